@@ -1,0 +1,9 @@
+package appdynamics.pb;
+
+import com.google.protobuf.Internal$EnumLiteMap;
+
+final class EPType$ExitPointType$1 implements Internal$EnumLiteMap<EPType$ExitPointType> {
+   public EPType$ExitPointType findValueByNumber(int number) {
+      return EPType$ExitPointType.valueOf(number);
+   }
+}

@@ -1,0 +1,44 @@
+package com.appdynamics.agent.api;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+
+public interface TimerOrBuilder
+        extends MessageOrBuilder {
+    
+    boolean hasName ();
+    
+    String getNameBytes();
+    
+    ByteString getId();
+    
+    
+    boolean hasEnd ();
+    
+    long getEnd();
+    
+    
+    boolean hasDuration();
+    
+    long getDuration();
+    
+    
+    boolean hasStart();
+    
+    long getStart();
+    
+    
+    List<CounterEntry> getSamplesList();
+    
+    CounterEntry getSamples(int index);
+    
+    int getSamplesCount();
+    
+    List<? extends CounterEntryOrBuilder>
+            getSamplesOrBuilderList();
+    
+    CounterEntryOrBuilder getSamplesOrBuilder(
+            int index);
+}

@@ -1,0 +1,153 @@
+package com.appdynamics.ee.agent.proxy;
+
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotSettings;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.BaseCallStackPolicy;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.commonservices.CommonServices;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.util.spi.Scheduler;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+public final class CallStackPolicy extends BaseCallStackPolicy {
+
+   private static final Logger logger;
+   private static final String[] strings;
+
+   public CallStackPolicy(Scheduler scheduler, SnapshotManager snapshotManager, CommonServices commonServices) {
+      super(scheduler, snapshotManager, commonServices);
+   }
+
+   @Override
+   public boolean shouldCaptureCallStack(boolean fromCaptureContextCreation, boolean isHotFunction, MonitoredTransaction context) {
+      boolean toggle = AgentState.recordFlag;
+      if(isHotFunction) {
+         return hotCallStackCounter.get() < SnapshotSettings.exitHotState;
+      }
+
+      boolean captureCallStack;
+      checks: {
+         if(fromCaptureContextCreation) {
+            captureCallStack = !overheadMonitor.isLimitReached() && contextCallStackCounter.get() < SnapshotSettings.contextCallStackLimit.get();
+            if(!toggle) {
+               break checks;
+            }
+
+            int count = AgentState.counter;
+            ++count;
+            AgentState.counter = count;
+         }
+
+         int totalCallGraphDurationLimit = SnapshotSettings.maxCallGraphDuration;
+         captureCallStack = !overheadMonitor.isLimitReached() && callGraphDurationCounter.get() < totalCallGraphDurationLimit && callGraphCounter.get() < SnapshotSettings.maxCallGraphCount;
+         if(!captureCallStack && logger.isDebugEnabled()) {
+            logger.debug(strings[5] + overheadMonitor.isLimitReached() + strings[3] + callGraphDurationCounter.get() + strings[2] + totalCallGraphDurationLimit + strings[4] + strings[0] + context.getTransactionName() + strings[1] + context.getTransactionId());
+         }
+      }
+
+      if(!captureCallStack) {
+         captureTracker.update(false, true);
+      }
+
+      return captureCallStack;
+   }
+
+   @Override
+   public boolean isDisabled() {
+      return false;
+   }
+
+   static {
+      String[] decoded = new String[6];
+      String[] target = decoded;
+      int index = 0;
+      String encoded = "";
+      int step = -1;
+      while(true) {
+         String value = decode(prepare(encoded));
+         switch(step) {
+         case 0:
+            target[index] = value;
+            target = decoded;
+            index = 2;
+            encoded = "";
+            step = 1;
+            continue;
+         case 1:
+            target[index] = value;
+            target = decoded;
+            index = 3;
+            encoded = "";
+            step = 2;
+            continue;
+         case 2:
+            target[index] = value;
+            target = decoded;
+            index = 4;
+            encoded = "";
+            step = 3;
+            continue;
+         case 3:
+            target[index] = value;
+            target = decoded;
+            index = 5;
+            encoded = "";
+            step = 4;
+            continue;
+         case 4:
+            target[index] = value;
+            break;
+         default:
+            target[index] = value;
+            target = decoded;
+            index = 1;
+            encoded = "";
+            step = 0;
+            continue;
+         }
+         break;
+      }
+
+      strings = decoded;
+      logger = Logger.getLogger(decode(prepare("")));
+   }
+
+   // Applies the first single-character key to short entries of the obfuscated string table
+   private static char[] prepare(String value) {
+      char[] chars = value.toCharArray();
+      if(chars.length < 2) {
+         chars[0] ^= 0x6e;
+      }
+
+      return chars;
+   }
+
+   // XOR-decodes an entry of the obfuscated string table with a five-character key
+   private static String decode(char[] chars) {
+      int length = chars.length;
+      for(int i = 0; length > i; i++) {
+         char current = chars[i];
+         int key;
+         switch(i % 5) {
+         case 0:
+            key = 16;
+            break;
+         case 1:
+            key = 20;
+            break;
+         case 2:
+            key = 75;
+            break;
+         case 3:
+            key = 100;
+            break;
+         default:
+            key = 110;
+         }
+
+         chars[i] = (char)(current ^ key);
+      }
+
+      return new String(chars).intern();
+   }
+}

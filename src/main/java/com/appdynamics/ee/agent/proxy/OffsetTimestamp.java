@@ -1,0 +1,19 @@
+package com.appdynamics.ee.agent.proxy;
+
+public final class OffsetTimestamp extends TimestampHolder {
+    private final long offset;
+
+    OffsetTimestamp(final long lastUpdateTimestamp, final long offset) {
+        super(lastUpdateTimestamp);
+        this.offset = offset;
+    }
+
+    OffsetTimestamp(final long lastUpdateTimestamp) {
+        this(lastUpdateTimestamp, 0L);
+    }
+
+    public long getOffset() {
+        return offset;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.appdynamics.ee.agent.proxy;
+
+public class TimestampHolder {
+    private final long timestamp;
+
+    TimestampHolder(final long lastUpdateTimestamp) {
+        this.timestamp = lastUpdateTimestamp;
+    }
+
+    public final long getTimestamp() {
+        return timestamp;
+    }
+
+}

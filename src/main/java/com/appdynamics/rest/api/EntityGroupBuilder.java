@@ -1,0 +1,621 @@
+package com.appdynamics.rest.api;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.BuilderParent;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.RepeatedFieldBuilder;
+
+import java.io.IOException;
+
+/**
+ * Builder for RestEntityGroup; entities live either in entities_ or in entitiesBuilder_, never
+ * both, so every list method branches on entitiesBuilder_ being null.
+ */
+public final class EntityGroupBuilder extends
+	  GeneratedMessage.Builder<EntityGroupBuilder>
+	  implements RestEntityGroupOrBuilder {
+	public static final Descriptors.Descriptor getDescriptor() {
+	    return RestApiDescriptors.getRestEntityGroupDescriptor();
+	  }
+
+	  protected FieldAccessorTable internalGetFieldAccessorTable() {
+	    return RestApiDescriptors.getRestEntityGroupFieldAccessorTable()
+	        .ensureFieldAccessorsInitialized(
+	            RestEntityGroup.class, EntityGroupBuilder.class);
+	  }
+
+	  private EntityGroupBuilder() {
+	    maybeForceBuilderInitialization();
+	  }
+
+	  private EntityGroupBuilder(
+	      BuilderParent parent) {
+	    super(parent);
+	    maybeForceBuilderInitialization();
+	  }
+	  /**
+	   * Creates the nested builder up front only when RestEntityGroup asks for field builders on
+	   * init; otherwise it is created lazily on first builder access.
+	   */
+	  private void maybeForceBuilderInitialization() {
+	    if (RestEntityGroup.useFieldBuildersOnInit()) {
+	      getEntitiesFieldBuilder();
+	    }
+	  }
+	  private static EntityGroupBuilder create() {
+	    return new EntityGroupBuilder();
+	  }
+
+	  /**
+	   * Resets all three strings to empty and drops their set bits; entities are reset in
+	   * whichever form currently holds them.
+	   */
+	  public EntityGroupBuilder clear() {
+	    super.clear();
+	    entityId_ = "";
+	    bitField0_ = (bitField0_ & ~0x00000001);
+	    entityType_ = "";
+	    bitField0_ = (bitField0_ & ~0x00000002);
+	    entityName_ = "";
+	    bitField0_ = (bitField0_ & ~0x00000004);
+	    if (entitiesBuilder_ == null) {
+	      entities_ = java.util.Collections.emptyList();
+	      bitField0_ = (bitField0_ & ~0x00000008);
+	    } else {
+	      entitiesBuilder_.clear();
+	    }
+	    return this;
+	  }
+
+	  /**
+	   * Copies by building a partial message and merging it into a fresh builder, so the clone
+	   * shares no mutable list with this one.
+	   */
+	  public EntityGroupBuilder clone() {
+	    return create().mergeFrom(buildPartial());
+	  }
+
+	  public Descriptors.Descriptor getDescriptorForType() {
+	    return RestApiDescriptors.getRestEntityGroupDescriptor();
+	  }
+
+	  public RestEntityGroup getDefaultInstanceForType() {
+	    return RestEntityGroup.getDefaultInstance();
+	  }
+
+	  /**
+	   * Throws when entityId, entityType or entityName is unset, or when any entity fails its own
+	   * isInitialized check.
+	   */
+	  public RestEntityGroup build() {
+	    RestEntityGroup result = buildPartial();
+	    if (!result.isInitialized()) {
+	      throw newUninitializedMessageException(result);
+	    }
+	    return result;
+	  }
+
+	  /**
+	   * Carries only the string set bits into the message; bit 8 is builder-only, and the entities
+	   * are passed on regardless.
+	   */
+	  public RestEntityGroup buildPartial() {
+	    RestEntityGroup result = new RestEntityGroup(this, null);
+	    int from_bitField0_ = bitField0_;
+	    int to_bitField0_ = 0;
+	    if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+	      to_bitField0_ |= 0x00000001;
+	    }
+	    RestEntityGroup.assignEntityId(result, entityId_);
+	    if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+	      to_bitField0_ |= 0x00000002;
+	    }
+	    RestEntityGroup.assignEntityType(result, entityType_);
+	    if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+	      to_bitField0_ |= 0x00000004;
+	    }
+	    RestEntityGroup.assignEntityName(result, entityName_);
+	    // Freezing the list and dropping bit 8 lets the message share it; a later edit then copies
+	    // it again in ensureEntitiesIsMutable instead of changing the built message.
+	    if (entitiesBuilder_ == null) {
+	      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+	        entities_ = java.util.Collections.unmodifiableList(entities_);
+	        bitField0_ = (bitField0_ & ~0x00000008);
+	      }
+	      RestEntityGroup.assignEntities(result, entities_);
+	    } else {
+	      RestEntityGroup.assignEntities(result, entitiesBuilder_.build());
+	    }
+	    RestEntityGroup.assignBitField(result, to_bitField0_);
+	    onBuilt();
+	    return result;
+	  }
+
+	  public EntityGroupBuilder mergeFrom(Message other) {
+	    if (other instanceof RestEntityGroup) {
+	      return mergeFrom((RestEntityGroup)other);
+	    } else {
+	      super.mergeFrom(other);
+	      return this;
+	    }
+	  }
+
+	  /**
+	   * Set strings in other overwrite ours; unset ones leave ours alone. Entities are appended,
+	   * not replaced.
+	   */
+	  public EntityGroupBuilder mergeFrom(RestEntityGroup other) {
+	    // Merging the default instance cannot change anything, so it returns before any onChanged
+	    // call.
+	    if (other == RestEntityGroup.getDefaultInstance()) return this;
+	    if (other.hasEntityId()) {
+	      bitField0_ |= 0x00000001;
+	      entityId_ = RestEntityGroup.entityIdOf(other);
+	      onChanged();
+	    }
+	    if (other.hasEntityType()) {
+	      bitField0_ |= 0x00000002;
+	      entityType_ = RestEntityGroup.entityTypeOf(other);
+	      onChanged();
+	    }
+	    if (other.hasEntityName()) {
+	      bitField0_ |= 0x00000004;
+	      entityName_ = RestEntityGroup.entityNameOf(other);
+	      onChanged();
+	    }
+	    if (entitiesBuilder_ == null) {
+	      if (!RestEntityGroup.entitiesOf(other).isEmpty()) {
+	        // An empty local list just adopts other's immutable list without copying; bit 8 is
+	        // cleared so the first edit copies it.
+	        if (entities_.isEmpty()) {
+	          entities_ = RestEntityGroup.entitiesOf(other);
+	          bitField0_ = (bitField0_ & ~0x00000008);
+	        } else {
+	          ensureEntitiesIsMutable();
+	          entities_.addAll(RestEntityGroup.entitiesOf(other));
+	        }
+	        onChanged();
+	      }
+	    } else {
+	      if (!RestEntityGroup.entitiesOf(other).isEmpty()) {
+	        // An empty nested builder is thrown away so other's list can be adopted as-is, then
+	        // recreated only if merge-time field builders are enabled.
+	        if (entitiesBuilder_.isEmpty()) {
+	          entitiesBuilder_.dispose();
+	          entitiesBuilder_ = null;
+	          entities_ = RestEntityGroup.entitiesOf(other);
+	          bitField0_ = (bitField0_ & ~0x00000008);
+	          entitiesBuilder_ = 
+	            RestEntityGroup.useFieldBuildersOnMerge() ? getEntitiesFieldBuilder() : null;
+	        } else {
+	          entitiesBuilder_.addAllMessages(RestEntityGroup.entitiesOf(other));
+	        }
+	      }
+	    }
+	    this.mergeUnknownFields(other.getUnknownFields());
+	    return this;
+	  }
+
+	  public final boolean isInitialized() {
+	    if (!hasEntityId()) {
+	      return false;
+	    }
+	    if (!hasEntityType()) {
+	      return false;
+	    }
+	    if (!hasEntityName()) {
+	      return false;
+	    }
+	    for (int i = 0; i < getEntitiesCount(); i++) {
+	      if (!getEntity(i).isInitialized()) {
+	        return false;
+	      }
+	    }
+	    return true;
+	  }
+
+	  /**
+	   * On a parse error, whatever was read before the failure is still merged in by the finally
+	   * block, and the exception is then rethrown.
+	   */
+	  public EntityGroupBuilder mergeFrom(
+	      CodedInputStream input,
+	      ExtensionRegistryLite extensionRegistry)
+	      throws IOException {
+	    RestEntityGroup parsedMessage = null;
+	    try {
+	      parsedMessage = RestEntityGroup.PARSER.parsePartialFrom(input, extensionRegistry);
+	    } catch (InvalidProtocolBufferException e) {
+	      parsedMessage = (RestEntityGroup) e.getUnfinishedMessage();
+	      throw e;
+	    } finally {
+	      if (parsedMessage != null) {
+	        mergeFrom(parsedMessage);
+	      }
+	    }
+	    return this;
+	  }
+	  // Bits 1, 2 and 4 mark entityId, entityType and entityName as set;
+	  // bit 8 marks entities_ as a private mutable copy.
+	  private int bitField0_;
+
+	  /**
+	   * Holds either a String or a UTF-8 ByteString; each getter converts and caches the form it
+	   * returns, so repeated calls do not convert again.
+	   */
+	  private Object entityId_ = "";
+	  public boolean hasEntityId() {
+	    return ((bitField0_ & 0x00000001) == 0x00000001);
+	  }
+	  public String getEntityId() {
+	    Object ref = entityId_;
+	    if (!(ref instanceof String)) {
+	      String s = ((ByteString) ref).toStringUtf8();
+	      entityId_ = s;
+	      return s;
+	    } else {
+	      return (String) ref;
+	    }
+	  }
+	  public ByteString
+	      getEntityIdBytes() {
+	    Object ref = entityId_;
+	    if (ref instanceof String) {
+	      ByteString b = 
+	          ByteString.copyFromUtf8((String) ref);
+	      entityId_ = b;
+	      return b;
+	    } else {
+	      return (ByteString) ref;
+	    }
+	  }
+	  public EntityGroupBuilder setEntityId(
+	      String value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000001;
+	    entityId_ = value;
+	    onChanged();
+	    return this;
+	  }
+	  /**
+	   * The set bit is cleared, and the value falls back to the default instance's entityId.
+	   */
+	  public EntityGroupBuilder clearEntityId() {
+	    bitField0_ = (bitField0_ & ~0x00000001);
+	    entityId_ = RestEntityGroup.getDefaultInstance().getEntityId();
+	    onChanged();
+	    return this;
+	  }
+	  public EntityGroupBuilder setEntityId(
+	      ByteString value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000001;
+	    entityId_ = value;
+	    onChanged();
+	    return this;
+	  }
+
+	  private Object entityType_ = "";
+	  public boolean hasEntityType() {
+	    return ((bitField0_ & 0x00000002) == 0x00000002);
+	  }
+	  public String getEntityType() {
+	    Object ref = entityType_;
+	    if (!(ref instanceof String)) {
+	      String s = ((ByteString) ref).toStringUtf8();
+	      entityType_ = s;
+	      return s;
+	    } else {
+	      return (String) ref;
+	    }
+	  }
+	  public ByteString
+	      getEntityTypeBytes() {
+	    Object ref = entityType_;
+	    if (ref instanceof String) {
+	      ByteString b = 
+	          ByteString.copyFromUtf8((String) ref);
+	      entityType_ = b;
+	      return b;
+	    } else {
+	      return (ByteString) ref;
+	    }
+	  }
+	  public EntityGroupBuilder setEntityType(
+	      String value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000002;
+	    entityType_ = value;
+	    onChanged();
+	    return this;
+	  }
+	  public EntityGroupBuilder clearEntityType() {
+	    bitField0_ = (bitField0_ & ~0x00000002);
+	    entityType_ = RestEntityGroup.getDefaultInstance().getEntityType();
+	    onChanged();
+	    return this;
+	  }
+	  public EntityGroupBuilder setEntityType(
+	      ByteString value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000002;
+	    entityType_ = value;
+	    onChanged();
+	    return this;
+	  }
+
+	  private Object entityName_ = "";
+	  public boolean hasEntityName() {
+	    return ((bitField0_ & 0x00000004) == 0x00000004);
+	  }
+	  public String getEntityName() {
+	    Object ref = entityName_;
+	    if (!(ref instanceof String)) {
+	      String s = ((ByteString) ref).toStringUtf8();
+	      entityName_ = s;
+	      return s;
+	    } else {
+	      return (String) ref;
+	    }
+	  }
+	  public ByteString
+	      getEntityNameBytes() {
+	    Object ref = entityName_;
+	    if (ref instanceof String) {
+	      ByteString b = 
+	          ByteString.copyFromUtf8((String) ref);
+	      entityName_ = b;
+	      return b;
+	    } else {
+	      return (ByteString) ref;
+	    }
+	  }
+	  public EntityGroupBuilder setEntityName(
+	      String value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000004;
+	    entityName_ = value;
+	    onChanged();
+	    return this;
+	  }
+	  public EntityGroupBuilder clearEntityName() {
+	    bitField0_ = (bitField0_ & ~0x00000004);
+	    entityName_ = RestEntityGroup.getDefaultInstance().getEntityName();
+	    onChanged();
+	    return this;
+	  }
+	  public EntityGroupBuilder setEntityName(
+	      ByteString value) {
+	    if (value == null) {
+	    throw new NullPointerException();
+	  }
+	  bitField0_ |= 0x00000004;
+	    entityName_ = value;
+	    onChanged();
+	    return this;
+	  }
+
+	  private java.util.List<com.appdynamics.rest.api.StringPairMessage> entities_ =
+	    java.util.Collections.emptyList();
+	  /**
+	   * Copies entities_ into a private ArrayList the first time it is edited, since it may be an
+	   * empty or unmodifiable list or a list shared with another message.
+	   */
+	  private void ensureEntitiesIsMutable() {
+	    if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+	      entities_ = new java.util.ArrayList<com.appdynamics.rest.api.StringPairMessage>(entities_);
+	      bitField0_ |= 0x00000008;
+	     }
+	  }
+
+	  private RepeatedFieldBuilder<
+	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder> entitiesBuilder_;
+
+	  public java.util.List<com.appdynamics.rest.api.StringPairMessage> getEntitiesList() {
+	    if (entitiesBuilder_ == null) {
+	      return java.util.Collections.unmodifiableList(entities_);
+	    } else {
+	      return entitiesBuilder_.getMessageList();
+	    }
+	  }
+	  public int getEntitiesCount() {
+	    if (entitiesBuilder_ == null) {
+	      return entities_.size();
+	    } else {
+	      return entitiesBuilder_.getCount();
+	    }
+	  }
+	  public com.appdynamics.rest.api.StringPairMessage getEntity(int index) {
+	    if (entitiesBuilder_ == null) {
+	      return entities_.get(index);
+	    } else {
+	      return entitiesBuilder_.getMessage(index);
+	    }
+	  }
+	  public EntityGroupBuilder setEntity(
+	      int index, com.appdynamics.rest.api.StringPairMessage value) {
+	    if (entitiesBuilder_ == null) {
+	      if (value == null) {
+	        throw new NullPointerException();
+	      }
+	      ensureEntitiesIsMutable();
+	      entities_.set(index, value);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.setMessage(index, value);
+	    }
+	    return this;
+	  }
+	  /**
+	   * The builder is built right away, so later edits to builderForValue do not reach this list.
+	   */
+	  public EntityGroupBuilder setEntity(
+	      int index, com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	    if (entitiesBuilder_ == null) {
+	      ensureEntitiesIsMutable();
+	      entities_.set(index, builderForValue.build());
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.setMessage(index, builderForValue.build());
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder addEntity(com.appdynamics.rest.api.StringPairMessage value) {
+	    if (entitiesBuilder_ == null) {
+	      if (value == null) {
+	        throw new NullPointerException();
+	      }
+	      ensureEntitiesIsMutable();
+	      entities_.add(value);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.addMessage(value);
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder addEntity(
+	      int index, com.appdynamics.rest.api.StringPairMessage value) {
+	    if (entitiesBuilder_ == null) {
+	      if (value == null) {
+	        throw new NullPointerException();
+	      }
+	      ensureEntitiesIsMutable();
+	      entities_.add(index, value);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.addMessage(index, value);
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder addEntity(
+	      com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	    if (entitiesBuilder_ == null) {
+	      ensureEntitiesIsMutable();
+	      entities_.add(builderForValue.build());
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.addMessage(builderForValue.build());
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder addEntity(
+	      int index, com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	    if (entitiesBuilder_ == null) {
+	      ensureEntitiesIsMutable();
+	      entities_.add(index, builderForValue.build());
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.addMessage(index, builderForValue.build());
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder addAllEntities(
+	      Iterable<? extends com.appdynamics.rest.api.StringPairMessage> values) {
+	    if (entitiesBuilder_ == null) {
+	      ensureEntitiesIsMutable();
+	      // The add goes through the superclass helper into the list just made mutable.
+	      super.addAll(values, entities_);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.addAllMessages(values);
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder clearEntities() {
+	    if (entitiesBuilder_ == null) {
+	      entities_ = java.util.Collections.emptyList();
+	      bitField0_ = (bitField0_ & ~0x00000008);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.clear();
+	    }
+	    return this;
+	  }
+	  public EntityGroupBuilder removeEntity(int index) {
+	    if (entitiesBuilder_ == null) {
+	      ensureEntitiesIsMutable();
+	      entities_.remove(index);
+	      onChanged();
+	    } else {
+	      entitiesBuilder_.remove(index);
+	    }
+	    return this;
+	  }
+	  /**
+	   * Switches the entities permanently to the nested builder, even for a read.
+	   */
+	  public com.appdynamics.rest.api.StringPairMessageBuilder getEntityBuilder(
+	      int index) {
+	    return getEntitiesFieldBuilder().getBuilder(index);
+	  }
+	  public com.appdynamics.rest.api.StringPairMessageOrBuilder getEntityOrBuilder(
+	      int index) {
+	    if (entitiesBuilder_ == null) {
+	      return entities_.get(index);  } else {
+	      return entitiesBuilder_.getMessageOrBuilder(index);
+	    }
+	  }
+	  public java.util.List<? extends com.appdynamics.rest.api.StringPairMessageOrBuilder> 
+	       getEntityOrBuilderList() {
+	    if (entitiesBuilder_ != null) {
+	      return entitiesBuilder_.getMessageOrBuilderList();
+	    } else {
+	      return java.util.Collections.unmodifiableList(entities_);
+	    }
+	  }
+	  public com.appdynamics.rest.api.StringPairMessageBuilder addEntityBuilder() {
+	    return getEntitiesFieldBuilder().addBuilder(
+	        com.appdynamics.rest.api.StringPairMessage.getDefaultInstance());
+	  }
+	  public com.appdynamics.rest.api.StringPairMessageBuilder addEntityBuilder(
+	      int index) {
+	    return getEntitiesFieldBuilder().addBuilder(
+	        index, com.appdynamics.rest.api.StringPairMessage.getDefaultInstance());
+	  }
+	  public java.util.List<com.appdynamics.rest.api.StringPairMessageBuilder> 
+	       getEntityBuilderList() {
+	    return getEntitiesFieldBuilder().getBuilderList();
+	  }
+	  /**
+	   * Hands the current list and its ownership bit to the nested builder, then drops entities_
+	   * so that only one of the two holds the entities.
+	   */
+	  private RepeatedFieldBuilder<
+	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder> 
+	      getEntitiesFieldBuilder() {
+	    if (entitiesBuilder_ == null) {
+	      entitiesBuilder_ = new RepeatedFieldBuilder<
+	          com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder>(
+	              entities_,
+	              ((bitField0_ & 0x00000008) == 0x00000008),
+	              getParentForChildren(),
+	              isClean());
+	      entities_ = null;
+	    }
+	    return entitiesBuilder_;
+	  }
+
+	  static EntityGroupBuilder createBuilder() {
+	    return create();
+	  }
+
+	  EntityGroupBuilder(BuilderParent parent, RestApiAccessTag tag) {
+	    this(parent);
+	  }
+	}

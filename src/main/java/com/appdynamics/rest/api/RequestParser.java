@@ -1,0 +1,17 @@
+package com.appdynamics.rest.api;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Parser for AffectedEntityGroups that hands the stream to the message's parsing constructor.
+ */
+final class RequestParser extends AbstractParser<AffectedEntityGroups> {
+    @Override
+    public AffectedEntityGroups parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        // Parsing is partial, so required fields are not checked here.
+        return new AffectedEntityGroups(input,extensionRegistry,null);
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenvetra.ee.agent.appagent.kernel;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntime;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IMetricsService;
+import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorInstance;
+import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorResolver;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
+import com.fenvetra.ee.util.spi.Scheduler;
+
+import java.lang.instrument.Instrumentation;
+
+public class KernelContext
+	implements  AgentRuntimeApi
+{
+	private final  InterceptorResolver  kernelState;
+	private final  Instrumentation  instrumentation;
+	private final  IAgentKernel  agentKernel;
+	private final  Scheduler  configManager;
+	private  MetricsService  eventSource;
+	private  AgentRuntime  transactionSink;
+	public KernelContext (
+		InterceptorResolver  kernelState1,
+		Instrumentation  instrumentation1,
+		IAgentKernel  agentKernel
+	) {
+		this.kernelState = kernelState1;
+		this.instrumentation = instrumentation1;
+		this.agentKernel = agentKernel;
+		this.configManager = AgentConfiguration.getScheduler();
+	}
+
+
+	public Instrumentation getInstrumentation () {
+		return  this.instrumentation;
+	}
+
+	public InterceptorInstance resolveInterceptor ( Class  interceptorClass ) {
+		return  this.kernelState.resolve( interceptorClass );
+	}
+
+	public String getInstallDir () {
+		return  agentKernel.getInstallDir();
+	}
+
+	public String getAgentRuntimeDir () {
+		return  agentKernel.getAgentRuntimeDir();
+	}
+
+	public String getNodeDirName () {
+		return  agentKernel.getNodeDirName();
+	}
+
+	public IKernel getKernel () {
+		return  this.agentKernel;
+	}
+
+	public IMetricsService getEventSource () {
+		return  this.eventSource;
+	}
+
+	public void setEventSource (  MetricsService service ) {
+		this.eventSource = service;
+	}
+
+	public void setTransactionSink (  AgentRuntime runtime ) {
+		this.transactionSink = runtime;
+	}
+
+	public AgentRuntime getTransactionSink () {
+		return  this.transactionSink;
+	}
+
+	public Scheduler getConfigManager () {
+		return  configManager;
+	}
+
+
+}

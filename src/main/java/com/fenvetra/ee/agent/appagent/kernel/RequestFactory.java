@@ -1,0 +1,92 @@
+package com.fenvetra.ee.agent.appagent.kernel;
+
+import com.fenvetra.ee.agent.commonservices.RequestListener;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+import com.fenvetra.ee.rest.RestException;
+import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
+import com.fenvetra.ee.rest.controller.request.CloseRequest;
+import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
+import com.fenvetra.ee.rest.controller.request.FetchRequest;
+import com.fenvetra.ee.rest.controller.request.FormRequest;
+import com.fenvetra.ee.rest.controller.request.GetRequest;
+import com.fenvetra.ee.rest.controller.request.HeadRequest;
+import com.fenvetra.ee.rest.controller.request.HttpMethodRequest;
+import com.fenvetra.ee.rest.controller.request.PostRequest;
+import com.fenvetra.ee.rest.controller.request.PutRequest;
+import com.fenvetra.ee.rest.controller.request.RestRequest;
+import com.fenvetra.ee.rest.controller.request.StreamRequest;
+import com.fenvetra.ee.rest.controller.request.TraceRequest;
+import com.fenvetra.ee.rest.controller.request.UpdateRequest;
+import com.fenvetra.ee.util.logging.ActivityLogger;
+import com.fenvetra.ee.util.spi.Node;
+
+import java.util.List;
+
+public abstract interface RequestFactory
+{
+  public abstract ConfigChangeRequest createCallRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract FetchRequest createFetchRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract PostRequest createPostRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract ApplicationMonitoringSnapshot createDeleteRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract PutRequest createPutRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract GetRequest createGetRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract HeadRequest createHeadRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract CloseRequest createCloseRequest(String host, int port, ActivityLogger logger);
+
+  public abstract HttpMethodRequest createOptionsRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract HttpMethodRequest createPatchRequest(String host, int port, String name, String value, ActivityLogger logger);
+
+  public abstract FormRequest createFormRequest(String host, int port, String name, ActivityLogger logger, List<NameValuePair> parameters);
+
+  public abstract StreamRequest createStreamRequest(ActivityLogger logger, String host, int port, String name);
+
+  public abstract RestRequest createQueryRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract UpdateRequest createUpdateRequest(String host, int port, String name, ActivityLogger logger);
+
+  public abstract TraceRequest createTraceRequest(String host, int port, String name, String value, ActivityLogger logger);
+
+  public abstract ConfigChangeRequest createNodeCallRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract FetchRequest createFetchRequestByName(String name, ActivityLogger logger)
+    throws RestException;
+
+  public abstract PostRequest createNodePostRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract ApplicationMonitoringSnapshot createNodeDeleteRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract PutRequest createNodePutRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract GetRequest createNodeGetRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract HeadRequest createNodeHeadRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract CloseRequest createNodeCloseRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract HttpMethodRequest createNodeOptionsRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract StreamRequest createNodeStreamRequest(Node node, ActivityLogger logger)
+    throws RestException;
+
+  public abstract RestRequest createNodeQueryRequest(Node node, ActivityLogger logger);
+
+  public abstract UpdateRequest createNodeUpdateRequest(Node node, ActivityLogger logger);
+
+  public abstract void addListener(RequestListener listener);
+}

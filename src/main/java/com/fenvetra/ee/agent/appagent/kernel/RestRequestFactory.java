@@ -1,0 +1,273 @@
+package com.fenvetra.ee.agent.appagent.kernel;
+
+import com.fenvetra.ee.agent.commonservices.RequestListener;
+import com.fenvetra.protocol.agent.util.ControlFlags;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+import com.fenvetra.ee.events.ResponsePiggyBackObject;
+import com.fenvetra.ee.rest.RestException;
+import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
+import com.fenvetra.ee.rest.controller.request.BasicRestRequest;
+import com.fenvetra.ee.rest.controller.request.CloseRequest;
+import com.fenvetra.ee.rest.controller.request.CloseRequestImpl;
+import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
+import com.fenvetra.ee.rest.controller.request.DeleteRequestImpl;
+import com.fenvetra.ee.rest.controller.request.FetchRequest;
+import com.fenvetra.ee.rest.controller.request.FetchRequestImpl;
+import com.fenvetra.ee.rest.controller.request.GetRequest;
+import com.fenvetra.ee.rest.controller.request.GetRequestImpl;
+import com.fenvetra.ee.rest.controller.request.HeadRequest;
+import com.fenvetra.ee.rest.controller.request.HeadRequestImpl;
+import com.fenvetra.ee.rest.controller.request.MethodRequest;
+import com.fenvetra.ee.rest.controller.request.MethodRequestImpl;
+import com.fenvetra.ee.rest.controller.request.MultipartRequest;
+import com.fenvetra.ee.rest.controller.request.PostRequest;
+import com.fenvetra.ee.rest.controller.request.PostRequestImpl;
+import com.fenvetra.ee.rest.controller.request.PutRequest;
+import com.fenvetra.ee.rest.controller.request.PutRequestImpl;
+import com.fenvetra.ee.rest.controller.request.QueryStringNode;
+import com.fenvetra.ee.rest.controller.request.RequestHandler;
+import com.fenvetra.ee.rest.controller.request.RestRequest;
+import com.fenvetra.ee.rest.controller.request.StreamRequest;
+import com.fenvetra.ee.rest.controller.request.StreamRequestImpl;
+import com.fenvetra.ee.rest.controller.request.TraceRequest;
+import com.fenvetra.ee.rest.controller.request.TrackedRequestImpl;
+import com.fenvetra.ee.rest.controller.request.UpdateRequest;
+import com.fenvetra.ee.util.logging.ActivityLogger;
+import com.fenvetra.ee.util.spi.RequestTarget;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class RestRequestFactory
+  implements RequestFactory
+{
+  private ConcurrentLinkedQueue<RequestListener> listeners = new ConcurrentLinkedQueue();
+  private static final int MAX_WARNINGS = 5;
+  private int warningCount = 0;
+
+  public RestRequest createQueryRequest(String host, int port, String path, ActivityLogger logger) {
+    return new BasicRestRequest(logger, host, port, path);
+  }
+
+  public MultipartRequest createFormRequest(String host, int port, String path, ActivityLogger logger, List<NameValuePair> parameters)
+  {
+    return new QueryStringNode(host, port, path, logger, parameters);
+  }
+
+  public RestRequest createNodeQueryRequest(RequestTarget target, ActivityLogger logger) {
+    return new BasicRestRequest(target, logger);
+  }
+
+  public UpdateRequest createUpdateRequest(String host, int port, String path, ActivityLogger logger) {
+    throw new UnsupportedOperationException(STRINGS[4]);
+  }
+
+  public UpdateRequest createNodeUpdateRequest(RequestTarget target, ActivityLogger logger) {
+    throw new UnsupportedOperationException(STRINGS[5]);
+  }
+
+  public ConfigChangeRequest createCallRequest(String host, int port, String path, ActivityLogger logger) {
+    int flag = ControlFlags.mode;
+    ConfigChangeRequest r = new TrackedRequestImpl(logger, host, port, path);
+    r.setAgentType(AppAgentContext.getInstance().getAgentType());
+    if (flag != 0) {
+      ControlFlags.counter++;
+    }
+    return r;
+  }
+
+  public FetchRequest createFetchRequest(String host, int port, String path, ActivityLogger logger) {
+    return new FetchRequestImpl(logger, host, port, path);
+  }
+
+  public PostRequest createPostRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new PostRequestImpl(host, port, path, logger);
+  }
+
+  public ApplicationMonitoringSnapshot createDeleteRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new DeleteRequestImpl(logger, host, port, path);
+  }
+
+  public PutRequest createPutRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new PutRequestImpl(logger, host, port, path);
+  }
+
+  public GetRequest createGetRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new GetRequestImpl(host, port, path, logger);
+  }
+
+  public HeadRequest createHeadRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new HeadRequestImpl(host, port, path, logger);
+  }
+
+  public CloseRequest createCloseRequest(String host, int port, ActivityLogger logger)
+  {
+    return new CloseRequestImpl(host, port, logger);
+  }
+
+  public MethodRequest createOptionsRequest(String host, int port, String path, ActivityLogger logger)
+  {
+    return new MethodRequestImpl(host, port, path, logger);
+  }
+
+  public MethodRequest createPatchRequest(String host, int port, String path, String body, ActivityLogger logger)
+  {
+    return new MethodRequestImpl(host, port, path, body, logger);
+  }
+
+  public ConfigChangeRequest createNodeCallRequest(RequestTarget target, ActivityLogger logger)
+    throws RestException
+  {
+    return (ConfigChangeRequest)invokeRequestConstructor(TrackedRequestImpl.class, target, logger);
+  }
+
+  public FetchRequest createFetchRequestByName(String sessionId, ActivityLogger logger) throws RestException
+  {
+    return new FetchRequestImpl(sessionId, logger);
+  }
+
+  public PostRequest createNodePostRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return (PostRequest)invokeRequestConstructor(PostRequestImpl.class, target, logger);
+  }
+
+  public ApplicationMonitoringSnapshot createNodeDeleteRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return (ApplicationMonitoringSnapshot)invokeRequestConstructor(DeleteRequestImpl.class, target, logger);
+  }
+
+  public PutRequest createNodePutRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return (PutRequest)invokeRequestConstructor(PutRequestImpl.class, target, logger);
+  }
+
+  public GetRequest createNodeGetRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return (GetRequest)invokeRequestConstructor(GetRequestImpl.class, target, logger);
+  }
+
+  public HeadRequest createNodeHeadRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return new HeadRequestImpl(target, logger);
+  }
+
+  public CloseRequest createNodeCloseRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return new CloseRequestImpl(target.getAddress(), logger);
+  }
+
+  public MethodRequest createNodeOptionsRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return new MethodRequestImpl(target.getAddress(), logger);
+  }
+
+  public StreamRequest createStreamRequest(ActivityLogger logger, String host, int port, String path)
+  {
+    return new StreamRequestImpl(logger, host, port, path);
+  }
+
+  public StreamRequest createNodeStreamRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  {
+    return new StreamRequestImpl(target, logger);
+  }
+
+  public TraceRequest createTraceRequest(String host, int port, String url, String regex, ActivityLogger logger)
+  {
+    int flag = ControlFlags.mode;
+    TraceRequest r = new TraceRequest(host, port, url, logger, regex);
+    if (ControlFlags.counter != 0) {
+      flag++;
+      ControlFlags.mode = flag;
+    }
+    return r;
+  }
+
+  public void addListener(RequestListener listener)
+  {
+    this.listeners.add(listener);
+  }
+
+  private void notifyListeners(ResponsePiggyBackObject response)
+  {
+    int flag = ControlFlags.mode;
+    for (RequestListener c : this.listeners) {
+      c.onResponse(response);
+      if (flag != 0) {
+        break;
+      }
+    }
+  }
+
+  private Object invokeRequestConstructor(Class requestClazz, RequestTarget target, ActivityLogger logger)
+  {
+    Object handler = null;
+    try {
+      Constructor c = requestClazz.getConstructor(new Class[] { RequestTarget.class, ActivityLogger.class });
+      handler = c.newInstance(new Object[] { target, logger });
+      this.warningCount = 0;
+
+      ResponsePiggyBackObject response = ((RequestHandler)handler).getResponse();
+      if (null != response)
+      {
+        if (logger.isDebugEnabled()) {
+          logger.debug(STRINGS[2] + requestClazz + "");
+        }
+        notifyListeners(response);
+      }
+      return handler;
+    } catch (InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      if ((cause instanceof RestException))
+      {
+        if (this.warningCount++ < 5) {
+          logger.warn(STRINGS[1] + requestClazz.getSimpleName() + 
+            STRINGS[3] + cause.toString());
+        }
+        if (!logger.isDebugEnabled()) {
+          return null;
+        }
+        logger.debug(cause.toString(), cause);
+        if (ControlFlags.mode == 0) {
+          return null;
+        }
+      }
+      logger.error(STRINGS[0] + requestClazz.getSimpleName() + STRINGS[3], e);
+    }
+    catch (Throwable t)
+    {
+      logger.error(STRINGS[0] + requestClazz.getSimpleName() + STRINGS[3], t);
+    }
+    return null;
+  }
+
+  private static final String[] STRINGS = new String[6];
+
+  // Each message is stored XOR-encoded with a five-character key
+  static { char[] as = "".toCharArray();
+    for (int i = 0; i < as.length; i++)
+      as[i] = (char)(as[i] ^ "N\b$;I".charAt(i % 5));
+    STRINGS[0] = new String(as).intern(); char[] as1 = "".toCharArray();
+    for (int j = 0; j < as1.length; j++)
+      as1[j] = (char)(as1[j] ^ "N\b$;I".charAt(j % 5));
+    STRINGS[1] = new String(as1).intern(); char[] as2 = "".toCharArray();
+    for (int k = 0; k < as2.length; k++)
+      as2[k] = (char)(as2[k] ^ "N\b$;I".charAt(k % 5));
+    STRINGS[2] = new String(as2).intern(); char[] as3 = "".toCharArray();
+    for (int l = 0; l < as3.length; l++)
+      as3[l] = (char)(as3[l] ^ "N\b$;I".charAt(l % 5));
+    STRINGS[3] = new String(as3).intern(); char[] as4 = "".toCharArray();
+    for (int i1 = 0; i1 < as4.length; i1++)
+      as4[i1] = (char)(as4[i1] ^ "N\b$;I".charAt(i1 % 5));
+    STRINGS[4] = new String(as4).intern(); char[] as5 = "".toCharArray();
+    for (int j1 = 0; j1 < as5.length; j1++)
+      as5[j1] = (char)(as5[j1] ^ "N\b$;I".charAt(j1 % 5));
+    STRINGS[5] = new String(as5).intern();
+  }
+}

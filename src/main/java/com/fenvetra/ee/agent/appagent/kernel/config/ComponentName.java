@@ -1,0 +1,6 @@
+package com.fenvetra.ee.agent.appagent.kernel.config;
+
+public @interface ComponentName {
+
+    String value();
+}

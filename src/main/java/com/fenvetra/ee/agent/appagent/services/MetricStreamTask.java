@@ -1,0 +1,27 @@
+package com.fenvetra.ee.agent.appagent.services;
+
+import com.fenvetra.ee.agent.commonservices.TransientOperationListener;
+import com.fenvetra.ee.controller.api.constants.TransientOperationConstants;
+import com.fenvetra.ee.util.javaspecific.Task;
+
+import java.util.Set;
+
+class MetricStreamTask
+        implements Task {
+    final Set sessionIds;
+    final TransientOperationListener listener;
+    final TransientOperationService owner;
+
+    MetricStreamTask(TransientOperationService ownerParam, Set sessionIdsParam, TransientOperationListener listenerParam) {
+        this.owner = ownerParam;
+        this.sessionIds = sessionIdsParam;
+        this.listener = listenerParam;
+    }
+
+    public void run() {
+        Set streamingMetrics = this.owner.getStreamingMetrics(this.sessionIds);
+
+        if ((this.listener != null) && (streamingMetrics != null) && (streamingMetrics.size() != 0))
+            this.listener.publish(TransientOperationConstants.SESSION_TYPE.METRIC_STREAM, streamingMetrics);
+    }
+}

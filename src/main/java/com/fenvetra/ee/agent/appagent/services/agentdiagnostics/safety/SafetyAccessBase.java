@@ -1,0 +1,23 @@
+package com.fenvetra.ee.agent.appagent.services.agentdiagnostics.safety;
+
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEntry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+
+import java.util.Collection;
+
+abstract class SafetyAccessBase implements ErrorSink {
+
+    protected SafetyErrorTracker getErrorTracker() {
+        return TransactionMonitorService4.getTransactionMonitor().getErrorService()
+            .getSafetyService().getErrorTracker();
+    }
+
+    protected BciEntry getBeByIndex(int beIndex) {
+        return TransactionMonitorService4.getTransactionMonitor().getBciService()
+            .getEntryRegistry().get(beIndex);
+    }
+
+    protected Collection<RuleThresholdTracker> getRecords() {
+        return getErrorTracker().getSafetyChecks().values();
+    }
+}

@@ -1,0 +1,3 @@
+package com.fenvetra.ee.agent.appagent.services.logmonitoring;
+
+class AccessMarker {}

@@ -1,0 +1,11 @@
+package com.fenvetra.ee.agent.appagent.services.objectmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.ObjectMonitorSpi;
+
+/**
+ * This is the application agent object monitor interface.
+ * 
+ *
+ */
+public interface ObjectMonitorContext extends ObjectMonitorSpi {
+}

@@ -1,0 +1,8 @@
+package com.fenvetra.ee.agent.appagent.services.objectmonitor;
+
+/**
+ * Place-holder class.
+ *
+ */
+public class ObjectMonitorMarker {
+}

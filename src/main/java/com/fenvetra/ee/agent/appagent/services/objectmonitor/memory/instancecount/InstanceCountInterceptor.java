@@ -1,0 +1,46 @@
+package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.instancecount;
+
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionInterceptor;
+
+public class InstanceCountInterceptor
+        extends CollectionInterceptor {
+
+    private static final String targetMethodName = 
+    		"".intern();
+
+    private static final String nameValue = 
+    		"".intern();
+
+    private static final String descriptionValue = 
+    		"".intern();
+
+    private static final int interceptorId =  FastInterceptorClassRegistry$Id.ClassInstanceCreationInterceptor.ordinal();
+
+    public String getName() {
+        return nameValue;
+    }
+
+    public String getDescription() {
+        return descriptionValue;
+    }
+
+    @Override
+    protected Object intercept(Object source, String owner,
+            String method, Object[] params, int site) {
+        if (!InstanceCountSupport.disabled && MonitorConfigGate.isEnabled()) {
+            ObjectMonitorService.getMonitorService()
+                    .getEventSender().record(source, site);
+            if (targetMethodName.equals(method)) {
+                onTargetMethod();
+            }
+        }
+        return null;
+    }
+
+    public int getInterceptorId() {
+        return interceptorId;
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
+
+import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+
+import java.lang.management.ThreadInfo;
+
+public final class LockAwareStackSample extends StackSample
+{
+    private Thread.State blockState;
+    private String lockName;
+    private String lockOwner;
+
+    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long cpuTime, Snapshot.CpuTimeCapture cpuTimeCapture, boolean captureLockInfo)
+    {
+        this(timestamp, elements, exitCall, info, DEFAULT_VALUE, cpuTime, cpuTimeCapture, captureLockInfo);
+    }
+
+    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long value, long cpuTime, Snapshot.CpuTimeCapture cpuTimeCapture,
+                                boolean captureLockInfo) {
+        super(timestamp, elements, exitCall, value);
+        int controlFlag = AgentState.controlFlag;
+        if(captureLockInfo && info != null && info.getLockOwnerName() != null && (info.getThreadState() == Thread.State.BLOCKED || info.getThreadState() == Thread.State.WAITING
+                || info.getThreadState() == Thread.State.TIMED_WAITING)) {
+            blockState = info.getThreadState();
+            lockName = info.getLockName();
+            lockOwner = info.getLockOwnerName();
+            if(controlFlag != 0) {
+                blockState = null;
+                lockName = null;
+                lockOwner = null;
+            }
+        } else {
+            blockState = null;
+            lockName = null;
+            lockOwner = null;
+        }
+        if( cpuTimeCapture == Snapshot.CpuTimeCapture.BLOCK_WAIT_CPU) {
+            setTimes(info.getBlockedTime(), info.getWaitedTime(), cpuTime);
+            if( controlFlag == 0) {
+                return;
+            }
+        }
+        if ( cpuTimeCapture == Snapshot.CpuTimeCapture.BLOCK_WAIT) {
+            setTimes(info.getBlockedTime(), info.getWaitedTime(), 0);
+            if (controlFlag == 0) {
+                return;
+            }
+        }
+        setTimes(0,0,0);
+    }
+
+    @Override
+    public String getLockName() {
+        return lockName;
+    }
+
+    @Override
+    public String getLockOwnerName() {
+        return lockOwner;
+    }
+
+    @Override
+    public boolean isBlocking() {
+        return blockState != null && blockState != Thread.State.RUNNABLE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+
+import java.util.Map;
+
+/**
+ * Formats a name as the display name, a dot and the entry point name.
+ *
+ * @see BaseNameFormatter
+ */
+public class ActionClassNameAndMethodNaming extends BaseNameFormatter {
+
+    /**
+     * Joins the display name and the entry point name with a dot.
+     *
+     * @param transactionIdentity the transaction identity
+     * @param args                unused
+     * @return The formatted name
+     */
+    public String formatName(EnabledFlag transactionIdentity, Map<String, String> args) {
+        StringBuilder sb = new StringBuilder();
+        TransactionIdentity ti = (TransactionIdentity) transactionIdentity;
+        sb.append(ti.getDisplayName());
+        sb.append(".");
+        sb.append(ti.getEntryPointName());
+        return sb.toString();
+    }
+}

@@ -1,0 +1,111 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TransformationTarget;
+import com.fenvetra.protocol.agent.util.AgentState;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+class ClassMethodFilter extends InterceptorFactory {
+
+    private static final String label = "".intern();
+
+    private final AtomicReference<List<String>> excludedMethodNames;
+
+    private final AtomicReference<List<String>> excludedClassNames;
+
+    private final ClassExclusionFilter packageMatcher;
+
+    final TransactionMonitor2 bciEngine;
+
+    public ClassMethodFilter(TransactionMonitor2 bciEngine, AtomicReference excludedMethodNames,
+            AtomicReference excludedClassNames) {
+        this.bciEngine = bciEngine;
+        packageMatcher = new ClassExclusionFilter(this.bciEngine);
+        this.excludedMethodNames = excludedMethodNames;
+        this.excludedClassNames = excludedClassNames;
+    }
+
+    @Override
+    public boolean shouldInstrument(MatchContext matchContext, TransformationTarget hook) {
+        int loopFlag = AgentState.loopFlag;
+        if (!hook.getClassInfo().matches(label)) {
+            return false;
+        }
+
+        // check Java package to be not in the exclude list
+        if (!packageMatcher.acceptsClassName(hook.getClassInfo().getClassName())) {
+            return false;
+        }
+
+        // if class name is in excludedClassNames list return false or pass along
+        if (excludedClassNames.get().size() > 0) {
+            Iterator iterator = excludedClassNames.get().iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                if (((String) iterator.next()).equals(hook.getClassInfo().getClassName())) {
+                    return false;
+                }
+            } while (loopFlag == 0);
+        }
+        // if the class has a method from excludedMethodNames return false, otherwise return true
+        if (excludedMethodNames.get().size() > 0) {
+            Iterator iterator = excludedMethodNames.get().iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    return true;
+                }
+                String name = (String) iterator.next();
+                if (hook.getClassInfo().hasMethod(name)) {
+                    return false;
+                }
+            } while (loopFlag == 0);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isInstrumentable(MatchContext matchContext, TransformationTarget hook) {
+        return shouldInstrument(matchContext, hook);
+    }
+
+    public void loadTypes() throws ClassNotFoundException {
+        Class.forName(MatchContext.class.getName());
+        Class.forName(TransformationTarget.class.getName());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        ClassMethodFilter that = (ClassMethodFilter) o;
+
+        if (excludedMethodNames != null ? !excludedMethodNames.equals(that.excludedMethodNames)
+                : that.excludedMethodNames != null) {
+            return false;
+        }
+        if (excludedClassNames != null ? !excludedClassNames.equals(that.excludedClassNames)
+                : that.excludedClassNames != null) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (excludedMethodNames != null ? excludedMethodNames.hashCode() : 0);
+        result = 31 * result + (excludedClassNames != null ? excludedClassNames.hashCode() : 0);
+        return result;
+    }
+}

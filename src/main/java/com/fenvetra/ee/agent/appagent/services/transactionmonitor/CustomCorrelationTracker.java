@@ -1,0 +1,77 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChange;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+
+import java.util.Observable;
+import java.util.Observer;
+
+public class CustomCorrelationTracker implements TransactionMatcherService, Observer {
+
+    private TransactionMatcherSupport delegate = new TransactionMatcherSupport();
+
+    @Override
+    public void configure(InstrumentationContext context, boolean element) {
+        delegate.reconfigure(context, element);
+        TransactionMonitorRegistry.addObserver(this);
+    }
+
+    @Override
+    public void initialize(ConfigData configData, IConfigManager manager) {
+        delegate.initialize(configData, manager);
+    }
+
+    @Override
+    public void start() {
+        delegate.stop();
+    }
+
+    @Override
+    public void handleData(ConfigData data) {
+        delegate.handleData(data);
+    }
+
+    @Override
+    public BusinessTransactionMatcher getTransactionMatcher() {
+        return delegate.getConfig();
+    }
+
+    @Override
+    public void attachMatcher(BusinessTransactionMatcher config, InstrumentationContext context) {
+        registerAdapters(config);
+
+        delegate.start(config, context);
+    }
+
+    @Override
+    public void register(String interceptorName, String adapterName, String objectName) {
+        delegate.servicePropertyChanged(interceptorName, adapterName, objectName);
+    }
+
+    private void registerAdapters(BusinessTransactionMatcher config) {
+        for (InterceptorBinding ib : config.getEntries()) {
+            if (MessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
+                ib.setAdapter(MessageParserAdapter.class);
+            }
+            else if (ListMessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
+                ib.setAdapter(ListMessageParserAdapter.class);
+            }
+        }
+    }
+
+    @Override
+    public void update(Observable observable, Object obj) {
+        if (obj instanceof ConfigChange) {
+            ConfigChange payload = (ConfigChange) obj;
+            delegate.handleData(payload);
+            delegate.loadConfigFromElement();
+        }
+    }
+
+    public void stop() {
+        delegate.forceRefresh();
+    }
+}

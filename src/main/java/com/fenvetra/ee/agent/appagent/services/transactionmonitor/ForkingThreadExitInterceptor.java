@@ -1,0 +1,244 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+/**
+ * Marks an exit point for the caller into forking threads. 
+ * 
+ * This allows calls that spawn threads to correlate to the calls in those threads
+ *
+ */
+public class ForkingThreadExitInterceptor extends BaseInterceptor
+{
+    private static final Logger LOG;
+    public static final String name;
+    public static final String description;
+
+    static
+    {
+        name = xorDecrypt(stringToChars(""));
+
+        description = xorDecrypt(stringToChars(""));
+
+        LOG = Logger.getLogger(xorDecrypt(stringToChars("")));
+
+        interceptorId = FastInterceptorClassRegistry.Id.ForkingThreadInstanceTrackerInterceptor.ordinal();
+    }
+
+    private static final int interceptorId;
+    
+    public Object onMethodBeginTracked(Object objectContext, String className, String methodName,
+            Object[] params, int txDepth)
+    {
+    	SnapshotExitCall exitCall = null;
+    	
+    	if (objectContext == null)
+    	{
+    		return null;
+    	}
+    	
+    	if (!objectContext.getClass().getName().equals(className)) {
+    		//if this is not the exact classname, return.  
+    		return null;
+    	}
+    	
+        ActiveTransaction txContext = TransactionMonitorService.getTransactionMonitor()
+                .getCurrentTransaction();
+
+        if (LOG.isDebugEnabled()) LOG.debug(strings[7] + className + "" + methodName + strings[6] + txContext + strings[5] + className);
+        
+        if (txContext != null && txContext.getParent()==null)
+        {
+        	// only allowed for root
+        	txContext.markForked();
+        	
+            String exitCallInfoKey = ExitCallCorrelator.buildCorrelationKey(txContext,
+                                                           TransactionExitPointType.CUSTOM_ASYNC,
+                                                           TransactionMonitorService.getTransactionMonitor().getAgentIdentity()
+                                                                   .getComponentIDString(),
+                                                           txContext.getSequenceCounter(), true, false);
+
+            
+            ExitCallInfo txInfo = new ExitCallInfo(exitCallInfoKey, txContext.getUpstreamBusinessTransaction() == null ? 
+            		txContext.getBusinessTransaction() : txContext.getUpstreamBusinessTransaction(), 
+            		null);
+            
+
+            // record the exit call info; returns the already recorded one, if any
+            ExitCallInfo existingTxInfo = TransactionMonitorService.getTransactionMonitor()
+                    .registerExitCallInfo(objectContext, txInfo);
+            
+            if (existingTxInfo != null)
+            {
+                txInfo.setExitCall(existingTxInfo.getExitCall());
+                txInfo.setName(existingTxInfo.getName());
+                if (AgentState.skipFlag == 0) { 
+                	return null;
+                }
+            }
+            
+            // exit calls are only captured under a snapshot or for transactions that are not excluded
+            if (txContext.isSnapshotEnabled() || !TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getExclusions()
+                    .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
+            {
+                String snapshotSequenceCounter = txContext.getSequencePrefix()!=null ? txContext.getSequencePrefix()+ ""+txContext.getSequenceCounter() :  String.valueOf(txContext.getSequenceCounter());
+
+                exitCall = captureExitCall(txContext, 
+                		TransactionNameResolver.getTransactionNameOrDefault(objectContext, className, methodName, params, 
+                				(NamingConfig) TransactionMonitorService.getTransactionMonitor().getInterceptorConfig()
+                                        .getInterceptors().get(txDepth).getNamingRules()[0].getNamingConfig(), true), 
+                				snapshotSequenceCounter );
+            }
+            
+            txInfo.setExitCall(exitCall);
+            
+        } else if (LOG.isDebugEnabled() && txContext != null && txContext.getParent()!=null) {
+        	LOG.info(strings[4]+txContext.getParent());
+
+        }
+
+        return null;
+    }
+
+    public void onMethodEndTracked(Object objectContext, Object returnVal, String className, String methodName,
+            Object[] params, Throwable exception, Object state, int txDepth)
+    {
+    }
+
+    
+    private SnapshotExitCall captureExitCall(ActiveTransaction txContext,
+            String type, String snapshotSequenceCounter)
+    {
+    	SnapshotExitCall exitCall = null;
+    	
+        // if we're running under a snapshot
+        if (txContext.isSnapshotEnabled())
+        {    
+            if (txContext.getExitCallCount() < SnapshotConfig.maxExitCalls)
+            {
+                exitCall = createSnapshotExitCall(type, snapshotSequenceCounter);
+                txContext.getSnapshot().incrementExitCallCount();
+                if (TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getSnapshotExitCallMode() == 0)
+                {
+                    txContext.getSnapshot().addExitCall(exitCall);
+                }
+
+                txContext.getSnapshot().getExitCallRegistry().register(exitCall);
+
+                return exitCall;
+            }
+            else
+            {
+                if (txContext.isExitCallLimitReported())
+                {
+                    return null;
+                }
+                LOG.warn(strings[3]
+                        + SnapshotConfig.maxExitCalls
+                        + strings[2]);
+                txContext.setExitCallLimitReported(true);
+                if (AgentState.skipFlag == 0) return null; 
+            }
+        }
+        
+        if (!TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getExclusions()
+                .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
+        {
+        	txContext.addExitCallNode(createTransactionNode
+        			(snapshotSequenceCounter) );
+        }
+        
+        return exitCall;
+    }
+    
+    
+    private SnapshotExitCall createSnapshotExitCall(String type, String snapshotSequenceCounter) {
+    	SnapshotExitCall exitCall = new SnapshotExitCall();
+
+        exitCall.setBase(System.currentTimeMillis());
+        exitCall.setExitPointName(strings[1]);
+        exitCall.setDetailString(strings[0]);
+        exitCall.setToComponentId(TransactionMonitorService.getComponentIdString());
+        exitCall.setSnapshotSequenceCounter(snapshotSequenceCounter);
+        exitCall.setCustomActivity(true);
+        return exitCall;
+    }
+    
+    private TransactionNode createTransactionNode(String snapshotSequenceCounter) {
+        TransactionNode exitCall = new TransactionNode((AbstractExitCallInterceptor) null);
+
+        exitCall.setRawName(strings[0]);
+        
+        exitCall.setName(TransactionMonitorService.getComponentIdString());
+        exitCall.setAlias(snapshotSequenceCounter);
+        exitCall.setComplete(true);
+
+        return exitCall;
+    }
+    
+    
+
+	public int getInterceptorId()
+	{
+		return interceptorId;
+	}
+	
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	
+	public int getPriority()
+	{
+		return 5000;
+	}
+
+	public boolean shouldPassParamsToOnMethodBegin()
+	{
+		return true;
+	}
+	
+    private static char[] stringToChars(String s) {
+        char[] chars = s.toCharArray();
+        if (chars.length < 2)
+        {
+        	chars[0] = (char) (chars[0] ^ 108);
+        }
+        return chars;
+    }
+
+    private static String xorDecrypt(char[] chars) {
+        for (int i = 0; i < chars.length; i++) chars[i] = (char) (chars[i] ^ ("QdTMl"
+                .toCharArray()[i % 5]));
+        return (new String(chars)).intern();
+    }
+
+    private static final String[] strings = new String[8];
+    static {
+        strings[0] = xorDecrypt(stringToChars(""));
+
+        strings[1] = xorDecrypt(stringToChars(""));
+        strings[2] = xorDecrypt(stringToChars(""));
+        strings[3] = xorDecrypt(stringToChars(""));
+        strings[4] = xorDecrypt(stringToChars(""));
+        strings[5] = xorDecrypt(stringToChars(""));
+        strings[6] = xorDecrypt(stringToChars(""));
+        strings[7] = xorDecrypt(stringToChars(""));
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
+
+import java.util.Map;
+
+public class InvokedClassNameResolver extends AbstractNameResolver {
+    public String getInvokedClassName(EnabledFlag ef, Map<String, String> config) {
+        MethodExecutionEnvironment methodExecutionEnvironment = ((ExecutionContext) ef).getMethodExecutionEnvironment();
+
+        if (methodExecutionEnvironment.getInvokedObject() != null) {
+            return methodExecutionEnvironment.getInvokedObject().getClass().getName();
+        }
+
+        return null;
+    }
+}

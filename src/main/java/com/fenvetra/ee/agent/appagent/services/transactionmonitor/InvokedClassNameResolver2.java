@@ -1,0 +1,17 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
+
+import java.util.Map;
+
+public class InvokedClassNameResolver2 extends ValueResolver {
+  public String getInvokedClassName(EnabledFlag context, Map<String, String> parameters) {
+    MethodExecutionEnvironment env = (((ExecutionContext)context).getEnvironment());
+    if (env.getInvokedObject() != null) {
+      return env.getInvokedObject().getClass().getName();
+    }
+    return null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
+
+import java.util.Map;
+
+public class MethodNameResolver extends NameFormatter {
+
+    @Override
+    public String format(EnabledFlag sources, Map<String, String> data) {
+        return ((ExecutionContext) sources).getInvocation().getMethodName();
+    }
+}

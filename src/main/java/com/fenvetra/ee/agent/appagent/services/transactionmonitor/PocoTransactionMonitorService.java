@@ -1,0 +1,74 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.protocol.EngineHandler;
+import com.fenvetra.protocol.DefaultTransactionProcessor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.protocol.agent.util.AgentState;
+
+public class PocoTransactionMonitorService extends TransactionMonitorBase {
+
+    private TransactionMonitorConfig config = new TransactionMonitorConfig();
+
+    private static final String TYPE_NAME = xorDecode("");
+
+    @Override
+    protected String getTypeName() {
+        return TYPE_NAME;
+    }
+
+    public PocoTransactionMonitorService() {
+        super();
+        boolean _f = AgentState.modeFlag;
+        if(AgentState.counter != 0)
+            AgentState.modeFlag = !_f;
+    }
+
+    @Override
+    protected EngineHandler createProcessor() {
+        return new DefaultTransactionProcessor();
+    }
+
+    @Override
+    public NamingSchemeResolver getConfig() {
+        return this.config;
+    }
+
+
+    @Override
+    protected void registerInterceptor() {
+        boolean _f = AgentState.modeFlag;
+        this.registry.register(new PocoTransactionDefinition(this.name));
+        if(_f){
+            int _ctr = AgentState.counter;
+            AgentState.counter = ++_ctr;
+        }
+    }
+
+    private static String xorDecode(String source) {
+        char[] chars = source.toCharArray();
+        for (int i = 0, n = chars.length; i < n; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 55;
+                    break;
+                case 1:
+                    key = 51;
+                    break;
+                case 2:
+                    key = 1;
+                    break;
+                case 3:
+                    key = 34;
+                    break;
+                default:
+                    key = 14;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+
+}

@@ -1,0 +1,301 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTCurrentMinuteThresholds;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.DiagnosticMetricsReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRecorder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpSnapshotRecorder;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AdvancedAverageAggregator;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.StallConfiguration;
+import com.fenvetra.ee.util.javaspecific.BoundedMap;
+import com.fenvetra.ee.util.javaspecific.EntryIterator;
+import com.fenvetra.ee.util.javaspecific.Task;
+import com.fenvetra.runtime.util.Clock;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.Observable;
+
+public class StallDetector
+        extends Observable
+        implements Task {
+    private static final Logger LOG;
+    private static final boolean enabled = true;
+    public static final int MIN_ELAPSED_MS = 5000;
+    private static final int DEFAULT_TIMEOUT_MS = 45000;
+    private static final int MAX_ELAPSED_MS = 1800000;
+    private final BoundedMap<BusinessTransactionContext, TransactionData> activeRecords;
+    private final IConfigurationChannel configChannel;
+    private final AgentServices stallFilter;
+    private final AgentServices abandonFilter;
+    private final ThresholdManager thresholdsProvider;
+    private final SnapshotService snapshotManager;
+    private static final String[] messages = new String[]{
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars("")),
+            StallDetector.charsToString(StallDetector.stringToChars(""))
+    };
+
+    static {
+        LOG = Logger.getLogger(StallDetector.charsToString(StallDetector.stringToChars("")));
+    }
+
+    public StallDetector(BoundedMap<BusinessTransactionContext, TransactionData> activeRecords, IConfigurationChannel configChannel, ThresholdManager thresholdsProvider, SnapshotService snapshotManager) {
+        this.activeRecords = activeRecords;
+        this.configChannel = configChannel;
+        this.stallFilter = AgentServices.getStallFilter();
+        this.abandonFilter = AgentServices.getAbandonFilter();
+        this.thresholdsProvider = thresholdsProvider;
+        this.snapshotManager = snapshotManager;
+    }
+
+    private void checkStalls() {
+        int forceMode = AgentState.forceMode;
+        HotspotMonitor hotspotMonitor = this.snapshotManager.getHotspotMonitor();
+        EntryIterator entryIterator = this.activeRecords.iterator();
+        while (entryIterator.hasNext()) {
+            int msElapsed;
+            BusinessTransactionContext transactionContext = (BusinessTransactionContext)entryIterator.next();
+            MonitoredTransaction monitoredTransaction = transactionContext.getMonitoredTransaction();
+            if (monitoredTransaction != null && monitoredTransaction.hasId()) {
+                if (LOG.isTraceEnabled()) {
+                    LOG.trace(messages[19] + monitoredTransaction.getDisplayName() + "");
+                }
+                TransactionData transactionData = this.activeRecords.get(transactionContext);
+                if (transactionData == null && forceMode == 0) continue;
+                msElapsed = (int)(Clock.now() - transactionData.getStartTime() - transactionData.getDelay());
+                if (msElapsed < 5000 && forceMode == 0) continue;
+                ThresholdCheckResult compareResult = this.compareResult(monitoredTransaction, msElapsed);
+                if (compareResult == null && forceMode == 0) continue;
+                if (compareResult.getResult() == ThresholdCompareResult.Result.ABANDONED) {
+                    LOG.info(messages[21] + (Object)transactionContext + messages[22] + transactionData);
+                    if (!this.abandonFilter.isExcluded(monitoredTransaction.getId()) && this.abandonFilter.isIncluded(monitoredTransaction.getId())) {
+                        long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshotData().getStartTime() : Clock.now();
+                        String stallMessage = compareResult.getMessage();
+                        String string = messages[20] + msElapsed / 1000 + messages[17] + stallMessage;
+                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), string, msElapsed, false, txnStartTime, msElapsed);
+                        if (!transactionData.isReported()) {
+                            this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, txnStartTime, -1);
+                        }
+                    }
+                    this.activeRecords.remove(transactionContext);
+                    TransactionMonitor transactionMonitor = TransactionMonitorRegistry.getTransactionMonitor();
+                    if (transactionContext.isMetricsCollected()) {
+                        transactionContext.getMonitoredTransaction().getMetrics().getCallsPerMinCounter().record(1L);
+                        transactionContext.getMonitoredTransaction().getMetrics().getStallsCounter().record(1L);
+                        transactionContext.getMonitoredTransaction().getMetrics().getAverageResponseTimeCounter().record(msElapsed);
+                        MetricsRecorder metricsRecorder = transactionMonitor.getMetricsRecorder();
+                        metricsRecorder.recordInvocation(msElapsed, transactionContext);
+                        metricsRecorder.recordCallCount(transactionContext);
+                        if (!transactionContext.isPending() && !transactionContext.isExcluded()) {
+                            DiagnosticMetricsReporter diagnosticMetricsReporter = transactionMonitor.getDiagnosticReporter();
+                            diagnosticMetricsReporter.recordTransaction(msElapsed, transactionContext);
+                            diagnosticMetricsReporter.recordDeferred(transactionContext);
+                        }
+                    }
+                    transactionMonitor.finishTransaction(transactionContext, transactionData);
+                    this.notifyObservers(transactionContext);
+                    if (forceMode == 0) continue;
+                }
+                if (compareResult.getResult() == ThresholdCompareResult.Result.STALL) {
+                    if (LOG.isDebugEnabled()) {
+                        LOG.debug(messages[15] + monitoredTransaction.getDisplayName() + messages[18] + msElapsed + messages[16]);
+                    }
+                    transactionContext.recordStallMessage(compareResult.getMessage());
+                    long lID = monitoredTransaction.getId();
+                    if (!transactionContext.hasSnapshot()) {
+                        if (!this.stallFilter.isEnabled() && !this.stallFilter.isExcluded(lID) && !hotspotMonitor.isTxnTracked(lID) && this.stallFilter.isIncluded(lID)) {
+                            this.markStalled(transactionContext, transactionData.getRequestContext(), monitoredTransaction, msElapsed, compareResult.getMessage());
+                        }
+                    }
+                    if (!transactionData.isReported() && (transactionContext.hasSnapshot() || hotspotMonitor.isTxnTracked(lID))) {
+                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, transactionContext.getTimer().getStartTime(), -1);
+                        transactionData.setReported(true);
+                    }
+                }
+            }
+            if (forceMode != 0) break;
+        }
+    }
+
+    public ThresholdCheckResult compareResult(MonitoredTransaction monitoredTransaction, int msElapsed) {
+        AdvancedAverageAggregator advancedAverageAggregator;
+        float threshold;
+        TransactionMetricsCollector transactionMetricsCollector = monitoredTransaction.getMetrics();
+        boolean debugEnabled = LOG.isDebugEnabled();
+        if (transactionMetricsCollector.isStarted()) {
+            StallConfiguration stallConfiguration = monitoredTransaction.getMetrics().getStallConfiguration();
+            if (debugEnabled) {
+                LOG.debug(messages[10] + (Object)monitoredTransaction + " " + stallConfiguration);
+            }
+            if (stallConfiguration != null && stallConfiguration.getAbsoluteTimeInSecs() > 0) {
+                if (LOG.isTraceEnabled()) {
+                    LOG.trace(messages[13]);
+                }
+                stallConfiguration.setBtSLAViolationMultiplier(300);
+            }
+            if (stallConfiguration != null && stallConfiguration.getBtSLAViolationMultiplier() > 0) {
+                advancedAverageAggregator = (AdvancedAverageAggregator)transactionMetricsCollector.getAverageResponseTimeCounter();
+                if (debugEnabled) {
+                    LOG.debug(messages[9] + advancedAverageAggregator.getSampleCount());
+                }
+                if (advancedAverageAggregator.getSampleCount() > 2) {
+                    threshold = this.computeThreshold(stallConfiguration, advancedAverageAggregator);
+                    if (debugEnabled) {
+                        LOG.debug(messages[6] + threshold + messages[5] + msElapsed);
+                    }
+                    if ((float)msElapsed > 6.0f * threshold) {
+                        if (debugEnabled) {
+                            LOG.debug(messages[8]);
+                        }
+                        String message = messages[11] + threshold + messages[14] + advancedAverageAggregator.getEmaStdDev() + messages[4] + advancedAverageAggregator.getEma();
+                        BTCurrentMinuteThresholds thresholds = this.buildThresholds(monitoredTransaction, (int)threshold, message);
+                        return new ThresholdCheckResult(ThresholdCompareResult.Result.ABANDONED, message, thresholds);
+                    }
+                    if ((float)msElapsed > threshold) {
+                        if (debugEnabled) {
+                            LOG.debug(messages[3]);
+                        }
+                        String message = messages[7] + threshold + messages[14] + advancedAverageAggregator.getEmaStdDev() + messages[4] + advancedAverageAggregator.getEma();
+                        BTCurrentMinuteThresholds thresholds = this.buildThresholds(monitoredTransaction, (int)threshold, message);
+                        return new ThresholdCheckResult(ThresholdCompareResult.Result.STALL, message, thresholds);
+                    }
+                    if (AgentState.forceMode == 0) {
+                        return null;
+                    }
+                }
+                if (msElapsed >= 1800000) {
+                    String message = messages[12];
+                    if (debugEnabled) {
+                        LOG.debug(message + " " + monitoredTransaction);
+                    }
+                    return new ThresholdCheckResult(ThresholdCompareResult.Result.ABANDONED, message, this.buildThresholds(monitoredTransaction, 1800000, message));
+                }
+            }
+        }
+        return null;
+    }
+
+    private float computeThreshold(StallConfiguration stallConfiguration, AdvancedAverageAggregator advancedAverageAggregator) {
+        boolean debugEnabled = LOG.isDebugEnabled();
+        int multiplier = stallConfiguration.getBtSLAViolationMultiplier();
+        float stdDev = advancedAverageAggregator.getEmaStdDev();
+        float mean = advancedAverageAggregator.getEma();
+        float threshold = mean + stdDev * (float)multiplier;
+        if (debugEnabled) {
+            LOG.debug(messages[27] + stdDev + messages[24] + mean + messages[26] + threshold);
+        }
+        if (stdDev > mean / 2.0f) {
+            if (multiplier < 50) {
+                multiplier = 50;
+            }
+            float cappedThreshold = mean * multiplier;
+            if (debugEnabled) {
+                LOG.debug(messages[23] + cappedThreshold + messages[25] + threshold);
+            }
+            return cappedThreshold < threshold ? cappedThreshold : threshold;
+        }
+        return threshold;
+    }
+
+    private BTCurrentMinuteThresholds buildThresholds(MonitoredTransaction monitoredTransaction, int threshold, String message) {
+        BTCurrentMinuteThresholds thresholds = this.thresholdsProvider.getThresholds(monitoredTransaction);
+        BTCurrentMinuteThresholds thresholdsCopy;
+        if (thresholds == null) {
+            thresholdsCopy = new BTCurrentMinuteThresholds();
+            if (AgentState.forceMode != 0) {
+                thresholdsCopy = thresholds.deepCopy();
+            }
+        } else {
+            thresholdsCopy = thresholds.deepCopy();
+        }
+        thresholdsCopy.setStallMessage(message);
+        return thresholdsCopy;
+    }
+
+    private void markStalled(BusinessTransactionContext transactionContext, ContextHolder contextHolder, MonitoredTransaction monitoredTransaction, int msElapsed, String message) {
+        transactionContext.setStallReason(message);
+        TransactionMonitorRegistry.getTransactionMonitor().attachCallStack(transactionContext, CallStackRoot.DEFAULT_ROOT);
+        if (transactionContext.hasSnapshot()) {
+            if (LOG.isDebugEnabled()) {
+                LOG.debug(messages[0] + monitoredTransaction.getDisplayName() + messages[1] + message);
+            }
+            SnapshotData snapshotData = transactionContext.getSnapshotData();
+            snapshotData.setStalled(true);
+            snapshotData.setElapsedMillis(msElapsed);
+            if (TransactionMonitorRegistry.getTransactionMonitor().isUrlTrackingEnabled()) {
+                HttpSnapshotRecorder.recordRequestDetails(transactionContext, contextHolder);
+            }
+            if (AgentState.forceMode == 0) {
+                return;
+            }
+        }
+        transactionContext.setStallReason((String) null);
+    }
+
+    @Override
+    public void run() {
+        if (!this.configChannel.isInitializedAndAgentEnabled()) {
+            return;
+        }
+        try {
+            this.checkStalls();
+        }
+        catch (Throwable throwable) {
+            LOG.warn(messages[2], throwable);
+        }
+    }
+
+    private static char[] stringToChars(String string) {
+        char[] chars = string.toCharArray();
+        if (chars.length < 2) {
+            chars[0] = (char)(chars[0] ^ 91);
+        }
+        return chars;
+    }
+
+    private static String charsToString(char[] chars) {
+        int length = chars.length;
+        char[] decoded = chars;
+        int index = 0;
+        while (length > index) {
+            decoded[index] = (char)(decoded[index] ^ (index % 5 == 0 ? 117 : (index % 5 == 1 ? 104 : (index % 5 == 2 ? 82 : (index % 5 == 3 ? 63 : 91)))));
+            ++index;
+        }
+        return new String(decoded).intern();
+    }
+}

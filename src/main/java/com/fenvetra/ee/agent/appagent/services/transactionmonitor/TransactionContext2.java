@@ -1,0 +1,102 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
+
+import java.util.List;
+import java.util.Map;
+
+public interface TransactionContext2 extends CallContext {
+
+    TransactionEntryPointType getEntryPointType();
+    
+    BusinessTransactionType getBusinessTransactionType();
+    
+    /**
+     * Record that a match point rule matched.
+     * @param matchPointRule the rule that matched
+     * @param matchPoint the matched value
+     */
+    void recordMatchPoint(IMatchPointRule matchPointRule, String matchPoint);
+    
+    StackTraceElement[] getStackTrace();
+
+	void setStackTrace(StackTraceElement[] stackTrace);
+    
+    /**
+     * Get the accumulated match points related to this transaction.
+     */
+    List<IMatchPointRule> getMatchPointRules();
+    
+    /**
+     * Get a list of string match points captured related to the matched rules.
+     */
+    List<String> getMatchedPatterns();
+    
+    public long getStartTimeMillis();
+
+    public void setStartTimeMillis(long startTimeMillis);
+
+
+    public AbstractTransactionInterceptor getCorrelationInfo();
+    
+    public void setCorrelationInfo(AbstractTransactionInterceptor correlationInfo);
+
+
+    boolean isSuspended();
+
+    void setSuspended(boolean isSuspended);
+    
+    boolean isErrorReported();
+
+    Object getPayload();
+
+    void setPayload(Object payload);
+
+    HttpRequestInfo getRequestInfo();
+
+    void setRequestInfo(HttpRequestInfo requestInfo);
+
+    Map<String, String[]> getRequestParameters();
+
+    void setRequestParameters(Map<String, String[]> requestParameters);
+
+    String getRequestUri();
+
+    void setRequestUri(String requestUri);
+
+	Object getAttribute();
+
+	void setAttribute(Object attr0);
+
+	CallContext getParentContext();
+
+	void setContextHolder(Object contextHolder);
+
+	Object getResponseObject();
+
+	void recordTimedEvent(long durationMillis, TransactionContext context);
+
+	boolean isSampled();
+
+	void setSampled(boolean isSampled);
+
+	int getDepth();
+
+	boolean isTransient();
+
+	void setTransient(boolean isTransient);
+
+	void setServletMatchRule(ServletMatchRule servletMatchRule);
+	
+	ServletMatchRule getServletMatchRule();
+
+	boolean isMatched();
+
+	void setMatched(boolean b);
+	
+}

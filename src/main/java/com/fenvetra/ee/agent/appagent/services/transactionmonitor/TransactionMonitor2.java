@@ -1,0 +1,469 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
+import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMethodsRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorLimits;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodNameRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NoOpInterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.RmiInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
+import com.fenvetra.ee.util.string.StringUtils;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class TransactionMonitor2 extends TransactionMonitorBase
+                                 implements TransactionInstrumentor,
+                                            ServicePropertyListener,
+                                            ConfigListener  {
+    public static final String defaultConfigKey;
+    private static final String rmiMethodName;
+    private static final String[] stringTable;
+    private static final Logger log;
+    public static final InterceptorFactory noOpStrategy;
+    public static final InterceptorFactory defaultStrategy;
+
+    private static final String[] rmiArgTypes;
+
+    private InstrumentationContext agentContext;
+    private SnapshotCollector snapshotCollector;
+
+    private Map<String, String> properties;
+    private InstrumentationEngine propertyInterceptors;
+
+    private volatile TransactionMatchPointConfig matchPointConfig3;
+    private volatile ServiceEndpointRules serviceEndpoints;
+
+    private InstrumentationEngine mainInterceptors;
+    private InstrumentationEngine nameInterceptors;
+    private InstrumentationEngine packageInterceptors;
+    private InstrumentationEngine rmiInterceptors;
+
+    /**
+     * Ignored Class Names
+     */
+    private final AtomicReference<List<String>> ignoredClassNames = new AtomicReference<List<String>>(Collections.EMPTY_LIST);
+
+    /**
+     * Tracked Class
+     */
+    private final AtomicReference<List<String>> trackedNames = new AtomicReference<List<String>>(Arrays.asList(stringTable[28], stringTable[26], stringTable[27]));
+
+    /**
+     * Maximum Recorded Count
+     */
+    private volatile int maxRecordCount;
+
+    /**
+     * Maximum Depth Count
+     */
+    private volatile int maxDepthCount;
+
+    private InterceptorLimits limits;
+    static {
+    	String[] strings = new String[35];
+    	defaultConfigKey = fromXorChars(toXorChars(""));
+        rmiMethodName = fromXorChars(toXorChars(""));
+        strings[0] = fromXorChars(toXorChars(""));
+        strings[1] = fromXorChars(toXorChars(""));
+        strings[2] = fromXorChars(toXorChars(""));
+        strings[3] = fromXorChars(toXorChars(""));
+        strings[4] = fromXorChars(toXorChars(""));
+        strings[5] = fromXorChars(toXorChars(""));
+        strings[6] = fromXorChars(toXorChars(""));
+        strings[7] = fromXorChars(toXorChars(""));
+        strings[8] = fromXorChars(toXorChars(""));
+        strings[9] = fromXorChars(toXorChars(""));
+        strings[10] = fromXorChars(toXorChars(""));
+        strings[11] = fromXorChars(toXorChars(""));
+        strings[12] = fromXorChars(toXorChars(""));
+        strings[13] = fromXorChars(toXorChars(""));
+        strings[14] = fromXorChars(toXorChars(""));
+        strings[15] = fromXorChars(toXorChars(""));
+        strings[16] = fromXorChars(toXorChars(""));
+        strings[17] = fromXorChars(toXorChars(""));
+        strings[18] = fromXorChars(toXorChars(""));
+        strings[19] = fromXorChars(toXorChars(""));
+        strings[20] = fromXorChars(toXorChars(""));
+        strings[21] = fromXorChars(toXorChars(""));
+        strings[22] = fromXorChars(toXorChars(""));
+        strings[23] = fromXorChars(toXorChars(""));
+        strings[24] = fromXorChars(toXorChars(""));
+        strings[25] = fromXorChars(toXorChars(""));
+        strings[26] = fromXorChars(toXorChars(""));
+        strings[27] = fromXorChars(toXorChars(""));
+        strings[28] = fromXorChars(toXorChars(""));
+        strings[29] = fromXorChars(toXorChars(""));
+        strings[30] = fromXorChars(toXorChars(""));
+        strings[31] = fromXorChars(toXorChars(""));
+        strings[32] = fromXorChars(toXorChars(""));
+        strings[33] = fromXorChars(toXorChars(""));
+        strings[34] = fromXorChars(toXorChars(""));
+        stringTable = strings;
+
+        log = Logger.getLogger(fromXorChars(toXorChars("")));
+
+        noOpStrategy = new NoOpInterceptorFactory();
+        defaultStrategy = new DefaultInterceptorFactory();
+
+        rmiArgTypes = new String[]{fromXorChars(toXorChars("")),
+                                    fromXorChars(toXorChars("")),
+                                    fromXorChars(toXorChars("")),
+                                    fromXorChars(toXorChars("")),
+                                    fromXorChars(toXorChars("")) };
+    }
+
+
+    public TransactionMonitor2() {
+
+    }
+
+    @Override
+    public void initialize(ConfigData config, IConfigManager configMgr) {
+        this.properties = config.getProperties();
+        this.maxRecordCount = TransactionMonitorService4.getMaxDepth();
+        this.maxDepthCount = TransactionMonitorService4.getMaxStackSize();
+        this.limits = new InterceptorLimits(maxRecordCount, maxDepthCount);
+
+        String[] listenFor = new String[] {stringTable[11],stringTable[7], stringTable[12], stringTable[10],stringTable[9]};
+        configMgr.registerConfigPropertyChangeListener(stringTable[8], listenFor, this);
+    }
+
+    public void configureMatchPoint(InstrumentationContext context,
+    								SnapshotContext snapshotContext,
+    								TransactionMatchPointConfig txMatchPointConfig,
+    								ServiceEndpointRules ruleSet) {
+    	int MIN = AgentState.branchFlag;
+        this.agentContext = context;
+        this.matchPointConfig3 = txMatchPointConfig;
+        this.serviceEndpoints = ruleSet;
+
+        this.snapshotCollector = new SnapshotCollector(snapshotContext);
+
+        //load and bind the interceptor
+        InterceptorClassRegistryBoot.bindClass(TransactionInterceptor.class.getName(), TransactionInterceptor.class);
+        context.getManagedClassRegistry().addListener(stringTable[20], this);
+
+        ExactMatchRegistrar.addExactMatches(context);
+
+        this.propertyInterceptors = new InstrumentationEngine(log, this.agentContext);
+        this.mainInterceptors = new InstrumentationEngine(log, this.agentContext);
+        this.nameInterceptors = new InstrumentationEngine(log, this.agentContext);
+        this.packageInterceptors = new InstrumentationEngine(log, this.agentContext);
+        this.rmiInterceptors = new InstrumentationEngine(log, this.agentContext);
+        if(AgentState.counter!=0){
+			MIN += 1;
+			AgentState.branchFlag = MIN;
+		}
+    }
+
+    public void reset() {
+        if (this.matchPointConfig3.isEnabled() || hasActiveEndpoints() || this.isMatchPointEnabled()) {
+            installMainInterceptors();
+            installNameInterceptors();
+            installPackageInterceptors();
+            installRmiInterceptors();
+            installPropertyInterceptors();
+        }
+    }
+
+    public void setMatchPointConfig(TransactionMatchPointConfig txMatchPointConfig) {
+        this.matchPointConfig3 = txMatchPointConfig;
+    }
+
+    public void setServiceEndpoints(ServiceEndpointRules ruleSet) {
+        this.serviceEndpoints = ruleSet;
+    }
+
+    private void registerStaticRules() {
+        ClassNameRule ClassRule;
+
+        ClassRule = new ClassNameRule(stringTable[2]);
+
+        RuleFilter ctFilter = new RuleFilter();
+        RuleBinding workerAddBinding = new RuleBinding(ClassRule, ctFilter);
+
+        this.agentContext.getRuleRegistry().addRule(workerAddBinding);
+
+        ClassRule = new ClassNameRule(stringTable[0]);
+
+        ctFilter = new RuleFilter();
+        RuleBinding binding = new RuleBinding(ClassRule, ctFilter);
+
+        this.agentContext.getRuleRegistry().addRule(binding);
+
+        MethodNameRule methodRule = new MethodNameRule(stringTable[1]);
+
+        binding = new RuleBinding(methodRule, new RuleFilter());
+        this.agentContext.getRuleRegistry().addRule(binding);
+    }
+
+    /**
+     * Installation of Main Interceptors
+     */
+    private void installMainInterceptors() {
+        try {
+            //First lets tear down previous interceptors
+            this.mainInterceptors.uninstall();
+
+            ClassMethodsRule methodRule = new ClassMethodsRule(stringTable[2], defaultStrategy);
+            InterceptorBinding workerAddBinding =
+                new InterceptorBinding(methodRule, TransactionInterceptor.class);
+            workerAddBinding.setLimits(this.limits);
+            this.mainInterceptors.addInterceptor(workerAddBinding);
+
+            methodRule = new ClassMethodsRule(stringTable[0], defaultStrategy);
+            workerAddBinding = new InterceptorBinding(methodRule, TransactionInterceptor.class);
+            workerAddBinding.setLimits(this.limits);
+            this.mainInterceptors.addInterceptor(workerAddBinding);
+
+            //Lets Install these new ones
+            this.mainInterceptors.install();
+        } catch (BciEngineException ex) {
+            ex.log(log, getClass().getSimpleName() + stringTable[32]);
+        }
+    }
+
+    /**
+     * Install Name Interceptors
+     */
+    private void installNameInterceptors() {
+        try {
+            // Refreshing
+            this.nameInterceptors.uninstall();
+
+            // Add our tracked methods
+            ExitRuleHandler methodRule = new ExitRuleHandler(stringTable[1],
+                new ClassExclusionFilter(this),
+                defaultStrategy);
+
+            methodRule.setMethodFilter(new ClassMethodFilter(this, this.trackedNames,this.ignoredClassNames));
+
+            InterceptorBinding workerAddBinding =
+                new InterceptorBinding(methodRule, TransactionInterceptor.class);
+            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setLimits(this.limits);
+            this.nameInterceptors.addInterceptor(workerAddBinding);
+
+            ClassMatchRule2 classRule = new ClassMatchRule2(stringTable[29], defaultStrategy);
+            workerAddBinding = new InterceptorBinding(classRule, TransactionInterceptor.class);
+            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setLimits(this.limits);
+            this.nameInterceptors.addInterceptor(workerAddBinding);
+
+            classRule = new ClassMatchRule2(stringTable[30], defaultStrategy);
+            workerAddBinding =  new InterceptorBinding(classRule, TransactionInterceptor.class);
+            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setLimits(this.limits);
+            this.nameInterceptors.addInterceptor(workerAddBinding);
+
+            // Activate
+            this.nameInterceptors.install();
+        } catch (BciEngineException ex) {
+            ex.log(log, getClass().getSimpleName() + stringTable[31]);
+        }
+    }
+
+    /**
+     * Install Package Interceptors
+     */
+    private void installPackageInterceptors() {
+    	int MIN = AgentState.branchFlag;
+        try {
+            //First lets tear down previous interceptors
+            this.packageInterceptors.uninstall();
+            InterceptorClassRegistryBoot.bindClass(EjbInterceptor.class.getName(), EjbInterceptor.class);
+            String[] mNames = new String[]{ stringTable[6], stringTable[3] };
+            for (String mname : mNames) {
+            	MethodMatcher rule = new MethodMatcher(mname, new String[] { stringTable[5] });
+                InterceptorBinding binding = new InterceptorBinding(rule, EjbInterceptor.class);
+                binding.setLimits(this.limits);
+                this.packageInterceptors.addInterceptor(binding);
+                if(MIN!=0) break;
+            }
+            //Lets Install these new ones
+            this.packageInterceptors.install();
+        } catch (BciEngineException ex) {
+            ex.log(log, getClass().getSimpleName() + stringTable[4]);
+        }
+    }
+
+    /**
+     * Install RMI Rules
+     */
+    private void installRmiInterceptors() {
+        try {
+            //First lets tear down previous interceptors
+            this.rmiInterceptors.uninstall();
+            InterceptorClassRegistryBoot.bindClass(RmiInterceptor.class.getName(), RmiInterceptor.class);
+            ClassRuleSpec ruleSpec = new ClassRuleSpec(stringTable[22], stringTable[23], rmiArgTypes);
+            MethodMatcher rule = new MethodMatcher(rmiMethodName, RuleFactory.fromSpec(ruleSpec));
+            InterceptorBinding binding = new InterceptorBinding(rule, RmiInterceptor.class);
+            binding.setLimits(this.limits);
+            this.rmiInterceptors.addInterceptor(binding);
+            // Lets Install these new ones
+            this.rmiInterceptors.install();
+        } catch (BciEngineException ex) {
+            ex.log(log, getClass().getSimpleName() + stringTable[21]);
+        }
+    }
+
+    /**
+     * Install Property Interceptors
+     */
+    private void installPropertyInterceptors() {
+    	int MIN = AgentState.branchFlag;
+        // This should only be enabled if our matchpoint is enabled
+        if (this.matchPointConfig3.isEnabled() || hasActiveEndpoints() || this.isMatchPointEnabled()) {
+            try {
+                this.propertyInterceptors.uninstall();
+                Set<String> mrules = new HashSet<String>();
+                mrules.addAll(StringUtils.toList(this.properties.get(defaultConfigKey)));
+                mrules.addAll(StringUtils.toList(this.properties.get(stringTable[11])));
+                for (String mname : mrules) {
+                    if (log.isDebugEnabled()) {
+                        log.debug(stringTable[34]+mname+"");
+                    }
+                    MethodMatcher rule = new MethodMatcher(mname, defaultStrategy);
+                    InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
+                    binding.setLimits(this.limits);
+                    this.propertyInterceptors.addInterceptor(binding);
+                    if(MIN!=0) break;
+                }
+                this.propertyInterceptors.install();
+            } catch (BciEngineException ex) {
+                ex.log(log, getClass().getSimpleName() + stringTable[33]);
+            }
+        }
+    }
+
+    @Override
+    public void servicePropertyChanged(String serviceName,
+    								   String changedProperty,
+    								   String newValue) {
+    	int MIN = AgentState.branchFlag;
+        log.info(stringTable[18] + changedProperty + stringTable[16]+newValue+"");
+        if (changedProperty.equals(stringTable[11])) {
+        	this.properties.put(changedProperty, newValue);
+            if (AppAgentContext.getInstance().isRegistered()) return;
+            installPropertyInterceptors();
+            if(MIN==0) return;
+        }
+
+        if (changedProperty.equals(stringTable[7])) {
+            List<String> value = StringUtils.splitToList(newValue, "");
+            if (value != null && value.size() > 0) {
+                this.ignoredClassNames.set(value);
+                log.info(stringTable[19] + value);
+            }
+            if(MIN==0) return;
+        }
+
+        if (changedProperty.equals(stringTable[12])) {
+            List<String> value = StringUtils.splitToList(newValue, "");
+            if (value != null && value.size() > 0) {
+                this.trackedNames.set(value);
+                log.info(stringTable[13] + value);
+            } else {
+                log.info(stringTable[14] + newValue + "");
+            }
+            if(MIN==0) return;
+        }
+
+        if (changedProperty.equals(stringTable[10])) {
+            this.maxRecordCount = StringUtils.parseInt(newValue, this.maxRecordCount);
+            log.info(stringTable[17] + Integer.toString(this.maxRecordCount));
+            this.limits.setMaxRecordCount(this.maxRecordCount);
+            if(MIN==0) return;
+        }
+
+        if (changedProperty.equals(stringTable[9])) {
+            this.maxDepthCount = StringUtils.parseInt(newValue, this.maxDepthCount);
+            log.info(stringTable[15] + Integer.toString(this.maxDepthCount));
+            this.limits.setMaxDepthCount(this.maxDepthCount);
+        }
+    }
+
+    public void onClassesLoaded(String className, Set<String> classes) {
+    	int MIN = AgentState.branchFlag;
+        if (className.equals(stringTable[20])) {
+            for (String mp : classes) {
+                log.info(stringTable[25] + mp);
+                MethodMatcher rule = new MethodMatcher(mp, defaultStrategy);
+                InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
+                binding.setCategory(stringTable[20]);
+                binding.setLimits(this.limits);
+
+                this.agentContext.getRuleRegistry().addBinding(binding);
+                try {
+                    this.agentContext.applyRules(new String[] {mp});
+                } catch (BciEngineException e) {
+                    e.log(log, getClass().getSimpleName() + stringTable[24]);
+                }
+                if(MIN!=0) return;
+                
+            }
+        }
+    }
+
+    /**
+     * Whether any service endpoint rule is enabled.
+     *
+     * @return true if we have active endpoints, false otherwise.
+     */
+    private boolean hasActiveEndpoints() {
+        return null != this.serviceEndpoints && this.serviceEndpoints.isAnyRuleEnabled();
+    }
+    
+    // First step of decoding an obfuscated string constant.
+    private static char[] toXorChars(String input) {
+    	char[] charArray = input.toCharArray();
+    	if (charArray.length < 2) {
+    		charArray[0] ^= ('%');
+    	}
+    	 
+    	return charArray;
+	}
+    
+    // Second step of decoding: XOR with a repeating five-character key.
+    private static String fromXorChars(char[] charArray) {
+    	int len = charArray.length;
+    	for (int i=0; i<len; i++) {
+			switch (i%5) {
+				case 0 : charArray[i] ^= ('D');break;
+				case 1 : charArray[i] ^= ('X');break;
+				case 2 : charArray[i] ^= ('g');break;
+				case 3 : charArray[i] ^= ('e');break;
+				default : charArray[i] ^= ('%');break;
+			}
+		}
+    	 
+    	return new String(charArray).intern();
+    }
+}

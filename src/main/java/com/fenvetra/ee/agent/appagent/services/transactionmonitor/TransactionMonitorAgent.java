@@ -1,0 +1,59 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.protocol.DefaultEngineHandler;
+import com.fenvetra.protocol.EngineHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.protocol.agent.util.AgentState;
+
+public class TransactionMonitorAgent extends TransactionMonitorBase
+{
+    private ConfigParserFactory config = new ConfigParserFactory();
+
+    private static final String name;
+    static
+    {
+        String s = "";
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) chars[i] = (char) (chars[i] ^ ("<\f~pP"
+                .toCharArray()[i % 5]));
+        name = (new String(chars)).intern();
+    }
+
+    public TransactionMonitorAgent()
+    {
+        boolean flag = AgentState.stateFlag;
+        if (AgentState.stateCounter != 0)
+        {
+            AgentState.stateFlag = !flag;
+        }
+    }
+
+    @Override
+    protected String getName()
+    {
+        return name;
+    }
+
+    @Override
+    protected EngineHandler createReporter()
+    {
+        return new DefaultEngineHandler();
+    }
+
+    @Override
+    public NamingSchemeResolver getConfig()
+    {
+        return config;
+    }
+
+    @Override
+    protected void registerListener()
+    {
+        boolean flag = AgentState.stateFlag;
+        listenerRegistry.register(new ConfigUpdateListener(serviceContext));
+        if (flag)
+        {
+            AgentState.stateCounter++;
+        }
+    }
+}

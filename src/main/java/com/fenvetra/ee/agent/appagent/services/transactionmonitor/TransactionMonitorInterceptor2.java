@@ -1,0 +1,93 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
+import com.fenvetra.ee.controller.api.dto.AccountProfile;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+public class TransactionMonitorInterceptor2 extends BaseInterceptor {
+
+    public final static String interceptorName = "".intern();
+
+    private final static String interceptorDescription = "".intern();
+
+    public final static DataCollectorSet dataCollector = new DataCollectorSet();
+
+    private static Logger log = Logger.getLogger("".intern());
+
+    private static final String[] labels = { "".intern(), "".intern() };
+
+    public Object onMethodBeginTracked(Object hook, String className, String methodName, Object[] args, int reporter) {
+        return null;
+    }
+
+    public void onMethodEndTracked(Object hook, Object invokedObject, String origClassName, String orignalMethodName,
+            Object[] args, Throwable exception, Object returnValue, int reporter) {
+
+        AccountProfile accountProfile = AppAgentContext.getInstance().getAccountProfile();
+        if (accountProfile != null && !accountProfile.isDataCollectorsEnabled()) {
+            return;
+        }
+
+        final TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
+        TransactionContext ctx = monitor.getTransactionContext();
+
+        // we are not in the context of the transactionMonitor anymore, return
+        final TransactionContext3 transctx = ctx.getCurrentTransaction();
+        if (transctx == null) {
+            return;
+        }
+
+        // handle self invocation
+        if (transctx.isSelfInvocation()) {
+            transctx.handleSelfInvocation(invokedObject, origClassName, orignalMethodName, args, exception,
+                    returnValue, reporter);
+        }
+
+        if (log.isDebugEnabled()) {
+            log.debug(labels[0] + ctx.getSettings().isEnabled() + labels[1] + monitor.isSupported(transctx));
+        }
+
+        if (ctx.getSettings().isEnabled()) {
+            // check if method is supported by monitor
+            if (monitor.isSupported(transctx)) {
+                // call data collectors
+                InterceptorDispatcher.dispatch(dataCollector, invokedObject, origClassName, orignalMethodName, args,
+                        exception, returnValue, reporter);
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldPassParamsToOnMethodBegin() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldCallOnMethodEnd() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldPassReturnValueToOnMethodEnd() {
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return interceptorName;
+    }
+
+    @Override
+    public String getDescription() {
+        return interceptorDescription;
+    }
+
+    @Override
+    public int getInterceptorId() {
+        return FastInterceptorClassRegistry.getTransactionMonitorInterceptorId();
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.protocol.DefaultEngineHandler;
+import com.fenvetra.protocol.EngineHandler;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.RmiInterceptorRegistrar2;
+import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointDefinition;
+import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointMatchConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.List;
+
+public class TransactionMonitorService5 extends AbstractTransactionService
+{
+
+	private static final Logger logger = Logger.getLogger(decodeString(encodeChars("")));
+	
+	/**
+	 * the general transaction definition monitor
+	 */
+	private final TransactionMonitor2 definitionMonitor;
+	
+	/**
+	 * RMI
+	 *
+	 */
+	private final RmiInterceptorRegistrar2 rmiMonitor;
+
+	/** config */
+	private ConfigLookupProvider configuration  = new ConfigLookupProvider();
+
+	public TransactionMonitorService5(AgentContext agentContext)
+	{
+		super(agentContext);
+		this.definitionMonitor = new TransactionMonitor2();
+		this.rmiMonitor = new RmiInterceptorRegistrar2();
+	}
+
+	@Override
+	public void initialize(ConfigData tc, IConfigManager ecm)
+	{
+		this.definitionMonitor.initialize(tc, ecm);
+		this.rmiMonitor.initialize(tc, ecm);
+	}
+
+	@Override
+	protected EngineHandler createEngine()
+	{
+		return new DefaultEngineHandler();
+	}
+
+	@Override
+	public NamingSchemeResolver getConfiguration()
+	{
+		return this.configuration;
+	}
+	
+	@Override
+	protected String getServiceName()
+	{
+		return strings[1];
+	}
+	
+
+	@Override
+	public void attachHandlers(InstrumentationContext ic, SnapshotContext cc)
+	{
+		logger.info(strings[0]);
+
+		this.rmiMonitor.configureMatchPoint(ic, cc, getMatchPointConfig(), getServiceEndpoints());
+		this.rmiMonitor.reset();
+
+		this.definitionMonitor.configureMatchPoint(ic, cc, getMatchPointConfig(), getServiceEndpoints());
+		this.definitionMonitor.reset();
+	}
+
+	@Override
+	public void onConfigChanged(EntryPointTypeProvider entryPointTypeProvider) throws ConfigException
+	{
+		super.onConfigChanged(entryPointTypeProvider);
+
+		if (this.isEnabled())
+		{
+			this.definitionMonitor.setMatchPointConfig(getMatchPointConfig());
+			this.definitionMonitor.reset();
+		}
+	}
+
+	@Override
+	public void onEndpointDefinitionsChanged(List<ServiceEndpointDefinition> serviceEndpoints)
+	{
+		super.onEndpointDefinitionsChanged(serviceEndpoints);
+
+		if (this.isEnabled())
+		{
+			this.definitionMonitor.setServiceEndpoints(getServiceEndpoints());
+			this.definitionMonitor.reset();
+		}
+	}
+	
+	@Override
+	public void onEndpointMatchConfigsChanged(List<ServiceEndpointMatchConfig> matchConfigs)
+	{
+		super.onEndpointMatchConfigsChanged(matchConfigs);
+		
+		if (this.isEnabled())
+		{
+
+			this.definitionMonitor.setServiceEndpoints(getServiceEndpoints());
+			this.definitionMonitor.reset();
+		}		
+	}
+
+	/**
+	 * Handler for changes in the match point configuration.
+	 * 
+	 * @param transactionMatchPointConfig
+	 */
+	@Override
+	public void onMatchPointConfigChanged(TransactionMatchPointConfig transactionMatchPointConfig)
+	{
+		if (this.isEnabled())
+		{
+			this.definitionMonitor.setTransactionMatchPointConfig(transactionMatchPointConfig);
+			this.definitionMonitor.reset();
+		}
+	}
+
+	/**
+	 * Handler for when the entire match point configuration is cleared.
+	 */
+	@Override
+	public void onMatchPointConfigCleared()
+	{
+		if (this.isEnabled())
+		{
+			this.definitionMonitor.setTransactionMatchPointConfig((TransactionMatchPointConfig) null);
+		}
+	}
+
+	@Override
+	protected void registerConfigListener()
+	{
+		this.configListeners.add(new ConfigListener2(this.context));
+	}
+
+	@Override
+	public void restart()
+	{
+		throw new UnsupportedOperationException();
+	}
+	
+	private static final String[] strings = {
+	    decodeString(encodeChars("")), decodeString(encodeChars(""))
+	  };
+
+	private static char[] encodeChars(String enc) {
+	    char[] chars = enc.toCharArray();
+
+	    if (chars.length < 2) {
+	        chars[0] ^= 0x5F;
+	    }
+
+	    return chars;
+	}
+
+	// strings are stored XOR-masked with a repeating five-value key
+	private static String decodeString(char[] dec) {
+	    for (int i = 0, len = dec.length; i < len; i++) {
+	        int key;
+	        switch (i % 5) {
+	            case 0:
+	                key = 20;
+	                break;
+	            case 1:
+	                key = 123;
+	                break;
+	            case 2:
+	                key = 21;
+	                break;
+	            case 3:
+	                key = 84;
+	                break;
+	            default:
+	                key = 95;
+	                break;
+	        }
+	        dec[i] = (char) (dec[i] ^ key);
+	    }
+
+	    return new String(dec).intern();
+	}	
+
+}

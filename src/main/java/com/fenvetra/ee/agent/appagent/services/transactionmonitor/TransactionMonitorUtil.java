@@ -1,0 +1,116 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+public class TransactionMonitorUtil {
+
+    private static final String[] messages = {
+            decodeXorChars("".toCharArray()),
+            decodeXorChars("".toCharArray()),
+            decodeXorChars("".toCharArray()),
+            decodeXorChars("".toCharArray()),
+    };
+
+    public static AverageAsyncProcessingTimeCounter resolveTransaction(TransactionContext3 context, CorrelationInfo correlationInfo, Logger logger, IConfigurationChannel jarFileMessagePump, boolean isBackend) {
+        int qd = AgentState.utilState;
+        AverageAsyncProcessingTimeCounter counter = context.getAsyncState().getProcessingTimeCounter();
+        if (counter == null) {
+            if (!isBackend) {
+                correlationInfo.setProcessingTimeCounter(counter);
+                return counter;
+            }
+            counter = new AverageAsyncProcessingTimeCounter(context.getTransactionId(), context.getTransactionName(), jarFileMessagePump);
+            if (logger.isDebugEnabled()) {
+                logger.debug(messages[0] + counter.getName());
+            }
+
+            //store it into the specific location
+            context.getAsyncState().setProcessingTimeCounter(counter);
+            if (0 == qd) {
+                correlationInfo.setProcessingTimeCounter(counter);
+                return counter;
+            }
+            AgentState.checkCounter++;
+        }
+        if (logger.isDebugEnabled()) {
+            logger.debug(messages[1] + counter.getName());
+        }
+
+        correlationInfo.setProcessingTimeCounter(counter);
+        return counter;
+    }
+
+    public static void attachBusinessTransaction(CorrelationInfo correlationInfo) {
+        AsyncTransactionConfigManager transactionStore = TransactionMonitorService4.getTransactionStore();
+        if (transactionStore == null) {
+            return;
+        }
+        correlationInfo.setEndToEndLatencyMetric(transactionStore.createEndToEndLatencyMetric(correlationInfo.getTransactionContext()));
+    }
+
+    public static void setTransactionIndex(AverageAsyncProcessingTimeCounter averageAsyncProcessingTimeCounter, EndToEndLatencyMetric endToEndLatencyMetric, int transactionIndex) {
+        if (averageAsyncProcessingTimeCounter != null) {
+            averageAsyncProcessingTimeCounter.setTransactionIndex(transactionIndex);
+        }
+        if (endToEndLatencyMetric != null) {
+            endToEndLatencyMetric.setTransactionIndex(transactionIndex);
+        }
+    }
+
+    public static EndToEndLatencyMetric resolveAsyncTransaction(boolean isAsync, TransactionContext3 transactionContext, CorrelationInfo correlationInfo, Logger logger, AsyncTransactionConfigManager transactionStore) {
+        int qd = AgentState.utilState;
+        EndToEndLatencyMetric endToEnd = null;
+        if (isAsync) {
+            endToEnd = transactionContext.getAsyncState().getEndToEndLatencyMetric();
+            if (endToEnd == null) {
+                endToEnd = transactionStore.createEndToEndLatencyMetric(transactionContext);
+                if (logger.isDebugEnabled()) {
+                    logger.debug(messages[2] + endToEnd.getName());
+                }
+                //store it into the specific location
+                transactionContext.getAsyncState().setEndToEndLatencyMetric(endToEnd);
+            }
+
+            correlationInfo.setEndToEndLatencyMetric(endToEnd);
+        }
+
+        if (!(0 == AgentState.checkCounter)) {
+            qd++;
+            AgentState.utilState = qd;
+        }
+        return endToEnd;
+    }
+
+    public static void logAsyncConfig(Logger logger, CorrelationInfo correlationInfo, TransactionContext3 transactionContext, TransactionMetricsCollector2 transactionMetricsCollector) {
+        if (correlationInfo == null) {
+            return;
+        }
+        int ret = correlationInfo.isAsync() ? 1 : 0;
+        if (ret == 1) {
+            long count = transactionMetricsCollector.getAsyncTime(correlationInfo);
+            if (count >= 0) {
+                if (logger.isDebugEnabled()) {
+                    AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
+                    if (config != null && transactionContext != null) {
+                        logger.debug(String.format(messages[3], transactionContext.getBusinessTransaction().getName(), config));
+                    }
+                }
+            }
+        }
+    }
+
+    private static String decodeXorChars(char[] xr) {
+        int offset = 0;
+        int len = xr.length;
+        while (offset < len) {
+            char[] cArr = xr;
+            cArr[offset] = (char) (((int) xr[offset]) ^ (offset % 5 == 0 ? 96 : offset % 5 == 1 ? 95 : offset % 5 == 2 ? 13 : offset % 5 == 3 ? 44 : 72));
+            offset++;
+        }
+        return new String(xr).intern();
+    }
+}

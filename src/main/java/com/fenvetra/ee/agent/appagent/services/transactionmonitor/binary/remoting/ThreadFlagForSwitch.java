@@ -1,0 +1,14 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
+
+class ThreadFlagForSwitch extends ThreadLocal<Boolean> {
+    final ThreadSwitch owner;
+
+    ThreadFlagForSwitch(ThreadSwitch owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Boolean initialValue() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
+
+// Helper for ThreadFlagW
+class ThreadFlagWAccess {}

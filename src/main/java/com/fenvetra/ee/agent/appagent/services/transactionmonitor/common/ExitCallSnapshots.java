@@ -1,0 +1,23 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcExitCallTracker;
+import com.fenvetra.protocol.agent.util.CollectionsUtil;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+
+import java.util.Map;
+
+public class ExitCallSnapshots {
+    static Map<String, Map<String, SnapshotExitCall>>[] collectSnapshotMaps(ThreadState threadState) {
+    	JdbcExitCallTracker tracker = threadState.getJdbcExitCallTracker();
+    	return (Map[])new Map[]{
+    			tracker.getStatementExitCalls(false),
+    			tracker.getConnectionExitCalls(),
+    			tracker.getBatchExitCalls(false),
+    			tracker.getResultSetExitCalls(),
+    	};
+    }
+
+    static Map<String, SnapshotExitCall> createSnapshotMap() {
+        return CollectionsUtil.createMap(50);
+    }
+}

@@ -1,0 +1,471 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
+
+import com.fenvetra.protocol.ComponentIdParser;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncTransactionConfigManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallSerializer;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.protocol.agent.util.ManagedThreadLocal;
+import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
+import com.fenvetra.protocol.agent.util.ThreadLocalSupport;
+import com.fenvetra.protocol.agent.util.ThreadUtil;
+import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
+import com.fenvetra.runtime.util.ExitPointNames;
+import com.fenvetra.ee.util.collections.CollectionUtils;
+import com.fenvetra.ee.util.javaspecific.CompatArrayList;
+import com.fenvetra.ee.util.string.StringUtils;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared exit-call support routines for POJO transaction correlation.
+ */
+public final class ExitCallSupport {
+
+    private static final Logger LOG = Logger.getLogger(decodeToString(decodeToChars("")));
+
+    private static final String[] strings = new String[36];
+    /** Key used when reporting that the entry point limit was reached. */
+    public static final String REGISTRY_KEY = decodeToString(decodeToChars(""));
+    private static final ThreadLocalHolder<SnapshotExitCall> callHolder = new ThreadLocalHolder<SnapshotExitCall>();
+
+    private ExitCallSupport() {
+        // no-op
+    }
+
+    /** Clears the thread-bound exit call, if any. */
+    public static void clearExitCalls() {
+        try {
+            callHolder.clearAll();
+        } catch (ReflectiveAccessException ex) {
+            if (!ex.isExpected()) {
+                LOG.warn(strings[35], ex);
+            }
+        }
+    }
+
+    /**
+     * Retrieves an existing entry point or creates one when allowed.
+     * Returns {@code null} if the limit is exceeded or creation is not permitted.
+     */
+    public static MonitoredTransaction getOrCreateEntryPoint(String entryPointName) {
+        AgentContext agentServices = TransactionMonitorService.getAgentContext();
+        MonitoredTransaction existing = agentServices.getEntryPointRegistry()
+                .findEntryPoint(entryPointName, TransactionEntryPointType.POJO, null);
+        if (existing == null) {
+            int currentCount =
+                    agentServices.getEntryPointRegistry().getEntryPointCount()
+                            + agentServices.getEntryPointRegistry().getPendingEntryPointCount();
+            int maxCount = TransactionMonitorService.getAgentContext().entryPointLimit.getValue();
+            if (currentCount >= maxCount) {
+                LOG.warn(strings[7] + entryPointName + "");
+                LOG.warn(strings[1] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+                        + strings[6]);
+                reportLimitExceeded(entryPointName);
+                return null;
+            }
+
+            if (!agentServices.isExcluded(entryPointName, TransactionEntryPointType.POJO)) {
+                existing = agentServices.getEntryPointRegistry().createEntryPoint(
+                        entryPointName,
+                        TransactionEntryPointType.POJO,
+                        BusinessTransactionType.POJO,
+                        TransactionMonitorService.getAgentContext().getApplication(),
+                        TransactionMonitorService.getEntryPointDefaults());
+            } else if (LOG.isDebugEnabled()) {
+                LOG.debug(strings[32] + entryPointName + strings[33]
+                        + TransactionEntryPointType.POJO + "");
+            }
+        }
+        return existing;
+    }
+
+    /**
+     * Starts a POJO transaction from the given serialized correlation properties.
+     */
+    public static BusinessTransactionContext startPojoTransaction(String entryPointName, boolean fromJms) {
+        if (LOG.isDebugEnabled()) {
+            LOG.debug(strings[31] + entryPointName + strings[27] + fromJms);
+        }
+
+        PropertyMap propertyMap = new PropertyMap(entryPointName);
+        boolean disableCorrelation = Boolean.parseBoolean(propertyMap.getProperty(strings[28]));
+        if (disableCorrelation) {
+            return null;
+        }
+
+        String httpUrls = propertyMap.getProperty(strings[19]);
+        String jdbcUrls = propertyMap.getProperty(strings[23]);
+        String javaClasses = propertyMap.getProperty(strings[13]);
+        String javaMethods = propertyMap.getProperty(strings[17]);
+        String webServiceUrls = propertyMap.getProperty(strings[30]);
+        String isAsyncStr = propertyMap.getProperty(strings[14]);
+
+        List<String> httpUrlList = splitList(httpUrls);
+        List<String> jdbcUrlList = splitList(jdbcUrls);
+        List<String> javaClassList = splitList(javaClasses);
+        List<String> javaMetList = splitList(javaMethods);
+        List<String> wsList = splitList(webServiceUrls);
+
+        String appListString = propertyMap.getProperty(strings[18]);
+
+        List<String> appNameList = splitList(appListString);
+
+        List<ExitPoint> exitPoints = parseExitPoints(propertyMap);
+
+        if (ExitCallCorrelator.isInvalidChain(exitPoints)) {
+            if (LOG.isDebugEnabled()) {
+                LOG.debug(strings[20] + CollectionUtils.toDisplayString(exitPoints));
+            }
+            return null;
+        }
+
+        String propagatedUserData = propertyMap.getProperty(strings[9]);
+        List<String> userDataList = splitList(propagatedUserData);
+        if (userDataList.size() == 0) {
+            return null;
+        }
+        if (fromJms) {
+            String sysExitCalls = propertyMap.getProperty(strings[11]);
+            List<String> sysExitCallList = splitList(sysExitCalls);
+            if (sysExitCallList.size() > 0
+                    && sysExitCallList.get(sysExitCallList.size() - 1).equals(
+                            ExitPointNames.nameOf(TransactionExitPointType.JMS, TransactionExitPointType.JMS))) {
+                ExitPoint jmsExitPoint = new ExitPoint(userDataList.get(userDataList.size() - 1),
+                            TransactionMonitorService.getComponentName(), TransactionExitPointType.JMS);
+                exitPoints.add(jmsExitPoint);
+            }
+        }
+
+        recordExitSequence(exitPoints);
+
+        BusinessTransactionContext transactionContext = TransactionMonitorService.getAgentContext()
+                .startCorrelatedTransaction(httpUrlList, jdbcUrlList, javaClassList, javaMetList, wsList,
+                            appNameList, BusinessTransactionType.POJO, TransactionEntryPointType.POJO,
+                            exitPoints);
+
+        if (transactionContext == null) {
+            return null;
+        }
+
+        if (isAsyncStr != null && Boolean.TRUE.toString().equals(isAsyncStr)) {
+            transactionContext.setAsyncFlag(true);
+        }
+
+        String snapshotExitCallId = propertyMap.getProperty(strings[29]);
+
+        boolean isSnapshottedStr = Boolean.parseBoolean(propertyMap.getProperty(strings[16]));
+        if (isSnapshottedStr) {
+            transactionContext.setSnapshotted(true);
+        }
+
+        transactionContext.setCorrelationId(propertyMap.getProperty(strings[26]));
+        transactionContext.setSnapshotExitCallId(snapshotExitCallId);
+        transactionContext.setCorrelationHeader(entryPointName);
+
+        String pipelineSessionID = propertyMap.getProperty(strings[22]);
+        if (pipelineSessionID != null) {
+            transactionContext.setPipelineSessionId(pipelineSessionID);
+        }
+
+        if (LOG.isDebugEnabled()) {
+            LOG.debug(strings[24] + httpUrls + "" + appListString + "");
+            LOG.debug(strings[15] + ExitCallSerializer.serialize(exitPoints));
+            LOG.debug(strings[25] + snapshotExitCallId + "");
+            LOG.debug(strings[21] + transactionContext.getEntryPoint() + ']');
+        }
+        return transactionContext;
+    }
+
+    /**
+     * Creates a transaction context wired with the provided correlation information.
+     */
+    public static BusinessTransactionContext createTransactionContext(CorrelationInfo ci,
+            MonitoredTransaction entryPoint) {
+        CorrelatedTransactionContext transactionContext = new CorrelatedTransactionContext(entryPoint);
+
+        // Setting correlated transaction
+        transactionContext.setCorrelated(true);
+        transactionContext.setSnapshotted(ci.isSnapshotEnabled());
+        transactionContext.setUpstreamExitCalls(ci.getUpstreamExitCalls());
+        transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
+        transactionContext.setCorrelationId(ci.getCorrelationId());
+        transactionContext.setCorrelationInfo(ci);
+        transactionContext.setOriginInfo(ci.getOriginInfo());
+        return transactionContext;
+    }
+
+    /**
+     * Builds the exit point chain carried through correlated transactions.
+     */
+    public static List<ExitPoint> parseExitPoints(PropertyMap propertyMap) {
+        List<ExitPoint> result = new CompatArrayList();
+        String exitPointListString = propertyMap.getProperty(ExitCallSupport.strings[12]);
+        List<String> exitPointList = splitList(exitPointListString);
+        String exitCallTypeListString = propertyMap.getProperty(ExitCallSupport.strings[11]);
+        List<String> exitCallTypeList = splitList(exitCallTypeListString);
+        String exitCallIdListString = propertyMap.getProperty(ExitCallSupport.strings[10]);
+        String exitCallId;
+        List<String> exitCallIdList = splitList(exitCallIdListString);
+        String serializedExitPointListString = propertyMap.getProperty(ExitCallSupport.strings[9]);
+        List<String> serializedExitPointListList = splitList(serializedExitPointListString);
+        for (int i = 0; i < exitPointList.size(); i++) {
+            String exitPointName = exitPointList.get(i);
+            String serializedExitPoint = serializedExitPointListList.get(i);
+            TransactionExitPointType exitCallType = (TransactionExitPointType) ExitPointNames.valueOf(
+                    TransactionExitPointType.class, exitCallTypeList.get(i));
+            exitCallId = exitCallIdList.get(i);
+            ExitPoint exitPoint = new ExitPoint(exitPointName, serializedExitPoint, exitCallType,
+                    exitCallId);
+            result.add(exitPoint);
+            if (AgentState.flowGuard) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Carries previous exit sequence id across transaction boundaries.
+     */
+    public static void recordExitSequence(List<ExitPoint> exitPoints) {
+        ExitPoint previousExitPoint = exitPoints.get(exitPoints.size() - 1);
+        if (previousExitPoint.getIdentifier().contains(strings[8])) {
+            String prevComponentId = ComponentIdParser.extractId(previousExitPoint.getIdentifier());
+            TransactionMonitorService.getAgentContext().getEntryPointRegistry().getSequenceTracker()
+                    .recordPrevious(Long.valueOf(Long.parseLong(prevComponentId)));
+        }
+    }
+
+    private static List<String> splitList(String toSplit) {
+        return StringUtils.split(toSplit);
+    }
+
+    /** Generates the outgoing exit call identifier for the provided context. */
+    public static String buildExitCallId(BusinessTransactionContext entryPointContext, String detailString,
+            TransactionExitPointType exitType) {
+        String callId;
+        // Sequential id of this exit call (used in snapshot exit point sequencing)
+        int sequence = entryPointContext.nextExitCallSequence();
+
+        if (entryPointContext.isSnapshotEnabled() && !entryPointContext.isSnapshotPaused()) {
+            SnapshotExitCall exitCallData = new SnapshotExitCall();
+
+            String previousSnapshotExitCallSequenceId =
+                    entryPointContext.getSnapshotSequencePrefix();
+            if (previousSnapshotExitCallSequenceId != null) {
+                exitCallData.setSnapshotSequenceCounter(previousSnapshotExitCallSequenceId
+                        + "" + sequence);
+                if (AgentState.flowGuard) {
+                    exitCallData.setSnapshotSequenceCounter(String.valueOf(sequence));
+                }
+            } else {
+                exitCallData.setSnapshotSequenceCounter(String.valueOf(sequence));
+            }
+
+            exitCallData.setToComponentId(TransactionMonitorService.getAgentContext().getAgentIdentity()
+                    .getComponentIDString());
+            exitCallData.setType(exitType);
+
+            if (detailString != null) {
+                exitCallData.setDetailString(detailString);
+            }
+            synchronized (entryPointContext) {
+                TransactionMonitorService.getAgentContext().getSnapshotCollector().addExitCall(entryPointContext,
+                        exitCallData);
+            }
+
+            callHolder.set(exitCallData);
+        }
+
+        // generate the call id for this call
+        String myComponentID = TransactionMonitorService.getAgentContext().getAgentIdentity()
+                .getComponentIDString();
+        synchronized (entryPointContext) {
+            callId = ExitCallCorrelator.buildCallId(entryPointContext,
+                    exitType, myComponentID, sequence, false);
+
+            if (LOG.isDebugEnabled()) {
+                LOG.debug(strings[34] + callId + "");
+            }
+        }
+        return callId;
+    }
+
+    /** Marks the current exit call completion and records exit call metrics. */
+    public static void finishExitCall(BusinessTransactionContext entryPointContext,
+            int millisecondsTaken,
+            TransactionExitPointType exitType,
+            boolean responseSizeCaptured) {
+        if (entryPointContext.isSnapshotEnabled()) {
+            SnapshotExitCall exitCall = callHolder.get();
+            if (exitCall != null) {
+                if (StringUtils.isEmpty(exitCall.getDetailString())) {
+                    exitCall.setDetailString(ThreadUtil.describe(Thread.currentThread()));
+                }
+                exitCall.setTimeTakenInMillis(millisecondsTaken);
+                callHolder.remove();
+            }
+        }
+
+        MonitoredTransaction entryPoint = entryPointContext.getEntryPoint();
+        if (entryPoint != null && entryPoint.isMetricsEnabled()) {
+            TransactionMonitorService.getAgentContext().getExitCallMetrics().record(entryPoint,
+                    millisecondsTaken,
+                    TransactionMonitorService.getComponentName(),
+                    exitType,
+                    entryPointContext.getRequestContext(),
+                    false,
+                    true,
+                    responseSizeCaptured);
+        }
+    }
+
+    /** Sets the detail string on the current thread's exit call, if there is one. */
+    public static boolean setExitDetail(String detailString) {
+        if (detailString == null) {
+            return false;
+        }
+        SnapshotExitCall snapshotExitCall = callHolder.get();
+        if (snapshotExitCall == null) {
+            return false;
+        }
+        snapshotExitCall.setDetailString(detailString);
+        return true;
+    }
+
+    /** Reports that the entry point limit was reached. */
+    public static void reportLimitExceeded(String entryPointName) {
+        AgentContext agentServices = TransactionMonitorService.getAgentContext();
+        if (agentServices.getEventService().getLimitReporter().canReport(REGISTRY_KEY)) {
+            String configKey =
+                    strings[5] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+                            + strings[4]
+                            + strings[2] + strings[0];
+
+            Map<String, String> infoMap = new HashMap<String, String>(1);
+            infoMap.put(strings[3], entryPointName);
+
+            agentServices.getEventService().getLimitReporter().report(REGISTRY_KEY, configKey, infoMap);
+
+            LOG.warn(strings[7] + entryPointName + "");
+            LOG.warn(strings[1] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+                    + strings[6]
+                    + "");
+        }
+    }
+
+    public static SnapshotExitCall currentExitCall() {
+        return callHolder.get();
+    }
+
+    public static void propagateContext(Thread targetThread) {
+        ThreadLocalSupport.apply(targetThread,
+                LOG,
+                new ManagedThreadLocal[]{callHolder});
+    }
+
+    public static boolean applyAsyncFlag(BusinessTransactionContext entryPointContext) {
+        boolean async = false;
+        AsyncTransactionConfigManager m = TransactionMonitorService.getAsyncTransactionConfigManager();
+
+        if (m != null && entryPointContext != null) {
+            async = m.isAsync(entryPointContext);
+        }
+        entryPointContext.setAsyncTransaction(async);
+        return async;
+    }
+
+    public static void applyCorrelation(BusinessTransactionContext entryPointContext, CorrelationInfo correlationInfo) {
+        correlationInfo.setAsyncConfig(TransactionMonitorService.getAsyncTransactionConfigManager().getConfig(
+                entryPointContext.getEntryPoint().getId()));
+    }
+
+    static {
+        strings[0] = decodeToString(decodeToChars(""));
+        strings[1] = decodeToString(decodeToChars(""));
+        strings[2] = decodeToString(decodeToChars(""));
+        strings[3] = decodeToString(decodeToChars(""));
+        strings[4] = decodeToString(decodeToChars(""));
+        strings[5] = decodeToString(decodeToChars(""));
+        strings[6] = decodeToString(decodeToChars(""));
+        strings[7] = decodeToString(decodeToChars(""));
+        strings[8] = decodeToString(decodeToChars(""));
+        strings[9] = decodeToString(decodeToChars(""));
+        strings[10] = decodeToString(decodeToChars(""));
+        strings[11] = decodeToString(decodeToChars(""));
+        strings[12] = decodeToString(decodeToChars(""));
+        strings[13] = decodeToString(decodeToChars(""));
+        strings[14] = decodeToString(decodeToChars(""));
+        strings[15] = decodeToString(decodeToChars(""));
+        strings[16] = decodeToString(decodeToChars(""));
+        strings[17] = decodeToString(decodeToChars(""));
+        strings[18] = decodeToString(decodeToChars(""));
+        strings[19] = decodeToString(decodeToChars(""));
+        strings[20] = decodeToString(decodeToChars(""));
+        strings[21] = decodeToString(decodeToChars(""));
+        strings[22] = decodeToString(decodeToChars(""));
+        strings[23] = decodeToString(decodeToChars(""));
+        strings[24] = decodeToString(decodeToChars(""));
+        strings[25] = decodeToString(decodeToChars(""));
+        strings[26] = decodeToString(decodeToChars(""));
+        strings[27] = decodeToString(decodeToChars(""));
+        strings[28] = decodeToString(decodeToChars(""));
+        strings[29] = decodeToString(decodeToChars(""));
+        strings[30] = decodeToString(decodeToChars(""));
+        strings[31] = decodeToString(decodeToChars(""));
+        strings[32] = decodeToString(decodeToChars(""));
+        strings[33] = decodeToString(decodeToChars(""));
+        strings[34] = decodeToString(decodeToChars(""));
+        strings[35] = decodeToString(decodeToChars(""));
+    }
+
+    private static char[] decodeToChars(String encodedString) {
+        char[] chars = encodedString.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 42;
+        }
+        return chars;
+    }
+
+    private static String decodeToString(char[] chars) {
+        for (int i = 0, size = chars.length; i < size; i++) {
+            char c = chars[i];
+            switch (i % 5) {
+                case 0: {
+                    c ^= 47;
+                    break;
+                }
+                case 1: {
+                    c ^= 9;
+                    break;
+                }
+                case 2: {
+                    c ^= 57;
+                    break;
+                }
+                case 3: {
+                    c ^= 1;
+                    break;
+                }
+                default: {
+                    c ^= 42;
+                }
+            }
+            chars[i] = c;
+        }
+        return (new String(chars)).intern();
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MatchPointProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitor;
+import com.fenvetra.protocol.agent.util.CollectionFactory;
+
+import java.util.Collections;
+
+// this is a hybrid business transaction type data point provider, it uses the normal lookups but overwrites it if any transaction split config is available
+public class SplitDataPointProvider extends PojoTransactionMonitor {
+
+    public SplitDataPointProvider(AgentContext agentContext) {
+        super(agentContext);
+    }
+
+    @Override
+    protected MatchPointResult findCustomMatchPoint(EnabledFlag enabledFlag, int mpid, AgentContext agentContext, MatchPointProvider matchPointProvider) {
+
+        Object splitter = agentContext.getConfiguration().getSplitConfig();
+        if (splitter != null) {
+            CustomActivityNamingRuleHolder customActivityNamingRuleHolder = CustomActivityUtils.findMatchingMethod(agentContext.getMatchPoints().getDefinitions(), mpid);
+            ExecutionContext ctx = (ExecutionContext) enabledFlag;
+            MethodExecutionEnvironment meEnv = ctx.getExecutionEnvironment();
+            String name = CustomActivityUtils.resolveName(
+                    meEnv.getInvokedObject(),
+                    meEnv.getClassName(),
+                    meEnv.getMethodName(),
+                    meEnv.getParamValues(),
+                    customActivityNamingRuleHolder.getNamingRules()
+            );
+            MatchPointResult result = new MatchPointResult(CollectionFactory.newCollection());
+            result.setNames(Collections.singleton(name));
+
+            return result;
+        } else {
+            return super.findCustomMatchPoint(enabledFlag, mpid, agentContext, matchPointProvider);
+        }
+    }
+}

@@ -1,0 +1,578 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
+
+import com.fenvetra.ee.agent.appagent.AgentEntryPoint;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
+import com.fenvetra.ee.agent.appagent.kernel.AgentKernel;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigChangeListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
+import com.fenvetra.ee.agent.appagent.services.bciengine.ExitPointRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationPointFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationSession;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationSessionException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationPoint;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncExitCallHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CustomExitPointRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointIdentifier;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PointValidatorConfig;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.CustomExitPointDefinition;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.ActivityProducerConsumerConfiguration;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNamingRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
+import com.fenvetra.ee.util.spi.AgentTimeUnit;
+import com.fenvetra.ee.util.string.StringUtils;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
+
+public class TransactionMonitorConfigurator
+        implements IAgentService, IConfigChangeListener
+{
+
+    private static final Logger logger;
+
+    private InstrumentationSession fileConfigurator;
+    private InstrumentationSession propertyConfigurator;
+    private final BciEngine bciEngine;
+    private final String installConfigFile;
+    private final String baseConfigFile;
+    private String asyncFrameworks;
+    private static final String asyncPropertyKey;
+    private static final String resourcePrefix;
+    private static final String resourceSuffix;
+    private static final String configDirName;
+
+    private static final String stringTable[];
+
+    static
+    {
+        resourcePrefix = decodeStrings(decodeChars(""));
+        configDirName = decodeStrings(decodeChars(""));
+        resourceSuffix = decodeStrings(decodeChars(""));
+        asyncPropertyKey = decodeStrings(decodeChars(""));
+        stringTable = new String[] {
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")),
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")),
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")),
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")),
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")),
+            decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars("")), decodeStrings(decodeChars(""))
+        };
+        logger = Logger.getLogger(decodeStrings(decodeChars("")));
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityProducerInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CustomExitPointInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityProducerMultiExitInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExitPointInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityConsumerInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityDemarcatorInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new BusinessTransactionInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityTrackingInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityProcessingLoopInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TrackedMethodInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CustomCorrelationInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ContinuingTransactionInterceptor());
+    }
+
+    public void initSessions()
+    {
+        logger.trace(stringTable[25]);
+        fileConfigurator = new InstrumentationSession(logger, bciEngine);
+        propertyConfigurator = new InstrumentationSession(logger, bciEngine);
+        reloadAll();
+    }
+
+    public void onConfigLoaded(ServiceConfig props, IConfigManager configManager)
+    {
+        configManager.registerConfigPropertyChangeListener(this);
+        asyncFrameworks = (String)props.getProperties().get(asyncPropertyKey);
+        logger.debug((new StringBuilder()).append(stringTable[24]).append(asyncFrameworks).toString());
+    }
+
+    public void startSessions()
+    {
+        refreshFileSession();
+        refreshPropertySession();
+    }
+
+    private void reloadAll()
+    {
+        logger.trace(stringTable[23]);
+        reload(true);
+    }
+
+    private void reload(boolean ignoreBciCache)
+    {
+        boolean wasSuccessful = AgentKernel.getInstance().isStartupSuccessful();
+        if(logger.isTraceEnabled())
+            logger.trace((new StringBuilder()).append(stringTable[7]).append(ignoreBciCache).append(stringTable[8]).append(wasSuccessful).toString());
+        if(ignoreBciCache || !wasSuccessful)
+        {
+            logger.trace(stringTable[6]);
+            refreshFileConfig(fileConfigurator);
+            loadConfigFiles(propertyConfigurator, asyncFrameworks);
+        }
+    }
+
+    private void refreshFileSession()
+    {
+        if(logger.isTraceEnabled())
+            logger.trace(stringTable[11]);
+        try
+        {
+            fileConfigurator.begin();
+            fileConfigurator.commit();
+        }
+        catch(InstrumentationSessionException e)
+        {
+            e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[12]).toString());
+        }
+    }
+
+    void refreshFileConfig(InstrumentationSession configurator)
+    {
+        logger.trace(stringTable[9]);
+        loadExistingConfig(configurator);
+    }
+
+    public void loadConfigFiles(InstrumentationSession session, String extraFrameworks)
+    {
+        int flowMode = AgentState.flowMode;
+        try
+        {
+            session.begin();
+            logger.debug((new StringBuilder()).append(stringTable[14]).append(extraFrameworks).toString());
+            if(!StringUtils.isEmpty(extraFrameworks))
+            {
+                String configs[] = StringUtils.splitCommaSeparated(extraFrameworks);
+                int count = configs.length;
+                int index = 0;
+                do
+                {
+                    if(index >= count)
+                        break;
+                    String config = configs[index];
+                    InputStream entry = getClass().getClassLoader().getResourceAsStream((new StringBuilder()).append(resourcePrefix).append(config).append(resourceSuffix).toString());
+                    if(entry != null)
+                    {
+                        ActivityConfigSet configs_ = ActivityConfigLoader.loadResource(entry, config);
+                        applyConfiguration(configs_, session);
+                        logger.debug((new StringBuilder()).append(stringTable[18]).append(config).toString());
+                    }
+                    if(entry == null || flowMode != 0)
+                    {
+                        logger.error((new StringBuilder()).append(stringTable[17]).append(config).append(stringTable[15]).toString());
+                    }
+                    index++;
+                } while(flowMode == 0);
+            }
+            session.commit();
+        }
+        catch(InstrumentationSessionException e)
+        {
+            e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[16]).toString());
+        }
+    }
+
+    private void loadExistingConfig(InstrumentationSession session)
+    {
+        try
+        {
+            session.begin();
+            try
+            {
+                ActivityConfigSet configs_ = null;
+                if(new File(installConfigFile).exists())
+                {
+                    if(logger.isTraceEnabled())
+                        logger.trace(stringTable[5]);
+                    ActivityConfigSet config = ActivityConfigLoader.loadFile(installConfigFile);
+                    if(!config.isEmpty())
+                        configs_ = config;
+                }
+                if(configs_ == null && new File(baseConfigFile).exists())
+                {
+                    if(logger.isTraceEnabled())
+                        logger.trace(stringTable[3]);
+                    configs_ = ActivityConfigLoader.loadFile(baseConfigFile);
+                    if(configs_.isEmpty())
+                        configs_ = null;
+                }
+                if(configs_ != null)
+                    applyConfiguration(configs_, session);
+            }
+            finally
+            {
+                session.commit();
+            }
+        }
+        catch(InstrumentationSessionException e)
+        {
+            e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[4]).toString());
+        }
+    }
+
+    private void applyConfiguration(ActivityConfigSet configs, InstrumentationSession session)
+    {
+        int flowMode;
+        ActivityProducerConsumerConfiguration pcConfigs[];
+        flowMode = AgentState.flowMode;
+        if(null == configs)
+            return;
+        pcConfigs = configs.getConfigurations();
+        if(null != pcConfigs)
+        {
+            int i = 0;
+            do
+            {
+                if(i >= pcConfigs.length)
+                    break;
+                if(pcConfigs[i].isActivityProducer())
+                {
+                    registerProducerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                    if(flowMode != 0)
+                        registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                } else
+                {
+                    registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                }
+                i++;
+            } while(flowMode == 0);
+        }
+        return;
+    }
+
+    private void registerProducerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationSession session)
+    {
+        int flowMode;
+        flowMode = AgentState.flowMode;
+        if(pcConfig.isInProcess())
+        {
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducerInProcess(pcConfig, namingRules);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isSplitExit())
+        {
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forSplitExit(pcConfig);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerMultiExitInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.getExitPointDefinition() != null)
+        {
+            CustomExitPointDefinition exitPoint = pcConfig.getExitPointDefinition();
+            CustomExitPointRegistry.register(exitPoint);
+            ExitPointIdentifier epidentifier = new ExitPointIdentifier(exitPoint.getId(), exitPoint.getType());
+            String resolveMethodClassName = pcConfig.isAsync() ? AsyncExitCallHandler.class.getName() : ExitCallHandler.class.getName();
+            ExitPointRule is = ExitPointRule.create(pcConfig.getInstrumentationConfig(), resolveMethodClassName);
+            is.setExitPointIdentifier(epidentifier);
+            session.addRule(is);
+            logger.info((new StringBuilder()).append(stringTable[21]).append(is).toString());
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forExitPoint(pcConfig, namingRules);
+            POJOMethodDefinition instrumentationConfig = pcConfig.getInstrumentationConfig();
+            txConfig.setValidatorConfig(pcConfig.getInstrumentationPointValidatorConfig());
+            if(null != pcConfig.getCorrelationConfiguration().getInstrumentationConfig())
+            {
+                instrumentationConfig = pcConfig.getCorrelationConfiguration().getInstrumentationConfig();
+                txConfig.setValidatorConfig(pcConfig.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
+            }
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[20]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducer(pcConfig, namingRules);
+        InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+        InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
+        binding.setTransactionDefinitionConfig(txConfig);
+        session.addInterceptor(binding);
+        logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+    }
+
+    private void registerConsumerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationSession session)
+    {
+        int flowMode;
+        flowMode = AgentState.flowMode;
+        if(pcConfig.isActivityProcessedInLoop())
+        {
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProcessingLoop(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProcessingLoopInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isInProcess())
+        {
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumerInProcess(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ExitPointInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isActivityDemarcator())
+        {
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forDemarcator(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityDemarcatorInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forDemarcatorCorrelation(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
+            InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor.class);
+            corrBinding.setTransactionDefinitionConfig(corrTxConfig);
+            session.addInterceptor(corrBinding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isPojoEntry())
+        {
+            TransactionDefinitionConfig txConfig = new TransactionDefinitionConfig();
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TrackedMethodInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forPojoEntryCorrelation(txConfig, pcConfig, namingRules);
+            InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
+            InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
+            corrBinding.setTransactionDefinitionConfig(corrTxConfig);
+            session.addInterceptor(corrBinding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isStartMultithreadedTransaction())
+        {
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomCorrelationInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        if(pcConfig.isEndMultithreadedTransaction())
+        {
+            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
+            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ContinuingTransactionInterceptor.class);
+            binding.setTransactionDefinitionConfig(txConfig);
+            session.addInterceptor(binding);
+            logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+            if(flowMode == 0)
+                return;
+        }
+        TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumer(pcConfig, namingRules);
+        InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+        InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
+        binding.setTransactionDefinitionConfig(txConfig);
+        session.addInterceptor(binding);
+        logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
+    }
+
+    private InstrumentationPoint createInstrumentationPoint(POJOMethodDefinition methodDef, PointValidatorConfig pvc)
+    {
+        String methodName = methodDef.getMethodName();
+        if(stringTable[29].equals(methodName))
+            methodName = stringTable[28];
+        List paramList = methodDef.getMethodParameterTypes() != null ? Arrays.asList(methodDef.getMethodParameterTypes()) : null;
+        InstrumentationPoint instrumentationPoint = InstrumentationPointFactory.create(methodDef.getMatchType(), methodDef.getClassName(), methodName, paramList, methodDef.isMatchNoArgsOnly(), null, logger);
+        if(null != instrumentationPoint)
+        {
+            instrumentationPoint.setValidatorConfig(pvc);
+            if(methodDef.getMatchType() == POJOMatchType.MATCHES_CLASS)
+                instrumentationPoint.addClassMatchListener(new ClassMatchHandler(this));
+        }
+        return instrumentationPoint;
+    }
+
+    public TransactionMonitorConfigurator(BciEngine bciEngine, ServiceContext controller)
+    {
+        this.bciEngine = bciEngine;
+        installConfigFile = (new StringBuilder()).append(controller.getAgent().getInstallDir()).append(File.separator).append(stringTable[0]).append(File.separator).append(configDirName).toString();
+        baseConfigFile = (new StringBuilder()).append(AgentEntryPoint.getBaseInstallDirectory()).append(File.separator).append(stringTable[0]).append(File.separator).append(configDirName).toString();
+        asyncFrameworks = null;
+        if(logger.isTraceEnabled())
+        {
+            logger.trace((new StringBuilder()).append(stringTable[1]).append(installConfigFile).toString());
+            logger.trace((new StringBuilder()).append(stringTable[2]).append(baseConfigFile).toString());
+        }
+        controller.getAgent().getConfigManager().registerConfigFileChange(installConfigFile, this);
+        controller.getAgent().getConfigManager().registerConfigFileChange(baseConfigFile, this);
+    }
+
+    public void onConfigFileChanged(String fileName, long changeTime, long writeTime)
+    {
+        refreshFileSession();
+        refreshFileConfig(fileConfigurator);
+    }
+
+    public void onConfigFileDeleted(String fileName)
+    {
+        refreshFileSession();
+    }
+
+    private void refreshPropertySession()
+    {
+        try
+        {
+            propertyConfigurator.begin();
+            propertyConfigurator.commit();
+        }
+        catch(InstrumentationSessionException e)
+        {
+            e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[22]).toString());
+        }
+    }
+
+    @ConfigListener(eventKey = "Comma-separated list of async frameworks to enable", topic = "enable-async-correlation-for", group = "")
+    public void setAsyncFrameworks(String frameworks)
+    {
+        boolean changed = false;
+        update:
+        {
+            if(StringUtils.isEmpty(frameworks))
+            {
+                if(StringUtils.isEmpty(asyncFrameworks))
+                    break update;
+                asyncFrameworks = null;
+                changed = true;
+                if(AgentState.flowMode == 0)
+                    break update;
+            }
+            if(StringUtils.isEmpty(asyncFrameworks) || !frameworks.equals(asyncFrameworks))
+            {
+                asyncFrameworks = frameworks;
+                changed = true;
+            }
+        }
+        if(changed)
+        {
+            refreshPropertySession();
+            loadConfigFiles(propertyConfigurator, asyncFrameworks);
+            if(!AgentKernel.getInstance().isStartupSuccessful())
+                scheduleReload();
+        }
+    }
+
+    private void scheduleReload()
+    {
+        logger.info(stringTable[10]);
+        AgentConfiguration.getInstance().schedule(new ReloadTask(this), 0L, AgentTimeUnit.SECONDS);
+    }
+
+    public void servicePropertyChanged(String serviceName, String propertyKey, String propertyValue)
+    {
+        logger.debug((new StringBuilder()).append(stringTable[27]).append(propertyKey).append(stringTable[26]).append(propertyValue).toString());
+        boolean changed = false;
+        update:
+        {
+            if(propertyKey.equals(asyncPropertyKey))
+            {
+                if(StringUtils.isEmpty(propertyValue))
+                {
+                    if(StringUtils.isEmpty(asyncFrameworks))
+                        break update;
+                    asyncFrameworks = null;
+                    changed = true;
+                    if(AgentState.flowMode == 0)
+                        break update;
+                }
+                if(StringUtils.isEmpty(asyncFrameworks) || !propertyValue.equals(asyncFrameworks))
+                {
+                    asyncFrameworks = propertyValue;
+                    changed = true;
+                }
+            }
+        }
+        if(changed)
+        {
+            refreshPropertySession();
+            loadConfigFiles(propertyConfigurator, asyncFrameworks);
+        }
+    }
+
+    public void reloadForced()
+    {
+        logger.trace(stringTable[19]);
+        reload(true);
+    }
+
+    static BciEngine getBciEngine(TransactionMonitorConfigurator configurator)
+    {
+        return configurator.bciEngine;
+    }
+
+    // Single-character constants get an extra XOR before the common decoding step
+    private static char[] decodeChars(String s)
+    {
+        char arr[] = s.toCharArray();
+        if(arr.length < 2)
+            arr[0] = (char)(arr[0] ^ 0x77);
+        return arr;
+    }
+
+    // Decodes a string constant with a repeating five-value XOR key
+    private static String decodeStrings(char arr[])
+    {
+        for(int i = 0; i < arr.length; i++)
+        {
+            int key;
+            switch(i % 5)
+            {
+            case 0:
+                key = 63;
+                break;
+            case 1:
+                key = 79;
+                break;
+            case 2:
+                key = 16;
+                break;
+            case 3:
+                key = 90;
+                break;
+            default:
+                key = 119;
+                break;
+            }
+            arr[i] = (char)(arr[i] ^ key);
+        }
+
+        return (new String(arr)).intern();
+    }
+
+}

@@ -1,0 +1,402 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PercentileMetrics;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumConfigManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
+import com.fenvetra.ee.agent.configuration.ConfigurationProperties;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
+import com.fenvetra.runtime.util.Clock;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.List;
+
+public class TransactionProcessor {
+  private static Logger logger;
+  private static final int INCREMENT = 1;
+  private final ActiveTransaction transactionContext;
+
+  private final MonitoredTransaction businessTransaction;
+
+  private final List<ExitPoint> exitCallList;
+
+  private long startTime;
+
+  private long configuredValue;
+
+  private int elapsedTime;
+
+  public int getElapsedTime() {
+    return elapsedTime;
+  }
+
+  public void setElapsedTime(int elapsedTime) {
+    this.elapsedTime = elapsedTime;
+  }
+
+  private final AgentContext services;
+  private final TransactionReporter reporter;
+  private ErrorDetector evaluator;
+
+  public TransactionProcessor(ActiveTransaction transaction) {
+    this.transactionContext = transaction;
+    this.businessTransaction = transaction.getBusinessTransaction();
+    this.exitCallList = transaction.getExitPoints();
+    this.services = TransactionMonitorLocator.getTransactionMonitor();
+    this.reporter = new TransactionReporter(services, businessTransaction, transaction, exitCallList);
+  }
+
+  private void beginExecution(ExitPolicy correlationInfo, long startTime) {
+    this.startTime = startTime;
+    if (transactionContext != null) {
+      String snapshotValue = transactionContext.getConfiguredValue();
+      if (snapshotValue != null) {
+        try {
+          configuredValue = Long.parseLong(snapshotValue);
+        } catch (NumberFormatException e) {
+          logger.error(String.format(strings[3], e, snapshotValue), e);
+        }
+      }
+    }
+    if (EumConfigManager.getInstance().isEumActive()) {
+      services.getEumManager().getCorrelationTracker().register(correlationInfo.getCorrelationKey());
+    }
+  }
+
+  public void startExecution(ExitPolicy correlationInfo) {
+    beginExecution(correlationInfo, Clock.now());
+  }
+
+  public void flush() {
+    reporter.start();
+  }
+
+  public void reportWarning(String message) {
+    TransactionRequestContext context = services.getCurrentRequestContext();
+    if (context != null) {
+      beginExecution(context.getCorrelationInfo(), context.getStartTimeMillis());
+      if (!AgentState.enabled) {
+        return;
+      }
+    }
+    logger.warn(strings[0] + message + "");
+  }
+
+  public long getStartTime() {
+    return startTime;
+  }
+
+  public int computeElapsedTime(ActiveTransaction transaction) {
+    reporter.stop();
+    long elapsedTime = Clock.now() - startTime;
+    TransactionData transWithCorrId = services.getTransactionData(transaction);
+    if (transWithCorrId != null) {
+      elapsedTime -= transWithCorrId.getExcludedTime();
+    }
+    return (int) elapsedTime;
+  }
+
+  public int endTransaction(ActiveTransaction transaction, TransactionRequestContext requestContext) {
+    elapsedTime = computeElapsedTime(transaction);
+    if (transaction.isAsync() && transaction.hasAsyncEnd() && configuredValue > 0L) {
+      CorrelationInfo correlationInfo = transaction.getCorrelationInfo();
+      if (correlationInfo != null && correlationInfo.isAsync()) {
+        long asyncTimestamp = services.getAsyncTracker().getTimestamp(correlationInfo);
+        if (asyncTimestamp >= 0L && logger.isDebugEnabled()) {
+          AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
+          if (config != null) {
+            logger.debug(String.format(strings[2], transaction.getBusinessTransaction()
+                .getDisplayName(), config));
+          }
+        }
+      }
+    }
+    recordMetrics((ExitCallback) transaction);
+    reporter.reportElapsed(elapsedTime);
+    processTransaction(transaction, requestContext, elapsedTime);
+    businessTransaction.getMetrics()
+        .getAverageResponseTimeCounter()
+        .complete();
+    if (logger.isDebugEnabled()) {
+      logger.debug(strings[1] + businessTransaction + "");
+    }
+    return elapsedTime;
+  }
+
+  public void processTransaction(ActiveTransaction transaction, TransactionRequestContext requestContext,
+      int elapsedTime) {
+    if (null != businessTransaction) {
+      if (!businessTransaction.getMetrics()
+          .isStarted()) {
+        businessTransaction.setEndpointConfigs(exitCallList);
+        businessTransaction.getMetrics()
+            .registerCounters(exitCallList);
+        services.getThresholdEvaluator()
+            .registerTransaction(businessTransaction);
+      }
+
+      if (businessTransaction.getMetrics()
+          .isStarted()) {
+        incrementCounter();
+        recordElapsed(elapsedTime);
+        evaluateThreshold(transaction, elapsedTime);
+        recordResponseSize(requestContext, transaction);
+      }
+    }
+  }
+
+  private void recordResponseSize(TransactionRequestContext requestContext, ActiveTransaction transaction) {
+    if (null != requestContext && requestContext.getPayload() != null) {
+      HttpRequestInfo httpRequestInfo = requestContext.getRequestInfo();
+      if (null != httpRequestInfo && httpRequestInfo.getRequest() != null) {
+        MetricAggregator metric = businessTransaction.getMetrics()
+            .getContentLengthCounter(exitCallList);
+        if (null != metric) {
+          int contentLength = httpRequestInfo.getCount();
+          metric.record(contentLength);
+          if (transaction != null) {
+            transaction.setContentLength(contentLength);
+          }
+        }
+      }
+    }
+  }
+
+  private void incrementCounter() {
+    businessTransaction.getMetrics()
+        .getCallsPerMinCounter()
+        .increment(1L);
+  }
+
+  private void recordElapsed(int elapsedTime) {
+    businessTransaction.getMetrics()
+        .getAverageResponseTimeCounter()
+        .add(elapsedTime, true);
+    if (services.isPercentileEnabled() && businessTransaction.isPercentileTracked()) {
+      PercentileMetrics calculator = businessTransaction.getMetrics()
+          .getPercentileCalculator();
+      if (calculator != null) {
+        calculator.addValue(elapsedTime);
+      }
+    }
+    services.getTransactionListener()
+        .onCompleted(elapsedTime, transactionContext);
+    services.getTransactionStats()
+        .onCompleted(elapsedTime, transactionContext);
+  }
+
+  private void evaluateThreshold(ActiveTransaction transaction, int elapsedTime) {
+    boolean debugProfile = AgentState.enabled;
+    ThresholdCheckResult thresholdResult;
+    if (businessTransaction != null) {
+      if (transaction.isStalled()) {
+        thresholdResult = new ThresholdCheckResult(ThresholdCompareResult.Result.STALL,
+            transaction.getStallDetails(), null);
+        if (debugProfile) {
+          thresholdResult = services.getThresholdEvaluator()
+              .evaluate(businessTransaction, elapsedTime);
+        }
+      } else {
+        thresholdResult = services.getThresholdEvaluator()
+            .evaluate(businessTransaction, elapsedTime);
+      }
+      ThresholdCompareResult.Result compareResult = thresholdResult.getResult();
+      transaction.setThresholdResult(thresholdResult);
+      transaction.setUserExperience(ThresholdCheckResult.toUserExperience(compareResult));
+      while (true) {
+        if (isErrored()) {
+          getEvaluator().recordError();
+          transaction.getErrorInfo()
+              .setErrorMessage("");
+          transaction.setUserExperience(RequestUserExperience.ERROR);
+          if (!debugProfile) {
+            break;
+          }
+        }
+        if (compareResult == ThresholdCompareResult.Result.STALL
+            || compareResult == ThresholdCompareResult.Result.ABANDONED) {
+          transaction.getBusinessTransaction()
+              .getMetrics()
+              .getStallsCounter()
+              .add(1L, true);
+          services.getTransactionListener()
+              .onStall(transaction);
+          services.getTransactionStats()
+              .onStall(transaction);
+          if (!debugProfile) {
+            break;
+          }
+        }
+        if (compareResult == ThresholdCompareResult.Result.EXTREMELY_SLOW) {
+          transaction.getBusinessTransaction()
+              .getMetrics()
+              .getCriticalSlaCounter()
+              .add(1L, true);
+
+          services.getTransactionListener()
+              .onVerySlow(transaction);
+          services.getTransactionStats()
+              .onVerySlow(transaction);
+          if (!debugProfile) {
+            break;
+          }
+        }
+
+        if (compareResult == ThresholdCompareResult.Result.SLOW) {
+
+          transaction.getBusinessTransaction()
+              .getMetrics()
+              .getWarningSlaCounter()
+              .add(1L, true);
+
+          services.getTransactionListener()
+              .onSlow(transaction);
+          services.getTransactionStats()
+              .onSlow(transaction);
+          if (!debugProfile) {
+            break;
+          }
+        }
+
+        if (compareResult == ThresholdCompareResult.Result.BELOW_THRESHOLD) {
+
+          transaction.getBusinessTransaction()
+              .getMetrics()
+              .getNormalArtCounter()
+              .add(elapsedTime, true);
+
+          services.getTransactionStats()
+              .onNormal(elapsedTime, transaction);
+        }
+
+        break;
+      }
+
+      if (logger.isDebugEnabled()) {
+        logger.debug(strings[7] + businessTransaction + strings[6] + elapsedTime + strings[8]
+            + transaction.getRequestId() + strings[5] + thresholdResult.getThreshold() + strings[4]
+            + transaction.getDetails());
+      }
+    }
+  }
+
+  private void recordMetrics(ExitCallback transaction) {
+    TransactionMetricsCollector metrics = businessTransaction.getMetrics();
+    if (transaction.hasSocketMetrics()) {
+      MetricAggregator readCount = metrics.getSocketReadCountCounter();
+      if (readCount != null) {
+        readCount.record(transaction.getSocketReadCount());
+      }
+
+      MetricAggregator readTime = metrics.getSocketReadTimeCounter();
+      if (readTime != null) {
+        readTime.record(transaction.getSocketReadTime());
+      }
+
+      MetricAggregator readBytes = metrics.getSocketReadBytesCounter();
+      if (readBytes != null) {
+        readBytes.record(transaction.getSocketReadBytes());
+      }
+
+      MetricAggregator writeCount = metrics.getSocketWriteCountCounter();
+      if (writeCount != null) {
+        writeCount.record(transaction.getSocketWriteCount());
+      }
+
+      MetricAggregator writeTime = metrics.getSocketWriteTimeCounter();
+      if (writeTime != null) {
+        writeTime.record(transaction.getSocketWriteTime());
+      }
+
+      MetricAggregator writeBytes = metrics.getSocketWriteBytesCounter();
+      if (writeBytes != null) {
+        writeBytes.record(transaction.getSocketWriteBytes());
+      }
+    }
+  }
+
+  public TransactionReporter getReporter() {
+    return reporter;
+  }
+
+  public boolean isErrored() {
+    return evaluator != null && evaluator.hasError();
+  }
+
+  public ErrorDetector getEvaluator() {
+    if (evaluator == null) {
+      synchronized (this) {
+        if (evaluator == null) {
+          ConfigurationProperties config = AgentConfiguration.getCurrent();
+          evaluator = new ErrorDetector(businessTransaction, services, config);
+        }
+      }
+    }
+    return evaluator;
+  }
+
+  public void setStartTime(long startTime) {
+    this.startTime = startTime;
+  }
+
+  private static final String[] strings;
+
+  // Inputs shorter than two characters get an extra mask on their first character.
+  private static char[] toChars(String s) {
+    char chars[] = s.toCharArray();
+    if (chars.length < 2)
+      chars[0] ^= 0x6b;
+    return chars;
+  }
+
+  // Unmasks a string with a repeating five-value XOR key.
+  private static String decode(char chars[]) {
+    for (int i = 0; i < chars.length; i++)
+      chars[i] ^= switch (i % 5) {
+      case 0:
+        yield 111;
+
+      case 1:
+        yield 37;
+
+      case 2:
+        yield 44;
+
+      case 3:
+        yield 110;
+
+      default:
+        yield 107;
+      };
+    return new String(chars).intern();
+  }
+
+  static {
+    String[] decodedStrings = new String[9];
+    decodedStrings[0] = decode(toChars(""));
+    decodedStrings[1] = decode(toChars(""));
+    decodedStrings[2] = decode(toChars(""));
+    decodedStrings[3] = decode(toChars(""));
+    decodedStrings[4] = decode(toChars(""));
+    decodedStrings[5] = decode(toChars(""));
+    decodedStrings[6] = decode(toChars(""));
+    decodedStrings[7] = decode(toChars(""));
+    decodedStrings[8] = decode(toChars(""));
+    strings = decodedStrings;
+    logger = Logger.getLogger(decode(toChars("")));
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
+import com.fenvetra.ee.util.collections.bounded.BoundedCollection;
+import com.fenvetra.ee.util.javaspecific.BoundedMap;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class BoundedSetObserver
+  implements Observer
+{
+  private BoundedMap<ExitCallInfo, String> sink = null;
+
+  public BoundedSetObserver(BoundedMap<ExitCallInfo, String> sink)
+  {
+    this.sink = sink;
+  }
+
+  public void update(Observable observable, Object arg)
+  {
+    if (((arg instanceof Integer)) && (this.sink != null))
+      ((BoundedCollection)this.sink).resize(((Integer)arg).intValue());
+  }
+}

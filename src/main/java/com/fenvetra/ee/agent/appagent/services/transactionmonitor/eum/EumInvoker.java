@@ -1,0 +1,3 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
+
+interface EumInvoker { void invoke(Object servlet, String method, String value); }

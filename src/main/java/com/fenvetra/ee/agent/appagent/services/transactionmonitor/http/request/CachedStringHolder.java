@@ -1,0 +1,6 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
+
+class CachedStringHolder
+{
+  volatile String cachedValue;
+}

@@ -1,0 +1,4 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.config.naming;
+
+public class DefaultUriNamingScheme extends UriNamingScheme {
+}

@@ -1,0 +1,10 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.config.naming;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+
+public class NamingSchemeFactory implements NamingSchemeResolver {
+    public NameFormatter resolve(String name) throws IllegalArgumentException {
+        return NamingSchemeRegistry.getScheme(name);
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
+
+import com.fenvetra.ee.util.javaspecific.Task;
+
+final class LogFlushTask implements Task {
+   private static final String[] messages;
+
+   public void run() {
+      if (JdbcProviderResolver.getDirectHits() != 0 && JdbcProviderResolver.getUrlHits() != 0) {
+         JdbcProviderResolver.getLog().info(messages[0] + JdbcProviderResolver.getDirectHits() + messages[1] + JdbcProviderResolver.getUrlHits() + "");
+         JdbcProviderResolver.setDirectHits(0);
+         JdbcProviderResolver.setUrlHits(0);
+      }
+
+   }
+
+   // XOR-decodes an obfuscated string constant
+   private static String decode(final char[] encodedStringChars) {
+      for(int i = encodedStringChars.length; i > 0; encodedStringChars[i] ^= (i % 5 != 4 ? (i % 5 != 3 ? (i % 5 != 2 ? (i % 5 != 1 ? 102 : 83) : 22) : 72) : 69)) {
+         --i;
+      }
+
+      return (new String(encodedStringChars)).intern();
+   }
+
+   static {
+      String[] values = new String[2];
+      values[0] = decode("".toCharArray());
+      values[1] = decode("".toCharArray());
+      messages = values;
+   }
+}

@@ -1,0 +1,56 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
+
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchEvent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchMonitor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ResultEvent;
+
+class LoggingListener implements MatchListener {
+    private static final String log;
+
+    private LoggingListener() {
+    }
+
+    @Override
+    public void logEvent(MatchContext match, MatchMonitor monitor) {
+        System.out.println(log + match.getName() + "");
+    }
+
+    static {
+        char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 101;
+                    break;
+                case 1:
+                    key = 94;
+                    break;
+                case 2:
+                    key = 33;
+                    break;
+                case 3:
+                    key = 94;
+                    break;
+                default:
+                    key = 99;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        log = new String(chars).intern();
+    }
+
+    @Override
+    public void handleEvent(MatchContext match, MatchEvent event,
+                            ResultEvent resultEvent, MatchMonitor monitor) {
+        //nothing
+    }
+
+    LoggingListener(JdbcListenerSupport support) {
+        this();
+    }
+
+}

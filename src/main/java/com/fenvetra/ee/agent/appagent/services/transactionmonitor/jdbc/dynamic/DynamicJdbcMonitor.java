@@ -1,0 +1,271 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
+import com.fenvetra.ee.agent.appagent.services.bciengine.AbstractInterceptorMonitor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BeginListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ContextRegistry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InvocationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchSpec;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ProxyRequestHandler;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallRecorder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigListener;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ConnectionRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcTransactionMonitorRules;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
+import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
+import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
+import com.fenvetra.ee.util.spi.AgentTimeUnit;
+import com.fenvetra.ee.util.spi.BooleanFlag;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.Set;
+
+@Deprecated
+public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements BeginListener, ConfigListener {
+    private static final Logger logger;
+
+    private final JdbcTransactionMonitorRules config;
+    private final InterceptorBinding pageInterceptor;
+    private final InterceptorBinding queryInterceptor;
+    private final PageMonitor pageMonitor;
+    private final QueryMonitor queryMonitor;
+    private final ConcurrentKeyMap<String, Boolean> loadedPages = new ConcurrentKeyMap<>();
+    private final BooleanFlag startedFlag = new AtomicBooleanFlag(false);
+    private final BooleanFlag flushScheduledFlag = new AtomicBooleanFlag(false);
+
+    // Masked string table, decoded once when the class is loaded
+    private static final String[] STRINGS = {decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")), decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")), decode(toChars("")),
+            decode(toChars("")), decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars(""))};
+
+    public DynamicJdbcMonitor(InstrumentationContext instrumentationContext, JdbcTransactionMonitorRules config) {
+        super(logger, instrumentationContext, false);
+        this.config = config;
+
+        EntryFilter entryFilter = new EntryFilter();
+        MethodFilter methodFilter = new MethodFilter();
+        ContextRegistry contextRegistry = new ContextRegistry();
+        TargetMatcher targetMatcher = new TargetMatcher();
+
+        pageMonitor = new PageMonitor(instrumentationContext, config.getRuleConfig());
+        PageInterceptor pageInterceptorInstance = new PageInterceptor();
+        pageInterceptorInstance.setListener(new PageLoadHandler(this));
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(pageInterceptorInstance);
+        EntryContext pageContext = new EntryContext(contextRegistry, entryFilter, methodFilter,
+            new MatchRule(buildPageSpec(), targetMatcher));
+        pageInterceptor = new InterceptorBinding(pageContext, PageInterceptor.class, true);
+
+        queryMonitor = new QueryMonitor(instrumentationContext, config.getRuleConfig());
+        QueryInterceptor queryInterceptorInstance = new QueryInterceptor();
+        queryInterceptorInstance.setListener(new QueryLoadHandler(this));
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(queryInterceptorInstance);
+        EntryContext queryContext = new EntryContext(contextRegistry, entryFilter, methodFilter,
+            new MatchRule(buildQuerySpec(), targetMatcher));
+        queryInterceptor = new InterceptorBinding(queryContext, QueryInterceptor.class, true);
+    }
+
+    public void onBegin(MatchContext matchContext, CallContext callContext) {
+        if (matchContext != null) {
+            String pageName = matchContext.getPageName();
+            if (pageName != null) {
+                recordLoadedPage(pageName);
+            }
+        }
+    }
+
+    public void onBeginDetailed(MatchContext matchContext, InvocationContext invocationContext, ProxyRequestHandler request, CallContext callContext) {
+        if (matchContext != null) {
+            String pageName = matchContext.getPageName();
+            if (pageName != null) {
+                recordLoadedPage(pageName);
+            }
+        }
+    }
+
+    void recordLoadedPage(String pageName) {
+        if (loadedPages.putIfAbsent(pageName, Boolean.TRUE) == null) {
+            ConnectionRegistry.switchProvider(pageName);
+            
+            if (activate()) {
+                logger.info(STRINGS[1] + pageName + "");
+            } else if (logger.isDebugEnabled()) {
+                logger.debug(STRINGS[2] + pageName + STRINGS[0]);
+            }
+        }
+    }
+
+    public boolean activate() {
+        if (startedFlag.compareAndSet(false, true)) {
+            try {
+                prepare();
+
+                bind(pageInterceptor);
+                bind(queryInterceptor);
+                boolean result = apply();
+                if (result) {
+                    flushScheduledFlag.set(false);
+                }
+                return result;
+            } catch (BciEngineException e) {
+                e.log(logger, this.getClass().getSimpleName() + STRINGS[10]);
+            }
+        } 
+        return false;
+    }
+
+    void invalidatePage(String pageName) {
+        scheduleFlush();
+
+        if (pageMonitor.register(pageName)) {
+            CallRecorder recorder = PageInterceptor.createRecorder();
+            recorder.setProperty(STRINGS[7], pageName);
+            try {
+                recorder.send();
+                if (logger.isDebugEnabled()) {
+                    logger.debug(STRINGS[6] + pageName + STRINGS[9]);
+                }
+            } catch (Exception e) {
+                logger.warn(STRINGS[5] + pageName + STRINGS[8], e);
+            }
+        }
+    }
+
+    void invalidateQuery(String query) {
+        scheduleFlush();
+
+        if (queryMonitor.register(query)) {
+            CallRecorder recorder = PageInterceptor.createRecorder();
+            recorder.setProperty(STRINGS[14], query);
+            try {
+                recorder.send();
+                if (logger.isDebugEnabled()) {
+                    logger.debug(STRINGS[19] + query + STRINGS[9]);
+                }
+            } catch (Exception e) {
+                logger.warn(STRINGS[18] + query + STRINGS[8], e);
+            }
+        }
+    }
+
+	void scheduleFlush() {
+		if (flushScheduledFlag.compareAndSet(false, true)) {
+            int minutes = config.getSizeLimit();
+            AgentConfiguration.scheduler().schedule(
+                new FlushTask(this), minutes * 60,
+                AgentTimeUnit.SECONDS);
+            logger.info(STRINGS[3] + minutes + STRINGS[4]);
+        }
+	}
+	   
+    void deactivate() {
+        if (startedFlag.compareAndSet(true, false)) {
+            try {
+                prepare();
+
+                unbind(pageInterceptor);
+                unbind(queryInterceptor);
+
+                if (apply()) {
+                    logger.info(STRINGS[13]);
+                }
+            } catch (BciEngineException e) {
+                e.log(logger, this.getClass().getSimpleName() + STRINGS[11]);
+            }
+        } else if (logger.isDebugEnabled()) {
+            logger.debug(STRINGS[12]);
+        }
+    }
+    
+    MatchSpec buildPageSpec() {
+        return JdbcInterceptionPoints.forConfig(
+            JdbcInterceptionPoints.getPageConfig())
+                .matchSpec();
+    }
+    MatchSpec buildQuerySpec() {
+        return JdbcInterceptionPoints.getQueryConfig().matchSpec();
+    }
+
+    public void onConfigChanged(String name, Set<String> values) {
+        if (logger.isDebugEnabled()) {
+            logger.debug(STRINGS[16] + name + STRINGS[15] + values + STRINGS[17]);
+        }
+
+        if (STRINGS[7].equals(name)) {
+            for (String value : values) {
+                if (!config.getRuleConfig().getPages().contains(value)) {
+                    pageMonitor.register(value);
+                }
+            }
+        }
+        if (STRINGS[14].equals(name)) {
+            for (String value : values) {
+                if (!config.getRuleConfig().getQueries().contains(value)) {
+                    queryMonitor.register(value);
+                }
+            }
+        } 
+    }
+    
+    static Logger getLog() {
+        return logger;
+    }
+
+    private static char[] toChars(String value) {
+        char[] chars = value.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x29;
+        }
+        return chars;
+    }
+
+    private static String decode(char[] chars) {
+        for (int index = 0; index < chars.length; index++) {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 111;
+                    break;
+                case 1:
+                    key = 3;
+                    break;
+                case 2:
+                    key = 36;
+                    break;
+                case 3:
+                    key = 109;
+                    break;
+                default:
+                    key = 41;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    static {
+        logger = Logger.getLogger(decode(toChars("")));
+    }
+}

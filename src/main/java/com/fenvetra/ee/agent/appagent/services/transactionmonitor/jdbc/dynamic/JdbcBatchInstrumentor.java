@@ -1,0 +1,120 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
+import com.fenvetra.ee.agent.appagent.services.bciengine.ClassInstrumentor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcAddBatchInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcUpdateBatchInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.StatementExecuteInterceptor;
+import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.List;
+
+public class JdbcBatchInstrumentor extends ClassInstrumentor 
+{
+	private final static Logger logger = Logger.getLogger(decodeXorString(toXorChars("")));
+    
+	private final JdbcClassRegistry classRegistry;
+    
+	public JdbcBatchInstrumentor(InstrumentationContext context, JdbcClassRegistry classRegistry){
+		super(logger, context, false);
+        
+		this.classRegistry = classRegistry;
+                
+		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new StatementExecuteInterceptor());
+		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
+		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
+	}
+    
+    
+	@Override    
+	public boolean instrument(String className)
+	{
+		if (logger.isDebugEnabled())
+		{
+			logger.debug(strings[1]+className+"");
+		}
+        
+		boolean isMonitored = classRegistry.addStatementClassName(className);
+        
+		if (isMonitored){
+			
+			try{
+				beginInstrumentation();
+
+				MethodMatcher dbMethodMatcher = new MethodMatcher(className, statementRules());
+				addBinding(new InterceptorBinding(dbMethodMatcher, StatementExecuteInterceptor.class));
+                                
+				MethodMatcher psMethodMatcher3 = new MethodMatcher(className, addBatchRules());
+				addBinding(new InterceptorBinding(psMethodMatcher3, JdbcAddBatchInterceptor.class));
+                                
+				MethodMatcher psMethodMatcher4 = new MethodMatcher(className, executeBatchRules());
+				addBinding(new InterceptorBinding(psMethodMatcher4, JdbcUpdateBatchInterceptor.class));
+                                
+				finishInstrumentation();
+                
+				logger.info(strings[3]+className+"");
+				return isMonitored;
+			}
+			catch (InstrumentationException ex){
+				ex.log(logger, getClass().getSimpleName()+strings[2]);
+				if (!AgentState.fallThroughOnError) return isMonitored;
+			}
+		}
+		if (logger.isDebugEnabled()) logger.debug(strings[0]+className+strings[4]);
+               
+		return isMonitored;
+	}
+    
+	List<ClassRuleSpec> statementRules()
+	{
+		return jdbcRules.statementRules().getRules();
+	}
+    
+	List<ClassRuleSpec> addBatchRules()
+	{
+		return jdbcRules.addBatchRules().getRules();
+	}
+   
+	List<ClassRuleSpec> executeBatchRules()
+	{
+		return jdbcRules.executeBatchRules().getRules();
+	}
+        
+	private static char[] toXorChars(String string){
+		char[] chars = string.toCharArray();
+		if ( chars.length <2 )
+			chars[0] ^= 0x15;
+		return chars;
+	}
+
+	private static String decodeXorString(char[]chars){
+		for (int i = 0, nxc = chars.length; i < nxc; i++)
+		{
+			switch (i % 5){
+				case 0: chars[i] ^= 0x2a; break;
+				case 1: chars[i] ^= 0x3d; break;
+				case 2: chars[i] ^= 0x63; break;
+				case 3: chars[i] ^= 0x0e; break;
+				case 4: chars[i] ^= 0x15; break;
+			}
+		}
+		return new String( chars ).intern();
+	}
+    
+	private final static String[] strings =
+    {
+		decodeXorString( toXorChars( "" ) ),
+		decodeXorString( toXorChars( "" ) ),
+		decodeXorString( toXorChars( "" ) ),
+		decodeXorString( toXorChars( "" ) ),
+		decodeXorString( toXorChars( "" ) ),
+    };
+
+}

@@ -1,0 +1,170 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
+
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigException;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointDefinition;
+import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointMatchConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
+import com.fenvetra.protocol.AbstractRuleType;
+import com.fenvetra.protocol.EngineHandler;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.List;
+
+public class JmsTransactionService extends AbstractTransactionService 
+{
+	private final static Logger logger = Logger.getLogger(decodeString(decodeChars("")));
+  
+	private JmsConfigProvider config = new JmsConfigProvider();
+	private JmsInterceptorBinder monitorHandler;
+	private InstrumentationContext currentSubject;
+	private final static String displayName = decodeString(decodeChars(""));
+	
+  
+	public JmsTransactionService(AgentContext context) 
+	{
+		super(context);
+		
+		monitorHandler = new JmsInterceptorBinder(this);
+	}
+
+	@Override
+	public void configure(ConfigData configurator, IConfigManager configManager) 
+	{		
+		monitorHandler.initialize(configurator, configManager);
+	}
+
+	@Override
+	protected EngineHandler createDefaultConfig() 
+	{
+		return new AbstractRuleType();
+	}
+
+	@Override
+	public NamingSchemeResolver getConfig() 
+	{
+		return config;
+	}
+
+	@Override
+	protected void registerHooks() 
+	{
+		detectorRegistry.add(new JmsTransactionDetector(agentContext));		
+		JmsServiceHooks.install(this, agentContext);
+	}
+
+	@Override
+	protected String getName() 
+	{
+		return displayName;
+	}
+	
+	@Override
+	public void applyConfig(EntryPointTypeProvider bciConfig) throws ConfigException
+	{
+		super.applyConfig(bciConfig);
+		
+		if (isActivated())
+		{
+			JmsServiceHooks.applyMatchRules(getMatchRules());
+			JmsServiceHooks.applyInstrumentation(currentSubject);
+		}
+	}
+
+	@Override
+	public void applyEndpoints(List<ServiceEndpointDefinition> endPoints)
+	{
+		super.applyEndpoints(endPoints);
+
+		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyInstrumentation(currentSubject);
+	}
+	
+	@Override
+	public void applyMatchConfigs(List<ServiceEndpointMatchConfig> matchConfigs)
+	{
+		super.applyMatchConfigs(matchConfigs);
+		
+		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyInstrumentation(currentSubject);
+	}
+
+	@Override
+	protected void activate(InstrumentationContext subject, SnapshotContext parentMethodSnapshotContext) 
+	{
+		this.currentSubject = subject;
+		
+		monitorHandler.start(subject, parentMethodSnapshotContext);
+		
+		JmsServiceHooks.applyMatchRules(getMatchRules());
+		
+		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyInstrumentation(subject);
+	}
+
+	@Override
+	public void stop()
+	{
+		throw new UnsupportedOperationException();
+	}
+	
+	@Override
+	public void applyMatchPoint(TransactionMatchPointConfig matchPoint) 
+	{		
+		if (isActivated())
+		{
+			monitorHandler.setMatchPoint(matchPoint);
+			monitorHandler.reset();
+		}
+	}
+	
+	@Override
+	public void clearMatchPoints() 
+	{				
+		if (isActivated())
+		{
+			monitorHandler.setMatchPoint(null);
+		}
+	}
+	
+	private static char [] decodeChars(String text)
+	{
+		char[] cz = text.toCharArray();
+		if (cz.length < 2) cz[0] = (char) (cz[0] ^ 93);
+		return cz;
+	}
+
+	private static String decodeString(char[] cz)
+	{
+		for (int i=0, m=cz.length; i<m; i++)
+		{
+			switch (i%5)	
+			{
+				case 0:
+					cz[i] = (char) (cz[i] ^ 71);
+					break;
+				case 1:
+					cz[i] = (char) (cz[i] ^ 8);
+					break;
+				case 2:
+					cz[i] = (char) (cz[i] ^ 7);
+					break;
+				case 3:
+					cz[i] = (char) (cz[i] ^ 73);
+					break;
+				default:
+					cz[i] = (char) (cz[i] ^ 93);
+					break;
+			}
+		}
+		return (new String(cz)).intern();
+	}
+	
+}

@@ -1,0 +1,130 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MatchPointProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointMatcher;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.AbstractJmsTransactionDetector;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoRuleMatcher;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
+import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.DiscoveryNamingConfig;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.Map;
+
+public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetector
+{
+    public RabbitMqHeaderNamingDiscovery(AgentContext agentContext)
+    {
+        super(agentContext);
+    }
+
+    @Override
+    protected MatchPointMatcher getMatchPointMatcher()
+    {
+        return pojoNaming;
+    }
+    private final MatchPointMatcher pojoNaming = new PojoRuleMatcher();
+
+    @Override
+    protected boolean matches(EnabledFlag enabledFlag)
+    {
+        ExecutionContext executionContext = (ExecutionContext) enabledFlag;
+        Object[] args = executionContext.getInvocation().getParamValues();
+        if (args.length != 4) return false;
+        Object basicProperties = args[2];
+        if (basicProperties == null) return false;
+
+        try 
+        {
+            Map headers = (Map) ReflectionUtil.getProperty(basicProperties, strings[0]);
+            if (headers == null) return false;
+
+            Object arguments = headers.get(strings[2]);
+            if (arguments == null) return false;
+
+            String name = arguments.toString();
+
+            if (log.isDebugEnabled()) log.debug(strings[3] + name + strings[4]);
+
+            return matchesName(name);
+        }
+        catch (ReflectiveAccessException e)
+        {
+            log.error(strings[1], e);
+        }
+        return false;
+    }
+
+    @Override
+    protected String resolveName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
+    {
+        ExecutionContext executionContext = (ExecutionContext) enabledFlag;
+        Object[] args = executionContext.getInvocation().getParamValues();
+        if (args.length != 4) return strings[6];
+        Object routingKey = args[1];
+        if (routingKey != null)
+        {
+            try
+            {
+                Object property = ReflectionUtil.getProperty(routingKey, strings[8]);
+                if (property != null)
+                {
+                    if (log.isDebugEnabled()) log.debug(strings[7] + property + strings[5]);
+                    return property.toString();
+                }
+            }
+            catch (ReflectiveAccessException e)
+            {
+                log.error(strings[9], e);
+            }
+        }
+        return strings[6];
+    }
+
+    @Override
+    public String discoverName(EnabledFlag enabledFlag, DiscoveryNamingConfig discoveryNamingConfig, EntryPointHandler entryPointHandler)
+    {
+        return resolveName(enabledFlag, null);
+    }
+    private static final Logger log = Logger.getLogger(decryptString(toDecodeBuffer("")));
+    private static final String[] strings;
+
+    static
+    {
+        strings = new String[] 
+        {
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer("")), 
+            decryptString(toDecodeBuffer(""))
+        };
+    }
+
+    private static char[] toDecodeBuffer(String str)
+    {
+        char[] arr = str.toCharArray();
+        if (arr.length < 2) arr[0] ^= 14;
+        return arr;
+    }
+
+    // Decodes an obfuscated string with a repeating five-value XOR key.
+    private static String decryptString(char[] enc)
+    {
+        int i = 0;
+        for (int len = enc.length; i < len; i++)
+        {
+            enc[i] ^= (char)(new int[] { 5, 41, 117, 108, 14 }[(i % 5)]);
+        }
+        return new String(enc).intern();
+    }
+}

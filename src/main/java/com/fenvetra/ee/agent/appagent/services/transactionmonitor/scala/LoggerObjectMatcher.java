@@ -1,0 +1,8 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
+
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+public interface LoggerObjectMatcher
+{
+    boolean matches(Logger logger, Object target);
+}

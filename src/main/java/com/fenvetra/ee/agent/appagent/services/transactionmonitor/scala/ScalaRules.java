@@ -1,0 +1,227 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
+
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.PrefixMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ValueMatchRule;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ScalaInstrumentationRules;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionDefinitionConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.CustomMatchState;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.SplitConfig;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+/**
+ * Class to handle (registration) of all scala related rule configuration
+ */
+public class ScalaRules
+{
+    private static Logger log;
+
+    private final PlayRuleStore ruleStore;
+    private final TransactionMonitorEngine primaryRules;
+    private final TransactionMonitorEngine secondaryRules;
+    private final InstrumentationEngine ruleRegistry;
+    private final InstrumentationContext agentContext;
+    private final InterceptorFactory featureFlags;
+
+    private static final String[] strings = {decryptString(decodeChars("")), decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")), decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")), decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")), decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars("")),
+            decryptString(decodeChars(""))};
+
+    static {
+        log = Logger.getLogger(decryptString(decodeChars("")));
+    }
+
+    public ScalaRules(Logger logger, InstrumentationContext agentContext, InterceptorFactory featureFlags)
+    {
+        this.ruleStore = new PlayRuleStore(logger, agentContext);
+        this.ruleStore.initialize();
+        this.agentContext = agentContext;
+        this.primaryRules = new TransactionMonitorEngine(logger, agentContext, ScalaInstrumentationRules.PRIMARY_RULE_TYPE);
+        this.secondaryRules = new TransactionMonitorEngine(logger, agentContext, ConfigKeys.SECONDARY_RULE_TYPE);
+        this.ruleRegistry = new InstrumentationEngine(logger, agentContext);
+
+        this.featureFlags = featureFlags;
+    }
+
+    public void registerAll()
+    {
+        agentContext.getRegistry().register(ScalaInstrumentationRules.SCALA_RULE_TYPE);
+        registerCoreRules();
+        applyRuleHelpers();
+        registerSplitRule();
+        ruleStore.registerRules(log);
+        primaryRules.install();
+        secondaryRules.install();
+    }
+
+    private void registerCoreRules()
+    {
+        registerPlayRules();
+        registerControllerRules();
+        registerRequestRules();
+    }
+
+    private void registerPlayRules()
+    {
+        RuleHelpers.registerCommonRules(ruleRegistry);
+
+        MethodMatcher mm1 = new MethodMatcher(strings[9], new StringMatch(StringMatchType.EQUALS, strings[10]));
+        InterceptorBinding b1 = new InterceptorBinding(mm1, ControllerInterceptor.class);
+        ruleRegistry.addBinding(b1);
+    }
+
+    private void registerControllerRules()
+    {
+        MethodMatcher m1 = new MethodMatcher(strings[12], new StringMatch(StringMatchType.EQUALS, strings[11]));
+        InterceptorBinding b1 = new InterceptorBinding(m1, ActionInterceptor.class);
+        ruleRegistry.addBinding(b1);
+
+        registerViewRules();
+        registerActionRules();
+
+    }
+
+    private void registerViewRules()
+    {
+        MethodMatcher m1 = new MethodMatcher(strings[17], new StringMatch(StringMatchType.EQUALS, strings[16]));
+        InterceptorBinding b1 = new InterceptorBinding(m1, Akka210RemoteProtocolInterceptor.class);
+        ruleRegistry.addBinding(b1);
+
+        MethodMatcher m2 = new MethodMatcher(strings[15], new StringMatch(StringMatchType.EQUALS, strings[13]));
+        InterceptorBinding b2 = new InterceptorBinding(m2, Akka210RemoteActorCorrelationInterceptor.class);
+        ruleRegistry.addBinding(b2);
+
+        MethodMatcher m3 = new MethodMatcher(strings[14], new StringMatch(StringMatchType.EQUALS, strings[13]));
+        InterceptorBinding b3 = new InterceptorBinding(m3, Akka210RemoteActorCorrelationInterceptor.class);
+        ruleRegistry.addBinding(b3);
+    }
+
+    private void registerActionRules()
+    {
+        MethodMatcher m4 = new MethodMatcher(strings[22], new StringMatch(StringMatchType.EQUALS, strings[16]));
+        InterceptorBinding b3 = new InterceptorBinding(m4, ModelInterceptor.class);
+        ruleRegistry.addBinding(b3);
+
+        MethodMatcher m3 = new MethodMatcher(strings[21], new StringMatch(StringMatchType.EQUALS, strings[20]));
+        InterceptorBinding b6 = new InterceptorBinding(m3, Akka220HeaderInterceptor.class);
+
+        MethodMatcher m5 = new MethodMatcher(strings[23], new StringMatch(StringMatchType.EQUALS, strings[24]));
+        InterceptorBinding b7 = new InterceptorBinding(m5, ResponseInterceptor.class);
+        ruleRegistry.addBinding(b7);
+
+        // The header binding is added only after the response binding
+        ruleRegistry.addBinding(b6);
+
+        MethodMatcher m2 = new MethodMatcher(strings[19], new StringMatch(StringMatchType.EQUALS, strings[18]));
+        InterceptorBinding b2 = new InterceptorBinding(m2, ErrorInterceptor.class);
+        TransactionDefinitionConfig error = new TransactionDefinitionConfig();
+        error.setCaptureErrors(true);
+        b2.setTransactionConfig(error);
+        ruleRegistry.addBinding(b2);
+    }
+
+    private void registerRequestRules()
+    {
+        MethodMatcher getRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[0]));
+        InterceptorBinding getReq = new InterceptorBinding(getRequest, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(getReq);
+
+        MethodMatcher postRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[6]));
+        InterceptorBinding postReq = new InterceptorBinding(postRequest, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(postReq);
+
+        MethodMatcher putRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[5]));
+        InterceptorBinding putReq = new InterceptorBinding(putRequest, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(putReq);
+
+        MethodMatcher delRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[2]));
+        InterceptorBinding delReq = new InterceptorBinding(delRequest, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(delReq);
+
+        MethodMatcher headRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[3]));
+        InterceptorBinding headReq = new InterceptorBinding(headRequest, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(headReq);
+
+        ValueMatchRule rvm7 = new ValueMatchRule(new StringMatch(StringMatchType.EQUALS, strings[1]));
+        PrefixMatchRule pm7 = new PrefixMatchRule(new StringMatch(StringMatchType.STARTSWITH, strings[7]), rvm7);
+        InterceptorBinding b10 = new InterceptorBinding(pm7, HttpRequestInterceptor.class);
+        ruleRegistry.addBinding(b10);
+    }
+
+    private void applyRuleHelpers()
+    {
+        RuleHelpers.registerAdditionalRules(ruleRegistry);
+    }
+
+    @Deprecated
+    private void registerSplitRule()
+    {
+        if (!(featureFlags.isSplitEnabled())) { return; }
+        SplitConfig sc = new SplitConfig();
+        sc.setSplitOperationType(8);
+        PlayFrameworkMatchRule pfmr = PlayFrameworkMatchRule.getJavaPlayMatchRule();
+        pfmr.setSplitConfig(new SplitConfig[]{sc});
+
+        CustomMatchPointDefinition scalaSplit = new CustomMatchPointDefinition();
+        scalaSplit.setName(strings[8]);
+        scalaSplit.setMatchPointRule(pfmr);
+        CustomMatchState ms = new CustomMatchState(scalaSplit);
+
+        IdMatchRule mr = new IdMatchRule(0);
+
+        InterceptorBinding ib = new InterceptorBinding(mr, SplitInterceptor.class);
+        ib.setMatchState(ms);
+        ruleRegistry.addBinding(ib);
+    }
+
+    private static String decryptString(char[] ca) {
+        for (int i = 0, len = ca.length; i < len; i++)
+        {
+            switch (i % 5)
+            {
+                case 0:
+                    ca[i] ^= '\\';
+                    break;
+                case 1:
+                    ca[i] ^= 16;
+                    break;
+                case 2:
+                    ca[i] ^= 'q';
+                    break;
+                case 3:
+                    ca[i] ^= 24;
+                    break;
+                default:
+                    ca[i] ^= 14;
+                    break;
+            }
+        }
+        return new String(ca).intern();
+    }
+
+    private static char[] decodeChars(String chars) {
+        char[] ca = chars.toCharArray();
+        if (ca.length < 2) { ca[0] ^= 14; }
+        return ca;
+    }
+}

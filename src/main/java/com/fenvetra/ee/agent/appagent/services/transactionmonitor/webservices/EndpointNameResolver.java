@@ -1,0 +1,13 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+
+import java.util.Map;
+
+public class EndpointNameResolver extends ServiceNameFormatter
+{
+  @Override
+  public String format(EnabledFlag descriptor, Map<String,String> resultMap) {
+	return ((ServiceCallData)descriptor).getServiceName();
+  }
+}

@@ -1,0 +1,135 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import java.util.List;
+import java.util.Map;
+
+public class ExitCallInfo implements ExitCall {
+
+    private static final Logger log = Logger.getLogger(decodeString(stringToChars("")));
+    private static final String nameSuffix = decodeString(stringToChars(""));
+    private final Object target;
+    private final Object source;
+    private String serviceName;
+    private String endpointName;
+
+    private static final String warnPrefix = decodeString(stringToChars(""));
+
+    private static final String targetField = decodeString(stringToChars(""));
+
+    private static final String sourceListField = decodeString(stringToChars(""));
+    private static final String operationMapField = decodeString(stringToChars(""));
+    private static final String operationField = decodeString(stringToChars(""));
+
+    private static final String serviceNameField = decodeString(stringToChars(""));
+
+    private static final String serviceNameKeyField = decodeString(stringToChars(""));
+    private static final String endpointField = decodeString(stringToChars(""));
+
+    public ExitCallInfo(final Object source) {
+        this(null, source);
+    }
+
+    public ExitCallInfo(final Object target, final Object source) {
+
+        this.target = target;
+        this.source = source;
+        resolveOperation();
+    }
+
+    private void resolveOperation() {
+        try {
+            Object operationName = null;
+            if(target != null) {
+                operationName = ReflectionUtil.getFieldValue(target,targetField);
+            }
+
+            for (Object o: (List)ReflectionUtil.getPropertyValue(source, sourceListField)) {
+                Class<?> cls = o.getClass().getSuperclass().getSuperclass();
+                Object map = ReflectionUtil.getFieldValueOfClass(cls, o, operationMapField);
+                if (((Map)map).size() > 0) {
+                    for (Object qName : ((Map) map).keySet()) {
+                        String matcher = QNameUtils.getLocalPart2(qName);
+                        if (operationName == null || operationName.toString().indexOf(matcher) > -1) {
+                            Object opInfo = ReflectionUtil.getPropertyValue(((Map) map).get(qName), operationField);
+                            Object servInfo = ReflectionUtil.getFieldValue(opInfo, serviceNameField);
+                            serviceName = (String)ReflectionUtil.getFieldValue(servInfo, serviceNameKeyField);
+                            endpointName = (String)ReflectionUtil.getPropertyValue(opInfo,endpointField);
+                            return;
+                        }
+                    }
+                }
+            }
+        } catch (ReflectionException2 e) {
+            if(!e.isSilent()) {
+                log.warn(warnPrefix + e.getMessage(), e);
+            }
+        }
+    }
+
+    @Override
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    @Override
+    public String getQualifiedServiceName() {
+        return getServiceName() + nameSuffix;
+    }
+
+    @Override
+    public String getEndpointName() {
+        return endpointName;
+    }
+
+    @Override
+    public String getOperationName() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String getAddress() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String getDescription() {
+        throw new UnsupportedOperationException();
+    }
+
+    private static char[] stringToChars(String source) {
+        char[] chars = source.toCharArray();
+        if (chars.length < 2) {
+            chars[0] = (char) (chars[0] ^ 100);
+        }
+        return chars;
+    }
+
+    private static String decodeString(char[] chars) {
+        char[] c = chars;
+        int len = c.length;
+
+        for (int i = 0; i < len; i++) {
+            switch (i % 5) {
+                case 0:
+                    c[i] = (char) (c[i] ^ 37);
+                    break;
+                case 1:
+                    c[i] = (char) (c[i] ^ 116);
+                    break;
+                case 2:
+                    c[i] = (char) (c[i] ^ 118);
+                    break;
+                case 3:
+                    c[i] = (char) (c[i] ^ 80);
+                    break;
+                default:
+                    c[i] = (char) (c[i] ^ 100);
+            }
+        }
+        return new String(c).intern();
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+public class MethodInfoFactory implements ExitCallProvider {
+
+	public ExitCall createInfo(Object thisClass, String className,
+			String methodName, Object[] params) {
+		return new ReflectedMethodSpec(params[0], params[1]);
+	}
+
+}

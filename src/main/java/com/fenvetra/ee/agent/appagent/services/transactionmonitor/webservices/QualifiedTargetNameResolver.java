@@ -1,0 +1,15 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+
+import java.util.Map;
+
+public class QualifiedTargetNameResolver extends WebServiceNameResolver2
+{
+    @Override
+    public String format(EnabledFlag firstElement, Map<String, String> properties)
+    {
+        ServiceCallData serviceCallData = (ServiceCallData)firstElement;
+        return serviceCallData.getServicePrefix() + "." + serviceCallData.getServiceHost();
+    }
+}

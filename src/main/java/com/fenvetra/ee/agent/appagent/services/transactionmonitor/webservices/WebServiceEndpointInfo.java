@@ -1,0 +1,146 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+import com.fenvetra.util.org.apache.log4j.Logger;
+
+import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
+
+/**
+ * Extracts information about a particular endpoint of a service
+ */
+public class WebServiceEndpointInfo implements ExitCall {
+
+	private final static Logger logger = Logger.getLogger(decodeString(decodeChars("")));
+
+	public static final String endpointHolderField = decodeString(decodeChars(""));
+
+	public static final String urlHolderField = decodeString(decodeChars(""));
+
+	public static final String endpointField = decodeString(decodeChars(""));
+
+	public static final String operationField = decodeString(decodeChars(""));
+
+	public static final String serviceHolderField = decodeString(decodeChars(""));
+
+	public static final String serviceNameField = decodeString(decodeChars(""));
+
+	public static final String urlField = decodeString(decodeChars(""));
+
+	private static final String[] messages = 
+	{ decodeString(decodeChars("")),
+		decodeString(decodeChars("")),
+		decodeString(decodeChars("")),
+		decodeString(decodeChars("")),
+		decodeString(decodeChars("")) };
+
+	private Object endpoint;
+	private Object method;
+
+	public WebServiceEndpointInfo(Object owner) {
+		try {
+			Object endpointHolder = ReflectionUtil.getProperty(owner, endpointHolderField);
+			this.endpoint = ReflectionUtil.getProperty(endpointHolder, endpointField);
+
+		} catch (ReflectionException2 e) {
+			if (!e.isSilent()) {
+				logger.warn(messages[1] + e.getMessage(), e);
+			}
+		}
+
+	}
+
+	public String getEndpointName() {
+		try {
+
+			Object urlHolder = ReflectionUtil.getProperty(endpoint, urlHolderField);
+			String url = (String) ReflectionUtil.getProperty(urlHolder, urlField);
+			int end = url.indexOf("");
+			return url.substring(0, end);
+
+		} catch (ReflectionException2 e) {
+			if (!e.isSilent()) {
+				logger.warn(messages[4] + e.getMessage(), e);
+			}
+			return "";
+		}
+
+	}
+
+	public String getKind() {
+		try {
+
+			Object urlHolder = ReflectionUtil.getProperty(endpoint, urlHolderField);
+			String url = (String) ReflectionUtil.getProperty(urlHolder, urlField);
+			int path = url.indexOf("");
+			return url.substring(path + 1, url.length());
+
+		} catch (ReflectionException2 e) {
+			if (!e.isSilent()) {
+				logger.warn(messages[0] + e.getMessage(), e);
+			}
+			return "";
+		}
+
+	}
+
+	public String getOperationName() {
+		try {
+
+			Object serviceHolder = ReflectionUtil.getProperty(endpoint, serviceHolderField);
+			return (String) ReflectionUtil.getProperty(serviceHolder, serviceNameField);
+
+		} catch (ReflectionException2 e) {
+			if (!e.isSilent()) {
+				logger.warn(messages[3] + e.getMessage(), e);
+			}
+			return "";
+		}
+
+	}
+
+	public String getUrl() {
+		throw new UnsupportedOperationException();
+	}
+
+	public String getNamespace() {
+		throw new UnsupportedOperationException();
+	}
+
+	public String getPort() {
+		String opName = "";
+		try {
+
+			opName = (String) ReflectionUtil.getProperty(endpoint, operationField);
+
+		} catch (ReflectionException2 e) {
+			if (!e.isSilent()) {
+				logger.warn(messages[2] + e.getMessage(), e);
+			}
+		}
+		return opName;
+	}
+
+	private static char[] decodeChars(String data) {
+		char[] array = data.toCharArray();
+		
+		if (array.length<2) {
+			array[0] ^= 0x63;
+		}
+		
+		return array;
+		
+	}
+	
+	private static String decodeString(char[] data) {
+		for (int i=0, dataLen = data.length; i<dataLen; i++) {
+			data[i] = (char)( data[i] ^ ((i % 5 == 0) ? 74 : 
+				(i % 5 == 1) ? 120 : 
+					(i % 5 == 2) ? 38 : 
+						(i % 5 == 3) ? 39 : 
+							 99));
+		}
+		
+		return (new String(data)).intern();
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+public class WebServiceReaderFactory implements ExitCallProvider
+{
+
+  public ExitCall create(Object callObject, String interceptedClassName, String interceptedMethodName, Object[] interceptedMethodParameters)  {
+    WebServiceInfoReader2 reader = new WebServiceInfoReader2();
+
+    if (interceptedMethodParameters.length > 1) {
+      reader.setTarget(interceptedMethodParameters[1]);
+      reader.loadFromTarget();
+    }
+    return reader;
+  }
+}

@@ -1,0 +1,36 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
+
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointConfigurator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
+import com.fenvetra.ee.controller.BackendIdentification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WebServiceToggleService extends AbstractToggleableService
+{
+    private static final String name = "".intern();
+
+    @Override
+    public void configure(ConfigItemsProvider provider, boolean on)
+    {
+        List<BackendDiscoveryState> items = new ArrayList<>(provider.getItems().size());
+        for (BackendDiscoveryState item:provider.getItems())
+        {
+            item.bindIdentityOptions(BackendIdentification.webServiceType, ExitCallConfigs.webServiceHeaders);
+            items.add(item);
+        }
+
+        WebServiceExitCall.configure(items, on);
+        ExitPointConfigurator.configure(items, on);
+    }
+
+    @Override
+    protected String getName()
+    {
+        return name;
+    }
+}

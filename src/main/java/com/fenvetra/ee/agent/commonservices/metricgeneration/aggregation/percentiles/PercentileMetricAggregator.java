@@ -1,0 +1,86 @@
+package com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles;
+
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AggregationObserver;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricAggregatorType;
+import com.fenvetra.ee.controller.api.dto.RawMetricValue;
+
+public class PercentileMetricAggregator implements MetricAggregator {
+	private final int slot;
+
+	private final AbstractBucketedAggregator delegate;
+
+	private boolean inUse;
+
+	public PercentileMetricAggregator(final double generation, final int slot, final AbstractBucketedAggregator delegate) {
+		this.delegate = delegate;
+		this.slot = slot;
+	}
+
+	public void rejectRecord(final long value) {
+		throw new IllegalStateException(message);
+	}
+
+	public void recordRange(final long count, final long min, final long max, final long sum) {
+		rejectRecord(count);
+	}
+
+	public void recordFlagged(final long label, final boolean added) {
+		rejectRecord(label);
+	}
+
+	public void recordSingle(final long value) {
+		rejectRecord(value);
+	}
+
+	public RawMetricValue takeValue() {
+		markFree();
+		return delegate.getValue(slot);
+	}
+
+	public void flush() {
+		
+	}
+
+	public long getCount() {
+		return delegate.getCurrentValue(slot);
+	}
+
+	public void release() {
+		delegate.clearValue(slot);
+	}
+
+	public boolean isInUse() {
+		return inUse;
+	}
+
+	public MetricAggregatorType getAggregatorType() {
+		return MetricAggregatorType.PERCENTILE;
+	}
+
+	public void markInUse() {
+		if (!inUse)
+			inUse = true;
+	}
+
+	public void markFree() {
+		if (inUse) {
+			inUse = false;
+		}
+	}
+
+	
+	public void bind(final AggregationObserver observer) {
+		
+	}
+	
+	private static final String message;
+
+	static {
+		final char[] chars = "".toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			chars[i] = (char) (chars[i] ^ (i % 5 == 0 ? 81 : i % 5 == 1 ? 51 : i % 5 == 2 ? 1 : i % 5 == 3 ? 119 : 103));
+		}
+		message = new String(chars).intern();
+	}
+}

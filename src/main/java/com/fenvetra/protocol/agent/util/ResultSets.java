@@ -1,0 +1,11 @@
+package com.fenvetra.protocol.agent.util;
+
+import java.sql.ResultSet;
+
+public class ResultSets {
+
+    public static boolean isResultSet(Object obj) {
+        return obj instanceof ResultSet;
+    }
+
+}

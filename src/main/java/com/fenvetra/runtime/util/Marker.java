@@ -1,0 +1,5 @@
+package com.fenvetra.runtime.util;
+
+class Marker
+{
+}
