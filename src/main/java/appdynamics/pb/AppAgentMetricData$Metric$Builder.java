@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -17,14 +16,14 @@ import java.io.IOException;
  * calls.
  */
 public final class AppAgentMetricData$Metric$Builder extends
-        GeneratedMessage$Builder<AppAgentMetricData$Metric$Builder>
+        GeneratedMessage.Builder<AppAgentMetricData$Metric$Builder>
         implements AppAgentMetricData$MetricOrBuilder {
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return AppAgentMetricData._access$000();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return AppAgentMetricData._access$100()
                 .ensureFieldAccessorsInitialized(
@@ -39,10 +38,10 @@ public final class AppAgentMetricData$Metric$Builder extends
     }
 
     private AppAgentMetricData$Metric$Builder(
-            GeneratedMessage$BuilderParent parent) {
+            Object parent) {
         // The parent is told of changes through onChanged, so a builder nested in another builder
         // marks its owner dirty.
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -88,7 +87,7 @@ public final class AppAgentMetricData$Metric$Builder extends
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor
+    public Descriptors.Descriptor
     getDescriptorForType() {
         return AppAgentMetricData._access$000();
     }
@@ -464,7 +463,7 @@ public final class AppAgentMetricData$Metric$Builder extends
     }
 
     // package-level entry point used by the message's newBuilderForType
-    AppAgentMetricData$Metric$Builder(GeneratedMessage$BuilderParent parent, AppAgentMetricData$1 ignored) {
+    AppAgentMetricData$Metric$Builder(Object parent, AppAgentMetricData$1 ignored) {
         // The second argument is ignored. It only separates this constructor's signature from the
         // private one.
         this(parent);

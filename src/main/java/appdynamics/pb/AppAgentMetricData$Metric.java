@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -26,7 +22,7 @@ import java.io.ObjectStreamException;
 public final class AppAgentMetricData$Metric extends
         GeneratedMessage implements AppAgentMetricData$MetricOrBuilder {
     // Use AppAgentMetricData$Metric.newBuilder() to construct.
-    private AppAgentMetricData$Metric(GeneratedMessage$Builder<?> builder) {
+    private AppAgentMetricData$Metric(GeneratedMessage.Builder<?> builder) {
         super(builder);
         // The builder's unknown fields are kept so that unmodelled tags are written back out.
         this.unknownFields = builder.getUnknownFields();
@@ -68,7 +64,7 @@ public final class AppAgentMetricData$Metric extends
         // Fields start at 0, so an absent field reads back as 0 even though has* is false.
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -175,12 +171,12 @@ public final class AppAgentMetricData$Metric extends
         }
     }
 
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return AppAgentMetricData._access$000();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return AppAgentMetricData._access$100()
                 .ensureFieldAccessorsInitialized(
@@ -506,7 +502,7 @@ public final class AppAgentMetricData$Metric extends
 
     @java.lang.Override
     protected AppAgentMetricData$Metric$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         // A builder made with a parent reports its changes to that parent.
         AppAgentMetricData$Metric$Builder builder = new AppAgentMetricData$Metric$Builder(parent, null);
         return builder;
@@ -531,7 +527,7 @@ public final class AppAgentMetricData$Metric extends
         return alwaysUseFieldBuilders;
     }
 
-    AppAgentMetricData$Metric(GeneratedMessage$Builder<?> builder, AppAgentMetricData$1 ignored) {
+    AppAgentMetricData$Metric(GeneratedMessage.Builder<?> builder, AppAgentMetricData$1 ignored) {
         this(builder);
     }
 

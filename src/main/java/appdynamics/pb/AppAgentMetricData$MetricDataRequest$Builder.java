@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -23,7 +22,7 @@ import java.util.List;
  * bits 2, 4 and 8 mark the three scalar fields as set.
  */
 public final class AppAgentMetricData$MetricDataRequest$Builder
-        extends GeneratedMessage$Builder<AppAgentMetricData$MetricDataRequest$Builder>
+        extends GeneratedMessage.Builder<AppAgentMetricData$MetricDataRequest$Builder>
         implements AppAgentMetricData$MetricDataRequestOrBuilder {
     private int bitField0_;
     private List<AppAgentMetricData$Metric> data_ = Collections.emptyList();
@@ -32,11 +31,11 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
     private long skewAdjustedTimestamp_;
     private Object accountKey_ = "";
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return AppAgentMetricData._access$1400();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return AppAgentMetricData._access$1500().ensureFieldAccessorsInitialized(AppAgentMetricData$MetricDataRequest.class, AppAgentMetricData$MetricDataRequest$Builder.class);
     }
 
@@ -44,8 +43,8 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
         maybeForceBuilderInitialization();
     }
 
-    private AppAgentMetricData$MetricDataRequest$Builder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private AppAgentMetricData$MetricDataRequest$Builder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -93,7 +92,7 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return AppAgentMetricData._access$1400();
     }
 
@@ -402,7 +401,7 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
     public AppAgentMetricData$MetricDataRequest$Builder addAllData(Iterable<? extends AppAgentMetricData$Metric> values) {
         if (this.dataBuilder_ == null) {
             ensureDataIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.data_);
+            GeneratedMessage.Builder.addAll(values, this.data_);
             onChanged();
             if (ResultSets.counter == 0) {
                 return this;
@@ -597,7 +596,7 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
      * The marker parameter only distinguishes this constructor's signature. Its value is never
      * used.
      */
-    AppAgentMetricData$MetricDataRequest$Builder(GeneratedMessage$BuilderParent parent, AppAgentMetricData$1 marker) {
+    AppAgentMetricData$MetricDataRequest$Builder(Object parent, AppAgentMetricData$1 marker) {
         this(parent);
     }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.util.ArrayList;
@@ -26,7 +22,7 @@ import java.util.List;
 public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
         implements AppAgentMetricData$MetricDataRequestOrBuilder {
     // Use AppAgentMetricData$MetricDataRequest.newBuilder() to construct.
-    private AppAgentMetricData$MetricDataRequest(GeneratedMessage$Builder<?> builder) {
+    private AppAgentMetricData$MetricDataRequest(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -61,7 +57,7 @@ public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
         // Tracks whether data_ has been replaced with a local mutable list, so the finally block
         // freezes only a list that this parse created.
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -136,12 +132,12 @@ public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return AppAgentMetricData._access$1400();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return AppAgentMetricData._access$1500()
                 .ensureFieldAccessorsInitialized(
@@ -464,7 +460,7 @@ public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
 
     @Override
     protected AppAgentMetricData$MetricDataRequest$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         AppAgentMetricData$MetricDataRequest$Builder builder = new AppAgentMetricData$MetricDataRequest$Builder(parent, null);
         return builder;
     }
@@ -478,7 +474,7 @@ public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    AppAgentMetricData$MetricDataRequest(GeneratedMessage$Builder<?> builder, AppAgentMetricData$1 o) {
+    AppAgentMetricData$MetricDataRequest(GeneratedMessage.Builder<?> builder, AppAgentMetricData$1 o) {
         this(builder);
     }
 

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -15,14 +14,14 @@ import java.io.IOException;
  * Mutable builder for MetricDataResponse, whose only field, controllerTimestamp, is required.
  */
 public final class AppAgentMetricData$MetricDataResponse$Builder extends
-        GeneratedMessage$Builder<AppAgentMetricData$MetricDataResponse$Builder>
+        GeneratedMessage.Builder<AppAgentMetricData$MetricDataResponse$Builder>
         implements AppAgentMetricData$MetricDataResponseOrBuilder {
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return AppAgentMetricData._access$2700();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return AppAgentMetricData._access$2800()
                 .ensureFieldAccessorsInitialized(
@@ -34,8 +33,8 @@ public final class AppAgentMetricData$MetricDataResponse$Builder extends
     }
 
     private AppAgentMetricData$MetricDataResponse$Builder(
-            GeneratedMessage$BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
     /**
@@ -66,7 +65,7 @@ public final class AppAgentMetricData$MetricDataResponse$Builder extends
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor
+    public Descriptors.Descriptor
     getDescriptorForType() {
         return AppAgentMetricData._access$2700();
     }
@@ -188,7 +187,7 @@ public final class AppAgentMetricData$MetricDataResponse$Builder extends
         return create();
     }
 
-    AppAgentMetricData$MetricDataResponse$Builder(GeneratedMessage$BuilderParent parent, AppAgentMetricData$1 o) {
+    AppAgentMetricData$MetricDataResponse$Builder(Object parent, AppAgentMetricData$1 o) {
         this(parent);
     }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -28,7 +24,7 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
   private static final AppAgentMetricData$MetricDataResponse defaultInstance;
   private final UnknownFieldSet unknownFields;
   
-  private AppAgentMetricData$MetricDataResponse(GeneratedMessage$Builder<?> builder)
+  private AppAgentMetricData$MetricDataResponse(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -64,7 +60,7 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
     initFields();
     // Declared but never read or written below.
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try
     {
       boolean done = false;
@@ -127,12 +123,12 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return AppAgentMetricData._access$2700();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return AppAgentMetricData._access$2800().ensureFieldAccessorsInitialized(AppAgentMetricData$MetricDataResponse.class, AppAgentMetricData$MetricDataResponse$Builder.class);
   }
@@ -313,7 +309,7 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
   }
   
   @Override
-  protected AppAgentMetricData$MetricDataResponse$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected AppAgentMetricData$MetricDataResponse$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     // The builder is bound to a parent so that edits notify the enclosing message builder.
     AppAgentMetricData$MetricDataResponse$Builder builder = new AppAgentMetricData$MetricDataResponse$Builder(parent, null);
@@ -331,7 +327,7 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
     return alwaysUseFieldBuilders;
   }
   
-  AppAgentMetricData$MetricDataResponse(GeneratedMessage$Builder builder, AppAgentMetricData$1 ignored)
+  AppAgentMetricData$MetricDataResponse(GeneratedMessage.Builder builder, AppAgentMetricData$1 ignored)
   {
     this(builder);
   }

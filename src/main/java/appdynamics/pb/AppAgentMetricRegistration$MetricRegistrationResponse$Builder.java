@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -25,13 +24,13 @@ import java.util.List;
      * field; bit 0x1 of bitField0_ tracks ownership of the first list and bit 0x2 of the second.
      */
     public final class AppAgentMetricRegistration$MetricRegistrationResponse$Builder extends
-            GeneratedMessage$Builder<AppAgentMetricRegistration$MetricRegistrationResponse$Builder> implements
+            GeneratedMessage.Builder<AppAgentMetricRegistration$MetricRegistrationResponse$Builder> implements
             AppAgentMetricRegistration$MetricRegistrationResponseOrBuilder {
-        public static final Descriptors$Descriptor getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return AppAgentMetricRegistration._access$1100();
         }
 
-        protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return AppAgentMetricRegistration._access$1200()
                     .ensureFieldAccessorsInitialized(AppAgentMetricRegistration$MetricRegistrationResponse.class,
                             AppAgentMetricRegistration$MetricRegistrationResponse$Builder.class);
@@ -42,8 +41,8 @@ import java.util.List;
         }
 
         private AppAgentMetricRegistration$MetricRegistrationResponse$Builder(
-                GeneratedMessage$BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             maybeForceBuilderInitialization();
         }
 
@@ -91,7 +90,7 @@ import java.util.List;
             return create().mergeFrom(buildPartial());
         }
 
-        public Descriptors$Descriptor getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return AppAgentMetricRegistration._access$1100();
         }
 
@@ -429,7 +428,7 @@ import java.util.List;
                 Iterable<? extends AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric> values) {
             if (registeredMetricsBuilder_ == null) {
                 ensureRegisteredMetricsIsMutable();
-                GeneratedMessage$Builder.addAll(values, registeredMetrics_);
+                GeneratedMessage.Builder.addAll(values, registeredMetrics_);
                 onChanged();
                 if (ResultSets.counter == 0) {
                     return this;
@@ -587,7 +586,7 @@ import java.util.List;
         public AppAgentMetricRegistration$MetricRegistrationResponse$Builder addAllInvalidMetrics(
                 Iterable<String> values) {
             ensureInvalidMetricsIsMutable();
-            GeneratedMessage$Builder.addAll(values, invalidMetrics_);
+            GeneratedMessage.Builder.addAll(values, invalidMetrics_);
             onChanged();
             return this;
         }
@@ -620,7 +619,7 @@ import java.util.List;
          * The unused second argument gives the outer message class a separate constructor
          * signature through which it can create a child builder tied to a parent.
          */
-        AppAgentMetricRegistration$MetricRegistrationResponse$Builder(GeneratedMessage$BuilderParent parent,
+        AppAgentMetricRegistration$MetricRegistrationResponse$Builder(Object parent,
                 AppAgentMetricRegistration$1 unused) {
             this(parent);
         }

@@ -1,5 +1,6 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -41,8 +42,8 @@ import java.io.IOException;
          this.maybeForceBuilderInitialization();
       }
 
-      private AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(GeneratedMessage.BuilderParent parent) {
-         super(parent);
+      private AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent) {
+         super(BuilderParents.parent(parent));
          this.maybeForceBuilderInitialization();
       }
 
@@ -276,7 +277,7 @@ import java.io.IOException;
        * The tag argument is ignored. It only gives this package-level constructor a signature
        * distinct from the private one.
        */
-      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(GeneratedMessage.BuilderParent parent, AppAgentMetricRegistration$AccessTag tag) {
+      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent, AppAgentMetricRegistration$AccessTag tag) {
          this(parent);
       }
    }

@@ -3,18 +3,14 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.google.protobuf.UnmodifiableLazyStringList;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
@@ -55,7 +51,7 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
     defaultInstance.initFields();
   }
 
-  private AppAgentMetricRegistration$MetricRegistrationResponse(GeneratedMessage$Builder<?> builder)
+  private AppAgentMetricRegistration$MetricRegistrationResponse(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -92,7 +88,7 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
     int flag = ResultSets.flag;
     initFields();
     int i = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       do {
@@ -161,12 +157,12 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return AppAgentMetricRegistration._access$1100();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return AppAgentMetricRegistration._access$1200().ensureFieldAccessorsInitialized(AppAgentMetricRegistration$MetricRegistrationResponse.class, AppAgentMetricRegistration$MetricRegistrationResponse$Builder.class);
   }
@@ -351,7 +347,7 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
     return newBuilder(this);
   }
 
-  protected AppAgentMetricRegistration$MetricRegistrationResponse$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+  protected AppAgentMetricRegistration$MetricRegistrationResponse$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     // The builder reports changes to the given parent, so nested builders can mark the enclosing
     // message as changed.
     AppAgentMetricRegistration$MetricRegistrationResponse$Builder builder = new AppAgentMetricRegistration$MetricRegistrationResponse$Builder(parent, null);
@@ -367,7 +363,7 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
     return alwaysUseFieldBuilders;
   }
 
-  AppAgentMetricRegistration$MetricRegistrationResponse(GeneratedMessage$Builder builder, AppAgentMetricRegistration$1 ignored) {
+  AppAgentMetricRegistration$MetricRegistrationResponse(GeneratedMessage.Builder builder, AppAgentMetricRegistration$1 ignored) {
     this(builder);
   }
 

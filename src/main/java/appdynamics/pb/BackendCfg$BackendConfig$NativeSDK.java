@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -29,9 +25,9 @@ import java.util.List;
 public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
   implements BackendCfg$BackendConfig$NativeSDKOrBuilder
 {
-  private BackendCfg$BackendConfig$NativeSDK(GeneratedMessage$Builder<?> builder)
+  private BackendCfg$BackendConfig$NativeSDK(GeneratedMessage.Builder<?> builder)
   {
-    super((GeneratedMessage$Builder) builder);
+    super((GeneratedMessage.Builder) builder);
     this.unknownFields = builder.getUnknownFields();
   }
   /**
@@ -68,7 +64,7 @@ public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
     int flag = ResultSets.flag;
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -138,12 +134,12 @@ public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return BackendCfg._access$5000();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return BackendCfg._access$5100().ensureFieldAccessorsInitialized(BackendCfg$BackendConfig$NativeSDK.class, BackendCfg$BackendConfig$NativeSDK$Builder.class);
   }
@@ -400,7 +396,7 @@ public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
    * Builder attached to a parent builder, used when this message is nested inside another being
    * built.
    */
-  protected BackendCfg$BackendConfig$NativeSDK$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+  protected BackendCfg$BackendConfig$NativeSDK$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     BackendCfg$BackendConfig$NativeSDK$Builder builder = new BackendCfg$BackendConfig$NativeSDK$Builder(parent, null);
     return builder;
   }
@@ -419,7 +415,7 @@ public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
 
-  BackendCfg$BackendConfig$NativeSDK(GeneratedMessage$Builder builder, BackendCfg$1 accessMarker) {
+  BackendCfg$BackendConfig$NativeSDK(GeneratedMessage.Builder builder, BackendCfg$1 accessMarker) {
     this(builder);
   }
 

@@ -2,16 +2,12 @@ package appdynamics.pb;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.ObjectStreamException;
@@ -26,7 +22,7 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 		BackendCfg$BackendConfig$NativeWebServerOrBuilder {
 	// Use NativeWebServer.newBuilder() to construct.
 	private BackendCfg$BackendConfig$NativeWebServer(
-			GeneratedMessage$Builder<?> builder) {
+			GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -70,7 +66,7 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 		int counter = ResultSets.counter;
 		initFields();
 		int mutable_bitField0_ = 0;
-		UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			while (!done) {
@@ -176,11 +172,11 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 		}
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return BackendCfg._access$7600();
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return BackendCfg._access$7700()
 				.ensureFieldAccessorsInitialized(
 						BackendCfg$BackendConfig$NativeWebServer.class,
@@ -524,7 +520,7 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 	 */
 	@Override
 	protected BackendCfg$BackendConfig$NativeWebServer$Builder newBuilderForType(
-			GeneratedMessage$BuilderParent parent) {
+			GeneratedMessage.BuilderParent parent) {
 		BackendCfg$BackendConfig$NativeWebServer$Builder builder = new BackendCfg$BackendConfig$NativeWebServer$Builder(parent, null);
 		return builder;
 	}
@@ -542,7 +538,7 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 		return alwaysUseFieldBuilders;
 	}
 
-	BackendCfg$BackendConfig$NativeWebServer(GeneratedMessage$Builder builder,
+	BackendCfg$BackendConfig$NativeWebServer(GeneratedMessage.Builder builder,
 			BackendCfg$1 unused) {
 		this(builder);
 	}

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ClassLoaderResourceMapper;
 
 import java.io.IOException;
@@ -45,7 +41,7 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
    private static final long serialVersionUID = 0L;
 
 
-   private BackendCfg$BackendConfig$PHP(GeneratedMessage$Builder<?> builder) {
+   private BackendCfg$BackendConfig$PHP(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
@@ -77,7 +73,7 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
       this.memoizedSerializedSize = -1;
       this.initFields();
       int mutable_bitField0_ = 0;
-      UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       // Every branch, and the loop condition, tests this flag. With a value of 0, each case
       // continues the loop after its own work. Any other value lets control fall through into the
       // following case labels.
@@ -196,11 +192,11 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
       }
    }
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return BackendCfg._access$300();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return BackendCfg._access$400().ensureFieldAccessorsInitialized(BackendCfg$BackendConfig$PHP.class, BackendCfg$BackendConfig$PHP$Builder.class);
    }
 
@@ -577,7 +573,7 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
    }
 
    @Override
-   protected BackendCfg$BackendConfig$PHP$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+   protected BackendCfg$BackendConfig$PHP$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new BackendCfg$BackendConfig$PHP$Builder(parent, null);
    }
 
@@ -589,7 +585,7 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
       return alwaysUseFieldBuilders;
    }
 
-   BackendCfg$BackendConfig$PHP(GeneratedMessage$Builder builder, BackendCfg$1 unused) {
+   BackendCfg$BackendConfig$PHP(GeneratedMessage.Builder builder, BackendCfg$1 unused) {
       this(builder);
    }
 

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -30,7 +26,7 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 	 * Takes the builder's unknown fields. The builder assigns the repeated lists through the
 	 * static setters below.
 	 */
-	private BackendCfg$BackendConfig$Python(GeneratedMessage$Builder<?> builder) {
+	private BackendCfg$BackendConfig$Python(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -77,7 +73,7 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 		// 0 rather than null.
 		initFields();
 		int mutable_bitField0_ = 0;
-		UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		try {
 			boolean done = false;
 			
@@ -187,11 +183,11 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 		}
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return BackendCfg._access$3300();
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return BackendCfg._access$3400()
 				.ensureFieldAccessorsInitialized(BackendCfg$BackendConfig$Python.class,
 						BackendCfg$BackendConfig$Python$Builder.class);
@@ -562,7 +558,7 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 	/**
 	 * Builders created this way report changes to the given parent.
 	 */
-	protected BackendCfg$BackendConfig$Python$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+	protected BackendCfg$BackendConfig$Python$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		BackendCfg$BackendConfig$Python$Builder builder = new BackendCfg$BackendConfig$Python$Builder(parent, null);
 		return builder;
 	}
@@ -579,7 +575,7 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 	}
 
 	/* synthetic */
-	BackendCfg$BackendConfig$Python(GeneratedMessage$Builder builder, BackendCfg$1 marker) {
+	BackendCfg$BackendConfig$Python(GeneratedMessage.Builder builder, BackendCfg$1 marker) {
 		this(builder);
 	}
 

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +52,7 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
    private int memoizedSerializedSize;
    private static final long serialVersionUID = 0L;
 
-   private BackendCfg$BackendMatchRule$DB(GeneratedMessage$Builder<?> builder) {
+   private BackendCfg$BackendMatchRule$DB(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
@@ -95,7 +91,7 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
       this.memoizedSerializedSize = -1;
       this.initFields();
       int mutableBits = 0;
-      UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
       try {
          boolean done = false;
@@ -224,11 +220,11 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
 
    }
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return BackendCfg._access$11800();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return BackendCfg._access$11900().ensureFieldAccessorsInitialized(BackendCfg$BackendMatchRule$DB.class, BackendCfg$BackendMatchRule$DB$Builder.class);
    }
 
@@ -488,7 +484,7 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
    }
 
    @Override
-   protected BackendCfg$BackendMatchRule$DB$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+   protected BackendCfg$BackendMatchRule$DB$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       BackendCfg$BackendMatchRule$DB$Builder builder = new BackendCfg$BackendMatchRule$DB$Builder(parent, null);
       return builder;
    }
@@ -508,7 +504,7 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
       return alwaysUseFieldBuilders;
    }
 
-   BackendCfg$BackendMatchRule$DB(GeneratedMessage$Builder builder, BackendCfg$1 unused) {
+   BackendCfg$BackendMatchRule$DB(GeneratedMessage.Builder builder, BackendCfg$1 unused) {
       this(builder);
    }
 

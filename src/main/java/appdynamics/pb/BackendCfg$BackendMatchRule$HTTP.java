@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -63,7 +59,7 @@ public final class BackendCfg$BackendMatchRule$HTTP
     /**
      * Used by the builder; the builder's unknown fields are carried over.
      */
-    private BackendCfg$BackendMatchRule$HTTP(GeneratedMessage$Builder<?> builder) {
+    private BackendCfg$BackendMatchRule$HTTP(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -99,7 +95,7 @@ public final class BackendCfg$BackendMatchRule$HTTP
         memoizedSerializedSize = -1;
         initFields();
         int	mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder	unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder	unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             boolean	done = false;
 
@@ -218,11 +214,11 @@ public final class BackendCfg$BackendMatchRule$HTTP
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return BackendCfg._access$14200();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return BackendCfg._access$14300().ensureFieldAccessorsInitialized(
                 BackendCfg$BackendMatchRule$HTTP.class, BackendCfg$BackendMatchRule$HTTP$Builder.class);
     }
@@ -473,7 +469,7 @@ public final class BackendCfg$BackendMatchRule$HTTP
     }
 
     @Override
-    protected BackendCfg$BackendMatchRule$HTTP$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+    protected BackendCfg$BackendMatchRule$HTTP$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
         BackendCfg$BackendMatchRule$HTTP$Builder builder = new BackendCfg$BackendMatchRule$HTTP$Builder(parent, null);
         return builder;
@@ -491,7 +487,7 @@ public final class BackendCfg$BackendMatchRule$HTTP
         return alwaysUseFieldBuilders;
     }
 
-    BackendCfg$BackendMatchRule$HTTP(GeneratedMessage$Builder builder, BackendCfg$1 unused) {
+    BackendCfg$BackendMatchRule$HTTP(GeneratedMessage.Builder builder, BackendCfg$1 unused) {
         this(builder);
     }
 

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -46,7 +42,7 @@ public final class BackendCfg$BackendMatchRule$Mongodb
         (defaultInstance = new BackendCfg$BackendMatchRule$Mongodb(true)).initFields();
     }
 
-    private BackendCfg$BackendMatchRule$Mongodb(final GeneratedMessage$Builder<?> builder) {
+    private BackendCfg$BackendMatchRule$Mongodb(final GeneratedMessage.Builder<?> builder) {
         super(builder);
         // -1 in both memo fields means "not yet computed".
         this.memoizedIsInitialized = -1;
@@ -86,7 +82,7 @@ public final class BackendCfg$BackendMatchRule$Mongodb
         this.memoizedSerializedSize = -1;
         this.initFields();
         boolean done = false;
-        final UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             do {
                 if (done) {
@@ -191,11 +187,11 @@ public final class BackendCfg$BackendMatchRule$Mongodb
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return BackendCfg._access$18900();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return BackendCfg._access$19000().ensureFieldAccessorsInitialized(BackendCfg$BackendMatchRule$Mongodb.class, BackendCfg$BackendMatchRule$Mongodb$Builder.class);
     }
 
@@ -396,7 +392,7 @@ public final class BackendCfg$BackendMatchRule$Mongodb
     }
 
     @Override
-    protected BackendCfg$BackendMatchRule$Mongodb$Builder newBuilderForType(final GeneratedMessage$BuilderParent parent) {
+    protected BackendCfg$BackendMatchRule$Mongodb$Builder newBuilderForType(final GeneratedMessage.BuilderParent parent) {
         return new BackendCfg$BackendMatchRule$Mongodb$Builder(parent, null);
     }
 
@@ -412,7 +408,7 @@ public final class BackendCfg$BackendMatchRule$Mongodb
         return alwaysUseFieldBuilders;
     }
 
-    BackendCfg$BackendMatchRule$Mongodb(final GeneratedMessage$Builder builder, final BackendCfg$1 accessMarker) {
+    BackendCfg$BackendMatchRule$Mongodb(final GeneratedMessage.Builder builder, final BackendCfg$1 accessMarker) {
         this(builder);
     }
 

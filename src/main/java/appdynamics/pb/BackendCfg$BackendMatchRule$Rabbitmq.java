@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -59,9 +55,9 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
     defaultInstance.initFields();
   }
   
-  private BackendCfg$BackendMatchRule$Rabbitmq(GeneratedMessage$Builder<?> builder)
+  private BackendCfg$BackendMatchRule$Rabbitmq(GeneratedMessage.Builder<?> builder)
   {
-    super((GeneratedMessage$Builder) builder);
+    super((GeneratedMessage.Builder) builder);
     this.unknownFields = builder.getUnknownFields();
   }
   
@@ -95,7 +91,7 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
     // Fields start at their default instances so unset getters never return null.
     initFields();
     boolean done = false;
-    UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     try
     {
       do
@@ -211,12 +207,12 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return BackendCfg._access$16700();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return BackendCfg._access$16800().ensureFieldAccessorsInitialized(BackendCfg$BackendMatchRule$Rabbitmq.class, BackendCfg$BackendMatchRule$Rabbitmq$Builder.class);
   }
@@ -469,7 +465,7 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
     return newBuilder(this);
   }
   
-  protected BackendCfg$BackendMatchRule$Rabbitmq$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected BackendCfg$BackendMatchRule$Rabbitmq$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     BackendCfg$BackendMatchRule$Rabbitmq$Builder builder = new BackendCfg$BackendMatchRule$Rabbitmq$Builder(parent, null);
     return builder;
@@ -489,7 +485,7 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
   
-  BackendCfg$BackendMatchRule$Rabbitmq(GeneratedMessage$Builder builder, BackendCfg$1 unused)
+  BackendCfg$BackendMatchRule$Rabbitmq(GeneratedMessage.Builder builder, BackendCfg$1 unused)
   {
     this(builder);
   }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -58,7 +54,7 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
     defaultInstance.initFields();
   }
 
-  private BackendCfg$BackendMatchRule$WebService(GeneratedMessage$Builder<?> builder)
+  private BackendCfg$BackendMatchRule$WebService(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -89,7 +85,7 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
     // absent from the input.
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     boolean done = false;
     try {
       do {
@@ -223,11 +219,11 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return BackendCfg._access$15400();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return BackendCfg._access$15500()
       .ensureFieldAccessorsInitialized(BackendCfg$BackendMatchRule$WebService.class, BackendCfg$BackendMatchRule$WebService$Builder.class);
@@ -498,7 +494,7 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
    * Used when this message is nested in a parent builder, so that changes made here can notify the
    * parent.
    */
-  protected BackendCfg$BackendMatchRule$WebService$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected BackendCfg$BackendMatchRule$WebService$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     BackendCfg$BackendMatchRule$WebService$Builder builder = new BackendCfg$BackendMatchRule$WebService$Builder(parent, null);
     return builder;
@@ -514,7 +510,7 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
     return alwaysUseFieldBuilders;
   }
 
-  BackendCfg$BackendMatchRule$WebService(GeneratedMessage$Builder builder, BackendCfg$1 o) {
+  BackendCfg$BackendMatchRule$WebService(GeneratedMessage.Builder builder, BackendCfg$1 o) {
     this(builder);
   }
 

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -27,7 +23,7 @@ public final class BackendCfg$BackendNamingRule$Cache extends
         GeneratedMessage
         implements BackendCfg$BackendNamingRule$CacheOrBuilder {
     // Use BackendCfg$BackendNamingRule$Cache.newBuilder() to construct.
-    private BackendCfg$BackendNamingRule$Cache(GeneratedMessage$Builder<?> builder) {
+    private BackendCfg$BackendNamingRule$Cache(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -61,7 +57,7 @@ public final class BackendCfg$BackendNamingRule$Cache extends
 
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -132,12 +128,12 @@ public final class BackendCfg$BackendNamingRule$Cache extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return BackendCfg._access$22900();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return BackendCfg._access$23000()
                 .ensureFieldAccessorsInitialized(
@@ -331,7 +327,7 @@ public final class BackendCfg$BackendNamingRule$Cache extends
 
     @Override
     protected BackendCfg$BackendNamingRule$Cache$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         return new BackendCfg$BackendNamingRule$Cache$Builder(parent, null);
     }
 
@@ -348,7 +344,7 @@ public final class BackendCfg$BackendNamingRule$Cache extends
         return alwaysUseFieldBuilders;
     }
 
-    BackendCfg$BackendNamingRule$Cache(GeneratedMessage$Builder builder, BackendCfg$1 accessMarker) {
+    BackendCfg$BackendNamingRule$Cache(GeneratedMessage.Builder builder, BackendCfg$1 accessMarker) {
         this(builder);
     }
 

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.ObjectStreamException;
 
@@ -33,7 +29,7 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 		defaultInstance.initFields();
 	}
 
-	private BackendCfg$BackendNamingRule$Module(GeneratedMessage$Builder<?> builder) {
+	private BackendCfg$BackendNamingRule$Module(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -65,7 +61,7 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 		// field is absent.
 		initFields();
 		int mutable_bitField0_ = 0;
-		UnknownFieldSet$Builder unknownFields = UnknownFieldSet
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet
 				.newBuilder();
 		try {
 			boolean done = false;
@@ -131,11 +127,11 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 		}
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return BackendCfg._access$27600();
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return BackendCfg._access$27700()
 				.ensureFieldAccessorsInitialized(BackendCfg$BackendNamingRule$Module.class,
 						BackendCfg$BackendNamingRule$Module$Builder.class);
@@ -323,7 +319,7 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 	}
 
 	@Override
-	protected BackendCfg$BackendNamingRule$Module$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+	protected BackendCfg$BackendNamingRule$Module$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		BackendCfg$BackendNamingRule$Module$Builder builder = new BackendCfg$BackendNamingRule$Module$Builder(parent, null);
 		return builder;
 	}
@@ -337,7 +333,7 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 		return alwaysUseFieldBuilders;
 	}
 
-	BackendCfg$BackendNamingRule$Module(GeneratedMessage$Builder builder, BackendCfg$1 unused) {
+	BackendCfg$BackendNamingRule$Module(GeneratedMessage.Builder builder, BackendCfg$1 unused) {
 		this(builder);
 	}
 

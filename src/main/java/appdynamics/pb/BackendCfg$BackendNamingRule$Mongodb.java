@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -61,7 +57,7 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
     defaultInstance.initFields();
   }
   
-  private BackendCfg$BackendNamingRule$Mongodb(GeneratedMessage$Builder<?> builder)
+  private BackendCfg$BackendNamingRule$Mongodb(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -100,7 +96,7 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
     int counter = ResultSets.counter;
     initFields();
     int done = 0;
-    UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     try
     {
       do
@@ -207,12 +203,12 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return BackendCfg._access$28600();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return BackendCfg._access$28700().ensureFieldAccessorsInitialized(BackendCfg$BackendNamingRule$Mongodb.class, BackendCfg$BackendNamingRule$Mongodb$Builder.class);
   }
@@ -435,7 +431,7 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
     return newBuilder(this);
   }
   
-  protected BackendCfg$BackendNamingRule$Mongodb$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected BackendCfg$BackendNamingRule$Mongodb$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new BackendCfg$BackendNamingRule$Mongodb$Builder(parent, null);
   }
@@ -455,7 +451,7 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
   
-  BackendCfg$BackendNamingRule$Mongodb(GeneratedMessage$Builder builder, BackendCfg$1 marker)
+  BackendCfg$BackendNamingRule$Mongodb(GeneratedMessage.Builder builder, BackendCfg$1 marker)
   {
     this(builder);
   }

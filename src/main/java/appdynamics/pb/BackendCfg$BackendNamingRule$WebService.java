@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -78,7 +74,7 @@ public final class BackendCfg$BackendNamingRule$WebService
         int i = ResultSets.counter;
         initFields();
         int j = 0;
-        UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
         try
         {
             do
@@ -207,7 +203,7 @@ public final class BackendCfg$BackendNamingRule$WebService
      * Used by the Builder. Field values and bits are copied into this object through the _access$
      * setters below.
      */
-    private BackendCfg$BackendNamingRule$WebService(GeneratedMessage$Builder<?> paramBuilder)
+    private BackendCfg$BackendNamingRule$WebService(GeneratedMessage.Builder<?> paramBuilder)
     {
         super(paramBuilder);
         this.unknownFields = paramBuilder.getUnknownFields();
@@ -238,12 +234,12 @@ public final class BackendCfg$BackendNamingRule$WebService
         return this.unknownFields;
     }
 
-    public static final Descriptors$Descriptor getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
         return BackendCfg._access$25100();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
         return BackendCfg._access$25200().ensureFieldAccessorsInitialized(BackendCfg$BackendNamingRule$WebService.class, BackendCfg$BackendNamingRule$WebService$Builder.class);
     }
@@ -526,7 +522,7 @@ public final class BackendCfg$BackendNamingRule$WebService
     }
 
     @Override
-    protected BackendCfg$BackendNamingRule$WebService$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+    protected BackendCfg$BackendNamingRule$WebService$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
     {
         return new BackendCfg$BackendNamingRule$WebService$Builder(paramBuilderParent, null);
     }
@@ -542,7 +538,7 @@ public final class BackendCfg$BackendNamingRule$WebService
         return alwaysUseFieldBuilders;
     }
 
-    BackendCfg$BackendNamingRule$WebService(GeneratedMessage$Builder paramBuilder, BackendCfg$1 marker)
+    BackendCfg$BackendNamingRule$WebService(GeneratedMessage.Builder paramBuilder, BackendCfg$1 marker)
     {
         this(paramBuilder);
     }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -38,7 +34,7 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
    private int memoizedSerializedSize;
    private static final long serialVersionUID = 0L;
 
-   private BackendCfg$BackendRule(GeneratedMessage$Builder<?> builder) {
+   private BackendCfg$BackendRule(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
@@ -70,7 +66,7 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
       this.memoizedSerializedSize = -1;
       this.initFields();
       int mutable_bitField0_ = 0;
-      UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
       try {
          boolean done = false;
@@ -158,12 +154,12 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
       }
    }
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return BackendCfg._access$10200();
    }
 
    @Override
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return BackendCfg._access$10300().ensureFieldAccessorsInitialized(BackendCfg$BackendRule.class, BackendCfg$BackendRule$Builder.class);
    }
 
@@ -395,7 +391,7 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
    }
 
    @Override
-   protected BackendCfg$BackendRule$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+   protected BackendCfg$BackendRule$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       BackendCfg$BackendRule$Builder builder = new BackendCfg$BackendRule$Builder(parent, (BackendCfg$1)null);
       return builder;
    }
@@ -408,7 +404,7 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
       return alwaysUseFieldBuilders;
    }
 
-   BackendCfg$BackendRule(GeneratedMessage$Builder builder, BackendCfg$1 ignored) {
+   BackendCfg$BackendRule(GeneratedMessage.Builder builder, BackendCfg$1 ignored) {
       this(builder);
    }
 

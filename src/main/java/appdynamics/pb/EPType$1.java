@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
-import com.google.protobuf.Descriptors$FileDescriptor;
-import com.google.protobuf.Descriptors$FileDescriptor$InternalDescriptorAssigner;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 
-final class EPType$1 implements Descriptors$FileDescriptor$InternalDescriptorAssigner {
-   public ExtensionRegistry assignDescriptors(Descriptors$FileDescriptor root) {
+final class EPType$1 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+   public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
       EPType._access$002(root);
       return null;
    }

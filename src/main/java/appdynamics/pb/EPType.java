@@ -1,10 +1,10 @@
 package appdynamics.pb;
 
-import com.google.protobuf.Descriptors$FileDescriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 
 public final class EPType {
-   private static Descriptors$FileDescriptor descriptor;
+   private static Descriptors.FileDescriptor descriptor;
 
    private EPType() {
    }
@@ -12,11 +12,11 @@ public final class EPType {
    public static void registerAllExtensions(ExtensionRegistry registry) {
    }
 
-   public static Descriptors$FileDescriptor getDescriptor() {
+   public static Descriptors.FileDescriptor getDescriptor() {
       return descriptor;
    }
 
-   static Descriptors$FileDescriptor _access$002(Descriptors$FileDescriptor descriptor) {
+   static Descriptors.FileDescriptor _access$002(Descriptors.FileDescriptor descriptor) {
       EPType.descriptor = descriptor;
       return descriptor;
    }
@@ -52,6 +52,6 @@ public final class EPType {
 
       descriptorData[0] = (new String(chars)).intern();
       EPType$1 assigner = new EPType$1();
-      Descriptors$FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors$FileDescriptor[0], assigner);
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
    }
 }

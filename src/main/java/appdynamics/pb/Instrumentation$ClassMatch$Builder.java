@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$ExtendableBuilder;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Builder for ClassMatch. Bit 0x1 of bitField0_ records that type was set and bit 0x2 records
  * classNameCondition; clearing a field resets its value and drops its bit.
  */
-public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage$ExtendableBuilder<Instrumentation$ClassMatch, Instrumentation$ClassMatch$Builder> implements Instrumentation$ClassMatchOrBuilder {
+public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage.ExtendableBuilder<Instrumentation$ClassMatch, Instrumentation$ClassMatch$Builder> implements Instrumentation$ClassMatchOrBuilder {
     private int bitField0_;
     /**
      * Once this is created, it owns the condition value and classNameCondition_ is set to null, so
@@ -27,11 +26,11 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage$E
     private Common$StringMatchCondition classNameCondition_ = Common$StringMatchCondition.getDefaultInstance();
     private Instrumentation$ClassMatch$Type type_ = Instrumentation$ClassMatch$Type.MATCHES_CLASS;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation._access$15200();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$15300().ensureFieldAccessorsInitialized(Instrumentation$ClassMatch.class, Instrumentation$ClassMatch$Builder.class);
     }
 
@@ -39,8 +38,8 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage$E
         maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$ClassMatch$Builder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private Instrumentation$ClassMatch$Builder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -84,7 +83,7 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage$E
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return Instrumentation._access$15200();
     }
 
@@ -339,7 +338,7 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage$E
         return create();
     }
 
-    Instrumentation$ClassMatch$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 unused) {
+    Instrumentation$ClassMatch$Builder(Object parent, Instrumentation$1 unused) {
         this(parent);
     }
 }

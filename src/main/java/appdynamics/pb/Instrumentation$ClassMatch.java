@@ -3,17 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$ExtendableBuilder;
-import com.google.protobuf.GeneratedMessage$ExtendableMessage;
-import com.google.protobuf.GeneratedMessage$ExtendableMessage$ExtensionWriter;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -24,7 +19,7 @@ import java.io.ObjectStreamException;
  * Message matching a class: an optional type enum (field 1) and a required class name condition
  * (field 2), plus extensions.
  */
-public final class Instrumentation$ClassMatch extends GeneratedMessage$ExtendableMessage<Instrumentation$ClassMatch> implements Instrumentation$ClassMatchOrBuilder {
+public final class Instrumentation$ClassMatch extends GeneratedMessage.ExtendableMessage<Instrumentation$ClassMatch> implements Instrumentation$ClassMatchOrBuilder {
     public static final int CLASSNAMECONDITION_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final Instrumentation$ClassMatch defaultInstance = new Instrumentation$ClassMatch(true);
@@ -41,7 +36,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
     private Instrumentation$ClassMatch$Type type_;
     private final UnknownFieldSet unknownFields;
 
-    private Instrumentation$ClassMatch(GeneratedMessage$ExtendableBuilder<Instrumentation$ClassMatch, ?> builder) {
+    private Instrumentation$ClassMatch(GeneratedMessage.ExtendableBuilder<Instrumentation$ClassMatch, ?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -70,7 +65,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
     private Instrumentation$ClassMatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         int counter = ResultSets.counter;
         initFields();
-        UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             int done = 0;
             do {
@@ -149,11 +144,11 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation._access$15200();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$15300().ensureFieldAccessorsInitialized(Instrumentation$ClassMatch.class, Instrumentation$ClassMatch$Builder.class);
     }
 
@@ -214,7 +209,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
         // Computing the size first fills in the memoized sizes that writeMessage needs for nested
         // length prefixes.
         getSerializedSize();
-        GeneratedMessage$ExtendableMessage$ExtensionWriter extensionWriter = newExtensionWriter();
+        GeneratedMessage.ExtendableMessage.ExtensionWriter extensionWriter = newExtensionWriter();
         if ((this.bitField0_ & 0x1) == 1) {
             output.writeEnum(1, this.type_.getNumber());
         }
@@ -309,7 +304,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
     }
 
     @Override
-    protected Instrumentation$ClassMatch$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected Instrumentation$ClassMatch$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new Instrumentation$ClassMatch$Builder(parent, null);
     }
 
@@ -322,7 +317,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage$Extendabl
         return alwaysUseFieldBuilders;
     }
 
-    Instrumentation$ClassMatch(GeneratedMessage$ExtendableBuilder builder, Instrumentation$1 unused) {
+    Instrumentation$ClassMatch(GeneratedMessage.ExtendableBuilder builder, Instrumentation$1 unused) {
         this(builder);
     }
 

@@ -1,13 +1,13 @@
 package appdynamics.pb;
 
-import com.google.protobuf.GeneratedMessage$ExtendableMessageOrBuilder;
+import com.google.protobuf.GeneratedMessage;
 
 /**
  * Read view shared by ClassMatch and its builder; each has* method reports presence separately
  * from the getter's default value.
  */
 public abstract interface Instrumentation$ClassMatchOrBuilder
-        extends GeneratedMessage$ExtendableMessageOrBuilder<Instrumentation$ClassMatch> {
+        extends GeneratedMessage.ExtendableMessageOrBuilder<Instrumentation$ClassMatch> {
     public abstract Common$StringMatchCondition getClassNameCondition();
 
     public abstract Common$StringMatchConditionOrBuilder getClassNameConditionOrBuilder();

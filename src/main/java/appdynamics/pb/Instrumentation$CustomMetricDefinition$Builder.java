@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -20,14 +19,14 @@ import java.io.IOException;
  * tells whether the field is present.
  */
 public final class Instrumentation$CustomMetricDefinition$Builder extends
-      GeneratedMessage$Builder<Instrumentation$CustomMetricDefinition$Builder>
+      GeneratedMessage.Builder<Instrumentation$CustomMetricDefinition$Builder>
      implements Instrumentation$CustomMetricDefinitionOrBuilder {
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return Instrumentation._access$24700();
   }
 
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return Instrumentation._access$24800()
         .ensureFieldAccessorsInitialized(
@@ -39,8 +38,8 @@ public final class Instrumentation$CustomMetricDefinition$Builder extends
   }
 
   private Instrumentation$CustomMetricDefinition$Builder(
-      GeneratedMessage$BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -86,7 +85,7 @@ public final class Instrumentation$CustomMetricDefinition$Builder extends
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor
+  public Descriptors.Descriptor
       getDescriptorForType() {
     return Instrumentation._access$24700();
   }
@@ -459,7 +458,7 @@ public final class Instrumentation$CustomMetricDefinition$Builder extends
   /**
    * The extra parameter only distinguishes this constructor from the private one and is ignored.
    */
-  Instrumentation$CustomMetricDefinition$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 unused) {
+  Instrumentation$CustomMetricDefinition$Builder(Object parent, Instrumentation$1 unused) {
     this(parent);
   }
 }

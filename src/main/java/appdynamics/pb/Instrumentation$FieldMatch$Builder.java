@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Mutable builder for FieldMatch, whose one field, matchCondition, is required. A build only
  * succeeds once that field is set and is itself initialized.
  */
-public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage$Builder<Instrumentation$FieldMatch$Builder> implements Instrumentation$FieldMatchOrBuilder {
+public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage.Builder<Instrumentation$FieldMatch$Builder> implements Instrumentation$FieldMatchOrBuilder {
 
     /**
      * Bit 0x1 records whether matchCondition has been set. It is the presence flag, since
@@ -31,11 +30,11 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage$B
      */
     private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> matchConditionBuilder_;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation._access$18100();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$18200().ensureFieldAccessorsInitialized(Instrumentation$FieldMatch.class, Instrumentation$FieldMatch$Builder.class);
     }
 
@@ -47,8 +46,8 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage$B
         maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$FieldMatch$Builder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private Instrumentation$FieldMatch$Builder(Object parent) {
+        super(BuilderParents.parent(parent));
         matchCondition_ = Common$StringMatchCondition.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
@@ -87,7 +86,7 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage$B
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return Instrumentation._access$18100();
     }
 
@@ -309,7 +308,7 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage$B
         return create();
     }
 
-    /* synthetic */ Instrumentation$FieldMatch$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 x1) {
+    /* synthetic */ Instrumentation$FieldMatch$Builder(Object parent, Instrumentation$1 x1) {
         this(parent);
     }
 }

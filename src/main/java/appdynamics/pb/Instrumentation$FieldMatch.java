@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -54,7 +50,7 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
         defaultInstance.initFields();
     }
 
-    private Instrumentation$FieldMatch(GeneratedMessage$Builder<?> builder) {
+    private Instrumentation$FieldMatch(GeneratedMessage.Builder<?> builder) {
         super(builder);
         // Unknown fields collected by the builder are carried into the message.
         this.unknownFields = builder.getUnknownFields();
@@ -86,7 +82,7 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
         int counter = ResultSets.counter;
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             do {
@@ -140,11 +136,11 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation._access$18100();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$18200().ensureFieldAccessorsInitialized(Instrumentation$FieldMatch.class, Instrumentation$FieldMatch$Builder.class);
     }
 
@@ -280,7 +276,7 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
     }
 
     @Override
-    protected Instrumentation$FieldMatch$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected Instrumentation$FieldMatch$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new Instrumentation$FieldMatch$Builder(parent, null);
     }
 
@@ -293,8 +289,8 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
         return alwaysUseFieldBuilders;
     }
 
-    /* synthetic */ Instrumentation$FieldMatch(GeneratedMessage$Builder builder, Instrumentation$1 x1) {
-        this((GeneratedMessage$Builder<?>) builder);
+    /* synthetic */ Instrumentation$FieldMatch(GeneratedMessage.Builder builder, Instrumentation$1 x1) {
+        this((GeneratedMessage.Builder<?>) builder);
     }
 
     /**

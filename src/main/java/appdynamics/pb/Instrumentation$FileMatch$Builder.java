@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -16,7 +15,7 @@ import java.io.IOException;
  * Builder for FileMatch; bit 0 of bitField0_ records whether fileName was set, independent of the
  * stored value, so an explicit "" still counts as present.
  */
-public final class Instrumentation$FileMatch$Builder extends GeneratedMessage$Builder<Instrumentation$FileMatch$Builder>
+public final class Instrumentation$FileMatch$Builder extends GeneratedMessage.Builder<Instrumentation$FileMatch$Builder>
   implements Instrumentation$FileMatchOrBuilder
 {
   private int bitField0_;
@@ -26,12 +25,12 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage$Bu
    */
   private Object fileName_ = "";
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation._access$16200();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$16300().ensureFieldAccessorsInitialized(Instrumentation$FileMatch.class, Instrumentation$FileMatch$Builder.class);
   }
@@ -41,9 +40,9 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage$Bu
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$FileMatch$Builder(GeneratedMessage$BuilderParent parent)
+  private Instrumentation$FileMatch$Builder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -72,7 +71,7 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage$Bu
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return Instrumentation._access$16200();
   }
@@ -217,7 +216,7 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage$Bu
     return create();
   }
 
-  Instrumentation$FileMatch$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 o) {
+  Instrumentation$FileMatch$Builder(Object parent, Instrumentation$1 o) {
     this(parent);
   }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -49,7 +45,7 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private Instrumentation$FileMatch(GeneratedMessage$Builder<?> builder)
+  private Instrumentation$FileMatch(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -76,7 +72,7 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
 
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       do {
@@ -129,12 +125,12 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation._access$16200();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$16300().ensureFieldAccessorsInitialized(Instrumentation$FileMatch.class, Instrumentation$FileMatch$Builder.class);
   }
@@ -273,7 +269,7 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
     return newBuilder(this);
   }
 
-  protected Instrumentation$FileMatch$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+  protected Instrumentation$FileMatch$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     Instrumentation$FileMatch$Builder builder = new Instrumentation$FileMatch$Builder(parent, null);
     return builder;
   }
@@ -288,7 +284,7 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
 
-  Instrumentation$FileMatch(GeneratedMessage$Builder builder, Instrumentation$1 o) {
+  Instrumentation$FileMatch(GeneratedMessage.Builder builder, Instrumentation$1 o) {
     this(builder);
   }
 

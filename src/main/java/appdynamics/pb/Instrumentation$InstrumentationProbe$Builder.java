@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -13,14 +12,14 @@ import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
 
-public final class Instrumentation$InstrumentationProbe$Builder extends GeneratedMessage$Builder<Instrumentation$InstrumentationProbe$Builder>
+public final class Instrumentation$InstrumentationProbe$Builder extends GeneratedMessage.Builder<Instrumentation$InstrumentationProbe$Builder>
       implements appdynamics.pb.Instrumentation$InstrumentationProbeOrBuilder {
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return appdynamics.pb.Instrumentation._access$20200();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return appdynamics.pb.Instrumentation._access$20300()
           .ensureFieldAccessorsInitialized(
@@ -35,9 +34,9 @@ public final class Instrumentation$InstrumentationProbe$Builder extends Generate
     }
 
     private Instrumentation$InstrumentationProbe$Builder(
-        GeneratedMessage$BuilderParent parent) {
+        Object parent) {
       // A nested builder reports changes to its parent so the parent rebuilds this field.
-      super(parent);
+      super(BuilderParents.parent(parent));
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
@@ -96,7 +95,7 @@ public final class Instrumentation$InstrumentationProbe$Builder extends Generate
       return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return appdynamics.pb.Instrumentation._access$20200();
     }
@@ -577,7 +576,7 @@ public final class Instrumentation$InstrumentationProbe$Builder extends Generate
      * The second parameter only serves to reach the private constructor from outside the class and
      * is ignored.
      */
-    Instrumentation$InstrumentationProbe$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 x1) {
+    Instrumentation$InstrumentationProbe$Builder(Object parent, Instrumentation$1 x1) {
       this(parent);
     }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,8 +50,8 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
         (defaultInstance = new Instrumentation$InstrumentationProbe$NodeJS(true)).initFields();
     }
     
-    private Instrumentation$InstrumentationProbe$NodeJS(final GeneratedMessage$Builder<?> builder) {
-        super((GeneratedMessage$Builder)builder);
+    private Instrumentation$InstrumentationProbe$NodeJS(final GeneratedMessage.Builder<?> builder) {
+        super((GeneratedMessage.Builder)builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = builder.getUnknownFields();
@@ -95,7 +91,7 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
         // Defaults must be in place before parsing, so absent fields read as default instances
         // rather than null.
         this.initFields();
-        final UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -160,11 +156,11 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
         }
     }
     
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation._access$22900();
     }
     
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$23000().ensureFieldAccessorsInitialized(Instrumentation$InstrumentationProbe$NodeJS.class, Instrumentation$InstrumentationProbe$NodeJS$Builder.class);
     }
     
@@ -322,7 +318,7 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
     }
     
     @Override
-    protected Instrumentation$InstrumentationProbe$NodeJS$Builder newBuilderForType(final GeneratedMessage$BuilderParent generatedMessage$BuilderParent) {
+    protected Instrumentation$InstrumentationProbe$NodeJS$Builder newBuilderForType(final GeneratedMessage.BuilderParent generatedMessage$BuilderParent) {
         return new Instrumentation$InstrumentationProbe$NodeJS$Builder(generatedMessage$BuilderParent, null);
     }
     
@@ -338,7 +334,7 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
         return alwaysUseFieldBuilders;
     }
     
-    Instrumentation$InstrumentationProbe$NodeJS(final GeneratedMessage$Builder builder, final Instrumentation$1 o) {
+    Instrumentation$InstrumentationProbe$NodeJS(final GeneratedMessage.Builder builder, final Instrumentation$1 o) {
         this(builder);
     }
     

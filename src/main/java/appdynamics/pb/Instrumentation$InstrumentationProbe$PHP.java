@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -45,7 +41,7 @@ public final class Instrumentation$InstrumentationProbe$PHP extends GeneratedMes
         defaultInstance.initFields();
     }
 
-    private Instrumentation$InstrumentationProbe$PHP(GeneratedMessage$Builder<?> builder) {
+    private Instrumentation$InstrumentationProbe$PHP(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -82,7 +78,7 @@ public final class Instrumentation$InstrumentationProbe$PHP extends GeneratedMes
         // never null.
         initFields();
         int mutableBitField0 = 0;
-        UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             int done = 0;
             do {
@@ -192,11 +188,11 @@ public final class Instrumentation$InstrumentationProbe$PHP extends GeneratedMes
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation.getInstrumentationProbePhpDescriptor();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation.getInstrumentationProbePhpFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(Instrumentation$InstrumentationProbe$PHP.class,
                         Instrumentation$InstrumentationProbe$PHP$Builder.class);
@@ -447,7 +443,7 @@ public final class Instrumentation$InstrumentationProbe$PHP extends GeneratedMes
     }
 
     @Override
-    protected Instrumentation$InstrumentationProbe$PHP$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+    protected Instrumentation$InstrumentationProbe$PHP$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
         Instrumentation$InstrumentationProbe$PHP$Builder builder = new Instrumentation$InstrumentationProbe$PHP$Builder(parent, null);
         return builder;
@@ -467,7 +463,7 @@ public final class Instrumentation$InstrumentationProbe$PHP extends GeneratedMes
     /**
      * Package-visible bridge so the Builder can reach the private builder constructor.
      */
-    Instrumentation$InstrumentationProbe$PHP(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+    Instrumentation$InstrumentationProbe$PHP(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
         this(builder);
     }
 

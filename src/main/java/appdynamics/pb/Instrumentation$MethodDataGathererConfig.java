@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -65,7 +61,7 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
         defaultInstance.initFields();
     }
 
-    private Instrumentation$MethodDataGathererConfig(GeneratedMessage$Builder<?> builder) {
+    private Instrumentation$MethodDataGathererConfig(GeneratedMessage.Builder<?> builder) {
         super(builder);
         memoizedIsInitialized=-1;
         memoizedSerializedSize=-1;
@@ -106,7 +102,7 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
         // Bit 4 records that methodDataToCollect was replaced by a fresh mutable list, so the
         // finally block knows to wrap it.
         int mutableBits=0;
-        UnknownFieldSet$Builder newBuilder=UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder newBuilder=UnknownFieldSet.newBuilder();
         try {
             boolean done=false;
             while (!done) {
@@ -185,12 +181,12 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         // Descriptor and accessor table come from the enclosing Instrumentation file class.
         return Instrumentation._access$27000();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation._access$27100().ensureFieldAccessorsInitialized(
                 Instrumentation$MethodDataGathererConfig.class,
                 Instrumentation$MethodDataGathererConfig$Builder.class);
@@ -426,7 +422,7 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
 
     @Override
     protected Instrumentation$MethodDataGathererConfig$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         // The Builder is tied to parent so that changes to it can be reported to an enclosing
         // builder.
         return new Instrumentation$MethodDataGathererConfig$Builder(parent,
@@ -447,7 +443,7 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
         return alwaysUseFieldBuilders;
     }
 
-    Instrumentation$MethodDataGathererConfig(GeneratedMessage$Builder builder, Instrumentation$1 marker) {
+    Instrumentation$MethodDataGathererConfig(GeneratedMessage.Builder builder, Instrumentation$1 marker) {
         this(builder);
     }
 

@@ -1,5 +1,6 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -45,8 +46,8 @@ public final class Instrumentation$MethodDataToCollect$Builder extends Generated
 		maybeForceBuilderInitialization();
 	}
 
-	private Instrumentation$MethodDataToCollect$Builder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private Instrumentation$MethodDataToCollect$Builder(Object parent) {
+		super(BuilderParents.parent(parent));
 		this.name_ = "";
 		this.data_ = Instrumentation$ExpressionNode.getDefaultInstance();
 
@@ -374,7 +375,7 @@ public final class Instrumentation$MethodDataToCollect$Builder extends Generated
 		return create();
 	}
 
-	Instrumentation$MethodDataToCollect$Builder(GeneratedMessage.BuilderParent parent, Instrumentation$1 marker) {
+	Instrumentation$MethodDataToCollect$Builder(Object parent, Instrumentation$1 marker) {
 		this(parent);
 	}
 }

@@ -1,5 +1,6 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -32,8 +33,8 @@ public final class Instrumentation$Operator$And$Builder extends
         }
 
         private Instrumentation$Operator$And$Builder(
-                GeneratedMessage.BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             maybeForceBuilderInitialization();
         }
 
@@ -500,7 +501,7 @@ public final class Instrumentation$Operator$And$Builder extends
             return create();
         }
 
-        Instrumentation$Operator$And$Builder(GeneratedMessage.BuilderParent parent, Instrumentation$1 unused) {
+        Instrumentation$Operator$And$Builder(Object parent, Instrumentation$1 unused) {
             this(parent);
         }
     }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -55,7 +51,7 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
   private static final long serialVersionUID = 0L;
   private final UnknownFieldSet unknownFields;
 
-  private Instrumentation$Operator$Getter(GeneratedMessage$Builder<?> builder)
+  private Instrumentation$Operator$Getter(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -88,7 +84,7 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
     int flag = ResultSets.flag;
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try
     {
       // Reads tagged fields until the end tag or an unparseable field.
@@ -175,12 +171,12 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation._access$5300();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$5400().ensureFieldAccessorsInitialized(Instrumentation$Operator$Getter.class, Instrumentation$Operator$Getter$Builder.class);
   }
@@ -332,7 +328,7 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
   }
 
   @Override
-  protected Instrumentation$Operator$Getter$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected Instrumentation$Operator$Getter$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     Instrumentation$Operator$Getter$Builder builder = new Instrumentation$Operator$Getter$Builder(parent, null);
     return builder;
@@ -353,7 +349,7 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
 
-  Instrumentation$Operator$Getter(GeneratedMessage$Builder builder, Instrumentation$1 unused)
+  Instrumentation$Operator$Getter(GeneratedMessage.Builder builder, Instrumentation$1 unused)
   {
     this(builder);
   }

@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -18,7 +17,7 @@ import java.io.IOException;
  * Mutable builder for Merge. inputArray is held either as a plain message in inputArray_ or inside
  * inputArrayBuilder_, never both. Once the field builder exists, inputArray_ is null.
  */
-public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessage$Builder<Instrumentation$Operator$Merge$Builder>
+public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessage.Builder<Instrumentation$Operator$Merge$Builder>
   implements Instrumentation$Operator$MergeOrBuilder
 {
   /**
@@ -31,12 +30,12 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
   private SingleFieldBuilder<Instrumentation$ExpressionNode, Instrumentation$ExpressionNode$Builder, Instrumentation$ExpressionNodeOrBuilder> inputArrayBuilder_;
   private Object delimiter_ = "";
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation._access$7300();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$7400().ensureFieldAccessorsInitialized(Instrumentation$Operator$Merge.class, Instrumentation$Operator$Merge$Builder.class);
   }
@@ -46,8 +45,8 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$Operator$Merge$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private Instrumentation$Operator$Merge$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -88,7 +87,7 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return Instrumentation._access$7300();
   }
@@ -372,7 +371,7 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     return create();
   }
 
-  Instrumentation$Operator$Merge$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 unused) {
+  Instrumentation$Operator$Merge$Builder(Object parent, Instrumentation$1 unused) {
     this(parent);
   }
 }

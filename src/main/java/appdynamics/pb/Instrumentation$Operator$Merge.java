@@ -2,16 +2,12 @@ package appdynamics.pb;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -25,7 +21,7 @@ public final class Instrumentation$Operator$Merge extends
         GeneratedMessage implements Instrumentation$Operator$MergeOrBuilder {
 
 	private Instrumentation$Operator$Merge(
-			GeneratedMessage$Builder<?> builder) {
+			GeneratedMessage.Builder<?> builder) {
         super(builder);
         // The unknown fields are taken from the builder so that unrecognised tags survive a build
         // and are written out again.
@@ -63,7 +59,7 @@ public final class Instrumentation$Operator$Merge extends
         // default node and an empty string.
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
             UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -144,12 +140,12 @@ public final class Instrumentation$Operator$Merge extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
         getDescriptor() {
         return Instrumentation.operatorMergeDescriptor();
     }
     
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
         return Instrumentation.operatorMergeFieldAccessorTable()
             .ensureFieldAccessorsInitialized(
@@ -353,7 +349,7 @@ public final class Instrumentation$Operator$Merge extends
     
     @Override
     protected Instrumentation$Operator$Merge$Builder newBuilderForType(
-        GeneratedMessage$BuilderParent parent) {
+        GeneratedMessage.BuilderParent parent) {
         Instrumentation$Operator$Merge$Builder builder = new Instrumentation$Operator$Merge$Builder(parent, null);
         return builder;
     }
@@ -371,7 +367,7 @@ public final class Instrumentation$Operator$Merge extends
         return alwaysUseFieldBuilders;
     }
 
-    Instrumentation$Operator$Merge(GeneratedMessage$Builder<?> builder, Instrumentation$1 marker) {
+    Instrumentation$Operator$Merge(GeneratedMessage.Builder<?> builder, Instrumentation$1 marker) {
         this(builder);
     }
 

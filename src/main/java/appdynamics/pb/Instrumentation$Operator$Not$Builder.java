@@ -1,22 +1,21 @@
 package appdynamics.pb;
 
-import com.google.protobuf.Descriptors$Descriptor;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
 
 public final class Instrumentation$Operator$Not$Builder extends
-        GeneratedMessage$Builder<Instrumentation$Operator$Not$Builder> implements Instrumentation$Operator$NotOrBuilder {
+        GeneratedMessage.Builder<Instrumentation$Operator$Not$Builder> implements Instrumentation$Operator$NotOrBuilder {
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return Instrumentation.operatorNotDescriptor();
     }
     
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return Instrumentation.operatorNotFieldAccessorTable().ensureFieldAccessorsInitialized(
                                     Instrumentation$Operator$Not.class, Instrumentation$Operator$Not$Builder.class);
     }
@@ -25,8 +24,8 @@ public final class Instrumentation$Operator$Not$Builder extends
         maybeForceBuilderInitialization();
     }
     
-    private Instrumentation$Operator$Not$Builder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private Instrumentation$Operator$Not$Builder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
     
@@ -67,7 +66,7 @@ public final class Instrumentation$Operator$Not$Builder extends
         return create().mergeFrom(buildPartial());
     }
     
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return Instrumentation.operatorNotDescriptor();
     }
     
@@ -288,7 +287,7 @@ public final class Instrumentation$Operator$Not$Builder extends
         return create();
     }
 
-    Instrumentation$Operator$Not$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 marker) {
+    Instrumentation$Operator$Not$Builder(Object parent, Instrumentation$1 marker) {
         this(parent);
     }
 }

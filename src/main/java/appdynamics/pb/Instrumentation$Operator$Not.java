@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -26,7 +22,7 @@ import java.io.ObjectStreamException;
 public final class Instrumentation$Operator$Not extends
     GeneratedMessage implements Instrumentation$Operator$NotOrBuilder {
   // Use Not.newBuilder() to construct.
-  private Instrumentation$Operator$Not(GeneratedMessage$Builder<?> builder) {
+  private Instrumentation$Operator$Not(GeneratedMessage.Builder<?> builder) {
     super(builder);
     // Unknown fields captured by the builder are kept so that writeTo emits them again unchanged.
     this.unknownFields = builder.getUnknownFields();
@@ -66,7 +62,7 @@ public final class Instrumentation$Operator$Not extends
     // when field 1 is absent.
     initFields();  // initialize fields
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields =
+    UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
@@ -121,12 +117,12 @@ public final class Instrumentation$Operator$Not extends
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return Instrumentation._access$4400();
   }
 
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return Instrumentation._access$4500()
         .ensureFieldAccessorsInitialized(
@@ -285,7 +281,7 @@ public final class Instrumentation$Operator$Not extends
 
   @Override
   protected Instrumentation$Operator$Not$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     Instrumentation$Operator$Not$Builder builder = new Instrumentation$Operator$Not$Builder(parent, null);
     return builder;
   }
@@ -302,7 +298,7 @@ public final class Instrumentation$Operator$Not extends
     return alwaysUseFieldBuilders;
   }
 
-  Instrumentation$Operator$Not(GeneratedMessage$Builder<?> builder, Instrumentation$1 ignored) {
+  Instrumentation$Operator$Not(GeneratedMessage.Builder<?> builder, Instrumentation$1 ignored) {
     this(builder);
   }
 

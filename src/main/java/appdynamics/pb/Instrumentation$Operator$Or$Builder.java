@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -21,12 +20,12 @@ import java.util.List;
  * operandsBuilder_, never both at once.
  */
 public final class Instrumentation$Operator$Or$Builder extends
-    GeneratedMessage$Builder<Instrumentation$Operator$Or$Builder> implements Instrumentation$Operator$OrOrBuilder {
-  public static final Descriptors$Descriptor getDescriptor() {
+    GeneratedMessage.Builder<Instrumentation$Operator$Or$Builder> implements Instrumentation$Operator$OrOrBuilder {
+  public static final Descriptors.Descriptor getDescriptor() {
     return Instrumentation._access$3500();
   }
 
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return Instrumentation._access$3600()
         .ensureFieldAccessorsInitialized(
@@ -38,8 +37,8 @@ public final class Instrumentation$Operator$Or$Builder extends
   }
   
   private Instrumentation$Operator$Or$Builder(
-      GeneratedMessage$BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   private void maybeForceBuilderInitialization() {
@@ -70,7 +69,7 @@ public final class Instrumentation$Operator$Or$Builder extends
     return create().mergeFrom(buildPartial());
   }
   
-  public Descriptors$Descriptor getDescriptorForType() {
+  public Descriptors.Descriptor getDescriptorForType() {
     return Instrumentation._access$3500();
   }
   
@@ -332,7 +331,7 @@ public final class Instrumentation$Operator$Or$Builder extends
     if (operandsBuilder_ == null) {
       ensureOperandsIsMutable();
       // The library helper adds the values and rejects null elements.
-      GeneratedMessage$Builder.addAll(values, operands_);
+      GeneratedMessage.Builder.addAll(values, operands_);
       onChanged();
       if (ResultSets.counter == 0) return this;
     } 
@@ -419,5 +418,5 @@ public final class Instrumentation$Operator$Or$Builder extends
   /**
    * Used by Or.newBuilderForType(parent); the extra parameter only makes the signature distinct.
    */
-  Instrumentation$Operator$Or$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 ignored) { this(parent); }
+  Instrumentation$Operator$Or$Builder(Object parent, Instrumentation$1 ignored) { this(parent); }
 }

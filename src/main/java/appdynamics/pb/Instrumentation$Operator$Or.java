@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -52,7 +48,7 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
   private int memoizedSerializedSize = -1;
   private static final long serialVersionUID = 0L;
 
-  private Instrumentation$Operator$Or(GeneratedMessage$Builder<?> builder)
+  private Instrumentation$Operator$Or(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -85,7 +81,7 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
     // Bit 0 records that operands_ was replaced by a private ArrayList, so the empty default list
     // is never appended to.
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try
     {
       boolean done = false;
@@ -140,12 +136,12 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation._access$3500();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$3600()
       .ensureFieldAccessorsInitialized(Instrumentation$Operator$Or.class, Instrumentation$Operator$Or$Builder.class);
@@ -279,7 +275,7 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
     return newBuilder(this);
   }
 
-  protected Instrumentation$Operator$Or$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+  protected Instrumentation$Operator$Or$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     // The parent is notified of changes so that a nested builder can invalidate the enclosing
     // builder.
     Instrumentation$Operator$Or$Builder builder = new Instrumentation$Operator$Or$Builder(parent, null);
@@ -296,7 +292,7 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
 
-  Instrumentation$Operator$Or(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+  Instrumentation$Operator$Or(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
     this(builder);
   }
 

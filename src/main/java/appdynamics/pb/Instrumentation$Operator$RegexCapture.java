@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,8 +24,8 @@ public final class Instrumentation$Operator$RegexCapture extends
         Instrumentation$Operator$RegexCaptureOrBuilder {
     // Use RegexCapture.newBuilder() to construct.
     private Instrumentation$Operator$RegexCapture(
-            GeneratedMessage$Builder<?> builder) {
-        super((GeneratedMessage$Builder) builder);
+            GeneratedMessage.Builder<?> builder) {
+        super((GeneratedMessage.Builder) builder);
         // The builder's unknown fields are kept so that fields this schema does not know survive a
         // parse and re-serialize round trip.
         this.unknownFields = builder.getUnknownFields();
@@ -68,7 +64,7 @@ public final class Instrumentation$Operator$RegexCapture extends
         // Tracks which repeated lists this parse has allocated. It is separate from bitField0_,
         // which records presence of singular fields only.
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -156,12 +152,12 @@ public final class Instrumentation$Operator$RegexCapture extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return Instrumentation._access$9400();
     }
 
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return Instrumentation._access$9500()
                 .ensureFieldAccessorsInitialized(
@@ -427,7 +423,7 @@ public final class Instrumentation$Operator$RegexCapture extends
 
     @java.lang.Override
     protected Instrumentation$Operator$RegexCapture$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         // The parent builder is notified when this nested builder changes.
         Instrumentation$Operator$RegexCapture$Builder builder = new Instrumentation$Operator$RegexCapture$Builder(parent, null);
         return builder;
@@ -443,7 +439,7 @@ public final class Instrumentation$Operator$RegexCapture extends
         return alwaysUseFieldBuilders;
     }
 
-    Instrumentation$Operator$RegexCapture(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+    Instrumentation$Operator$RegexCapture(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
         this(builder);
     }
 

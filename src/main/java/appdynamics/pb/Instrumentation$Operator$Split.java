@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -53,7 +49,7 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
    private int memoizedSerializedSize;
    private static final long serialVersionUID = 0L;
 
-   private Instrumentation$Operator$Split(GeneratedMessage$Builder builder) {
+   private Instrumentation$Operator$Split(GeneratedMessage.Builder builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
@@ -90,7 +86,7 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
       // null.
       this.initFields();
       int i = 0;
-      UnknownFieldSet$Builder unknownBuilder = UnknownFieldSet.newBuilder();
+      UnknownFieldSet.Builder unknownBuilder = UnknownFieldSet.newBuilder();
 
       try {
          boolean done = false;
@@ -170,11 +166,11 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
       }
    }
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return Instrumentation._access$8300();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return Instrumentation._access$8400().ensureFieldAccessorsInitialized(Instrumentation$Operator$Split.class, Instrumentation$Operator$Split$Builder.class);
    }
 
@@ -381,7 +377,7 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
       return newBuilder(this);
    }
 
-   protected Instrumentation$Operator$Split$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+   protected Instrumentation$Operator$Split$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Instrumentation$Operator$Split$Builder(parent, (Instrumentation$1)null);
    }
 
@@ -393,7 +389,7 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
       return alwaysUseFieldBuilders;
    }
 
-   Instrumentation$Operator$Split(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+   Instrumentation$Operator$Split(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
       this(builder);
    }
 

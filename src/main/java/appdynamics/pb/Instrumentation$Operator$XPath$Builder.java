@@ -1,5 +1,6 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -31,8 +32,8 @@ public final class Instrumentation$Operator$XPath$Builder extends
     }
 
     private Instrumentation$Operator$XPath$Builder(
-        GeneratedMessage.BuilderParent parent) {
-      super(parent);
+        Object parent) {
+      super(BuilderParents.parent(parent));
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
@@ -245,7 +246,7 @@ public final class Instrumentation$Operator$XPath$Builder extends
       return create();
     }
 
-    Instrumentation$Operator$XPath$Builder(GeneratedMessage.BuilderParent parent, Instrumentation$1 ignored) {
+    Instrumentation$Operator$XPath$Builder(Object parent, Instrumentation$1 ignored) {
       this(parent);
     }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +20,7 @@ import java.io.ObjectStreamException;
  */
 public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
     implements Instrumentation$Operator$XmlBindingOrBuilder {
-  private Instrumentation$Operator$XmlBinding(GeneratedMessage$Builder<?> builder) {
+  private Instrumentation$Operator$XmlBinding(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -52,7 +48,7 @@ public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
     // Defaults are set first so absent fields read back as default instances, never null.
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -115,11 +111,11 @@ public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return Instrumentation._access$11500();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$11600().ensureFieldAccessorsInitialized(Instrumentation$Operator$XmlBinding.class, Instrumentation$Operator$XmlBinding$Builder.class);
   }
@@ -278,7 +274,7 @@ public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
   }
   public Instrumentation$Operator$XmlBinding$Builder toBuilder() { return newBuilder(this); }
   
-  protected Instrumentation$Operator$XmlBinding$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected Instrumentation$Operator$XmlBinding$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     Instrumentation$Operator$XmlBinding$Builder builder = new Instrumentation$Operator$XmlBinding$Builder(parent, null);
     return builder;
@@ -296,7 +292,7 @@ public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
   
-  Instrumentation$Operator$XmlBinding(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+  Instrumentation$Operator$XmlBinding(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
     this(builder);
   }
   

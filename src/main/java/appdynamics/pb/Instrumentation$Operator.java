@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +22,7 @@ public final class Instrumentation$Operator
     extends GeneratedMessage
     implements Instrumentation$OperatorOrBuilder
 {
-  private Instrumentation$Operator(GeneratedMessage$Builder<?> builder)
+  private Instrumentation$Operator(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -53,7 +49,7 @@ public final class Instrumentation$Operator
   private Instrumentation$Operator(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     initFields();
-    UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -80,11 +76,11 @@ public final class Instrumentation$Operator
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return Instrumentation._access$1300();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation._access$1400().ensureFieldAccessorsInitialized(Instrumentation$Operator.class, Instrumentation$Operator$Builder.class);
   }
@@ -186,7 +182,7 @@ public final class Instrumentation$Operator
   }
   public Instrumentation$Operator$Builder toBuilder() { return newBuilder(this); }
   
-  protected Instrumentation$Operator$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected Instrumentation$Operator$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     Instrumentation$Operator$Builder builder = new Instrumentation$Operator$Builder(parent, null);
     return builder;
@@ -204,7 +200,7 @@ public final class Instrumentation$Operator
     return alwaysUseFieldBuilders;
   }
   
-  Instrumentation$Operator(GeneratedMessage$Builder builder, Instrumentation$1 unused) {
+  Instrumentation$Operator(GeneratedMessage.Builder builder, Instrumentation$1 unused) {
     this(builder);
   }
 

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -14,14 +13,14 @@ import java.io.IOException;
 /**
  * Builder for Range; it carries only unknown fields, so merging and building copy those alone.
  */
-public final class Instrumentation$Range$Builder extends GeneratedMessage$Builder<Instrumentation$Range$Builder> implements Instrumentation$RangeOrBuilder {
+public final class Instrumentation$Range$Builder extends GeneratedMessage.Builder<Instrumentation$Range$Builder> implements Instrumentation$RangeOrBuilder {
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return Instrumentation._access$29200();
 	}
 	
 	@Override
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return Instrumentation._access$29300().ensureFieldAccessorsInitialized(Instrumentation$Range.class, Instrumentation$Range$Builder.class);
 	}
 	
@@ -29,8 +28,8 @@ public final class Instrumentation$Range$Builder extends GeneratedMessage$Builde
 		maybeForceBuilderInitialization();
 	}
 	
-	private Instrumentation$Range$Builder(GeneratedMessage$BuilderParent parent) {
-		super(parent);
+	private Instrumentation$Range$Builder(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 	
@@ -59,7 +58,7 @@ public final class Instrumentation$Range$Builder extends GeneratedMessage$Builde
     }
 
 	@Override
-	public Descriptors$Descriptor getDescriptorForType() {
+	public Descriptors.Descriptor getDescriptorForType() {
 		return Instrumentation._access$29200();
 	}
 	
@@ -129,7 +128,7 @@ public final class Instrumentation$Range$Builder extends GeneratedMessage$Builde
 		return create();
 	}
 	
-	Instrumentation$Range$Builder(GeneratedMessage$BuilderParent parent, Instrumentation$1 unused) {
+	Instrumentation$Range$Builder(Object parent, Instrumentation$1 unused) {
 		this(parent);
 	}
 	

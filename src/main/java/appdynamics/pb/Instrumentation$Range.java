@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ControlFlag;
 
 import java.io.IOException;
@@ -39,7 +35,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
     // and a nonzero value makes the loop stop after one pass.
     int flag = ControlFlag.value;
     initFields();
-    UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     boolean bool = false;
     try
     {
@@ -87,7 +83,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
     }
   }
 
-  private Instrumentation$Range(GeneratedMessage$Builder<?> paramBuilder)
+  private Instrumentation$Range(GeneratedMessage.Builder<?> paramBuilder)
   {
     super(paramBuilder);
     // The builder's unknown fields become the message's; no other state exists to copy.
@@ -107,7 +103,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation.getRangeDescriptor();
   }
@@ -212,7 +208,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
     return this.unknownFields;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation.getRangeFieldAccessorTable().ensureFieldAccessorsInitialized(Instrumentation$Range.class, Instrumentation$Range$Builder.class);
   }
@@ -239,7 +235,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
     return newBuilder();
   }
 
-  protected Instrumentation$Range$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected Instrumentation$Range$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new Instrumentation$Range$Builder(paramBuilderParent, null);
   }
@@ -277,7 +273,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
   }
 
   // package-visible entry to the private builder constructor; the marker argument is unused
-  Instrumentation$Range(GeneratedMessage$Builder paramBuilder, Instrumentation$1 paramMarker)
+  Instrumentation$Range(GeneratedMessage.Builder paramBuilder, Instrumentation$1 paramMarker)
   {
     this(paramBuilder);
   }

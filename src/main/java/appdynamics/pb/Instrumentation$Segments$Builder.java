@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.fenvetra.protocol.agent.util.ControlFlag;
@@ -19,7 +18,7 @@ import java.util.List;
  * bitField0_ bits: 0x1 = type set, 0x2 = numSegments set, 0x4 = selectedSegments_ is a private
  * mutable list owned by this builder.
  */
-public final class Instrumentation$Segments$Builder extends GeneratedMessage$Builder<Instrumentation$Segments$Builder>
+public final class Instrumentation$Segments$Builder extends GeneratedMessage.Builder<Instrumentation$Segments$Builder>
   implements Instrumentation$SegmentsOrBuilder
 {
   private int bitField0_;
@@ -32,13 +31,13 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage$Bui
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$Segments$Builder(GeneratedMessage$BuilderParent paramBuilderParent)
+  private Instrumentation$Segments$Builder(Object paramBuilderParent)
   {
-    super(paramBuilderParent);
+    super(BuilderParents.parent(paramBuilderParent));
     maybeForceBuilderInitialization();
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return Instrumentation.getSegmentsDescriptor();
   }
@@ -70,7 +69,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage$Bui
   public Instrumentation$Segments$Builder addAllSelectedSegments(Iterable<? extends Integer> paramIterable)
   {
     ensureSelectedSegmentsIsMutable();
-    GeneratedMessage$Builder.addAll(paramIterable, this.selectedSegments_);
+    GeneratedMessage.Builder.addAll(paramIterable, this.selectedSegments_);
     onChanged();
     return this;
   }
@@ -167,7 +166,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage$Bui
     return Instrumentation$Segments.getDefaultInstance();
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return Instrumentation.getSegmentsDescriptor();
   }
@@ -207,7 +206,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage$Bui
     return (0x1 & this.bitField0_) == 1;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return Instrumentation.getSegmentsFieldAccessorTable().ensureFieldAccessorsInitialized(Instrumentation$Segments.class, Instrumentation$Segments$Builder.class);
   }
@@ -322,7 +321,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage$Bui
   }
 
   // package-visible entry to the private constructor; the marker argument is unused
-  Instrumentation$Segments$Builder(GeneratedMessage$BuilderParent paramBuilderParent, Instrumentation$1 paramMarker)
+  Instrumentation$Segments$Builder(Object paramBuilderParent, Instrumentation$1 paramMarker)
   {
     this(paramBuilderParent);
   }

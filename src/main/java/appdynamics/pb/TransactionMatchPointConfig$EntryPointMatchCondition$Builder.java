@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -20,7 +19,7 @@ import java.io.IOException;
  * like), which is created on first demand. Presence of each sub-rule is tracked separately, in
  * bitField0_.
  */
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$Builder>
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$Builder>
   implements TransactionMatchPointConfig$EntryPointMatchConditionOrBuilder
 {
   /**
@@ -59,14 +58,14 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
 
   private SingleFieldBuilder<TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule, TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder, TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRuleOrBuilder> railsBuilder_;
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     // Shared by the static and instance descriptor lookups, so both always report the same
     // descriptor.
     return TransactionMatchPointConfig._access$1100();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     // Ties reflection-based field access to this message and builder pair. The accessor table must
     // list exactly these two classes.
@@ -80,9 +79,9 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$Builder(GeneratedMessage$BuilderParent parent) {
+  private TransactionMatchPointConfig$EntryPointMatchCondition$Builder(Object parent) {
     // With a parent, changes made here notify the parent builder through onChanged().
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -208,7 +207,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$1100();
   }
@@ -1298,7 +1297,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
    * The extra parameter only selects this overload, and it is never read. The call forwards to the
    * private constructor with a parent.
    */
-  TransactionMatchPointConfig$EntryPointMatchCondition$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 unused) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$Builder(Object parent, TransactionMatchPointConfig$1 unused) {
     this(parent);
   }
 }

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Builder for CLIMatchRule, whose one field is the optional scriptName message; bit 0 of
  * bitField0_ records whether scriptName is set.
  */
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRuleOrBuilder {
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRuleOrBuilder {
    private int bitField0_;
    private Common$StringMatchCondition scriptName_;
    /**
@@ -26,11 +25,11 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
     */
    private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> scriptNameBuilder_;
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return TransactionMatchPointConfig._access$6300();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return TransactionMatchPointConfig._access$6400().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder.class);
    }
 
@@ -41,8 +40,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
       this.maybeForceBuilderInitialization();
    }
 
-   private TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(GeneratedMessage$BuilderParent lnParent) {
-      super(lnParent);
+   private TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(Object lnParent) {
+      super(BuilderParents.parent(lnParent));
       this.scriptName_ = Common$StringMatchCondition.getDefaultInstance();
       this.maybeForceBuilderInitialization();
    }
@@ -80,7 +79,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
       return create().mergeFrom(this.buildPartial());
    }
 
-   public Descriptors$Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return TransactionMatchPointConfig._access$6300();
    }
 
@@ -287,7 +286,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
    }
 
    // Constructor reached from the enclosing message class.
-   TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(GeneratedMessage$BuilderParent lnParent, TransactionMatchPointConfig$1 lnMarker) {
+   TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(Object lnParent, TransactionMatchPointConfig$1 lnMarker) {
       this(lnParent);
    }
 }

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Builder for a DrupalMatchRule holding one optional message field, pageCallbackName. Bit 0 of
  * bitField0_ records whether that field has been set.
  */
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRuleOrBuilder {
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRuleOrBuilder {
     private int bitField0_;
     private Common$StringMatchCondition pageCallbackName_;
     /**
@@ -26,11 +25,11 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
      */
     private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> pageCallbackNameBuilder_;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return TransactionMatchPointConfig._access$4500();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return TransactionMatchPointConfig._access$4600().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder.class);
     }
 
@@ -43,8 +42,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         maybeForceBuilderInitialization();
     }
 
-    private TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.pageCallbackName_ = Common$StringMatchCondition.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
@@ -90,7 +89,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return TransactionMatchPointConfig._access$4500();
     }
 
@@ -323,7 +322,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         return create();
     }
 
-    TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 o) {
+    TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(Object parent, TransactionMatchPointConfig$1 o) {
         this(parent);
     }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
@@ -53,7 +49,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         return super.writeReplace();
     }
 
-    private TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule(GeneratedMessage$Builder<?> builder) {
+    private TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -88,7 +84,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         this.memoizedSerializedSize = -1;
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields2 = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields2 = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             do {
@@ -147,11 +143,11 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return TransactionMatchPointConfig._access$4500();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return TransactionMatchPointConfig._access$4600().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder.class);
     }
 
@@ -288,7 +284,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         return newBuilder(this);
     }
 
-    protected TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(parent, null);
     }
 
@@ -300,7 +296,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         return alwaysUseFieldBuilders;
     }
 
-    TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule(GeneratedMessage$Builder<?> builder, TransactionMatchPointConfig$1 o) {
+    TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule(GeneratedMessage.Builder<?> builder, TransactionMatchPointConfig$1 o) {
         this(builder);
     }
 

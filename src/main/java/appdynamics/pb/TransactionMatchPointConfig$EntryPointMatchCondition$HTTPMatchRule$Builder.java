@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -22,7 +21,7 @@ import java.util.List;
  * uri, 0x4 host, 0x8 port are "has" bits. 0x10 params, 0x20 cookies, 0x40 headers and 0x80
  * properties mean this builder owns a private mutable ArrayList for that repeated field.
  */
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRuleOrBuilder
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRuleOrBuilder
 {
   
   /**
@@ -59,12 +58,12 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
   private List<Common$NameValuePair> properties_ = Collections.emptyList();
   private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> propertiesBuilder_;
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$1400();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return TransactionMatchPointConfig._access$1500().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder.class);
   }
@@ -74,8 +73,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -219,7 +218,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$1400();
   }
@@ -1294,7 +1293,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     if (this.paramsBuilder_ == null)
     {
       ensureParamsIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.params_);
+      GeneratedMessage.Builder.addAll(values, this.params_);
       onChanged();
 
       if (ResultSets.counter == 0) {
@@ -1534,7 +1533,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     if (this.cookiesBuilder_ == null)
     {
       ensureCookiesIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.cookies_);
+      GeneratedMessage.Builder.addAll(values, this.cookies_);
       onChanged();
 
       if (ResultSets.counter == 0) {
@@ -1764,7 +1763,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     if (this.headersBuilder_ == null)
     {
       ensureHeadersIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.headers_);
+      GeneratedMessage.Builder.addAll(values, this.headers_);
       onChanged();
 
       if (ResultSets.counter == 0) {
@@ -1994,7 +1993,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     if (this.propertiesBuilder_ == null)
     {
       ensurePropertiesIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.properties_);
+      GeneratedMessage.Builder.addAll(values, this.properties_);
       onChanged();
 
       if (ResultSets.counter == 0) {
@@ -2093,7 +2092,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
   /**
    * The marker parameter only sets this constructor's signature apart; its value is ignored.
    */
-  TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 marker) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(Object parent, TransactionMatchPointConfig$1 marker) {
     this(parent);
   }
 }

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Builder for MVCMatchRule with three optional submessages: controller, action and module. Bit 0x1
  * of bitField0_ marks controller, 0x2 action and 0x4 module as set.
  */
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder>
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder>
   implements TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRuleOrBuilder
 {
   /**
@@ -38,12 +37,12 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
 
   private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> moduleBuilder_;
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$3400();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return TransactionMatchPointConfig._access$3500().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder.class);
   }
@@ -53,8 +52,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -116,7 +115,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$3400();
   }
@@ -591,7 +590,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
    * The marker argument is not used; it only gives this constructor a signature apart from the
    * private one.
    */
-  TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 marker) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(Object parent, TransactionMatchPointConfig$1 marker) {
     this(parent);
   }
 }

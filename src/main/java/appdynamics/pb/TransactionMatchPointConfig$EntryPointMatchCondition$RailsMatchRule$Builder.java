@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -14,19 +13,19 @@ import com.fenvetra.protocol.agent.util.ResultSets;
 import java.io.IOException;
 
 public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder
-  extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder>
+  extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder>
   implements TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRuleOrBuilder
 {
   private int bitField0_;
   private Common$StringMatchCondition controller_ = Common$StringMatchCondition.getDefaultInstance();
   private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> controllerBuilder_;
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$8200();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return TransactionMatchPointConfig._access$8300().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder.class);
   }
@@ -36,9 +35,9 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
     maybeForceBuilderInitialization();
   }
   
-  private TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(GeneratedMessage$BuilderParent paramBuilderParent)
+  private TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(Object paramBuilderParent)
   {
-    super(paramBuilderParent);
+    super(BuilderParents.parent(paramBuilderParent));
     maybeForceBuilderInitialization();
   }
   
@@ -105,7 +104,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
     return create().mergeFrom(buildPartial());
   }
   
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$8200();
   }
@@ -557,7 +556,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
    * This package-visible constructor exists only so the enclosing message class can create a
    * builder tied to a parent. The tag argument is ignored.
    */
-  TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(GeneratedMessage$BuilderParent paramBuilderParent, TransactionMatchPointConfig$1 paramAccessTag)
+  TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(Object paramBuilderParent, TransactionMatchPointConfig$1 paramAccessTag)
   {
     this(paramBuilderParent);
   }

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -13,7 +12,7 @@ import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.IOException;
 
-public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRuleOrBuilder
+public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder> implements TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRuleOrBuilder
 {
   /**
    * Has-bits: 0x1 means serviceName was set, 0x2 means operationName was set. Getters return
@@ -25,12 +24,12 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
   private Common$StringMatchCondition operationName_ = Common$StringMatchCondition.getDefaultInstance();
   private SingleFieldBuilder<Common$StringMatchCondition, Common$StringMatchCondition$Builder, Common$StringMatchConditionOrBuilder> operationNameBuilder_;
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$7200();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return TransactionMatchPointConfig._access$7300().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule.class, TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder.class);
   }
 
@@ -43,8 +42,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
    * A parent is passed when this builder is nested inside another. Changes here are then reported
    * upward through onChanged().
    */
-  private TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -94,7 +93,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType() {
+  public Descriptors.Descriptor getDescriptorForType() {
     return TransactionMatchPointConfig._access$7200();
   }
 
@@ -459,7 +458,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
    * The second parameter exists only to give this constructor a distinct signature and is not
    * used.
    */
-  TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 ignored) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(Object parent, TransactionMatchPointConfig$1 ignored) {
     this(parent);
   }
 }

@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +22,7 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
     GeneratedMessage
     implements TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRuleOrBuilder {
   // Use TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule.newBuilder() to construct.
-  private TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule(GeneratedMessage$Builder<?> builder) {
+  private TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -56,7 +52,7 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
     // any field that is absent from the input.
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields =
+    UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
@@ -119,12 +115,12 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return TransactionMatchPointConfig._access$7200();
   }
 
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return TransactionMatchPointConfig._access$7300()
       .ensureFieldAccessorsInitialized(
@@ -310,7 +306,7 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
 
   @Override
   protected TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder builder = new TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(parent, null);
     return builder;
   }
@@ -329,7 +325,7 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
   }
 
   TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule(
-      GeneratedMessage$Builder builder,
+      GeneratedMessage.Builder builder,
       TransactionMatchPointConfig$1 marker) {
     this(builder);
   }

@@ -1,5 +1,6 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
@@ -41,8 +42,8 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Wordpres
     }
 
     private TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -271,7 +272,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Wordpres
     /**
      * The second argument is unused; this only delegates to the parent constructor.
      */
-    TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder(GeneratedMessage.BuilderParent parent,
+    TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder(Object parent,
             TransactionMatchPointConfig$1 ignored) {
         this(parent);
     }

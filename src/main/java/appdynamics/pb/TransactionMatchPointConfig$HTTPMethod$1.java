@@ -1,13 +1,13 @@
 package appdynamics.pb;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Maps a wire number to an HTTP method through valueOf, which the parser uses to resolve enum
  * fields.
  */
 final class TransactionMatchPointConfig$HTTPMethod$1
-  implements Internal$EnumLiteMap<TransactionMatchPointConfig$HTTPMethod>
+  implements Internal.EnumLiteMap<TransactionMatchPointConfig$HTTPMethod>
 {
   public TransactionMatchPointConfig$HTTPMethod findValueByNumber(int number)
   {

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -18,7 +17,7 @@ import java.io.IOException;
  * either in its plain field or in its SingleFieldBuilder, never both.
  */
 public final class TransactionMatchPointConfig$KeyValueMatch$Builder
-  extends GeneratedMessage$Builder<TransactionMatchPointConfig$KeyValueMatch$Builder>
+  extends GeneratedMessage.Builder<TransactionMatchPointConfig$KeyValueMatch$Builder>
   implements TransactionMatchPointConfig$KeyValueMatchOrBuilder
 {
   private int bitField0_;
@@ -38,9 +37,9 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     maybeForceBuilderInitialization();
   }
   
-  private TransactionMatchPointConfig$KeyValueMatch$Builder(GeneratedMessage$BuilderParent parent)
+  private TransactionMatchPointConfig$KeyValueMatch$Builder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     
     this.type_ = TransactionMatchPointConfig$KeyValueMatch$Type.CHECK_FOR_EXISTENCE;
     
@@ -50,12 +49,12 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     maybeForceBuilderInitialization();
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$000();
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return TransactionMatchPointConfig._access$100().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$KeyValueMatch.class, TransactionMatchPointConfig$KeyValueMatch$Builder.class);
   }
@@ -123,7 +122,7 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     return create().mergeFrom(buildPartial());
   }
   
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$000();
   }
@@ -571,7 +570,7 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     return create();
   }
   
-  TransactionMatchPointConfig$KeyValueMatch$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 unused)
+  TransactionMatchPointConfig$KeyValueMatch$Builder(Object parent, TransactionMatchPointConfig$1 unused)
   {
     this(parent);
   }

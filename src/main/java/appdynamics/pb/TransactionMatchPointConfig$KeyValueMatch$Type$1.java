@@ -1,9 +1,9 @@
 package appdynamics.pb;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 final class TransactionMatchPointConfig$KeyValueMatch$Type$1
-  implements Internal$EnumLiteMap<TransactionMatchPointConfig$KeyValueMatch$Type>
+  implements Internal.EnumLiteMap<TransactionMatchPointConfig$KeyValueMatch$Type>
 {
   /**
    * Maps a wire number to a Type through valueOf, as used when parsing the type field.

@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -22,7 +21,7 @@ import java.util.List;
  * enabled, 0x4 discoveryConfig, and 0x8 records that customDefinitions_ is a private mutable list
  * this builder owns.
  */
-public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends GeneratedMessage$Builder<TransactionMatchPointConfig$MatchPointConfig$Builder> implements TransactionMatchPointConfig$MatchPointConfigOrBuilder {
+public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends GeneratedMessage.Builder<TransactionMatchPointConfig$MatchPointConfig$Builder> implements TransactionMatchPointConfig$MatchPointConfigOrBuilder {
     private int bitField0_;
     private EPType$EntryPointType entryPointType_;
     private boolean enabled_;
@@ -40,13 +39,13 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
      */
     private RepeatedFieldBuilder<TransactionMatchPointConfig$MatchPointConfig$CustomMatch, TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder, TransactionMatchPointConfig$MatchPointConfig$CustomMatchOrBuilder> customDefinitionsBuilder_;
     
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return TransactionMatchPointConfig._access$11500();
     }
     
     @Override
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
-        return TransactionMatchPointConfig._access$11600().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$MatchPointConfig.class, (Class<? extends GeneratedMessage$Builder>)TransactionMatchPointConfig$MatchPointConfig$Builder.class);
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return TransactionMatchPointConfig._access$11600().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$MatchPointConfig.class, (Class<? extends GeneratedMessage.Builder>)TransactionMatchPointConfig$MatchPointConfig$Builder.class);
     }
     
     /**
@@ -61,8 +60,8 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         this.maybeForceBuilderInitialization();
     }
     
-    private TransactionMatchPointConfig$MatchPointConfig$Builder(final GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private TransactionMatchPointConfig$MatchPointConfig$Builder(final Object parent) {
+        super(BuilderParents.parent(parent));
         this.entryPointType_ = EPType$EntryPointType.PHP_WEB;
         this.discoveryConfig_ = TransactionMatchPointConfig$MatchPointConfig$Discovery.getDefaultInstance();
         this.customDefinitions_ = (List<TransactionMatchPointConfig$MatchPointConfig$CustomMatch>)Collections.emptyList();
@@ -128,7 +127,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         return create().mergeFrom(this.buildPartial());
     }
     
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return TransactionMatchPointConfig._access$11500();
     }
     
@@ -154,7 +153,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
      */
     public TransactionMatchPointConfig$MatchPointConfig buildPartial() {
         final int flag = ControlFlag.value;
-        final TransactionMatchPointConfig$MatchPointConfig result = new TransactionMatchPointConfig$MatchPointConfig((GeneratedMessage$Builder)this, (TransactionMatchPointConfig$1)null);
+        final TransactionMatchPointConfig$MatchPointConfig result = new TransactionMatchPointConfig$MatchPointConfig((GeneratedMessage.Builder)this, (TransactionMatchPointConfig$1)null);
         int from_bitField0_ = this.bitField0_;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x1) == 0x1) {
@@ -661,7 +660,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
     public TransactionMatchPointConfig$MatchPointConfig$Builder addAllCustomDefinitions(final Iterable<? extends TransactionMatchPointConfig$MatchPointConfig$CustomMatch> values) {
         if (this.customDefinitionsBuilder_ == null) {
             this.ensureCustomDefinitionsIsMutable();
-            GeneratedMessage$Builder.addAll((Iterable)values, this.customDefinitions_);
+            GeneratedMessage.Builder.addAll((Iterable)values, this.customDefinitions_);
             this.onChanged();
             if (ControlFlag.value != 0) {
                 this.customDefinitionsBuilder_.addAllMessages((Iterable)values);
@@ -764,7 +763,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         return create();
     }
     
-    TransactionMatchPointConfig$MatchPointConfig$Builder(final GeneratedMessage$BuilderParent parent, final TransactionMatchPointConfig$1 tag) {
+    TransactionMatchPointConfig$MatchPointConfig$Builder(final Object parent, final TransactionMatchPointConfig$1 tag) {
         this(parent);
     }
 }

@@ -1,12 +1,11 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -19,14 +18,14 @@ import java.io.IOException;
  */
 public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder
     extends
-    GeneratedMessage$Builder<TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder>
+    GeneratedMessage.Builder<TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder>
     implements
     TransactionMatchPointConfig$MatchPointConfig$CustomMatchOrBuilder {
-  public static final Descriptors$Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return TransactionMatchPointConfig._access$13000();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return TransactionMatchPointConfig._access$13100()
         .ensureFieldAccessorsInitialized(
             TransactionMatchPointConfig$MatchPointConfig$CustomMatch.class,
@@ -37,8 +36,8 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -82,7 +81,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType() {
+  public Descriptors.Descriptor getDescriptorForType() {
     return TransactionMatchPointConfig._access$13000();
   }
 
@@ -454,7 +453,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
   /**
    * The extra parameter only selects this constructor; its value is never read.
    */
-  TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(GeneratedMessage$BuilderParent parent,
+  TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(Object parent,
       TransactionMatchPointConfig$1 unused) {
     this(parent);
   }

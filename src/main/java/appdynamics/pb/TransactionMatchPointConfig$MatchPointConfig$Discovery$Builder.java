@@ -1,11 +1,10 @@
 package appdynamics.pb;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -23,7 +22,7 @@ import java.util.List;
  * builder, never both, and every accessor checks which form is live.
  */
 public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder
-  extends GeneratedMessage$Builder<TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder>
+  extends GeneratedMessage.Builder<TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder>
   implements TransactionMatchPointConfig$MatchPointConfig$DiscoveryOrBuilder
 {
   /**
@@ -39,12 +38,12 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
 
   private RepeatedFieldBuilder<TransactionMatchPointConfig$EntryPointMatchCondition, TransactionMatchPointConfig$EntryPointMatchCondition$Builder, TransactionMatchPointConfig$EntryPointMatchConditionOrBuilder> excludesBuilder_;
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return TransactionMatchPointConfig._access$11800();
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return TransactionMatchPointConfig._access$11900().ensureFieldAccessorsInitialized(TransactionMatchPointConfig$MatchPointConfig$Discovery.class, TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder.class);
   }
@@ -54,8 +53,8 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(GeneratedMessage$BuilderParent parent) {
-    super(parent);
+  private TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   private void maybeForceBuilderInitialization() {
@@ -106,7 +105,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
     return create().mergeFrom(buildPartial());
   }
 
-  public Descriptors$Descriptor getDescriptorForType()
+  public Descriptors.Descriptor getDescriptorForType()
   {
     return TransactionMatchPointConfig._access$11800();
   }
@@ -575,7 +574,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
     if (this.excludesBuilder_ == null) {
       ensureExcludesIsMutable();
       // The protobuf helper adds every element of values to the list.
-      GeneratedMessage$Builder.addAll(values, this.excludes_);
+      GeneratedMessage.Builder.addAll(values, this.excludes_);
       onChanged();
       if (i == 0) {
         return this;
@@ -667,7 +666,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
     return create();
   }
 
-  TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(GeneratedMessage$BuilderParent parent, TransactionMatchPointConfig$1 o) {
+  TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(Object parent, TransactionMatchPointConfig$1 o) {
     this(parent);
   }
 }

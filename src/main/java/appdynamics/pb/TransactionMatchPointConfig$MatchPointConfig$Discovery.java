@@ -4,16 +4,12 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +22,7 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
         GeneratedMessage implements
         TransactionMatchPointConfig$MatchPointConfig$DiscoveryOrBuilder {
     // Use Discovery.newBuilder() to construct.
-    private TransactionMatchPointConfig$MatchPointConfig$Discovery(GeneratedMessage$Builder<?> builder) {
+    private TransactionMatchPointConfig$MatchPointConfig$Discovery(GeneratedMessage.Builder<?> builder) {
         super(builder);
         // The builder's unknown fields are carried over, so fields this version doesn't know still
         // round-trip.
@@ -63,7 +59,7 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
         // these values.
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -138,13 +134,13 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return TransactionMatchPointConfig._access$11800();
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return TransactionMatchPointConfig._access$11900()
                 .ensureFieldAccessorsInitialized(
@@ -386,7 +382,7 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
 
     @Override
     protected TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder builder = new TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(parent, null);
         return builder;
     }
@@ -400,7 +396,7 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
         return alwaysUseFieldBuilders;
     }
 
-    TransactionMatchPointConfig$MatchPointConfig$Discovery(GeneratedMessage$Builder builder,
+    TransactionMatchPointConfig$MatchPointConfig$Discovery(GeneratedMessage.Builder builder,
             TransactionMatchPointConfig$1 ignored) {
         this(builder);
     }

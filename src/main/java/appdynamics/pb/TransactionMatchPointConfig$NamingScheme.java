@@ -3,16 +3,12 @@ package appdynamics.pb;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.ResultSets;
 
 import java.io.InputStream;
@@ -24,7 +20,7 @@ import java.util.List;
 public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMessage
     implements TransactionMatchPointConfig$NamingSchemeOrBuilder {
   // Use NamingScheme.newBuilder() to construct.
-  private TransactionMatchPointConfig$NamingScheme(GeneratedMessage$Builder<?> builder) {
+  private TransactionMatchPointConfig$NamingScheme(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -57,7 +53,7 @@ public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMes
 	  int flag = ResultSets.counter;
     initFields();
     int mutable_bitField0_ = 0;
-    UnknownFieldSet$Builder unknownFields =  UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFields =  UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -130,12 +126,12 @@ public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMes
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return TransactionMatchPointConfig._access$10400();
   }
 
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return TransactionMatchPointConfig._access$10500()
         .ensureFieldAccessorsInitialized(
@@ -356,7 +352,7 @@ public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMes
 
   @Override
   protected TransactionMatchPointConfig$NamingScheme$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     // The parent is notified of builder changes so enclosing builders can mark themselves dirty.
     TransactionMatchPointConfig$NamingScheme$Builder builder = new TransactionMatchPointConfig$NamingScheme$Builder(parent, null);
     return builder;
@@ -371,7 +367,7 @@ public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMes
     return alwaysUseFieldBuilders;
   }
 
-  TransactionMatchPointConfig$NamingScheme(GeneratedMessage$Builder builder, TransactionMatchPointConfig$1 o) {
+  TransactionMatchPointConfig$NamingScheme(GeneratedMessage.Builder builder, TransactionMatchPointConfig$1 o) {
     this(builder);
   }
 

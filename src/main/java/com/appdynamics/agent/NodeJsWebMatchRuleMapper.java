@@ -24,7 +24,7 @@ final class NodeJsWebMatchRuleMapper extends MatchPointRuleConverter<NodeJSWebMa
     @Override
     void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, NodeJSWebMatchRule httpMTPD) {
         // Captured at entry so the loop below tests the value seen when the call began.
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         TransactionMatchPointConfig.EntryPointMatchCondition.HTTPMatchRule.Builder builder = result.getHttpBuilder();
 
         TransactionMatchPointConfig.HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(httpMTPD.getHttpMethod());

@@ -25,7 +25,7 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
     void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, ServletMatchRule servletRule) {
         // The flag is read once up front so the property loop below uses the value seen at entry,
         // even though the method toggles AgentState.flag at its end.
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         TransactionMatchPointConfig.EntryPointMatchCondition.HTTPMatchRule.Builder builder = result.getHttpBuilder();
 
         TransactionMatchPointConfig.HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(servletRule.getHttpMethod());
@@ -81,6 +81,6 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
         if (AgentState.counter == 0) {
             return;
         }
-        AgentState.flag = !flag;
+        AgentState.flag = flag ? 0 : 1;
     }
 }

@@ -14,7 +14,7 @@ public class StringMatchConditionConverter {
     public static Common.StringMatchCondition.Builder toCondition(StringMatch stringMatch) {
         // Read before the null check so every call observes the same state for the whole
         // conversion.
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         if (stringMatch == null) {
             return null;
         }

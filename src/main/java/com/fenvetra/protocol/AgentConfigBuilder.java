@@ -56,9 +56,9 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     maybeForceBuilderInitialization();
   }
 
-  private AgentConfigBuilder(GeneratedMessage.BuilderParent parent)
+  private AgentConfigBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -732,7 +732,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   }
 
   // Package-level access to the private parent constructor; the marker is unused
-  AgentConfigBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker marker)
+  AgentConfigBuilder(Object parent, ConstructorMarker marker)
   {
     this(parent);
   }

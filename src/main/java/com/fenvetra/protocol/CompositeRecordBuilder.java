@@ -36,8 +36,8 @@ public final class CompositeRecordBuilder
   }
 
   private CompositeRecordBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**

@@ -43,9 +43,9 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
     initFields();
   }
   
-  private ConfigBuilder(GeneratedMessage.BuilderParent parent)
+  private ConfigBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     initFields();
   }
   
@@ -498,7 +498,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
   /**
    * Package-visible entry point. The tag parameter only picks this overload.
    */
-  ConfigBuilder(GeneratedMessage.BuilderParent parent, ConfigBuilderAccessTag tag)
+  ConfigBuilder(Object parent, ConfigBuilderAccessTag tag)
   {
     this(parent);
   }

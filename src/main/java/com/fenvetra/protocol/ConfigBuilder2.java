@@ -2,8 +2,6 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -63,8 +61,8 @@ public final class ConfigBuilder2 extends
     }
 
     private ConfigBuilder2(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -1147,7 +1145,7 @@ public final class ConfigBuilder2 extends
     }
 
     // The marker argument is ignored; it only selects this constructor.
-    ConfigBuilder2(BuilderParent parent, AccessMarker marker) {
+    ConfigBuilder2(Object parent, AccessMarker marker) {
         this(parent);
     }
 }

@@ -38,8 +38,8 @@ implements ItemOrBuilder {
         this.maybeForceBuilders();
     }
 
-    private ConfigBuilder3(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private ConfigBuilder3(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.maybeForceBuilders();
     }
 
@@ -569,7 +569,7 @@ implements ItemOrBuilder {
         return ConfigBuilder3.create();
     }
 
-    ConfigBuilder3(GeneratedMessage.BuilderParent builderParent, BuilderAccessTag accessTag) {
+    ConfigBuilder3(Object builderParent, BuilderAccessTag accessTag) {
         this(builderParent);
     }
 }

@@ -48,8 +48,8 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
         initFields();
     }
 
-    private ConfigBuilder4(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ConfigBuilder4(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -1129,7 +1129,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
         return create();
     }
 
-    ConfigBuilder4(GeneratedMessage.BuilderParent builderParent, ProtoConstructorTag tag) {
+    ConfigBuilder4(Object builderParent, ProtoConstructorTag tag) {
         this(builderParent);
     }
 }

@@ -134,8 +134,8 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     maybeForceBuilderInitialization();
   }
 
-  private ConfigBuilder5(GeneratedMessage.BuilderParent paramBuilderParent) {
-    super(paramBuilderParent);
+  private ConfigBuilder5(Object paramBuilderParent) {
+    super(BuilderParents.parent(paramBuilderParent));
     maybeForceBuilderInitialization();
   }
 
@@ -6554,7 +6554,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
    * Constructor for a builder nested in a parent. The marker argument exists only to tell this
    * signature apart from the private one it delegates to.
    */
-  ConfigBuilder5(GeneratedMessage.BuilderParent paramBuilderParent, BuilderMarker paramBuilderMarker)
+  ConfigBuilder5(Object paramBuilderParent, BuilderMarker paramBuilderMarker)
   {
     this(paramBuilderParent);
   }

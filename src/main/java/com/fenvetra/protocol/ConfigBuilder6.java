@@ -58,8 +58,8 @@ public final class ConfigBuilder6
    * marks the enclosing builder as dirty.
    */
   private ConfigBuilder6(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -996,7 +996,7 @@ public final class ConfigBuilder6
    * The marker argument only selects this overload; construction is the same as the parent-only
    * constructor.
    */
-  ConfigBuilder6(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  ConfigBuilder6(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

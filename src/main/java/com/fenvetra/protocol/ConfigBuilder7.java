@@ -57,8 +57,8 @@ implements ResourceOrBuilder {
         this.maybeForceBuilderInitialization();
     }
 
-    private ConfigBuilder7(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ConfigBuilder7(Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
 
@@ -848,7 +848,7 @@ implements ResourceOrBuilder {
      * Package-level entry for parent builders; the marker only separates this overload from the
      * private constructor.
      */
-    ConfigBuilder7(GeneratedMessage.BuilderParent parent, BuilderMarker2 marker) {
+    ConfigBuilder7(Object parent, BuilderMarker2 marker) {
         this(parent);
     }
 }

@@ -26,8 +26,8 @@ public final class ConfigMessageBuilder3 extends
   }
 
   private ConfigMessageBuilder3(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   private void maybeForceBuilderInitialization() {
@@ -502,7 +502,7 @@ public final class ConfigMessageBuilder3 extends
   }
 
   // The marker argument is unused; it only selects this package-visible constructor.
-  ConfigMessageBuilder3(GeneratedMessage.BuilderParent parent, ConfigBuilderMarker marker) {
+  ConfigMessageBuilder3(Object parent, ConfigBuilderMarker marker) {
     this(parent);
   }
 }

@@ -1,10 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -66,8 +65,8 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   initFields();
  }
 
- private ConfigSetBuilder(GeneratedMessage.BuilderParent parent) {
-  super(parent);
+ private ConfigSetBuilder(Object parent) {
+  super(BuilderParents.parent(parent));
   this.config = ServerInfo.getDefaultInstance();
   this.limits = SessionInfo.getDefaultInstance();
   this.items = Collections.emptyList();
@@ -1035,7 +1034,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
  }
 
  // Package-visible entry to the private parent constructor; the marker argument is unused.
- ConfigSetBuilder(GeneratedMessage.BuilderParent parent, ProtoAccessMarker marker) {
+ ConfigSetBuilder(Object parent, ProtoAccessMarker marker) {
   this(parent);
  }
 }

@@ -635,8 +635,8 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
         maybeForceBuilderInitialization();
     }
 
-    private ContextBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ContextBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -653,7 +653,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
     }
 
     // Package-visible entry point for the message class; the marker argument is unused.
-    ContextBuilder(GeneratedMessage.BuilderParent parent, ContextAccessMarker marker) {
+    ContextBuilder(Object parent, ContextAccessMarker marker) {
         this(parent);
     }
 }

@@ -50,8 +50,8 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		maybeForceBuilderInitialization();
 	}
 
-	private DetailsInfoBuilder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private DetailsInfoBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		this.name = "";
 		this.description = "";
 		this.pairs = Collections.emptyList();
@@ -570,7 +570,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		return createBuilder();
 	}
 
-	DetailsInfoBuilder(GeneratedMessage.BuilderParent p1,
+	DetailsInfoBuilder(Object p1,
 			BuilderMarker2 p2) {
 		this(p1);
 	}

@@ -49,8 +49,8 @@ public final class EntryListBuilder extends GeneratedMessage.Builder<EntryListBu
 		maybeForceBuilderInitialization();
 	}
 
-	private EntryListBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-		super(paramBuilderParent);
+	private EntryListBuilder(Object paramBuilderParent) {
+		super(BuilderParents.parent(paramBuilderParent));
 		this.entries = Collections.emptyList();
 
 		maybeForceBuilderInitialization();
@@ -436,7 +436,7 @@ public final class EntryListBuilder extends GeneratedMessage.Builder<EntryListBu
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	EntryListBuilder(GeneratedMessage.BuilderParent paramBuilderParent, SnapshotAccessToken paramAccessToken) {
+	EntryListBuilder(Object paramBuilderParent, SnapshotAccessToken paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

@@ -598,9 +598,9 @@ public final class EnvelopeBuilder
 		initFields();
 	}
 
-	private EnvelopeBuilder(GeneratedMessage.BuilderParent paramBuilderParent)
+	private EnvelopeBuilder(Object paramBuilderParent)
 	{
-		super(paramBuilderParent);
+		super(BuilderParents.parent(paramBuilderParent));
 		this.label = "";
 
 		initFields();
@@ -610,7 +610,7 @@ public final class EnvelopeBuilder
 	 * The access argument is ignored. It only separates this constructor's signature from the
 	 * private one.
 	 */
-	EnvelopeBuilder(GeneratedMessage.BuilderParent paramBuilderParent, EnvelopeAccess paramAccess)
+	EnvelopeBuilder(Object paramBuilderParent, EnvelopeAccess paramAccess)
 	{
 		this(paramBuilderParent);
 	}

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -51,8 +49,8 @@ public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder
       this.maybeForceBuilderInitialization();
    }
 
-   private ExecutionReportBuilder(BuilderParent parent) {
-      super(parent);
+   private ExecutionReportBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.primaryReport = EntryList3.getDefaultInstance();
       this.secondaryReport = SnapshotList.getDefault();
       this.maybeForceBuilderInitialization();
@@ -458,7 +456,7 @@ public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder
    /**
     * The marker only distinguishes this constructor. Its value is unused.
     */
-   ExecutionReportBuilder(BuilderParent parent, NodeBuilderMarker marker) {
+   ExecutionReportBuilder(Object parent, NodeBuilderMarker marker) {
       this(parent);
    }
 }

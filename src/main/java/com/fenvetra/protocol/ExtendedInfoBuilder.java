@@ -62,9 +62,9 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     maybeInitFields();
   }
 
-  private ExtendedInfoBuilder(GeneratedMessage.BuilderParent parent)
+  private ExtendedInfoBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeInitFields();
   }
 
@@ -1109,7 +1109,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
   /**
    * The tag parameter only selects this constructor's signature. It is not stored.
    */
-  ExtendedInfoBuilder(GeneratedMessage.BuilderParent parent, MessageAccessTag tag)
+  ExtendedInfoBuilder(Object parent, MessageAccessTag tag)
   {
     this(parent);
   }

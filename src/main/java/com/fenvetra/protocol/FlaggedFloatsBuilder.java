@@ -42,8 +42,8 @@ public final class FlaggedFloatsBuilder extends GeneratedMessage.Builder<Flagged
       this.maybeInitFields();
    }
 
-   private FlaggedFloatsBuilder(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private FlaggedFloatsBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.codes = Collections.emptyList();
       this.maybeInitFields();
    }
@@ -262,7 +262,7 @@ public final class FlaggedFloatsBuilder extends GeneratedMessage.Builder<Flagged
       return create();
    }
 
-   FlaggedFloatsBuilder(GeneratedMessage.BuilderParent parent, FlaggedFloatsAccess access) {
+   FlaggedFloatsBuilder(Object parent, FlaggedFloatsAccess access) {
       this(parent);
    }
 }

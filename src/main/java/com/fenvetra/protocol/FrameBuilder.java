@@ -44,8 +44,8 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 		maybeForceBuilderInitialization();
 	}
 
-	private FrameBuilder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private FrameBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		this.config = NamedReference.getDefaultInstance();
 		this.text = "";
 
@@ -352,7 +352,7 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 		return createBuilder();
 	}
 
-	FrameBuilder(GeneratedMessage.BuilderParent p1,
+	FrameBuilder(Object p1,
 			BuilderMarker p2) {
 		this(p1);
 	}

@@ -43,8 +43,8 @@ public final class HeartbeatBuilder extends GeneratedMessage.Builder<HeartbeatBu
         maybeForceBuilderInitialization();
     }
 
-    private HeartbeatBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private HeartbeatBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         controller = PageList.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
@@ -337,7 +337,7 @@ public final class HeartbeatBuilder extends GeneratedMessage.Builder<HeartbeatBu
         return create();
     }
 
-    HeartbeatBuilder(GeneratedMessage.BuilderParent parent, BuilderMarker2 builderMarker2) {
+    HeartbeatBuilder(Object parent, BuilderMarker2 builderMarker2) {
         this(parent);
     }
 }

@@ -34,8 +34,8 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
   }
 
   private IdListBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -399,7 +399,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
     return create();
   }
 
-  IdListBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker4 marker) {
+  IdListBuilder(Object parent, ConstructorMarker4 marker) {
     this(parent);
   }
 }

@@ -46,8 +46,8 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 		maybeForceBuilderInitialization();
 	}
 
-	private ItemListBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-		super(paramBuilderParent);
+	private ItemListBuilder(Object paramBuilderParent) {
+		super(BuilderParents.parent(paramBuilderParent));
 		this.items = Collections.emptyList();
 
 		maybeForceBuilderInitialization();
@@ -430,7 +430,7 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	ItemListBuilder(GeneratedMessage.BuilderParent paramBuilderParent, AccessToken paramAccessToken) {
+	ItemListBuilder(Object paramBuilderParent, AccessToken paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

@@ -24,8 +24,8 @@ public final class ItemListBuilder10 extends
     }
 
     private ItemListBuilder10(
-            com.google.protobuf.GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

@@ -30,8 +30,8 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
             this.maybeForceBuilderInitialization();
       }
 
-      private ItemListBuilder11(GeneratedMessage.BuilderParent parent) {
-            super(parent);
+      private ItemListBuilder11(Object parent) {
+            super(BuilderParents.parent(parent));
             this.maybeForceBuilderInitialization();
       }
 
@@ -453,7 +453,7 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
        * Package-level entry point that takes a parent, so that changes in this nested builder
        * notify the parent.
        */
-      ItemListBuilder11(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+      ItemListBuilder11(Object parent, ConstructorMarker marker) {
             this(parent);
       }
 

@@ -34,8 +34,8 @@ public final class ItemListBuilder13 extends
   }
 
   private ItemListBuilder13(
-                            GeneratedMessage.BuilderParent parent) {
-    super(parent);
+                            Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -791,7 +791,7 @@ public final class ItemListBuilder13 extends
   }
 
   // The marker argument is unused; it only selects this package-visible constructor.
-  ItemListBuilder13(GeneratedMessage.BuilderParent parent, ItemListBuilderMarker marker) {
+  ItemListBuilder13(Object parent, ItemListBuilderMarker marker) {
     this(parent);
   }
 }

@@ -40,9 +40,9 @@ public final class ItemListBuilder2
     maybeForceBuilderInitialization();
   }
   
-  private ItemListBuilder2(GeneratedMessage.BuilderParent parent)
+  private ItemListBuilder2(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   
@@ -805,7 +805,7 @@ public final class ItemListBuilder2
   /**
    * The access argument only selects this constructor and is otherwise unused.
    */
-  ItemListBuilder2(GeneratedMessage.BuilderParent parent, ItemList2Access access)
+  ItemListBuilder2(Object parent, ItemList2Access access)
   {
     this(parent);
   }

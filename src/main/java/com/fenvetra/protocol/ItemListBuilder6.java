@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -21,12 +19,12 @@ import java.util.List;
  * in the plain list items or, once created, in itemsBuilder, and never in both: itemsFieldBuilder
  * nulls items when it takes over.
  */
-public final class ItemListBuilder6 extends GeneratedMessage$Builder<ItemListBuilder6>implements ItemListOrBuilder2 {
-	public static final Descriptors$Descriptor getDescriptor() {
+public final class ItemListBuilder6 extends GeneratedMessage.Builder<ItemListBuilder6>implements ItemListOrBuilder2 {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return ProtoDescriptors4.getPageListDescriptor();
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return ProtoDescriptors4.getPageListFieldAccessorTable().ensureFieldAccessorsInitialized(PageList.class, ItemListBuilder6.class);
 	}
 
@@ -37,8 +35,8 @@ public final class ItemListBuilder6 extends GeneratedMessage$Builder<ItemListBui
 		maybeInit();
 	}
 
-	private ItemListBuilder6(GeneratedMessage$BuilderParent parent) {
-		super(parent);
+	private ItemListBuilder6(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeInit();
 	}
 	private void maybeInit() {
@@ -74,7 +72,7 @@ public final class ItemListBuilder6 extends GeneratedMessage$Builder<ItemListBui
 		return create().mergeFrom(buildPartial());
 	}
 
-	public Descriptors$Descriptor getDescriptorForType() {
+	public Descriptors.Descriptor getDescriptorForType() {
 		return ProtoDescriptors4.getPageListDescriptor();
 	}
 
@@ -346,7 +344,7 @@ public final class ItemListBuilder6 extends GeneratedMessage$Builder<ItemListBui
 	public ItemListBuilder6 addAllItems(Iterable<? extends AgentConfigMessage> values) {
 		if (itemsBuilder == null) {
 			ensureItemsMutable();
-			GeneratedMessage$Builder.addAll(values, items);
+			GeneratedMessage.Builder.addAll(values, items);
 			onChanged();
 			if (AgentState.flag != 0) {
 				itemsBuilder.addAllMessages(values);
@@ -436,7 +434,7 @@ public final class ItemListBuilder6 extends GeneratedMessage$Builder<ItemListBui
 		return create();
 	}
 
-	ItemListBuilder6(GeneratedMessage$BuilderParent parent, ConstructorTag tag) {
+	ItemListBuilder6(Object parent, ConstructorTag tag) {
 		this(parent);
 	}
 }

@@ -34,8 +34,8 @@ implements RuleListOrBuilder {
         this.maybeForceBuilders();
     }
 
-    private ItemListBuilder8(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private ItemListBuilder8(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.maybeForceBuilders();
     }
 
@@ -384,7 +384,7 @@ implements RuleListOrBuilder {
         return ItemListBuilder8.create();
     }
 
-    ItemListBuilder8(GeneratedMessage.BuilderParent builderParent, ListBuilderAccessTag accessTag) {
+    ItemListBuilder8(Object builderParent, ListBuilderAccessTag accessTag) {
         this(builderParent);
     }
 }

@@ -34,8 +34,8 @@ public final class ItemListBuilder9 extends
   }
 
   private ItemListBuilder9(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -464,7 +464,7 @@ public final class ItemListBuilder9 extends
     return create();
   }
 
-  ItemListBuilder9(GeneratedMessage.BuilderParent parent, ConstructorMarker2 marker) {
+  ItemListBuilder9(Object parent, ConstructorMarker2 marker) {
     this(parent);
   }
   

@@ -44,8 +44,8 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
         maybeForceBuilderInitialization();
     }
 
-    private ItemListMessageBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ItemListMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.name_ = "";
         this.entries_ = Collections.emptyList();
         maybeForceBuilderInitialization();
@@ -496,7 +496,7 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
         return create();
     }
 
-    ItemListMessageBuilder(GeneratedMessage.BuilderParent parent, ListBuilderContext context) {
+    ItemListMessageBuilder(Object parent, ListBuilderContext context) {
         this(parent);
     }
 }

@@ -53,8 +53,8 @@ public final class ItemListMessageBuilder2
 		this.maybeInitFieldBuilders();
 	}
 
-	private ItemListMessageBuilder2(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private ItemListMessageBuilder2(Object parent) {
+		super(BuilderParents.parent(parent));
 		this.value = RuleMessage.getDefaultInstance();
 		this.name = "";
 		this.label = "";
@@ -547,7 +547,7 @@ public final class ItemListMessageBuilder2
 	}
 
 	@SuppressWarnings("unused")
-	ItemListMessageBuilder2(GeneratedMessage.BuilderParent parent, BuilderMarker2 marker) {
+	ItemListMessageBuilder2(Object parent, BuilderMarker2 marker) {
 		this(parent);
 	}
 }

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -43,8 +41,8 @@ public final class ListingBuilder
     }
 
     private ListingBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -803,7 +801,7 @@ public final class ListingBuilder
     /**
      * Package-level entry point for nested use: it reports changes to the given parent.
      */
-    ListingBuilder(BuilderParent parent, BuilderMarker marker) {
+    ListingBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

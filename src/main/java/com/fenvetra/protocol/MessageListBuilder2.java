@@ -52,9 +52,9 @@ public final class MessageListBuilder2 extends GeneratedMessage.Builder<MessageL
 		maybeForceBuilderInitialization();
   	}
 
-  	private MessageListBuilder2(GeneratedMessage.BuilderParent parent)
+  	private MessageListBuilder2(Object parent)
   	{
-		super(parent);
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
   	}
 
@@ -397,7 +397,7 @@ public final class MessageListBuilder2 extends GeneratedMessage.Builder<MessageL
   	}
 
   	// Package-private entry point used by the enclosing message class
-  	MessageListBuilder2(GeneratedMessage.BuilderParent parent, BuilderAccessTag accessTag)
+  	MessageListBuilder2(Object parent, BuilderAccessTag accessTag)
   	{
 		this(parent);
   	}

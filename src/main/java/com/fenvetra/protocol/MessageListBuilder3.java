@@ -4,8 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -36,8 +34,8 @@ public final class MessageListBuilder3 extends
     }
 
     private MessageListBuilder3(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -403,7 +401,7 @@ public final class MessageListBuilder3 extends
         return create();
     }
 
-    MessageListBuilder3(BuilderParent parent, BuilderMarker marker) {
+    MessageListBuilder3(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -41,8 +41,8 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
     maybeForceBuilderInitialization();
   }
 
-  private MetricBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private MetricBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -313,7 +313,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
   }
 
   // Package-level access to the private parent constructor; the marker is unused
-  MetricBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+  MetricBuilder(Object parent, ConstructorMarker marker) {
     this(parent);
   }
 }

@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -49,8 +47,8 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       this.maybeForceBuilderInitialization();
    }
 
-   private MultiFieldMessageBuilder(BuilderParent parent) {
-      super(parent);
+   private MultiFieldMessageBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.primary = ServerInfo.getDefaultInstance();
       this.name = "";
       this.secondary = Detail.getDefaultInstance();
@@ -561,7 +559,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return newInstance();
    }
 
-   MultiFieldMessageBuilder(BuilderParent parent, EntryInfoAccess access) {
+   MultiFieldMessageBuilder(Object parent, EntryInfoAccess access) {
       this(parent);
    }
 }

@@ -43,8 +43,8 @@ public final class NameValueBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private NameValueBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private NameValueBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.value = ServerInfo.getDefaultInstance();
         this.name = "";
         maybeForceBuilderInitialization();
@@ -364,7 +364,7 @@ public final class NameValueBuilder extends
         return create();
     }
 
-    NameValueBuilder(GeneratedMessage.BuilderParent parent, BuilderParentHolder holder) {
+    NameValueBuilder(Object parent, BuilderParentHolder holder) {
         this(parent);
     }
 }

@@ -47,8 +47,8 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     maybeForceBuilderInit();
   }
 
-  private NameValueListBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private NameValueListBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInit();
   }
 
@@ -446,7 +446,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return create();
   }
 
-  NameValueListBuilder(GeneratedMessage.BuilderParent parent, NameValueListTag tag)
+  NameValueListBuilder(Object parent, NameValueListTag tag)
   {
     this(parent);
   }

@@ -38,8 +38,8 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
         maybeForceBuilderInitialization();
     }
 
-    private NamedValueBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private NamedValueBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -292,7 +292,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
         return create();
     }
 
-    NamedValueBuilder(GeneratedMessage.BuilderParent parent, BuilderAccess access) {
+    NamedValueBuilder(Object parent, BuilderAccess access) {
         this(parent);
     }
 }

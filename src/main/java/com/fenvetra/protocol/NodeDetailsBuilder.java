@@ -33,9 +33,9 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
     maybeForceBuilderInitialization();
   }
 
-  private NodeDetailsBuilder(GeneratedMessage.BuilderParent parent)
+  private NodeDetailsBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -713,7 +713,7 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
   }
 
   // The second argument only selects this package-visible overload.
-  NodeDetailsBuilder(GeneratedMessage.BuilderParent parent, BuilderAccess access) {
+  NodeDetailsBuilder(Object parent, BuilderAccess access) {
     this(parent);
   }
 }

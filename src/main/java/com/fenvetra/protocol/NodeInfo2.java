@@ -79,7 +79,7 @@ public final class NodeInfo2 extends GeneratedMessage implements ConfigOrBuilder
    private NodeInfo2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
       super();
-      int kh = AgentState.flowGuard;
+      int kh = AgentState.flowGuard ? 1 : 0;
       // Defaults must be in place before parsing so that absent fields read as empty values
       // instead of null.
       initFields();

@@ -35,8 +35,8 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 	}
 
 	private NodeInfoBuilder(
-			GeneratedMessage.BuilderParent parent) {
-		super(parent);
+			Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 
@@ -418,7 +418,7 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 	}
 
 	// The second argument only selects this package-visible overload.
-	NodeInfoBuilder(GeneratedMessage.BuilderParent parent, BuilderAccess access) {
+	NodeInfoBuilder(Object parent, BuilderAccess access) {
 		this(parent);
 	}
 }

@@ -4,8 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -28,8 +26,8 @@ public final class OptionsBuilder extends
     }
 
     private OptionsBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -252,7 +250,7 @@ public final class OptionsBuilder extends
     }
 
     // The second parameter only marks this as the accessor constructor and is ignored.
-    OptionsBuilder(BuilderParent parent, BuilderAccess access) {
+    OptionsBuilder(Object parent, BuilderAccess access) {
         this(parent);
     }
 }

@@ -37,8 +37,8 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         maybeForceBuilderInitialization();
     }
 
-    private PairMessageBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private PairMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.value_ = ServiceInfo2.getDefaultInstance();
         this.values_ = NameValueMessage.getDefaultInstance();
         maybeForceBuilderInitialization();
@@ -441,7 +441,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         return create();
     }
 
-    PairMessageBuilder(GeneratedMessage.BuilderParent parent, BuilderContext context) {
+    PairMessageBuilder(Object parent, BuilderContext context) {
         this(parent);
     }
 }

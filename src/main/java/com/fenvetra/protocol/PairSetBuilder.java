@@ -634,8 +634,8 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
         maybeForceBuilderInitialization();
     }
     
-    private PairSetBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private PairSetBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
     
@@ -652,7 +652,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     }
 
     // Package-visible entry point for the message class; the marker argument is unused.
-    PairSetBuilder(GeneratedMessage.BuilderParent parent, PairSetAccessMarker marker) {
+    PairSetBuilder(Object parent, PairSetAccessMarker marker) {
         this(parent);
     }
 }

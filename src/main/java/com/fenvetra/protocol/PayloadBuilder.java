@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -24,7 +22,7 @@ import java.util.List;
  * RepeatedFieldBuilder, never both. Once the builder exists, the list field is null and every
  * access goes through the builder.
  */
-public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilder> implements TransactionDefinitionOrBuilder {
+public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilder> implements TransactionDefinitionOrBuilder {
     /**
      * Bits 1, 2, 4, 8, 16 and 256, 1024 mean this builder owns a private, mutable copy of names,
      * aliases, entries, items, records, rules and overrides. When a bit is clear, the list may be
@@ -53,11 +51,11 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     private boolean cached;
     private boolean trusted;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors5.getConfigurationRulesDescriptor();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors5.getConfigurationRulesFieldAccessorTable().ensureFieldAccessorsInitialized(ConfigurationRules.class, PayloadBuilder.class);
     }
 
@@ -76,8 +74,8 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
         maybeForceBuilderInitialization();
     }
 
-    private PayloadBuilder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private PayloadBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.names = LazyStringArrayList.EMPTY;
         this.aliases = LazyStringArrayList.EMPTY;
         this.entries = Collections.emptyList();
@@ -187,7 +185,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
         return create().mergeFromValue(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors5.getConfigurationRulesDescriptor();
     }
 
@@ -648,7 +646,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
         ensureNamesIsMutable();
         // Elements are appended to the owned copy. Null handling for the iterable is left to the
         // superclass helper.
-        GeneratedMessage$Builder.addAll(values, this.names);
+        GeneratedMessage.Builder.addAll(values, this.names);
         onChanged();
         return this;
     }
@@ -722,7 +720,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
 
     public PayloadBuilder addAllAliases(Iterable<String> values) {
         ensureAliasesIsMutable();
-        GeneratedMessage$Builder.addAll(values, this.aliases);
+        GeneratedMessage.Builder.addAll(values, this.aliases);
         onChanged();
         return this;
     }
@@ -872,7 +870,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     public PayloadBuilder addAllEntries(Iterable<? extends ProfileRecord> values) {
         if (this.entriesBuilder == null) {
             ensureEntriesIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.entries);
+            GeneratedMessage.Builder.addAll(values, this.entries);
             onChanged();
             if (com.fenvetra.protocol.agent.util.AgentState.flag == 0) {
                 return this;
@@ -1073,7 +1071,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     public PayloadBuilder addAllItems(Iterable<? extends RecordEntry> values) {
         if (this.itemsBuilder == null) {
             ensureItemsIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.items);
+            GeneratedMessage.Builder.addAll(values, this.items);
             onChanged();
             if (com.fenvetra.protocol.agent.util.AgentState.flag == 0) {
                 return this;
@@ -1268,7 +1266,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     public PayloadBuilder addAllRecords(Iterable<? extends EntryInfo> values) {
         if (this.recordsBuilder == null) {
             ensureRecordsIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.records);
+            GeneratedMessage.Builder.addAll(values, this.records);
             onChanged();
             if (com.fenvetra.protocol.agent.util.AgentState.flag == 0) {
                 return this;
@@ -1534,7 +1532,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     public PayloadBuilder addAllRules(Iterable<? extends Detail> values) {
         if (this.rulesBuilder == null) {
             ensureRulesIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.rules);
+            GeneratedMessage.Builder.addAll(values, this.rules);
             onChanged();
             if (com.fenvetra.protocol.agent.util.AgentState.flag == 0) {
                 return this;
@@ -1752,7 +1750,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
     public PayloadBuilder addAllOverrides(Iterable<? extends Detail> values) {
         if (this.overridesBuilder == null) {
             ensureOverridesIsMutable();
-            GeneratedMessage$Builder.addAll(values, this.overrides);
+            GeneratedMessage.Builder.addAll(values, this.overrides);
             onChanged();
             if (com.fenvetra.protocol.agent.util.AgentState.flag == 0) {
                 return this;
@@ -1929,7 +1927,7 @@ public final class PayloadBuilder extends GeneratedMessage$Builder<PayloadBuilde
      * Constructor for a nested builder. The parent is told about changes through onChanged(), and
      * the second argument is unused.
      */
-    PayloadBuilder(GeneratedMessage$BuilderParent parent, BuilderMarker3 unused) {
+    PayloadBuilder(Object parent, BuilderMarker3 unused) {
         this(parent);
     }
 }

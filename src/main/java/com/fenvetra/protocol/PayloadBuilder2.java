@@ -4,10 +4,9 @@ import appdynamics.pb.Common;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -32,8 +31,8 @@ public final class PayloadBuilder2 extends
     }
 
     private PayloadBuilder2(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -2654,7 +2653,7 @@ public final class PayloadBuilder2 extends
      * The marker argument only picks this overload; construction is the same as with a parent
      * alone.
      */
-    PayloadBuilder2(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+    PayloadBuilder2(Object parent, AccessMarker marker) {
         this(parent);
     }
 }

@@ -38,8 +38,8 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
         maybeForceBuilderInitialization();
     }
 
-    private ProbeBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ProbeBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         config = Report.defaultInstance();
         maybeForceBuilderInitialization();
     }
@@ -331,7 +331,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
         return create();
     }
 
-    ProbeBuilder(GeneratedMessage.BuilderParent parent, BuilderMarker2 builderMarker2) {
+    ProbeBuilder(Object parent, BuilderMarker2 builderMarker2) {
         this(parent);
     }
 }

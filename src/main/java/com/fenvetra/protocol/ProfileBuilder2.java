@@ -47,8 +47,8 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       this.maybeForceBuilders();
    }
 
-   private ProfileBuilder2(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private ProfileBuilder2(Object parent) {
+      super(BuilderParents.parent(parent));
       this.header = SnapshotEnvelope.getDefaultInstance();
       this.body = SessionInfo.getDefaultInstance();
       this.maybeForceBuilders();
@@ -534,7 +534,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       return create();
    }
 
-   ProfileBuilder2(GeneratedMessage.BuilderParent parent, BuilderMarker marker) {
+   ProfileBuilder2(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

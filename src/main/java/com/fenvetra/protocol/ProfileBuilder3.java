@@ -5,7 +5,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -57,9 +56,9 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
         maybeForceBuilderInitialization();
     }
 
-    private ProfileBuilder3(GeneratedMessage.BuilderParent parent)
+    private ProfileBuilder3(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

@@ -40,8 +40,8 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
         initFields();
     }
 
-    private ProfileBuilder4(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private ProfileBuilder4(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.header = Header.getDefaultInstance();
         this.settings = RecordEnvelope.getDefaultInstance();
         this.items = Collections.emptyList();
@@ -1245,7 +1245,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
     /**
      * The access argument is unused here; it only selects this package-level constructor.
      */
-    ProfileBuilder4(GeneratedMessage.BuilderParent builderParent, BuilderAccess access) {
+    ProfileBuilder4(Object builderParent, BuilderAccess access) {
         this(builderParent);
     }
 }

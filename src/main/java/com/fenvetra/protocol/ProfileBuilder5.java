@@ -38,8 +38,8 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
         maybeForceBuilderInitialization();
     }
 
-    private ProfileBuilder5(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private ProfileBuilder5(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -495,7 +495,7 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
         return create();
     }
 
-    ProfileBuilder5(GeneratedMessage.BuilderParent builderParent, BuilderMarker2 builderMarker2) {
+    ProfileBuilder5(Object builderParent, BuilderMarker2 builderMarker2) {
         this(builderParent);
     }
 }

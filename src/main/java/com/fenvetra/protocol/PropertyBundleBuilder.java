@@ -52,9 +52,9 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     initFieldBuilders();
   }
 
-  private PropertyBundleBuilder(GeneratedMessage.BuilderParent parent)
+  private PropertyBundleBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     initFieldBuilders();
   }
 
@@ -1109,7 +1109,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   /**
    * The token argument is not used. The builder is attached to the given parent only.
    */
-  PropertyBundleBuilder(GeneratedMessage.BuilderParent parent, BuilderToken token)
+  PropertyBundleBuilder(Object parent, BuilderToken token)
   {
     this(parent);
   }

@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -19,7 +17,7 @@ import java.io.IOException;
  * count, 8 label, 16 enabled, 32 limit. A bit is set by any set, merge or get-builder call, even
  * when the stored value equals the default.
  */
-public final class ProtoMessageBuilder extends GeneratedMessage$Builder<ProtoMessageBuilder> implements SettingsOrBuilder5 {
+public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMessageBuilder> implements SettingsOrBuilder5 {
    private int bitField;
    private ServerInfo first;
    private SingleFieldBuilder<ServerInfo, RecordMessageBuilder, CounterOrBuilder> firstBuilder;
@@ -30,11 +28,11 @@ public final class ProtoMessageBuilder extends GeneratedMessage$Builder<ProtoMes
    private boolean enabled;
    private int limit;
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors5.profileRecordDescriptor();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors5.profileRecordFieldAccessorTable().ensureFieldAccessorsInitialized(ProfileRecord.class, ProtoMessageBuilder.class);
    }
 
@@ -45,8 +43,8 @@ public final class ProtoMessageBuilder extends GeneratedMessage$Builder<ProtoMes
       this.initFields();
    }
 
-   private ProtoMessageBuilder(GeneratedMessage$BuilderParent parent) {
-      super(parent);
+   private ProtoMessageBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.first = ServerInfo.getDefaultInstance();
       this.second = SessionInfo.getDefaultInstance();
       this.label = "";
@@ -117,7 +115,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage$Builder<ProtoMes
       return create().mergeOther(this.buildPartial());
    }
 
-   public Descriptors$Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors5.profileRecordDescriptor();
    }
 
@@ -657,7 +655,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage$Builder<ProtoMes
       return create();
    }
 
-   ProtoMessageBuilder(GeneratedMessage$BuilderParent parent, BuilderMarker3 marker) {
+   ProtoMessageBuilder(Object parent, BuilderMarker3 marker) {
       this(parent);
    }
 }

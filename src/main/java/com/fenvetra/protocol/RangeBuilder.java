@@ -28,8 +28,8 @@ public final class RangeBuilder extends
     }
 
     private RangeBuilder(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -216,7 +216,7 @@ public final class RangeBuilder extends
         return create();
     }
 
-    RangeBuilder(GeneratedMessage.BuilderParent parent,
+    RangeBuilder(Object parent,
                  BuilderMarker2 marker) {
         this(parent);
     }

@@ -36,8 +36,8 @@ public final class RecordBuilder extends
   }
 
   private RecordBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeInitBuilders();
   }
   /**
@@ -1653,7 +1653,7 @@ public final class RecordBuilder extends
   /**
    * This constructor only forwards to the parent constructor. The marker argument is not used.
    */
-  RecordBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  RecordBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

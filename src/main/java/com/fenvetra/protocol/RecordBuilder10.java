@@ -62,8 +62,8 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
       this.maybeForceBuilderInitialization();
    }
 
-   private RecordBuilder10(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private RecordBuilder10(Object parent) {
+      super(BuilderParents.parent(parent));
       this.config = SnapshotHeader.getDefaultInstance();
       this.label = "";
       this.tag = "";
@@ -1046,7 +1046,7 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
       return create();
    }
 
-   RecordBuilder10(GeneratedMessage.BuilderParent parent, BuilderMarker marker) {
+   RecordBuilder10(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

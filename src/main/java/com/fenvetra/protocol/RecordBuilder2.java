@@ -53,8 +53,8 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         maybeForceBuilderInitialization();
     }
 
-    private RecordBuilder2(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private RecordBuilder2(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -743,7 +743,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return create();
     }
 
-    RecordBuilder2(GeneratedMessage.BuilderParent parent, BuilderAccess access) {
+    RecordBuilder2(Object parent, BuilderAccess access) {
         this(parent);
     }
 }

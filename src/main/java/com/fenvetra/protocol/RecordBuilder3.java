@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -28,7 +26,7 @@ import java.util.List;
  * requested, by a SingleFieldBuilder or RepeatedFieldBuilder. Exactly one of each pair is non-null
  * at a time.
  */
-public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder3> implements SessionOrBuilder3 {
+public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder3> implements SessionOrBuilder3 {
    /**
     * Presence and ownership bits. 1, 2, 4, 8 and 16 cover id, name, path, label and config. 32
     * marks ids as a private mutable list. 64 through 2048 cover extra, enabled, timestamp, title,
@@ -53,11 +51,11 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
    private List<ProbeEvent> items;
    private RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> itemsBuilder;
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors4.reportDescriptor();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors4.reportAccessorTable().ensureFieldAccessorsInitialized(Report.class, RecordBuilder3.class);
    }
 
@@ -77,8 +75,8 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
       this.maybeForceBuilderInitialization();
    }
 
-   private RecordBuilder3(GeneratedMessage$BuilderParent parent) {
-      super(parent);
+   private RecordBuilder3(Object parent) {
+      super(BuilderParents.parent(parent));
       this.name = "";
       this.path = "";
       this.label = "";
@@ -179,7 +177,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
       return create().mergeFromRecord(this.buildPartial());
    }
 
-   public Descriptors$Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors4.reportDescriptor();
    }
 
@@ -833,7 +831,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
 
    public RecordBuilder3 addAllIds(Iterable<? extends Long> values) {
       this.ensureIdsIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.ids);
+      GeneratedMessage.Builder.addAll(values, this.ids);
       this.onChanged();
       return this;
    }
@@ -1334,7 +1332,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
    public RecordBuilder3 addAllItems(Iterable<? extends ProbeEvent> values) {
       if (this.itemsBuilder == null) {
          this.ensureItemsIsMutable();
-         GeneratedMessage$Builder.addAll(values, this.items);
+         GeneratedMessage.Builder.addAll(values, this.items);
          this.onChanged();
          if (AgentState.builderFlag == 0) {
             return this;
@@ -1420,7 +1418,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
     * The marker parameter only selects this overload. It delegates to the parent-aware
     * constructor.
     */
-   RecordBuilder3(GeneratedMessage$BuilderParent parent, BuilderMarker marker) {
+   RecordBuilder3(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

@@ -599,9 +599,9 @@ public final class RecordBuilder4
     initFields();
   }
   
-  private RecordBuilder4(GeneratedMessage.BuilderParent paramBuilderParent)
+  private RecordBuilder4(Object paramBuilderParent)
   {
-    super(paramBuilderParent);
+    super(BuilderParents.parent(paramBuilderParent));
     this.key = "";
 
     this.value = "";
@@ -621,7 +621,7 @@ public final class RecordBuilder4
    * The access argument is ignored. It only gives this constructor a distinct signature from the
    * private one.
    */
-  RecordBuilder4(GeneratedMessage.BuilderParent paramBuilderParent, EventRecordAccess paramAccess)
+  RecordBuilder4(Object paramBuilderParent, EventRecordAccess paramAccess)
   {
     this(paramBuilderParent);
   }

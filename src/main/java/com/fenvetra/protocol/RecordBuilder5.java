@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -21,13 +19,13 @@ import java.io.IOException;
  * Builder for RequestRecord. Presence bits: 1 version, 2 config, 4 limit, 8 count, 0x10 name, 0x20
  * description, 0x40 settings.
  */
-public final class RecordBuilder5 extends GeneratedMessage$Builder<RecordBuilder5>
+public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder5>
 		implements RecordOrBuilder5 {
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return ProtoDescriptors4.getRequestRecordDescriptor();
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return ProtoDescriptors4.getRequestRecordFieldAccessorTable().ensureFieldAccessorsInitialized(RequestRecord.class, RecordBuilder5.class);
 	}
 
@@ -36,8 +34,8 @@ public final class RecordBuilder5 extends GeneratedMessage$Builder<RecordBuilder
 		maybeInit();
 	}
 
-	private RecordBuilder5(GeneratedMessage$BuilderParent parent) {
-		super(parent);
+	private RecordBuilder5(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeInit();
 	}
 	private void maybeInit() {
@@ -96,7 +94,7 @@ public final class RecordBuilder5 extends GeneratedMessage$Builder<RecordBuilder
 		return create().mergeFrom(buildPartial());
 	}
 
-	public Descriptors$Descriptor getDescriptorForType() {
+	public Descriptors.Descriptor getDescriptorForType() {
 		return ProtoDescriptors4.getRequestRecordDescriptor();
 	}
 
@@ -644,7 +642,7 @@ public final class RecordBuilder5 extends GeneratedMessage$Builder<RecordBuilder
 		return create();
 	}
 
-	RecordBuilder5(GeneratedMessage$BuilderParent parent, ConstructorTag tag) {
+	RecordBuilder5(Object parent, ConstructorTag tag) {
 		this(parent);
 	}
 }

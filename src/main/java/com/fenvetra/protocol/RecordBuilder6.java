@@ -48,8 +48,8 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
       this.maybeForceBuilders();
    }
 
-   private RecordBuilder6(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private RecordBuilder6(Object parent) {
+      super(BuilderParents.parent(parent));
       this.tags = LazyStringArrayList.EMPTY;
       this.maybeForceBuilders();
    }
@@ -511,7 +511,7 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
       return create();
    }
 
-   RecordBuilder6(GeneratedMessage.BuilderParent parent, BuilderMarker marker) {
+   RecordBuilder6(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

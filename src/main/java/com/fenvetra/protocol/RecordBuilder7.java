@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -44,8 +42,8 @@ public final class RecordBuilder7 extends
     }
 
     private RecordBuilder7(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -597,7 +595,7 @@ public final class RecordBuilder7 extends
     /**
      * Package-level entry point for nested use: it reports changes to the given parent.
      */
-    RecordBuilder7(BuilderParent parent, BuilderMarker marker) {
+    RecordBuilder7(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -53,9 +53,9 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
         initFields();
     }
 
-    private RecordListBuilder2(com.google.protobuf.GeneratedMessage.BuilderParent builderparent)
+    private RecordListBuilder2(Object builderparent)
     {
-        super(builderparent);
+        super(BuilderParents.parent(builderparent));
         entries = Collections.emptyList();
         initFields();
     }
@@ -502,7 +502,7 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
         return entriesBuilder;
     }
 
-    RecordListBuilder2(com.google.protobuf.GeneratedMessage.BuilderParent builderparent, SpanListAccessor accessor)
+    RecordListBuilder2(Object builderparent, SpanListAccessor accessor)
     {
         this(builderparent);
     }

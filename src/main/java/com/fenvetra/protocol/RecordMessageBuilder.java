@@ -1,7 +1,7 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -27,8 +27,8 @@ public final class RecordMessageBuilder extends GeneratedMessage.Builder<RecordM
     initFields();
   }
 
-  private RecordMessageBuilder(GeneratedMessage.BuilderParent p) {
-    super(p);
+  private RecordMessageBuilder(Object p) {
+    super(BuilderParents.parent(p));
     initFields();
   }
 
@@ -221,7 +221,7 @@ public final class RecordMessageBuilder extends GeneratedMessage.Builder<RecordM
     return create();
   }
 
-  RecordMessageBuilder(GeneratedMessage.BuilderParent parent, BuilderParentHolder holder) {
+  RecordMessageBuilder(Object parent, BuilderParentHolder holder) {
 
     this(parent);
   }

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -48,8 +46,8 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       this.maybeForceBuilderInitialization();
    }
 
-   private RepeatedMessagesBuilder(BuilderParent parent) {
-      super(parent);
+   private RepeatedMessagesBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.messages = Collections.emptyList();
       this.maybeForceBuilderInitialization();
    }
@@ -446,7 +444,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       return create();
    }
 
-   RepeatedMessagesBuilder(BuilderParent parent, EntryListAccess access) {
+   RepeatedMessagesBuilder(Object parent, EntryListAccess access) {
       this(parent);
    }
 }

@@ -49,8 +49,8 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         maybeForceBuilderInitialization();
     }
 
-    private ReportBatchBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ReportBatchBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.items = Collections.emptyList();
         maybeForceBuilderInitialization();
     }
@@ -464,7 +464,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         return create();
     }
 
-    ReportBatchBuilder(GeneratedMessage.BuilderParent builderParent, BuilderMarker2 marker) {
+    ReportBatchBuilder(Object builderParent, BuilderMarker2 marker) {
         this(builderParent);
     }
 }

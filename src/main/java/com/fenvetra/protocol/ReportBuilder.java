@@ -55,9 +55,9 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     initFields();
   }
   
-  private ReportBuilder(GeneratedMessage.BuilderParent parent)
+  private ReportBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     initFields();
   }
   
@@ -923,7 +923,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * Package-visible entry point. The tag parameter only picks this overload and is otherwise
    * unused.
    */
-  ReportBuilder(GeneratedMessage.BuilderParent parent, ReportBuilderAccessTag tag)
+  ReportBuilder(Object parent, ReportBuilderAccessTag tag)
   {
     this(parent);
   }

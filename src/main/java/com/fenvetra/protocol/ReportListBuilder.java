@@ -42,8 +42,8 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
         maybeForceBuilderInitialization();
     }
 
-    private ReportListBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ReportListBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.items = Collections.emptyList();
         maybeForceBuilderInitialization();
     }
@@ -409,7 +409,7 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
         return create();
     }
 
-    ReportListBuilder(GeneratedMessage.BuilderParent builderParent, BuilderMarker marker) {
+    ReportListBuilder(Object builderParent, BuilderMarker marker) {
         this(builderParent);
     }
 }

@@ -6,17 +6,13 @@ import appdynamics.pb.Common$NameValuePairOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Message$Builder;
+import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 
@@ -70,7 +66,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
     /**
      * Construct from a builder.
      */
-    private ReportMessage(GeneratedMessage$Builder<?> builder) {
+    private ReportMessage(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -114,7 +110,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
         int mutableBitField0 = 0;
         // Fields with tags not handled below are collected here rather than dropped, so writeTo
         // can emit them again unchanged.
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             do {
@@ -247,12 +243,12 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getReportMessageDescriptor();
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getReportMessageFieldAccessorTable().ensureFieldAccessorsInitialized(
                 ReportMessage.class,
                 SnapshotBuilder2.class
@@ -727,25 +723,25 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
      * builder.
      */
     protected SnapshotBuilder2 newBuilderWithParent(
-            GeneratedMessage$BuilderParent parent
+            GeneratedMessage.BuilderParent parent
     ) {
         return new SnapshotBuilder2(parent, null);
     }
 
     @Override
-    protected Message$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent
+    protected Message.Builder newBuilderForType(
+            GeneratedMessage.BuilderParent parent
     ) {
         return this.newBuilderWithParent(parent);
     }
 
     @Override
-    public Message$Builder toBuilder() {
+    public Message.Builder toBuilder() {
         return this.toBuilderCopy();
     }
 
     @Override
-    public Message$Builder newBuilderForType() {
+    public Message.Builder newBuilderForType() {
         return this.newBuilderInstance();
     }
 
@@ -764,7 +760,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
     /**
      * Package-level entry point used by the builder when it builds a message.
      */
-    ReportMessage(GeneratedMessage$Builder builder, AccessMarker marker) {
+    ReportMessage(GeneratedMessage.Builder builder, AccessMarker marker) {
         this(builder);
     }
 

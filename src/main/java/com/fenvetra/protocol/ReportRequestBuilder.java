@@ -70,8 +70,8 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
         initFields();
     }
 
-    private ReportRequestBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ReportRequestBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -1278,7 +1278,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
      * The marker argument only selects this constructor from outside. It is ignored, and the call
      * goes to the parent-attached constructor.
      */
-    ReportRequestBuilder(GeneratedMessage.BuilderParent parent, BuilderMarker2 marker) {
+    ReportRequestBuilder(Object parent, BuilderMarker2 marker) {
         this(parent);
     }
 }

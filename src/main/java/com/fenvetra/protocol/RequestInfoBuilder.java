@@ -7,9 +7,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -54,8 +52,8 @@ public final class RequestInfoBuilder extends
     }
 
     private RequestInfoBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -894,7 +892,7 @@ public final class RequestInfoBuilder extends
      * The marker argument only tells this constructor apart from the private one; it is not used.
      */
     RequestInfoBuilder(
-            BuilderParent parent, BuilderMarker unused) {
+            Object parent, BuilderMarker unused) {
         this(parent);
     }
 }

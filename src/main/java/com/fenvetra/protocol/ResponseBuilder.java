@@ -1,10 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -59,8 +58,8 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
         this.maybeForceBuilderInitialization();
     }
 
-    private ResponseBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ResponseBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
 
@@ -670,7 +669,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
      * Package-visible entry point for creating a child builder under a parent; the marker only
      * distinguishes this constructor's signature.
      */
-    ResponseBuilder(GeneratedMessage.BuilderParent parent, BuilderMarker2 marker) {
+    ResponseBuilder(Object parent, BuilderMarker2 marker) {
         this(parent);
     }
 }

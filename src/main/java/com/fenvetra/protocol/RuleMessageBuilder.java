@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -25,8 +23,8 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
   private RuleMessageBuilder() {
     initFields();
   }
-  private RuleMessageBuilder(BuilderParent parent) {
-    super(parent);
+  private RuleMessageBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
   // this message has no nested builders to initialize

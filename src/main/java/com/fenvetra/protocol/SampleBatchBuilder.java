@@ -46,8 +46,8 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         this.initFields();
     }
     
-    private SampleBatchBuilder(final GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private SampleBatchBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         this.header = Report.defaultInstance();
         this.sampleIds = Collections.emptyList();
         this.initFields();
@@ -375,7 +375,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         return create();
     }
     
-    SampleBatchBuilder(final GeneratedMessage.BuilderParent parent, final BuilderMarker2 unused) {
+    SampleBatchBuilder(final Object parent, final BuilderMarker2 unused) {
         this(parent);
     }
 }

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -42,8 +40,8 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
       this.maybeForceBuilderInitialization();
    }
 
-   private ScheduleConfigBuilder(BuilderParent parent) {
-      super(parent);
+   private ScheduleConfigBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilderInitialization();
    }
 
@@ -340,7 +338,7 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
    }
 
    // Package-level constructor; the marker argument is not used.
-   ScheduleConfigBuilder(BuilderParent parent, BuilderMarker2 marker) {
+   ScheduleConfigBuilder(Object parent, BuilderMarker2 marker) {
       this(parent);
    }
 }

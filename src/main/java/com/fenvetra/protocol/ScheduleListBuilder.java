@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -41,8 +39,8 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
       this.maybeForceBuilderInitialization();
    }
 
-   private ScheduleListBuilder(BuilderParent parent) {
-      super(parent);
+   private ScheduleListBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilderInitialization();
    }
 
@@ -422,7 +420,7 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
    }
 
    // Package-level constructor; the marker argument is not used.
-   ScheduleListBuilder(BuilderParent parent, BuilderMarker2 marker) {
+   ScheduleListBuilder(Object parent, BuilderMarker2 marker) {
       this(parent);
    }
 }

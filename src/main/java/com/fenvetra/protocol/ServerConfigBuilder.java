@@ -46,8 +46,8 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		this.maybeForceBuilderInitialization();
 	}
 
-	private ServerConfigBuilder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private ServerConfigBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		this.config = Report.defaultInstance();
 		this.endpoints = Collections.emptyList();
 		this.maybeForceBuilderInitialization();
@@ -576,7 +576,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return create();
 	}
 
-	ServerConfigBuilder(GeneratedMessage.BuilderParent parent, BundleBuilderMarker marker) {
+	ServerConfigBuilder(Object parent, BundleBuilderMarker marker) {
 		this(parent);
 	}
 }

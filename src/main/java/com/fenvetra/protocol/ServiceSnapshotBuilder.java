@@ -75,8 +75,8 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
      * Used for nested builders. The parent is notified of changes through onChanged(), and
      * children get it from getParentForChildren().
      */
-    private ServiceSnapshotBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ServiceSnapshotBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -1871,7 +1871,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
      * The marker argument is ignored. It only gives this constructor a signature distinct from the
      * private one-argument constructor, so package code can create a child builder.
      */
-    ServiceSnapshotBuilder(GeneratedMessage.BuilderParent parent, BuilderMarker2 marker) {
+    ServiceSnapshotBuilder(Object parent, BuilderMarker2 marker) {
         this(parent);
     }
 }

@@ -79,7 +79,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
    private SessionInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
       super();
-      int kh = AgentState.flowGuard;
+      int kh = AgentState.flowGuard ? 1 : 0;
       initFields();
       // Tracks which repeated lists were replaced by fresh mutable lists during this parse (16 for
       // tags, 32 for items), so the shared empty defaults are never changed and only new lists are
@@ -377,7 +377,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
    }
 
    public void writeTo(CodedOutputStream output) throws IOException {
-      int kh = AgentState.flowGuard;
+      int kh = AgentState.flowGuard ? 1 : 0;
       // Computes and memoizes sizes first so nested message writes have their length prefixes
       // ready.
       getSerializedSize();
@@ -422,7 +422,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
    }
 
    public int getSerializedSize() {
-      int kh = AgentState.flowGuard;
+      int kh = AgentState.flowGuard ? 1 : 0;
       int size = memoizedSerializedSize;
       if (size != -1) {
          return size;

@@ -40,9 +40,9 @@ public final class SettingBuilder
     maybeForceBuilderInitialization();
   }
   
-  private SettingBuilder(GeneratedMessage.BuilderParent parent)
+  private SettingBuilder(Object parent)
   {
-    super(parent);
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   
@@ -509,7 +509,7 @@ public final class SettingBuilder
     return create();
   }
   
-  SettingBuilder(GeneratedMessage.BuilderParent parent, RecordEntryAccess access)
+  SettingBuilder(Object parent, RecordEntryAccess access)
   {
     this(parent);
   }

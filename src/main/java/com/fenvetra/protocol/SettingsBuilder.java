@@ -48,8 +48,8 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 		maybeForceBuilderInitialization();
 	}
 
-	private SettingsBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-		super(paramBuilderParent);
+	private SettingsBuilder(Object paramBuilderParent) {
+		super(BuilderParents.parent(paramBuilderParent));
 		this.payload = ConfigurationRules.getDefaultInstance();
 
 		maybeForceBuilderInitialization();
@@ -410,7 +410,7 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	SettingsBuilder(GeneratedMessage.BuilderParent paramBuilderParent, AccessToken paramAccessToken) {
+	SettingsBuilder(Object paramBuilderParent, AccessToken paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

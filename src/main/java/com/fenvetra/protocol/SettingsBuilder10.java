@@ -84,8 +84,8 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
         maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder10(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private SettingsBuilder10(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -420,7 +420,7 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
                 this.names_ = Settings.namesOf(other);
                 this.bitField0 &= -3;
                 // only runs when the agent-wide flag is non-zero
-                if (AgentState.flowGuard != 0) {
+                if (AgentState.flowGuard) {
                     ensureNamesIsMutable();
                     this.names_.addAll(Settings.namesOf(other));
                 }
@@ -1484,7 +1484,7 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
      * Package-level entry point used when the builder is nested in a parent. The marker argument
      * only tells this overload apart from the private constructor.
      */
-    SettingsBuilder10(GeneratedMessage.BuilderParent builderParent, BuilderMarker2 marker) {
+    SettingsBuilder10(Object builderParent, BuilderMarker2 marker) {
         this(builderParent);
     }
 }

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -61,8 +59,8 @@ public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements
       this.maybeForceBuilderInitialization();
    }
 
-   private SettingsBuilder4(BuilderParent parent) {
-      super(parent);
+   private SettingsBuilder4(Object parent) {
+      super(BuilderParents.parent(parent));
       this.primaryConfig = Header.getDefaultInstance();
       this.secondaryConfig = RecordEnvelope.obtainDefaultInstance();
       this.maybeForceBuilderInitialization();
@@ -640,7 +638,7 @@ public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements
    /**
     * The marker only selects this constructor. Its value is ignored.
     */
-   SettingsBuilder4(BuilderParent parent, BuilderMarker2 marker) {
+   SettingsBuilder4(Object parent, BuilderMarker2 marker) {
       this(parent);
    }
 }

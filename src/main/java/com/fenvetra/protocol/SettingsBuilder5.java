@@ -3,8 +3,7 @@ package com.fenvetra.protocol;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -25,8 +24,8 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder5(BuilderParent parent) {
-      super(parent);
+    private SettingsBuilder5(Object parent) {
+      super(BuilderParents.parent(parent));
       maybeForceBuilderInitialization();
     }
     
@@ -388,7 +387,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     }
 
     // Package-level access to the private constructor; the marker argument is unused.
-    SettingsBuilder5(BuilderParent parent, BuilderAccess access) {
+    SettingsBuilder5(Object parent, BuilderAccess access) {
       this(parent);
     }
   }

@@ -24,8 +24,8 @@ public final class SettingsBuilder6 extends
     }
 
     private SettingsBuilder6(
-            com.google.protobuf.GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

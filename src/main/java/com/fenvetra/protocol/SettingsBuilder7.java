@@ -4,7 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -52,9 +51,9 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
         maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder7(GeneratedMessage.BuilderParent parent)
+    private SettingsBuilder7(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

@@ -51,8 +51,8 @@ public final class SettingsBuilder8
     maybeForceBuilderInit();
   }
 
-  private SettingsBuilder8(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private SettingsBuilder8(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInit();
   }
 
@@ -486,7 +486,7 @@ public final class SettingsBuilder8
     return create();
   }
 
-  SettingsBuilder8(GeneratedMessage.BuilderParent parent, RuleSettingsTag tag)
+  SettingsBuilder8(Object parent, RuleSettingsTag tag)
   {
     this(parent);
   }

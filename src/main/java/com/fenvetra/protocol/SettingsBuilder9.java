@@ -32,8 +32,8 @@ public final class SettingsBuilder9 extends GeneratedMessage.Builder<SettingsBui
         maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder9(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private SettingsBuilder9(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -271,7 +271,7 @@ public final class SettingsBuilder9 extends GeneratedMessage.Builder<SettingsBui
         return create();
     }
 
-    SettingsBuilder9(GeneratedMessage.BuilderParent parent, BuilderParentHolder holder) {
+    SettingsBuilder9(Object parent, BuilderParentHolder holder) {
         this(parent);
     }
 }

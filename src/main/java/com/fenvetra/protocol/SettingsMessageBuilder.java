@@ -2,11 +2,9 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -19,7 +17,7 @@ import java.io.IOException;
  * Builder for ServiceInfo2 that tracks field presence in presenceBits: bit 1 is the nested Header,
  * 2 is text, 4 is label, 8 is flag and 16 is flag2.
  */
-public final class SettingsMessageBuilder extends GeneratedMessage$Builder<SettingsMessageBuilder> implements HeaderOrBuilder2 {
+public final class SettingsMessageBuilder extends GeneratedMessage.Builder<SettingsMessageBuilder> implements HeaderOrBuilder2 {
    private int presenceBits;
    private Header nestedMessage;
    private SingleFieldBuilder<Header, TimedValueBuilder, SessionOrBuilder> nestedMessageBuilder;
@@ -28,11 +26,11 @@ public final class SettingsMessageBuilder extends GeneratedMessage$Builder<Setti
    private boolean flag;
    private boolean flag2;
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors2.serviceInfoDescriptor();
    }
 
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors2.serviceInfoFieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo2.class, SettingsMessageBuilder.class);
    }
 
@@ -43,8 +41,8 @@ public final class SettingsMessageBuilder extends GeneratedMessage$Builder<Setti
       this.maybeForceBuilderInitialization();
    }
 
-   private SettingsMessageBuilder(GeneratedMessage$BuilderParent parent) {
-      super(parent);
+   private SettingsMessageBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.nestedMessage = Header.getDefaultInstance();
       this.text = "";
       this.label = "";
@@ -97,7 +95,7 @@ public final class SettingsMessageBuilder extends GeneratedMessage$Builder<Setti
       return createBuilder().mergeFromMessage(this.buildPartial());
    }
 
-   public Descriptors$Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors2.serviceInfoDescriptor();
    }
 
@@ -537,7 +535,7 @@ public final class SettingsMessageBuilder extends GeneratedMessage$Builder<Setti
    }
 
    // Package-level accessor for the private parent constructor.
-   SettingsMessageBuilder(GeneratedMessage$BuilderParent parent, BuilderMarker marker) {
+   SettingsMessageBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

@@ -44,9 +44,9 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 		maybeForceBuilderInitialization();
   	}
 
-  	private SingleMessageBuilder(GeneratedMessage.BuilderParent parent)
+  	private SingleMessageBuilder(Object parent)
   	{
-		super(parent);
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
   	}
 
@@ -372,7 +372,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
   	}
 
   	// Package-private entry point used by the enclosing message class
-  	SingleMessageBuilder(GeneratedMessage.BuilderParent parent, BuilderAccessTag accessTag)
+  	SingleMessageBuilder(Object parent, BuilderAccessTag accessTag)
   	{
 		this(parent);
   	}

@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -37,8 +35,8 @@ public final class SnapshotBuilder extends
         initFields();
     }
 
-    private SnapshotBuilder(BuilderParent parent) {
-        super(parent);
+    private SnapshotBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -636,6 +634,6 @@ public final class SnapshotBuilder extends
         }
         return metadataFieldBuilder;
     }
-    SnapshotBuilder(BuilderParent parent, BuilderMarker2 unused) { this(parent); }
+    SnapshotBuilder(Object parent, BuilderMarker2 unused) { this(parent); }
     static SnapshotBuilder newInstance() { return SnapshotBuilder.create(); }
 }

@@ -61,8 +61,8 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         maybeInitBuilders();
     }
 
-    private SnapshotBuilder2(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private SnapshotBuilder2(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeInitBuilders();
     }
 
@@ -1339,7 +1339,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     /**
      * Only parent is forwarded; builderParent plays no part in construction.
      */
-    SnapshotBuilder2(GeneratedMessage.BuilderParent parent, BuilderMarker2 builderParent) {
+    SnapshotBuilder2(Object parent, BuilderMarker2 builderParent) {
         this(parent);
     }
 }

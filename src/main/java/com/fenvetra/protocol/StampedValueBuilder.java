@@ -30,8 +30,8 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
   private StampedValueBuilder() {
     maybeForceBuilderInitialization();
   }
-  private StampedValueBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private StampedValueBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -329,7 +329,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
     return create();
   }
 
-  StampedValueBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker4 marker) {
+  StampedValueBuilder(Object parent, ConstructorMarker4 marker) {
     this(parent);
   }
 

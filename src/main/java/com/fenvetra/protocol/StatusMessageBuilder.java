@@ -38,8 +38,8 @@ public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusM
     initFieldBuilders();
   }
 
-  private StatusMessageBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private StatusMessageBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFieldBuilders();
   }
   /**
@@ -1253,7 +1253,7 @@ public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusM
     return create();
   }
 
-  StatusMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  StatusMessageBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

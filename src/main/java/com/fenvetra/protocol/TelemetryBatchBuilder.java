@@ -31,8 +31,8 @@ public  final class TelemetryBatchBuilder extends
   }
 
   private TelemetryBatchBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   public static final Descriptors.Descriptor

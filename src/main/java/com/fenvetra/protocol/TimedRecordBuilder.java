@@ -69,9 +69,9 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
         initFields();
     }
 
-    private TimedRecordBuilder(com.google.protobuf.GeneratedMessage.BuilderParent builderparent)
+    private TimedRecordBuilder(Object builderparent)
     {
-        super(builderparent);
+        super(BuilderParents.parent(builderparent));
         detail = StatusReport.getDefaultInstance();
         items = Collections.emptyList();
         initFields();
@@ -742,7 +742,7 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
         return itemsBuilder;
     }
 
-    TimedRecordBuilder(com.google.protobuf.GeneratedMessage.BuilderParent builderparent, TraceRecordAccessor accessor)
+    TimedRecordBuilder(Object builderparent, TraceRecordAccessor accessor)
     {
         this(builderparent);
     }

@@ -35,8 +35,8 @@ public final class TimedValueBuilder
   }
 
   private TimedValueBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**

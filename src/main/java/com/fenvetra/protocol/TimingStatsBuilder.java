@@ -1,11 +1,9 @@
 package com.fenvetra.protocol;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -40,8 +38,8 @@ public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implem
       this.maybeForceBuilderInitialization();
    }
 
-   private TimingStatsBuilder(BuilderParent parent) {
-      super(parent);
+   private TimingStatsBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilderInitialization();
    }
 
@@ -336,7 +334,7 @@ public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implem
    /**
     * The marker argument only picks this overload and is not used.
     */
-   TimingStatsBuilder(BuilderParent parent, ConfigBuilderMarker marker) {
+   TimingStatsBuilder(Object parent, ConfigBuilderMarker marker) {
       this(parent);
    }
 }

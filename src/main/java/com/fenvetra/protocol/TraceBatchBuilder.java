@@ -53,8 +53,8 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
     /**
      * With a parent, changes reported through onChanged are passed up to the enclosing builder.
      */
-    private TraceBatchBuilder(final GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private TraceBatchBuilder(final Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.firstList = Collections.emptyList();
         this.secondList = Collections.emptyList();
         this.thirdList = Collections.emptyList();
@@ -1043,7 +1043,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
      * Package-level entry point for builders nested under a parent. The marker parameter only
      * tells this signature apart from the private constructor.
      */
-    TraceBatchBuilder(final GeneratedMessage.BuilderParent builderParent, final ConstructorMarker marker) {
+    TraceBatchBuilder(final Object builderParent, final ConstructorMarker marker) {
         this(builderParent);
     }
 }

@@ -66,8 +66,8 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     initFields();
   }
 
-  private TraceInfoBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private TraceInfoBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -1110,7 +1110,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
   }
 
   // Package-level entry point for creating a builder attached to a parent.
-  TraceInfoBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  TraceInfoBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

@@ -6,10 +6,9 @@ import appdynamics.pb.Common.NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -84,8 +83,8 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       this.maybeForceBuilderInitialization();
    }
 
-   private TraceInfoBuilder2(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private TraceInfoBuilder2(Object parent) {
+      super(BuilderParents.parent(parent));
       this.name = "";
       this.value = "";
       this.tags = LazyStringArrayList.EMPTY;
@@ -1762,7 +1761,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
     * Package-visible entry point for building nested inside a parent, so child changes notify that
     * parent.
     */
-   TraceInfoBuilder2(GeneratedMessage.BuilderParent parent, BuilderAccessTag tag) {
+   TraceInfoBuilder2(Object parent, BuilderAccessTag tag) {
       this(parent);
    }
 }

@@ -4,8 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -33,8 +31,8 @@ public final class TripleFieldBuilder extends
     }
 
     private TripleFieldBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -514,7 +512,7 @@ public final class TripleFieldBuilder extends
         return create();
     }
 
-    TripleFieldBuilder(BuilderParent parent, CompositeBuilderMarker marker) {
+    TripleFieldBuilder(Object parent, CompositeBuilderMarker marker) {
         this(parent);
     }
 }

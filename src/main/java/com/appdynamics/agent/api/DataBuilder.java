@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -46,9 +47,9 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         maybeForceBuilderInitialization();
     }
 
-    private DataBuilder(GeneratedMessage.BuilderParent parent)
+    private DataBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
 
         this.config = SnapshotBatch.getDefaultInstance();
         this.data = ByteString.EMPTY;
@@ -453,7 +454,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return create();
     }
 
-    DataBuilder(GeneratedMessage.BuilderParent parent, ApiBuilderAccess access)
+    DataBuilder(Object parent, ApiBuilderAccess access)
     {
         this(parent);
     }

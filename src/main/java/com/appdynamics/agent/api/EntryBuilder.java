@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -28,8 +29,8 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> i
         initFields();
     }
 
-    private EntryBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private EntryBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -307,7 +308,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> i
         return create();
     }
 
-    EntryBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+    EntryBuilder(Object parent, AccessMarker marker) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -41,9 +42,9 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
         maybeForceBuilderInitialization();
     }
 
-    private EnvelopeBuilder(GeneratedMessage.BuilderParent parent)
+    private EnvelopeBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
 
         this.header = MachineSnapshot.getDefaultInstance();
         this.body = MachineSnapshotPolicy.getDefaultInstance();
@@ -488,7 +489,7 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
         return create();
     }
 
-    EnvelopeBuilder(GeneratedMessage.BuilderParent parent, ApiBuilderAccess access)
+    EnvelopeBuilder(Object parent, ApiBuilderAccess access)
     {
         this(parent);
     }

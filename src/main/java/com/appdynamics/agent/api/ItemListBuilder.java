@@ -1,6 +1,7 @@
 package com.appdynamics.agent.api;
 
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.GeneratedMessage;
 
 /**
  * Builder for MachineSnapshotList. The items list lives either in a plain list or, once switched
@@ -14,8 +15,8 @@ public final class ItemListBuilder extends
     }
 
     private ItemListBuilder(
-            com.google.protobuf.GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

@@ -1,6 +1,6 @@
 package com.appdynamics.agent.api;
 
-import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Maps wire numbers to MachineSnapshotType constants while enum values are parsed.

@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -31,9 +32,9 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
         maybeForceBuilderInitialization();
     }
 
-    private MetricBuilder(GeneratedMessage.BuilderParent parent)
+    private MetricBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -418,7 +419,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
         return create();
     }
 
-    MetricBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker)
+    MetricBuilder(Object parent, AccessMarker marker)
     {
         this(parent);
     }

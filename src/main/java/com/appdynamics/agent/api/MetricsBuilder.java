@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -34,9 +35,9 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
         maybeForceBuilderInitialization();
     }
 
-    private MetricsBuilder(GeneratedMessage.BuilderParent parent)
+    private MetricsBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -891,7 +892,7 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
      * The AccessMarker argument only selects this package-visible constructor; the parent is used
      * to report changes.
      */
-    MetricsBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker)
+    MetricsBuilder(Object parent, AccessMarker marker)
     {
         this(parent);
     }

@@ -1,6 +1,7 @@
 package com.appdynamics.agent.api;
 
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -17,8 +18,8 @@ public final class NamedValueBuilder extends
     }
 
     private NamedValueBuilder(
-            com.google.protobuf.GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -29,8 +30,8 @@ public final class SettingsBuilder
         initialize();
     }
 
-    private SettingsBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private SettingsBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initialize();
     }
 
@@ -173,7 +174,7 @@ public final class SettingsBuilder
     }
 
     // Package-level entry to the private parent constructor.
-    SettingsBuilder(GeneratedMessage.BuilderParent parent, FieldBuilderMarker marker) {
+    SettingsBuilder(Object parent, FieldBuilderMarker marker) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -41,8 +42,8 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
     /**
      * A parent builder is told through onChanged() when this nested builder is modified.
      */
-    private TraceBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private TraceBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -622,7 +623,7 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
     /**
      * The marker argument only selects this constructor; it is otherwise ignored.
      */
-    TraceBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+    TraceBuilder(Object parent, AccessMarker marker) {
         this(parent);
     }
 }

@@ -1,9 +1,8 @@
 package com.appdynamics.deployer.api;
 
-import com.google.protobuf.Descriptors.Descriptor;
-import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 
 public final class ApiDescriptors {
     private static Descriptor firstMessageDescriptor;

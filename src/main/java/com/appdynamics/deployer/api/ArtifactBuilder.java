@@ -1,5 +1,6 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -33,9 +34,9 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         initFields();
     }
     
-    private ArtifactBuilder(GeneratedMessage.BuilderParent parent)
+    private ArtifactBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         this.name = "";
         this.version = "";
         initFields();

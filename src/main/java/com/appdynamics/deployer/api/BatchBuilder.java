@@ -1,5 +1,6 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -36,8 +37,8 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
         maybeForceBuilderInitialization();
     }
 
-    private BatchBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private BatchBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -461,7 +462,7 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
     /**
      * The marker parameter keeps this package-private constructor distinct from the private one.
      */
-    BatchBuilder(GeneratedMessage.BuilderParent parent,BuilderAccessMarker unused)
+    BatchBuilder(Object parent,BuilderAccessMarker unused)
     {
         this(parent);
     }

@@ -1,10 +1,10 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -40,8 +40,8 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
       this.maybeForceBuilders();
    }
 
-   private BatchBuilder2(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private BatchBuilder2(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilders();
    }
 
@@ -427,7 +427,7 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
       return create();
    }
 
-   BatchBuilder2(GeneratedMessage.BuilderParent parent, InternalAccess access) {
+   BatchBuilder2(Object parent, InternalAccess access) {
       this(parent);
    }
 }

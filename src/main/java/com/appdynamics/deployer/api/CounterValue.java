@@ -3,18 +3,13 @@ package com.appdynamics.deployer.api;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.IOException;
@@ -55,8 +50,8 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
         defaultInstance.initFields();
     }
 
-    private CounterValue(GeneratedMessage$Builder<?> builder) {
-        super((GeneratedMessage$Builder) builder);
+    private CounterValue(GeneratedMessage.Builder<?> builder) {
+        super((GeneratedMessage.Builder) builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = builder.getUnknownFields();
@@ -86,7 +81,7 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
         this.memoizedSerializedSize = -1;
         this.initFields();
         boolean done = false;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
         try {
             do {
@@ -136,11 +131,11 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
 
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ApiDescriptors.getSixthMessageDescriptor();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ApiDescriptors.getSixthMessageAccessorTable().ensureFieldAccessorsInitialized(CounterValue.class, LongValueBuilder.class);
     }
 
@@ -268,19 +263,19 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
         return newBuilder(this);
     }
 
-    protected LongValueBuilder newBuilderWithParent(GeneratedMessage$BuilderParent parent) {
+    protected LongValueBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
         return new LongValueBuilder(parent, null);
     }
 
-    protected Message$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return this.newBuilderWithParent(parent);
     }
 
-    public Message$Builder toBuilder() {
+    public Message.Builder toBuilder() {
         return this.toBuilderTyped();
     }
 
-    public Message$Builder newBuilderForType() {
+    public Message.Builder newBuilderForType() {
         return this.newBuilderTyped();
     }
 
@@ -293,7 +288,7 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
         this(input, extensionRegistry);
     }
 
-    CounterValue(GeneratedMessage$Builder builder, AccessMarker marker) {
+    CounterValue(GeneratedMessage.Builder builder, AccessMarker marker) {
         this(builder);
     }
 }

@@ -3,18 +3,13 @@ package com.appdynamics.deployer.api;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.IOException;
@@ -45,8 +40,8 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         defaultInstance.initFields();
     }
 
-    private DeployerResult(GeneratedMessage$Builder<?> builder) {
-        super((GeneratedMessage$Builder) builder);
+    private DeployerResult(GeneratedMessage.Builder<?> builder) {
+        super((GeneratedMessage.Builder) builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = builder.getUnknownFields();
@@ -79,7 +74,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         this.memoizedSerializedSize = -1;
         this.initFields();
         boolean done = false;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
         try {
             do {
@@ -154,11 +149,11 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
 
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ApiDescriptors.getTwelfthMessageDescriptor();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ApiDescriptors.getTwelfthMessageAccessorTable().ensureFieldAccessorsInitialized(DeployerResult.class, ResultBuilder.class);
     }
 
@@ -333,19 +328,19 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         return newBuilder(this);
     }
 
-    protected ResultBuilder newBuilderWithParent(GeneratedMessage$BuilderParent parent) {
+    protected ResultBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
         return new ResultBuilder(parent, null);
     }
 
-    protected Message$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return this.newBuilderWithParent(parent);
     }
 
-    public Message$Builder toBuilder() {
+    public Message.Builder toBuilder() {
         return this.toBuilderTyped();
     }
 
-    public Message$Builder newBuilderForType() {
+    public Message.Builder newBuilderForType() {
         return this.newBuilderTyped();
     }
 
@@ -361,7 +356,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         return alwaysUseFieldBuilders;
     }
 
-    DeployerResult(GeneratedMessage$Builder builder, AccessMarker marker) {
+    DeployerResult(GeneratedMessage.Builder builder, AccessMarker marker) {
         this(builder);
     }
 

@@ -1,5 +1,6 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -34,9 +35,9 @@ public final class DeploymentBuilder extends GeneratedMessage.Builder<Deployment
         initFields();
     }
     
-    private DeploymentBuilder(GeneratedMessage.BuilderParent parent)
+    private DeploymentBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         this.name = "";
         this.version = "";
         this.path = "";

@@ -1,6 +1,7 @@
 package com.appdynamics.deployer.api;
 
-import com.google.protobuf.GeneratedMessage.BuilderParent;
+import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.GeneratedMessage;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 /**
@@ -30,8 +31,8 @@ public final class ItemListBuilder extends
         maybeForceBuilderInitialization();
     }
     
-    private ItemListBuilder(BuilderParent parent) {
-        super(parent);
+    private ItemListBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
     

@@ -1,11 +1,11 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -34,8 +34,8 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
       this.maybeForceBuilders();
    }
 
-   private LabelBuilder(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private LabelBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilders();
    }
 
@@ -213,7 +213,7 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
       return create();
    }
 
-   LabelBuilder(GeneratedMessage.BuilderParent parent, InternalAccess access) {
+   LabelBuilder(Object parent, InternalAccess access) {
       this(parent);
    }
 }

@@ -1,11 +1,10 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -31,8 +30,8 @@ class LongValueBuilder extends GeneratedMessage.Builder<LongValueBuilder> implem
     initFields();
   }
 
-  private LongValueBuilder(BuilderParent parent) {
-    super(parent);
+  private LongValueBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -168,7 +167,7 @@ class LongValueBuilder extends GeneratedMessage.Builder<LongValueBuilder> implem
   }
 
   // Lets the message class create a builder attached to a parent.
-  LongValueBuilder(BuilderParent parent, AccessMarker marker) {
+  LongValueBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 

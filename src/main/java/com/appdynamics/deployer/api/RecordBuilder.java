@@ -1,5 +1,6 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -45,9 +46,9 @@ public final class RecordBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private RecordBuilder(GeneratedMessage.BuilderParent parent)
+    private RecordBuilder(Object parent)
     {
-        super(parent);
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -742,7 +743,7 @@ public final class RecordBuilder extends
      * The marker argument only gives this constructor a signature distinct from the private one,
      * so package code can pass a parent.
      */
-    RecordBuilder(GeneratedMessage.BuilderParent parent,BuilderAccessMarker unused)
+    RecordBuilder(Object parent,BuilderAccessMarker unused)
     {
         this(parent);
     }

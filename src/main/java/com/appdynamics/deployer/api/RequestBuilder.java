@@ -1,10 +1,10 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -40,8 +40,8 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       this.maybeForceBuilders();
    }
 
-   private RequestBuilder(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private RequestBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilders();
    }
 
@@ -481,7 +481,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return create();
    }
 
-   RequestBuilder(GeneratedMessage.BuilderParent parent, InternalAccess access) {
+   RequestBuilder(Object parent, InternalAccess access) {
       this(parent);
    }
 }

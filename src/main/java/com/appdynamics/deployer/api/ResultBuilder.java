@@ -1,12 +1,11 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -32,8 +31,8 @@ class ResultBuilder extends GeneratedMessage.Builder<ResultBuilder> implements R
     initFields();
   }
 
-  private ResultBuilder(BuilderParent parent) {
-    super(parent);
+  private ResultBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -248,7 +247,7 @@ class ResultBuilder extends GeneratedMessage.Builder<ResultBuilder> implements R
   }
 
   // Lets the message class create a builder attached to a parent.
-  ResultBuilder(BuilderParent parent, AccessMarker marker) {
+  ResultBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 

@@ -1,6 +1,7 @@
 package com.appdynamics.deployer.api;
 
-import com.google.protobuf.GeneratedMessage.BuilderParent;
+import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.GeneratedMessage;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 /**
@@ -29,8 +30,8 @@ public final class SnapshotBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private SnapshotBuilder(BuilderParent parent) {
-        super(parent);
+    private SnapshotBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 

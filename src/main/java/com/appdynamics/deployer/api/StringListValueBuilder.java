@@ -1,12 +1,11 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -39,8 +38,8 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
     initFields();
   }
 
-  private StringListValueBuilder(BuilderParent parent) {
-    super(parent);
+  private StringListValueBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -311,7 +310,7 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
   }
 
   // Lets the message class create a builder attached to a parent.
-  StringListValueBuilder(BuilderParent parent, AccessMarker marker) {
+  StringListValueBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 

@@ -1,12 +1,11 @@
 package com.appdynamics.deployer.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -33,8 +32,8 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
     initFields();
   }
 
-  private StringValueBuilder(BuilderParent parent) {
-    super(parent);
+  private StringValueBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -212,7 +211,7 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
   }
 
   // Lets the message class create a builder attached to a parent.
-  StringValueBuilder(BuilderParent parent, AccessMarker marker) {
+  StringValueBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 

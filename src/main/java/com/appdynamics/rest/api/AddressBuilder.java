@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -60,8 +61,8 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         maybeForceBuilderInitialization();
     }
 
-    private AddressBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private AddressBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
 
         this.name = "";
         this.label = "";
@@ -792,7 +793,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         return create();
     }
 
-    AddressBuilder(GeneratedMessage.BuilderParent parent, ConstructorTag tag) {
+    AddressBuilder(Object parent, ConstructorTag tag) {
         this(parent);
     }
 }

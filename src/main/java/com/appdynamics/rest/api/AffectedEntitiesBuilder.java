@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.fenvetra.protocol.agent.util.ExecutionRegistry;
@@ -35,8 +34,8 @@ public final class AffectedEntitiesBuilder extends
         maybeInitBuilders();
     }
 
-    private AffectedEntitiesBuilder(BuilderParent parent) {
-        super(parent);
+    private AffectedEntitiesBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeInitBuilders();
     }
 
@@ -266,7 +265,7 @@ public final class AffectedEntitiesBuilder extends
         return AffectedEntitiesBuilder.create();
     }
 
-    AffectedEntitiesBuilder(BuilderParent parent, AccessTag tag) {
+    AffectedEntitiesBuilder(Object parent, AccessTag tag) {
         this(parent);
     }
 

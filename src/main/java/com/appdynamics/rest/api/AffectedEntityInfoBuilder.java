@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
@@ -43,8 +42,8 @@ public final class AffectedEntityInfoBuilder extends
     maybeForceBuilderInitialization();
   }
 
-  private AffectedEntityInfoBuilder(BuilderParent parent) {
-    super(parent);
+  private AffectedEntityInfoBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -942,7 +941,7 @@ public final class AffectedEntityInfoBuilder extends
   }
 
   // The marker argument is unused; it only distinguishes this constructor.
-  AffectedEntityInfoBuilder(BuilderParent parent, AccessMarker marker) {
+  AffectedEntityInfoBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

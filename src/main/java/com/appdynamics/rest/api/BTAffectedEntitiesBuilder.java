@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.appdynamics.rest.api.RestAPI.BTAffectedEntities.BTAffectedEntityType;
 import com.appdynamics.rest.api.RestAPI.StringMatchOperator;
 import com.google.protobuf.ByteString;
@@ -7,8 +8,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -39,8 +38,8 @@ public final class BTAffectedEntitiesBuilder extends
 		maybeForceBuilderInitialization();
 	}
 
-	private BTAffectedEntitiesBuilder(BuilderParent parent) {
-		super(parent);
+	private BTAffectedEntitiesBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 
@@ -455,7 +454,7 @@ public final class BTAffectedEntitiesBuilder extends
 		return create();
 	}
 
-	BTAffectedEntitiesBuilder(BuilderParent parent, AccessMarker marker) {
+	BTAffectedEntitiesBuilder(Object parent, AccessMarker marker) {
 		this(parent);
 	}
 }

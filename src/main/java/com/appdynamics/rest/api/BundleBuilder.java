@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -44,8 +45,8 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
         maybeForceBuilderInitialization();
     }
 
-    private BundleBuilder(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private BundleBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -877,7 +878,7 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
      * The tag argument only picks this overload. It is otherwise unused and delegates to the
      * parent constructor.
      */
-    BundleBuilder(GeneratedMessage.BuilderParent builderParent, BuilderTag builderTag) {
+    BundleBuilder(Object builderParent, BuilderTag builderTag) {
         this(builderParent);
     }
 }

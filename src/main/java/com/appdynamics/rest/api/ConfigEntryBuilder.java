@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -59,8 +58,8 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         maybeForceBuilderInitialization();
     }
 
-    private ConfigEntryBuilder(BuilderParent builderParent) {
-        super(builderParent);
+    private ConfigEntryBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -798,7 +797,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
     /**
      * The tag parameter is unused and only tells this constructor apart from the private one.
      */
-    ConfigEntryBuilder(BuilderParent builderParent, BuilderTag builderTag) {
+    ConfigEntryBuilder(Object builderParent, BuilderTag builderTag) {
         this(builderParent);
     }
 }

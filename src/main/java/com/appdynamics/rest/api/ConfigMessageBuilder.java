@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -58,8 +59,8 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     initFields();
   }
 
-  private ConfigMessageBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private ConfigMessageBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 
@@ -1056,7 +1057,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   /**
    * The marker argument only separates this constructor's signature from the private one.
    */
-  ConfigMessageBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+  ConfigMessageBuilder(Object parent, ConstructorMarker marker) {
     this(parent);
   }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -37,8 +38,8 @@ public final class ConfigurationBuilder extends
             maybeForceBuilderInitialization();
         }
 
-        private ConfigurationBuilder(GeneratedMessage.BuilderParent builderParent) {
-            super(builderParent);
+        private ConfigurationBuilder(Object builderParent) {
+            super(BuilderParents.parent(builderParent));
             maybeForceBuilderInitialization();
         }
 
@@ -817,7 +818,7 @@ public final class ConfigurationBuilder extends
         }
 
         // Package-visible constructor; the marker argument is unused.
-        ConfigurationBuilder(GeneratedMessage.BuilderParent builderParent, AccessMarker marker) {
+        ConfigurationBuilder(Object builderParent, AccessMarker marker) {
             this(builderParent);
         }
     }

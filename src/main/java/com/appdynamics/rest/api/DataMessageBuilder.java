@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -59,8 +58,8 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
         this.maybeForceBuilderInitialization();
     }
 
-    private DataMessageBuilder(BuilderParent builderParent) {
-        super(builderParent);
+    private DataMessageBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.maybeForceBuilderInitialization();
     }
 
@@ -1016,7 +1015,7 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
      * Used when this builder is nested inside a parent builder, so that changes here notify the
      * parent.
      */
-    DataMessageBuilder(BuilderParent builderParent, BuilderTag tag) {
+    DataMessageBuilder(Object builderParent, BuilderTag tag) {
         this(builderParent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -30,8 +31,8 @@ public final class DescribedItemBuilder extends
             maybeForceBuilderInitialization();
         }
 
-        private DescribedItemBuilder(GeneratedMessage.BuilderParent builderParent) {
-            super(builderParent);
+        private DescribedItemBuilder(Object builderParent) {
+            super(BuilderParents.parent(builderParent));
             maybeForceBuilderInitialization();
         }
 
@@ -356,7 +357,7 @@ public final class DescribedItemBuilder extends
         }
 
         // Package-visible constructor; the marker argument is unused.
-        DescribedItemBuilder(GeneratedMessage.BuilderParent builderParent, AccessMarker marker) {
+        DescribedItemBuilder(Object builderParent, AccessMarker marker) {
             this(builderParent);
         }
     }

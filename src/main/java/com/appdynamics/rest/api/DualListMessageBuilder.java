@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -34,8 +35,8 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
   }
 
   private DualListMessageBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -709,7 +710,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
     return create();
   }
 
-  DualListMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  DualListMessageBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -45,8 +46,8 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
         maybeForceBuilders();
     }
 
-    private DualListMessageBuilder2(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private DualListMessageBuilder2(Object parent) {
+        super(BuilderParents.parent(parent));
         this.items = Collections.emptyList();
         this.otherItems = Collections.emptyList();
         maybeForceBuilders();
@@ -728,7 +729,7 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
      * The tag argument only tells this constructor's signature apart from the other one. It is not
      * used.
      */
-    DualListMessageBuilder2(GeneratedMessage.BuilderParent parent, BuilderTag tag) {
+    DualListMessageBuilder2(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -29,8 +28,8 @@ public final class EmptyMessageBuilder extends Builder<EmptyMessageBuilder> impl
       this.maybeForceBuilders();
    }
 
-   private EmptyMessageBuilder(BuilderParent parent) {
-      super(parent);
+   private EmptyMessageBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilders();
    }
 
@@ -131,7 +130,7 @@ public final class EmptyMessageBuilder extends Builder<EmptyMessageBuilder> impl
       return newBuilderInstance();
    }
 
-   EmptyMessageBuilder(BuilderParent parent, BuilderTag tag) {
+   EmptyMessageBuilder(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -41,13 +42,13 @@ public final class EntityCollectionBuilder
     }
 
     private EntityCollectionBuilder(
-            GeneratedMessage.BuilderParent p) {
-        super(p);
+            Object p) {
+        super(BuilderParents.parent(p));
         initFields();
     }
 
     // The tag argument only selects this package-visible constructor.
-    EntityCollectionBuilder(GeneratedMessage.BuilderParent paramBuilderParent, BuilderTag paramBuilderTag) {
+    EntityCollectionBuilder(Object paramBuilderParent, BuilderTag paramBuilderTag) {
         this(paramBuilderParent);
     }
 

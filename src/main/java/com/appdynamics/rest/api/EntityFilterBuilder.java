@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -62,8 +63,8 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         maybeForceBuilderInitialization();
     }
 
-    private EntityFilterBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private EntityFilterBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -1043,7 +1044,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         return create();
     }
 
-    EntityFilterBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+    EntityFilterBuilder(Object parent, ConstructorMarker marker) {
         this(parent);
     }
 

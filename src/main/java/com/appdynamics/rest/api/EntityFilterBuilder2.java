@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -35,8 +36,8 @@ public final class EntityFilterBuilder2 extends GeneratedMessage.Builder<EntityF
       this.maybeForceBuilderInitialization();
    }
 
-   private EntityFilterBuilder2(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private EntityFilterBuilder2(Object parent) {
+      super(BuilderParents.parent(parent));
       this.entityType = RestAPI.EntityTypeEnum.EntityType.ACCOUNT;
       this.level = RestAPI.LevelEnum.Level.ALL;
       this.maybeForceBuilderInitialization();
@@ -269,7 +270,7 @@ public final class EntityFilterBuilder2 extends GeneratedMessage.Builder<EntityF
       return create();
    }
 
-   EntityFilterBuilder2(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+   EntityFilterBuilder2(Object parent, ConstructorMarker marker) {
       this(parent);
    }
 

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -35,8 +34,8 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  private EntityGroupBuilder(
-	      BuilderParent parent) {
-	    super(parent);
+	      Object parent) {
+	    super(BuilderParents.parent(parent));
 	    maybeForceBuilderInitialization();
 	  }
 	  /**
@@ -615,7 +614,7 @@ public final class EntityGroupBuilder extends
 	    return create();
 	  }
 
-	  EntityGroupBuilder(BuilderParent parent, RestApiAccessTag tag) {
+	  EntityGroupBuilder(Object parent, RestApiAccessTag tag) {
 	    this(parent);
 	  }
 	}

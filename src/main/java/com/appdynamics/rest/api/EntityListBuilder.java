@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -49,8 +50,8 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
         this.maybeForceBuilderInitialization();
     }
 
-    private EntityListBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private EntityListBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
 
@@ -1058,7 +1059,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
      * Package-level entry point that takes a parent builder; the tag only tells this overload
      * apart from the private one.
      */
-    EntityListBuilder(GeneratedMessage.BuilderParent parent, AccessTag tag) {
+    EntityListBuilder(Object parent, AccessTag tag) {
         this(parent);
     }
 }

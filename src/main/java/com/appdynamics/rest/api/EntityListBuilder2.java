@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -38,8 +39,8 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
       this.initFields();
    }
 
-   private EntityListBuilder2(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private EntityListBuilder2(Object parent) {
+      super(BuilderParents.parent(parent));
       this.initFields();
    }
 
@@ -461,7 +462,7 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
       return create();
    }
 
-   EntityListBuilder2(GeneratedMessage.BuilderParent parent, BuilderTag tag) {
+   EntityListBuilder2(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

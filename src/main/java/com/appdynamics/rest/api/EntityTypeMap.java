@@ -1,11 +1,11 @@
 package com.appdynamics.rest.api;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Maps wire numbers to EntityType constants for protobuf enum parsing.
  */
-final class EntityTypeMap implements Internal$EnumLiteMap<RestAPI$EntityTypeEnum$EntityType> {
+final class EntityTypeMap implements Internal.EnumLiteMap<RestAPI$EntityTypeEnum$EntityType> {
     EntityTypeMap() {
     }
 

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -34,8 +33,8 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     initFields();
   }
 
-  private EntryBuilder(BuilderParent parent) {
-    super(parent);
+  private EntryBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     initFields();
   }
 

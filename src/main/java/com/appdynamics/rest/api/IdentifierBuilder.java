@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -61,8 +60,8 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
       this.maybeForceBuilderInitialization();
    }
 
-   private IdentifierBuilder(BuilderParent parent) {
-      super(parent);
+   private IdentifierBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.key = "";
       this.value = "";
       this.items = Collections.emptyList();
@@ -1189,7 +1188,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
    /**
     * The tag only tells this constructor apart from the private one. Its value is ignored.
     */
-   IdentifierBuilder(BuilderParent parent, BuilderTag tag) {
+   IdentifierBuilder(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

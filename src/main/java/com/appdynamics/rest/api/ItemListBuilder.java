@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -38,8 +39,8 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 	}
 
 	private ItemListBuilder(
-			GeneratedMessage.BuilderParent parent) {
-		super(parent);
+			Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 	/**
@@ -451,6 +452,6 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 	/**
 	 * The BuilderTag parameter only selects this overload, and its value is ignored.
 	 */
-	ItemListBuilder(GeneratedMessage.BuilderParent parent, BuilderTag marker) { this(parent); }
+	ItemListBuilder(Object parent, BuilderTag marker) { this(parent); }
 
 }

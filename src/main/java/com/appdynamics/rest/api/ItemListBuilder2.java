@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -33,8 +32,8 @@ public final class ItemListBuilder2 extends
         maybeInitBuilders();
     }
 
-    private ItemListBuilder2(BuilderParent parent) {
-        super(parent);
+    private ItemListBuilder2(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeInitBuilders();
     }
 
@@ -447,7 +446,7 @@ public final class ItemListBuilder2 extends
         return ItemListBuilder2.create();
     }
 
-    ItemListBuilder2(BuilderParent parent, AccessTag tag) {
+    ItemListBuilder2(Object parent, AccessTag tag) {
         this(parent);
     }
 

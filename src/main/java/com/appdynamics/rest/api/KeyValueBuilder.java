@@ -1,8 +1,9 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -34,8 +35,8 @@ public final class KeyValueBuilder extends GeneratedMessage.Builder<KeyValueBuil
         maybeForceBuilderInitialization();
     }
 
-    private KeyValueBuilder(final GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private KeyValueBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -274,7 +275,7 @@ public final class KeyValueBuilder extends GeneratedMessage.Builder<KeyValueBuil
         return create();
     }
 
-    KeyValueBuilder(final GeneratedMessage.BuilderParent parent, final BuilderTag unused) {
+    KeyValueBuilder(final Object parent, final BuilderTag unused) {
         this(parent);
     }
 }

@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -21,7 +20,7 @@ import java.util.List;
  * items, or, once a nested builder is needed, inside itemsBuilder. At most one of the two is live;
  * items is null once itemsBuilder exists.
  */
-public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilder>
+public final class ListingBuilder extends GeneratedMessage.Builder<ListingBuilder>
         implements ItemListOrBuilder {
     /**
      * Bit 1 means items is a private mutable ArrayList owned by this builder; when clear, items
@@ -31,11 +30,11 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
     private List<StringPairMessage> items;
     private RepeatedFieldBuilder<StringPairMessage, KeyValueBuilder, ItemOrBuilder> itemsBuilder;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor49();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.getAccessorTable49().ensureFieldAccessorsInitialized(ItemList.class,
                 ListingBuilder.class);
     }
@@ -45,8 +44,8 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
         maybeForceBuilders();
     }
 
-    private ListingBuilder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private ListingBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.items = Collections.emptyList();
         maybeForceBuilders();
     }
@@ -88,7 +87,7 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
         return create().mergeListing(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors.getDescriptor49();
     }
 
@@ -110,7 +109,7 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
 
     @Override
     public ItemList buildPartial() {
-        ItemList result = new ItemList((GeneratedMessage$Builder) this, null);
+        ItemList result = new ItemList((GeneratedMessage.Builder) this, null);
         // Read before the list is frozen and never used afterwards.
         int from_bitField = this.bitField;
         if (this.itemsBuilder == null) {
@@ -418,7 +417,7 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
         if (this.itemsBuilder != null || FlowControl.flag != 0) {
             if (this.itemsBuilder == null) {
                 ensureItemsMutable();
-                GeneratedMessage$Builder.addAll((Iterable) values, (List) this.items);
+                GeneratedMessage.Builder.addAll((Iterable) values, (List) this.items);
                 onChanged();
                 if (FlowControl.flag == 0) {
                     return this;
@@ -428,7 +427,7 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
             return this;
         }
         ensureItemsMutable();
-        GeneratedMessage$Builder.addAll((Iterable) values, (List) this.items);
+        GeneratedMessage.Builder.addAll((Iterable) values, (List) this.items);
         onChanged();
         return this;
     }
@@ -524,7 +523,7 @@ public final class ListingBuilder extends GeneratedMessage$Builder<ListingBuilde
         return create();
     }
 
-    ListingBuilder(GeneratedMessage$BuilderParent parent, BuilderTag tag) {
+    ListingBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

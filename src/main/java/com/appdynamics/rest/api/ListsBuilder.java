@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -50,8 +51,8 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 		maybeForceBuilderInitialization();
 	}
 
-	private ListsBuilder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
+	private ListsBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 	
@@ -1201,7 +1202,7 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 	/**
 	 * The marker argument only selects this constructor; it is otherwise ignored.
 	 */
-	ListsBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+	ListsBuilder(Object parent, AccessMarker marker) {
 		this(parent);
 	}
 	

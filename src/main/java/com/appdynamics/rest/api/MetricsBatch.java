@@ -64,7 +64,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
         // When AgentState.loopBreak is nonzero, every loop in this class stops after its first
         // pass. Here that means at most one tag is consumed before the constructor returns.
         boolean loopBreak = false;
-        if (AgentState.loopBreak != 0) {
+        if (AgentState.loopBreak) {
             loopBreak = true;
         }
         // Starts all three lists as shared empty lists. A field that never appears in the input
@@ -262,7 +262,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
      */
     public final boolean isInitialized() {
         boolean loopBreak = false;
-        if (AgentState.loopBreak != 0) {
+        if (AgentState.loopBreak) {
             loopBreak = true;
         }
         byte isInitialized = this.memoizedIsInitialized;
@@ -308,7 +308,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
      */
     public void writeTo(CodedOutputStream output) throws IOException {
         boolean loopBreak = false;
-        if (AgentState.loopBreak != 0) {
+        if (AgentState.loopBreak) {
             loopBreak = true;
         }
         // Computing the size first fills the memoized sizes. Length-prefixed nested writes can
@@ -352,7 +352,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
      */
     public int getSerializedSize() {
         boolean loopBreak = false;
-        if (AgentState.loopBreak != 0) {
+        if (AgentState.loopBreak) {
             loopBreak = true;
         }
         int size2 = this.memoizedSerializedSize;

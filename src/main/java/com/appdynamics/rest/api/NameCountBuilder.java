@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -34,8 +33,8 @@ public final class NameCountBuilder extends
     }
 
     private NameCountBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -328,7 +327,7 @@ public final class NameCountBuilder extends
     /**
      * Marker only picks this constructor; the parent is passed through.
      */
-    NameCountBuilder(BuilderParent parent, ConstructorMarker marker) {
+    NameCountBuilder(Object parent, ConstructorMarker marker) {
         this(parent);
     }
 }

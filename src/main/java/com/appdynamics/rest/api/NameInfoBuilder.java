@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -34,8 +33,8 @@ public final class NameInfoBuilder extends
         initFields();
     }
 
-    private NameInfoBuilder(BuilderParent parent) {
-        super(parent);
+    private NameInfoBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -444,7 +443,7 @@ public final class NameInfoBuilder extends
     /**
      * The marker argument only selects this package-visible constructor; it is unused.
      */
-    NameInfoBuilder(BuilderParent parent, ConstructorMarker marker) {
+    NameInfoBuilder(Object parent, ConstructorMarker marker) {
         this(parent);
     }
 }

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -22,7 +21,7 @@ import java.util.List;
  * Builder for ReportNames with three repeated string lists; it has no required fields, so
  * isInitialized is always true.
  */
-public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBuilder> implements StringListOrBuilder {
+public final class NameListsBuilder extends GeneratedMessage.Builder<NameListsBuilder> implements StringListOrBuilder {
 
     /**
      * Each list starts as the shared empty LazyStringArrayList and is copied into a private one
@@ -37,11 +36,11 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
     // Bits 1, 2 and 4 mark the first, second and third list as private mutable copies.
     private int bitField;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor20();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.getAccessorTable20().ensureFieldAccessorsInitialized(ReportNames.class, NameListsBuilder.class);
     }
 
@@ -49,8 +48,8 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
         initFields();
     }
 
-    private NameListsBuilder(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private NameListsBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -82,7 +81,7 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
         return create().mergeNameLists(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors.getDescriptor20();
     }
 
@@ -264,7 +263,7 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
      */
     public NameListsBuilder addAllFirst(Iterable<String> values) {
         ensureFirstListMutable();
-        GeneratedMessage$Builder.addAll(values, this.firstList);
+        GeneratedMessage.Builder.addAll(values, this.firstList);
         onChanged();
         return this;
     }
@@ -334,7 +333,7 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
 
     public NameListsBuilder addAllSecond(Iterable<String> values) {
         ensureSecondListMutable();
-        GeneratedMessage$Builder.addAll(values, this.secondList);
+        GeneratedMessage.Builder.addAll(values, this.secondList);
         onChanged();
         return this;
     }
@@ -401,7 +400,7 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
 
     public NameListsBuilder addAllThird(Iterable<String> values) {
         ensureThirdListMutable();
-        GeneratedMessage$Builder.addAll(values, this.thirdList);
+        GeneratedMessage.Builder.addAll(values, this.thirdList);
         onChanged();
         return this;
     }
@@ -427,7 +426,7 @@ public final class NameListsBuilder extends GeneratedMessage$Builder<NameListsBu
         return create();
     }
 
-    NameListsBuilder(GeneratedMessage$BuilderParent parent, BuilderTag tag) {
+    NameListsBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -32,8 +33,8 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   private NamedItemsBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
   /**
@@ -796,7 +797,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   NamedItemsBuilder(
-      GeneratedMessage.BuilderParent parent, BuilderMarker marker) {
+      Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

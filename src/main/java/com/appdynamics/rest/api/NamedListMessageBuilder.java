@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -35,8 +36,8 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
   }
 
   private NamedListMessageBuilder(
-      GeneratedMessage.BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -501,7 +502,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     return create();
   }
 
-  NamedListMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+  NamedListMessageBuilder(Object parent, AccessMarker marker) {
     this(parent);
   }
 }

@@ -1,11 +1,10 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -39,8 +38,8 @@ public final class NodeAffectedEntitiesBuilder extends
 		maybeForceBuilderInitialization();
 	}
 
-	private NodeAffectedEntitiesBuilder(BuilderParent parent) {
-		super(parent);
+	private NodeAffectedEntitiesBuilder(Object parent) {
+		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
 
@@ -746,7 +745,7 @@ public final class NodeAffectedEntitiesBuilder extends
 		return create();
 	}
 
-	NodeAffectedEntitiesBuilder(BuilderParent parent, AccessMarker marker) {
+	NodeAffectedEntitiesBuilder(Object parent, AccessMarker marker) {
 		this(parent);
 	}
 }

@@ -1,7 +1,7 @@
 package com.appdynamics.rest.api;
 
 import com.appdynamics.rest.api.RestAPI.NodeAffectedEntities.NodeAffectedEntityType;
-import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Lets protobuf turn a wire number into a NodeAffectedEntityType through valueOf; unknown numbers

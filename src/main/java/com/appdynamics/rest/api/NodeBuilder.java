@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -33,8 +34,8 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     maybeForceBuilderInitialization();
   }
 
-  private NodeBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private NodeBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 

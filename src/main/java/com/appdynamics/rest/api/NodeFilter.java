@@ -4,7 +4,7 @@ import com.appdynamics.rest.api.RestAPI.NodeType;
 import com.appdynamics.rest.api.RestAPI.StringMatchOperator;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -23,7 +22,7 @@ import java.util.List;
  * a RepeatedFieldBuilder, never both: the getter for the field builder moves the list into it and
  * nulls the list.
  */
-public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilterBuilder> implements NodeMatchOrBuilder {
+public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilterBuilder> implements NodeMatchOrBuilder {
    /**
     * Bit layout: 1 affectedEntityType set, 2 nodeType set, 4 ids owned, 8 otherIds owned, 16
     * matchOperator set, 32 name set, 64 matchers owned, 128 excludedMatchers owned, 256
@@ -52,7 +51,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    private List<StringPairMessage> extraMatchers;
    private RepeatedFieldBuilder<StringPairMessage, KeyValueBuilder, ItemOrBuilder> extraMatchersBuilder;
 
-   public static final Descriptors$Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors.getDescriptor37();
    }
 
@@ -60,7 +59,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
     * The accessor table is built lazily on first use and tied to NodeFilter and this builder
     * class, so reflection sees both.
     */
-   protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors.getAccessorTable37().ensureFieldAccessorsInitialized(NodeFilter.class, NodeFilterBuilder.class);
    }
 
@@ -86,8 +85,8 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    /**
     * Used for builders nested inside a parent builder, so onChanged can notify that parent.
     */
-   private NodeFilterBuilder(GeneratedMessage$BuilderParent parent) {
-      super(parent);
+   private NodeFilterBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.affectedEntityType = RestAPI$NodeAffectedEntities$NodeAffectedEntityType.ALL;
       this.nodeType = RestAPI$NodeType.ALL;
       this.ids = Collections.<Long>emptyList();
@@ -176,7 +175,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
       return create().mergeFrom(this.buildPartial());
    }
 
-   public Descriptors$Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors.getDescriptor37();
    }
 
@@ -676,7 +675,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
 
    public NodeFilterBuilder addAllIds(Iterable<? extends Long> values) {
       this.ensureIdsIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.ids);
+      GeneratedMessage.Builder.addAll(values, this.ids);
       this.onChanged();
       return this;
    }
@@ -727,7 +726,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
 
    public NodeFilterBuilder addAllOtherIds(Iterable<? extends Long> values) {
       this.ensureOtherIdsIsMutable();
-      GeneratedMessage$Builder.addAll(values, this.otherIds);
+      GeneratedMessage.Builder.addAll(values, this.otherIds);
       this.onChanged();
       return this;
    }
@@ -964,7 +963,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    public NodeFilterBuilder addAllConditions(Iterable<? extends StringPairMessage> values) {
       if(this.matchersBuilder == null) {
          this.ensureMatchersIsMutable();
-         GeneratedMessage$Builder.addAll(values, this.matchers);
+         GeneratedMessage.Builder.addAll(values, this.matchers);
          this.onChanged();
          if(AgentState.flag == 0) {
             return this;
@@ -1171,7 +1170,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    public NodeFilterBuilder addAllFilters(Iterable<? extends StringPairMessage> values) {
       if(this.excludedMatchersBuilder == null) {
          this.ensureExcludedMatchersIsMutable();
-         GeneratedMessage$Builder.addAll(values, this.excludedMatchers);
+         GeneratedMessage.Builder.addAll(values, this.excludedMatchers);
          this.onChanged();
          if(AgentState.flag == 0) {
             return this;
@@ -1372,7 +1371,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    public NodeFilterBuilder addAllExclusions(Iterable<? extends StringPairMessage> values) {
       if(this.extraMatchersBuilder == null) {
          this.ensureExtraMatchersIsMutable();
-         GeneratedMessage$Builder.addAll(values, this.extraMatchers);
+         GeneratedMessage.Builder.addAll(values, this.extraMatchers);
          this.onChanged();
          if(AgentState.flag == 0) {
             return this;
@@ -1461,7 +1460,7 @@ public final class NodeFilterBuilder extends GeneratedMessage$Builder<NodeFilter
    /**
     * The tag parameter only separates this overload from the private constructor. It is not used.
     */
-   NodeFilterBuilder(GeneratedMessage$BuilderParent parent, BuilderTag tag) {
+   NodeFilterBuilder(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -33,8 +32,8 @@ public final class PropertyMessageBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private PropertyMessageBuilder(BuilderParent parent) {
-        super(parent);
+    private PropertyMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -846,7 +845,7 @@ public final class PropertyMessageBuilder extends
         return create();
     }
 
-    PropertyMessageBuilder(BuilderParent parent, BuilderTag builderTag) {
+    PropertyMessageBuilder(Object parent, BuilderTag builderTag) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -109,8 +110,8 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
     maybeForceBuilderInitialization();
   }
 
-  private ProtoMessageBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
+  private ProtoMessageBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -2281,7 +2282,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
   /**
    * Builder for a nested message. Changes notify the given parent through onChanged.
    */
-  ProtoMessageBuilder(GeneratedMessage.BuilderParent parent, BuilderToken token) {
+  ProtoMessageBuilder(Object parent, BuilderToken token) {
     this(parent);
   }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -49,8 +50,8 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       this.initFieldBuilders();
    }
 
-   private RecordBuilder(GeneratedMessage.BuilderParent parent) {
-      super(parent);
+   private RecordBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.primary = TraceRecord.getDefaultInstance();
       this.secondary = TraceRecord.getDefaultInstance();
       this.tertiary = EntityList.getDefaultInstance();
@@ -1063,7 +1064,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       return create();
    }
 
-   RecordBuilder(GeneratedMessage.BuilderParent parent, BuilderTag tag) {
+   RecordBuilder(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

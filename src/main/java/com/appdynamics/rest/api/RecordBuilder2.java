@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -52,8 +53,8 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         maybeForceBuilderInitialization();
     }
 
-    private RecordBuilder2(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private RecordBuilder2(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -806,7 +807,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      * The marker argument only separates this constructor's signature from the private one it
      * delegates to.
      */
-    RecordBuilder2(GeneratedMessage.BuilderParent builderParent, ConstructorMarker marker) {
+    RecordBuilder2(Object builderParent, ConstructorMarker marker) {
         this(builderParent);
     }
 }

@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
@@ -22,7 +21,7 @@ import java.util.List;
  * LabeledStringsMessage entries; the list lives either in a plain list or in a repeated field
  * builder, never both at once.
  */
-public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder3> implements CallRecordOrBuilder {
+public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder3> implements CallRecordOrBuilder {
 
     /**
      * String fields hold either a String or a ByteString; the getters convert lazily and cache
@@ -57,11 +56,11 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
     // Presence bits of the seven scalar fields (1..0x40); 0x80 marks the items list as a private mutable copy.
     private int bitField;
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor18();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.getAccessorTable18().ensureFieldAccessorsInitialized(CallRecord.class, RecordBuilder3.class);
     }
 
@@ -69,8 +68,8 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
         initFields();
     }
 
-    private RecordBuilder3(GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private RecordBuilder3(Object parent) {
+        super(BuilderParents.parent(parent));
         initFields();
     }
 
@@ -129,7 +128,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
         return create().mergeRecord(buildPartial());
     }
 
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors.getDescriptor18();
     }
 
@@ -764,7 +763,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
     public RecordBuilder3 addAllItems(Iterable<? extends LabeledStringsMessage> values) {
         if (this.itemsBuilder == null) {
             ensureItemsMutable();
-            GeneratedMessage$Builder.addAll(values, this.items);
+            GeneratedMessage.Builder.addAll(values, this.items);
             onChanged();
             if (AgentState.counter == 0) {
                 return this;
@@ -847,7 +846,7 @@ public final class RecordBuilder3 extends GeneratedMessage$Builder<RecordBuilder
         return create();
     }
 
-    RecordBuilder3(GeneratedMessage$BuilderParent parent, BuilderTag tag) {
+    RecordBuilder3(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -57,8 +58,8 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
             initFieldBuilders();
         }
 
-        private RecordBuilder4(GeneratedMessage.BuilderParent param1) {
-            super(param1);
+        private RecordBuilder4(Object param1) {
+            super(BuilderParents.parent(param1));
             initFieldBuilders();
         }
 
@@ -883,7 +884,7 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
         }
 
         // Accessor constructor; the marker argument is unused.
-        RecordBuilder4(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+        RecordBuilder4(Object parent, AccessMarker marker) {
             this(parent);
         }
     }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -37,8 +38,8 @@ public final class RepeatedMessageBuilder
         maybeForceBuilderInitialization();
     }
 
-    private RepeatedMessageBuilder(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private RepeatedMessageBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         maybeForceBuilderInitialization();
     }
 
@@ -792,7 +793,7 @@ public final class RepeatedMessageBuilder
      * The marker argument is not used. It only gives this constructor a signature separate from
      * the private one.
      */
-    RepeatedMessageBuilder(GeneratedMessage.BuilderParent builderParent, AccessMarker marker) {
+    RepeatedMessageBuilder(Object builderParent, AccessMarker marker) {
         this(builderParent);
     }
 }

@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -57,8 +58,8 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
     /**
      * A parent-bound builder reports changes to that parent through onChanged().
      */
-    private ReportBatchBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ReportBatchBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initFieldBuilders();
     }
 
@@ -1161,7 +1162,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
      * The tag only selects this constructor. It is ignored, and construction is the same as the
      * parent-only form.
      */
-    ReportBatchBuilder(GeneratedMessage.BuilderParent parent, BuilderTag tag) {
+    ReportBatchBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

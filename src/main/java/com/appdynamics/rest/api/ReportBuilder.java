@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -71,9 +72,9 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
         maybeForceBuilderInitialization();
     }
 
-    private ReportBuilder(com.google.protobuf.GeneratedMessage.BuilderParent builderparent)
+    private ReportBuilder(Object builderparent)
     {
-        super(builderparent);
+        super(BuilderParents.parent(builderparent));
         firstText = "";
         secondText = "";
         thirdText = "";
@@ -1767,7 +1768,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
      * The tag argument is not used. It only gives this constructor a separate signature that code
      * outside the class can call.
      */
-    ReportBuilder(com.google.protobuf.GeneratedMessage.BuilderParent builderparent, BuilderTag builderTag)
+    ReportBuilder(Object builderparent, BuilderTag builderTag)
     {
         this(builderparent);
     }

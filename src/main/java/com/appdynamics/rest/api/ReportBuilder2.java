@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,9 +27,9 @@ public final class ReportBuilder2 extends GeneratedMessage.Builder<ReportBuilder
       this.maybeForceBuilderInitialization();
    }
 
-   private ReportBuilder2(GeneratedMessage.BuilderParent parent)
+   private ReportBuilder2(Object parent)
    {
-      super(parent);
+      super(BuilderParents.parent(parent));
       this.maybeForceBuilderInitialization();
    }
 
@@ -166,7 +167,7 @@ public final class ReportBuilder2 extends GeneratedMessage.Builder<ReportBuilder
       return create();
    }
 
-   ReportBuilder2(GeneratedMessage.BuilderParent parent, BuilderTag tag)
+   ReportBuilder2(Object parent, BuilderTag tag)
    {
       this(parent);
    }

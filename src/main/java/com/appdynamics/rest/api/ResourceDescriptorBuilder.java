@@ -1,8 +1,9 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -48,8 +49,8 @@ public final class ResourceDescriptorBuilder extends GeneratedMessage.Builder<Re
         maybeForceBuilderInitialization();
     }
 
-    private ResourceDescriptorBuilder(final GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ResourceDescriptorBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -491,7 +492,7 @@ public final class ResourceDescriptorBuilder extends GeneratedMessage.Builder<Re
         return create();
     }
 
-    ResourceDescriptorBuilder(final GeneratedMessage.BuilderParent parent, final BuilderTag unused) {
+    ResourceDescriptorBuilder(final Object parent, final BuilderTag unused) {
         this(parent);
     }
 }

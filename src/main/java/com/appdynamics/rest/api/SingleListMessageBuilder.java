@@ -1,5 +1,6 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -40,8 +41,8 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
         maybeForceBuilders();
     }
 
-    private SingleListMessageBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private SingleListMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.items = Collections.emptyList();
         maybeForceBuilders();
     }
@@ -437,7 +438,7 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
     /**
      * The tag only tells this constructor apart from the other one, and its value is ignored.
      */
-    SingleListMessageBuilder(GeneratedMessage.BuilderParent parent, BuilderTag tag) {
+    SingleListMessageBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

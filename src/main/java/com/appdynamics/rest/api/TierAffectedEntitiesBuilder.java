@@ -1,12 +1,11 @@
 package com.appdynamics.rest.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.appdynamics.rest.api.RestAPI.TierAffectedEntities.TierAffectedEntityType;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage.Builder;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -41,8 +40,8 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
       this.maybeForceBuilders();
    }
 
-   private TierAffectedEntitiesBuilder(BuilderParent parent) {
-      super(parent);
+   private TierAffectedEntitiesBuilder(Object parent) {
+      super(BuilderParents.parent(parent));
       this.type = TierAffectedEntityType.ALL;
       this.entries = Collections.emptyList();
       this.maybeForceBuilders();
@@ -275,7 +274,7 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
       return newBuilderInstance();
    }
 
-   TierAffectedEntitiesBuilder(BuilderParent parent, BuilderTag tag) {
+   TierAffectedEntitiesBuilder(Object parent, BuilderTag tag) {
       this(parent);
    }
 }

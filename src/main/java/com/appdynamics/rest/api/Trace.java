@@ -3,18 +3,13 @@ package com.appdynamics.rest.api;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 import com.fenvetra.protocol.agent.util.FlowControl;
 
 import java.io.IOException;
@@ -73,7 +68,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         this(input, extensionRegistry);
     }
 
-    Trace(GeneratedMessage$Builder builder, BuilderTag tag) {
+    Trace(GeneratedMessage.Builder builder, BuilderTag tag) {
         this(builder);
     }
 
@@ -121,7 +116,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         return message.links;
     }
 
-    private Trace(GeneratedMessage$Builder<?> builder) {
+    private Trace(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -151,7 +146,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         int i = FlowControl.flag;
         initFields();
         int mutable_bitField = 0;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             do {
@@ -214,11 +209,11 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor13();
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.getAccessorTable13().ensureFieldAccessorsInitialized(Trace.class,
                 NodeBuilder.class);
     }
@@ -484,22 +479,22 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         return newBuilderFrom(this);
     }
 
-    protected NodeBuilder newBuilderWithParent(GeneratedMessage$BuilderParent parent) {
+    protected NodeBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
         return new NodeBuilder(parent, null);
     }
 
     @Override
-    protected Message$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 
     @Override
-    public Message$Builder toBuilder() {
+    public Message.Builder toBuilder() {
         return toBuilderInstance();
     }
 
     @Override
-    public Message$Builder newBuilderForType() {
+    public Message.Builder newBuilderForType() {
         return newBuilderInstance();
     }
 

@@ -1,12 +1,11 @@
 package com.appdynamics.controller.eventsvc.verifier;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -16,7 +15,7 @@ import java.io.IOException;
  * Builder for StringPair. Bit 0x1 of presenceBits marks the name field (username) as set, and bit
  * 0x2 marks the value field (password) as set.
  */
-public final class CredentialsBuilder extends GeneratedMessage$Builder<CredentialsBuilder> implements CredentialsOrBuilder {
+public final class CredentialsBuilder extends GeneratedMessage.Builder<CredentialsBuilder> implements CredentialsOrBuilder {
     private int presenceBits;
     /**
      * Each holds a String or a ByteString, converted lazily by the getters.
@@ -24,11 +23,11 @@ public final class CredentialsBuilder extends GeneratedMessage$Builder<Credentia
     private Object username = "";
     private Object password = "";
     
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return VerifierProto.getFirstDescriptor();
     }
     
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return VerifierProto.getFirstAccessorTable().ensureFieldAccessorsInitialized(StringPair.class, CredentialsBuilder.class);
     }
     
@@ -36,8 +35,8 @@ public final class CredentialsBuilder extends GeneratedMessage$Builder<Credentia
         this.maybeForceBuilderInitialization();
     }
     
-    private CredentialsBuilder(final GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private CredentialsBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
     
@@ -68,7 +67,7 @@ public final class CredentialsBuilder extends GeneratedMessage$Builder<Credentia
         return create().mergeCredentials(this.buildPartial());
     }
     
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return VerifierProto.getFirstDescriptor();
     }
     
@@ -285,7 +284,7 @@ public final class CredentialsBuilder extends GeneratedMessage$Builder<Credentia
     }
     
     // Lets the message class reach the private parent constructor.
-    CredentialsBuilder(final GeneratedMessage$BuilderParent parent, final AccessMarker marker) {
+    CredentialsBuilder(final Object parent, final AccessMarker marker) {
         this(parent);
     }
 }

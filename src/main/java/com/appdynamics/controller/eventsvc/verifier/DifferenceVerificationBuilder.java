@@ -1,12 +1,11 @@
 package com.appdynamics.controller.eventsvc.verifier;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -21,7 +20,7 @@ import java.util.List;
  * missed as set. Bit 0x8 is not a presence flag: it means this builder owns a private, mutable ids
  * list.
  */
-public final class DifferenceVerificationBuilder extends GeneratedMessage$Builder<DifferenceVerificationBuilder> implements DetailsOrBuilder {
+public final class DifferenceVerificationBuilder extends GeneratedMessage.Builder<DifferenceVerificationBuilder> implements DetailsOrBuilder {
     private int presenceBits;
     private long sequence;
     /**
@@ -35,11 +34,11 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage$Builde
      */
     private List<Long> ids = Collections.<Long>emptyList();
     
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return VerifierProto.getFourthDescriptor();
     }
     
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return VerifierProto.getFourthAccessorTable().ensureFieldAccessorsInitialized(DifferenceRecord.class, DifferenceVerificationBuilder.class);
     }
     
@@ -47,8 +46,8 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage$Builde
         this.maybeForceBuilderInitialization();
     }
     
-    private DifferenceVerificationBuilder(final GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private DifferenceVerificationBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
     
@@ -86,7 +85,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage$Builde
         return create().mergeDifference(this.buildPartial());
     }
     
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return VerifierProto.getFourthDescriptor();
     }
     
@@ -366,7 +365,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage$Builde
     
     public DifferenceVerificationBuilder addAllIds(final Iterable<? extends Long> values) {
         this.ensureIdsMutable();
-        GeneratedMessage$Builder.addAll(values, this.ids);
+        GeneratedMessage.Builder.addAll(values, this.ids);
         this.onChanged();
         return this;
     }
@@ -383,7 +382,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage$Builde
     }
     
     // Lets the message class reach the private parent constructor.
-    DifferenceVerificationBuilder(final GeneratedMessage$BuilderParent parent, final AccessMarker marker) {
+    DifferenceVerificationBuilder(final Object parent, final AccessMarker marker) {
         this(parent);
     }
 }

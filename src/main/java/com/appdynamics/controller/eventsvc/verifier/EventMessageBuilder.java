@@ -1,5 +1,6 @@
 package com.appdynamics.controller.eventsvc.verifier;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -39,8 +40,8 @@ public final class EventMessageBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private EventMessageBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private EventMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -1217,7 +1218,7 @@ public final class EventMessageBuilder extends
     /**
      * The tag argument only selects this overload. It is otherwise ignored.
      */
-    EventMessageBuilder(GeneratedMessage.BuilderParent parent, AccessTag tag) {
+    EventMessageBuilder(Object parent, AccessTag tag) {
         this(parent);
     }
 }

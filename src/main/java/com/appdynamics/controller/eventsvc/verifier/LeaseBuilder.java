@@ -1,12 +1,11 @@
 package com.appdynamics.controller.eventsvc.verifier;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
@@ -16,7 +15,7 @@ import java.io.IOException;
  * Builder for VerificationHandle. Bit 0x1 of presenceBits marks tokenValue (exposed as name) as
  * set, and bit 0x2 marks expiresAt (exposed as timestamp) as set.
  */
-public final class LeaseBuilder extends GeneratedMessage$Builder<LeaseBuilder> implements ValueOrBuilder {
+public final class LeaseBuilder extends GeneratedMessage.Builder<LeaseBuilder> implements ValueOrBuilder {
     private int presenceBits;
     /**
      * Holds either a String or a ByteString, converted lazily by getName and getNameBytes.
@@ -24,11 +23,11 @@ public final class LeaseBuilder extends GeneratedMessage$Builder<LeaseBuilder> i
     private Object tokenValue = "";
     private long expiresAt;
     
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return VerifierProto.getThirdDescriptor();
     }
     
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return VerifierProto.getThirdAccessorTable().ensureFieldAccessorsInitialized(VerificationHandle.class, LeaseBuilder.class);
     }
     
@@ -36,8 +35,8 @@ public final class LeaseBuilder extends GeneratedMessage$Builder<LeaseBuilder> i
         this.maybeForceBuilderInitialization();
     }
     
-    private LeaseBuilder(final GeneratedMessage$BuilderParent parent) {
-        super(parent);
+    private LeaseBuilder(final Object parent) {
+        super(BuilderParents.parent(parent));
         this.maybeForceBuilderInitialization();
     }
     
@@ -67,7 +66,7 @@ public final class LeaseBuilder extends GeneratedMessage$Builder<LeaseBuilder> i
         return create().mergeLease(this.buildPartial());
     }
     
-    public Descriptors$Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return VerifierProto.getThirdDescriptor();
     }
     
@@ -249,7 +248,7 @@ public final class LeaseBuilder extends GeneratedMessage$Builder<LeaseBuilder> i
     }
     
     // Lets the message class reach the private parent constructor.
-    LeaseBuilder(final GeneratedMessage$BuilderParent parent, final AccessMarker marker) {
+    LeaseBuilder(final Object parent, final AccessMarker marker) {
         this(parent);
     }
 }

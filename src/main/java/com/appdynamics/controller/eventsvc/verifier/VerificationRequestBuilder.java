@@ -1,12 +1,11 @@
 package com.appdynamics.controller.eventsvc.verifier;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -24,7 +23,7 @@ import java.util.List;
  * not presence. Bits 0x2, 0x4, 0x8, 0x10, 0x20 and 0x40 mark criteria, window, result, details,
  * label and timestamp as set.
  */
-public final class VerificationRequestBuilder extends GeneratedMessage$Builder<VerificationRequestBuilder> implements VerificationOrBuilder 
+public final class VerificationRequestBuilder extends GeneratedMessage.Builder<VerificationRequestBuilder> implements VerificationOrBuilder 
 {
 	private int presenceBits;
 	private LazyStringList names;
@@ -38,12 +37,12 @@ public final class VerificationRequestBuilder extends GeneratedMessage$Builder<V
 	private Object label;
 	private long timestamp;
 	
-	public static final Descriptors$Descriptor getDefaultDescriptor() 
+	public static final Descriptors.Descriptor getDefaultDescriptor() 
 	{
 		return VerifierProto.getFifthDescriptor();
 	}
 	
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() 
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() 
 	{
 		return VerifierProto.getFifthAccessorTable().ensureFieldAccessorsInitialized(VerificationReport.class, VerificationRequestBuilder.class);
 	}
@@ -59,9 +58,9 @@ public final class VerificationRequestBuilder extends GeneratedMessage$Builder<V
 		maybeForceBuilderInitialization();
 	}
 
-	private VerificationRequestBuilder(GeneratedMessage$BuilderParent parent) 
+	private VerificationRequestBuilder(Object parent) 
 	{
-		super(parent);
+		super(BuilderParents.parent(parent));
 		this.names = LazyStringArrayList.EMPTY;
 		this.criteria = EventDocument.getDefaultInstance();
 		this.window = VerificationHandle.getDefaultInstance();
@@ -168,7 +167,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage$Builder<V
 		return newEmptyBuilder().mergeReport(buildPartial());
 	}
 
-	public Descriptors$Descriptor getDescriptorForType() 
+	public Descriptors.Descriptor getDescriptorForType() 
 	{
 		return VerifierProto.getFifthDescriptor();
 	}
@@ -473,9 +472,9 @@ public final class VerificationRequestBuilder extends GeneratedMessage$Builder<V
 	public VerificationRequestBuilder addAllNames(Iterable<String> values) 
 	{
 		ensureNamesMutable();
-		// The values are handed straight to GeneratedMessage$Builder.addAll, without a null check
+		// The values are handed straight to GeneratedMessage.Builder.addAll, without a null check
 		// here.
-		GeneratedMessage$Builder.addAll(values, this.names);
+		GeneratedMessage.Builder.addAll(values, this.names);
 		onChanged();
 		return this;
 	}
@@ -1131,7 +1130,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage$Builder<V
 	}
 
 	// The marker argument is unused; it only gives package access to the private constructor.
-	VerificationRequestBuilder(GeneratedMessage$BuilderParent parent, AccessMarker marker) 
+	VerificationRequestBuilder(Object parent, AccessMarker marker) 
 	{
 		this(parent);
 	}

@@ -5,7 +5,7 @@ import appdynamics.pb.Instrumentation;
 import appdynamics.pb.PHPAgentProtobufs;
 
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
-import com.appdynamics.org.w3c.dom.Document;
+import org.w3c.dom.Document;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.ConnectionRecoveryCallback;
@@ -42,7 +42,7 @@ import com.fenvetra.ee.rest.controller.request.ExcludedBT;
 import com.fenvetra.ee.rest.controller.request.MemoryConfigurationInfo;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.XmlElementUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Collection;
 import java.util.List;

@@ -91,7 +91,7 @@ import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.ElementQueue;
 import com.fenvetra.ee.util.javaspecific.CompatArrayList;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -14,7 +14,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.util.string.StringUtil;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public class BackendDiscoveryMapper
     }
     
     public static BackendCfg.BackendConfig buildConfig(final Collection<BackendDiscoveryConfig> backendDiscoveryConfigs) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final Map<String, TreeSet<BackendRuleEntry>> backendRuleEntrySetMap = new HashMap<String, TreeSet<BackendRuleEntry>>();
         for (final BackendDiscoveryConfig backendDiscoveryConfig : backendDiscoveryConfigs) {
             if (!backendDiscoveryConfig.isDiscoveryEnabled() && !b) {
@@ -255,7 +255,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyWebServiceConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.WebService.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -371,7 +371,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyHttpConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.HTTP.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -468,7 +468,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyRabbitmqConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Rabbitmq.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -565,7 +565,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyModuleConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Module.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -624,7 +624,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyMongodbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Mongodb.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -702,7 +702,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyCacheConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Cache.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -761,7 +761,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyDbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.DB.Builder matchRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
@@ -896,7 +896,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyHttpNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.HTTP.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -995,7 +995,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyRabbitmqNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Rabbitmq.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1094,7 +1094,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyModuleNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Module.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1155,7 +1155,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyMongodbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Mongodb.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1235,7 +1235,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyWebServiceNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.WebService.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1353,7 +1353,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyCacheNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Cache.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1414,7 +1414,7 @@ public class BackendDiscoveryMapper
     }
     
     private static void applyDbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.DB.Builder namingRuleBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
         int index = 0;
@@ -1566,7 +1566,7 @@ public class BackendDiscoveryMapper
     }
     
     private static Instrumentation.ExpressionNode buildNamingExpression(final BackendIdentityOption identityOption, final String identityPropertyName) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         Instrumentation.ExpressionNode.Builder exprBuilder = Instrumentation.ExpressionNode.newBuilder();
         for (final NameValuePair nvp : identityOption.getNamingOptions()) {
             if (nvp.getName().equals(BackendDiscoveryMapper.strings[29]) && StringUtils.isEqual(nvp.getValue(), BackendDiscoveryMapper.strings[31])) {
@@ -1703,7 +1703,7 @@ public class BackendDiscoveryMapper
     }
     
     private static Instrumentation.ExpressionNode.Builder applyNamingMerge(final BackendIdentityOption identityOption, final Instrumentation.ExpressionNode.Builder exprBuilder) {
-        final boolean b = AgentState.controlFlag;
+        final boolean b = AgentState.controlFlag != 0;
         for (final NameValuePair action : identityOption.getNamingActions()) {
             if (action.getName().equals(BackendDiscoveryMapper.strings[24])) {
                 final String delimiter = action.getValue();

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public final class CallStackPolicy extends BaseCallStackPolicy {
 

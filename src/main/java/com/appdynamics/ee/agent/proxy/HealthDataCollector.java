@@ -3,7 +3,7 @@ package com.appdynamics.ee.agent.proxy;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

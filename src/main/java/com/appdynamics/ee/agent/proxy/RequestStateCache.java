@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BackendIdentity;
 import com.fenvetra.protocol.agent.util.BoundedCache;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public final class RequestStateCache {
 
@@ -82,7 +82,7 @@ public final class RequestStateCache {
 
    // Takes the cached state; when none exists a new placeholder is cached and null is returned
    public static SnapshotRequestContext getOrCreateState(BackendIdentity identity) {
-      boolean toggle = AgentState.toggle;
+      boolean toggle = AgentState.toggle != 0;
       if(logger.isDebugEnabled()) {
          logger.debug(strings[0] + identity.getId());
       }
@@ -107,7 +107,7 @@ public final class RequestStateCache {
    }
 
    public static void completeRequest(SnapshotRequestContext ctx) {
-      boolean toggle = AgentState.toggle;
+      boolean toggle = AgentState.toggle != 0;
       if(logger.isDebugEnabled()) {
          logger.debug(strings[3]);
       }
@@ -141,7 +141,7 @@ public final class RequestStateCache {
       }
 
       if(AgentState.counter != 0) {
-         AgentState.toggle = !toggle;
+         AgentState.toggle = toggle ? 0 : 1;
       }
 
    }

@@ -8,15 +8,13 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.runtime.util.FileUtils2;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import org.zeromq.ZMQ;
-import org.zeromq.ZMQ$Context;
-import org.zeromq.ZMQ$Socket;
 import org.zeromq.ZMQException;
 
 public class ZmqAgentProxy {
@@ -27,9 +25,9 @@ public class ZmqAgentProxy {
     private static ArrayBlockingQueue<ZmqMessage> requestQueue;
     static final ProxyRequestHandler proxyService;
     private static final int ioThreads = 2;
-    private static final ZMQ$Context zmqContext;
-    private static ZMQ$Socket dealerSocket;
-    private static ZMQ$Socket publisherSocket;
+    private static final ZMQ.Context zmqContext;
+    private static ZMQ.Socket dealerSocket;
+    private static ZMQ.Socket publisherSocket;
     private static final String[] strings;
 
     public static void start(Map<String,String> conf) throws AgentStartupException {

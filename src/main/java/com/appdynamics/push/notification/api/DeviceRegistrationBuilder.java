@@ -1,8 +1,9 @@
 package com.appdynamics.push.notification.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -22,8 +23,8 @@ public final class DeviceRegistrationBuilder
     }
 
     private DeviceRegistrationBuilder(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -374,7 +375,7 @@ public final class DeviceRegistrationBuilder
         return newBuilderInstance();
     }
 
-    DeviceRegistrationBuilder(GeneratedMessage.BuilderParent parent, BuilderAccess access)
+    DeviceRegistrationBuilder(Object parent, BuilderAccess access)
     {
         this(parent);
     }

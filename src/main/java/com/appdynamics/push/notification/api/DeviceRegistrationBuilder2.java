@@ -1,5 +1,6 @@
 package com.appdynamics.push.notification.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -39,8 +40,8 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         initialize();
     }
 
-    private DeviceRegistrationBuilder2(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private DeviceRegistrationBuilder2(Object parent) {
+        super(BuilderParents.parent(parent));
         initialize();
     }
 
@@ -447,7 +448,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
     }
 
     // The marker argument only makes this constructor reachable from the message class.
-    DeviceRegistrationBuilder2(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+    DeviceRegistrationBuilder2(Object parent, ConstructorMarker marker) {
         this(parent);
     }
 }

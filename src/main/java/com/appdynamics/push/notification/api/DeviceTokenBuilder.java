@@ -1,5 +1,6 @@
 package com.appdynamics.push.notification.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -35,8 +36,8 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         initialize();
     }
 
-    private DeviceTokenBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private DeviceTokenBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         initialize();
     }
 
@@ -282,7 +283,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
     }
 
     // The marker argument only makes this constructor reachable from the message class.
-    DeviceTokenBuilder(GeneratedMessage.BuilderParent parent, ConstructorMarker marker) {
+    DeviceTokenBuilder(Object parent, ConstructorMarker marker) {
         this(parent);
     }
 }

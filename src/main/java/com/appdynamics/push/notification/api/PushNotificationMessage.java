@@ -3,7 +3,7 @@ package com.appdynamics.push.notification.api;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -69,7 +69,7 @@ public final class PushNotificationMessage extends
   private PushNotificationMessage(CodedInputStream input,
                                     ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    boolean loopGuard = AgentState.loopGuard;
+    boolean loopGuard = AgentState.loopGuard != 0;
     initFields();
     int mutable_bitField0_ = 0;
     UnknownFieldSet.Builder unknownFields =
@@ -348,7 +348,7 @@ public final class PushNotificationMessage extends
    * timestamp are optional.
    */
   public final boolean isInitialized() {
-    boolean loopGuard = AgentState.loopGuard;
+    boolean loopGuard = AgentState.loopGuard != 0;
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -382,7 +382,7 @@ public final class PushNotificationMessage extends
    */
   public void writeTo(CodedOutputStream output)
                       throws IOException {
-    boolean loopGuard = AgentState.loopGuard;
+    boolean loopGuard = AgentState.loopGuard != 0;
     getSerializedSize();
     if (((bitField0_ & 1) == 1)) {
       output.writeEnum(1, type.getNumber());
@@ -412,7 +412,7 @@ public final class PushNotificationMessage extends
    * The size is memoized, so it is valid only because the fields never change after construction.
    */
   public int getSerializedSize() {
-    boolean loopGuard = AgentState.loopGuard;
+    boolean loopGuard = AgentState.loopGuard != 0;
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 

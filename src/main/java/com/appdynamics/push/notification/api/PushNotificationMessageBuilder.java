@@ -1,12 +1,11 @@
 package com.appdynamics.push.notification.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
-import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
@@ -37,8 +36,8 @@ public final class PushNotificationMessageBuilder
     maybeForceBuilderInitialization();
   }
 
-  private PushNotificationMessageBuilder(BuilderParent parent) {
-    super(parent);
+  private PushNotificationMessageBuilder(Object parent) {
+    super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -65,7 +64,7 @@ public final class PushNotificationMessageBuilder
     if (itemsBuilder == null) {
       items_ = java.util.Collections.emptyList();
       bitField &= ~(0x00000010);
-      if (AgentState.flag) itemsBuilder.clear();
+      if (AgentState.flag != 0) itemsBuilder.clear();
     } else {
       itemsBuilder.clear();
     }
@@ -95,7 +94,7 @@ public final class PushNotificationMessageBuilder
   }
 
   public PushNotificationMessage buildPartial() {
-    boolean flag = AgentState.flag;
+    boolean flag = AgentState.flag != 0;
     PushNotificationMessage result = new PushNotificationMessage(this);
     int from_bitField = bitField;
     int to_bitField = 0;
@@ -134,7 +133,7 @@ public final class PushNotificationMessageBuilder
     result.bitField = to_bitField;
     onBuilt();
     if(AgentState.counter!=0)
-    AgentState.flag = !flag;
+    AgentState.flag = flag ? 0 : 1;
     return result;
   }
 
@@ -148,7 +147,7 @@ public final class PushNotificationMessageBuilder
   }
 
   public PushNotificationMessageBuilder mergeFromMessage(PushNotificationMessage other) {
-    boolean flag = AgentState.flag;
+    boolean flag = AgentState.flag != 0;
     if (other == PushNotificationMessage.getDefaultInstance()) return this;
     if (other.hasMessageType()) {
       setMessageType(other.getMessageType());
@@ -220,7 +219,7 @@ public final class PushNotificationMessageBuilder
   }
 
   public final boolean isInitialized() {
-    boolean flag = AgentState.flag;
+    boolean flag = AgentState.flag != 0;
     if (!hasMessageType()) {
       
       return false;
@@ -502,7 +501,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.set(index, value);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -515,7 +514,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.set(index, builderForValue.build());
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -530,7 +529,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.add(value);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -546,7 +545,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.add(index, value);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -559,7 +558,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.add(builderForValue.build());
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -572,7 +571,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.add(index, builderForValue.build());
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -586,7 +585,7 @@ public final class PushNotificationMessageBuilder
       GeneratedMessage.Builder.addAll(
           values, items_);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -598,7 +597,7 @@ public final class PushNotificationMessageBuilder
       items_ = java.util.Collections.emptyList();
       bitField = (bitField & ~0x00000010);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }
@@ -610,7 +609,7 @@ public final class PushNotificationMessageBuilder
       ensureItemsIsMutable();
       items_.remove(index);
       onChanged();
-      if (!AgentState.flag) {
+      if (AgentState.flag == 0) {
         return this;
       }
     }

@@ -1,7 +1,8 @@
 package com.appdynamics.push.notification.api;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -21,8 +22,8 @@ public final class TimeRangeBuilder extends
     }
 
     private TimeRangeBuilder(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -219,7 +220,7 @@ public final class TimeRangeBuilder extends
                         SessionTimes.class, TimeRangeBuilder.class);
     }
 
-    TimeRangeBuilder(GeneratedMessage.BuilderParent parent, BuilderAccess access) {
+    TimeRangeBuilder(Object parent, BuilderAccess access) {
         this(parent);
     }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -21,8 +22,8 @@ public final class BytesMessageBuilder extends GeneratedMessage.Builder<BytesMes
         initFields();
     }
 
-    private BytesMessageBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private BytesMessageBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         bytes = ByteString.EMPTY;
         initFields();
     }
@@ -159,7 +160,7 @@ public final class BytesMessageBuilder extends GeneratedMessage.Builder<BytesMes
         return new BytesMessageBuilder();
     }
 
-    BytesMessageBuilder(final GeneratedMessage.BuilderParent parent, final ControllerDescriptorAssigner assigner) {
+    BytesMessageBuilder(final Object parent, final ControllerDescriptorAssigner assigner) {
         this(parent);
     }
 

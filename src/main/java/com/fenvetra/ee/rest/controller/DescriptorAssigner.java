@@ -43,14 +43,14 @@ final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDes
 
     @Override
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor) {
-        boolean previousFlag = AgentState.flag;
+        boolean previousFlag = AgentState.flag != 0;
         ControllerProto.setDescriptor(fileDescriptor);
         ControllerProto.setStringListDescriptor(ControllerProto.getDescriptor().getMessageTypes().get(0));
         ControllerProto.setStringListFieldAccessorTable(new GeneratedMessage.FieldAccessorTable(ControllerProto.getStringListDescriptor(), new String[]{FIELD_NAMES[2]}));
         ControllerProto.setStringValueDescriptor(ControllerProto.getStringListDescriptor().getNestedTypes().get(0));
         ControllerProto.setStringValueFieldAccessorTable(new GeneratedMessage.FieldAccessorTable(ControllerProto.getStringValueDescriptor(), new String[]{FIELD_NAMES[1], FIELD_NAMES[0]}));
         if (AgentState.mode != 0) {
-            AgentState.flag = !previousFlag;
+            AgentState.flag = previousFlag ? 0 : 1;
         }
         return null;
     }

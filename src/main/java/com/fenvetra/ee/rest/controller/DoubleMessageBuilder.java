@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -29,8 +30,8 @@ public final class DoubleMessageBuilder extends GeneratedMessage.Builder<DoubleM
         }
 
         private DoubleMessageBuilder(
-                GeneratedMessage.BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             initFields();
         }
 
@@ -170,7 +171,7 @@ public final class DoubleMessageBuilder extends GeneratedMessage.Builder<DoubleM
         }
 
         // Package-level access to the parent-bound constructor
-        DoubleMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+        DoubleMessageBuilder(Object parent, AccessMarker marker) {
             this(parent);
         }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -32,8 +33,8 @@ public final class FlagBuilder
         maybeForceBuilderInitialization();
     }
 
-    private FlagBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private FlagBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -193,7 +194,7 @@ public final class FlagBuilder
         return create();
     }
 
-    FlagBuilder(GeneratedMessage.BuilderParent parent, ControllerDescriptorAssigner assigner) {
+    FlagBuilder(Object parent, ControllerDescriptorAssigner assigner) {
         this(parent);
     }
 }

@@ -3,7 +3,7 @@ package com.fenvetra.ee.rest.controller;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -63,7 +63,7 @@ public final class FloatValue extends GeneratedMessage implements FloatValueOrBu
       super();
       // Read once so the loop exits the same way for the whole parse; with the flag set, the loop
       // body runs only once.
-      boolean flag = AgentState.branchFlag;
+      boolean flag = AgentState.branchFlag != 0;
       this.initFields();
       int mutable_bitField0_ = 0;
       com.google.protobuf.UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -29,8 +30,8 @@ public final class IntMessageBuilder extends GeneratedMessage.Builder<IntMessage
         }
 
         private IntMessageBuilder(
-                GeneratedMessage.BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             initFields();
         }
 
@@ -166,7 +167,7 @@ public final class IntMessageBuilder extends GeneratedMessage.Builder<IntMessage
         }
 
         // Package-level access to the parent-bound constructor
-        IntMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+        IntMessageBuilder(Object parent, AccessMarker marker) {
             this(parent);
         }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -39,8 +40,8 @@ public final class ItemBuilder
         maybeForceBuilderInitialization();
     }
 
-    private ItemBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private ItemBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         this.text = "";
         this.data = ByteString.EMPTY;
         maybeForceBuilderInitialization();
@@ -287,7 +288,7 @@ public final class ItemBuilder
         return create();
     }
 
-    ItemBuilder(GeneratedMessage.BuilderParent parent, DescriptorAssigner assigner) {
+    ItemBuilder(Object parent, DescriptorAssigner assigner) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -34,8 +35,8 @@ public final class LongListMessageBuilder extends GeneratedMessage.Builder<LongL
         }
 
         private LongListMessageBuilder(
-                GeneratedMessage.BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             initFields();
         }
 
@@ -216,7 +217,7 @@ public final class LongListMessageBuilder extends GeneratedMessage.Builder<LongL
         }
 
         // Package-level access to the parent-bound constructor
-        LongListMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+        LongListMessageBuilder(Object parent, AccessMarker marker) {
             this(parent);
         }
 

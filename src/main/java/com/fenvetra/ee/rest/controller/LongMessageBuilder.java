@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -30,8 +31,8 @@ public final class LongMessageBuilder extends GeneratedMessage.Builder<LongMessa
         }
 
         private LongMessageBuilder(
-                GeneratedMessage.BuilderParent parent) {
-            super(parent);
+                Object parent) {
+            super(BuilderParents.parent(parent));
             initFields();
         }
 
@@ -167,7 +168,7 @@ public final class LongMessageBuilder extends GeneratedMessage.Builder<LongMessa
         }
 
         // Package-level access to the parent-bound constructor
-        LongMessageBuilder(GeneratedMessage.BuilderParent parent, AccessMarker marker) {
+        LongMessageBuilder(Object parent, AccessMarker marker) {
             this(parent);
         }
 

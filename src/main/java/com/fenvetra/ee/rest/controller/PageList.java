@@ -61,7 +61,7 @@ public final class PageList extends GeneratedMessage implements ItemListOrBuilde
     private PageList(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         initFields();
         int mutable_bitField0_ = 0;
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -172,7 +172,7 @@ public final class PageList extends GeneratedMessage implements ItemListOrBuilde
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         getSerializedSize();
         int i = 0;
         while (i < this.entries.size()) {
@@ -187,7 +187,7 @@ public final class PageList extends GeneratedMessage implements ItemListOrBuilde
 
     @Override
     public int getSerializedSize() {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -45,8 +46,8 @@ public final class RepeatedItemsBuilder
         maybeForceBuilderInitialization();
     }
 
-    private RepeatedItemsBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
+    private RepeatedItemsBuilder(Object parent) {
+        super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
@@ -69,7 +70,7 @@ public final class RepeatedItemsBuilder
             this.items = Collections.emptyList();
             this.bitField &= 0xFFFFFFFE;
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -119,7 +120,7 @@ public final class RepeatedItemsBuilder
 
             PageList.setEntries(result, this.items);
 
-            if (AgentState.branchFlag) {
+            if (AgentState.branchFlag != 0) {
                 PageList.setEntries(result, this.itemsBuilder.build());
             }
 
@@ -144,7 +145,7 @@ public final class RepeatedItemsBuilder
 
     public RepeatedItemsBuilder mergeOther(PageList other) {
 
-        boolean flag = AgentState.branchFlag;
+        boolean flag = AgentState.branchFlag != 0;
 
         // Merging the default instance changes nothing, not even unknown fields.
         if (other == PageList.getDefaultInstance()) {
@@ -291,7 +292,7 @@ public final class RepeatedItemsBuilder
             this.items.set(index, value);
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -308,7 +309,7 @@ public final class RepeatedItemsBuilder
             this.items.set(index, builderForValue.build());
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -330,7 +331,7 @@ public final class RepeatedItemsBuilder
             this.items.add(value);
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -352,7 +353,7 @@ public final class RepeatedItemsBuilder
             this.items.add(index, value);
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -370,7 +371,7 @@ public final class RepeatedItemsBuilder
             this.items.add(builderForValue.build());
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -387,7 +388,7 @@ public final class RepeatedItemsBuilder
             this.items.add(index, builderForValue.build());
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -406,7 +407,7 @@ public final class RepeatedItemsBuilder
             addAll(values, this.items);
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -424,7 +425,7 @@ public final class RepeatedItemsBuilder
             this.bitField &= 0xFFFFFFFE;
             onChanged();
 
-            if (!AgentState.branchFlag) {
+            if (AgentState.branchFlag == 0) {
                 return this;
             }
         }
@@ -436,7 +437,7 @@ public final class RepeatedItemsBuilder
 
     public RepeatedItemsBuilder removeItem(int index) {
 
-        boolean temp = AgentState.branchFlag;
+        boolean temp = AgentState.branchFlag != 0;
 
         if (this.itemsBuilder == null) {
             ensureItemsIsMutable();
@@ -509,7 +510,7 @@ public final class RepeatedItemsBuilder
         return create();
     }
 
-    RepeatedItemsBuilder(GeneratedMessage.BuilderParent parent, DescriptorAssigner assigner) {
+    RepeatedItemsBuilder(Object parent, DescriptorAssigner assigner) {
         this(parent);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -33,8 +34,8 @@ public final class StringListBuilder extends GeneratedMessage.Builder<StringList
         initFields();
     }
 
-    private StringListBuilder(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private StringListBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.values = LazyStringArrayList.EMPTY;
         initFields();
     }
@@ -109,7 +110,7 @@ public final class StringListBuilder extends GeneratedMessage.Builder<StringList
             if (this.values.isEmpty()) {
                 this.values = StringListMessage.getValuesField(stringListMessage);
                 this.bitField0_ &= -2;
-                if (AgentState.flag) {
+                if (AgentState.flag != 0) {
                     ensureStringListIsMutable();
                     this.values.addAll(StringListMessage.getValuesField(stringListMessage));
                 }
@@ -221,7 +222,7 @@ public final class StringListBuilder extends GeneratedMessage.Builder<StringList
         return create();
     }
 
-    StringListBuilder(GeneratedMessage.BuilderParent parent, ControllerDescriptorAssigner accessMarker) {
+    StringListBuilder(Object parent, ControllerDescriptorAssigner accessMarker) {
         this(parent);
     }
 }

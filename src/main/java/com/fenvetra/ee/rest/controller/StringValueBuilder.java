@@ -1,5 +1,6 @@
 package com.fenvetra.ee.rest.controller;
 
+import com.fenvetra.protocol.BuilderParents;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -27,8 +28,8 @@ public final class StringValueBuilder extends GeneratedMessage.Builder<StringVal
         initFields();
     }
 
-    private StringValueBuilder(GeneratedMessage.BuilderParent builderParent) {
-        super(builderParent);
+    private StringValueBuilder(Object builderParent) {
+        super(BuilderParents.parent(builderParent));
         this.text = "";
         initFields();
     }
@@ -187,7 +188,7 @@ public final class StringValueBuilder extends GeneratedMessage.Builder<StringVal
         return create();
     }
 
-    StringValueBuilder(GeneratedMessage.BuilderParent parent, ControllerDescriptorAssigner accessMarker) {
+    StringValueBuilder(Object parent, ControllerDescriptorAssigner accessMarker) {
         this(parent);
     }
 }

@@ -84,7 +84,7 @@ public final class TextMessage extends GeneratedMessage implements TextMessageOr
             throws InvalidProtocolBufferException {
 
         // Read once so the loop branches below stay consistent for the whole parse.
-        boolean flag = AgentState.branchFlag;
+        boolean flag = AgentState.branchFlag != 0;
 
         // Text starts at "" so a stream without field 1 yields the default value with hasText
         // false.

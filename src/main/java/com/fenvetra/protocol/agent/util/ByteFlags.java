@@ -1,7 +1,7 @@
 package com.fenvetra.protocol.agent.util;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CrossAppBreadCrumb;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ByteFlags {
 

@@ -8,4 +8,13 @@ public class ResultSets {
         return obj instanceof ResultSet;
     }
 
+
+    // control-flow guards: the normal path runs while each is 0 or false
+    public static int VERSION;
+    public static int counter;
+    public static int deterministicPrefetch;
+    public static int enableAI;
+    public static int flag;
+    public static int flags;
+    public static int mode;
 }

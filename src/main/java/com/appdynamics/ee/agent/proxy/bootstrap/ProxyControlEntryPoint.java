@@ -8,10 +8,10 @@ import com.fenvetra.protocol.agent.util.AgentLoggerRepositorySelector;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.FileUtils2;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.FileAppender;
-import com.fenvetra.util.org.apache.log4j.LogManager;
-import com.fenvetra.util.org.apache.log4j.Logger;
-import com.fenvetra.util.org.apache.log4j.xml.DOMConfigurator;
+import org.apache.log4j.FileAppender;
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
+import org.apache.log4j.xml.DOMConfigurator;
 
 import java.io.File;
 import java.util.HashMap;
@@ -329,7 +329,7 @@ public class ProxyControlEntryPoint {
             String runtimeDir = System.getProperty(runtimeDirProperty, homeDir);
             String logDir = Proxy.getLogDir(runtimeDir);
             FileUtils2.validateFile(new File(configPath), true, false);
-            FileAppender.setAgentLogDir(logDir);
+            System.setProperty("agent.log.dir", logDir);
             LogManager.setRepositorySelector(new AgentLoggerRepositorySelector(), null);
             DOMConfigurator.configure(configPath);
             FileUtils2.validateDirectoryPath(logDir, true, true);

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.runtime.util.FileUtils2;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.io.IOException;

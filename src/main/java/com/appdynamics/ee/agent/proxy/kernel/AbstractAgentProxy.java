@@ -41,7 +41,7 @@ import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.runtime.util.ZipArchive;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -51,7 +51,7 @@ public class AppTierNodeDeterminer implements IAppTierNodeDeterminer {
    public AppTierNodeDeterminer() {
       if(jvmSupported) {
          IAppTierNodeDeterminer impl = new AppTierNodeDeterminerImpl();
-         if(!AgentState.branchFlag) {
+         if(AgentState.branchFlag == 0) {
             this.delegate = impl;
             return;
          }

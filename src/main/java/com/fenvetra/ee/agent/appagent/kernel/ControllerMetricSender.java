@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.config.ConfigExchangeLogger;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
 import com.fenvetra.ee.agent.commonservices.AbstractControllerClient;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ControllerMetricSender extends AbstractControllerClient {
     private volatile AppAgentConfig configuration;

@@ -12,7 +12,7 @@ import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ControllerMessage;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.SpiNode;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ControllerRequestSender
   implements EventDispatcher

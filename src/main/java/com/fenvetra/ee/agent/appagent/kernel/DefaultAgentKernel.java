@@ -25,7 +25,7 @@ import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.lang.instrument.Instrumentation;

@@ -16,7 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.Services;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoFastInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.SamplingDataGatherer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.TurboPojoInterceptor;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.util.List;

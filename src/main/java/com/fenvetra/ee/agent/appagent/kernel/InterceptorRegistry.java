@@ -19,7 +19,7 @@ public class InterceptorRegistry implements InterceptorLookup {
    }
 
    public KernelInterceptor findInterceptorByClass(Class type) {
-      boolean stopAfterFirst = AgentState.branchFlag;
+      boolean stopAfterFirst = AgentState.branchFlag != 0;
 
       for(String name : this.interceptorsByName.keySet()) {
          KernelInterceptor interceptor = this.interceptorsByName.get(name);

@@ -32,7 +32,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.runtime.util.ZipArchive;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.io.FileFilter;

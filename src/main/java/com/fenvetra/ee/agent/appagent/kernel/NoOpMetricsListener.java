@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricTimes
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricsException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricsListener;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEntry;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 

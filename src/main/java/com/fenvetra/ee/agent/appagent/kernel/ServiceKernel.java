@@ -27,7 +27,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.ServiceClassLoader;
 import com.fenvetra.runtime.util.ThrowableFormatter;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.util.Collection;

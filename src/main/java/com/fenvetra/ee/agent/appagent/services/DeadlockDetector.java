@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractDeadlo
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class DeadlockDetector extends AbstractDeadlockMonitor {
     private final static Logger logger = Logger.getLogger(decode(""));

@@ -13,7 +13,7 @@ class DebugLogSink implements MapFactory2 {
     }
 
     public void log(Object msg) {
-        boolean debugFlag = AgentState.debugFlag;
+        boolean debugFlag = AgentState.debugFlag != 0;
         AgentServiceLocator.getLogger().debug(decodedStrings[1] + msg + decodedStrings[0]);
         if (debugFlag) {
             AgentState.counter++;

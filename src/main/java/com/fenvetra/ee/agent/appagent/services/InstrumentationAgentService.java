@@ -18,7 +18,7 @@ import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.UnmodifiableClassException;

@@ -14,7 +14,7 @@ import com.fenvetra.ee.events.TransientEventData;
 import com.fenvetra.ee.events.TransientOperationEvent;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.File;
 import java.util.Arrays;
@@ -90,7 +90,7 @@ public class LogTailOperation implements TransientOperationService {
     }
 
     private void tailLogFiles(TransientOperationEvent operation) {
-        boolean useCrazyBranches = AgentState.branchFlag;
+        boolean useCrazyBranches = AgentState.branchFlag != 0;
         // create log tailing tasks
         ITransientOperationParameters[] opParams = operation.getNvpList();
 
@@ -169,7 +169,7 @@ public class LogTailOperation implements TransientOperationService {
      */
     @Override
     public Set<TransientEventData> handleOperations(Set<TransientOperationEvent> operations) {
-        boolean useCrazyBranches = AgentState.branchFlag;
+        boolean useCrazyBranches = AgentState.branchFlag != 0;
 
         if ((operations != null) && !operations.isEmpty()) {
             Set<TransientEventData> results = new HashSet<TransientEventData>();
@@ -223,7 +223,7 @@ public class LogTailOperation implements TransientOperationService {
      */
     @Override
     public void stopSession(String operationSessionId) {
-        boolean useCrazyBranches = AgentState.branchFlag;
+        boolean useCrazyBranches = AgentState.branchFlag != 0;
 
         if ((currentOperation != null) && currentOperation.getSessionId().equals(operationSessionId)) {
             synchronized (tailers) {
@@ -263,7 +263,7 @@ public class LogTailOperation implements TransientOperationService {
      */
     @Override
     public List<TransientEventData> collectResults() {
-        boolean useCrazyBranches = AgentState.branchFlag;
+        boolean useCrazyBranches = AgentState.branchFlag != 0;
 
         if (currentOperation == null) {
             return null;

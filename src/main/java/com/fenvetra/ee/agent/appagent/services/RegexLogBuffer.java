@@ -60,7 +60,7 @@ public class RegexLogBuffer {
      * @param value value to add to the buffer
      */
     private void addBounded(String value) {
-        boolean useCrazyBranches = AgentState.branchFlag;
+        boolean useCrazyBranches = AgentState.branchFlag != 0;
         while(buffer.size() >= MAX_SIZE){
             buffer.poll();
             if(useCrazyBranches) {
@@ -78,7 +78,7 @@ public class RegexLogBuffer {
 
         if (StringUtils.isEmpty(pattern)) {
             this.pattern = null;
-            if (AgentState.branchFlag) {
+            if (AgentState.branchFlag != 0) {
                 this.pattern = Pattern.compile(pattern);//Possible exception
             }
         } else {

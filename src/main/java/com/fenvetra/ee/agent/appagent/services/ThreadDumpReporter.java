@@ -48,7 +48,7 @@ public class ThreadDumpReporter extends AbstractThreadDumpWriter {
 
     @Override
     protected void writeThreadDump(ThreadInfo[] infos, PrintWriter out) {
-        boolean stop = AgentState.loopGuard;
+        boolean stop = AgentState.loopGuard != 0;
         out.println();
         out.println(STRINGS[10]);
         out.println();
@@ -65,7 +65,7 @@ public class ThreadDumpReporter extends AbstractThreadDumpWriter {
     }
 
     private void writeThreadInfo(ThreadInfo info, PrintWriter out) {
-        boolean stop = AgentState.loopGuard;
+        boolean stop = AgentState.loopGuard != 0;
         final StringBuilder sb = new StringBuilder();
         writeThreadHeader(info, out);
 
@@ -115,7 +115,7 @@ public class ThreadDumpReporter extends AbstractThreadDumpWriter {
     }
 
     private void writeLockedSynchronizers(LockInfo[] locks, PrintWriter out) {
-        boolean stop = AgentState.loopGuard;
+        boolean stop = AgentState.loopGuard != 0;
         final StringBuilder sb = new StringBuilder();
         sb.append(indent + STRINGS[1]).append(locks.length);
         out.println(sb.toString());

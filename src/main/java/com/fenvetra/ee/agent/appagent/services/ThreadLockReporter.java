@@ -27,7 +27,7 @@ public class ThreadLockReporter {
     }
 
     public void printLockReport(PrintWriter out) {
-        boolean stop = AgentState.loopGuard;
+        boolean stop = AgentState.loopGuard != 0;
         out.println();
         out.println(MESSAGES[1]);
         out.print(MESSAGES[3]);
@@ -50,7 +50,7 @@ public class ThreadLockReporter {
         out.println();
         out.println();
         if (AgentState.guardCount != 0) {
-            AgentState.loopGuard = !stop;
+            AgentState.loopGuard = stop ? 0 : 1;
         }
     }
 

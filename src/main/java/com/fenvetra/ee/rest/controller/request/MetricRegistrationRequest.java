@@ -1,8 +1,8 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.appdynamics.javax.xml.parsers.ParserConfigurationException;
-import com.appdynamics.javax.xml.parsers.SAXParser;
-import com.appdynamics.org.xml.sax.SAXException;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import org.xml.sax.SAXException;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
@@ -149,7 +149,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	}
 
 	public List<RawMetricIdentifier> readMetricIdentifiers() {
-		boolean guard = AgentState.guardFlag;
+		boolean guard = AgentState.guardFlag != 0;
 		List list = new ArrayList();
 
 		for (RESTArgument argument : getArguments()) {
@@ -185,7 +185,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	}
 
 	public void storeMetrics(List<RawMetricIdentifier> rawMetricFilters) {
-		boolean guard = AgentState.guardFlag;
+		boolean guard = AgentState.guardFlag != 0;
 		for (RawMetricIdentifier info : rawMetricFilters) {
 			Map map = new HashMap();
 			map.put(labels[10], info.getName());
@@ -207,7 +207,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	}
 
 	public void storeAttributes(Map<String, String> attributeNames) {
-		boolean guard = AgentState.guardFlag;
+		boolean guard = AgentState.guardFlag != 0;
 
 		for (Map.Entry entry : attributeNames.entrySet()) {
 			Map map = new HashMap(2);
@@ -249,7 +249,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	// Serializes a sample request and parses it back
 	public static void runRoundTrip(String[] args)
 			throws Exception {
-		boolean guard = AgentState.guardFlag;
+		boolean guard = AgentState.guardFlag != 0;
 
 		ActivityLogger log = new JdkActivityLogger(Logger.getAnonymousLogger());
 
@@ -279,7 +279,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	}
 
 	public void storeNames(Set<String> names) {
-		boolean guard = AgentState.guardFlag;
+		boolean guard = AgentState.guardFlag != 0;
 
 		for (String name : names) {
 			Map map = new HashMap(2);

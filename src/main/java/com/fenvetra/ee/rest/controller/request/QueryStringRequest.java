@@ -55,7 +55,7 @@ public class QueryStringRequest extends ControllerRequest
 
   private static String buildQueryString(String prefix, List<NameValuePair> properties)
   {
-    boolean guard = AgentState.guardFlag;
+    boolean guard = AgentState.guardFlag != 0;
 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(prefix);

@@ -1,8 +1,8 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.appdynamics.org.xml.sax.Attributes;
-import com.appdynamics.org.xml.sax.SAXException;
-import com.appdynamics.org.xml.sax.helpers.DefaultHandler;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.util.HashMap;

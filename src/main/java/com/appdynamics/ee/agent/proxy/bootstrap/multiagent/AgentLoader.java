@@ -2,7 +2,7 @@ package com.appdynamics.ee.agent.proxy.bootstrap.multiagent;
 
 import com.fenvetra.ee.agent.appagent.services.multiagentmanager.AgentBootstrap;
 import com.fenvetra.ee.agent.appagent.services.multiagentmanager.MultiAgentManagerService;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.util.scrub.Scrubber;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.kernel.config;
 
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
 import com.fenvetra.ee.rest.controller.request.RequestHandler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ConfigExchangeLogger {
     private static final Logger LOGGER;

@@ -11,7 +11,7 @@ import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.kernel.selfservice;
 
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class SelfServiceSocketListenerInterceptor extends com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor {
     private static final Logger logger = Logger.getLogger(xorDecode(toKeyedChars("")));

@@ -17,7 +17,7 @@ import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.spi.EventPublisher;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.management.GarbageCollectorMXBean;
 import java.lang.management.ManagementFactory;
@@ -105,7 +105,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
     public JmxMemoryGcCollector(MetricsService agentContext, MetricAttributes parentMetricGroup,
                                 Map<String, String> configMap, GcMonitor gcStatsCollector,
                                 AgentRuntimeApi eventContext, boolean skipNonHeapMax, MetricFactory metricFactory) {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         this.agentContext = agentContext;
         this.configMap = configMap;
         this.counterSource = gcStatsCollector;
@@ -148,7 +148,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
 
         initCollectors();
         initMemoryPools();
-        if (AgentState.counter != 0) AgentState.flag = !b;
+        if (AgentState.counter != 0) AgentState.flag = b ? 0 : 1;
     }
 
     protected MetricGauge getNonHeapMaxGauge() {
@@ -206,7 +206,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
     }
 
     private void initMemoryPools() {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         memoryBean = ManagementFactory.getMemoryMXBean();
 
         try {
@@ -226,7 +226,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
     }
 
     private void registerPoolBean(MemoryPoolMXBean poolBean) {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         for (String permGenPoolName : poolNames) {
             if (permGenPoolName.equals(poolBean.getName())) {
                 // Found perm gen pool name
@@ -326,7 +326,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
     }
 
     private void reportPools() {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         if (poolReportDisabled) return;
 
         Iterator<MemoryPoolMXBean> iter = memoryPoolBeans.iterator();
@@ -367,7 +367,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
      * @return bean OR null if cannot find one
      */
     private GarbageCollectorMXBean findYoungGcBean() {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         try {
             List<GarbageCollectorMXBean> gcBeans = ManagementFactory.getGarbageCollectorMXBeans();
             StringBuilder sbGcNames = new StringBuilder();
@@ -396,7 +396,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
      * @return bean OR null if cannot find one
      */
     private GarbageCollectorMXBean findOldGcBean() {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         try {
             List<GarbageCollectorMXBean> gcBeans = ManagementFactory.getGarbageCollectorMXBeans();
             StringBuilder sbGcNames = new StringBuilder();
@@ -420,7 +420,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
     }
 
     private boolean isJvmCheckFailed() {
-        boolean b = AgentState.flag;
+        boolean b = AgentState.flag != 0;
         boolean checkFailed = false;
         try {
             String javaVersion = System.getProperty(strings[33]);

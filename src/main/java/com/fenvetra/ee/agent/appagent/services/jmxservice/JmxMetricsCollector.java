@@ -9,7 +9,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.protocol.MetricAttributes;
 import com.fenvetra.protocol.LoadedClassCountSource;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.management.ClassLoadingMXBean;
 import java.lang.management.ManagementFactory;
@@ -64,7 +64,7 @@ public class JmxMetricsCollector
             decodeString(stringToXorChars(""))};
 
     public JmxMetricsCollector(MetricsService agentContext, Map<String, String> commonProps, CpuTimeListener cpuTimeListener, AgentRuntimeApi kernel, boolean enableMemoryLeakDetector) {
-        boolean i = AgentState.controlFlag;
+        boolean i = AgentState.controlFlag != 0;
 
         this.agentContext = agentContext;
         this.cpuTimeListener = cpuTimeListener;

@@ -30,7 +30,7 @@ import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
@@ -195,7 +195,7 @@ public class JmxOperationHandler implements TransientOperationService {
 	}
 	@SuppressWarnings("incomplete-switch")
 	public TransientEventData execute(TransientEvent tev){
-		final boolean flag = AgentState.loopFlag;
+		final boolean flag = AgentState.loopFlag != 0;
 		try {
 			
 			if(logger.isDebugEnabled()){
@@ -373,7 +373,7 @@ public class JmxOperationHandler implements TransientOperationService {
      * @param tio The attribute to set.
      */
     private MBeanOperationResult setAttribute(final MBeanSetAttribute tio) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         MBeanOperationResult result = null;
         try {
             ObjectName name = new ObjectName(tio.getObjectName());
@@ -402,7 +402,7 @@ public class JmxOperationHandler implements TransientOperationService {
      */
     private MBean[] queryBeans(final TransientEvent fetchDetails, final boolean isWeblogic) 
             throws MalformedObjectNameException {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         ITransientOperationParameters[] tods = fetchDetails.getNvpList();
         List<MBean> mbeans;
         Set<MBeanServer> servers;
@@ -524,7 +524,7 @@ public class JmxOperationHandler implements TransientOperationService {
                                  final boolean bean, 
                                  final ObjectName name, 
                                  final MBeanServer server) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         if (logger.isDebugEnabled()) logger.debug(stringTable[63] + name + "");
         Set<ObjectName> names = server.queryNames(name, exp);
         if (names.size() > 0) {
@@ -590,7 +590,7 @@ public class JmxOperationHandler implements TransientOperationService {
     private void addOperations(final ObjectNameFilter filter, 
                                final MBean tbb, 
                                final MBeanOperationInfo[] operations) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         if (filter != null && filter.excludesAllOperations()) {
             return;
         }
@@ -636,7 +636,7 @@ public class JmxOperationHandler implements TransientOperationService {
                                final ObjectNameFilter filter, 
                                final MBean tbb, 
                                final MBeanAttributeInfo[] attributes) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         int counter = 0;
         if (null != attributes && attributes.length > 0) {
             if (logger.isDebugEnabled()) {
@@ -779,7 +779,7 @@ public class JmxOperationHandler implements TransientOperationService {
      */
     @SuppressWarnings("unchecked")
     private MBean[] queryMBeans(MBeanQuery q) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         try {
             Set<MBeanServer> servers = getServersForDomain(PRIMARY_DOMAIN);
             if (null == primaryQueryName) {
@@ -931,7 +931,7 @@ public class JmxOperationHandler implements TransientOperationService {
      * @return string representation of the array.
      */
 	private Object arrayToString(Object array) {
-        final boolean flag = AgentState.loopFlag;
+        final boolean flag = AgentState.loopFlag != 0;
         StringBuilder sb = new StringBuilder();
         sb.append("");
         for (int i = 0, l = Array.getLength(array); i < l; i++) {

@@ -23,7 +23,7 @@ import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.EventPublisher;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.management.MemoryUsage;
 import java.util.Map;
@@ -184,7 +184,7 @@ public class MemoryMonitor
     }
 
     private void loadServiceConfig() {
-        boolean b = AgentState.LOOP_FLAG;
+        boolean b = AgentState.LOOP_FLAG != 0;
         ServiceConfig config = JavaAgent.getInstance().getKernel()
                 .getConfigManager().getServiceConfig(messageTable[1]);
         if (config != null) {
@@ -208,7 +208,7 @@ public class MemoryMonitor
     /** {@inheritDoc} */
     public synchronized void servicePropertyChanged(String serviceName,
             String propertyName, String propertyValue) {
-        boolean b = AgentState.LOOP_FLAG;
+        boolean b = AgentState.LOOP_FLAG != 0;
 
         if (serviceName.equals(messageTable[1])) {
             int value;
@@ -275,7 +275,7 @@ public class MemoryMonitor
         this.criticalEnabled = enabled;
         if (enabled || warnEnabled) {
             scheduleMonitoring(false);
-            if (!AgentState.LOOP_FLAG) return;
+            if (AgentState.LOOP_FLAG == 0) return;
         }
         cancelMonitoring(false);
     }
@@ -291,7 +291,7 @@ public class MemoryMonitor
         checkScheduled = true;
         if (!quiet) {
             LOG.info(messageTable[23]);
-            if (!AgentState.LOOP_FLAG) return;
+            if (AgentState.LOOP_FLAG == 0) return;
         }
         if (LOG.isDebugEnabled()) {
             LOG.debug(messageTable[24]);
@@ -307,7 +307,7 @@ public class MemoryMonitor
             checkScheduled = false;
             if (!quiet) {
                 LOG.info(messageTable[11]);
-                if (!AgentState.LOOP_FLAG) return;
+                if (AgentState.LOOP_FLAG == 0) return;
             }
             if (LOG.isDebugEnabled()) {
                 LOG.debug(messageTable[10]);
@@ -378,7 +378,7 @@ public class MemoryMonitor
     }
 
     synchronized void evaluateSamples() {
-        boolean b = AgentState.LOOP_FLAG;
+        boolean b = AgentState.LOOP_FLAG != 0;
         checkCount++;
         long[] counters = readCounters();
         if (counters[0] > baselineCounters[0]

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.management.ManagementFactory;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PlatformMBeanServerLocator {
     }
 
     private MBeanServer findMBeanServer() {
-        boolean i = AgentState.controlFlag;
+        boolean i = AgentState.controlFlag != 0;
         try {
             List foundServers = MBeanServerFactory.findMBeanServer(null);
 

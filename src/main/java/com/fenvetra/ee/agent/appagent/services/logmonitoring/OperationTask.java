@@ -4,8 +4,8 @@ import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.Operatio
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.AppAgentOperationStatus;
 import com.fenvetra.ee.util.javaspecific.Task;
-import com.fenvetra.util.org.apache.log4j.Level;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 
 class OperationTask
   implements Task

@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.ObjectOp
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.TaggedOperationSink;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * This class is the default implementation of {@link AppAgentOperationManager}. 

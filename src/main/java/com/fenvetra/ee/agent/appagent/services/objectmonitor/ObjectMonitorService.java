@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 import com.fenvetra.protocol.BaseAgentService;
 import com.fenvetra.protocol.StringMatchReader;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
@@ -41,7 +41,7 @@ import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.PatternBuilder;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.instrument.Instrumentation;
 import java.util.HashSet;
@@ -185,7 +185,7 @@ public class ObjectMonitorService extends BaseAgentService
   public void configure(ConfigData paramConfigData)
     throws AgentStartupException
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     this.serviceData = paramConfigData;
     this.memoryPolicy = new MemoryCollectionMonitor(this.serviceContext, paramConfigData.getProperties());
     ConfigElementData localConfigElementData = paramConfigData.getConfigElement();
@@ -222,7 +222,7 @@ public class ObjectMonitorService extends BaseAgentService
   public void start()
     throws AgentStartException
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     this.bciEngine = ((InstrumentationContext)this.serviceContext.getService(InstrumentationContext.class));
 
     eventSender = this.serviceContext.getCommonServiceRegistry().getCommonServices();
@@ -255,7 +255,7 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (AgentState.count != 0) {
-      AgentState.flag = !bool;
+      AgentState.flag = bool ? 0 : 1;
     }
   }
 
@@ -272,7 +272,7 @@ public class ObjectMonitorService extends BaseAgentService
       if (this.fullCollection)
       {
         CollectionConstants.collectFieldValues();
-        if (!AgentState.flag) {
+        if (AgentState.flag == 0) {
           return;
         }
       }
@@ -326,7 +326,7 @@ public class ObjectMonitorService extends BaseAgentService
 
   private void applyCollectionSetting(String value, String key)
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     if (StringUtils.isEmpty(value)) {
       return;
     }
@@ -441,7 +441,7 @@ public class ObjectMonitorService extends BaseAgentService
   {
     String str = arg1;
 
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     logger.info(str + encodedStrings[74] + key + encodedStrings[66] + value);
 
     if (encodedStrings[61].equals(key)) {
@@ -792,7 +792,7 @@ public class ObjectMonitorService extends BaseAgentService
 
   public void scheduleExpiry(String paramString)
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     if (StringUtils.isEmpty(paramString)) {
       return;
     }
@@ -823,7 +823,7 @@ public class ObjectMonitorService extends BaseAgentService
 
   public void scheduleRecurring(String paramString)
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
 
     if (StringUtils.isEmpty(paramString)) {
       return;
@@ -853,7 +853,7 @@ public class ObjectMonitorService extends BaseAgentService
 
   private void releaseObjects(String paramString)
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
 
     if (StringUtils.isEmpty(paramString)) {
       return;
@@ -896,7 +896,7 @@ public class ObjectMonitorService extends BaseAgentService
         int t = StringUtils.parse(arrayOfString[1], CollectionSupport.upperLimit);
 
         monitorService.getOperationsMonitor().setLimits(i, t);
-        if (!AgentState.flag) {
+        if (AgentState.flag == 0) {
           return;
         }
       }
@@ -990,7 +990,7 @@ public class ObjectMonitorService extends BaseAgentService
 
   private void setMonitoredTypes(String paramString, boolean paramBoolean)
   {
-    boolean bool = AgentState.flag;
+    boolean bool = AgentState.flag != 0;
     if (StringUtils.isEmpty(paramString)) {
       return;
     }
@@ -1063,7 +1063,7 @@ public class ObjectMonitorService extends BaseAgentService
         logger.info(encodedStrings[21] + str1 + encodedStrings[16] + str2 + encodedStrings[20] + i + encodedStrings[19]);
 
         monitorService.getOperationsMonitor().addInstanceCountRule(str1, str2, i);
-        if (!AgentState.flag) {
+        if (AgentState.flag == 0) {
           return;
         }
       }

@@ -43,7 +43,7 @@ public class SnapshotController
 
     public void setConfigurations(BTConfigurations configurations)
     {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         frequencies.clear();
 
         for (Long transactionId : configurations.getConfigurations().keySet())
@@ -108,7 +108,7 @@ public class SnapshotController
                 samplingStates.put(tick, timeStamp);
             }
 
-            if (!AgentState.flowFlag)
+            if (AgentState.flowFlag == 0)
                 return SnapshotConfig2.NONE;
         }
         if (now >= timeStamp.timestamp)

@@ -10,7 +10,7 @@ import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.KeyIterator;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class SnapshotManager
 {

@@ -47,7 +47,7 @@ import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.instrument.Instrumentation;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedQueue;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestSegmentData;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -9,7 +9,7 @@ import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.spi.BoundedCounter;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class SnapshotRecord
         implements ConditionCheck

@@ -32,7 +32,7 @@ import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.RequestPayload;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;

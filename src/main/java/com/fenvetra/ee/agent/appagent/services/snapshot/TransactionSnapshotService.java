@@ -17,7 +17,7 @@ import com.fenvetra.ee.util.spi.BooleanFlag;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class TransactionSnapshotService implements SnapshotPolicyProvider, Reque
             {
             	newToggle = false;
             	
-            	if(AgentState.controlFlag) {
+            	if(AgentState.controlFlag != 0) {
                 	newToggle = Boolean.parseBoolean(propertyValue);
                 }
             }            
@@ -134,7 +134,7 @@ public class TransactionSnapshotService implements SnapshotPolicyProvider, Reque
             
             if(overridden) {
                 savedToggle = newToggle;                
-                if(AgentState.controlFlag) {
+                if(AgentState.controlFlag != 0) {
                     toggle.set(newToggle);
                 }
                 
@@ -165,7 +165,7 @@ public class TransactionSnapshotService implements SnapshotPolicyProvider, Reque
             	final Object[] nameAndCount = byId.get(id);
             	newcounts.put(id, Integer.parseInt(nameAndCount[1].toString()));
             	names.put(id, (String) nameAndCount[0]);
-            	if(AgentState.controlFlag) {
+            	if(AgentState.controlFlag != 0) {
             		break;
             	}
             }
@@ -220,7 +220,7 @@ public class TransactionSnapshotService implements SnapshotPolicyProvider, Reque
             LOG.info(String.format(OVERRIDE_LOG_FORMAT, Boolean.toString(overridden)));	
             if(overridden) {
                 saveToggleAndEnable();
-                if(!AgentState.controlFlag) {
+                if(AgentState.controlFlag == 0) {
                     return;
                 }
             }

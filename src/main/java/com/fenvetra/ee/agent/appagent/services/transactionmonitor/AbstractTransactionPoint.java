@@ -9,7 +9,7 @@ import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public abstract class AbstractTransactionPoint
 {

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BindingTransactionNamer extends AbstractTransactionInterceptor2 {
    */
   @Override
   protected String matchRule(Object src, String className, String methodName, Object[] params, Object returnValue, int exitHandle, TransactionEntryPointType eType, IMatchPointRule matchProps, String curName, boolean wantIterateCallStack, EnabledFlag eFlag) {
-    boolean loopFlag = AgentState.breakFlag;
+    boolean loopFlag = AgentState.breakFlag != 0;
     try {
       if (LOGGER.isDebugEnabled()) {
         LOGGER.debug(STRINGS[9] + eType + STRINGS[6] + curName + "");
@@ -103,7 +103,7 @@ public class BindingTransactionNamer extends AbstractTransactionInterceptor2 {
     }
 
     if (AgentState.counter != 0) {
-    AgentState.breakFlag = !loopFlag;
+    AgentState.breakFlag = loopFlag ? 0 : 1;
     }
     return null;
 
@@ -122,7 +122,7 @@ public class BindingTransactionNamer extends AbstractTransactionInterceptor2 {
   }
 
   public static void main(String[] args) {
-	     boolean loopFlag = AgentState.breakFlag;
+	     boolean loopFlag = AgentState.breakFlag != 0;
     String method = STRINGS[1];
 
 

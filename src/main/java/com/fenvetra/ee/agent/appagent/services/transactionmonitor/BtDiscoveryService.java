@@ -32,7 +32,7 @@ import com.fenvetra.ee.events.TransientEventData;
 import com.fenvetra.ee.events.TransientOperationEvent;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -41,7 +41,7 @@ public class CustomAsyncExitCall implements ExitCallSource {
     }
 
     public ExitCallKey createExitInfo() {
-        final boolean exitCallFlag = AgentState.exitCallFlag;
+        final boolean exitCallFlag = AgentState.exitCallFlag != 0;
         Map<String, String> props = new HashMap<String, String>();
         props.put(keyName, asyncName);
         ExitCallKey exitCallKey = new ExitCallKey(new ExitCallInfo(

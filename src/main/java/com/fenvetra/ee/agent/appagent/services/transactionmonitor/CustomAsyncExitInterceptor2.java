@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 @Deprecated
 public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
@@ -153,7 +153,7 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 	public void onMethodBegin(MethodExecutionEnvironment methodExecutionContext) {
 		if (TransactionMonitorService4.getTransactionMonitor().isTransactionSuppressed()) {
 			onTransactionStart(methodExecutionContext, null);
-			if (!AgentState.flag) {
+			if (AgentState.flag == 0) {
 				return;
 			}
 		}
@@ -208,7 +208,7 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 
 	@Override
 	protected void onExitCallEnd(MethodExecutionEnvironment methodExecutionContext, SnapshotExitCall snapshotExitCall) {
-		boolean flag = AgentState.flag;
+		boolean flag = AgentState.flag != 0;
 
 		if (this.debugEnabled6) {
 			logger.debug(debugMessages[1] + methodExecutionContext);
@@ -222,7 +222,7 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 
 		// flips the shared agent flag whenever the counter is set
 		if (AgentState.counter != 0) {
-			AgentState.flag = !flag;
+			AgentState.flag = flag ? 0 : 1;
 		}
 	}
 

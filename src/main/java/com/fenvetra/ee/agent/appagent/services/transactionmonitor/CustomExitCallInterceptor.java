@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodDataMatcher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;

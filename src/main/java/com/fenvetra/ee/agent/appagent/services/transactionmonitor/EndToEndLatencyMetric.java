@@ -14,7 +14,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
 import com.fenvetra.ee.util.javaspecific.ZeroClock;
 import com.fenvetra.ee.util.spi.Clock;
 import com.fenvetra.ee.util.spi.ElapsedTimer;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -18,9 +18,9 @@ public class PocoTransactionMonitorService extends TransactionMonitorBase {
 
     public PocoTransactionMonitorService() {
         super();
-        boolean _f = AgentState.modeFlag;
+        boolean _f = AgentState.modeFlag != 0;
         if(AgentState.counter != 0)
-            AgentState.modeFlag = !_f;
+            AgentState.modeFlag = _f ? 0 : 1;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PocoTransactionMonitorService extends TransactionMonitorBase {
 
     @Override
     protected void registerInterceptor() {
-        boolean _f = AgentState.modeFlag;
+        boolean _f = AgentState.modeFlag != 0;
         this.registry.register(new PocoTransactionDefinition(this.name));
         if(_f){
             int _ctr = AgentState.counter;

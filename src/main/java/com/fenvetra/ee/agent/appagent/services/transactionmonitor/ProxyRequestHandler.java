@@ -44,7 +44,7 @@ public class ProxyRequestHandler extends AbstractRule
 
     public boolean matches(MatchContext matchContext)
     {
-        int flag = AgentState.ruleLoopFlag;
+        int flag = AgentState.ruleLoopFlag ? 1 : 0;
         if (includes == null && excludes == null)
         {
             return false;

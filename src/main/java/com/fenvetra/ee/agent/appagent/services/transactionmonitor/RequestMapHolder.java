@@ -7,7 +7,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

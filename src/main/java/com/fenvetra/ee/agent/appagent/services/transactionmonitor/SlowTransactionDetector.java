@@ -14,7 +14,7 @@ import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.SimpleIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * This task periodically checks all the pending transactions and checks if slow.

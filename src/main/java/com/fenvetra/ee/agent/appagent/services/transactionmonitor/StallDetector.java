@@ -21,7 +21,7 @@ import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.EntryIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Observable;
 

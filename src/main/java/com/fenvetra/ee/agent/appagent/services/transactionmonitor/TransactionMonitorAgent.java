@@ -21,10 +21,10 @@ public class TransactionMonitorAgent extends TransactionMonitorBase
 
     public TransactionMonitorAgent()
     {
-        boolean flag = AgentState.stateFlag;
+        boolean flag = AgentState.stateFlag != 0;
         if (AgentState.stateCounter != 0)
         {
-            AgentState.stateFlag = !flag;
+            AgentState.stateFlag = flag ? 0 : 1;
         }
     }
 
@@ -49,7 +49,7 @@ public class TransactionMonitorAgent extends TransactionMonitorBase
     @Override
     protected void registerListener()
     {
-        boolean flag = AgentState.stateFlag;
+        boolean flag = AgentState.stateFlag != 0;
         listenerRegistry.register(new ConfigUpdateListener(serviceContext));
         if (flag)
         {

@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
     };
 
     public TransactionMonitorConfigListener(IConfigManager configManager, InstrumentationContext context) {
-        boolean flip = AgentState.checkFlag;
+        boolean flip = AgentState.checkFlag != 0;
         configListener = new ServicePropertyCounter();
         enabled = new AtomicBoolean(true);
 
@@ -64,7 +64,7 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
 
     @Override
     public void servicePropertyChanged(String ruleName, String key, String value) {
-        boolean flip = AgentState.checkFlag;
+        boolean flip = AgentState.checkFlag != 0;
         try {
             configChange:
             {
@@ -112,7 +112,7 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
         }
         if (AgentState.checkCounter != 0) {
             flip = !flip;
-            AgentState.checkFlag = flip;
+            AgentState.checkFlag = flip ? 1 : 0;
         }
     }
 

@@ -14,9 +14,9 @@ public class TransactionMonitorService3 extends AbstractTransactionMonitorServic
 
     public TransactionMonitorService3() {
         super();
-        boolean toggle = AgentState.toggle;
+        boolean toggle = AgentState.toggle != 0;
         if (AgentState.counter != 0) {
-            AgentState.toggle = !toggle;
+            AgentState.toggle = toggle ? 0 : 1;
         }
     }
 
@@ -37,7 +37,7 @@ public class TransactionMonitorService3 extends AbstractTransactionMonitorServic
 
     @Override
     protected void initialize() {
-        boolean toggle = AgentState.toggle;
+        boolean toggle = AgentState.toggle != 0;
         interceptorRegistry.register(new DotNetRemotingEntryPoint(serviceContext));
         if (toggle) {
             AgentState.counter++;

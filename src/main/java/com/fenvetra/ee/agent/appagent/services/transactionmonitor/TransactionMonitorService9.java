@@ -21,7 +21,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.S
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,7 +58,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     private volatile TransactionMatchPointConfig matchPointConfig4;
     
     public TransactionMonitorService9(final InstrumentationContext engine, final AbstractTransactionService transactionMonitorService) {
-        final boolean bl = AgentState.flowFlag;
+        final boolean bl = AgentState.flowFlag != 0;
         this.bciAgent = engine;
         InterceptorClassRegistryBoot.bindClass(SpringControllerInterceptor.class.getName(), SpringControllerInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(AsyncProcessingInterceptor.class.getName(), AsyncProcessingInterceptor.class);
@@ -87,7 +87,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     
     // Re-registers the interceptor bindings whenever the enabled state or rule sources change.
     private synchronized void applyState(final boolean txMonEnabled, final boolean forceApply) {
-        final boolean bl = AgentState.flowFlag;
+        final boolean bl = AgentState.flowFlag != 0;
         if (txMonEnabled != this.enabled || (txMonEnabled && forceApply) || this.hasActiveEndpoints() || this.isMatchPointEnabled()) {
             this.enabled = txMonEnabled;
             if (txMonEnabled || this.interceptorRegistry.getBindings().size() > 0 || this.hasActiveEndpoints() || this.isMatchPointEnabled()) {

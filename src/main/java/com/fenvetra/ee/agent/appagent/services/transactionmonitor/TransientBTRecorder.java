@@ -12,7 +12,7 @@ import com.fenvetra.ee.controller.api.dto.transientoperations.TransientBTURLConf
 import com.fenvetra.ee.controller.api.dto.transientoperations.TransientBTURLDataItem;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 

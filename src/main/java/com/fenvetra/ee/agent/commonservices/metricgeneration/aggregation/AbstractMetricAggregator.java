@@ -121,7 +121,7 @@ public abstract class AbstractMetricAggregator implements MetricAggregator {
         if (asyncMode == AMetricAggregator$MetricAsync.always && sink != null) {
             sink.accept(value, this);
 
-            if (!AgentState.flowFlag) {
+            if (AgentState.flowFlag == 0) {
                 return;
             }
         }
@@ -173,7 +173,7 @@ public abstract class AbstractMetricAggregator implements MetricAggregator {
             if (sink != null) {
                 sink.accept(value, this);
 
-                if (!AgentState.flowFlag) {
+                if (AgentState.flowFlag == 0) {
                     return;
                 }
             }

@@ -56,7 +56,7 @@ public class AdvancedAverageAggregator extends AbstractMetricAggregator {
                 min = sample;
                 this.max = sample;
 
-                if (AgentState.flowFlag) {
+                if (AgentState.flowFlag != 0) {
                     min = sample < min ? sample : min;
                     this.max = sample > this.max ? sample : this.max;
                 }
@@ -83,7 +83,7 @@ public class AdvancedAverageAggregator extends AbstractMetricAggregator {
                 min = iMin;
                 this.max = iMax;
 
-                if (AgentState.flowFlag) {
+                if (AgentState.flowFlag != 0) {
                     min = iMin < min ? iMin : min;
                     this.max = iMax > this.max ? iMax : this.max;
                 }
@@ -123,7 +123,7 @@ public class AdvancedAverageAggregator extends AbstractMetricAggregator {
      */
     @Override
     public RawMetricValue snapshot() {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         long count;
         long sum;
         long min;
@@ -178,7 +178,7 @@ public class AdvancedAverageAggregator extends AbstractMetricAggregator {
             // the first values use a plain cumulative average
             ema = (currentValue + ema * emaUpdates) / (emaUpdates + 1);
             emaStdDev = (currentStdDev + emaStdDev * emaUpdates) / (emaUpdates + 1);
-            if (AgentState.flowFlag) {
+            if (AgentState.flowFlag != 0) {
                 ema = alpha * currentValue + (1.0F - alpha) * ema;
                 emaStdDev = alpha * currentStdDev + (1.0F - alpha) * emaStdDev;
             }

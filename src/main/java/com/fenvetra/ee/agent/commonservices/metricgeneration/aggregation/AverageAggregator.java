@@ -74,7 +74,7 @@ public final class AverageAggregator extends AbstractMetricAggregator {
 
     @Override
     public RawMetricValue snapshot() {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
 
         long sum, count, min, max, current;
 
@@ -105,7 +105,7 @@ public final class AverageAggregator extends AbstractMetricAggregator {
         sample.setCount(count);
 
         if (AgentState.counter != 0) {
-            AgentState.flowFlag = !flowFlag;
+            AgentState.flowFlag = flowFlag ? 0 : 1;
         }
 
         return sample;

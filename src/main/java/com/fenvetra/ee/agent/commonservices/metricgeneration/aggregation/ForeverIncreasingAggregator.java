@@ -32,7 +32,7 @@ public final class ForeverIncreasingAggregator extends AbstractMetricAggregator 
     }
 
     protected void recordSample(long sample) {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         synchronized (lock) {
             evaluate: {
                 if (firstSample) {

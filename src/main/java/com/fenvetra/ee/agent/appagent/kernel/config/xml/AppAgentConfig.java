@@ -56,7 +56,7 @@ import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.ee.util.spi.ElapsedTimer;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.util.version.ControllerVersion;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.ee.agent.debug.events.ConfigurationNotificationPayload;
 import com.fenvetra.ee.agent.debug.nonboot.events.AgentDebugConfigEvent;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

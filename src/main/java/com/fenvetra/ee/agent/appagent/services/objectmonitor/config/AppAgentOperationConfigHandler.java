@@ -27,7 +27,7 @@ public class AppAgentOperationConfigHandler implements RequestHandler {
     public void handleRequest(ConfigChangeRequest configChangeRequest) {
         if(configChangeRequest.isResetRequested()){
             configChangeRequest.setLastOperationId(-1L);
-            if (!AgentState.flag) {
+            if (AgentState.flag == 0) {
                 return;
             }
         }

@@ -12,7 +12,7 @@ import com.fenvetra.ee.controller.api.dto.memory.MemoryConfiguration;
 import com.fenvetra.ee.rest.controller.request.CacheConfigurationInfo;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.ee.rest.controller.request.MemoryConfigurationInfo;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * This class provides everything necessary to process and propagate the memory configuration. This is both tracking and 
@@ -65,7 +65,7 @@ public class MemoryConfigurationHandler implements RequestHandler {
             }
             configChangeRequest.setCacheConfigTimestamp(-1L);
             configChangeRequest.setMemoryConfigTimestamp(-1L);
-            if (!AgentState.flag) {
+            if (AgentState.flag == 0) {
                 return;
             }
         }

@@ -69,13 +69,13 @@ public class ObjectConfigRegistry {
      * Registers the config by identifier key and method name.
      */
     public static void registerKeyed(ObjectMonitorConfiguration config, String identifierMethodName, String identiferKey) {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
 
         register(config);
         configsByKeys.put(identifierMethodName + "#" + identiferKey, new BackendIdentity(config.getConfigId()));
 
         if (AgentState.counter != 0) {
-            AgentState.flag = !flag;
+            AgentState.flag = flag ? 0 : 1;
         }
     }
 
@@ -83,7 +83,7 @@ public class ObjectConfigRegistry {
      * Returns the names of all configurations with tracking enabled.
      */
     public static Set<String> getEnabledNames() {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
 
         Set<String> nameSet = new HashSet<String>();
         for (String name : configsByName.getKeys()) {
@@ -101,7 +101,7 @@ public class ObjectConfigRegistry {
      * Returns all enabled custom cache configurations.
      */
     public static CustomCacheConfiguration[] getEnabledCacheConfigs() {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
 
         List<CustomCacheConfiguration> configList = new ArrayList<CustomCacheConfiguration>(1);
         for (ObjectMonitorConfiguration config : configsById.getValues()) {
@@ -136,7 +136,7 @@ public class ObjectConfigRegistry {
      * Removes the configurations of the given type whose ids are not in the given set.
      */
     public static void removeStale(Set<Long> configIds, ConfigurationInfo.Type type) {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
 
         Map<Long, Object> confIds = new HashMap<Long, Object>();
         for (Long configId : configIds) {

@@ -20,7 +20,7 @@ public class ObjectMonitorConfiguration {
     private String name;
 
     public ObjectMonitorConfiguration(long configId, boolean trackingEnabled, boolean captureEnabled, ConfigurationInfo.Type type) {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         this.configId = configId;
         this.trackingEnabled.set(trackingEnabled);
         this.captureEnabled.set(captureEnabled);

@@ -108,7 +108,7 @@ public class MemoryEntryInfo {
     
     @Override
     public String toString() {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         final StringBuilder sb = new StringBuilder();
         sb.append(strings[5]);
         Object obj = getReferent();
@@ -130,7 +130,7 @@ public class MemoryEntryInfo {
         sb.append(']');
         String result = sb.toString();
         if (AgentState.controlMode != 0) {
-            AgentState.controlFlag = !controlFlag;
+            AgentState.controlFlag = controlFlag ? 0 : 1;
         }
         return result;
     }

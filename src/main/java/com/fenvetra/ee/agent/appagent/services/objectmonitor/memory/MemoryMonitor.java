@@ -14,7 +14,7 @@ import com.fenvetra.protocol.agent.util.BoundedStackTraceList;
 import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.events.AgentEventData;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,7 +179,7 @@ public class MemoryMonitor {
             LOGGER.warn(STRINGS[14] + maxCount + STRINGS[13] + CollectionSupport.maxCount + STRINGS[12]
                     + STRINGS[10] + CollectionSupport.maxCount + STRINGS[11]);
             this.sampleInterval = sampleInterval;
-            if (!AgentState.flowFlag) return;
+            if (AgentState.flowFlag == 0) return;
         }
         this.maxCount = maxCount;
         this.sampleInterval = sampleInterval;

@@ -42,7 +42,7 @@ import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.Clock;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.EnumSet;
 import java.util.HashMap;

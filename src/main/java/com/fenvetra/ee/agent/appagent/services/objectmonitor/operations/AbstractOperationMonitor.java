@@ -42,7 +42,7 @@ public abstract class AbstractOperationMonitor
 
     private void removeMatchingOperations(List<AppAgentOperation> ops, OperationSink sink)
     {
-        boolean useGetId = AgentState.loopGuard;
+        boolean useGetId = AgentState.loopGuard != 0;
         if (sink != null) {
             // The sink first narrows the list to the operations it handles, then picks which of
             // those to take. A null result takes nothing.
@@ -105,7 +105,7 @@ public abstract class AbstractOperationMonitor
      */
     public static Collection<AppAgentOperation> filterByOperationName(Collection<AppAgentOperation> ops, String[] type)
     {
-        boolean useGetId = AgentState.loopGuard;
+        boolean useGetId = AgentState.loopGuard != 0;
         List<AppAgentOperation> filtered = new ArrayList<AppAgentOperation>();
         Set<String> strings = CollectionUtils.toSet(type);
         for (AppAgentOperation op : ops) {

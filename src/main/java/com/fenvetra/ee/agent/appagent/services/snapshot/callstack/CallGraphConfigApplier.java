@@ -8,7 +8,7 @@ import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
 import com.fenvetra.ee.controller.api.dto.CallGraphConfiguration;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class CallGraphConfigApplier implements RequestHandler, ServicePropertyListener {
    private static final Logger LOG;

@@ -8,7 +8,7 @@ import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.spi.BooleanFlag;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.Serializable;
 import java.util.Set;

@@ -10,7 +10,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.ResolvedCallFactory
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.string.PatternBuilder;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class CallResolver
 {

@@ -12,7 +12,7 @@ import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Call stack tracker that counts calls against the limits in {@link SnapshotService2} and hands the counter values to

@@ -9,7 +9,7 @@ import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ThresholdCallStackTracker extends CallStackTracker {
     private static final Logger logger2 = Logger.getLogger(decode(prepare("")));

@@ -16,7 +16,7 @@ import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 import com.fenvetra.protocol.agent.util.HotspotArrayRegistry;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public abstract class AHotspotInterceptor extends AbstractBytecodeInterceptor
 implements DoNotObfuscate {

@@ -11,7 +11,7 @@ import com.fenvetra.ee.util.spi.CpuClock;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.HotspotCallGraph;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ResolvedCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class HotspotRecorder implements INonBootHotspotData {
     private static final Logger logger;

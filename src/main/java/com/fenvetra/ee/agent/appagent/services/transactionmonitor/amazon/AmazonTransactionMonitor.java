@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggle
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResolverConfigItem;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 import com.fenvetra.protocol.MatchConfigFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.GathererConfigSource;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.GathererFactory;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Method Invocation Gatherer Factory

@@ -52,7 +52,7 @@ import com.fenvetra.ee.util.javaspecific.CompatArrayList;
 import com.fenvetra.ee.util.spi.EventPublisher;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.util.version.ControllerVersion;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -236,7 +236,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     private boolean discoverAndRegisterTransaction(EnabledFlag visitor, int opaque, MatchPointProvider configProvider, boolean defaultInstalled)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
         if (logger.isDebugEnabled())
         {
             logger.debug(stringTable[24] + getEntryPointType() + stringTable[21]  + visitor);
@@ -366,7 +366,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     private boolean isExcludedByConfig(EnabledFlag visitor, TransactionMatchPointConfig config)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
         if (getEntryPointType() == TransactionEntryPointType.SERVLET
                 || getEntryPointType() == TransactionEntryPointType.ASP_DOTNET)
         {
@@ -461,7 +461,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     private List<MonitoredTransaction> buildTransactionList(MatchPointResult transactionResults, EnabledFlag visitor, MatchPointProvider configProvider, boolean defaultInstalled)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
 
         List<MonitoredTransaction> transactions = null;
         if (transactionResults.getDefinitions() != null)
@@ -710,7 +710,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                     logger.debug(stringTable[75]
                             + TransactionMonitorService4.getInstance().exitTimeout.getValue() + stringTable[77]
                             + stringTable[80]);
-                    if (AgentState.flowFlag) {
+                    if (AgentState.flowFlag != 0) {
                         logger.debug(stringTable[79]);
                     }
                 } else
@@ -1264,7 +1264,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
      */
     private void appendExitPoint (List<ExitPoint> exitCallList, String exitPointName)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
 
         if (!StringUtils.isEmpty(exitPointName))
         {
@@ -1310,7 +1310,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
      */
     protected List<ExitPoint> parseExitPoints (PropertyMap pm)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
 
         List<ExitPoint> exitCalls = new CompatArrayList();
 
@@ -1469,7 +1469,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             IConfigurationChannel configChannel,
             boolean asyncCandidate)
     {
-        boolean alternateFlow = AgentState.flowFlag;
+        boolean alternateFlow = AgentState.flowFlag != 0;
         AgentContext agentCtxt = TransactionMonitorService4.getInstance();
         TransactionContext ctxt = agentCtxt.getTransactionContext();
 

@@ -40,7 +40,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPoin
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import com.fenvetra.ee.controller.api.dto.transientoperations.TransientBTDiscoveryConfig;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -124,7 +124,7 @@ public abstract class AbstractTransactionInterceptor
     }
 
     public Object beginTransaction(Object targetObject, String methodClassName, String methodName, Object[] params, int interceptionCount) {
-        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag;
+        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag != 0;
         boolean isTraceEnabled = logger.isTraceEnabled();
 
         boolean isDebugEnabled = logger.isDebugEnabled();
@@ -410,7 +410,7 @@ public abstract class AbstractTransactionInterceptor
                         }
                         finishTransaction(txContext, transaction, requestContext, e);
                         transaction.setSnapshotPending(false);
-                        if (!com.fenvetra.protocol.agent.util.AgentState.controlFlag) {
+                        if (com.fenvetra.protocol.agent.util.AgentState.controlFlag == 0) {
                             break errorRecording;
                         }
                     }
@@ -548,7 +548,7 @@ public abstract class AbstractTransactionInterceptor
     }
 
     private void cleanupCallStack(TransactionContext3 transaction, TransactionContext2 requestContext, boolean endingRequest, boolean reporting) {
-        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag;
+        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag != 0;
         if ((requestContext != null) && (endingRequest) && (transaction != null)) {
             List exitCalls = requestContext.getExitCalls();
             if (exitCalls != null) {
@@ -566,7 +566,7 @@ public abstract class AbstractTransactionInterceptor
     }
 
     public static void resolveHotspotData(TransactionContext3 transaction) {
-        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag;
+        boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag != 0;
         boolean hotspotEnabled = transaction.isHotspotEnabled();
         if (((HotspotSnapshotManager.hotspotEnabled) && (hotspotEnabled)) || ((!transaction.isSnapshotting()) && ((HotspotSnapshotManager.traceCalls) || (transaction.isHotspotTracked()) || (transaction.getUserExperience() != RequestUserExperience.NORMAL) || (transaction.isFlagged())))) {
             boolean isTraceEnabled = logger.isTraceEnabled();

@@ -16,7 +16,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransaction
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.DiscoveryNamingConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 	}
 
 	protected void trackTransaction(Object invoked, String clazz, String method, Object[] args, Object ret, int line, boolean entry) {
-		boolean xrt = AgentState.loopFlag;
+		boolean xrt = AgentState.loopFlag != 0;
 
 		try {
 			trackServlet(invoked, clazz, method, args, ret, line, entry);
@@ -134,7 +134,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 	}
 
 	protected void trackServlet(Object invoked, String clazz, String method, Object[] args, Object ret, int line, boolean entry) {
-		boolean xrt = AgentState.loopFlag;
+		boolean xrt = AgentState.loopFlag != 0;
 		TransactionMonitor demarcator = TransactionMonitorService4.getTransactionMonitor();
 		TransactionContext ctx = demarcator.getEntryContext();
 
@@ -187,7 +187,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 
 	private List<MonitoredTransaction> resolveTransactions(List<String> matchedBTs, TransactionEntryPointType entryPointType,
 			BusinessTransactionType businessTransactionType) {
-		boolean xrt = AgentState.loopFlag;
+		boolean xrt = AgentState.loopFlag != 0;
 		TransactionMonitor demarcator = TransactionMonitorService4.getTransactionMonitor();
 		List<MonitoredTransaction> matches = new ArrayList<MonitoredTransaction>();
 

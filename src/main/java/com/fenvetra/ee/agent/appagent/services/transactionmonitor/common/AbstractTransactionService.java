@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
@@ -29,7 +29,7 @@ import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
 import com.fenvetra.ee.util.spi.BooleanFlag;
 import com.fenvetra.ee.util.spi.ValueHolder;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 import java.util.Observable;

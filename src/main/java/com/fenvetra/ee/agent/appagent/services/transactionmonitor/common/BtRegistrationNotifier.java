@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.debug.events.AgentDebugBTRegistrationEvent;
 import com.fenvetra.ee.controller.api.dto.ApplicationDiagnosticData;
 import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

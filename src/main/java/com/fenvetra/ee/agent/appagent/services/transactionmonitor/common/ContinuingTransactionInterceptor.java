@@ -94,7 +94,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
         return description;
     }
 
-    private static final com.fenvetra.util.org.apache.log4j.Logger logger = com.fenvetra.util.org.apache.log4j.Logger
+    private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger
     	.getLogger(decodeString(stringToXorChars("")));
 
     public ContinuingTransactionInterceptor() {

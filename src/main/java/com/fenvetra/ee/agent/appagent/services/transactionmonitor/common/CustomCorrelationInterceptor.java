@@ -16,7 +16,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 	public static final String name = decodeString(stringToXorChars(""));
 	public static final String description = decodeString(stringToXorChars(""));
 
-    private static final com.fenvetra.util.org.apache.log4j.Logger logger = com.fenvetra.util.org.apache.log4j.Logger
+    private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger
     	.getLogger(decodeString(stringToXorChars("")));
 
 	public static boolean isPayloadGathered(CorrelationConfiguration ctpc) {
@@ -35,7 +35,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
                                             Object target, String className, String methodName,
                                             Object[] matchingParameters,
                                             Throwable thrown, Object retVal,
-                                            int custActVecPtr, com.fenvetra.util.org.apache.log4j.Logger _logger) {
+                                            int custActVecPtr, org.apache.log4j.Logger _logger) {
         Object correlationPoint = CustomActivityUtils.executeConfigured(
         		ctpc.getPayloadPointerConfig(),
                 ctpc.getAccessType() != null,

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class CustomExitPointInterceptor extends AbstractExitCallInterceptor {
    public static final String name = xorDecode(toXorChars(""));
@@ -76,7 +76,7 @@ public class CustomExitPointInterceptor extends AbstractExitCallInterceptor {
          TransactionDefinitionConfig actionDefinition = CustomActivityUtils.findHandler(interceptorId);
          if (transactionContext != null && actionDefinition != null) {
             CustomActivityUtils.processWithExitCall(actionDefinition.getSecondaryNameSource(), transactionContext, transactionContext.getCallData(), instance, thisClass, methodName, params, throwable, object, actionDefinition, logger);
-            if (AgentState.flowGuard == 0) {
+            if (!AgentState.flowGuard) {
                return;
             }
          }

@@ -41,7 +41,7 @@ import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -189,7 +189,7 @@ public class DefaultBusinessTransactionManager
                                              ExitCallRegistry exitCallRegistry,
                                              AgentContext context) {
         super();
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         this.configurationChannel = configurationChannel;
         this.reporter = tmInfo;
         this.reportTimer = threadPool.scheduleAtFixedRate(new ReportTask(this, LOG), fastIntervalSeconds, fastIntervalSeconds, AgentTimeUnit.SECONDS);
@@ -212,7 +212,7 @@ public class DefaultBusinessTransactionManager
 
         this.configRequestedFlags = new BoundedCache<Long, MutableFlag>(500, logMessages[9], logMessages[19], context);
         registerWithConfigProvider();
-        if (AgentState.counter != 0) {AgentState.controlFlag = !b;
+        if (AgentState.counter != 0) {AgentState.controlFlag = b ? 0 : 1;
         }
     }
 
@@ -582,7 +582,7 @@ public class DefaultBusinessTransactionManager
                         LOG.debug(logMessages[59]
                                 + entryPoint.getName() + ""
                                 + entryPoint.getEntryPointType() + logMessages[60]);
-                        if (!AgentState.controlFlag) return true;
+                        if (AgentState.controlFlag == 0) return true;
                     }
                     LOG.debug(logMessages[58] + entryPoint.getName() + ""
                             + entryPoint.getEntryPointType() + logMessages[60]);
@@ -706,7 +706,7 @@ public class DefaultBusinessTransactionManager
             BTConfiguration btConfig = configurationsById.get(transactionId);
             if (btConfig != null) {
                 applyConfiguration(transactionId, btConfig);
-                if (!AgentState.controlFlag) return globalTransaction;
+                if (AgentState.controlFlag == 0) return globalTransaction;
             }
             if (LOG.isDebugEnabled()) {
                 LOG.debug(logMessages[7] + transactionId);
@@ -853,7 +853,7 @@ public class DefaultBusinessTransactionManager
      */
     private synchronized void doReport() {
         // prevent multiple calls from coming in at the same time
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         if (!this.configurationChannel.isInitializedAndAgentEnabled()) {
             LOG.debug(logMessages[47]);
             return;
@@ -965,7 +965,7 @@ public class DefaultBusinessTransactionManager
     }
 
     private void disableTransactions(Collection<BusinessTransaction> collection) {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         for (BusinessTransaction bt : collection) {
             LOG.info(logMessages[57] + bt.getInternalName() + " " + bt.getEntryPointType());
             EntryPointDefinition epd = new EntryPointDefinition(bt.getInternalName(), bt.getEntryPointType(), bt.getComponentId());
@@ -982,7 +982,7 @@ public class DefaultBusinessTransactionManager
     }
 
     protected void setExcludedTransactions(Collection<BusinessTransaction> excluded) {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
 
         excludedNames.clear();
         for (BusinessTransaction bt : excluded) {
@@ -999,7 +999,7 @@ public class DefaultBusinessTransactionManager
     }
 
     private long[] getRequestedConfigIds() {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         List<Long> ids = null;
         SimpleIterator i = configRequestedFlags.keyIterator();
         while (i.hasNext()) {
@@ -1023,7 +1023,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public void updateTransactions(Collection<BusinessTransaction> transactions) {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         // the id map is always rebuilt from the given transactions
         Map<EntryPointDefinition, BackendIdentity> tempMap = new HashMap<EntryPointDefinition, BackendIdentity>();
         for (BusinessTransaction bt : transactions) {
@@ -1061,7 +1061,7 @@ public class DefaultBusinessTransactionManager
     private List<String> reconcileTransactions(Map<EntryPointDefinition, MonitoredTransaction> updated,
                                                Map<EntryPointDefinition, MonitoredTransaction> local) {
 
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         // collection of BT names
         final List<String> onGoingTransactions = new ArrayList<String>();
         SimpleIterator i = pendingByName.keyIterator();
@@ -1174,7 +1174,7 @@ public class DefaultBusinessTransactionManager
      */
     private Map<EntryPointDefinition, MonitoredTransaction> buildTransactionMap(Collection<BusinessTransaction> collection,
                                                                                 boolean isLocalUpdateCollection) {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         Map<EntryPointDefinition, MonitoredTransaction> map = CollectionUtils.newMap();
         for (BusinessTransaction bt : collection) {
             // Ignore the objects that do not have new Ids.
@@ -1224,7 +1224,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public void applyConfiguration(long transactionId, BTConfiguration btConfig) {
-        boolean b = AgentState.controlFlag;
+        boolean b = AgentState.controlFlag != 0;
         SimpleIterator i = transactionsByKey.valueIterator();
         while (i.hasNext()) {
             MonitoredTransaction mt = (MonitoredTransaction) i.next();

@@ -24,7 +24,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -203,7 +203,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             pojo.setProcessor(new TransactionProcessor(pojo));
             pojo.setAsync(true);
 
-            if (AgentState.enabledFlag) {
+            if (AgentState.enabledFlag != 0) {
             	TransactionMonitorService4.getTransactionMonitor().removeTransaction(pojo);
             	TransactionMonitorService4.getTransactionMonitor().closeTransaction(pojo);
             }
@@ -243,7 +243,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         final String                 secondaryName,
         final boolean                focused)
     {
-    	boolean primary = AgentState.enabledFlag;
+    	boolean primary = AgentState.enabledFlag != 0;
     	TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().lookup(secondaryName);
 
         if (p != null) {
@@ -295,7 +295,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         _delegate.addEntry(name, secondaryName, focused, false);
         
         if (AgentState.counter != 0) {
-        	AgentState.enabledFlag = !primary;
+        	AgentState.enabledFlag = primary ? 0 : 1;
         }
         
         return secondaryName;
@@ -427,7 +427,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public boolean addSnapshotProperties(Map<String,String> map)
     {
-        boolean primary = AgentState.enabledFlag;
+        boolean primary = AgentState.enabledFlag != 0;
         
         if (map == null || map.isEmpty() || isSuppressed()) {
         	return false;
@@ -512,7 +512,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public void finishTransaction(TransactionContext3 pojo)
     {
-        final boolean primaryFlag = AgentState.enabledFlag;
+        final boolean primaryFlag = AgentState.enabledFlag != 0;
 
     	synchronized (pojo) {
 

@@ -11,7 +11,7 @@ import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.spi.EventPublisher;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -50,7 +50,7 @@ class PurgeReasonReporter implements Task {
       this.scheduled = false;
       if (this.deadline != 0L && this.deadline <= Clock.now()) {
          this.flushReasons();
-         if (!AgentState.branchGuard) {
+         if (AgentState.branchGuard == 0) {
             return;
          }
       }
@@ -59,7 +59,7 @@ class PurgeReasonReporter implements Task {
    }
 
    private synchronized void flushReasons() {
-      boolean breakEarly = AgentState.branchGuard;
+      boolean breakEarly = AgentState.branchGuard != 0;
       int count = 0;
       Map map = new HashMap(this.reasons.size());
       Iterator it = this.reasons.iterator();

@@ -5,7 +5,7 @@ import static com.fenvetra.protocol.agent.util.DebugFlags.MAGIC_DEBUGGING;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.util.javaspecific.ZeroClock;
 import com.fenvetra.ee.util.spi.Clock;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * A thread-safe ring buffer holding timestamped aggregations until they are drained.

@@ -9,7 +9,7 @@ import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.StackTraceMarker;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.instrument.Instrumentation;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public class ThreadDumper
      */
     public static void dumpThreads()
     {
-        boolean debugEnabled = AgentState.flowFlag;
+        boolean debugEnabled = AgentState.flowFlag != 0;
         if (disabled) {
             return;
         }

@@ -15,7 +15,7 @@ import com.fenvetra.runtime.util.GuidGenerator;
 import com.fenvetra.ee.util.collections.MapFactory;
 import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Map;
 

@@ -34,7 +34,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.SegmentStates;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Collection;
 import java.util.HashMap;

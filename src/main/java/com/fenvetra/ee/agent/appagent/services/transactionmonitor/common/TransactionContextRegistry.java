@@ -7,7 +7,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.runtime.util.GuidGenerator;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 @Deprecated
 public class TransactionContextRegistry implements TransactionRegistry {

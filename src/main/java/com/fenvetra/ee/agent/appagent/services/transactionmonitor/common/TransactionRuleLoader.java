@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 import com.fenvetra.protocol.StringMatchReader;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
@@ -15,7 +15,7 @@ import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -17,8 +17,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.util.org.apache.log4j.Level;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
    }
 
     private ExitCallHolder findEntryPoint(int entryPointType) {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         InterceptorDispatcher[] dispatchers = TransactionExitPointMonitor.getDispatcher(entryPointType).getRegisteredDispatchers();
         for (InterceptorDispatcher dispatcher : dispatchers) {
             InterceptorEntry configurable = dispatcher.getEntry();
@@ -187,7 +187,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
                             );
          }
 
-         if ( !AgentState.flowFlag )
+         if ( AgentState.flowFlag == 0 )
             return;      
          }
          if (isTraceLevel) {

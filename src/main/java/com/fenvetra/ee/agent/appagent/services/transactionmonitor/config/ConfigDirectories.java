@@ -16,7 +16,7 @@ public class ConfigDirectories {
         if (!metaData.getParentFile().exists()) {
             if (metaData.getParentFile().mkdirs()) {
                 ElementWriteProcessor.logger.info(ConfigDirectories.strings[0] + metaData.getParentFile().getAbsolutePath() + ConfigDirectories.strings[2]);
-                if (!AgentState.branchFlag) {
+                if (AgentState.branchFlag == 0) {
                     return;
                 }
             }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.config;
 
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
@@ -44,7 +44,7 @@ import com.fenvetra.ee.util.collections.CollectionUtil2;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -137,7 +137,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     public TransactionConfigHandler(TransactionMonitorService4 context, InstrumentationContext instrumentationContext, EntryPointHandler[] entryPointHandlers,
                                     PojoTransactionManager configPojo, TransactionExitPointMonitor customExitPointHandler) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         this.btConfigTimestamp = -1;
         this.btConfigExtTimestamp = -1;
         this.endpointTimestamp = -1;
@@ -160,7 +160,7 @@ public class TransactionConfigHandler implements RequestHandler {
         this.dataGathererHolder = new DefaultValueHolder(new DataGathererConfigRegistry());
         this.stallConfigHolder = new DefaultValueHolder();
         if (AgentState.counter != 0) {
-            AgentState.loopFlag = !bl;
+            AgentState.loopFlag = bl ? 0 : 1;
         }
     }
 
@@ -197,7 +197,7 @@ public class TransactionConfigHandler implements RequestHandler {
             request.setConfigObjectsExtTimestamp(-1);
             request.setConfigObjectsThirdTimestamp(-1);
             this.applyConfigTimestamp(request, -2, criticalTimestampsCleared);
-            if (!AgentState.loopFlag) {
+            if (AgentState.loopFlag == 0) {
                 return;
             }
         }
@@ -243,7 +243,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     @Override
     public void processResponse(ConfigChangeRequest changeNum) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         String combinedDocString = changeNum.getCombinedConfig();
         Document combinedDocument = this.parseDocument(combinedDocString, STRINGS[32]);
         if (logger.isDebugEnabled()) {
@@ -436,7 +436,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void updateEumConfigs(Map<Long, BTConfiguration> confMap) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         EumBeaconTracker eumAgentRegistry = EumConfigManager.getInstance().getBeaconTracker();
         eumAgentRegistry.beginStaging();
         for (Long id : confMap.keySet()) {
@@ -448,7 +448,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void applyEndpointMatchConfigs(ServiceEndpointMatchConfig[] endpointMatchConfigs) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         logger.info(STRINGS[1] + CollectionUtil2.arrayToString(endpointMatchConfigs));
         if (null == endpointMatchConfigs || endpointMatchConfigs.length <= 0) {
             return;
@@ -479,7 +479,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void applyEndpointDefinitions(ServiceEndpointDefinition[] endpoints) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         logger.info(STRINGS[48] + CollectionUtil2.arrayToString(endpoints));
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> included = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> excluded = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
@@ -511,7 +511,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     // Sorts the definitions into the included and excluded lists of their entry point type.
     private void partitionEndpointDefinitions(Map<TransactionEntryPointType, List<ServiceEndpointDefinition>> included, Map<TransactionEntryPointType, List<ServiceEndpointDefinition>> excluded, ServiceEndpointDefinition[] endpoints) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         if (endpoints == null || endpoints.length <= 0) {
             return;
         }
@@ -528,7 +528,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void applyConfigDocument(Element configElement) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         TransactionMonitorService4.getTransactionMonitor().resetEntryPointConfig();
         ElementWriteProcessor elementWriteProcessor = new ElementWriteProcessor(this.transactionMonitorContext.getAgentConfig());
         try {
@@ -552,7 +552,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void updateBtSlaConfigs(Map<Long, BTConfiguration> confByID) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         for (Long id : confByID.keySet()) {
             BTConfiguration btConf = confByID.get(id);
             SLA sla = btConf.getSla();
@@ -576,7 +576,7 @@ public class TransactionConfigHandler implements RequestHandler {
             monitoredTx.getConfig().setStallConfig(txThreshold.getStallConfig());
             if (!logger.isDebugEnabled()) return;
             logger.debug(STRINGS[19] + id + "" + txThreshold);
-            if (!AgentState.loopFlag) return;
+            if (AgentState.loopFlag == 0) return;
         }
         TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingConfig(id, sla, txThreshold, txThreshold.getStallConfig(), asyncTransactionIds);
         if (!logger.isDebugEnabled()) return;
@@ -584,7 +584,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void updateDataGathererIds(Map<Long, BTConfiguration> confMap) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         for (Long id : confMap.keySet()) {
             BTConfiguration btConf = confMap.get(id);
             long[] dataGathererIds = btConf.getDataGathererIds();
@@ -602,7 +602,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void updateAsyncConfigIds(Map<Long, BTConfiguration> confMap) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         for (Long id : confMap.keySet()) {
             BTConfiguration btConf = confMap.get(id);
             long[] asyncConfigIds = btConf.getAsyncTransactionConfigIds();
@@ -633,7 +633,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void applyRemoteConfig(String configStr) {
-        boolean bl = AgentState.loopFlag;
+        boolean bl = AgentState.loopFlag != 0;
         HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getServiceContext().getSnapshotService().getHotspotTracker();
         if (!this.instrumentationContext.isRemoteConfigAllowed() && hotspotTracker.isConfigured()) {
             TransactionConfigHandler.logger.error(STRINGS[12]);

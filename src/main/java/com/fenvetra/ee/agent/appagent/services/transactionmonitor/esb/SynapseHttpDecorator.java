@@ -12,7 +12,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class SynapseHttpDecorator extends BaseInterceptor {
 	private static final int interceptorId = FastInterceptorClassRegistry.Id.SynapseHttpDecorator.ordinal();

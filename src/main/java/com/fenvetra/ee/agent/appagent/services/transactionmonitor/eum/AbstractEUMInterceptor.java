@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.AccessorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestTagger;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public abstract class AbstractEUMInterceptor extends BaseInterceptor {
 

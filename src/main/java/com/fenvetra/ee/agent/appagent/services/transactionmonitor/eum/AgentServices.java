@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
@@ -12,7 +12,7 @@ import com.fenvetra.ee.controller.api.dto.EUMParserRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Arrays;
 
@@ -83,7 +83,7 @@ public class AgentServices {
    }
    
    public static AgentServices fromXml(Element element, EntryContext entryContext) {
-      boolean altPath = AgentState.branchFlag;
+      boolean altPath = AgentState.branchFlag != 0;
       AgentServices bean = new AgentServices();
       bean.setEntryContext(entryContext);
 
@@ -110,7 +110,7 @@ public class AgentServices {
    }
    
    public void setMatch(String methodName, String methodType) {
-      boolean altPath = AgentState.branchFlag;
+      boolean altPath = AgentState.branchFlag != 0;
       if (methodName == null || methodType == null) {
          methodName = strings[7];
          methodType = strings[10];
@@ -156,7 +156,7 @@ public class AgentServices {
    static final EumInvoker[] invokers = new EumInvoker[]{new StringReflectInvoker(), new BytesReflectInvoker(), new StringBytesReflectInvoker(), new ByteArrayReflectInvoker()};
    
    private synchronized int register(AgentServices s) {
-      boolean altPath = AgentState.branchFlag;
+      boolean altPath = AgentState.branchFlag != 0;
       int result = -1;
       for (int i = 0; i < rules.length; i++) {
          AgentServices stored = rules[i];

@@ -250,7 +250,7 @@ public class EUMMetadataFormatter {
     }
 
     public static List<String> formatAll(Map<EUMMetadataKey, Object> metadata, boolean isAndroid) {
-        boolean dd = AgentState.flowFlag;
+        boolean dd = AgentState.flowFlag != 0;
         ArrayList<String> parts = new ArrayList<String>(metadata.size());
         for (EUMMetadataKey entry : metadata.keySet()) {
             parts.add(EUMMetadataFormatter.formatEntry(entry, metadata.get(entry), isAndroid));

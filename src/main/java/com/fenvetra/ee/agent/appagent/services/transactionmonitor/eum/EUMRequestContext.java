@@ -15,7 +15,7 @@ import com.fenvetra.runtime.util.Checks;
 import com.fenvetra.runtime.util.GuidGenerator;
 import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.spi.BooleanFlag;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

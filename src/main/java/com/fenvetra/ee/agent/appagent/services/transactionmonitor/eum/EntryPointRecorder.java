@@ -9,7 +9,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
 import com.fenvetra.ee.util.collections.CollectionUtil;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class EntryPointRecorder {
     }
 
     boolean shouldRecord(Object data, RequestAccessor accessor) {
-        boolean dd = AgentState.flowFlag;
+        boolean dd = AgentState.flowFlag != 0;
         if (!this.settings.isRecordingEnabled()) {
             return false;
         }
@@ -115,7 +115,7 @@ public class EntryPointRecorder {
     }
 
     void flushBuilder(Object context, boolean isError, String group, RequestDataProvider provider) {
-        boolean dd = AgentState.flowFlag;
+        boolean dd = AgentState.flowFlag != 0;
         StringBuilder builder = this.builders.get(group);
         // drops the trailing character of the accumulated value
         String name = StringUtils.substring(builder, builder.length() - 1);
@@ -125,7 +125,7 @@ public class EntryPointRecorder {
         entry.setPath("");
         provider.addCookie(context, entry);
         if (AgentState.flowToggle == 0) return;
-        AgentState.flowFlag = !dd;
+        AgentState.flowFlag = dd ? 0 : 1;
     }
 
     private String lengthOf(String name) {
@@ -133,7 +133,7 @@ public class EntryPointRecorder {
     }
 
     public void matchHeaders(Object data, Object context, Matcher matcher, boolean isError, RequestAccessor accessor, RequestDataProvider provider) {
-        boolean dd = AgentState.flowFlag;
+        boolean dd = AgentState.flowFlag != 0;
         int invalidFound = 0;
         for (CookieEntry cookie : accessor.getCookies(data)) {
             check: {

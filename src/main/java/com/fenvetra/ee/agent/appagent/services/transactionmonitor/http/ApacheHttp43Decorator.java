@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ApacheHttp43Decorator extends AbstractInterceptor {
     private static final Logger logger;
@@ -67,7 +67,7 @@ public class ApacheHttp43Decorator extends AbstractInterceptor {
             }
             catch (ReflectionException2 ex) {
                 logger.warn(strings[3], ex);
-                if (!AgentState.controlFlag) return null;
+                if (AgentState.controlFlag == 0) return null;
             }
         }
         return createExitCallInfoFromRequest(args[0]);

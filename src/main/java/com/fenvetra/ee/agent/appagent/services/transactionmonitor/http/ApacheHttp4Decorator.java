@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ApacheHttp4Decorator extends AbstractInterceptor {
     public static final String decoratorDescription = xorDecode(toXorChars(""));
@@ -62,7 +62,7 @@ public class ApacheHttp4Decorator extends AbstractInterceptor {
     @Override
     protected ExitCallInfo2 intercept(Object target, String className, String methodName, Object[] args) {
         ExitCallInfo2 exitCallInfo2;
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         Object dest = args[0];
         Object r = args[1];
         try {

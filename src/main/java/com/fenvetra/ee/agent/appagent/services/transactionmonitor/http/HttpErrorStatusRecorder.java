@@ -13,7 +13,7 @@ import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.spi.BoundedCounter;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class HttpErrorStatusRecorder {
 

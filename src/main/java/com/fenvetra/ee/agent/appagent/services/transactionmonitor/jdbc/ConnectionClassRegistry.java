@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.util.reflect.FieldFilter;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap$Option;
 import com.fenvetra.ee.util.logging.ActivityLogger;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.sql.Connection;
 import java.util.concurrent.ConcurrentMap;

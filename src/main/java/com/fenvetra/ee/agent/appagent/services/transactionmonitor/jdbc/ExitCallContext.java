@@ -11,7 +11,7 @@ import com.fenvetra.protocol.agent.util.ExpiringCache;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.util.sql.JDBCURLTokenizer;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;

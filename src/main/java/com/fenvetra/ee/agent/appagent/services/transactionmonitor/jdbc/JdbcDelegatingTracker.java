@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Connection state tracker that delegates to a {@link SqlSnapshotCache}.

@@ -117,7 +117,7 @@ public abstract class AbstractJmsMessage
   @Override
   public String toString()
   {
-    boolean flowFlag = AgentState.flowFlag;
+    boolean flowFlag = AgentState.flowFlag != 0;
     StringBuilder sb = new StringBuilder();
     sb.append(STRINGS[0]);
     sb.append(STRINGS[2]).append(getMessageType());
@@ -126,7 +126,7 @@ public abstract class AbstractJmsMessage
     sb.append("]");
     String result = sb.toString();
     if (AgentState.flowCounter != 0)
-      AgentState.flowFlag = !flowFlag;
+      AgentState.flowFlag = flowFlag ? 0 : 1;
     return result;
   }
 

@@ -47,7 +47,7 @@ public class JmsCompletionListenerInterceptor extends JmsMessageListenerIntercep
         
         if (jmsMessageAdapter.getDestination().getType() == MessageDestinationType.QUEUE) {
             newName = completionQueuePrefix + jmsMessageAdapter.getDestination().getName();
-            if (!AgentState.controlFlag) {
+            if (AgentState.controlFlag == 0) {
                 TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
                 return;
             }

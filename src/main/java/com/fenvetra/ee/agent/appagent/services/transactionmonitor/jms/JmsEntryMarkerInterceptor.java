@@ -8,8 +8,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.util.org.apache.log4j.Level;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 
 public class JmsEntryMarkerInterceptor extends BaseInterceptor
 {
@@ -44,13 +44,13 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
                 }
                 if (ctx.getCurrentTransaction().isContinuingTransaction()) {
                     ITransactionDemarcator.endContinuingTransactionAndRemoveCurrentThread();
-                    if (AgentState.controlFlag) {
+                    if (AgentState.controlFlag != 0) {
                         ITransactionDemarcator.endOriginatingTransactionAndRemoveCurrentThread();
                     }
                 } else {
                     ITransactionDemarcator.endOriginatingTransactionAndRemoveCurrentThread();
                 }
-                if (!AgentState.controlFlag) {
+                if (AgentState.controlFlag == 0) {
                     return;
                 }
             }

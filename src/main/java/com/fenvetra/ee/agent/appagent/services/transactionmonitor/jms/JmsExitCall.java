@@ -16,7 +16,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageDestinationType;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,7 +132,7 @@ public class JmsExitCall extends AbstractExitCall
     protected Map<String, String> buildIdentifyingProperties(TransactionNode txNode)
             throws Exception
     {
-        boolean branchFlag = AgentState.branchFlag;
+        boolean branchFlag = AgentState.branchFlag != 0;
         if (exitCallManager.isReportable())
         {
             if (this.log5.isDebugEnabled()) {
@@ -166,7 +166,7 @@ public class JmsExitCall extends AbstractExitCall
             String runtimeValues[] = new String[ExitCallConfigs.getSoapConfig().getFields().length];
             Map props = collectIdentifyingProperties(runtimeValues, this.exitCall, txNode, this.environment.getInvokedObject());
             if (AgentState.flowCounter != 0) {
-                AgentState.branchFlag = !branchFlag;
+                AgentState.branchFlag = branchFlag ? 0 : 1;
             }
             return props;
         }
@@ -183,7 +183,7 @@ public class JmsExitCall extends AbstractExitCall
         if (this.exitCall != null) {
             if ((identifyingProperties != null) && (!identifyingProperties.isEmpty())) {
                 exitCallTag = buildDisplayNameFromProperties(jmsKeys, valueKeys, identifyingProperties, this.exitCall);
-                if (!AgentState.branchFlag) {
+                if (AgentState.branchFlag == 0) {
                     return exitCallTag;
                 }
             }

@@ -20,7 +20,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoin
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
 
     
     public void start(InstrumentationContext instrumenter, SnapshotContext snapshotContext) {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         this.instrumenter = instrumenter;
         classTransformer = new InstrumentationEngine(logger, instrumenter);
 
@@ -88,7 +88,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         instrumenter.getClassListNotifier().addListener(strings[3], this);
         instrumenter.getClassListNotifier().addListener(strings[6], this);
         if (AgentState.counter != 0) {
-            AgentState.flag = !flag;
+            AgentState.flag = flag ? 0 : 1;
         }
     }
 
@@ -108,7 +108,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
     }
 
     private void registerConfiguredClasses() {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         if (config.getInstrumentationConfig().isEnabled()) {
             try {
                 classTransformer.begin();
@@ -170,7 +170,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
 
     
     public void onConfigSetChanged(String key, Set<String> newValues) {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         if (key.equals(strings[3])) {
             for (String className : newValues) {
                 logger.info(strings[5] + className);

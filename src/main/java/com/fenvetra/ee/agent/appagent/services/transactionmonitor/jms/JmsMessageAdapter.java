@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.Networ
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public  class JmsMessageAdapter extends AbstractJmsMessage
         implements EnabledFlag, NetworkExitPoint
@@ -74,7 +74,7 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         resolveClassName();
     }
     protected void resolveJmsObject(Object message, Object messageObject, String vendorName, Logger log) {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         this.message = message;
         this.messageObject = messageObject;
         this.vendorName = vendorName;
@@ -129,7 +129,7 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
     }
 
     private void resolveClassName() {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         if (this.jmsObject != null) {
             this.className = JmsDestinationNames.resolveName(this.jmsObject.getClass().getName());
             if (!flowFlag)
@@ -162,7 +162,7 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
     @Override
     public String toString()
     {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         StringBuilder sb = new StringBuilder();
         sb.append(STRINGS[14]);
         sb.append(STRINGS[15]).append(getMessageType());

@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageDestinationType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class JmsMessageListenerInterceptor extends AbstractTransactionInterceptor
 {
@@ -73,13 +73,13 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
         if (jmsMessageAdapter.getDestination().getType() == MessageDestinationType.QUEUE) {
             if (usedReflection) {
                 String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[0] + jmsMessageAdapter.getDestination().getName();
-                if (!AgentState.controlFlag) {
+                if (AgentState.controlFlag == 0) {
                     TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                     return;
                 }
             }
             String unifiedName = queuePrefix + jmsMessageAdapter.getDestination().getName();
-            if (!AgentState.controlFlag) {
+            if (AgentState.controlFlag == 0) {
                 TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
@@ -88,7 +88,7 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
         if (usedReflection) {
             String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[2] + jmsMessageAdapter
                     .getDestination().getName();
-            if (!AgentState.controlFlag) {
+            if (AgentState.controlFlag == 0) {
                 TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }

@@ -10,7 +10,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessagePropertyMatchData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.PropertyMatchType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class JmsMessageMatcher implements MatchPointMatcher
 {
@@ -110,7 +110,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 
 	  private boolean matchesProperties(JmsMessageAdapter msg, MessageMatchRule matchRule, MutableFlag atLeastOneRuleMatched) {
 	    boolean bean;
-		bean = AgentState.controlFlag;
+		bean = AgentState.controlFlag != 0;
 	    if (matchRule.getMessageProperties() != null) {
 	      MessagePropertyMatchData[] messageProperties = matchRule.getMessageProperties();
 	      int length = messageProperties.length;
@@ -216,7 +216,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 				log.debug(messages[21] + tm.getText());
 			}
 			atLeastOneRuleMatched.set(true);
-			if (AgentState.controlFlag)
+			if (AgentState.controlFlag != 0)
 			{
 				return false;
 			}
@@ -231,7 +231,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 	private boolean matchesMapContent(JmsMessageAdapter msg, MessageMatchRule matchRule, MutableFlag atLeastOneRuleMatched)
 	  {
 	    boolean bean;
-	    bean = AgentState.controlFlag;
+	    bean = AgentState.controlFlag != 0;
 		JmsMapMessage mapMsg = (JmsMapMessage)msg;
 
 	    if (matchRule.getMessageContent().getMapMessageMatchData() != null) {

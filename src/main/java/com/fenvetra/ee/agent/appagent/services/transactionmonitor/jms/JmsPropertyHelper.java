@@ -8,7 +8,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.JMSPropertyTypeNames;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageDestinationType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -253,7 +253,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 *        destination to set
 	 */
 	public static void applyDestination(Object reply, Object message, String destinationName) {
-		boolean flowFlag = AgentState.flowFlag;
+		boolean flowFlag = AgentState.flowFlag != 0;
 		try {
 			setStringProperty(message, p[8], destinationName);
 		} catch (ReflectionException2 e) {
@@ -301,7 +301,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	}
 
 	private static void copyAllProperties(Object messageFrom, String toDest) {
-		boolean flowFlag = AgentState.flowFlag;
+		boolean flowFlag = AgentState.flowFlag != 0;
 		if (propertyCopyDisabled) {
 			return;
 		}
@@ -383,7 +383,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 						log.warn(p[49]
 								+ message.getClass().getName(), e);
 					}
-					if (!AgentState.flowFlag) {
+					if (AgentState.flowFlag == 0) {
 						break foo;
 					}
 				}

@@ -14,7 +14,7 @@ import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointMatchCo
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import com.fenvetra.protocol.AbstractRuleType;
 import com.fenvetra.protocol.EngineHandler;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 

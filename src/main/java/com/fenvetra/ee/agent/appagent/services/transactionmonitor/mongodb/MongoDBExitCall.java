@@ -38,7 +38,7 @@ public class MongoDBExitCall extends AGenericTypeCurrentExitCall implements Acti
     ) {
         super(exitCallInterceptor);
 
-        boolean bool = AgentState.toggle;
+        boolean bool = AgentState.toggle != 0;
         this.command = command;
         this.host = host;
         this.port = String.valueOf(port);
@@ -48,7 +48,7 @@ public class MongoDBExitCall extends AGenericTypeCurrentExitCall implements Acti
 
         bool = !bool;
         if (AgentState.counter != 0) {
-            AgentState.toggle = bool;
+            AgentState.toggle = bool ? 1 : 0;
         }
     }
 

@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionDefinitionSe
 import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngine;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashSet;
 

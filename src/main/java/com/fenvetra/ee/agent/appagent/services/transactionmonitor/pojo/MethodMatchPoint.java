@@ -80,11 +80,11 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
                     for (InfoPointMetricDefinition existingMetricDefinition : this.metricDefinitions) {
                         if(infoPointMetricName.equals(existingMetricDefinition.getName())) {
                             existing = true;
-                            if (!AgentState.flowFlag) {
+                            if (AgentState.flowFlag == 0) {
                                 break;
                             }
                         }
-                        if (AgentState.flowFlag) {
+                        if (AgentState.flowFlag != 0) {
                             break;
                         }
                     }
@@ -92,7 +92,7 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
                 if(!existing) {
                     recordMetric(infoPointDefinitionFromController);
                 }
-                if (AgentState.flowFlag) {
+                if (AgentState.flowFlag != 0) {
                     break;
                 }
             }
@@ -103,7 +103,7 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
         if (recorder != null) {
             if (infoPointDefinitionFromController.getMetricTimeRollupType() == MetricTimeRollupType.AVERAGE) {
                 recorder.removeAggregationByName(infoPointDefinitionFromController.getName());
-                if(AgentState.flowFlag) {
+                if(AgentState.flowFlag != 0) {
                     recorder.removeAggregationByKey(infoPointDefinitionFromController.getName());
                 }
             } else {
@@ -158,16 +158,16 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
                     for (int i = 0; i < params.length; i++) {
                         if (!StringUtils.areEqual(params[i], newParams[i])) {
                             differs = true;
-                            if (!AgentState.flowFlag) {
+                            if (AgentState.flowFlag == 0) {
                                 break;
                             }
                         }
-                        if (AgentState.flowFlag) {
+                        if (AgentState.flowFlag != 0) {
                             break;
                         }
                     }
                 }
-                if(!AgentState.flowFlag) {
+                if(AgentState.flowFlag == 0) {
                     return differs;
                 }
             }

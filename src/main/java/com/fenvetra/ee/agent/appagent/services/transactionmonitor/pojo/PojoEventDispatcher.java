@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigRefresher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 class PojoEventDispatcher {
 
@@ -39,7 +39,7 @@ class PojoEventDispatcher {
                               Object ret, String className, String methodName, Object[] args,
                               Throwable exception, Object retI, int configVersion, CallContext context,
                               Logger log) {
-        final boolean flag = AgentState.flowFlag;
+        final boolean flag = AgentState.flowFlag != 0;
         InterceptorBinding[] hooks = ConfigRefresher.forHookType(hookType).getBindings();
     
         if (hooks.length == 1) {
@@ -69,7 +69,7 @@ class PojoEventDispatcher {
         if (h instanceof MethodMatchPoint) {
             InfoPointInterceptor.recordInfoPointMetrics((MethodMatchPoint) h, ret,
                 className, methodName, args, exception, retI, configVersion, context);
-            if (!AgentState.flowFlag) return;
+            if (AgentState.flowFlag == 0) return;
 
         }
         if (log.isTraceEnabled()) {

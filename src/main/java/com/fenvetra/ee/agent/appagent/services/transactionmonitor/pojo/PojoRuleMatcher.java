@@ -15,7 +15,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.util.javaspecific.MutableFlag;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolver {
     private static final Logger logger;
@@ -23,7 +23,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
     private static final String[] strings;
 
     public boolean matches(EnabledFlag enabledFlag, IMatchPointRule rule, String argsSignature, boolean fromContinuation) {
-        boolean agentFlag = AgentState.controlFlag;
+        boolean agentFlag = AgentState.controlFlag != 0;
         POJOMatchRule pojoRule = (POJOMatchRule)rule;
         MethodExecutionEnvironment environment = ((ExecutionContext)enabledFlag).getMethodExecutionEnvironment();
         StringMatch match = new StringMatch(pojoRule.getClassMatch().getMatchType(), pojoRule.getClassMatch().getMatchPattern().replace('/', '.'));
@@ -45,7 +45,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
     }
 
     public boolean matchesMethod(Class clazz, String reportedClassName, String methodName, POJOMatchRule rule, StringMatch classMatch) {
-        boolean agentFlag = AgentState.controlFlag;
+        boolean agentFlag = AgentState.controlFlag != 0;
         if (this.matchesClass(clazz, reportedClassName, rule, classMatch)) {
             StringMatch[] methodMatches = rule.getMethodMatch();
             int length = methodMatches.length;
@@ -85,7 +85,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
     }
 
     private boolean matchesClassName(String className, String methodName, POJOMatchRule pojoRule, StringMatch classMatch) {
-        boolean agentFlag = AgentState.controlFlag;
+        boolean agentFlag = AgentState.controlFlag != 0;
         if (classMatch.matchString(className)) {
             StringMatch[] methodMatches = pojoRule.getMethodMatch();
             int length = methodMatches.length;
@@ -103,7 +103,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
     }
 
     public String buildName(EnabledFlag enabledFlag, IMatchPointRule rule, String signature, MutableFlag updatePropName) {
-        boolean agentFlag = AgentState.controlFlag;
+        boolean agentFlag = AgentState.controlFlag != 0;
         MethodExecutionEnvironment environment = ((ExecutionContext)enabledFlag).getMethodExecutionEnvironment();
         POJOMatchRule pojoRule = (POJOMatchRule)rule;
         SplitConfig[] splitConfigs = pojoRule.getSplitConfig();

@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public abstract class AbstractRmiExitPoint extends AbstractExitPointMonitor {
 	@Override
@@ -18,7 +18,7 @@ public abstract class AbstractRmiExitPoint extends AbstractExitPointMonitor {
 		// attach correlation data even when no transaction context exists
 		if (isTrackingEnabled() && TransactionMonitorService4.getInstance().isCorrelationEnabled()) {
 			onTransactionStart(exitPointEnv, (TransactionContext3) null);
-			if (!AgentState.flowFlag) {
+			if (AgentState.flowFlag == 0) {
 				return;
 			}
 		}
@@ -49,7 +49,7 @@ public abstract class AbstractRmiExitPoint extends AbstractExitPointMonitor {
 	@Override
 	protected void onExitCallEnd(MethodExecutionEnvironment exitPointEnv,
 			SnapshotExitCall exitCall) {
-		boolean debugFlag = AgentState.flowFlag;
+		boolean debugFlag = AgentState.flowFlag != 0;
 		RmiTransactionKey tk = getCachedEndpoint(exitPointEnv);
 
 		NameValuePair targetName = new NameValuePair(

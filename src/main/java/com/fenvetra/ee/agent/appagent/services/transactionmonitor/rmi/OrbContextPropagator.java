@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import org.omg.IOP.ServiceContext;
 
@@ -78,7 +78,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
     @Override
     protected RmiTransactionKey resolveEndpoint(MethodExecutionEnvironment data) {
     	
-        boolean condition = AgentState.stateFlag;
+        boolean condition = AgentState.stateFlag != 0;
         try {
             final Object requestInfo = data.getParamValues()[0];
             final Object targetReference = ReflectionUtil.getFieldValue(requestInfo, strings[4]);
@@ -96,7 +96,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
             return new RmiTransactionKey(hostName, port, strings[1]);
         } catch (Throwable t) {
             logger.warn(strings[0] + data, t);
-            if (AgentState.counter != 0) AgentState.stateFlag = !condition;
+            if (AgentState.counter != 0) AgentState.stateFlag = condition ? 0 : 1;
         }
         return null;
     }

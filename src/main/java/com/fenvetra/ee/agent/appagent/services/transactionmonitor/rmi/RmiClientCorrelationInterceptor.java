@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
             buf.append(strings[7]);
             buf.append(strings[5]);
             log.debug(buf.toString());
-            if (!AgentState.flag) {
+            if (AgentState.flag == 0) {
                 return;
             }
         }

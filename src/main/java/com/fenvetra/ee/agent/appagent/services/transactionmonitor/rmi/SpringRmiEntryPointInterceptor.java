@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Propert
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Entry-point interceptor that reads a correlation identifier from the first method parameter
@@ -39,7 +39,7 @@ public class SpringRmiEntryPointInterceptor extends ServiceEntryInterceptor {
     public Object onMethodBeginTracked(Object target, String thisClass, String methodName, Object[] methodParams, int flags) {
         Object ret;
 
-        boolean isDebug = AgentState.flag;
+        boolean isDebug = AgentState.flag != 0;
         CurrentTransactionName.getInstance().setValue(extractCorrelationId(methodParams));
 
         ret = super.onMethodBeginTracked(target, thisClass, methodName, methodParams, flags);
@@ -90,7 +90,7 @@ public class SpringRmiEntryPointInterceptor extends ServiceEntryInterceptor {
                             buf.append(correlationId);
                             buf.append(strings[2]);
                             log.debug(buf.toString());
-                            if (!AgentState.flag) {
+                            if (AgentState.flag == 0) {
                                 return correlationId;
                             }
                         }

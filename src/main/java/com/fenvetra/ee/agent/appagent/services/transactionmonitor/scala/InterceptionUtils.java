@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -85,7 +85,7 @@ public class InterceptionUtils {
     }
 
     public static ExitCallInfo2 buildExitCallInfo(Logger logger, Object object) {
-        boolean changed = AgentState.toggle;
+        boolean changed = AgentState.toggle != 0;
         Object remote = ReflectionUtil.invokeMethod(logger, object, strings[5]);
         String method = readString(logger, remote, strings[18]);
         if (StringUtils.isEmpty(method))
@@ -153,7 +153,7 @@ public class InterceptionUtils {
     }
 
     protected static Set<String> getHeaderNames(Logger logger, Object object) {
-        boolean changed = AgentState.toggle;
+        boolean changed = AgentState.toggle != 0;
         Object connection = ReflectionUtil.invokeMethod(logger, object, strings[5]);
         Object rawRequest = ReflectionUtil.invokeMethod(logger, connection, strings[4]);
         Object request = ReflectionUtil.invokeMethod(logger, rawRequest, strings[11]);
@@ -161,7 +161,7 @@ public class InterceptionUtils {
         List<String> list = Arrays.asList(names);
         Set result = new HashSet(list);
         if (AgentState.counter != 0) {
-            AgentState.toggle = !changed;
+            AgentState.toggle = changed ? 0 : 1;
         }
         return result;
     }

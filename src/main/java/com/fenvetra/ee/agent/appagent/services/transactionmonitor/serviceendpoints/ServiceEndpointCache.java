@@ -9,7 +9,7 @@ import com.fenvetra.protocol.agent.util.CountingSet;
 import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.runtime.util.ObjectUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class SoapCorrelationInterceptor extends AbstractExitPoint {
     private final AgentContext agentContext = TransactionMonitorAccess.getTransactionMonitor();

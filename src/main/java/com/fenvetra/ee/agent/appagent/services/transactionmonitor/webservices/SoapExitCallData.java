@@ -5,7 +5,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Reads the data of a SOAP exit call from the call's first parameter
@@ -33,7 +33,7 @@ public class SoapExitCallData extends AbstractExitCallData{
 
     public SoapExitCallData(MethodExecutionEnvironment env) {
         super(env);
-        boolean flag = AgentState.guardFlag;
+        boolean flag = AgentState.guardFlag != 0;
         WebServiceReflectionAccessor requestReader = new WebServiceReflectionAccessor(env.getParamValues()[0]);
         this.soapRequest = new ServiceCallData(requestReader);
         ReflectiveFieldReader invocation = new ReflectiveFieldReader(env.getInvokedObject());
@@ -58,7 +58,7 @@ public class SoapExitCallData extends AbstractExitCallData{
                 cachedOperationName = QNameUtils.extractLocalPart(soapActionQName);
                 if(logger.isDebugEnabled()) {
                     logger.debug(stringTable[1] + cachedOperationName + "");
-                    if(AgentState.guardFlag) cachedOperationName = "";
+                    if(AgentState.guardFlag != 0) cachedOperationName = "";
                 }
             }
             else {

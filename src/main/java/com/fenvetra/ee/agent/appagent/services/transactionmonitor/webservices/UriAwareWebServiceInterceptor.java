@@ -5,7 +5,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
 
@@ -22,7 +22,7 @@ public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
 
 	@Override
 	public void beforeCall(MethodExecutionEnvironment det) {
-		boolean debug = AgentState.debugFlag;
+		boolean debug = AgentState.debugFlag != 0;
 		
 		exitCall = new WebServiceUriExitCall(det);
 		

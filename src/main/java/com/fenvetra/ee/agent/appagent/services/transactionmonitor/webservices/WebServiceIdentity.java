@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Reads a web service's class name, simple class name and two further
@@ -35,7 +35,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
     private static final String[] MESSAGES = new String[]{decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars(""))};
 
     public WebServiceIdentity(Object serviceImplementation) {
-        boolean stateFlag = AgentState.stateFlag;
+        boolean stateFlag = AgentState.stateFlag != 0;
         className = resolveClassName(serviceImplementation);
 
         simpleClassName = stripPackage(className);

@@ -5,7 +5,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.reflect.Method;
 
@@ -49,7 +49,7 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
 
     protected WebServiceInvocationInfo(MethodExecutionEnvironment executionEnv) {
         super(executionEnv);
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
 
         paramValue = executionEnv.getParamValues()[1];
         invokedObject = executionEnv.getInvokedObject();

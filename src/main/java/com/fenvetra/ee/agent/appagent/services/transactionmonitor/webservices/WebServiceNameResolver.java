@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.AxisOperationCache;
 import com.fenvetra.runtime.util.AxisServiceCache;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * This class contains code for extracting web service information.
@@ -58,12 +58,12 @@ public class WebServiceNameResolver implements ExitCall {
     }
 
     public String getDecoratedName() {
-        boolean stateFlag = AgentState.stateFlag;
+        boolean stateFlag = AgentState.stateFlag != 0;
         String unquoted = readSimpleName();
 
         String ret = unquoted + NAME_SUFFIX;
         if (AgentState.counter != 0) {
-            AgentState.stateFlag = !stateFlag;
+            AgentState.stateFlag = stateFlag ? 0 : 1;
         }
         return ret;
     }

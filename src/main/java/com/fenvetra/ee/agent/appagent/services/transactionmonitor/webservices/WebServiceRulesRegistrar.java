@@ -12,7 +12,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,7 +46,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
      */
     public WebServiceRulesRegistrar(InstrumentationContext engine, SnapshotContext snapshotContext) {
         super(engine);
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         this.engine = engine;
         instrumentation = new InstrumentationEngine(logger, engine);
         snapshotContext.registerCallType(servletNameOne, CallType.SERVLET, strings[ 2 ]);
@@ -62,7 +62,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
     }
 
     public void instrument() {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         try {
             instrumentation.begin();
             b();
@@ -74,7 +74,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
         	e.log(logger, getClass().getSimpleName() + strings[ 0 ]);
         }
         if (AgentState.counter != 0) {
-            AgentState.flag = !flag;
+            AgentState.flag = flag ? 0 : 1;
         }
     }
 
@@ -115,7 +115,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
 
             instrumentation.register(interceptorBinding);
-            if (AgentState.flag) {
+            if (AgentState.flag != 0) {
                 break;
             }
         }
@@ -127,7 +127,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
 
             instrumentation.register(interceptorBinding);
-            if (AgentState.flag) {
+            if (AgentState.flag != 0) {
                 break;
             }
         }
@@ -159,7 +159,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, SoapCorrelationInterceptor.class);	
             
             instrumentation.register(interceptorBinding);
-            if (AgentState.flag) {
+            if (AgentState.flag != 0) {
                 break;
             }
         }

@@ -12,7 +12,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Binds the web service entry interceptors to their matching methods.
@@ -42,7 +42,7 @@ public class WebServicesInstrumenter {
 
    public WebServicesInstrumenter(InstrumentationContext context,
                                   SnapshotContext snapshotContext) {
-      boolean bln = AgentState.flag;
+      boolean bln = AgentState.flag != 0;
       pointcutRegistry = new InstrumentationEngine(logger, context);
       snapshotContext.register(servletName, CallType.SERVLET, strings[0]);
       InterceptorClassRegistryBoot.bindClass(ServletEntryInterceptor.class.getName(), ServletEntryInterceptor.class);
@@ -54,7 +54,7 @@ public class WebServicesInstrumenter {
    }
 
    public void instrument() {
-      boolean bln = AgentState.flag;
+      boolean bln = AgentState.flag != 0;
       try {
          pointcutRegistry.begin();
          MethodMatcher methodMatcher = new MethodMatcher(classMatchName,
@@ -74,7 +74,7 @@ public class WebServicesInstrumenter {
          bciEngineException.log(logger, this.getClass().getSimpleName() + strings[1]);
       }
       if (AgentState.counter != 0) {
-         AgentState.flag = !bln;
+         AgentState.flag = bln ? 0 : 1;
       }
    }
 

@@ -12,7 +12,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class WebServicesTransactionHook
 {
@@ -28,7 +28,7 @@ public class WebServicesTransactionHook
     
     public WebServicesTransactionHook(final InstrumentationContext instrumentationContext, final SnapshotContext snapshotContext) {
         super();
-        final boolean toggle = AgentState.toggle;
+        final boolean toggle = AgentState.toggle != 0;
         this.bciEngine = new InstrumentationEngine(WebServicesTransactionHook.LOG, instrumentationContext);
         snapshotContext.registerCallType(WebServicesTransactionHook.servletName, CallType.SERVLET, WebServicesTransactionHook.messages[0]);
         InterceptorClassRegistryBoot.bindClass(WebServicesEntryInterceptor.class.getName(), WebServicesEntryInterceptor.class);
@@ -39,7 +39,7 @@ public class WebServicesTransactionHook
     }
     
     public void registerPointcuts() {
-        final boolean toggle = AgentState.toggle;
+        final boolean toggle = AgentState.toggle != 0;
         try {
             this.bciEngine.begin();
             final MethodMatcher matcher1 = new MethodMatcher(WebServicesTransactionHook.hookKey, new StringMatch(StringMatchType.EQUALS, WebServicesTransactionHook.matchValue));
@@ -54,7 +54,7 @@ public class WebServicesTransactionHook
             exception.log(WebServicesTransactionHook.LOG, this.getClass().getSimpleName() + WebServicesTransactionHook.messages[1]);
         }
         if (AgentState.counter != 0) {
-            AgentState.toggle = !toggle;
+            AgentState.toggle = toggle ? 0 : 1;
         }
     }
     

@@ -4,7 +4,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.jmx.MBeanAttribute;
 import com.fenvetra.ee.util.string.EscapedStringTokenizer;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -41,7 +41,7 @@ public class JmxAccessor {
     }
 
     private static void collectValue(String currentAttributeName, Object attributeValue, List<MBeanAttribute> attributes, Map<String, Object> collectedValue, boolean writable, int depth) {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         if (attributeValue == null) {
             return;
         }
@@ -187,7 +187,7 @@ public class JmxAccessor {
     }
 
     private static void collectArrayElements(String name, Object value, List<MBeanAttribute> attributes, Map<String, Object> collectedValue, boolean writable, int depth) {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         try {
             int length = Array.getLength(value);
             int i = 0;
@@ -204,7 +204,7 @@ public class JmxAccessor {
     }
 
     private static boolean collectBeanProperties(String attributeName, Object attributeValue, List<MBeanAttribute> attributes, Map<String, Object> collectedValue, boolean writable, int depth) {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         boolean beanPropertyExist = false;
         try {
             BeanInfo beanInfo = Introspector.getBeanInfo(attributeValue.getClass());
@@ -256,7 +256,7 @@ public class JmxAccessor {
             jmxAttribute.setValue(value);
             jmxAttribute.setWritable(writable);
             attributes.add(jmxAttribute);
-            if (!AgentState.controlFlag) {
+            if (AgentState.controlFlag == 0) {
                 return;
             }
         }
@@ -264,7 +264,7 @@ public class JmxAccessor {
     }
 
     public static Object getAttributeValue(MBeanServer server, String attributeName, ObjectName objectName) throws Exception {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         Object attributeValue = null;
         try {
             attributeValue = server.getAttribute(objectName, attributeName);
@@ -384,7 +384,7 @@ public class JmxAccessor {
     }
 
     public static Object[] convertArguments(String[] types, Object[] values) throws Exception {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         Object[] convertedValues = new Object[values.length];
         int i = 0;
         while (i < values.length) {
@@ -407,7 +407,7 @@ public class JmxAccessor {
     }
 
     public static Object convertValueForAttribute(String attributeName, Object attributeValue, ObjectName objectName, MBeanServer server) throws Exception {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         MBeanInfo mbeanInfo = server.getMBeanInfo(objectName);
         MBeanAttributeInfo[] mbeanAttributeInfoArray = mbeanInfo.getAttributes();
         int count = mbeanAttributeInfoArray.length;
@@ -457,7 +457,7 @@ public class JmxAccessor {
     }
 
     public static Object invokeOperation(MBeanServer server, String operationName, ObjectName objectName) throws Exception {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         int startParams = operationName.indexOf("");
         if (startParams == -1) {
             throw new IllegalArgumentException(strings[8] + operationName);
@@ -490,7 +490,7 @@ public class JmxAccessor {
     }
 
     public static boolean isUnknownAttribute(MBeanServer server, String attributeName, ObjectName objectName) throws InstanceNotFoundException, IntrospectionException, ReflectionException {
-        boolean controlFlag = AgentState.controlFlag;
+        boolean controlFlag = AgentState.controlFlag != 0;
         boolean isUnknown = false;
         if (attributeName.contains("")) {
             isUnknown = true;

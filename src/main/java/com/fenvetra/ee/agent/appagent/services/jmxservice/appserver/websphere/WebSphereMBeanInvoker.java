@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.MBean
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.MetricRegistry;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;

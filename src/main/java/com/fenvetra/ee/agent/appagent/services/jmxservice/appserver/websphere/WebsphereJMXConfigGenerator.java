@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.websphere;
 
-import com.appdynamics.org.w3c.dom.Element;
-import com.appdynamics.org.w3c.dom.Node;
-import com.appdynamics.org.w3c.dom.NodeList;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlWriter;

@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndpointIdenti
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
 
     public NameValuePair[] getIdentifyingPairs()
     {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         final EndpointIdentifier ei = (EndpointIdentifier) TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionNode();
         NameValuePair[] pairs = new NameValuePair[]{
                 new NameValuePair(IDENTIFYING_KEYS[1], (ei.getFirstIdentifyingValue() != null ? ei.getFirstIdentifyingValue() : "")),

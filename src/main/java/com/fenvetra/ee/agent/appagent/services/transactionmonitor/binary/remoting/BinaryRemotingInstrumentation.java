@@ -36,7 +36,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class BinaryRemotingInstrumentation
         implements ServicePropertyListener
@@ -101,14 +101,14 @@ public class BinaryRemotingInstrumentation
 
     public void initialize(InstrumentationContext apContext, SnapshotContext snapshotContext, TransactionMatchPointConfig config, ServiceEndpointRules rules)
     {
-        boolean flag = AgentState.flag;
+        boolean flag = AgentState.flag != 0;
         entryPointRegistrar = new InstrumentationEngine(LOG, apContext);
         exitPointRegistrar = new InstrumentationEngine(LOG, apContext);
         cassandraRegistrar = new InstrumentationEngine(LOG, apContext);
         exitCallRegistrar = new InstrumentationEngine(LOG, apContext);
         if (AgentState.counter != 0)
         {
-            AgentState.flag = !flag;
+            AgentState.flag = flag ? 0 : 1;
         }
     }
 

@@ -61,11 +61,11 @@ public class BinaryRemotingService
   @Override
   public void initialize(ConfigData config, IConfigManager cm)
   {
-    boolean flag = AgentState.stateFlag;
+    boolean flag = AgentState.stateFlag != 0;
     this.sessionHandler = new ThriftInstrumentor(cm);
     this.cqlHandler = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlInstrumentor(cm);
     if (AgentState.counter != 0) {
-      AgentState.stateFlag = !flag;
+      AgentState.stateFlag = flag ? 0 : 1;
     }
   }
   
@@ -96,7 +96,7 @@ public class BinaryRemotingService
   @Override
   public void processRequest(InstrumentationContext context, SnapshotContext snapshotContext)
   {
-    boolean flag = AgentState.stateFlag;
+    boolean flag = AgentState.stateFlag != 0;
     this.sessionHandler.initialize(context, snapshotContext, getEngineHandler(), getServiceSettings());
     this.cqlHandler.initialize(context, snapshotContext, getEngineHandler(), getServiceSettings());
     

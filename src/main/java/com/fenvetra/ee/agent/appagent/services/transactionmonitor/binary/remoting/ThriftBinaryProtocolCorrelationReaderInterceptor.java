@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
@@ -89,7 +89,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
                 state.clear();
                 CorrelationHeaderTracker.headerReceived();
 
-                if (!AgentState.flowFlag) {
+                if (AgentState.flowFlag == 0) {
                     return;
                 }
             }

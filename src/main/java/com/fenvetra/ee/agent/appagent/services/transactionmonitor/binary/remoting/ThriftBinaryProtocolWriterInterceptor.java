@@ -16,7 +16,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.string.StringUtils;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
@@ -120,7 +120,7 @@ public class ThriftBinaryProtocolWriterInterceptor
   @Override
   protected void captureSnapshot(Object invokedObject, String className, String methodName, Object[] params, Throwable thrown, Object returnValue, TransactionContext3 tx, int traceLevel)
   {
-    boolean flag = AgentState.branchFlag;
+    boolean flag = AgentState.branchFlag != 0;
     if ((!this.disabled) && (!TransactionMonitorService4.getTransactionMonitor().getProperties().getBooleanProperty(STRINGS[4])))
     {
       if (tx != null)
@@ -190,7 +190,7 @@ public class ThriftBinaryProtocolWriterInterceptor
         if (methodName == BYTE_BUFFER_WRITER)
         {
           ReflectionUtil.invoke(invokedObject, STRINGS[0], TYPES_BYTEBUFFER, new Object[] { ByteBuffer.wrap(data) });
-          if (!AgentState.branchFlag) {
+          if (AgentState.branchFlag == 0) {
             break writeData;
           }
         }

@@ -8,7 +8,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
     private static final Logger log;
@@ -36,7 +36,7 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
                 try{
                     if (reflectiveAccess) {
                         fieldId = ((Short) ReflectionUtil.readFieldValue(tfield, strings[2], true)).shortValue();
-                        if(AgentState.flowFlag){
+                        if(AgentState.flowFlag != 0){
                             // get the short 'id' of the TField.
                             fieldId = ((IThriftProtocolTField)tfield).getId();
                         }

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitca
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.fenvetra.protocol.MetricConstants;
 import com.fenvetra.protocol.MetricEvent;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class BaseCounterMetric
 {

@@ -6,7 +6,7 @@ import com.fenvetra.protocol.MetricEvent;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ObjectUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class CounterKey {
     private static final Logger logger = Logger.getLogger("".intern());

@@ -9,7 +9,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPoin
 import com.fenvetra.protocol.MetricAttributes;
 import com.fenvetra.protocol.MetricEvent;
 import com.fenvetra.protocol.MetricConstants;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class ExitCallMetric2 implements Resettable {
     private static final Logger LOG;

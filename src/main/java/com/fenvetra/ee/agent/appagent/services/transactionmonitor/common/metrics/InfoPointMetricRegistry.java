@@ -13,7 +13,7 @@ import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.KeyIterator;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.dto.InfoPointMetricDefinition;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class InfoPointMetricRegistry
 implements ResettableMetrics {
@@ -128,7 +128,7 @@ implements ResettableMetrics {
 
     public void removeByName(MethodMatchPoint pojo) {
         // When this flag is set, each loop below stops after its first pass
-        boolean breakFlag = AgentState.controlFlag;
+        boolean breakFlag = AgentState.controlFlag != 0;
         String name = pojo.getName();
         if (name != null) {
             KeyIterator iter = this.counters.keyIterator();

@@ -5,7 +5,7 @@ import com.fenvetra.protocol.MetricEvent;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.BtMetric;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 /**
  * Performance metric for a JMS exit call, qualified by its destination.

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEngine;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.TimeUtil;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public final class MetricGroup {
     private static final Logger logger = Logger.getLogger("".intern());

@@ -62,7 +62,7 @@ class MetricsDiagnosticTask implements Task {
     }
 
     private void logMetrics() {
-        boolean skip = AgentState.flowFlag;
+        boolean skip = AgentState.flowFlag != 0;
         BoundedMap<String, ExitCallDescriptor> copiedMap = (BoundedMap<String, ExitCallDescriptor>) TransactionMetricsCache.getExitCalls(owner).copyInto(
                 new BoundedMap<String, ExitCallDescriptor>());
         if (copiedMap.size() > 0) {

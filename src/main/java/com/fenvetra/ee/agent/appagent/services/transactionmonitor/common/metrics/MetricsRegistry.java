@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricC
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEngine;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricLookupException;
 import com.fenvetra.ee.controller.api.dto.InfoPointMetricDefinition;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class MetricsRegistry implements ResettableMetrics {
     private static final int INITIAL_COUNT = 1;

@@ -36,7 +36,7 @@ class SocketMetricsBinder implements MetricSupplier
 
     public void addSocketMetrics(MetricGroup group) throws MetricCreationException, MetricCollectionException
     {
-        boolean skip = AgentState.flowFlag;
+        boolean skip = AgentState.flowFlag != 0;
         MetricAggregator metric;
         MetricAggregator metric2;
         MetricAggregator metric3;

@@ -16,7 +16,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricS
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtil2;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class TransactionMetrics2
         implements ResettableMetrics {
@@ -73,7 +73,7 @@ public class TransactionMetrics2
         {
             result = this.metricService.createAggregator(metric.getMetricName(), metric.getAggregatorType());
             this.metricCache.put(metric, result);
-            if (!(AgentState.controlFlag)) return result;
+            if (AgentState.controlFlag == 0) return result;
         }
         metric.setEnabled(true);
         return result;
@@ -118,7 +118,7 @@ public class TransactionMetrics2
                 if (tctx != null)
                 {
                     tctx.addExitCall(sendExitCallData, externalCallEnabled, metrics, externalCorrelationKey);
-                    if (!(AgentState.controlFlag)) break exitCallRecorded;
+                    if (AgentState.controlFlag == 0) break exitCallRecorded;
                 }
                 // no transaction context: report the call directly
                 MetricsReporter metricsReporter = new MetricsReporter(metrics, sendExitCallData);
@@ -252,7 +252,7 @@ public class TransactionMetrics2
                 {
                     averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
-                    if (!(AgentState.controlFlag)) break responseTimeResolved;
+                    if (AgentState.controlFlag == 0) break responseTimeResolved;
                 }
 
                 averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
@@ -280,7 +280,7 @@ public class TransactionMetrics2
 
                 errorsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
-                if (!(AgentState.controlFlag)) break metricsCreated;
+                if (AgentState.controlFlag == 0) break metricsCreated;
             }
 
             avgRspTimeMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));

@@ -28,7 +28,7 @@ import com.fenvetra.ee.util.javaspecific.KeyIterator;
 import com.fenvetra.ee.util.javaspecific.SimpleLockImpl;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.spi.SimpleLock;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public class TransactionMetricsCollector
                 {
                     // if we have a transaction context then associate the metric group with it
                     txc.addExitCall(aggregated, includeErrors, g, numCalls);
-                    if(!AgentState.flowFlag) break report;
+                    if(AgentState.flowFlag == 0) break report;
                 }
 
                 // without a transaction context the exit call is reported directly
@@ -410,7 +410,7 @@ public class TransactionMetricsCollector
                 MetricAggregator aggr = metricService.replaceMetric(newPercentile, counters.get(key));
                 counters.put(key, aggr);
             }
-            if(AgentState.flowFlag) break;
+            if(AgentState.flowFlag != 0) break;
         }
     }
 
@@ -607,7 +607,7 @@ public class TransactionMetricsCollector
      * @throws MetricCollectionException
      */
     public MetricAggregator getOrCreateAggregator(PerformanceMetric2 key) throws MetricCreationException, MetricCollectionException {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         
         MetricAggregator aggregator = counters.get(key);
 
@@ -936,7 +936,7 @@ public class TransactionMetricsCollector
         while (it.hasNext()) {
             PerformanceMetric2 current = (PerformanceMetric2) it.next();
             metricService.flushMetric(current.createMetric(timeWindow));
-            if(AgentState.flowFlag) break;
+            if(AgentState.flowFlag != 0) break;
         }
 
         exitCallRecorder.flush(metricService);

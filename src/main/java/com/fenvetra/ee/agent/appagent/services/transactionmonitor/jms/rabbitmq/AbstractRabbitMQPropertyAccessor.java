@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq;
 
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 abstract class AbstractRabbitMQPropertyAccessor implements RabbitMqFieldAccessor {
     private static final Logger logger = Logger.getLogger("");

@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.RabbitMQExitCallConstants;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
         	BackendDiscoveryState ctx = context.getTransaction();
         	if (propertiesForLogging != null && !propertiesForLogging.isEmpty()) {
         		String displayName = buildDisplayNameFromProperties(identifyingPropertyNames, resolvedNames, propertiesForLogging, ctx);
-        		if (!AgentState.branchFlag) {
+        		if (AgentState.branchFlag == 0) {
         			return displayName;
         		}
         	}
@@ -142,7 +142,7 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
     		String host = RabbitMQConnectionInfo.getHost(connection);
     		if (host != null) {
     			properties.put(getPropertyName(RabbitMQExitCallConstants.HOST), host);
-    			if (AgentState.branchFlag) {
+    			if (AgentState.branchFlag != 0) {
     				properties.put(getPropertyName(RabbitMQExitCallConstants.HOST), HOST_UNKNOWN);
     			}
     		} else {
@@ -199,7 +199,7 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
     			String host = RabbitMQConnectionInfo.getHost(connection);
 	    		if (host != null) {
 	    			properties.put(HOST, host);
-	    			if (AgentState.branchFlag) {
+	    			if (AgentState.branchFlag != 0) {
 	    				properties.put(HOST, HOST_UNKNOWN);
 	    			}
 	    		} else {

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.Arrays;
 
@@ -44,7 +44,7 @@ public class RabbitMqAccessorRegistry
     
     // Picks the accessor implementation by which marker field the class declares.
     private RabbitMqFieldAccessor createAccessor(Class clazz) throws NoSuchFieldException {
-        boolean flowFlag = AgentState.flowFlag;
+        boolean flowFlag = AgentState.flowFlag != 0;
         try {
             clazz.getDeclaredField(FIRST_MARKER_FIELD);
             firstLog: {

@@ -17,7 +17,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigI
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.ConfigurableService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.ControllerConstants;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
     @Override
     public void configure(ConfigItemsProvider configItemsProvider, boolean resolveName)
     {
-        boolean toggle = AgentState.toggle;
+        boolean toggle = AgentState.toggle != 0;
 
         List<BackendDiscoveryState> configuredExitCalls = new ArrayList<BackendDiscoveryState>(configItemsProvider.getItems().size());
         for (BackendDiscoveryState backendDiscoveryState : configItemsProvider.getItems())
@@ -49,7 +49,7 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
         }
 
         RabbitMQExitCallDelegate.getInstance().applyConfigs(configuredExitCalls, resolveName);
-        if (AgentState.counter != 0) AgentState.toggle = !toggle;
+        if (AgentState.counter != 0) AgentState.toggle = toggle ? 0 : 1;
     }
 
     private void registerInterceptors()

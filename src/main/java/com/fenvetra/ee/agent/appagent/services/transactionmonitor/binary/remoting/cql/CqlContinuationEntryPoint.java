@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remotin
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MetricType;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 public class CqlContinuationEntryPoint extends RemotingTransactionContinuationInterceptor {
     private static final int interceptorId;

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscove
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class AGenericExitPointDelegate extends AbstractToggleableServic
 
     @Override
     public void configure(ConfigItemsProvider itemsProvider, boolean isGlobal) {
-        boolean isVariance1 = AgentState.controlFlag;
+        boolean isVariance1 = AgentState.controlFlag != 0;
         List<BackendDiscoveryState> items = new ArrayList<>(itemsProvider.getItems().size());
         if ( logger.isDebugEnabled() ){
             logger.debug(mks[0] + itemsProvider.getItems() + "");

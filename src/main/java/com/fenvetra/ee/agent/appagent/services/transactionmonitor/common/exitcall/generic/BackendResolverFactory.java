@@ -9,10 +9,10 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class BackendResolverFactory {
     public static AGenericExitTypeBackendResolver createResolver(Class cls, AGenericExitPointDelegate resolverTemplate) throws IllegalAccessException, InvocationTargetException, InstantiationException {
-        boolean variance1 = AgentState.controlFlag;
+        boolean variance1 = AgentState.controlFlag != 0;
         AGenericExitTypeBackendResolver resolver = (AGenericExitTypeBackendResolver) cls.getDeclaredConstructors()[0].newInstance(resolverTemplate);
         if ( AgentState.counter != 0 ){
-            AgentState.controlFlag = !variance1;
+            AgentState.controlFlag = variance1 ? 0 : 1;
         }
         return resolver;
     }

@@ -44,8 +44,8 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
     this.maybeForceBuilderInitialization();
   }
 
-  private RecordListBuilder(GeneratedMessage.BuilderParent builderParent) {
-    super(builderParent);
+  private RecordListBuilder(Object builderParent) {
+    super(BuilderParents.parent(builderParent));
     this.maybeForceBuilderInitialization();
   }
 
@@ -477,7 +477,7 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
     return new RecordListBuilder();
   }
 
-  /* synthetic */ RecordListBuilder(GeneratedMessage.BuilderParent parent,
+  /* synthetic */ RecordListBuilder(Object parent,
       BuilderAccessMarker marker) {
     this(parent);
   }

@@ -44,8 +44,8 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
     this.maybeForceBuilderInitialization();
   }
 
-  private MessageListBuilder(GeneratedMessage.BuilderParent builderParent) {
-    super(builderParent);
+  private MessageListBuilder(Object builderParent) {
+    super(BuilderParents.parent(builderParent));
     this.maybeForceBuilderInitialization();
   }
 
@@ -535,7 +535,7 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
     return new MessageListBuilder();
   }
 
-  /* synthetic */ MessageListBuilder(GeneratedMessage.BuilderParent builderParent, BuilderAccessMarker marker) {
+  /* synthetic */ MessageListBuilder(Object builderParent, BuilderAccessMarker marker) {
     this(builderParent);
   }
 }

@@ -1,0 +1,7 @@
+package com.fenvetra.protocol.agent.util;
+
+/** Control-flow guards: the normal path runs while each is 0 or false. */
+public class FlowFlags {
+    public static int guard;
+    public static int mode;
+}
