@@ -37,7 +37,7 @@ public final class AppAgentMetricData$Metric$Builder extends
         maybeForceBuilderInitialization();
     }
 
-    private AppAgentMetricData$Metric$Builder(
+    AppAgentMetricData$Metric$Builder(
             Object parent) {
         // The parent is told of changes through onChanged, so a builder nested in another builder
         // marks its owner dirty.
@@ -54,7 +54,7 @@ public final class AppAgentMetricData$Metric$Builder extends
      * This is the only factory behind newBuilder; every builder starts with all presence bits
      * clear and all values 0.
      */
-    private static AppAgentMetricData$Metric$Builder create() {
+    static AppAgentMetricData$Metric$Builder create() {
         return new AppAgentMetricData$Metric$Builder();
     }
 

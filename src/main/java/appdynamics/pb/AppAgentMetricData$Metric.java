@@ -481,7 +481,7 @@ public final class AppAgentMetricData$Metric extends
     }
 
     public static AppAgentMetricData$Metric$Builder newBuilder() {
-        return AppAgentMetricData$Metric$Builder._access$300();
+        return AppAgentMetricData$Metric$Builder.create();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
         maybeForceBuilderInitialization();
     }
 
-    private AppAgentMetricData$MetricDataRequest$Builder(Object parent) {
+    AppAgentMetricData$MetricDataRequest$Builder(Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
@@ -58,7 +58,7 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
         }
     }
 
-    private static AppAgentMetricData$MetricDataRequest$Builder create() {
+    static AppAgentMetricData$MetricDataRequest$Builder create() {
         return new AppAgentMetricData$MetricDataRequest$Builder();
     }
 

@@ -449,7 +449,7 @@ public final class AppAgentMetricData$MetricDataRequest extends GeneratedMessage
     /**
      * Builders start empty; build() throws unless both required fields are set.
      */
-    public static AppAgentMetricData$MetricDataRequest$Builder newBuilder() { return AppAgentMetricData$MetricDataRequest$Builder._access$1700(); }
+    public static AppAgentMetricData$MetricDataRequest$Builder newBuilder() { return AppAgentMetricData$MetricDataRequest$Builder.create(); }
     @Override
     public AppAgentMetricData$MetricDataRequest$Builder newBuilderForType() { return newBuilder(); }
     public static AppAgentMetricData$MetricDataRequest$Builder newBuilder(AppAgentMetricData$MetricDataRequest prototype) {

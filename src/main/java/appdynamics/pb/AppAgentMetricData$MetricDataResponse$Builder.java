@@ -32,7 +32,7 @@ public final class AppAgentMetricData$MetricDataResponse$Builder extends
         maybeForceBuilderInitialization();
     }
 
-    private AppAgentMetricData$MetricDataResponse$Builder(
+    AppAgentMetricData$MetricDataResponse$Builder(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -45,7 +45,7 @@ public final class AppAgentMetricData$MetricDataResponse$Builder extends
         if (AppAgentMetricData$MetricDataResponse._access$3200()) {
         }
     }
-    private static AppAgentMetricData$MetricDataResponse$Builder create() {
+    static AppAgentMetricData$MetricDataResponse$Builder create() {
         return new AppAgentMetricData$MetricDataResponse$Builder();
     }
 

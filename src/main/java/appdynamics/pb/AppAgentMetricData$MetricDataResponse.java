@@ -288,7 +288,7 @@ public final class AppAgentMetricData$MetricDataResponse extends GeneratedMessag
   
   public static AppAgentMetricData$MetricDataResponse$Builder newBuilder()
   {
-    return AppAgentMetricData$MetricDataResponse$Builder._access$3000();
+    return AppAgentMetricData$MetricDataResponse$Builder.create();
   }
   
   @Override

@@ -40,7 +40,7 @@ import java.util.List;
             maybeForceBuilderInitialization();
         }
 
-        private AppAgentMetricRegistration$MetricRegistrationResponse$Builder(
+        AppAgentMetricRegistration$MetricRegistrationResponse$Builder(
                 Object parent) {
             super(BuilderParents.parent(parent));
             maybeForceBuilderInitialization();
@@ -56,7 +56,7 @@ import java.util.List;
             }
         }
 
-        private static AppAgentMetricRegistration$MetricRegistrationResponse$Builder create() {
+        static AppAgentMetricRegistration$MetricRegistrationResponse$Builder create() {
             return new AppAgentMetricRegistration$MetricRegistrationResponse$Builder();
         }
 

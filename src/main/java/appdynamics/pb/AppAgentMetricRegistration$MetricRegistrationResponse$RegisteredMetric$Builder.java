@@ -42,7 +42,7 @@ import java.io.IOException;
          this.maybeForceBuilderInitialization();
       }
 
-      private AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent) {
+      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent) {
          super(BuilderParents.parent(parent));
          this.maybeForceBuilderInitialization();
       }
@@ -54,7 +54,7 @@ import java.io.IOException;
 
       }
 
-      private static AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder create() {
+      static AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder create() {
          return new AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder();
       }
 
@@ -277,7 +277,7 @@ import java.io.IOException;
        * The tag argument is ignored. It only gives this package-level constructor a signature
        * distinct from the private one.
        */
-      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent, AppAgentMetricRegistration$AccessTag tag) {
+      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder(Object parent, AppAgentMetricRegistration$1 tag) {
          this(parent);
       }
    }

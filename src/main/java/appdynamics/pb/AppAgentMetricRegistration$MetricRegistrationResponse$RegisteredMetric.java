@@ -30,7 +30,7 @@ import java.io.ObjectStreamException;
        */
       public static Parser<AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric> PARSER = new AbstractParser<AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric>() {
          public AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return new AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(input, extensionRegistry, (AppAgentMetricRegistration$AccessTag)null);
+            return new AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(input, extensionRegistry, (AppAgentMetricRegistration$1)null);
          }
       };
       private int bitField0_;
@@ -315,7 +315,7 @@ import java.io.ObjectStreamException;
       }
 
       public static AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder newBuilder() {
-         return AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder.createBuilder();
+         return AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder.create();
       }
 
       public AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric$Builder newBuilderForType() {
@@ -338,7 +338,7 @@ import java.io.ObjectStreamException;
          return builder;
       }
 
-      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AppAgentMetricRegistration$AccessTag tag) throws InvalidProtocolBufferException {
+      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AppAgentMetricRegistration$1 tag) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -350,7 +350,7 @@ import java.io.ObjectStreamException;
        * The tag argument only marks this as the entry point buildPartial uses. It is otherwise
        * unused.
        */
-      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(GeneratedMessage.Builder builder, AppAgentMetricRegistration$AccessTag tag) {
+      AppAgentMetricRegistration$MetricRegistrationResponse$RegisteredMetric(GeneratedMessage.Builder builder, AppAgentMetricRegistration$1 tag) {
          this(builder);
       }
 

@@ -334,7 +334,7 @@ public final class AppAgentMetricRegistration$MetricRegistrationResponse extends
   }
 
   public static AppAgentMetricRegistration$MetricRegistrationResponse$Builder newBuilder() {
-    return AppAgentMetricRegistration$MetricRegistrationResponse$Builder._access$2400();
+    return AppAgentMetricRegistration$MetricRegistrationResponse$Builder.create();
   }
   public AppAgentMetricRegistration$MetricRegistrationResponse$Builder newBuilderForType() { return newBuilder(); }
 

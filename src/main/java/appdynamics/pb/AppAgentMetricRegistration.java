@@ -35,6 +35,30 @@ public final class AppAgentMetricRegistration {
         return descriptor;
     }
 
+    static Descriptors.Descriptor getMetricRegistrationRequestDescriptor() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationRequest_descriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable getMetricRegistrationRequestFieldAccessorTable() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationRequest_fieldAccessorTable;
+    }
+
+    static Descriptors.Descriptor _access$1100() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationResponse_descriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable _access$1200() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationResponse_fieldAccessorTable;
+    }
+
+    static Descriptors.Descriptor getRegisteredMetricDescriptor() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationResponse_RegisteredMetric_descriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable getRegisteredMetricFieldAccessorTable() {
+        return internal_static_appdynamics_pb_Agent_MetricRegistrationResponse_RegisteredMetric_fieldAccessorTable;
+    }
+
     // The serialized descriptor is stored XOR-masked with a repeating five-value key.
     private static String decodeDescriptorPart(String encoded) {
         char[] chars = encoded.toCharArray();

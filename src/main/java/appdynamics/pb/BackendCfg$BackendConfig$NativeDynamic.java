@@ -487,7 +487,7 @@ public final class BackendCfg$BackendConfig$NativeDynamic
   
   public static BackendCfg$BackendConfig$NativeDynamic$Builder newBuilder()
   {
-    return BackendCfg$BackendConfig$NativeDynamic$Builder._access$6600();
+    return BackendCfg$BackendConfig$NativeDynamic$Builder.create();
   }
   
   @Override

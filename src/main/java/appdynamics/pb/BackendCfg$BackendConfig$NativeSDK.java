@@ -380,7 +380,7 @@ public final class BackendCfg$BackendConfig$NativeSDK extends GeneratedMessage
 
   public static BackendCfg$BackendConfig$NativeSDK$Builder newBuilder()
   {
-    return BackendCfg$BackendConfig$NativeSDK$Builder._access$5300();
+    return BackendCfg$BackendConfig$NativeSDK$Builder.create();
   }
   public BackendCfg$BackendConfig$NativeSDK$Builder newBuilderForType() { return newBuilder();
   }

@@ -497,7 +497,7 @@ public final class BackendCfg$BackendConfig$NativeWebServer extends
 	 * Builders start empty; newBuilder(prototype) copies every list from the given message.
 	 */
 	public static BackendCfg$BackendConfig$NativeWebServer$Builder newBuilder() {
-		return BackendCfg$BackendConfig$NativeWebServer$Builder._access$7900();
+		return BackendCfg$BackendConfig$NativeWebServer$Builder.create();
 	}
 
 	@Override

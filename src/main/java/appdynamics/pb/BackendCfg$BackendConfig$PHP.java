@@ -554,7 +554,7 @@ public final class BackendCfg$BackendConfig$PHP extends GeneratedMessage impleme
    }
 
    public static BackendCfg$BackendConfig$PHP$Builder newBuilder() {
-      return BackendCfg$BackendConfig$PHP$Builder._access$600();
+      return BackendCfg$BackendConfig$PHP$Builder.create();
    }
 
    @Override

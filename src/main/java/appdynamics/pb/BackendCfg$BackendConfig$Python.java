@@ -537,7 +537,7 @@ public  final class BackendCfg$BackendConfig$Python extends GeneratedMessage
 	}
 
 	public static BackendCfg$BackendConfig$Python$Builder newBuilder() {
-		return BackendCfg$BackendConfig$Python$Builder._access$3600();
+		return BackendCfg$BackendConfig$Python$Builder.create();
 	}
 
 	public BackendCfg$BackendConfig$Python$Builder newBuilderForType() {

@@ -490,7 +490,7 @@ public final class BackendCfg$BackendConfig extends GeneratedMessage implements 
    }
 
    public static BackendCfg$BackendConfig$Builder newBuilder() {
-      return BackendCfg$BackendConfig$Builder._access$9100();
+      return BackendCfg$BackendConfig$Builder.create();
    }
 
    @Override

@@ -116,7 +116,7 @@ public final class BackendCfg$BackendMatchRule$Cache extends GeneratedMessage
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return BackendCfg.getBackendMatchRuleCacheDescriptor();
   }

@@ -466,7 +466,7 @@ public final class BackendCfg$BackendMatchRule$DB extends GeneratedMessage imple
    }
 
    public static BackendCfg$BackendMatchRule$DB$Builder newBuilder() {
-      return BackendCfg$BackendMatchRule$DB$Builder._access$12100();
+      return BackendCfg$BackendMatchRule$DB$Builder.create();
    }
 
    @Override

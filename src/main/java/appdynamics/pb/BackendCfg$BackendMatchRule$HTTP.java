@@ -448,7 +448,7 @@ public final class BackendCfg$BackendMatchRule$HTTP
     }
 
     public static BackendCfg$BackendMatchRule$HTTP$Builder newBuilder() {
-        return BackendCfg$BackendMatchRule$HTTP$Builder._access$14500();
+        return BackendCfg$BackendMatchRule$HTTP$Builder.create();
     }
 
     @Override

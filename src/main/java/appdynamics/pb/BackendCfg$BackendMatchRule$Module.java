@@ -354,7 +354,7 @@ public final class BackendCfg$BackendMatchRule$Module extends
      */
     public static BackendCfg$BackendMatchRule$Module$Builder newBuilder() {
         return BackendCfg$BackendMatchRule$Module$Builder
-                ._access$18200();
+                .create();
     }
 
     public BackendCfg$BackendMatchRule$Module$Builder newBuilderForType() {

@@ -371,7 +371,7 @@ public final class BackendCfg$BackendMatchRule$Mongodb
     }
 
     public static BackendCfg$BackendMatchRule$Mongodb$Builder newBuilder() {
-        return BackendCfg$BackendMatchRule$Mongodb$Builder._access$19200();
+        return BackendCfg$BackendMatchRule$Mongodb$Builder.create();
     }
 
     @Override

@@ -447,7 +447,7 @@ public final class BackendCfg$BackendMatchRule$Rabbitmq extends GeneratedMessage
   
   public static BackendCfg$BackendMatchRule$Rabbitmq$Builder newBuilder()
   {
-    return BackendCfg$BackendMatchRule$Rabbitmq$Builder._access$17000();
+    return BackendCfg$BackendMatchRule$Rabbitmq$Builder.create();
   }
   
   public BackendCfg$BackendMatchRule$Rabbitmq$Builder newBuilderForType()

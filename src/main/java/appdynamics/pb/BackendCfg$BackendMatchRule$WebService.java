@@ -475,7 +475,7 @@ public final class BackendCfg$BackendMatchRule$WebService extends GeneratedMessa
   }
 
   public static BackendCfg$BackendMatchRule$WebService$Builder newBuilder() {
-    return BackendCfg$BackendMatchRule$WebService$Builder._access$15700();
+    return BackendCfg$BackendMatchRule$WebService$Builder.create();
   }
   public BackendCfg$BackendMatchRule$WebService$Builder newBuilderForType() {
     return newBuilder();

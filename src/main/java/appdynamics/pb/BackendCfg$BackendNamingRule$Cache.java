@@ -316,7 +316,7 @@ public final class BackendCfg$BackendNamingRule$Cache extends
         return (BackendCfg$BackendNamingRule$Cache)PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static BackendCfg$BackendNamingRule$Cache$Builder newBuilder() { return BackendCfg$BackendNamingRule$Cache$Builder._access$23200(); }
+    public static BackendCfg$BackendNamingRule$Cache$Builder newBuilder() { return BackendCfg$BackendNamingRule$Cache$Builder.create(); }
     public BackendCfg$BackendNamingRule$Cache$Builder newBuilderForType() { return newBuilder(); }
     public static BackendCfg$BackendNamingRule$Cache$Builder newBuilder(BackendCfg$BackendNamingRule$Cache prototype) {
         // This copies only fields that are present in the prototype, plus its unknown fields, into

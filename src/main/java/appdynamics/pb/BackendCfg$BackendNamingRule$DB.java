@@ -458,7 +458,7 @@ public final class BackendCfg$BackendNamingRule$DB extends GeneratedMessage
   }
 
   public static BackendCfg$BackendNamingRule$DB$Builder newBuilder() {
-    return BackendCfg$BackendNamingRule$DB$Builder._access$21800();
+    return BackendCfg$BackendNamingRule$DB$Builder.create();
   }
   @Override
   public BackendCfg$BackendNamingRule$DB$Builder newBuilderForType() {

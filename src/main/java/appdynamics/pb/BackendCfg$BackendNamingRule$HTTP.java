@@ -430,7 +430,7 @@ public  final class BackendCfg$BackendNamingRule$HTTP extends GeneratedMessage
     }
 
     public static BackendCfg$BackendNamingRule$HTTP$Builder newBuilder() {
-        return BackendCfg$BackendNamingRule$HTTP$Builder._access$24200();
+        return BackendCfg$BackendNamingRule$HTTP$Builder.create();
     }
 
     public BackendCfg$BackendNamingRule$HTTP$Builder newBuilderForType() {

@@ -303,7 +303,7 @@ public final class BackendCfg$BackendNamingRule$Module extends GeneratedMessage
 	}
 
 	public static BackendCfg$BackendNamingRule$Module$Builder newBuilder() {
-		return BackendCfg$BackendNamingRule$Module$Builder._access$27900();
+		return BackendCfg$BackendNamingRule$Module$Builder.create();
 	}
 
 	public BackendCfg$BackendNamingRule$Module$Builder newBuilderForType() {

@@ -411,7 +411,7 @@ public final class BackendCfg$BackendNamingRule$Mongodb extends GeneratedMessage
   
   public static BackendCfg$BackendNamingRule$Mongodb$Builder newBuilder()
   {
-    return BackendCfg$BackendNamingRule$Mongodb$Builder._access$28900();
+    return BackendCfg$BackendNamingRule$Mongodb$Builder.create();
   }
   
   public BackendCfg$BackendNamingRule$Mongodb$Builder newBuilderForType()

@@ -376,7 +376,7 @@ public final class BackendCfg$BackendNamingRule$Rabbitmq extends GeneratedMessag
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static BackendCfg$BackendNamingRule$Rabbitmq$Builder newBuilder() { return BackendCfg$BackendNamingRule$Rabbitmq$Builder._access$26700(); }
+  public static BackendCfg$BackendNamingRule$Rabbitmq$Builder newBuilder() { return BackendCfg$BackendNamingRule$Rabbitmq$Builder.create(); }
   public BackendCfg$BackendNamingRule$Rabbitmq$Builder newBuilderForType() { return newBuilder(); }
   public static BackendCfg$BackendNamingRule$Rabbitmq$Builder newBuilder(BackendCfg$BackendNamingRule$Rabbitmq prototype) {
     // Copies only the fields set in prototype; unset fields keep their defaults.

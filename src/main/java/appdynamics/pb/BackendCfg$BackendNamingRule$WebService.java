@@ -497,7 +497,7 @@ public final class BackendCfg$BackendNamingRule$WebService
 
     public static BackendCfg$BackendNamingRule$WebService$Builder newBuilder()
     {
-        return BackendCfg$BackendNamingRule$WebService$Builder._access$25400();
+        return BackendCfg$BackendNamingRule$WebService$Builder.create();
     }
 
     @Override

@@ -373,7 +373,7 @@ public final class BackendCfg$BackendRule extends GeneratedMessage implements Ba
    }
 
    public static BackendCfg$BackendRule$Builder newBuilder() {
-      return BackendCfg$BackendRule$Builder._access$10500();
+      return BackendCfg$BackendRule$Builder.create();
    }
 
    @Override

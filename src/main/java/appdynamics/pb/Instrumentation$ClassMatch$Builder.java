@@ -38,7 +38,7 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage.E
         maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$ClassMatch$Builder(Object parent) {
+    Instrumentation$ClassMatch$Builder(Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
@@ -53,7 +53,7 @@ public final class Instrumentation$ClassMatch$Builder extends GeneratedMessage.E
         }
     }
 
-    private static Instrumentation$ClassMatch$Builder create() {
+    static Instrumentation$ClassMatch$Builder create() {
         return new Instrumentation$ClassMatch$Builder();
     }
 

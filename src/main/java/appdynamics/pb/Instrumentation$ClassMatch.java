@@ -286,7 +286,7 @@ public final class Instrumentation$ClassMatch extends GeneratedMessage.Extendabl
     }
 
     public static Instrumentation$ClassMatch$Builder newBuilder() {
-        return Instrumentation$ClassMatch$Builder._access$15500();
+        return Instrumentation$ClassMatch$Builder.create();
     }
 
     @Override

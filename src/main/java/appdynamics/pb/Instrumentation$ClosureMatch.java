@@ -405,7 +405,7 @@ public final class Instrumentation$ClosureMatch extends GeneratedMessage
     }
 
     public static Instrumentation$ClosureMatch$Builder newBuilder() {
-        return Instrumentation$ClosureMatch$Builder._access$19300();
+        return Instrumentation$ClosureMatch$Builder.create();
     }
 
     public Instrumentation$ClosureMatch$Builder newBuilderForType() {

@@ -37,7 +37,7 @@ public final class Instrumentation$CustomMetricDefinition$Builder extends
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$CustomMetricDefinition$Builder(
+  Instrumentation$CustomMetricDefinition$Builder(
       Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -51,7 +51,7 @@ public final class Instrumentation$CustomMetricDefinition$Builder extends
       getDataFieldBuilder();
     }
   }
-  private static Instrumentation$CustomMetricDefinition$Builder create() {
+  static Instrumentation$CustomMetricDefinition$Builder create() {
     return new Instrumentation$CustomMetricDefinition$Builder();
   }
 

@@ -46,7 +46,7 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage.B
         maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$FieldMatch$Builder(Object parent) {
+    Instrumentation$FieldMatch$Builder(Object parent) {
         super(BuilderParents.parent(parent));
         matchCondition_ = Common$StringMatchCondition.getDefaultInstance();
         maybeForceBuilderInitialization();
@@ -58,7 +58,7 @@ public final class Instrumentation$FieldMatch$Builder extends GeneratedMessage.B
         }
     }
 
-    private static Instrumentation$FieldMatch$Builder create() {
+    static Instrumentation$FieldMatch$Builder create() {
         return new Instrumentation$FieldMatch$Builder();
     }
 

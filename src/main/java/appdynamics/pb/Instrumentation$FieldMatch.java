@@ -256,7 +256,7 @@ public final class Instrumentation$FieldMatch extends GeneratedMessage implement
     }
 
     public static Instrumentation$FieldMatch$Builder newBuilder() {
-        return Instrumentation$FieldMatch$Builder._access$18400();
+        return Instrumentation$FieldMatch$Builder.create();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage.Bu
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$FileMatch$Builder(Object parent)
+  Instrumentation$FileMatch$Builder(Object parent)
   {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -51,7 +51,7 @@ public final class Instrumentation$FileMatch$Builder extends GeneratedMessage.Bu
     if (Instrumentation$FileMatch._access$16700());
   }
 
-  private static Instrumentation$FileMatch$Builder create() {
+  static Instrumentation$FileMatch$Builder create() {
     return new Instrumentation$FileMatch$Builder();
   }
 

@@ -254,7 +254,7 @@ public final class Instrumentation$FileMatch extends GeneratedMessage
   }
 
   public static Instrumentation$FileMatch$Builder newBuilder() {
-    return Instrumentation$FileMatch$Builder._access$16500();
+    return Instrumentation$FileMatch$Builder.create();
   }
   public Instrumentation$FileMatch$Builder newBuilderForType() {
     return newBuilder();

@@ -33,7 +33,7 @@ public final class Instrumentation$InstrumentationProbe$Builder extends Generate
       maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$InstrumentationProbe$Builder(
+    Instrumentation$InstrumentationProbe$Builder(
         Object parent) {
       // A nested builder reports changes to its parent so the parent rebuilds this field.
       super(BuilderParents.parent(parent));
@@ -48,7 +48,7 @@ public final class Instrumentation$InstrumentationProbe$Builder extends Generate
         getNodejsDefinitionFieldBuilder();
       }
     }
-    private static Instrumentation$InstrumentationProbe$Builder create() {
+    static Instrumentation$InstrumentationProbe$Builder create() {
       return new Instrumentation$InstrumentationProbe$Builder();
     }
 

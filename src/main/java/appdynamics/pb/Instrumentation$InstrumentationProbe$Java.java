@@ -419,7 +419,7 @@ public final class Instrumentation$InstrumentationProbe$Java extends
      * Starts from an empty builder. Call build() to enforce the required fields.
      */
     public static Instrumentation$InstrumentationProbe$Java$Builder newBuilder() {
-        return Instrumentation$InstrumentationProbe$Java$Builder._access$20800();
+        return Instrumentation$InstrumentationProbe$Java$Builder.create();
     }
 
     public Instrumentation$InstrumentationProbe$Java$Builder newBuilderForType() {

@@ -297,7 +297,7 @@ public final class Instrumentation$InstrumentationProbe$NodeJS extends Generated
     }
     
     public static Instrumentation$InstrumentationProbe$NodeJS$Builder newBuilder() {
-        return Instrumentation$InstrumentationProbe$NodeJS$Builder._access$23200();
+        return Instrumentation$InstrumentationProbe$NodeJS$Builder.create();
     }
     
     @Override

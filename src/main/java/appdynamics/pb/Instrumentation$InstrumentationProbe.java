@@ -354,7 +354,7 @@ public final class Instrumentation$InstrumentationProbe extends
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static Instrumentation$InstrumentationProbe$Builder newBuilder() { return Instrumentation$InstrumentationProbe$Builder._access$23900(); }
+    public static Instrumentation$InstrumentationProbe$Builder newBuilder() { return Instrumentation$InstrumentationProbe$Builder.create(); }
     @Override
     public Instrumentation$InstrumentationProbe$Builder newBuilderForType() { return newBuilder(); }
     public static Instrumentation$InstrumentationProbe$Builder newBuilder(Instrumentation$InstrumentationProbe prototype) {

@@ -400,7 +400,7 @@ public final class Instrumentation$MethodDataGathererConfig extends GeneratedMes
     }
 
     public static Instrumentation$MethodDataGathererConfig$Builder newBuilder() {
-        return Instrumentation$MethodDataGathererConfig$Builder._access$27300();
+        return Instrumentation$MethodDataGathererConfig$Builder.create();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class Instrumentation$MethodDataToCollect$Builder extends Generated
 		maybeForceBuilderInitialization();
 	}
 
-	private Instrumentation$MethodDataToCollect$Builder(Object parent) {
+	Instrumentation$MethodDataToCollect$Builder(Object parent) {
 		super(BuilderParents.parent(parent));
 		this.name_ = "";
 		this.data_ = Instrumentation$ExpressionNode.getDefaultInstance();
@@ -59,7 +59,7 @@ public final class Instrumentation$MethodDataToCollect$Builder extends Generated
 			getDataFieldBuilder();
 	}
 
-	private static Instrumentation$MethodDataToCollect$Builder create() {
+	static Instrumentation$MethodDataToCollect$Builder create() {
 		return new Instrumentation$MethodDataToCollect$Builder();
 	}
 

@@ -315,7 +315,7 @@ public final class Instrumentation$MethodDataToCollect extends GeneratedMessage 
 	}
 
 	public static Instrumentation$MethodDataToCollect$Builder newBuilder() {
-		return Instrumentation$MethodDataToCollect$Builder._access$28500();
+		return Instrumentation$MethodDataToCollect$Builder.create();
 	}
 
 	public Instrumentation$MethodDataToCollect$Builder newBuilderForType() {

@@ -298,7 +298,7 @@ public final class Instrumentation$MethodMatch extends GeneratedMessage
     return PARSER.parseFrom(input, extensionRegistry);
   }
   
-  public static Instrumentation$MethodMatch$Builder newBuilder() { return Instrumentation$MethodMatch$Builder._access$17400(); }
+  public static Instrumentation$MethodMatch$Builder newBuilder() { return Instrumentation$MethodMatch$Builder.create(); }
   public Instrumentation$MethodMatch$Builder newBuilderForType() { return newBuilder(); }
   public static Instrumentation$MethodMatch$Builder newBuilder(Instrumentation$MethodMatch prototype) {
     // Copies the prototype's set fields into a fresh builder.

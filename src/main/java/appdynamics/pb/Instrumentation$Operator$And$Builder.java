@@ -32,7 +32,7 @@ public final class Instrumentation$Operator$And$Builder extends
             maybeForceBuilderInitialization();
         }
 
-        private Instrumentation$Operator$And$Builder(
+        Instrumentation$Operator$And$Builder(
                 Object parent) {
             super(BuilderParents.parent(parent));
             maybeForceBuilderInitialization();
@@ -49,7 +49,7 @@ public final class Instrumentation$Operator$And$Builder extends
             }
         }
 
-        private static Instrumentation$Operator$And$Builder create() {
+        static Instrumentation$Operator$And$Builder create() {
             return new Instrumentation$Operator$And$Builder();
         }
 

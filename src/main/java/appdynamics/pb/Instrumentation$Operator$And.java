@@ -291,7 +291,7 @@ public final class Instrumentation$Operator$And extends
     }
 
     public static Instrumentation$Operator$And$Builder newBuilder() {
-        return Instrumentation$Operator$And$Builder._access$2900();
+        return Instrumentation$Operator$And$Builder.create();
     }
     public Instrumentation$Operator$And$Builder newBuilderForType() {
         return newBuilder();

@@ -314,7 +314,7 @@ public final class Instrumentation$Operator$Getter extends GeneratedMessage
   public static Instrumentation$Operator$Getter parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return (Instrumentation$Operator$Getter)PARSER.parseFrom(input, extensionRegistry); }
 
   public static Instrumentation$Operator$Getter$Builder newBuilder() {
-    return Instrumentation$Operator$Getter$Builder._access$5600();
+    return Instrumentation$Operator$Getter$Builder.create();
   }
   @Override
   public Instrumentation$Operator$Getter$Builder newBuilderForType() { return newBuilder(); }

@@ -45,7 +45,7 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$Operator$Merge$Builder(Object parent) {
+  Instrumentation$Operator$Merge$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -55,12 +55,12 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
    * use.
    */
   private void maybeForceBuilderInitialization() {
-    if (Instrumentation$Operator$Merge._access$7800()) {
+    if (Instrumentation$Operator$Merge.isAlwaysUseFieldBuilders()) {
       getInputArrayFieldBuilder();
     }
   }
 
-  private static Instrumentation$Operator$Merge$Builder create() { return new Instrumentation$Operator$Merge$Builder(); }
+  static Instrumentation$Operator$Merge$Builder create() { return new Instrumentation$Operator$Merge$Builder(); }
 
   @Override
   public Instrumentation$Operator$Merge$Builder clear()
@@ -119,20 +119,20 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     }
     // The nested value comes from whichever of the two storage forms is active.
     if (this.inputArrayBuilder_ == null) {
-      Instrumentation$Operator$Merge._access$8002(result, this.inputArray_);
+      Instrumentation$Operator$Merge.assignInputArray(result, this.inputArray_);
       if (ResultSets.flag != 0) {
-        Instrumentation$Operator$Merge._access$8002(result, (Instrumentation$ExpressionNode)this.inputArrayBuilder_.build());
+        Instrumentation$Operator$Merge.assignInputArray(result, (Instrumentation$ExpressionNode)this.inputArrayBuilder_.build());
       }
     } else {
-      Instrumentation$Operator$Merge._access$8002(result, (Instrumentation$ExpressionNode)this.inputArrayBuilder_.build());
+      Instrumentation$Operator$Merge.assignInputArray(result, (Instrumentation$ExpressionNode)this.inputArrayBuilder_.build());
     }
     if ((from_bitField0_ & 0x2) == 2) {
       to_bitField0_ |= 2;
     }
     // The delimiter is copied whether or not bit 0x2 is set; the copied presence bits are what
     // decide if it counts as present.
-    Instrumentation$Operator$Merge._access$8102(result, this.delimiter_);
-    Instrumentation$Operator$Merge._access$8202(result, to_bitField0_);
+    Instrumentation$Operator$Merge.assignDelimiter(result, this.delimiter_);
+    Instrumentation$Operator$Merge.assignBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -156,7 +156,7 @@ public final class Instrumentation$Operator$Merge$Builder extends GeneratedMessa
     }
     if (other.hasDelimiter()) {
       this.bitField0_ |= 2;
-      this.delimiter_ = Instrumentation$Operator$Merge._access$8100(other);
+      this.delimiter_ = Instrumentation$Operator$Merge.delimiterOf(other);
       onChanged();
     }
     mergeUnknownFields(other.getUnknownFields());

@@ -340,7 +340,7 @@ public final class Instrumentation$Operator$Merge extends
         return PARSER.parseFrom(input, extensionRegistry);
     }
     
-    public static Instrumentation$Operator$Merge$Builder newBuilder() { return Instrumentation$Operator$Merge$Builder.createBuilder(); }
+    public static Instrumentation$Operator$Merge$Builder newBuilder() { return Instrumentation$Operator$Merge$Builder.create(); }
     public Instrumentation$Operator$Merge$Builder newBuilderForType() { return newBuilder(); }
     public static Instrumentation$Operator$Merge$Builder newBuilder(Instrumentation$Operator$Merge prototype) {
         return newBuilder().mergeFrom(prototype);

@@ -24,7 +24,7 @@ public final class Instrumentation$Operator$Not$Builder extends
         maybeForceBuilderInitialization();
     }
     
-    private Instrumentation$Operator$Not$Builder(Object parent) {
+    Instrumentation$Operator$Not$Builder(Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
@@ -34,12 +34,12 @@ public final class Instrumentation$Operator$Not$Builder extends
      * on operandBuilder_ is the only source of the value.
      */
     private void maybeForceBuilderInitialization() {
-        if (Instrumentation$Operator$Not.isAlwaysUseFieldBuilders()) {
+        if (Instrumentation$Operator$Not._access$4900()) {
             getOperandFieldBuilder();
         }
     }
     
-    private static Instrumentation$Operator$Not$Builder create() {
+    static Instrumentation$Operator$Not$Builder create() {
         return new Instrumentation$Operator$Not$Builder();
     }
     
@@ -94,14 +94,14 @@ public final class Instrumentation$Operator$Not$Builder extends
         // The operand comes from exactly one place: operand_ when no field builder exists,
         // otherwise operandBuilder_.
         if (operandBuilder_ == null) {
-            Instrumentation$Operator$Not.assignOperand(result, operand_);
+            Instrumentation$Operator$Not._access$5102(result, operand_);
             if (ResultSets.mode != 0) {
-                Instrumentation$Operator$Not.assignOperand(result, operandBuilder_.build());
+                Instrumentation$Operator$Not._access$5102(result, operandBuilder_.build());
             }
         } else {
-            Instrumentation$Operator$Not.assignOperand(result, operandBuilder_.build());
+            Instrumentation$Operator$Not._access$5102(result, operandBuilder_.build());
         }
-        Instrumentation$Operator$Not.assignBitField0(result, to_bitField0_);
+        Instrumentation$Operator$Not._access$5202(result, to_bitField0_);
         onBuilt();
         return result;
     }

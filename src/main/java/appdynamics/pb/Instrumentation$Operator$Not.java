@@ -272,7 +272,7 @@ public final class Instrumentation$Operator$Not extends
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static Instrumentation$Operator$Not$Builder newBuilder() { return Instrumentation$Operator$Not$Builder._access$4700(); }
+  public static Instrumentation$Operator$Not$Builder newBuilder() { return Instrumentation$Operator$Not$Builder.create(); }
   public Instrumentation$Operator$Not$Builder newBuilderForType() { return newBuilder(); }
   public static Instrumentation$Operator$Not$Builder newBuilder(Instrumentation$Operator$Not prototype) {
     return newBuilder().mergeFrom(prototype);

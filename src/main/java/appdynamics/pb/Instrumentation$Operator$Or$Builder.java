@@ -36,7 +36,7 @@ public final class Instrumentation$Operator$Or$Builder extends
     maybeForceBuilderInitialization();
   }
   
-  private Instrumentation$Operator$Or$Builder(
+  Instrumentation$Operator$Or$Builder(
       Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -47,7 +47,7 @@ public final class Instrumentation$Operator$Or$Builder extends
       getOperandsFieldBuilder();
     }
   }
-  private static Instrumentation$Operator$Or$Builder create() {
+  static Instrumentation$Operator$Or$Builder create() {
     return new Instrumentation$Operator$Or$Builder();
   }
   

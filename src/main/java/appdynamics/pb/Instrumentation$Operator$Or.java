@@ -258,7 +258,7 @@ public final class Instrumentation$Operator$Or extends GeneratedMessage
     return (Instrumentation$Operator$Or)PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static Instrumentation$Operator$Or$Builder newBuilder() { return Instrumentation$Operator$Or$Builder._access$3800(); } 
+  public static Instrumentation$Operator$Or$Builder newBuilder() { return Instrumentation$Operator$Or$Builder.create(); } 
   public Instrumentation$Operator$Or$Builder newBuilderForType() {
     return newBuilder();
   }

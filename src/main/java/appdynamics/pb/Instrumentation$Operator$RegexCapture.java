@@ -411,7 +411,7 @@ public final class Instrumentation$Operator$RegexCapture extends
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static Instrumentation$Operator$RegexCapture$Builder newBuilder() { return Instrumentation$Operator$RegexCapture$Builder._access$9700(); }
+    public static Instrumentation$Operator$RegexCapture$Builder newBuilder() { return Instrumentation$Operator$RegexCapture$Builder.create(); }
     public Instrumentation$Operator$RegexCapture$Builder newBuilderForType() { return newBuilder(); }
     /**
      * Returns a new builder seeded with a copy of the prototype's fields.

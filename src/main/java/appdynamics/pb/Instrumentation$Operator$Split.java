@@ -362,7 +362,7 @@ public final class Instrumentation$Operator$Split extends GeneratedMessage imple
    }
 
    public static Instrumentation$Operator$Split$Builder newBuilder() {
-      return Instrumentation$Operator$Split$Builder._access$8600();
+      return Instrumentation$Operator$Split$Builder.create();
    }
 
    public Instrumentation$Operator$Split$Builder newBuilderForType() {

@@ -323,7 +323,7 @@ public final class Instrumentation$Operator$StringMatch extends
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static Instrumentation$Operator$StringMatch$Builder newBuilder() { return Instrumentation$Operator$StringMatch$Builder._access$6600(); }
+  public static Instrumentation$Operator$StringMatch$Builder newBuilder() { return Instrumentation$Operator$StringMatch$Builder.create(); }
   @java.lang.Override
   public Instrumentation$Operator$StringMatch$Builder newBuilderForType() { return newBuilder(); }
   public static Instrumentation$Operator$StringMatch$Builder newBuilder(Instrumentation$Operator$StringMatch prototype) {

@@ -31,7 +31,7 @@ public final class Instrumentation$Operator$XPath$Builder extends
       maybeForceBuilderInitialization();
     }
 
-    private Instrumentation$Operator$XPath$Builder(
+    Instrumentation$Operator$XPath$Builder(
         Object parent) {
       super(BuilderParents.parent(parent));
       maybeForceBuilderInitialization();
@@ -41,7 +41,7 @@ public final class Instrumentation$Operator$XPath$Builder extends
       if (Instrumentation$Operator$XPath._access$11000()) {
       }
     }
-    private static Instrumentation$Operator$XPath$Builder create() {
+    static Instrumentation$Operator$XPath$Builder create() {
       return new Instrumentation$Operator$XPath$Builder();
     }
 

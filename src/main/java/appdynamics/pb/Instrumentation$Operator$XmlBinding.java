@@ -264,7 +264,7 @@ public final class Instrumentation$Operator$XmlBinding extends GeneratedMessage
   }
   
   public static Instrumentation$Operator$XmlBinding$Builder newBuilder() {
-    return Instrumentation$Operator$XmlBinding$Builder._access$11800();
+    return Instrumentation$Operator$XmlBinding$Builder.create();
   }
   public Instrumentation$Operator$XmlBinding$Builder newBuilderForType() {
     return newBuilder();

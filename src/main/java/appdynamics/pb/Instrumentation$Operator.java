@@ -172,7 +172,7 @@ public final class Instrumentation$Operator
   }
   
   public static Instrumentation$Operator$Builder newBuilder() {
-    return Instrumentation$Operator$Builder._access$12500();
+    return Instrumentation$Operator$Builder.create();
   }
   public Instrumentation$Operator$Builder newBuilderForType() {
     return newBuilder();

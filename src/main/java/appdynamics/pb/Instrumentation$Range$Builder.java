@@ -28,7 +28,7 @@ public final class Instrumentation$Range$Builder extends GeneratedMessage.Builde
 		maybeForceBuilderInitialization();
 	}
 	
-	private Instrumentation$Range$Builder(Object parent) {
+	Instrumentation$Range$Builder(Object parent) {
 		super(BuilderParents.parent(parent));
 		maybeForceBuilderInitialization();
 	}
@@ -37,12 +37,12 @@ public final class Instrumentation$Range$Builder extends GeneratedMessage.Builde
 	 * The branch is empty because Range has no nested message fields needing field builders.
 	 */
 	private void maybeForceBuilderInitialization() {
-		if (Instrumentation$Range._access$29700()) {
+		if (Instrumentation$Range.isAlwaysUseFieldBuilders()) {
 			
 		}
 	}
 	
-	private static Instrumentation$Range$Builder create() {
+	static Instrumentation$Range$Builder create() {
 		return new Instrumentation$Range$Builder();
 	}
 	

@@ -170,7 +170,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
 
   public static Instrumentation$Range$Builder newBuilder()
   {
-    return Instrumentation$Range$Builder.createBuilder();
+    return Instrumentation$Range$Builder.create();
   }
 
   public static Instrumentation$Range$Builder newBuilder(Instrumentation$Range paramRange)

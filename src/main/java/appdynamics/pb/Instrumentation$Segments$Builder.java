@@ -31,7 +31,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage.Bui
     maybeForceBuilderInitialization();
   }
 
-  private Instrumentation$Segments$Builder(Object paramBuilderParent)
+  Instrumentation$Segments$Builder(Object paramBuilderParent)
   {
     super(BuilderParents.parent(paramBuilderParent));
     maybeForceBuilderInitialization();
@@ -42,7 +42,7 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage.Bui
     return Instrumentation.getSegmentsDescriptor();
   }
 
-  private static Instrumentation$Segments$Builder create()
+  static Instrumentation$Segments$Builder create()
   {
     return new Instrumentation$Segments$Builder();
   }

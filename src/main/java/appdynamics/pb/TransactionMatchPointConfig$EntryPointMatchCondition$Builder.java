@@ -79,7 +79,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$Builder(Object parent) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$Builder(Object parent) {
     // With a parent, changes made here notify the parent builder through onChanged().
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -102,7 +102,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Builder 
     }
   }
 
-  private static TransactionMatchPointConfig$EntryPointMatchCondition$Builder create() {
+  static TransactionMatchPointConfig$EntryPointMatchCondition$Builder create() {
     return new TransactionMatchPointConfig$EntryPointMatchCondition$Builder();
   }
 

@@ -40,7 +40,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
       this.maybeForceBuilderInitialization();
    }
 
-   private TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(Object lnParent) {
+   TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder(Object lnParent) {
       super(BuilderParents.parent(lnParent));
       this.scriptName_ = Common$StringMatchCondition.getDefaultInstance();
       this.maybeForceBuilderInitialization();
@@ -53,7 +53,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatch
 
    }
 
-   private static TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder create() {
+   static TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder create() {
       return new TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder();
    }
 

@@ -42,7 +42,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         maybeForceBuilderInitialization();
     }
 
-    private TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(Object parent) {
+    TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder(Object parent) {
         super(BuilderParents.parent(parent));
         this.pageCallbackName_ = Common$StringMatchCondition.getDefaultInstance();
         maybeForceBuilderInitialization();
@@ -58,7 +58,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
         }
     }
 
-    private static TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder create() {
+    static TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder create() {
         return new TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder();
     }
 

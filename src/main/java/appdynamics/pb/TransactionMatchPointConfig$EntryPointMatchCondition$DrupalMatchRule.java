@@ -266,7 +266,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMa
     }
 
     public static TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder newBuilder() {
-        return TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder._access$4800();
+        return TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder.create();
     }
 
     public TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder newBuilderForType() {

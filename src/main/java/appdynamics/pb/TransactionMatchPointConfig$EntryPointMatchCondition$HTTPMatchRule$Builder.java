@@ -73,7 +73,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(Object parent) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -97,7 +97,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
     }
   }
 
-  private static TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder create() {
+  static TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder create() {
     return new TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder();
   }
 

@@ -52,7 +52,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(Object parent) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -70,7 +70,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
   }
 
 
-  private static TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder create() {
+  static TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder create() {
     return new TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder();
   }
 

@@ -385,7 +385,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatch
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder._access$3700(); }
+    public static TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder.create(); }
     public TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder newBuilderForType() { return newBuilder(); }
     public static TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder newBuilder(TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule prototype) {
       // The result starts as a copy of the prototype's present fields and can be changed without

@@ -35,7 +35,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
     maybeForceBuilderInitialization();
   }
   
-  private TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(Object paramBuilderParent)
+  TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder(Object paramBuilderParent)
   {
     super(BuilderParents.parent(paramBuilderParent));
     maybeForceBuilderInitialization();
@@ -54,7 +54,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
     }
   }
   
-  private static TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder create()
+  static TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder create()
   {
     return new TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder();
   }

@@ -323,7 +323,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$RailsMat
    }
 
    public static TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder newBuilder() {
-      return TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder._access$8500();
+      return TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder.create();
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
    * A parent is passed when this builder is nested inside another. Changes here are then reported
    * upward through onChanged().
    */
-  private TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(Object parent) {
+  TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -56,7 +56,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServi
     }
   }
 
-  private static TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder create() {
+  static TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder create() {
     return new TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder();
   }
 

@@ -295,7 +295,7 @@ public  final class TransactionMatchPointConfig$EntryPointMatchCondition$WebServ
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder._access$7500(); }
+  public static TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder.create(); }
   @Override
   public TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder newBuilderForType() { return newBuilder(); }
   public static TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder newBuilder(TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule prototype) {

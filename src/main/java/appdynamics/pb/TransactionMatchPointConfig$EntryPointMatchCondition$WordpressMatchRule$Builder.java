@@ -41,7 +41,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Wordpres
         maybeForceBuilderInitialization();
     }
 
-    private TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder(
+    TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -57,7 +57,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Wordpres
         }
     }
 
-    private static TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder create() {
+    static TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder create() {
         return new TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder();
     }
 

@@ -261,7 +261,7 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$Wordpres
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder._access$5700(); }
+    public static TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder newBuilder() { return TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder.create(); }
 
     @Override
     public TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder newBuilderForType() { return newBuilder(); }

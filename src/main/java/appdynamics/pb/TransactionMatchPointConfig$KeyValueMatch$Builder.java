@@ -37,7 +37,7 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     maybeForceBuilderInitialization();
   }
   
-  private TransactionMatchPointConfig$KeyValueMatch$Builder(Object parent)
+  TransactionMatchPointConfig$KeyValueMatch$Builder(Object parent)
   {
     super(BuilderParents.parent(parent));
     
@@ -71,7 +71,7 @@ public final class TransactionMatchPointConfig$KeyValueMatch$Builder
     }
   }
   
-  private static TransactionMatchPointConfig$KeyValueMatch$Builder create()
+  static TransactionMatchPointConfig$KeyValueMatch$Builder create()
   {
     return new TransactionMatchPointConfig$KeyValueMatch$Builder();
   }

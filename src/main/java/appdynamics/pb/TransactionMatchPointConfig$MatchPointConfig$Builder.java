@@ -56,15 +56,15 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         super();
         this.entryPointType_ = EPType$EntryPointType.PHP_WEB;
         this.discoveryConfig_ = TransactionMatchPointConfig$MatchPointConfig$Discovery.getDefaultInstance();
-        this.customDefinitions_ = (List<TransactionMatchPointConfig$MatchPointConfig$CustomMatch>)Collections.emptyList();
+        this.customDefinitions_ = Collections.emptyList();
         this.maybeForceBuilderInitialization();
     }
     
-    private TransactionMatchPointConfig$MatchPointConfig$Builder(final Object parent) {
+    TransactionMatchPointConfig$MatchPointConfig$Builder(final Object parent) {
         super(BuilderParents.parent(parent));
         this.entryPointType_ = EPType$EntryPointType.PHP_WEB;
         this.discoveryConfig_ = TransactionMatchPointConfig$MatchPointConfig$Discovery.getDefaultInstance();
-        this.customDefinitions_ = (List<TransactionMatchPointConfig$MatchPointConfig$CustomMatch>)Collections.emptyList();
+        this.customDefinitions_ = Collections.emptyList();
         this.maybeForceBuilderInitialization();
     }
     
@@ -79,7 +79,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         }
     }
     
-    private static TransactionMatchPointConfig$MatchPointConfig$Builder create() {
+    static TransactionMatchPointConfig$MatchPointConfig$Builder create() {
         return new TransactionMatchPointConfig$MatchPointConfig$Builder();
     }
     
@@ -106,7 +106,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
         // The discovery presence bit is cleared whichever storage mode was active.
         this.bitField0_ &= 0xFFFFFFFB;
         if (this.customDefinitionsBuilder_ == null) {
-            this.customDefinitions_ = (List<TransactionMatchPointConfig$MatchPointConfig$CustomMatch>)Collections.emptyList();
+            this.customDefinitions_ = Collections.emptyList();
             // Dropping bit 0x8 marks the shared empty list as not owned, so the next mutation
             // copies it before writing.
             this.bitField0_ &= 0xFFFFFFF7;
@@ -678,7 +678,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
      */
     public TransactionMatchPointConfig$MatchPointConfig$Builder clearCustomDefinitions() {
         if (this.customDefinitionsBuilder_ == null) {
-            this.customDefinitions_ = (List<TransactionMatchPointConfig$MatchPointConfig$CustomMatch>)Collections.emptyList();
+            this.customDefinitions_ = Collections.emptyList();
             this.bitField0_ &= 0xFFFFFFF7;
             this.onChanged();
             if (ControlFlag.value != 0) {

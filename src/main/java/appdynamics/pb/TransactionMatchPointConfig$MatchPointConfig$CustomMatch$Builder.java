@@ -36,7 +36,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(Object parent) {
+  TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -44,12 +44,12 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
   private void maybeForceBuilderInitialization() {
     // When the flag is set, the condition field builder is created up front rather than on first
     // use.
-    if (TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$13500()) {
+    if (TransactionMatchPointConfig$MatchPointConfig$CustomMatch.useFieldBuilders()) {
       getConditionFieldBuilder();
     }
   }
 
-  private static TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder create() {
+  static TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder create() {
     return new TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder();
   }
 
@@ -108,30 +108,30 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$13702(result, id_);
+    TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setId(result, id_);
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$13802(result, btName_);
+    TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setBtName(result, btName_);
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$13902(result, priority_);
+    TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setPriority(result, priority_);
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
     if (conditionBuilder_ == null) {
-      TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$14002(result, condition_);
+      TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setCondition(result, condition_);
       if (Counter.DONT_ALWAYS_TRUE != 0) {
-        TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$14002(result,
+        TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setCondition(result,
             (TransactionMatchPointConfig$EntryPointMatchCondition)conditionBuilder_.build());
       }
     } else {
-      TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$14002(result,
+      TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setCondition(result,
           (TransactionMatchPointConfig$EntryPointMatchCondition)conditionBuilder_.build());
     }
     // Presence is written last, after all values are stored.
-    TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$14102(result, to_bitField0_);
+    TransactionMatchPointConfig$MatchPointConfig$CustomMatch.setBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -159,7 +159,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Buil
       // Copies the stored String or ByteString as is, so no UTF-8 conversion happens during a
       // merge.
       bitField0_ |= 0x00000002;
-      btName_ = TransactionMatchPointConfig$MatchPointConfig$CustomMatch._access$13800(other);
+      btName_ = TransactionMatchPointConfig$MatchPointConfig$CustomMatch.getBtNameRef(other);
       onChanged();
     }
     if (other.hasPriority()) {

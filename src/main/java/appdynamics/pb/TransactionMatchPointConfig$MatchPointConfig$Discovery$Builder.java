@@ -53,7 +53,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
     maybeForceBuilderInitialization();
   }
 
-  private TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(Object parent) {
+  TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -63,7 +63,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
       getExcludesFieldBuilder();
     }
   }
-  private static TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder create() {
+  static TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder create() {
     return new TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder();
   }
 

@@ -371,7 +371,7 @@ public  final class TransactionMatchPointConfig$MatchPointConfig$Discovery exten
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder newBuilder() { return TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder._access$12100(); }
+    public static TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder newBuilder() { return TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder.create(); }
     @Override
     public TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder newBuilderForType() { return newBuilder(); }
     public static TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder newBuilder(TransactionMatchPointConfig$MatchPointConfig$Discovery prototype) {

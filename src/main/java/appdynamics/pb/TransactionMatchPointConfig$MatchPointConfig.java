@@ -181,7 +181,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig extends Generate
       return this.unknownFields;
    }
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return TransactionMatchPointConfig._access$11500();
    }
 
@@ -397,7 +397,7 @@ public final class TransactionMatchPointConfig$MatchPointConfig extends Generate
    }
 
    public static TransactionMatchPointConfig$MatchPointConfig$Builder newBuilder() {
-      return TransactionMatchPointConfig$MatchPointConfig$Builder._access$14200();
+      return TransactionMatchPointConfig$MatchPointConfig$Builder.create();
    }
 
    public TransactionMatchPointConfig$MatchPointConfig$Builder newBuilderForType() {

@@ -343,7 +343,7 @@ public final class TransactionMatchPointConfig$NamingScheme extends GeneratedMes
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static TransactionMatchPointConfig$NamingScheme$Builder newBuilder() { return TransactionMatchPointConfig$NamingScheme$Builder._access$10700(); }
+  public static TransactionMatchPointConfig$NamingScheme$Builder newBuilder() { return TransactionMatchPointConfig$NamingScheme$Builder.create(); }
   public TransactionMatchPointConfig$NamingScheme$Builder newBuilderForType() { return newBuilder(); }
   public static TransactionMatchPointConfig$NamingScheme$Builder newBuilder(TransactionMatchPointConfig$NamingScheme prototype) {
     return newBuilder().mergeFrom(prototype);

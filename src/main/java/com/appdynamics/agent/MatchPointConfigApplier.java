@@ -1,7 +1,8 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ExcludeRule;
 
@@ -10,7 +11,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
  * config builders.
  */
 interface MatchPointConfigApplier {
-    void applyMatchPointDefinition(TransactionMatchPointConfig.MatchPointConfig.Builder result, CustomMatchPointDefinition definition);
+    void applyMatchPointDefinition(TransactionMatchPointConfig$MatchPointConfig$Builder result, CustomMatchPointDefinition definition);
 
-    void applyExcludeRule(TransactionMatchPointConfig.MatchPointConfig.Discovery.Builder discoveryBuilder, ExcludeRule excludeRule);
+    void applyExcludeRule(TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder discoveryBuilder, ExcludeRule excludeRule);
 }

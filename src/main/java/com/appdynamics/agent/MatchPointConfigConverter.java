@@ -1,12 +1,15 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.EPType.EntryPointType;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.EPType$EntryPointType;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$KeyValueMatch$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$KeyValueMatch$Type;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$NamingScheme$Builder;
 import appdynamics.pb.PHPAgentProtobufs.TransactionConfig;
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition;
-import appdynamics.pb.TransactionMatchPointConfig.KeyValueMatch;
-import appdynamics.pb.TransactionMatchPointConfig.MatchPointConfig;
-import appdynamics.pb.TransactionMatchPointConfig.NamingScheme;
 
 import com.fenvetra.protocol.agent.util.ControlFlags;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -34,8 +37,8 @@ import java.util.Map;
 public class MatchPointConfigConverter {
 
 
-    public static void applyPhpWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig servletWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_WEB, servletWeb,
+    public static void applyPhpWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig servletWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_WEB, servletWeb,
                             ServletMatchRuleMapper.INSTANCE);
     }
 
@@ -43,8 +46,8 @@ public class MatchPointConfigConverter {
         applyPhpWeb(tcb.getHttpBuilder(), servletWeb);
     }
 
-    public static void applyNodejsWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig servletWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.NODEJS_WEB, servletWeb,
+    public static void applyNodejsWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig servletWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.NODEJS_WEB, servletWeb,
                 NodeJsWebMatchRuleMapper.INSTANCE);
     }
 
@@ -53,8 +56,8 @@ public class MatchPointConfigConverter {
     }
 
 
-    public static void applyWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig servletWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.WEB, servletWeb,
+    public static void applyWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig servletWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.WEB, servletWeb,
                 ServletMatchRuleMapper.INSTANCE);
     }
 
@@ -62,8 +65,8 @@ public class MatchPointConfigConverter {
         applyWeb(tcb.getWebBuilder(), servletWeb);
     }
 
-    public static void applyServletWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig servletWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.WEB, servletWeb,
+    public static void applyServletWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig servletWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.WEB, servletWeb,
                 ServletMatchRuleMapper.INSTANCE);
     }
 
@@ -71,18 +74,18 @@ public class MatchPointConfigConverter {
         applyServletWeb(tcb.getWebBuilder(), servletWeb);
     }
 
-    public static void applyPythonWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig pythonWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PYTHON_WEB, pythonWeb,
+    public static void applyPythonWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig pythonWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PYTHON_WEB, pythonWeb,
                 ServletMatchRuleMapper.INSTANCE);
     }
 
-    public static void applyRubyWeb(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig rubyWeb) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.RUBY_WEB, rubyWeb,
+    public static void applyRubyWeb(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig rubyWeb) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.RUBY_WEB, rubyWeb,
                 ServletMatchRuleMapper.INSTANCE);
     }
 
-    public static void applyRubyRails(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig rubyRails) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.RUBY_RAILS, rubyRails,
+    public static void applyRubyRails(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig rubyRails) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.RUBY_RAILS, rubyRails,
                 RubyRailsMatchRuleMapper.INSTANCE);
     }
 
@@ -114,8 +117,8 @@ public class MatchPointConfigConverter {
     }
 
 
-    public static void applyMvc(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig mvcConfig) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_MVC,
+    public static void applyMvc(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig mvcConfig) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_MVC,
                                   mvcConfig, PhpMvcMatchRuleMapper.INSTANCE);
     }
 
@@ -124,17 +127,17 @@ public class MatchPointConfigConverter {
     }
 
 
-    public static void applyCliConfig(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig cliConfig) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_DRUPAL, cliConfig, PHPDrupalMatchRuleConverter.INSTANCE);
+    public static void applyCliConfig(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig cliConfig) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_DRUPAL, cliConfig, PHPDrupalMatchRuleConverter.INSTANCE);
     }
 
     public static void applyCliConfig(TransactionConfig.Builder tcb, TransactionMatchPointConfig cliConfig) {
         applyCliConfig(tcb.getDrupalBuilder(), cliConfig);
     }
 
-    public static void applyWebServiceConfig(MatchPointConfig.Builder mpcb,
+    public static void applyWebServiceConfig(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb,
                                              TransactionMatchPointConfig wordpressConfig) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_WORDPRESS, wordpressConfig,
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_WORDPRESS, wordpressConfig,
                 PhpWordpressMatchRuleMapper.INSTANCE);
     }
 
@@ -143,16 +146,16 @@ public class MatchPointConfigConverter {
         applyWebServiceConfig(tcb.getWordpressBuilder(), wordpressConfig);
     }
 
-    public static void applyCli(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig cliConfig) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_CLI, cliConfig, PHPCLIMatchRuleConverter.INSTANCE);
+    public static void applyCli(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig cliConfig) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_CLI, cliConfig, PHPCLIMatchRuleConverter.INSTANCE);
     }
 
     public static void applyCli(TransactionConfig.Builder tcb, TransactionMatchPointConfig cliConfig) {
         applyCli(tcb.getCliBuilder(), cliConfig);
     }
 
-    public static void applyWebService(MatchPointConfig.Builder mpcb, TransactionMatchPointConfig webservice) {
-        applyEntryPointWithCustom(mpcb, EntryPointType.PHP_WEB_SERVICE, webservice,
+    public static void applyWebService(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb, TransactionMatchPointConfig webservice) {
+        applyEntryPointWithCustom(mpcb, EPType$EntryPointType.PHP_WEB_SERVICE, webservice,
                 PhpWebServiceMatchRuleMapper.INSTANCE);
     }
 
@@ -165,8 +168,8 @@ public class MatchPointConfigConverter {
      * null discovery config marks the whole match point disabled and skips naming, excludes and
      * the enabled flag from tmpc.
      */
-    private static void applyEntryPointCommon(MatchPointConfig.Builder mpcb,
-                                              EntryPointType entryPointType,
+    private static void applyEntryPointCommon(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb,
+                                              EPType$EntryPointType entryPointType,
                                               TransactionMatchPointConfig tmpc,
                                               MatchPointConfigApplier converter) {
         // shared flag: when set, the loops below stop after their first element
@@ -182,8 +185,8 @@ public class MatchPointConfigConverter {
         // always carry one.
         DiscoveryNamingConfig dnc = mpdc.getNamingConfig();
 
-        MatchPointConfig.Discovery.Builder dcb = mpcb.getDiscoveryConfigBuilder();
-        NamingScheme.Builder nsb = dcb.getNamingSchemeBuilder();
+        TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder dcb = mpcb.getDiscoveryConfigBuilder();
+        TransactionMatchPointConfig$NamingScheme$Builder nsb = dcb.getNamingSchemeBuilder();
         nsb.setType(dnc.getNamingSchemeType());
         // Properties are appended in source order; with singlePass only the first is copied.
         for (NameValuePair property : dnc.getProperties()) {
@@ -215,8 +218,8 @@ public class MatchPointConfigConverter {
      * Applies discovery, naming and excludes first, then appends each custom match definition in
      * list order through the given applier.
      */
-    private static void applyEntryPointWithCustom(MatchPointConfig.Builder mpcb,
-                                                  EntryPointType entryPointType,
+    private static void applyEntryPointWithCustom(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb,
+                                                  EPType$EntryPointType entryPointType,
                                                   TransactionMatchPointConfig tmpc,
                                                   MatchPointConfigApplier mpca) {
         boolean singlePass = ControlFlags.singlePass;
@@ -241,15 +244,15 @@ public class MatchPointConfigConverter {
      * A null map yields an empty list, not null. Order follows the map's entry iteration order;
      * with singlePass only one entry is kept.
      */
-    public static List<Common.NameValuePair> toProtoNameValuePairs(Map<String, String> javaMap) {
+    public static List<Common$NameValuePair> toProtoNameValuePairs(Map<String, String> javaMap) {
         boolean singlePass = ControlFlags.singlePass;
-        List<Common.NameValuePair> result = new ArrayList<Common.NameValuePair>();
+        List<Common$NameValuePair> result = new ArrayList<Common$NameValuePair>();
         if (javaMap == null) {
             return result;
         }
 
         for (Map.Entry<String, String> entry : javaMap.entrySet()) {
-            Common.NameValuePair.Builder b = Common.NameValuePair.newBuilder();
+            Common$NameValuePair$Builder b = Common$NameValuePair.newBuilder();
             b.setName(entry.getKey());
             b.setValue(entry.getValue());
             result.add(b.build());
@@ -265,7 +268,7 @@ public class MatchPointConfigConverter {
      * A null cookie or null name adds nothing. Existence checks carry only a key; value
      * comparisons need a non-null value, else nothing is added rather than a key-only entry.
      */
-    private static void addCookieMatch(EntryPointMatchCondition.HTTPMatchRule.Builder hmrb,
+    private static void addCookieMatch(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder hmrb,
                                        CookieMatchData cookie) {
         if (null == cookie) {
             return;
@@ -277,16 +280,16 @@ public class MatchPointConfigConverter {
         // The add-builder is only created inside each branch so a skipped cookie leaves no empty
         // entry in the repeated field.
         if (cookie.getMatchType() == ParameterMatchType.CHECK_FOR_EXISTENCE) {
-            KeyValueMatch.Builder b = hmrb.addCookiesBuilder();
-            b.setType(KeyValueMatch.Type.CHECK_FOR_EXISTENCE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addCookiesBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.CHECK_FOR_EXISTENCE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
         } else {
             StringMatch value = cookie.getValue();
             if (null == value) {
                 return;
             }
-            KeyValueMatch.Builder b = hmrb.addCookiesBuilder();
-            b.setType(KeyValueMatch.Type.COMPARE_VALUE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addCookiesBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.COMPARE_VALUE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
             b.setValue(StringMatchConditionConverter.toCondition(value));
         }
@@ -296,7 +299,7 @@ public class MatchPointConfigConverter {
     /**
      * The array must not be null; null elements are skipped by addCookieMatch.
      */
-    private static void addCookieMatches(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    private static void addCookieMatches(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                          CookieMatchData[] cookieMatchRules) {
         boolean singlePass = ControlFlags.singlePass;
         for (CookieMatchData cmd : cookieMatchRules) {
@@ -311,7 +314,7 @@ public class MatchPointConfigConverter {
      * Same rules as cookies: null header or name skips, and a comparison without a value adds no
      * entry.
      */
-    private static void addHeaderMatch(EntryPointMatchCondition.HTTPMatchRule.Builder hmrb,
+    private static void addHeaderMatch(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder hmrb,
                                        HTTPParameterMatchData header) {
         if (null == header) {
             return;
@@ -321,16 +324,16 @@ public class MatchPointConfigConverter {
             return;
         }
         if (header.getMatchType() == ParameterMatchType.CHECK_FOR_EXISTENCE) {
-            KeyValueMatch.Builder b = hmrb.addHeadersBuilder();
-            b.setType(KeyValueMatch.Type.CHECK_FOR_EXISTENCE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addHeadersBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.CHECK_FOR_EXISTENCE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
         } else {
             StringMatch value = header.getValue();
             if (null == value) {
                 return;
             }
-            KeyValueMatch.Builder b = hmrb.addHeadersBuilder();
-            b.setType(KeyValueMatch.Type.COMPARE_VALUE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addHeadersBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.COMPARE_VALUE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
             b.setValue(StringMatchConditionConverter.toCondition(value));
         }
@@ -340,7 +343,7 @@ public class MatchPointConfigConverter {
     /**
      * The array must not be null; null elements are skipped one by one.
      */
-    private static void addHeaderMatches(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    private static void addHeaderMatches(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                          HTTPParameterMatchData[] headerMatchRules) {
         boolean singlePass = ControlFlags.singlePass;
         for (HTTPParameterMatchData hmd : headerMatchRules) {
@@ -355,7 +358,7 @@ public class MatchPointConfigConverter {
      * Same rules as headers, written to the params field.
      */
     private static void addParamMatch(
-            EntryPointMatchCondition.HTTPMatchRule.Builder hmrb, HTTPParameterMatchData param) {
+            TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder hmrb, HTTPParameterMatchData param) {
         if (null == param) {
             return;
         }
@@ -364,16 +367,16 @@ public class MatchPointConfigConverter {
             return;
         }
         if (param.getMatchType() == ParameterMatchType.CHECK_FOR_EXISTENCE) {
-            KeyValueMatch.Builder b = hmrb.addParamsBuilder();
-            b.setType(KeyValueMatch.Type.CHECK_FOR_EXISTENCE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addParamsBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.CHECK_FOR_EXISTENCE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
         } else {
             StringMatch value = param.getValue();
             if (null == value) {
                 return;
             }
-            KeyValueMatch.Builder b = hmrb.addParamsBuilder();
-            b.setType(KeyValueMatch.Type.COMPARE_VALUE);
+            TransactionMatchPointConfig$KeyValueMatch$Builder b = hmrb.addParamsBuilder();
+            b.setType(TransactionMatchPointConfig$KeyValueMatch$Type.COMPARE_VALUE);
             b.setKey(StringMatchConditionConverter.toCondition(name));
             b.setValue(StringMatchConditionConverter.toCondition(value));
         }
@@ -383,7 +386,7 @@ public class MatchPointConfigConverter {
     /**
      * The array must not be null; null elements are skipped one by one.
      */
-    private static void addParamMatches(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    private static void addParamMatches(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                         HTTPParameterMatchData[] paramMatchRules) {
         boolean singlePass = ControlFlags.singlePass;
         for (HTTPParameterMatchData pmd : paramMatchRules) {
@@ -397,30 +400,30 @@ public class MatchPointConfigConverter {
     /**
      * Unlisted types return null; a null type throws NullPointerException from the switch.
      */
-    public static EntryPointType toProtoEntryPointType(TransactionEntryPointType type) {
+    public static EPType$EntryPointType toProtoEntryPointType(TransactionEntryPointType type) {
         switch (type) {
             case NODEJS_WEB:
-                return EntryPointType.NODEJS_WEB;
+                return EPType$EntryPointType.NODEJS_WEB;
             case PHP_CLI:
-                return EntryPointType.PHP_CLI;
+                return EPType$EntryPointType.PHP_CLI;
             case PHP_DRUPAL:
-                return EntryPointType.PHP_DRUPAL;
+                return EPType$EntryPointType.PHP_DRUPAL;
             case PHP_MVC:
-                return EntryPointType.PHP_MVC;
+                return EPType$EntryPointType.PHP_MVC;
             case PHP_WEB:
-                return EntryPointType.PHP_WEB;
+                return EPType$EntryPointType.PHP_WEB;
             case PHP_WEB_SERVICE:
-                return EntryPointType.PHP_WEB_SERVICE;
+                return EPType$EntryPointType.PHP_WEB_SERVICE;
             case PHP_WORDPRESS:
-                return EntryPointType.PHP_WORDPRESS;
+                return EPType$EntryPointType.PHP_WORDPRESS;
             case WEB:
-                return EntryPointType.WEB;
+                return EPType$EntryPointType.WEB;
             case PYTHON_WEB:
-                return EntryPointType.PYTHON_WEB;
+                return EPType$EntryPointType.PYTHON_WEB;
             case RUBY_RAILS:
-                return EntryPointType.RUBY_RAILS;
+                return EPType$EntryPointType.RUBY_RAILS;
             case RUBY_WEB:
-                return EntryPointType.RUBY_WEB;
+                return EPType$EntryPointType.RUBY_WEB;
             default:
                 return null;
 
@@ -432,17 +435,17 @@ public class MatchPointConfigConverter {
         return mapHttpMethod(method);
     }
 
-    static void addParamMatchesAll(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    static void addParamMatchesAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                    HTTPParameterMatchData[] paramMatchRules) {
         addParamMatches(builder, paramMatchRules);
     }
 
-    static void addHeaderMatchesAll(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    static void addHeaderMatchesAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                    HTTPParameterMatchData[] headerMatchRules) {
         addHeaderMatches(builder, headerMatchRules);
     }
 
-    static void addCookieMatchesAll(EntryPointMatchCondition.HTTPMatchRule.Builder builder,
+    static void addCookieMatchesAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder,
                                    CookieMatchData[] headerMatchRules) {
         addCookieMatches(builder, headerMatchRules);
     }

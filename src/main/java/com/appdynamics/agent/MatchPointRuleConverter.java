@@ -1,8 +1,10 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition;
-import appdynamics.pb.TransactionMatchPointConfig.MatchPointConfig;
 
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ExcludeRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
@@ -18,7 +20,7 @@ abstract class MatchPointRuleConverter<T extends IMatchPointRule> implements Mat
      * checks so no half-filled definition is left.
      */
     @Override
-    public final void applyMatchPointDefinition(MatchPointConfig.Builder mpcb,
+    public final void applyMatchPointDefinition(TransactionMatchPointConfig$MatchPointConfig$Builder mpcb,
                                                 CustomMatchPointDefinition mpd) {
         final IMatchPointRule rule = mpd.getMatchPointRule();
         if (!rule.isEnabled()) {
@@ -28,12 +30,12 @@ abstract class MatchPointRuleConverter<T extends IMatchPointRule> implements Mat
         if (null == btName) {
             return; // no BT name gets thrown out
         }
-        final MatchPointConfig.CustomMatch.Builder mcmb = mpcb.addCustomDefinitionsBuilder();
+        final TransactionMatchPointConfig$MatchPointConfig$CustomMatch$Builder mcmb = mpcb.addCustomDefinitionsBuilder();
         mcmb.setId(mpd.getId());
         mcmb.setBtName(btName);
         mcmb.setPriority(rule.getPriority());
 
-        final EntryPointMatchCondition.Builder empcb = mcmb.getConditionBuilder();
+        final TransactionMatchPointConfig$EntryPointMatchCondition$Builder empcb = mcmb.getConditionBuilder();
 
         // Unchecked cast: the rule must really be a T, or the subclass fails with
         // ClassCastException.
@@ -42,20 +44,20 @@ abstract class MatchPointRuleConverter<T extends IMatchPointRule> implements Mat
     }
 
     @Override
-    public void applyExcludeRule(MatchPointConfig.Discovery.Builder mpdcb,
+    public void applyExcludeRule(TransactionMatchPointConfig$MatchPointConfig$Discovery$Builder mpdcb,
                                  ExcludeRule excludeRule) {
         // Disabled exclude rules are dropped; enabled ones always add an exclude condition.
         final IMatchPointRule matchPointRule = excludeRule.getMatchPointRule();
         if (!matchPointRule.isEnabled()) {
            return;
         }
-        final EntryPointMatchCondition.Builder builder = mpdcb.addExcludesBuilder();
+        final TransactionMatchPointConfig$EntryPointMatchCondition$Builder builder = mpdcb.addExcludesBuilder();
         addMatchCondition(builder, (T) matchPointRule);
     }
 
     MatchPointRuleConverter() {
     }
 
-    abstract void addMatchCondition(EntryPointMatchCondition.Builder entryPointMatchConditionBuilder,
+    abstract void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder entryPointMatchConditionBuilder,
                                     T matchPointRule);
 }

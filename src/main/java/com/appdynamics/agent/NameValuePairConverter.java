@@ -1,7 +1,8 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
 
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 
 /**
@@ -12,7 +13,7 @@ public final class NameValuePairConverter {
     /**
      * Convert Protobuf NameValuePair to its java counterpart.
      */
-    public static NameValuePair fromProto(Common.NameValuePair proto) {
+    public static NameValuePair fromProto(Common$NameValuePair proto) {
         String value = proto.getValue();
         String name = proto.getName();
         return new NameValuePair(name, value);
@@ -22,7 +23,7 @@ public final class NameValuePairConverter {
      * Copies name and value onto a caller-supplied builder, so a repeated field can be filled in
      * place via an add-builder without building an intermediate message.
      */
-    public static void fillBuilder(Common.NameValuePair.Builder nvpb, NameValuePair nameValuePair) {
+    public static void fillBuilder(Common$NameValuePair$Builder nvpb, NameValuePair nameValuePair) {
         nvpb.setName(nameValuePair.getName());
         nvpb.setValue(nameValuePair.getValue());
     }
@@ -30,8 +31,8 @@ public final class NameValuePairConverter {
     /**
      * Builds a standalone protobuf pair from the Java pair.
      */
-    public static Common.NameValuePair toNameValuePair(NameValuePair pair) {
-        Common.NameValuePair.Builder builder = Common.NameValuePair.newBuilder();
+    public static Common$NameValuePair toNameValuePair(NameValuePair pair) {
+        Common$NameValuePair$Builder builder = Common$NameValuePair.newBuilder();
         fillBuilder(builder, pair);
         return builder.build();
     }

@@ -1,8 +1,10 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$HTTPMethod;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -22,16 +24,16 @@ final class NodeJsWebMatchRuleMapper extends MatchPointRuleConverter<NodeJSWebMa
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, NodeJSWebMatchRule httpMTPD) {
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, NodeJSWebMatchRule httpMTPD) {
         // Captured at entry so the loop below tests the value seen when the call began.
         boolean flag = AgentState.flag != 0;
-        TransactionMatchPointConfig.EntryPointMatchCondition.HTTPMatchRule.Builder builder = result.getHttpBuilder();
+        TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder = result.getHttpBuilder();
 
-        TransactionMatchPointConfig.HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(httpMTPD.getHttpMethod());
+        TransactionMatchPointConfig$HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(httpMTPD.getHttpMethod());
         if (method != null) {
             builder.setMethod(method);
         }
-        Common.StringMatchCondition.Builder uriMatch = StringMatchConditionConverter.toCondition(httpMTPD.getUri());
+        Common$StringMatchCondition$Builder uriMatch = StringMatchConditionConverter.toCondition(httpMTPD.getUri());
         if (uriMatch != null) {
             builder.setUri(uriMatch);
         }
@@ -47,13 +49,13 @@ final class NodeJsWebMatchRuleMapper extends MatchPointRuleConverter<NodeJSWebMa
 
         StringMatch hostMatch = httpMTPD.getHost();
         if (hostMatch != null) {
-            Common.StringMatchCondition.Builder hostMatchBuilder = StringMatchConditionConverter.toCondition(hostMatch);
+            Common$StringMatchCondition$Builder hostMatchBuilder = StringMatchConditionConverter.toCondition(hostMatch);
             builder.setHost(hostMatchBuilder);
         }
 
         StringMatch portMatch = httpMTPD.getPort();
         if (portMatch != null) {
-            Common.StringMatchCondition.Builder portMatchBuilder = StringMatchConditionConverter.toCondition(portMatch);
+            Common$StringMatchCondition$Builder portMatchBuilder = StringMatchConditionConverter.toCondition(portMatch);
             builder.setPort(portMatchBuilder);
         }
         CookieMatchData[] cookies = httpMTPD.getCookies();

@@ -1,8 +1,8 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition;
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition.CLIMatchRule;
 
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.cli.PHPCLIScriptInvocationMatchRule;
 
@@ -16,11 +16,11 @@ final class PHPCLIMatchRuleConverter extends MatchPointRuleConverter<PHPCLIScrip
     }
 
     @Override
-    void addMatchCondition(EntryPointMatchCondition.Builder builder,
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder builder,
                            PHPCLIScriptInvocationMatchRule cmpd) {
         // Getting the CLI builder selects the CLI condition even when the script name is null,
         // leaving it without a name.
-        final CLIMatchRule.Builder cliMatchRuleBuilder = builder.getCliBuilder();
+        final TransactionMatchPointConfig$EntryPointMatchCondition$CLIMatchRule$Builder cliMatchRuleBuilder = builder.getCliBuilder();
         final StringMatch scriptName = cmpd.getScriptName();
         if (null != scriptName) {
             cliMatchRuleBuilder.setScriptName(StringMatchConditionConverter.toCondition(scriptName));

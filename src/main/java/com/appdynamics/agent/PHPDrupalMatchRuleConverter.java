@@ -1,8 +1,8 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition;
-import appdynamics.pb.TransactionMatchPointConfig.EntryPointMatchCondition.DrupalMatchRule;
 
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.drupal.PHPDrupalPageCallbackMatchRule;
 
@@ -16,11 +16,11 @@ final class PHPDrupalMatchRuleConverter extends MatchPointRuleConverter<PHPDrupa
     }
 
     @Override
-    void addMatchCondition(EntryPointMatchCondition.Builder builder,
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder builder,
                            PHPDrupalPageCallbackMatchRule cmpd) {
         // Getting the Drupal builder selects the Drupal condition even when the callback name is
         // null, leaving it unnamed.
-        final DrupalMatchRule.Builder dmrbBuilder = builder.getDrupalBuilder();
+        final TransactionMatchPointConfig$EntryPointMatchCondition$DrupalMatchRule$Builder dmrbBuilder = builder.getDrupalBuilder();
         final StringMatch pageCallbackName = cmpd.getPageCallbackName();
         if (null != pageCallbackName) {
             dmrbBuilder.setPageCallbackName(StringMatchConditionConverter.toCondition(pageCallbackName));

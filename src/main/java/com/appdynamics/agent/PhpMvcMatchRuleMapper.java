@@ -1,8 +1,9 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.mvc.PHPMVCActionMatchRule;
 
@@ -17,21 +18,21 @@ final class PhpMvcMatchRuleMapper extends MatchPointRuleConverter<PHPMVCActionMa
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, PHPMVCActionMatchRule actionMTPD) {
-        TransactionMatchPointConfig.EntryPointMatchCondition.MVCMatchRule.Builder mvcBuilder = result.getMvcBuilder();
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPMVCActionMatchRule actionMTPD) {
+        TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder mvcBuilder = result.getMvcBuilder();
         StringMatch actionClassName = actionMTPD.getActionClassName();
         if (actionClassName != null) {
-            Common.StringMatchCondition.Builder controllerStringMatch = StringMatchConditionConverter.toCondition(actionClassName);
+            Common$StringMatchCondition$Builder controllerStringMatch = StringMatchConditionConverter.toCondition(actionClassName);
             mvcBuilder.setController(controllerStringMatch);
         }
         StringMatch actionName = actionMTPD.getActionName();
         if (actionName != null) {
-            Common.StringMatchCondition.Builder actionStringMatch = StringMatchConditionConverter.toCondition(actionName);
+            Common$StringMatchCondition$Builder actionStringMatch = StringMatchConditionConverter.toCondition(actionName);
             mvcBuilder.setAction(actionStringMatch);
         }
         StringMatch methodName = actionMTPD.getMethodName();
         if (methodName != null) {
-            Common.StringMatchCondition.Builder methodMatch = StringMatchConditionConverter.toCondition(methodName);
+            Common$StringMatchCondition$Builder methodMatch = StringMatchConditionConverter.toCondition(methodName);
             // The rule's method name goes into the module field of the MVC condition, not a method
             // field.
             mvcBuilder.setModule(methodMatch);

@@ -1,8 +1,9 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.webservices.PHPWebServiceMatchRule;
 
@@ -18,16 +19,16 @@ final class PhpWebServiceMatchRuleMapper extends MatchPointRuleConverter<PHPWebS
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, PHPWebServiceMatchRule wsMTPD) {
-        TransactionMatchPointConfig.EntryPointMatchCondition.WebServiceMatchRule.Builder builder = result.getWebserviceBuilder();
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWebServiceMatchRule wsMTPD) {
+        TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder builder = result.getWebserviceBuilder();
         StringMatch serviceName = wsMTPD.getWebServiceName();
         if (serviceName != null) {
-            Common.StringMatchCondition.Builder methodMatch = StringMatchConditionConverter.toCondition(serviceName);
+            Common$StringMatchCondition$Builder methodMatch = StringMatchConditionConverter.toCondition(serviceName);
             builder.setServiceName(methodMatch);
         }
         StringMatch operationName = wsMTPD.getOperationName();
         if (operationName != null) {
-            Common.StringMatchCondition.Builder actionNameMatch = StringMatchConditionConverter.toCondition(operationName);
+            Common$StringMatchCondition$Builder actionNameMatch = StringMatchConditionConverter.toCondition(operationName);
             builder.setOperationName(actionNameMatch);
         }
     }

@@ -1,8 +1,9 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.wordpress.PHPWordpressPageTemplateMatchRule;
 
@@ -18,11 +19,11 @@ final class PhpWordpressMatchRuleMapper extends MatchPointRuleConverter<PHPWordp
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, PHPWordpressPageTemplateMatchRule pageTemplateMTPD) {
-        TransactionMatchPointConfig.EntryPointMatchCondition.WordpressMatchRule.Builder builder = result.getWordpressBuilder();
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWordpressPageTemplateMatchRule pageTemplateMTPD) {
+        TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder builder = result.getWordpressBuilder();
         StringMatch pageTemplateName = pageTemplateMTPD.getPageTemplateName();
         if (pageTemplateName != null) {
-            Common.StringMatchCondition.Builder methodMatch = StringMatchConditionConverter.toCondition(pageTemplateName);
+            Common$StringMatchCondition$Builder methodMatch = StringMatchConditionConverter.toCondition(pageTemplateName);
             builder.setPageTemplateName(methodMatch);
         }
     }

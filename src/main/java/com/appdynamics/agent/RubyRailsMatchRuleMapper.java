@@ -1,8 +1,9 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ruby.rails.RubyRailsMatchRule;
 
@@ -18,16 +19,16 @@ final class RubyRailsMatchRuleMapper extends MatchPointRuleConverter<RubyRailsMa
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, RubyRailsMatchRule actionMTPD) {
-        TransactionMatchPointConfig.EntryPointMatchCondition.RailsMatchRule.Builder railsBuilder = result.getRailsBuilder();
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, RubyRailsMatchRule actionMTPD) {
+        TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder railsBuilder = result.getRailsBuilder();
         StringMatch controllerName = actionMTPD.getControllerName();
         if (controllerName != null) {
-            Common.StringMatchCondition.Builder controllerStringMatch = StringMatchConditionConverter.toCondition(controllerName);
+            Common$StringMatchCondition$Builder controllerStringMatch = StringMatchConditionConverter.toCondition(controllerName);
             railsBuilder.setController(controllerStringMatch);
         }
         StringMatch actionName = actionMTPD.getActionName();
         if (actionName != null) {
-            Common.StringMatchCondition.Builder actionStringMatch = StringMatchConditionConverter.toCondition(actionName);
+            Common$StringMatchCondition$Builder actionStringMatch = StringMatchConditionConverter.toCondition(actionName);
             railsBuilder.setAction(actionStringMatch);
         }
     }

@@ -1,8 +1,10 @@
 package com.appdynamics.agent;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.TransactionMatchPointConfig;
 
+import appdynamics.pb.Common$StringMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder;
+import appdynamics.pb.TransactionMatchPointConfig$HTTPMethod;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -22,19 +24,19 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig.EntryPointMatchCondition.Builder result, ServletMatchRule servletRule) {
+    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, ServletMatchRule servletRule) {
         // The flag is read once up front so the property loop below uses the value seen at entry,
         // even though the method toggles AgentState.flag at its end.
         boolean flag = AgentState.flag != 0;
-        TransactionMatchPointConfig.EntryPointMatchCondition.HTTPMatchRule.Builder builder = result.getHttpBuilder();
+        TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder = result.getHttpBuilder();
 
-        TransactionMatchPointConfig.HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(servletRule.getHttpMethod());
+        TransactionMatchPointConfig$HTTPMethod method = MatchPointConfigConverter.convertHttpMethod(servletRule.getHttpMethod());
         if (method != null) {
             builder.setMethod(method);
         }
         // toCondition returns null for a null uri, so the uri is left unset rather than set to
         // null.
-        Common.StringMatchCondition.Builder uriMatch = StringMatchConditionConverter.toCondition(servletRule.getUri());
+        Common$StringMatchCondition$Builder uriMatch = StringMatchConditionConverter.toCondition(servletRule.getUri());
         if (uriMatch != null) {
             builder.setUri(uriMatch);
         }
@@ -51,13 +53,13 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
 
         StringMatch hostMatch = servletRule.getHost();
         if (hostMatch != null) {
-            Common.StringMatchCondition.Builder hostMatchBuilder = StringMatchConditionConverter.toCondition(hostMatch);
+            Common$StringMatchCondition$Builder hostMatchBuilder = StringMatchConditionConverter.toCondition(hostMatch);
             builder.setHost(hostMatchBuilder);
         }
 
         StringMatch portMatch = servletRule.getPort();
         if (portMatch != null) {
-            Common.StringMatchCondition.Builder portMatchBuilder = StringMatchConditionConverter.toCondition(portMatch);
+            Common$StringMatchCondition$Builder portMatchBuilder = StringMatchConditionConverter.toCondition(portMatch);
             builder.setPort(portMatchBuilder);
         }
 

@@ -40,7 +40,7 @@ public final class AgentConfig
       getUnknownFields() {
     return this.unknownFields;
   }
-  private AgentConfig(
+  AgentConfig(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {

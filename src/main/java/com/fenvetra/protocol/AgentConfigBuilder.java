@@ -732,7 +732,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   }
 
   // Package-level access to the private parent constructor; the marker is unused
-  AgentConfigBuilder(Object parent, ConstructorMarker marker)
+  AgentConfigBuilder(Object parent, BuilderMarker marker)
   {
     this(parent);
   }

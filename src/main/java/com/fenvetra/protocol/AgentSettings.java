@@ -388,7 +388,7 @@ public final class AgentSettings extends GeneratedMessage implements ClientHeade
         return super.writeReplace();
     }
 
-    AgentSettings(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+    AgentSettings(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -396,7 +396,7 @@ public final class AgentSettings extends GeneratedMessage implements ClientHeade
         return alwaysUseFieldBuilders;
     }
 
-    AgentSettings(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+    AgentSettings(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

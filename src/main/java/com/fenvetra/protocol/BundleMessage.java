@@ -401,7 +401,7 @@ public final class BundleMessage extends GeneratedMessage
 
     BundleMessage(CodedInputStream input,
                   ExtensionRegistryLite extensionRegistry,
-                  BuilderMarker2 marker) throws InvalidProtocolBufferException {
+                  BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -409,7 +409,7 @@ public final class BundleMessage extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    BundleMessage(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+    BundleMessage(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

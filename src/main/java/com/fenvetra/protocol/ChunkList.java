@@ -128,12 +128,12 @@ public final class ChunkList extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors3.getDescriptor1();
     }
     
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors3
                 .getAccessorTable1().ensureFieldAccessorsInitialized(
                         ChunkList.class, ItemListBuilder7.class);
@@ -339,7 +339,7 @@ public final class ChunkList extends
 		return getDefault();
 	}
 
-    ChunkList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ChunkListAccess access)
+    ChunkList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -349,7 +349,7 @@ public final class ChunkList extends
         return alwaysUseFieldBuilders;
     }
 
-    ChunkList(GeneratedMessage.Builder builder, ChunkListAccess access) {
+    ChunkList(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

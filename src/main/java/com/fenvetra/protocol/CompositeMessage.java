@@ -199,11 +199,11 @@ public final class CompositeMessage extends GeneratedMessage implements TraceDat
     }
   }
 
-  public static final Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return ProtoDescriptors4.getCompositeMessageDescriptor();
   }
 
-  protected FieldAccessorTable internalGetFieldAccessorTable() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors4.getCompositeMessageFieldAccessorTable()
         .ensureFieldAccessorsInitialized(CompositeMessage.class, ServiceSnapshotBuilder.class);
   }
@@ -614,7 +614,7 @@ public final class CompositeMessage extends GeneratedMessage implements TraceDat
    * The extra marker argument only makes this signature distinct so that package code can reach
    * the private parsing constructor.
    */
-  CompositeMessage(CodedInputStream stream, ExtensionRegistryLite registry, BuilderMarker2 ignored)
+  CompositeMessage(CodedInputStream stream, ExtensionRegistryLite registry, BuilderMarker ignored)
       throws InvalidProtocolBufferException {
     this(stream, registry);
   }
@@ -627,7 +627,7 @@ public final class CompositeMessage extends GeneratedMessage implements TraceDat
    * The marker argument only distinguishes this from the private builder constructor, so that
    * ServiceSnapshotBuilder can build instances.
    */
-  CompositeMessage(GeneratedMessage.Builder builder, BuilderMarker2 ignored) {
+  CompositeMessage(GeneratedMessage.Builder builder, BuilderMarker ignored) {
     this(builder);
   }
 

@@ -361,7 +361,7 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
    }
 
    protected TripleFieldBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
-      return new TripleFieldBuilder(parent, (BuilderContext)null);
+      return new TripleFieldBuilder(parent, (BuilderMarker)null);
    }
 
    @Override
@@ -384,11 +384,11 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
       return this.defaultInstance();
    }
 
-   CompositeMessage2(GeneratedMessage.Builder builder, BuilderContext context) {
+   CompositeMessage2(GeneratedMessage.Builder builder, BuilderMarker context) {
       this(builder);
    }
 
-   CompositeMessage2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext context) throws InvalidProtocolBufferException {
+   CompositeMessage2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker context) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 

@@ -498,7 +498,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
   /**
    * Package-visible entry point. The tag parameter only picks this overload.
    */
-  ConfigBuilder(Object parent, ConfigBuilderAccessTag tag)
+  ConfigBuilder(Object parent, BuilderMarker tag)
   {
     this(parent);
   }

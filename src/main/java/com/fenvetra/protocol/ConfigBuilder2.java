@@ -49,7 +49,7 @@ public final class ConfigBuilder2 extends
         return ProtoDescriptors2.getConfigMessageDescriptor();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors2.getConfigMessageAccessorTable()
                 .ensureFieldAccessorsInitialized(
@@ -1145,7 +1145,7 @@ public final class ConfigBuilder2 extends
     }
 
     // The marker argument is ignored; it only selects this constructor.
-    ConfigBuilder2(Object parent, AccessMarker marker) {
+    ConfigBuilder2(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

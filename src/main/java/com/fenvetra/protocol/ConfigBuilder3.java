@@ -569,7 +569,7 @@ implements ItemOrBuilder {
         return ConfigBuilder3.create();
     }
 
-    ConfigBuilder3(Object builderParent, BuilderAccessTag accessTag) {
+    ConfigBuilder3(Object builderParent, BuilderMarker accessTag) {
         this(builderParent);
     }
 }

@@ -1129,7 +1129,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
         return create();
     }
 
-    ConfigBuilder4(Object builderParent, ProtoConstructorTag tag) {
+    ConfigBuilder4(Object builderParent, BuilderMarker tag) {
         this(builderParent);
     }
 }

@@ -996,7 +996,7 @@ public final class ConfigBuilder6
    * The marker argument only selects this overload; construction is the same as the parent-only
    * constructor.
    */
-  ConfigBuilder6(Object parent, AccessMarker marker) {
+  ConfigBuilder6(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

@@ -848,7 +848,7 @@ implements ResourceOrBuilder {
      * Package-level entry for parent builders; the marker only separates this overload from the
      * private constructor.
      */
-    ConfigBuilder7(Object parent, BuilderMarker2 marker) {
+    ConfigBuilder7(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -168,7 +168,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
       }
    }
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors2.configFlagsDescriptor();
    }
 

@@ -711,7 +711,7 @@ public final class ConfigMessage extends GeneratedMessage
      * overload apart from the others.
      */
     ConfigMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                  ConfigMessageAccess access) throws InvalidProtocolBufferException {
+                  BuilderMarker access) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -719,7 +719,7 @@ public final class ConfigMessage extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    ConfigMessage(GeneratedMessage.Builder builder, ConfigMessageAccess access) {
+    ConfigMessage(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

@@ -568,7 +568,7 @@ public final class ConfigMessage2 extends
     /**
      * Package-level entry point for the parser. It delegates to the private parsing constructor.
      */
-    ConfigMessage2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+    ConfigMessage2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -580,7 +580,7 @@ public final class ConfigMessage2 extends
     /**
      * Lets the builder construct instances without exposing the private constructor.
      */
-    ConfigMessage2(GeneratedMessage.Builder builder, AccessMarker marker) {
+    ConfigMessage2(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

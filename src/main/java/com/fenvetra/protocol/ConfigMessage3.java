@@ -485,7 +485,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
   ConfigMessage3(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry,
-      ConstructorTag tag)
+      BuilderMarker tag)
       throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
@@ -495,7 +495,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
   }
 
   // Lets the builder class of this package use the private builder constructor.
-  ConfigMessage3(GeneratedMessage.Builder builder, ConstructorTag tag) {
+  ConfigMessage3(GeneratedMessage.Builder builder, BuilderMarker tag) {
     this(builder);
   }
 

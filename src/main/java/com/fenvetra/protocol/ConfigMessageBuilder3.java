@@ -502,7 +502,7 @@ public final class ConfigMessageBuilder3 extends
   }
 
   // The marker argument is unused; it only selects this package-visible constructor.
-  ConfigMessageBuilder3(Object parent, ConfigBuilderMarker marker) {
+  ConfigMessageBuilder3(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

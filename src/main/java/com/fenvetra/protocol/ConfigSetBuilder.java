@@ -44,11 +44,11 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
 
  private List<Long> ids;
 
- public static final Descriptor getDescriptor() {
+ public static final Descriptors.Descriptor getDescriptor() {
   return ProtoDescriptors4.getSnapshotMessageDescriptor();
  }
 
- protected FieldAccessorTable internalGetFieldAccessorTable() {
+ protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
   return ProtoDescriptors4.getSnapshotMessageFieldAccessorTable().ensureFieldAccessorsInitialized(SnapshotMessage.class, ConfigSetBuilder.class);
  }
 
@@ -152,7 +152,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return create().mergeFromMessage(buildPartial());
  }
 
- public Descriptor getDescriptorForType() {
+ public Descriptors.Descriptor getDescriptorForType() {
   return ProtoDescriptors4.getSnapshotMessageDescriptor();
  }
 
@@ -1034,7 +1034,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
  }
 
  // Package-visible entry to the private parent constructor; the marker argument is unused.
- ConfigSetBuilder(Object parent, ProtoAccessMarker marker) {
+ ConfigSetBuilder(Object parent, BuilderMarker marker) {
   this(parent);
  }
 }

@@ -822,7 +822,7 @@ public final class ConfigurationRules
      * Package-level entry for PARSER into the private stream constructor; the marker only tells
      * the overloads apart.
      */
-    ConfigurationRules(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker3 marker)
+    ConfigurationRules(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -836,7 +836,7 @@ public final class ConfigurationRules
     }
 
 
-    ConfigurationRules(GeneratedMessage.Builder<?> builder, BuilderMarker3 marker) {
+    ConfigurationRules(GeneratedMessage.Builder<?> builder, BuilderMarker marker) {
         this(builder);
     }
 

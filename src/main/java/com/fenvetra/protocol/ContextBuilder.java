@@ -653,7 +653,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
     }
 
     // Package-visible entry point for the message class; the marker argument is unused.
-    ContextBuilder(Object parent, ContextAccessMarker marker) {
+    ContextBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -251,11 +251,11 @@ public final class ControllerPolicy extends GeneratedMessage implements RecordOr
         }
     }
 
-    ControllerPolicy(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker2 builderMarker2) throws InvalidProtocolBufferException {
+    ControllerPolicy(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker builderMarker2) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
-    ControllerPolicy(GeneratedMessage.Builder builder, BuilderMarker2 builderMarker2) {
+    ControllerPolicy(GeneratedMessage.Builder builder, BuilderMarker builderMarker2) {
         this(builder);
     }
 

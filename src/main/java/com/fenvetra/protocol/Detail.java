@@ -627,7 +627,7 @@ public final class Detail extends GeneratedMessage implements DetailOrBuilder {
       return this.getDefault();
    }
 
-   Detail(CodedInputStream input, ExtensionRegistryLite extensionRegistry, DetailAccess access) throws InvalidProtocolBufferException {
+   Detail(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -635,7 +635,7 @@ public final class Detail extends GeneratedMessage implements DetailOrBuilder {
       return alwaysUseFieldBuilders;
    }
 
-   Detail(GeneratedMessage.Builder builder, DetailAccess access) {
+   Detail(GeneratedMessage.Builder builder, BuilderMarker access) {
       this(builder);
    }
 

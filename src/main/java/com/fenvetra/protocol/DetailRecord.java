@@ -347,7 +347,7 @@ public final class DetailRecord extends GeneratedMessage
         return defaultInstance();
     }
 
-    DetailRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+    DetailRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -356,7 +356,7 @@ public final class DetailRecord extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    DetailRecord(GeneratedMessage.Builder builder, AccessMarker marker) {
+    DetailRecord(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -571,7 +571,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	}
 
 	DetailsInfoBuilder(Object p1,
-			BuilderMarker2 p2) {
+			BuilderMarker p2) {
 		this(p1);
 	}
 }

@@ -407,7 +407,7 @@ public final class Entry
     }
 
     protected TextValuesBuilder newBuilderInstance(GeneratedMessage.BuilderParent parent) {
-        return new TextValuesBuilder(parent, (BuilderContext) null);
+        return new TextValuesBuilder(parent, (BuilderMarker) null);
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class Entry
         return this.getDefaultInstanceView();
     }
 
-    Entry(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext context)
+    Entry(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker context)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -439,7 +439,7 @@ public final class Entry
         return alwaysUseFieldBuilders;
     }
 
-    Entry(GeneratedMessage.Builder builder, BuilderContext context) {
+    Entry(GeneratedMessage.Builder builder, BuilderMarker context) {
         this(builder);
     }
 

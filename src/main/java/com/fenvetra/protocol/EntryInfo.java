@@ -275,16 +275,16 @@ public final class EntryInfo extends GeneratedMessage implements TextFieldOrBuil
     }
 
     protected MultiFieldMessageBuilder newBuilder(BuilderParent parent) {
-        return new MultiFieldMessageBuilder(parent, (BuilderMarker3) null);
+        return new MultiFieldMessageBuilder(parent, (BuilderMarker) null);
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors5.getEntryInfoDescriptor();
     }
 
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = ProtoDescriptors5.getEntryInfoFieldAccessorTable();
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = ProtoDescriptors5.getEntryInfoFieldAccessorTable();
         return table.ensureFieldAccessorsInitialized(
                 EntryInfo.class,
                 MultiFieldMessageBuilder.class);
@@ -463,11 +463,11 @@ public final class EntryInfo extends GeneratedMessage implements TextFieldOrBuil
         return alwaysUseFieldBuilders;
     }
 
-    EntryInfo(GeneratedMessage.Builder builder, BuilderMarker3 dummy) {
+    EntryInfo(GeneratedMessage.Builder builder, BuilderMarker dummy) {
         this(builder);
     }
 
-    EntryInfo(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, BuilderMarker3 dummy)
+    EntryInfo(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, BuilderMarker dummy)
             throws InvalidProtocolBufferException {
         this(stream, extensionRegistry);
     }

@@ -205,16 +205,16 @@ public final class EntryList2 extends GeneratedMessage implements EntryListOrBui
 
     protected RepeatedMessagesBuilder newBuilder(BuilderParent parent) {
         // The null marker only picks this package-private constructor overload.
-        return new RepeatedMessagesBuilder(parent, (BuilderMarker2) null);
+        return new RepeatedMessagesBuilder(parent, (BuilderMarker) null);
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getEntryListDescriptor();
     }
 
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = ProtoDescriptors4.getEntryListFieldAccessorTable();
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = ProtoDescriptors4.getEntryListFieldAccessorTable();
         return table.ensureFieldAccessorsInitialized(
                 EntryList2.class,
                 RepeatedMessagesBuilder.class);
@@ -357,11 +357,11 @@ public final class EntryList2 extends GeneratedMessage implements EntryListOrBui
         return usesFieldBuildersFlag();
     }
 
-    EntryList2(GeneratedMessage.Builder builder, BuilderMarker2 dummy) {
+    EntryList2(GeneratedMessage.Builder builder, BuilderMarker dummy) {
         this(builder);
     }
 
-    EntryList2(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, BuilderMarker2 dummy)
+    EntryList2(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, BuilderMarker dummy)
             throws InvalidProtocolBufferException {
         this(stream, extensionRegistry);
     }

@@ -158,11 +158,11 @@ public final class EntryList3 extends GeneratedMessage implements EntryListOrBui
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors2.entryListDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors2.entryListAccessorTable().ensureFieldAccessorsInitialized(EntryList3.class, ItemListBuilder5.class);
     }
 

@@ -436,7 +436,7 @@ public final class EntryListBuilder extends GeneratedMessage.Builder<EntryListBu
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	EntryListBuilder(Object paramBuilderParent, SnapshotAccessToken paramAccessToken) {
+	EntryListBuilder(Object paramBuilderParent, BuilderMarker paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

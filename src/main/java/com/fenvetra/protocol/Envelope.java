@@ -463,7 +463,7 @@ public final class Envelope extends GeneratedMessage implements RecordOrBuilder6
     return getDefaultInstanceValue();
   }
 
-  Envelope(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 unused)
+  Envelope(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker unused)
       throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
 
@@ -473,7 +473,7 @@ public final class Envelope extends GeneratedMessage implements RecordOrBuilder6
     return alwaysUseFieldBuilders;
   }
 
-  Envelope(GeneratedMessage.Builder<?> builder, BuilderMarker2 unused) {
+  Envelope(GeneratedMessage.Builder<?> builder, BuilderMarker unused) {
     this(builder);
 
   }

@@ -610,7 +610,7 @@ public final class EnvelopeBuilder
 	 * The access argument is ignored. It only separates this constructor's signature from the
 	 * private one.
 	 */
-	EnvelopeBuilder(Object paramBuilderParent, EnvelopeAccess paramAccess)
+	EnvelopeBuilder(Object paramBuilderParent, BuilderMarker paramAccess)
 	{
 		this(paramBuilderParent);
 	}

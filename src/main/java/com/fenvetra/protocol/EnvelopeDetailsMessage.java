@@ -159,7 +159,7 @@ public final class EnvelopeDetailsMessage
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getEnvelopeDetailsFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeDetailsMessage.class, EnvelopeDetailsBuilder.class);
+        return ProtoDescriptors2.getEnvelopeDetailsFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeDetailsMessage.class, SettingsBuilder6.class);
     }
 
 
@@ -501,24 +501,24 @@ public final class EnvelopeDetailsMessage
         return (EnvelopeDetailsMessage) PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static EnvelopeDetailsBuilder newBuilder() {
-        return EnvelopeDetailsBuilder.newBuilder();
+    public static SettingsBuilder6 newBuilder() {
+        return SettingsBuilder6.newBuilder();
     }
 
-    public EnvelopeDetailsBuilder newBuilderInstance() {
+    public SettingsBuilder6 newBuilderInstance() {
         return newBuilder();
     }
 
-    public static EnvelopeDetailsBuilder newBuilder(EnvelopeDetailsMessage prototype) {
+    public static SettingsBuilder6 newBuilder(EnvelopeDetailsMessage prototype) {
         return newBuilder().mergeSettings(prototype);
     }
 
-    public EnvelopeDetailsBuilder toBuilderInstance() {
+    public SettingsBuilder6 toBuilderInstance() {
         return newBuilder(this);
     }
 
-    protected EnvelopeDetailsBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
-        return new EnvelopeDetailsBuilder(parent, null);
+    protected SettingsBuilder6 newBuilder(GeneratedMessage.BuilderParent parent) {
+        return new SettingsBuilder6(parent, null);
     }
 
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
@@ -537,7 +537,7 @@ public final class EnvelopeDetailsMessage
         return peekDefaultInstance();
     }
 
-    EnvelopeDetailsMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker)
+    EnvelopeDetailsMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -546,7 +546,7 @@ public final class EnvelopeDetailsMessage
         return GeneratedMessage.alwaysUseFieldBuilders;
     }
 
-    EnvelopeDetailsMessage(GeneratedMessage.Builder<?> builder, ConstructorMarker marker) {
+    EnvelopeDetailsMessage(GeneratedMessage.Builder<?> builder, BuilderMarker marker) {
         this(builder);
     }
 

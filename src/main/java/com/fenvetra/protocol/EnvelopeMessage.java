@@ -153,7 +153,7 @@ public final class EnvelopeMessage
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getEnvelopeMessageFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeMessage.class, EnvelopeMessageBuilder.class);
+        return ProtoDescriptors2.getEnvelopeMessageFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeMessage.class, ProfileBuilder2.class);
     }
 
     public Parser<EnvelopeMessage> getParserForType() {
@@ -349,24 +349,24 @@ public final class EnvelopeMessage
         return (EnvelopeMessage) PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static EnvelopeMessageBuilder newBuilder() {
-        return EnvelopeMessageBuilder.newBuilder();
+    public static ProfileBuilder2 newBuilder() {
+        return ProfileBuilder2.newBuilder();
     }
 
-    public EnvelopeMessageBuilder newBuilderInstance() {
+    public ProfileBuilder2 newBuilderInstance() {
         return newBuilder();
     }
 
-    public static EnvelopeMessageBuilder newBuilder(EnvelopeMessage prototype) {
+    public static ProfileBuilder2 newBuilder(EnvelopeMessage prototype) {
         return newBuilder().mergeOther(prototype);
     }
 
-    public EnvelopeMessageBuilder toBuilderInstance() {
+    public ProfileBuilder2 toBuilderInstance() {
         return newBuilder(this);
     }
 
-    protected EnvelopeMessageBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
-        return new EnvelopeMessageBuilder(parent, null);
+    protected ProfileBuilder2 newBuilder(GeneratedMessage.BuilderParent parent) {
+        return new ProfileBuilder2(parent, null);
     }
 
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
@@ -385,7 +385,7 @@ public final class EnvelopeMessage
         return peekDefaultInstance();
     }
 
-    EnvelopeMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker)
+    EnvelopeMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -394,7 +394,7 @@ public final class EnvelopeMessage
         return GeneratedMessage.alwaysUseFieldBuilders;
     }
 
-    EnvelopeMessage(GeneratedMessage.Builder<?> builder, ConstructorMarker marker) {
+    EnvelopeMessage(GeneratedMessage.Builder<?> builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -596,7 +596,7 @@ public final class EventRecord extends GeneratedMessage implements ConfigHeaderO
     return getDefaultInstanceValue();
   }
 
-  EventRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConfigBuilderMarker unused)
+  EventRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker unused)
       throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
@@ -604,7 +604,7 @@ public final class EventRecord extends GeneratedMessage implements ConfigHeaderO
   static boolean shouldAlwaysUseFieldBuilders() {
     return alwaysUseFieldBuilders;
   }
-  EventRecord(GeneratedMessage.Builder<?> builder, ConfigBuilderMarker unused) {
+  EventRecord(GeneratedMessage.Builder<?> builder, BuilderMarker unused) {
     this(builder);
   }
   /**

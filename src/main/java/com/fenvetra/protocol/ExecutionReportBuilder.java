@@ -17,7 +17,7 @@ import java.io.IOException;
  * secondaryReport. The accessor names differ from the field names: hasMetadata and getMetadata
  * refer to the primary report, while hasPayload and getStats refer to the secondary report.
  */
-public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder> implements NodeOrBuilder {
+public final class ExecutionReportBuilder extends GeneratedMessage.Builder<ExecutionReportBuilder> implements NodeOrBuilder {
 
    private int bitField;
    private EntryList3 primaryReport;
@@ -31,11 +31,11 @@ public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder
     */
    private SingleFieldBuilder<SnapshotList, EntryListBuilder, TraceListOrBuilder> secondaryReportBuilder;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors2.envelope2Descriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors2.envelope2AccessorTable().ensureFieldAccessorsInitialized(Envelope2.class, ExecutionReportBuilder.class);
    }
 
@@ -102,7 +102,7 @@ public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder
       return create().mergeFromReport(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors2.envelope2Descriptor();
    }
 
@@ -456,7 +456,7 @@ public final class ExecutionReportBuilder extends Builder<ExecutionReportBuilder
    /**
     * The marker only distinguishes this constructor. Its value is unused.
     */
-   ExecutionReportBuilder(Object parent, NodeBuilderMarker marker) {
+   ExecutionReportBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

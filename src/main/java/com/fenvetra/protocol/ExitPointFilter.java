@@ -319,12 +319,12 @@ public final class ExitPointFilter extends GeneratedMessage implements PropertyL
         return alwaysUseFieldBuilders;
     }
 
-    ExitPointFilter(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker)
+    ExitPointFilter(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    ExitPointFilter(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+    ExitPointFilter(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

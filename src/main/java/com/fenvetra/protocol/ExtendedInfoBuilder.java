@@ -1109,7 +1109,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
   /**
    * The tag parameter only selects this constructor's signature. It is not stored.
    */
-  ExtendedInfoBuilder(Object parent, MessageAccessTag tag)
+  ExtendedInfoBuilder(Object parent, BuilderMarker tag)
   {
     this(parent);
   }

@@ -262,7 +262,7 @@ public final class FlaggedFloatsBuilder extends GeneratedMessage.Builder<Flagged
       return create();
    }
 
-   FlaggedFloatsBuilder(Object parent, FlaggedFloatsAccess access) {
+   FlaggedFloatsBuilder(Object parent, BuilderMarker access) {
       this(parent);
    }
 }

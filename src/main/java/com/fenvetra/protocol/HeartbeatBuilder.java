@@ -337,7 +337,7 @@ public final class HeartbeatBuilder extends GeneratedMessage.Builder<HeartbeatBu
         return create();
     }
 
-    HeartbeatBuilder(Object parent, BuilderMarker2 builderMarker2) {
+    HeartbeatBuilder(Object parent, BuilderMarker builderMarker2) {
         this(parent);
     }
 }

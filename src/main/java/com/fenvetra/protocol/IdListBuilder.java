@@ -399,7 +399,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
     return create();
   }
 
-  IdListBuilder(Object parent, ConstructorMarker4 marker) {
+  IdListBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

@@ -439,7 +439,7 @@ public final class IdListMessage extends com.google.protobuf.GeneratedMessage
     }
 
     // Package-level constructors; the marker argument is unused.
-    IdListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException
+    IdListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException
     {
         this(input, extensionRegistry);
     }
@@ -449,7 +449,7 @@ public final class IdListMessage extends com.google.protobuf.GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    IdListMessage(Builder builder, BuilderMarker2 marker)
+    IdListMessage(Builder builder, BuilderMarker marker)
     {
         this(builder);
     }

@@ -381,7 +381,7 @@ public final class IdMessage extends GeneratedMessage
     }
 
     // Package-level constructors; the marker argument is unused.
-    IdMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException
+    IdMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException
     {
         this(input, extensionRegistry);
     }
@@ -391,7 +391,7 @@ public final class IdMessage extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    IdMessage(Builder builder, BuilderMarker2 marker)
+    IdMessage(Builder builder, BuilderMarker marker)
     {
         this(builder);
     }

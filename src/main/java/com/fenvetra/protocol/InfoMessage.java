@@ -448,7 +448,7 @@ public final class InfoMessage extends
     /**
      * Package-level entry used by the parser to reach the private parsing constructor.
      */
-    InfoMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+    InfoMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -457,7 +457,7 @@ public final class InfoMessage extends
         return alwaysUseFieldBuilders;
     }
 
-    InfoMessage(GeneratedMessage.Builder builder, AccessMarker marker) {
+    InfoMessage(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -806,7 +806,7 @@ public  final class Item extends
     Item(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry,
-            BuilderContext context) throws InvalidProtocolBufferException {
+            BuilderMarker context) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -822,7 +822,7 @@ public  final class Item extends
         return alwaysUseFieldBuilders;
     }
 
-    Item(Builder builder, BuilderContext context) {
+    Item(Builder builder, BuilderMarker context) {
         this(builder);
     }
 

@@ -644,7 +644,7 @@ public final class Item2 extends GeneratedMessage implements ItemOrBuilder2 {
     * when nested in another builder.
     */
    protected NodeDetailsBuilder newBuilderWithParent(BuilderParent parent) {
-      return new NodeDetailsBuilder(parent, (com.fenvetra.protocol.Item1)null);
+      return new NodeDetailsBuilder(parent, (BuilderMarker)null);
    }
 
    @Override
@@ -671,7 +671,7 @@ public final class Item2 extends GeneratedMessage implements ItemOrBuilder2 {
     * This only forwards to the private parsing constructor. The extra argument is ignored and
     * serves to pick this overload.
     */
-   Item2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, Item1 unused) throws InvalidProtocolBufferException {
+   Item2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker unused) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -682,7 +682,7 @@ public final class Item2 extends GeneratedMessage implements ItemOrBuilder2 {
    /**
     * This forwards to the builder constructor. The extra argument is ignored.
     */
-   Item2(GeneratedMessage.Builder builder, Item1 unused) {
+   Item2(GeneratedMessage.Builder builder, BuilderMarker unused) {
       this(builder);
    }
 

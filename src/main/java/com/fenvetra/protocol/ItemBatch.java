@@ -52,7 +52,7 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
         defaultInstance.initFields();
     }
 
-    private ItemBatch(Builder<?> builder) {
+    private ItemBatch(GeneratedMessage.Builder<?> builder) {
         super((Builder) builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -158,11 +158,11 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getItemBatchDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getItemBatchFieldAccessorTable().ensureFieldAccessorsInitialized(ItemBatch.class, ItemListBuilder2.class);
     }
 
@@ -379,7 +379,7 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
         return getDefaultInstanceValue();
     }
 
-    ItemBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+    ItemBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -387,7 +387,7 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
         return alwaysUseFieldBuilders;
     }
 
-    ItemBatch(Builder builder, BuilderMarker2 marker) {
+    ItemBatch(Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

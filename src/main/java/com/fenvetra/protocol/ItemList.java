@@ -322,7 +322,7 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
         return super.writeReplace();
     }
 
-    ItemList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext builderContext) throws InvalidProtocolBufferException {
+    ItemList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker builderContext) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -330,7 +330,7 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
         return alwaysUseFieldBuilders;
     }
 
-    ItemList(Builder builder, BuilderContext builderContext) {
+    ItemList(Builder builder, BuilderMarker builderContext) {
         this(builder);
     }
 

@@ -133,11 +133,11 @@ public final class ItemList3 extends GeneratedMessage implements EntryListOrBuil
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return AgentProtoDependencies.itemListDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return AgentProtoDependencies.itemListAccessorTable().ensureFieldAccessorsInitialized(ItemList3.class, ItemListBuilder4.class);
     }
 
@@ -311,7 +311,7 @@ public final class ItemList3 extends GeneratedMessage implements EntryListOrBuil
         return getDefault();
     }
 
-    ItemList3(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConfigBuilderMarker configBuilderMarker) throws InvalidProtocolBufferException {
+    ItemList3(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker configBuilderMarker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -319,7 +319,7 @@ public final class ItemList3 extends GeneratedMessage implements EntryListOrBuil
         return alwaysUseFieldBuilders;
     }
 
-    ItemList3(GeneratedMessage.Builder builder, ConfigBuilderMarker configBuilderMarker) {
+    ItemList3(GeneratedMessage.Builder builder, BuilderMarker configBuilderMarker) {
         this(builder);
     }
 

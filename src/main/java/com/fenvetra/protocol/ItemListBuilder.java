@@ -430,7 +430,7 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	ItemListBuilder(Object paramBuilderParent, AccessToken paramAccessToken) {
+	ItemListBuilder(Object paramBuilderParent, BuilderMarker paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

@@ -453,7 +453,7 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
        * Package-level entry point that takes a parent, so that changes in this nested builder
        * notify the parent.
        */
-      ItemListBuilder11(Object parent, ConstructorMarker marker) {
+      ItemListBuilder11(Object parent, BuilderMarker marker) {
             this(parent);
       }
 

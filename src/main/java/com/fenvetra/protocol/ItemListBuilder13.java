@@ -791,7 +791,7 @@ public final class ItemListBuilder13 extends
   }
 
   // The marker argument is unused; it only selects this package-visible constructor.
-  ItemListBuilder13(Object parent, ItemListBuilderMarker marker) {
+  ItemListBuilder13(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

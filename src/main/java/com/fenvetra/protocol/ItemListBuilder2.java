@@ -32,7 +32,7 @@ public final class ItemListBuilder2
   
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoDescriptors4.itemList2AccessorTable().ensureFieldAccessorsInitialized(ItemList2.class, ItemListBuilder2.class);
+    return ProtoDescriptors4.itemList2AccessorTable().ensureFieldAccessorsInitialized(ItemBatch.class, ItemListBuilder2.class);
   }
   
   private ItemListBuilder2()
@@ -48,7 +48,7 @@ public final class ItemListBuilder2
   
   private void maybeForceBuilderInitialization()
   {
-    if (ItemList2.shouldUseFieldBuilders())
+    if (ItemBatch.shouldUseFieldBuilders())
     {
       getItemsFieldBuilder();
       getExtrasFieldBuilder();
@@ -105,27 +105,27 @@ public final class ItemListBuilder2
     return ProtoDescriptors4.itemList2Descriptor();
   }
   
-  public ItemList2 getDefaultInstanceForType()
+  public ItemBatch getDefaultInstanceForType()
   {
-    return ItemList2.getDefaultInstance();
+    return ItemBatch.getDefaultInstance();
   }
   
   /**
    * isInitialized is always true for this type, so build never throws here in practice.
    */
-  public ItemList2 build()
+  public ItemBatch build()
   {
-    ItemList2 result = buildPartial();
+    ItemBatch result = buildPartial();
     if (!result.isInitialized()) {
       throw newUninitializedMessageException(result);
     }
     return result;
   }
   
-  public ItemList2 buildPartial()
+  public ItemBatch buildPartial()
   {
     int flag = AgentState.flowFlag;
-    ItemList2 result = new ItemList2(this, null);
+    ItemBatch result = new ItemBatch(this, null);
     int fromBitField0 = this.bitField0;
     if (this.itemsBuilder == null)
     {
@@ -137,14 +137,14 @@ public final class ItemListBuilder2
         this.items = Collections.unmodifiableList(this.items);
         this.bitField0 &= 0xFFFFFFFE;
       }
-      ItemList2.setItems(result, this.items);
+      ItemBatch.setItems(result, this.items);
       if (flag != 0) {
-        ItemList2.setItems(result, this.itemsBuilder.build());
+        ItemBatch.setItems(result, this.itemsBuilder.build());
       }
     }
     else
     {
-      ItemList2.setItems(result, this.itemsBuilder.build());
+      ItemBatch.setItems(result, this.itemsBuilder.build());
     }
     if (this.extrasBuilder == null)
     {
@@ -155,14 +155,14 @@ public final class ItemListBuilder2
         this.extras = Collections.unmodifiableList(this.extras);
         this.bitField0 &= 0xFFFFFFFD;
       }
-      ItemList2.setSecondaryItems(result, this.extras);
+      ItemBatch.setSecondaryItems(result, this.extras);
       if (flag != 0) {
-        ItemList2.setSecondaryItems(result, this.extrasBuilder.build());
+        ItemBatch.setSecondaryItems(result, this.extrasBuilder.build());
       }
     }
     else
     {
-      ItemList2.setSecondaryItems(result, this.extrasBuilder.build());
+      ItemBatch.setSecondaryItems(result, this.extrasBuilder.build());
     }
     onBuilt();
     return result;
@@ -170,26 +170,26 @@ public final class ItemListBuilder2
   
   public ItemListBuilder2 mergeFrom(Message other)
   {
-    if ((other instanceof ItemList2)) {
-      return mergeFrom((ItemList2)other);
+    if ((other instanceof ItemBatch)) {
+      return mergeFrom((ItemBatch)other);
     }
     super.mergeFrom(other);
     return this;
   }
   
-  public ItemListBuilder2 mergeFrom(ItemList2 other)
+  public ItemListBuilder2 mergeFrom(ItemBatch other)
   {
     int flag = AgentState.flowFlag;
     // Merging the shared default instance can add nothing, so it returns early without firing
     // onChanged.
-    if (other == ItemList2.getDefaultInstance()) {
+    if (other == ItemBatch.getDefaultInstance()) {
       return this;
     }
     mergeItems:
     {
       if (this.itemsBuilder == null)
       {
-        if (ItemList2.getItemsList(other).isEmpty()) {
+        if (ItemBatch.getItemsList(other).isEmpty()) {
           break mergeItems;
         }
         if (this.items.isEmpty())
@@ -197,18 +197,18 @@ public final class ItemListBuilder2
           // When this builder has no elements yet, the other message's list is adopted by
           // reference instead of copied. Bit 0x1 is cleared so that the first local edit copies it
           // rather than altering the other message's list.
-          this.items = ItemList2.getItemsList(other);
+          this.items = ItemBatch.getItemsList(other);
           this.bitField0 &= 0xFFFFFFFE;
           if (flag != 0)
           {
             ensureItemsIsMutable();
-            this.items.addAll(ItemList2.getItemsList(other));
+            this.items.addAll(ItemBatch.getItemsList(other));
           }
         }
         else
         {
           ensureItemsIsMutable();
-          this.items.addAll(ItemList2.getItemsList(other));
+          this.items.addAll(ItemBatch.getItemsList(other));
         }
         onChanged();
         if (flag == 0) {
@@ -217,7 +217,7 @@ public final class ItemListBuilder2
       }
       // Reached only when itemsBuilder is non-null, so an empty incoming list leaves the builder
       // untouched.
-      if (!ItemList2.getItemsList(other).isEmpty())
+      if (!ItemBatch.getItemsList(other).isEmpty())
       {
         // An empty field builder is disposed and replaced by a plain reference to the other list.
         // This avoids wrapping every element in a child builder; a new field builder is created
@@ -226,16 +226,16 @@ public final class ItemListBuilder2
         {
           this.itemsBuilder.dispose();
           this.itemsBuilder = null;
-          this.items = ItemList2.getItemsList(other);
+          this.items = ItemBatch.getItemsList(other);
           this.bitField0 &= 0xFFFFFFFE;
-          this.itemsBuilder = (ItemList2.shouldUseFieldBuildersForItems() ? getItemsFieldBuilder() : null);
+          this.itemsBuilder = (ItemBatch.shouldUseFieldBuildersForItems() ? getItemsFieldBuilder() : null);
           if (flag != 0) {
-            this.itemsBuilder.addAllMessages(ItemList2.getItemsList(other));
+            this.itemsBuilder.addAllMessages(ItemBatch.getItemsList(other));
           }
         }
         else
         {
-          this.itemsBuilder.addAllMessages(ItemList2.getItemsList(other));
+          this.itemsBuilder.addAllMessages(ItemBatch.getItemsList(other));
         }
       }
     }
@@ -243,25 +243,25 @@ public final class ItemListBuilder2
     // know are kept from the other message.
     if (this.extrasBuilder == null)
     {
-      if (ItemList2.getSecondaryItemsList(other).isEmpty())
+      if (ItemBatch.getSecondaryItemsList(other).isEmpty())
       {
         mergeUnknownFields(other.getUnknownFields());
         return this;
       }
       if (this.extras.isEmpty())
       {
-        this.extras = ItemList2.getSecondaryItemsList(other);
+        this.extras = ItemBatch.getSecondaryItemsList(other);
         this.bitField0 &= 0xFFFFFFFD;
         if (flag != 0)
         {
           ensureExtrasIsMutable();
-          this.extras.addAll(ItemList2.getSecondaryItemsList(other));
+          this.extras.addAll(ItemBatch.getSecondaryItemsList(other));
         }
       }
       else
       {
         ensureExtrasIsMutable();
-        this.extras.addAll(ItemList2.getSecondaryItemsList(other));
+        this.extras.addAll(ItemBatch.getSecondaryItemsList(other));
       }
       onChanged();
       if (flag == 0)
@@ -270,7 +270,7 @@ public final class ItemListBuilder2
         return this;
       }
     }
-    if (!ItemList2.getSecondaryItemsList(other).isEmpty())
+    if (!ItemBatch.getSecondaryItemsList(other).isEmpty())
     {
       // Mirrors the items path: an empty extrasBuilder is dropped in favour of sharing the other
       // message's list.
@@ -278,16 +278,16 @@ public final class ItemListBuilder2
       {
         this.extrasBuilder.dispose();
         this.extrasBuilder = null;
-        this.extras = ItemList2.getSecondaryItemsList(other);
+        this.extras = ItemBatch.getSecondaryItemsList(other);
         this.bitField0 &= 0xFFFFFFFD;
-        this.extrasBuilder = (ItemList2.shouldUseFieldBuildersForSecondaryItems() ? getExtrasFieldBuilder() : null);
+        this.extrasBuilder = (ItemBatch.shouldUseFieldBuildersForSecondaryItems() ? getExtrasFieldBuilder() : null);
         if (flag != 0) {
-          this.extrasBuilder.addAllMessages(ItemList2.getSecondaryItemsList(other));
+          this.extrasBuilder.addAllMessages(ItemBatch.getSecondaryItemsList(other));
         }
       }
       else
       {
-        this.extrasBuilder.addAllMessages(ItemList2.getSecondaryItemsList(other));
+        this.extrasBuilder.addAllMessages(ItemBatch.getSecondaryItemsList(other));
       }
     }
     mergeUnknownFields(other.getUnknownFields());
@@ -302,15 +302,15 @@ public final class ItemListBuilder2
   public ItemListBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    ItemList2 parsedMessage = null;
+    ItemBatch parsedMessage = null;
     try
     {
-      parsedMessage = (ItemList2)ItemList2.PARSER.parsePartialFrom(input, extensionRegistry);
+      parsedMessage = (ItemBatch)ItemBatch.PARSER.parsePartialFrom(input, extensionRegistry);
       return this;
     }
     catch (InvalidProtocolBufferException e)
     {
-      parsedMessage = (ItemList2)e.getUnfinishedMessage();
+      parsedMessage = (ItemBatch)e.getUnfinishedMessage();
       throw e;
     }
     finally
@@ -805,7 +805,7 @@ public final class ItemListBuilder2
   /**
    * The access argument only selects this constructor and is otherwise unused.
    */
-  ItemListBuilder2(Object parent, ItemList2Access access)
+  ItemListBuilder2(Object parent, BuilderMarker access)
   {
     this(parent);
   }

@@ -434,7 +434,7 @@ public final class ItemListBuilder6 extends GeneratedMessage.Builder<ItemListBui
 		return create();
 	}
 
-	ItemListBuilder6(Object parent, ConstructorTag tag) {
+	ItemListBuilder6(Object parent, BuilderMarker tag) {
 		this(parent);
 	}
 }

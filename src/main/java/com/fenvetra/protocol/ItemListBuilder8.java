@@ -384,7 +384,7 @@ implements RuleListOrBuilder {
         return ItemListBuilder8.create();
     }
 
-    ItemListBuilder8(Object builderParent, ListBuilderAccessTag accessTag) {
+    ItemListBuilder8(Object builderParent, BuilderMarker accessTag) {
         this(builderParent);
     }
 }

@@ -464,7 +464,7 @@ public final class ItemListBuilder9 extends
     return create();
   }
 
-  ItemListBuilder9(Object parent, ConstructorMarker2 marker) {
+  ItemListBuilder9(Object parent, BuilderMarker marker) {
     this(parent);
   }
   

@@ -339,7 +339,7 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 	}
 
 	@SuppressWarnings("unused")
-	ItemListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext context)
+	ItemListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker context)
 			throws InvalidProtocolBufferException {
 		this(input, extensionRegistry);
 	}
@@ -349,7 +349,7 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 	}
 
 	@SuppressWarnings("unused")
-	ItemListMessage(GeneratedMessage.Builder builder, BuilderContext context) {
+	ItemListMessage(GeneratedMessage.Builder builder, BuilderMarker context) {
 		this(builder);
 	}
 

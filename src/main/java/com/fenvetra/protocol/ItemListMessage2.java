@@ -271,7 +271,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements
   ItemListMessage2(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry,
-      ConstructorTag tag)
+      BuilderMarker tag)
       throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
@@ -281,7 +281,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements
   }
 
   // Lets the builder class of this package use the private builder constructor.
-  ItemListMessage2(GeneratedMessage.Builder builder, ConstructorTag tag) {
+  ItemListMessage2(GeneratedMessage.Builder builder, BuilderMarker tag) {
     this(builder);
   }
 

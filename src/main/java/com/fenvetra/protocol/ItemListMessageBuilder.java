@@ -496,7 +496,7 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
         return create();
     }
 
-    ItemListMessageBuilder(Object parent, ListBuilderContext context) {
+    ItemListMessageBuilder(Object parent, BuilderMarker context) {
         this(parent);
     }
 }

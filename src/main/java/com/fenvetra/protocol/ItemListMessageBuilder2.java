@@ -547,7 +547,7 @@ public final class ItemListMessageBuilder2
 	}
 
 	@SuppressWarnings("unused")
-	ItemListMessageBuilder2(Object parent, BuilderMarker2 marker) {
+	ItemListMessageBuilder2(Object parent, BuilderMarker marker) {
 		this(parent);
 	}
 }

@@ -26,11 +26,11 @@ public final class ListingBuilder
     /**
      * Returns the descriptor shared with MetricReport, so both agree on the schema.
      */
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors2.metricReportDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors2.metricReportFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         MetricReport.class, ListingBuilder.class);
@@ -103,7 +103,7 @@ public final class ListingBuilder
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors2.metricReportDescriptor();
     }
 

@@ -407,7 +407,7 @@ public final class Manifest2 extends
      */
     Manifest2(
             CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry, BuilderContext unused)
+            ExtensionRegistryLite extensionRegistry, BuilderMarker unused)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -416,7 +416,7 @@ public final class Manifest2 extends
         return alwaysUseFieldBuilders;
     }
 
-    Manifest2(GeneratedMessage.Builder<?> builder, BuilderContext unused) {
+    Manifest2(GeneratedMessage.Builder<?> builder, BuilderMarker unused) {
         this(builder);
     }
 

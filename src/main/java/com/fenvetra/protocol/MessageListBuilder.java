@@ -535,7 +535,7 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
     return new MessageListBuilder();
   }
 
-  /* synthetic */ MessageListBuilder(Object builderParent, BuilderAccessMarker marker) {
+  /* synthetic */ MessageListBuilder(Object builderParent, BuilderMarker marker) {
     this(builderParent);
   }
 }

@@ -397,7 +397,7 @@ public final class MessageListBuilder2 extends GeneratedMessage.Builder<MessageL
   	}
 
   	// Package-private entry point used by the enclosing message class
-  	MessageListBuilder2(Object parent, BuilderAccessTag accessTag)
+  	MessageListBuilder2(Object parent, BuilderMarker accessTag)
   	{
 		this(parent);
   	}

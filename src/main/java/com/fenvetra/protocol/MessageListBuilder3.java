@@ -22,7 +22,7 @@ public final class MessageListBuilder3 extends
         return ProtoDescriptors2.getMessageDescriptor();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors2.getMessageAccessorTable()
                 .ensureFieldAccessorsInitialized(

@@ -313,7 +313,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
   }
 
   // Package-level access to the private parent constructor; the marker is unused
-  MetricBuilder(Object parent, ConstructorMarker marker) {
+  MetricBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

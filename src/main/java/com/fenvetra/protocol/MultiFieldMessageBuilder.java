@@ -19,7 +19,7 @@ import java.io.IOException;
  * is null.
  */
 public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<MultiFieldMessageBuilder>
-   implements EntryInfoOrBuilder {
+   implements TextFieldOrBuilder {
    private int bitField;
    private ServerInfo primary;
    private SingleFieldBuilder<ServerInfo, RecordMessageBuilder, CounterOrBuilder> primaryBuilder;
@@ -32,11 +32,11 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
    private SingleFieldBuilder<Detail, DetailBuilder, DetailOrBuilder> secondaryBuilder;
    private boolean enabled;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors.getEntryInfoDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors.getEntryInfoFieldAccessorTable().ensureFieldAccessorsInitialized(EntryInfo.class, MultiFieldMessageBuilder.class);
    }
 
@@ -109,7 +109,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return newInstance().mergeTyped(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors.getEntryInfoDescriptor();
    }
 
@@ -559,7 +559,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return newInstance();
    }
 
-   MultiFieldMessageBuilder(Object parent, EntryInfoAccess access) {
+   MultiFieldMessageBuilder(Object parent, BuilderMarker access) {
       this(parent);
    }
 }

@@ -138,11 +138,11 @@ public final class NameList extends GeneratedMessage
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors2.getNameListDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors2.getNameListFieldAccessorTable().ensureFieldAccessorsInitialized(
                 NameList.class, NamedListBuilder.class);
     }
@@ -357,7 +357,7 @@ public final class NameList extends GeneratedMessage
     // Package-level constructors; the access argument only selects the overload.
     NameList(final CodedInputStream input,
              final ExtensionRegistryLite extensionRegistry,
-             final NameListAccess access)
+             final BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -366,7 +366,7 @@ public final class NameList extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    NameList(final GeneratedMessage.Builder builder, final NameListAccess access) {
+    NameList(final GeneratedMessage.Builder builder, final BuilderMarker access) {
         this(builder);
     }
 

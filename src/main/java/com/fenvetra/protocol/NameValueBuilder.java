@@ -364,7 +364,7 @@ public final class NameValueBuilder extends
         return create();
     }
 
-    NameValueBuilder(Object parent, BuilderParentHolder holder) {
+    NameValueBuilder(Object parent, BuilderMarker holder) {
         this(parent);
     }
 }

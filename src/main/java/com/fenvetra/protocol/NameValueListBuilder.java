@@ -446,7 +446,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return create();
   }
 
-  NameValueListBuilder(Object parent, NameValueListTag tag)
+  NameValueListBuilder(Object parent, BuilderMarker tag)
   {
     this(parent);
   }

@@ -364,7 +364,7 @@ public final class NameValuePairList extends
     }
 
 
-    NameValuePairList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, NameValuePairListMarker marker) throws InvalidProtocolBufferException {
+    NameValuePairList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -374,7 +374,7 @@ public final class NameValuePairList extends
     }
 
 
-    NameValuePairList(GeneratedMessage.Builder builder, NameValuePairListMarker marker) {
+    NameValuePairList(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

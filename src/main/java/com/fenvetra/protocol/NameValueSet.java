@@ -442,11 +442,11 @@ public final class NameValueSet extends GeneratedMessage implements
     }
 
     NameValueSet(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                 BuilderMarker2 marker) throws InvalidProtocolBufferException {
+                 BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    NameValueSet(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+    NameValueSet(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -121,12 +121,12 @@ public final class NamedPair extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors2.getNamedPairDescriptor();
     }
     
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors2.getNamedPairAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         NamedPair.class, NamePairBuilder.class);
@@ -372,7 +372,7 @@ public final class NamedPair extends
      * Package-level entry point for the parser. The access argument is unused and only limits who
      * can call this constructor.
      */
-    NamedPair(CodedInputStream input, ExtensionRegistryLite extensionRegistry, NamedPairAccess access)
+    NamedPair(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -385,7 +385,7 @@ public final class NamedPair extends
     /**
      * Package-level entry point for the builder. The access argument is unused.
      */
-    NamedPair(GeneratedMessage.Builder builder, NamedPairAccess access) {
+    NamedPair(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

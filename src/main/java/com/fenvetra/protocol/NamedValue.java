@@ -391,7 +391,7 @@ public final class NamedValue extends GeneratedMessage
      * overload.
      */
     NamedValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-               NamedValueAccess access) throws InvalidProtocolBufferException {
+               BuilderMarker access) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -399,7 +399,7 @@ public final class NamedValue extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    NamedValue(GeneratedMessage.Builder builder, NamedValueAccess access) {
+    NamedValue(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

@@ -292,7 +292,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
         return create();
     }
 
-    NamedValueBuilder(Object parent, BuilderAccess access) {
+    NamedValueBuilder(Object parent, BuilderMarker access) {
         this(parent);
     }
 }

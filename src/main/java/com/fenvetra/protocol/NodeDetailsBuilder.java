@@ -713,7 +713,7 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
   }
 
   // The second argument only selects this package-visible overload.
-  NodeDetailsBuilder(Object parent, BuilderAccess access) {
+  NodeDetailsBuilder(Object parent, BuilderMarker access) {
     this(parent);
   }
 }

@@ -418,7 +418,7 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 	}
 
 	// The second argument only selects this package-visible overload.
-	NodeInfoBuilder(Object parent, BuilderAccess access) {
+	NodeInfoBuilder(Object parent, BuilderMarker access) {
 		this(parent);
 	}
 }

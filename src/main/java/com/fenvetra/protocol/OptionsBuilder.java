@@ -16,7 +16,7 @@ public final class OptionsBuilder extends
         return ProtoDescriptors.getResultDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors.getResultAccessorTable().ensureFieldAccessorsInitialized(
                 SettingsMessage2.class, OptionsBuilder.class);
     }
@@ -250,7 +250,7 @@ public final class OptionsBuilder extends
     }
 
     // The second parameter only marks this as the accessor constructor and is ignored.
-    OptionsBuilder(Object parent, BuilderAccess access) {
+    OptionsBuilder(Object parent, BuilderMarker access) {
         this(parent);
     }
 }

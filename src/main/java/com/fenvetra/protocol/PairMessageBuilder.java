@@ -118,7 +118,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
     @Override
     public Envelope4 buildPartial() {
         int guard = AgentState.guard;
-        Envelope4 result = new Envelope4(this, (BuilderContext) null);
+        Envelope4 result = new Envelope4(this, (BuilderMarker) null);
         // The bitField0_ is snapshotted so the presence bits written to the message match the
         // state at the start of the build.
         int from_bitField0_ = this.bitField0_;
@@ -441,7 +441,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         return create();
     }
 
-    PairMessageBuilder(Object parent, BuilderContext context) {
+    PairMessageBuilder(Object parent, BuilderMarker context) {
         this(parent);
     }
 }

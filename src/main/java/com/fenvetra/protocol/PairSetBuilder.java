@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Builder for TimedNameValues. Bit 0x1 of bitField records that the timestamp was set. Bit 0x2
+ * Builder for ExitPointFilter. Bit 0x1 of bitField records that the timestamp was set. Bit 0x2
  * records that pairs is this builder's own mutable copy. While pairsBuilder_ is null, the list
  * lives in pairs. Once the field builder exists, pairs is null and every list access goes through
  * pairsBuilder_.
@@ -41,7 +41,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
         // The accessor table is initialized lazily on first use against this message and builder
         // pair, so reflection-based access resolves to these classes.
         return ProtoDescriptors4.getTimedNameValuesAccessorTable()
-                .ensureFieldAccessorsInitialized(TimedNameValues.class, PairSetBuilder.class);
+                .ensureFieldAccessorsInitialized(ExitPointFilter.class, PairSetBuilder.class);
     }
 
     @Override
@@ -78,13 +78,13 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     }
 
     @Override
-    public TimedNameValues getDefaultInstanceForType() {
-        return TimedNameValues.getDefaultInstance();
+    public ExitPointFilter getDefaultInstanceForType() {
+        return ExitPointFilter.getDefaultInstance();
     }
 
     @Override
-    public TimedNameValues build() {
-        TimedNameValues result = buildPartial();
+    public ExitPointFilter build() {
+        ExitPointFilter result = buildPartial();
         // isInitialized() on this type always returns true, so this check never throws for this
         // message.
         if (!result.isInitialized()) {
@@ -94,8 +94,8 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     }
 
     @Override
-    public TimedNameValues buildPartial() {
-        TimedNameValues result = new TimedNameValues(this, null);
+    public ExitPointFilter buildPartial() {
+        ExitPointFilter result = new ExitPointFilter(this, null);
         // Only the "has" bits are carried into the message. Bit 0x2 is builder-internal list
         // ownership and never reaches the result.
         int from_bitField = bitField;
@@ -103,7 +103,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
         if (((from_bitField & 0x00000001) == 0x00000001)) {
             to_bitField |= 0x00000001;
         }
-        TimedNameValues.setTimeStamp(result, timestamp);
+        ExitPointFilter.setTimeStamp(result, timestamp);
         if (pairsBuilder_ == null) {
             // The list is frozen and ownership dropped before it is handed to the message. The
             // message and this builder then share one unmodifiable list, and any later builder
@@ -112,14 +112,14 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
                 pairs = Collections.unmodifiableList(pairs);
                 bitField = (bitField & ~0x00000002);
             }
-            TimedNameValues.setPairs(result, pairs);
+            ExitPointFilter.setPairs(result, pairs);
             if (ControlFlag.mode != 0) {
-                TimedNameValues.setPairs(result, pairsBuilder_.build());
+                ExitPointFilter.setPairs(result, pairsBuilder_.build());
             }
         } else {
-            TimedNameValues.setPairs(result, pairsBuilder_.build());
+            ExitPointFilter.setPairs(result, pairsBuilder_.build());
         }
-        TimedNameValues.setBitField(result, to_bitField);
+        ExitPointFilter.setBitField(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -128,19 +128,19 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     public PairSetBuilder mergeFrom(com.google.protobuf.Message other) {
         // A typed merge is taken when possible. Any other message type falls back to the
         // descriptor-driven merge in the superclass.
-        if (other instanceof TimedNameValues) {
-            return mergeFromPairSet((TimedNameValues) other);
+        if (other instanceof ExitPointFilter) {
+            return mergeFromPairSet((ExitPointFilter) other);
         } else {
             super.mergeFrom(other);
             return this;
         }
     }
 
-    public PairSetBuilder mergeFromPairSet(TimedNameValues other) {
+    public PairSetBuilder mergeFromPairSet(ExitPointFilter other) {
         int flag = ControlFlag.mode;
         // Merging the default instance is a no-op, so the identity check skips all work, including
         // unknown fields.
-        if (other == TimedNameValues.getDefaultInstance()) {
+        if (other == ExitPointFilter.getDefaultInstance()) {
             return this;
         }
         // A set timestamp in other overwrites ours. An unset one leaves ours untouched.
@@ -148,21 +148,21 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
             setTimestamp(other.getId());
         }
         if (pairsBuilder_ == null) {
-            if (!TimedNameValues.getPairsValue(other).isEmpty()) {
+            if (!ExitPointFilter.getPairsValue(other).isEmpty()) {
                 // When our list is empty, other's list is adopted by reference rather than copied.
                 // Clearing bit 0x2 marks it as not ours, so a later add copies it before writing.
                 if (pairs.isEmpty()) {
-                    pairs = TimedNameValues.getPairsValue(other);
+                    pairs = ExitPointFilter.getPairsValue(other);
                     bitField = (bitField & ~0x00000002);
                     if (flag != 0) {
                         ensurePairsMutable();
-                        pairs.addAll(TimedNameValues.getPairsValue(other));
+                        pairs.addAll(ExitPointFilter.getPairsValue(other));
                     }
                 } else {
                     // When both lists are non-empty, other's pairs are appended after ours,
                     // keeping order.
                     ensurePairsMutable();
-                    pairs.addAll(TimedNameValues.getPairsValue(other));
+                    pairs.addAll(ExitPointFilter.getPairsValue(other));
                 }
                 onChanged();
             }
@@ -171,20 +171,20 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
                 return this;
             }
         }
-        if (!TimedNameValues.getPairsValue(other).isEmpty()) {
+        if (!ExitPointFilter.getPairsValue(other).isEmpty()) {
             // An empty field builder is dropped and rebuilt around other's list. This reuses
             // other's list without copying, the same way as the plain-list path.
             if (pairsBuilder_.isEmpty()) {
                 pairsBuilder_.dispose();
                 pairsBuilder_ = null;
-                pairs = TimedNameValues.getPairsValue(other);
+                pairs = ExitPointFilter.getPairsValue(other);
                 bitField = (bitField & ~0x00000002);
-                pairsBuilder_ = TimedNameValues.useFieldBuilders() ? getPairsFieldBuilder() : null;
+                pairsBuilder_ = ExitPointFilter.useFieldBuilders() ? getPairsFieldBuilder() : null;
                 if (flag != 0) {
-                    pairsBuilder_.addAllMessages(TimedNameValues.getPairsValue(other));
+                    pairsBuilder_.addAllMessages(ExitPointFilter.getPairsValue(other));
                 }
             } else {
-                pairsBuilder_.addAllMessages(TimedNameValues.getPairsValue(other));
+                pairsBuilder_.addAllMessages(ExitPointFilter.getPairsValue(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -201,15 +201,15 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        TimedNameValues parsedMessage = null;
+        ExitPointFilter parsedMessage = null;
         try {
             // A partial parse is accepted here; required-field checks belong to build().
-            parsedMessage = TimedNameValues.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = ExitPointFilter.PARSER.parsePartialFrom(input, extensionRegistry);
 
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // On a parse error, whatever was read before the failure is kept. The finally block
             // merges it, and the exception is still rethrown to the caller.
-            parsedMessage = (TimedNameValues) e.getUnfinishedMessage();
+            parsedMessage = (ExitPointFilter) e.getUnfinishedMessage();
             throw e;
         } finally {
             if (parsedMessage != null) {
@@ -642,7 +642,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     private void maybeForceBuilderInitialization() {
         // When the message type forces field builders, the list switches to builder mode from
         // construction onward.
-        if (TimedNameValues.isAlwaysUseFieldBuildersEnabled()) {
+        if (ExitPointFilter.isAlwaysUseFieldBuildersEnabled()) {
             getPairsFieldBuilder();
         }
     }
@@ -652,7 +652,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     }
 
     // Package-visible entry point for the message class; the marker argument is unused.
-    PairSetBuilder(Object parent, PairSetAccessMarker marker) {
+    PairSetBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

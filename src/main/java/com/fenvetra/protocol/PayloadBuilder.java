@@ -1927,7 +1927,7 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
      * Constructor for a nested builder. The parent is told about changes through onChanged(), and
      * the second argument is unused.
      */
-    PayloadBuilder(Object parent, BuilderMarker3 unused) {
+    PayloadBuilder(Object parent, BuilderMarker unused) {
         this(parent);
     }
 }

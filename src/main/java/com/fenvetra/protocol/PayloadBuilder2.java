@@ -41,7 +41,7 @@ public final class PayloadBuilder2 extends
         return com.fenvetra.protocol.ProtoDescriptors2.getDescriptor();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return com.fenvetra.protocol.ProtoDescriptors2.getFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
@@ -2653,7 +2653,7 @@ public final class PayloadBuilder2 extends
      * The marker argument only picks this overload; construction is the same as with a parent
      * alone.
      */
-    PayloadBuilder2(Object parent, AccessMarker marker) {
+    PayloadBuilder2(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

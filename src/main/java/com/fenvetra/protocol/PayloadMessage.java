@@ -530,7 +530,7 @@ public  final class PayloadMessage extends GeneratedMessage
     /**
      * Package-level entry used by the parser; the marker argument only selects this overload.
      */
-    PayloadMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker)
+    PayloadMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -542,7 +542,7 @@ public  final class PayloadMessage extends GeneratedMessage
     /**
      * Package-level entry used by the builder to create the finished message.
      */
-    PayloadMessage(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    PayloadMessage(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -156,11 +156,11 @@ public final class PayloadRecord extends GeneratedMessage
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return PayloadDescriptors.getPayloadRecordDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return PayloadDescriptors.getPayloadRecordAccessorTable()
                 .ensureFieldAccessorsInitialized(PayloadRecord.class,
                         NamedSpanBuilder.class);
@@ -385,7 +385,7 @@ public final class PayloadRecord extends GeneratedMessage
         return getDefaultInstanceRef();
     }
 
-    PayloadRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, PayloadMarker wrapper)
+    PayloadRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, BuilderMarker wrapper)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistryLite);
     }
@@ -397,7 +397,7 @@ public final class PayloadRecord extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    PayloadRecord(GeneratedMessage.Builder builder, PayloadMarker wrapper) {
+    PayloadRecord(GeneratedMessage.Builder builder, BuilderMarker wrapper) {
         this(builder);
     }
 

@@ -140,12 +140,12 @@ public final class ProbeBatch extends GeneratedMessage
         }
     }
 
-    ProbeBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BatchProtoAccess access)
+    ProbeBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    ProbeBatch(GeneratedMessage.Builder<?> builder, BatchProtoAccess access) {
+    ProbeBatch(GeneratedMessage.Builder<?> builder, BuilderMarker access) {
         this(builder);
     }
 

@@ -331,7 +331,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
         return create();
     }
 
-    ProbeBuilder(Object parent, BuilderMarker2 builderMarker2) {
+    ProbeBuilder(Object parent, BuilderMarker builderMarker2) {
         this(parent);
     }
 }

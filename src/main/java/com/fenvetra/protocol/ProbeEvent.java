@@ -139,12 +139,12 @@ public final class ProbeEvent extends GeneratedMessage
         }
     }
 
-    ProbeEvent(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MetricProtoAccess access)
+    ProbeEvent(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    ProbeEvent(GeneratedMessage.Builder<?> builder, MetricProtoAccess access) {
+    ProbeEvent(GeneratedMessage.Builder<?> builder, BuilderMarker access) {
         this(builder);
     }
 

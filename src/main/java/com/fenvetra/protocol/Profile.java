@@ -705,7 +705,7 @@ public final class Profile extends GeneratedMessage
   }
 
   Profile(CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry, AccessTag tag)
+      ExtensionRegistryLite extensionRegistry, BuilderMarker tag)
       throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
@@ -714,7 +714,7 @@ public final class Profile extends GeneratedMessage
     return alwaysUseFieldBuilders;
   }
 
-  Profile(GeneratedMessage.Builder builder, AccessTag tag) {
+  Profile(GeneratedMessage.Builder builder, BuilderMarker tag) {
     this(builder);
   }
 

@@ -46,7 +46,7 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
         return ProtoDescriptors4.getProfileDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable()
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
         return ProtoDescriptors4.getProfileFieldAccessors().ensureFieldAccessorsInitialized(RecordEnvelope.class, ProfileBuilder3.class);
     }

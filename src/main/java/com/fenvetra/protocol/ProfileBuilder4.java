@@ -1245,7 +1245,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
     /**
      * The access argument is unused here; it only selects this package-level constructor.
      */
-    ProfileBuilder4(Object builderParent, BuilderAccess access) {
+    ProfileBuilder4(Object builderParent, BuilderMarker access) {
         this(builderParent);
     }
 }

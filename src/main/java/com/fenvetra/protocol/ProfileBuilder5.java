@@ -110,7 +110,7 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
         // Copies builder state into a new message without checking required fields. Each presence
         // bit is carried over at the same position, so bitField0 of 0b1011 yields a message with
         // config, name and description present.
-        InfoMessage infoMessage = new InfoMessage(this, (BuilderMarker2) null);
+        InfoMessage infoMessage = new InfoMessage(this, (BuilderMarker) null);
         int i = this.bitField0;
         int i2 = 0;
         if ((i & 1) == 1) {
@@ -495,7 +495,7 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
         return create();
     }
 
-    ProfileBuilder5(Object builderParent, BuilderMarker2 builderMarker2) {
+    ProfileBuilder5(Object builderParent, BuilderMarker builderMarker2) {
         this(builderParent);
     }
 }

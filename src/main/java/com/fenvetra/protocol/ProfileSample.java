@@ -276,7 +276,7 @@ public final class ProfileSample extends
     }
 
     @Override
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getProfileSampleFieldAccessorTable().ensureFieldAccessorsInitialized(
                 ProfileSample.class, SnapshotBuilder.class);
@@ -656,7 +656,7 @@ public final class ProfileSample extends
 
     ProfileSample(
             CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry, AccessMarker marker) throws InvalidProtocolBufferException {
+            ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -664,7 +664,7 @@ public final class ProfileSample extends
         return alwaysUseFieldBuilders;
     }
 
-    ProfileSample(GeneratedMessage.Builder builder, AccessMarker marker) {
+    ProfileSample(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

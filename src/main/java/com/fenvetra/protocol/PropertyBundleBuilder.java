@@ -1109,7 +1109,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   /**
    * The token argument is not used. The builder is attached to the given parent only.
    */
-  PropertyBundleBuilder(Object parent, BuilderToken token)
+  PropertyBundleBuilder(Object parent, BuilderMarker token)
   {
     this(parent);
   }

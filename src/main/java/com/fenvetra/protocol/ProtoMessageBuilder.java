@@ -655,7 +655,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
       return create();
    }
 
-   ProtoMessageBuilder(Object parent, BuilderMarker3 marker) {
+   ProtoMessageBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

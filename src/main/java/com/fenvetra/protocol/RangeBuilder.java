@@ -217,7 +217,7 @@ public final class RangeBuilder extends
     }
 
     RangeBuilder(Object parent,
-                 BuilderMarker2 marker) {
+                 BuilderMarker marker) {
         this(parent);
     }
 

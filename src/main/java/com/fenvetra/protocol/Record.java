@@ -620,7 +620,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
    * The trailing argument only distinguishes this overload from the private constructor and is not
    * used.
    */
-  Record(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext parent)
+  Record(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker parent)
     throws InvalidProtocolBufferException
   {
     this(input, extensionRegistry);
@@ -635,7 +635,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
    * The context argument is not used; it just gives builders a package-visible route to the
    * private constructor.
    */
-  Record(GeneratedMessage.Builder builder1, BuilderContext context) {
+  Record(GeneratedMessage.Builder builder1, BuilderMarker context) {
     this(builder1);
   }
 

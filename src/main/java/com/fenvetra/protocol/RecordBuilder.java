@@ -1653,7 +1653,7 @@ public final class RecordBuilder extends
   /**
    * This constructor only forwards to the parent constructor. The marker argument is not used.
    */
-  RecordBuilder(Object parent, AccessMarker marker) {
+  RecordBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

@@ -743,7 +743,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return create();
     }
 
-    RecordBuilder2(Object parent, BuilderAccess access) {
+    RecordBuilder2(Object parent, BuilderMarker access) {
         this(parent);
     }
 }

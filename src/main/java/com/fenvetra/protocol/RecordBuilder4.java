@@ -621,7 +621,7 @@ public final class RecordBuilder4
    * The access argument is ignored. It only gives this constructor a distinct signature from the
    * private one.
    */
-  RecordBuilder4(Object paramBuilderParent, EventRecordAccess paramAccess)
+  RecordBuilder4(Object paramBuilderParent, BuilderMarker paramAccess)
   {
     this(paramBuilderParent);
   }

@@ -642,7 +642,7 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 		return create();
 	}
 
-	RecordBuilder5(Object parent, ConstructorTag tag) {
+	RecordBuilder5(Object parent, BuilderMarker tag) {
 		this(parent);
 	}
 }

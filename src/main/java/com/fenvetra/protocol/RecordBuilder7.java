@@ -24,11 +24,11 @@ public final class RecordBuilder7 extends
      * Returns the descriptor shared with NodeInfo2, so reflection on this builder and on built
      * messages sees the same schema.
      */
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors2.nodeInfoDescriptor();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         // Accessor setup is lazy and happens on first use; it binds NodeInfo2 and this builder, so
         // renaming either class means updating this call too.

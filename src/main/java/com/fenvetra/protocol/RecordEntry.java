@@ -55,7 +55,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         defaultInstance.initFields();
     }
 
-    private RecordEntry(Builder<?> builder) {
+    private RecordEntry(GeneratedMessage.Builder<?> builder) {
         super((Builder) builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -165,11 +165,11 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors5.getRecordEntryDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors5.getRecordEntryFieldAccessorTable().ensureFieldAccessorsInitialized(RecordEntry.class, SettingBuilder.class);
     }
 
@@ -411,7 +411,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         return getDefaultInstanceValue();
     }
 
-    RecordEntry(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker3 marker) throws InvalidProtocolBufferException {
+    RecordEntry(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -419,7 +419,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         return alwaysUseFieldBuilders;
     }
 
-    RecordEntry(Builder builder, BuilderMarker3 marker) {
+    RecordEntry(Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

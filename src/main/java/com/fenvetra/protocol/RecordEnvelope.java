@@ -532,7 +532,7 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
       return this.getDefaultInstanceShared();
    }
 
-   RecordEnvelope(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+   RecordEnvelope(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -540,7 +540,7 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
       return alwaysUseFieldBuilders;
    }
 
-   RecordEnvelope(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+   RecordEnvelope(GeneratedMessage.Builder builder, BuilderMarker marker) {
       this(builder);
    }
 

@@ -284,7 +284,7 @@ public final class RecordList
         return defaultInstance;
     }
 
-    RecordList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+    RecordList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -292,7 +292,7 @@ public final class RecordList
         return alwaysUseFieldBuilders;
     }
 
-    RecordList(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+    RecordList(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -478,7 +478,7 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
   }
 
   /* synthetic */ RecordListBuilder(Object parent,
-      BuilderAccessMarker marker) {
+      BuilderMarker marker) {
     this(parent);
   }
 }

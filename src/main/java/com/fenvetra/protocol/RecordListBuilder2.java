@@ -502,7 +502,7 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
         return entriesBuilder;
     }
 
-    RecordListBuilder2(Object builderparent, SpanListAccessor accessor)
+    RecordListBuilder2(Object builderparent, BuilderMarker accessor)
     {
         this(builderparent);
     }

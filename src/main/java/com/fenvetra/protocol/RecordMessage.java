@@ -175,11 +175,11 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
     }
   }
 
-  public static final Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return ProtoDescriptors2.getRecordMessageDescriptor();
   }
 
-  protected FieldAccessorTable internalGetFieldAccessorTable() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors2.getRecordMessageAccessorTable().ensureFieldAccessorsInitialized(
         RecordMessage.class, TransactionInfoBuilder.class);
   }

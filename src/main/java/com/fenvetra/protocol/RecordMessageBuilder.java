@@ -13,7 +13,7 @@ import com.google.protobuf.Message;
  */
 public final class RecordMessageBuilder extends GeneratedMessage.Builder<RecordMessageBuilder> implements
     CounterOrBuilder {
-  public static final Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return ProtoDescriptors.getStatusDescriptor();
   }
 
@@ -62,7 +62,7 @@ public final class RecordMessageBuilder extends GeneratedMessage.Builder<RecordM
     return create().mergeFromCounter(buildPartial());
   }
 
-  public Descriptor getDescriptorForType() {
+  public Descriptors.Descriptor getDescriptorForType() {
     return ProtoDescriptors.getStatusDescriptor();
   }
 
@@ -221,7 +221,7 @@ public final class RecordMessageBuilder extends GeneratedMessage.Builder<RecordM
     return create();
   }
 
-  RecordMessageBuilder(Object parent, BuilderParentHolder holder) {
+  RecordMessageBuilder(Object parent, BuilderMarker holder) {
 
     this(parent);
   }

@@ -15,13 +15,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for EntryList, whose one repeated field holds StringPair entries. The entries live
+ * Builder for EntryList2, whose one repeated field holds StringPair entries. The entries live
  * either in the plain list "messages" or, once a nested builder has been requested, in
  * "messagesBuilder". Only one of the two is in use at a time: after the switch, "messages" is
  * null.
  */
 public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<RepeatedMessagesBuilder>
-   implements EntryListOrBuilder {
+   implements EntryListOrBuilder3 {
    /**
     * Bit 1 means "messages" is a private ArrayList owned by this builder. When it is clear, the
     * list may be shared with a built message or with another message, so it must be copied before
@@ -29,14 +29,14 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
     */
    private int bitField;
    private List<StringPair> messages;
-   private RepeatedFieldBuilder<StringPair, NamedValueBuilder, EntryOrBuilder> messagesBuilder;
+   private RepeatedFieldBuilder<StringPair, NamedValueBuilder, EntryOrBuilder5> messagesBuilder;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return MessageDescriptors.getEntryListDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return MessageDescriptors.getEntryListFieldAccessorTable().ensureFieldAccessorsInitialized(EntryList.class, RepeatedMessagesBuilder.class);
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return MessageDescriptors.getEntryListFieldAccessorTable().ensureFieldAccessorsInitialized(EntryList2.class, RepeatedMessagesBuilder.class);
    }
 
    private RepeatedMessagesBuilder() {
@@ -57,7 +57,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
     * RepeatedFieldBuilder right away, so every later call goes down the builder path.
     */
    private void maybeForceBuilderInitialization() {
-      if (EntryList.usesFieldBuilders()) {
+      if (EntryList2.usesFieldBuilders()) {
          this.getMessagesFieldBuilder();
       }
    }
@@ -88,16 +88,16 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       return create().mergeTyped(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return MessageDescriptors.getEntryListDescriptor();
    }
 
-   public EntryList getDefaultInstanceForType() {
-      return EntryList.defaultInstance();
+   public EntryList2 getDefaultInstanceForType() {
+      return EntryList2.defaultInstance();
    }
 
-   public EntryList build() {
-      EntryList result = this.buildPartial();
+   public EntryList2 build() {
+      EntryList2 result = this.buildPartial();
       if (!result.isInitialized()) {
          throw newUninitializedMessageException(result);
       } else {
@@ -110,8 +110,8 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
     * showing up in the built message, the list is wrapped read-only and bit 1 is cleared, which
     * forces a copy on the next mutation.
     */
-   public EntryList buildPartial() {
-      EntryList result = new EntryList(this, null);
+   public EntryList2 buildPartial() {
+      EntryList2 result = new EntryList2(this, null);
       // Read but not used afterwards.
       int fromBitField = this.bitField;
       if (this.messagesBuilder == null) {
@@ -120,43 +120,43 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
             this.bitField &= -2;
          }
 
-         EntryList.setEntries(result, this.messages);
+         EntryList2.setEntries(result, this.messages);
          if (AgentState.controlFlag == 0) {
             this.onBuilt();
             return result;
          }
       }
 
-      EntryList.setEntries(result, this.messagesBuilder.build());
+      EntryList2.setEntries(result, this.messagesBuilder.build());
       this.onBuilt();
       return result;
    }
 
    /**
-    * A typed EntryList takes the fast merge path. Any other Message goes through the reflective
+    * A typed EntryList2 takes the fast merge path. Any other Message goes through the reflective
     * merge of the base class.
     */
    public RepeatedMessagesBuilder mergeFrom(Message other) {
-      if (other instanceof EntryList) {
-         return this.mergeTyped((EntryList)other);
+      if (other instanceof EntryList2) {
+         return this.mergeTyped((EntryList2)other);
       } else {
          super.mergeFrom(other);
          return this;
       }
    }
 
-   public RepeatedMessagesBuilder mergeTyped(EntryList other) {
+   public RepeatedMessagesBuilder mergeTyped(EntryList2 other) {
       int flag = AgentState.controlFlag;
       // Merging the default instance adds nothing, so it returns before touching any state or
       // unknown fields.
-      if (other == EntryList.defaultInstance()) {
+      if (other == EntryList2.defaultInstance()) {
          return this;
       }
 
       if (this.messagesBuilder == null) {
          // Even when there are no entries to add, the other message's unknown fields are still
          // kept.
-         if (EntryList.entriesOf(other).isEmpty()) {
+         if (EntryList2.entriesOf(other).isEmpty()) {
             this.mergeUnknownFields(other.getUnknownFields());
             return this;
          }
@@ -165,17 +165,17 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
          // cleared and no copy made. The first later mutation copies it, so the adopted list is
          // never changed.
          if (this.messages.isEmpty()) {
-            this.messages = EntryList.entriesOf(other);
+            this.messages = EntryList2.entriesOf(other);
             this.bitField &= -2;
             if (flag != 0) {
                this.ensureMessagesMutable();
-               this.messages.addAll(EntryList.entriesOf(other));
+               this.messages.addAll(EntryList2.entriesOf(other));
             }
          } else {
             // Appends in order after the existing entries. Duplicates are kept; a repeated field
             // has no key.
             this.ensureMessagesMutable();
-            this.messages.addAll(EntryList.entriesOf(other));
+            this.messages.addAll(EntryList2.entriesOf(other));
          }
 
          this.onChanged();
@@ -185,20 +185,20 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
          }
       }
 
-      if (!EntryList.entriesOf(other).isEmpty()) {
+      if (!EntryList2.entriesOf(other).isEmpty()) {
          // An empty nested builder is thrown away and the incoming list is adopted. A new nested
          // builder is created only when builders are always used.
          if (this.messagesBuilder.isEmpty()) {
             this.messagesBuilder.dispose();
             this.messagesBuilder = null;
-            this.messages = EntryList.entriesOf(other);
+            this.messages = EntryList2.entriesOf(other);
             this.bitField &= -2;
-            this.messagesBuilder = EntryList.alwaysUseFieldBuilders()?this.getMessagesFieldBuilder():null;
+            this.messagesBuilder = EntryList2.alwaysUseFieldBuilders()?this.getMessagesFieldBuilder():null;
             if (flag != 0) {
-               this.messagesBuilder.addAllMessages(EntryList.entriesOf(other));
+               this.messagesBuilder.addAllMessages(EntryList2.entriesOf(other));
             }
          } else {
-            this.messagesBuilder.addAllMessages(EntryList.entriesOf(other));
+            this.messagesBuilder.addAllMessages(EntryList2.entriesOf(other));
          }
       }
 
@@ -216,12 +216,12 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
     * error stay in this builder.
     */
    public RepeatedMessagesBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      EntryList parsedMessage = null;
+      EntryList2 parsedMessage = null;
 
       try {
-         parsedMessage = (EntryList)EntryList.PARSER.parsePartialFrom(input, extensionRegistry);
+         parsedMessage = (EntryList2)EntryList2.PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-         parsedMessage = (EntryList)e.getUnfinishedMessage();
+         parsedMessage = (EntryList2)e.getUnfinishedMessage();
          throw e;
       } finally {
          if (parsedMessage != null) {
@@ -408,11 +408,11 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       return (NamedValueBuilder)this.getMessagesFieldBuilder().getBuilder(index);
    }
 
-   public EntryOrBuilder getEntryOrBuilder(int index) {
-      return this.messagesBuilder == null?(EntryOrBuilder)this.messages.get(index):(EntryOrBuilder)this.messagesBuilder.getMessageOrBuilder(index);
+   public EntryOrBuilder5 getEntryOrBuilder(int index) {
+      return this.messagesBuilder == null?(EntryOrBuilder5)this.messages.get(index):(EntryOrBuilder5)this.messagesBuilder.getMessageOrBuilder(index);
    }
 
-   public List<? extends EntryOrBuilder> getEntryOrBuilderList() {
+   public List<? extends EntryOrBuilder5> getEntryOrBuilderList() {
       return this.messagesBuilder != null?this.messagesBuilder.getMessageOrBuilderList():Collections.unmodifiableList(this.messages);
    }
 
@@ -428,7 +428,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       return this.getMessagesFieldBuilder().getBuilderList();
    }
 
-   private RepeatedFieldBuilder<StringPair, NamedValueBuilder, EntryOrBuilder> getMessagesFieldBuilder() {
+   private RepeatedFieldBuilder<StringPair, NamedValueBuilder, EntryOrBuilder5> getMessagesFieldBuilder() {
       if (this.messagesBuilder == null) {
          // Passes whether the list is already owned (bit 1), so the field builder knows whether it
          // must copy before editing. From here on "messages" is null, and every reader branches on
@@ -444,7 +444,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
       return create();
    }
 
-   RepeatedMessagesBuilder(Object parent, EntryListAccess access) {
+   RepeatedMessagesBuilder(Object parent, BuilderMarker access) {
       this(parent);
    }
 }

@@ -937,7 +937,7 @@ public final class Report extends
     Report(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry,
-            BuilderMarker2 marker)
+            BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -952,7 +952,7 @@ public final class Report extends
 
     Report(
             GeneratedMessage.Builder builder,
-            BuilderMarker2 marker) {
+            BuilderMarker marker) {
         this(builder);
     }
 

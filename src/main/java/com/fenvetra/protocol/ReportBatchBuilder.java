@@ -464,7 +464,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         return create();
     }
 
-    ReportBatchBuilder(Object builderParent, BuilderMarker2 marker) {
+    ReportBatchBuilder(Object builderParent, BuilderMarker marker) {
         this(builderParent);
     }
 }

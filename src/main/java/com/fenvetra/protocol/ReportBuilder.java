@@ -923,7 +923,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * Package-visible entry point. The tag parameter only picks this overload and is otherwise
    * unused.
    */
-  ReportBuilder(Object parent, ReportBuilderAccessTag tag)
+  ReportBuilder(Object parent, BuilderMarker tag)
   {
     this(parent);
   }

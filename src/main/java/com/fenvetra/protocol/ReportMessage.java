@@ -748,7 +748,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
     /**
      * Package-level entry point for the parser; the marker only selects this overload.
      */
-    ReportMessage(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+    ReportMessage(CodedInputStream stream, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(stream, extensionRegistry);
     }
@@ -760,7 +760,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
     /**
      * Package-level entry point used by the builder when it builds a message.
      */
-    ReportMessage(GeneratedMessage.Builder builder, AccessMarker marker) {
+    ReportMessage(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -1278,7 +1278,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
      * The marker argument only selects this constructor from outside. It is ignored, and the call
      * goes to the parent-attached constructor.
      */
-    ReportRequestBuilder(Object parent, BuilderMarker2 marker) {
+    ReportRequestBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RequestInfoBuilder extends
-        Builder<RequestInfoBuilder> implements HeaderOrBuilder {
+        GeneratedMessage.Builder<RequestInfoBuilder> implements HeaderOrBuilder {
     private ServiceInfo context = ServiceInfo.getDefaultInstance();
     private SingleFieldBuilder<
             ServiceInfo, TraceInfoBuilder2, AttributesOrBuilder> contextBuilder;
@@ -40,7 +40,7 @@ public final class RequestInfoBuilder extends
         return ProtoDescriptors2.getDescriptor();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors2.getFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(

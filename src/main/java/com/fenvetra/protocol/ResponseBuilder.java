@@ -42,12 +42,12 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
         return create();
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getProbeBatchDescriptor();
     }
 
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getProbeBatchFieldAccessorTable().ensureFieldAccessorsInitialized(ProbeBatch.class, ResponseBuilder.class);
     }
 
@@ -118,7 +118,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
         return create().mergeFromResponse(this.buildPartial());
     }
 
-    public Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors4.getProbeBatchDescriptor();
     }
 
@@ -669,7 +669,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
      * Package-visible entry point for creating a child builder under a parent; the marker only
      * distinguishes this constructor's signature.
      */
-    ResponseBuilder(Object parent, BuilderMarker2 marker) {
+    ResponseBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -11,11 +11,11 @@ import java.io.IOException;
 
 public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessageBuilder>
     implements ConfigOrBuilder5 {
-  public static final Descriptor getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return ProtoDescriptors2.getDescriptor();
   }
 
-  protected FieldAccessorTable internalGetFieldAccessorTable() {
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors2.getFieldAccessorTable().ensureFieldAccessorsInitialized(
         ConfigMessage4.class, RuleMessageBuilder.class);
   }
@@ -81,7 +81,7 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
     return create().mergeRule(buildPartial());
   }
   
-  public Descriptor getDescriptorForType() {
+  public Descriptors.Descriptor getDescriptorForType() {
     return ProtoDescriptors2.getDescriptor();
   }
   

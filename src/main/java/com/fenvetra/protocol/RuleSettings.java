@@ -544,7 +544,7 @@ public final class RuleSettings extends
     }
 
 
-    RuleSettings(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RuleSettingsMarker marker) throws InvalidProtocolBufferException {
+    RuleSettings(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -554,7 +554,7 @@ public final class RuleSettings extends
     }
 
 
-    RuleSettings(GeneratedMessage.Builder builder, RuleSettingsMarker marker) {
+    RuleSettings(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

@@ -375,7 +375,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         return create();
     }
     
-    SampleBatchBuilder(final Object parent, final BuilderMarker2 unused) {
+    SampleBatchBuilder(final Object parent, final BuilderMarker unused) {
         this(parent);
     }
 }

@@ -28,11 +28,11 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
     */
    private SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder> targetBuilder;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors4.getCounterReportDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors4.getCounterReportAccessorTable().ensureFieldAccessorsInitialized(CounterReport.class, ScheduleConfigBuilder.class);
    }
 
@@ -89,7 +89,7 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
       return create().mergeFromConfig(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors4.getCounterReportDescriptor();
    }
 
@@ -338,7 +338,7 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
    }
 
    // Package-level constructor; the marker argument is not used.
-   ScheduleConfigBuilder(Object parent, BuilderMarker2 marker) {
+   ScheduleConfigBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

@@ -27,11 +27,11 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
    private List<NameValueSet> items = Collections.emptyList();
    private RepeatedFieldBuilder<NameValueSet, DetailsInfoBuilder, NameValueSetOrBuilder> itemsBuilder;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors4.getEntryListDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors4.getEntryListAccessorTable().ensureFieldAccessorsInitialized(EntryList.class, ScheduleListBuilder.class);
    }
 
@@ -78,7 +78,7 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
       return create().mergeFromResponse(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors4.getEntryListDescriptor();
    }
 
@@ -420,7 +420,7 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
    }
 
    // Package-level constructor; the marker argument is not used.
-   ScheduleListBuilder(Object parent, BuilderMarker2 marker) {
+   ScheduleListBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

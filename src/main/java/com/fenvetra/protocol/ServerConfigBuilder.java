@@ -576,7 +576,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return create();
 	}
 
-	ServerConfigBuilder(Object parent, BundleBuilderMarker marker) {
+	ServerConfigBuilder(Object parent, BuilderMarker marker) {
 		this(parent);
 	}
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * report presence through bits in bitField0_, and repeated fields are frozen into unmodifiable
  * lists once parsing ends.
  */
-public final class ServiceInfo extends GeneratedMessage implements Attributes2 {
+public final class ServiceInfo extends GeneratedMessage implements AttributesOrBuilder {
     private final UnknownFieldSet unknownFields;
     private ServiceInfo(GeneratedMessage.Builder<?> builder) {
         super(builder);
@@ -549,9 +549,9 @@ public final class ServiceInfo extends GeneratedMessage implements Attributes2 {
     }
 
     /**
-     * The elements are ServiceInfo instances, which this class exposes through Attributes2.
+     * The elements are ServiceInfo instances, which this class exposes through AttributesOrBuilder.
      */
-    public List<? extends Attributes2> getChildrenOrBuilderList() {
+    public List<? extends AttributesOrBuilder> getChildrenOrBuilderList() {
         return this.children_;
     }
 
@@ -563,7 +563,7 @@ public final class ServiceInfo extends GeneratedMessage implements Attributes2 {
         return this.children_.get(index);
     }
 
-    public Attributes2 getChildrenOrBuilder(int index) {
+    public AttributesOrBuilder getChildrenOrBuilder(int index) {
         return this.children_.get(index);
     }
 
@@ -962,7 +962,7 @@ public final class ServiceInfo extends GeneratedMessage implements Attributes2 {
      * Package-level entry point for the parser. The marker argument only tells this overload apart
      * from the others.
      */
-    ServiceInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker ignored) throws InvalidProtocolBufferException {
+    ServiceInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker ignored) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -973,7 +973,7 @@ public final class ServiceInfo extends GeneratedMessage implements Attributes2 {
     /**
      * Package-level entry point for the builder's build step.
      */
-    ServiceInfo(GeneratedMessage.Builder builder, AccessMarker ignored) {
+    ServiceInfo(GeneratedMessage.Builder builder, BuilderMarker ignored) {
         this(builder);
     }
 

@@ -1871,7 +1871,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
      * The marker argument is ignored. It only gives this constructor a signature distinct from the
      * private one-argument constructor, so package code can create a child builder.
      */
-    ServiceSnapshotBuilder(Object parent, BuilderMarker2 marker) {
+    ServiceSnapshotBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

@@ -593,7 +593,7 @@ public final class ServiceStatus extends GeneratedMessage
    * code can reach the private parsing constructor.
    */
   ServiceStatus(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-      BuilderMarker2 unused)
+      BuilderMarker unused)
           throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
@@ -606,7 +606,7 @@ public final class ServiceStatus extends GeneratedMessage
    * The marker only sets this signature apart from the private builder constructor; it is
    * otherwise unused.
    */
-  ServiceStatus(GeneratedMessage.Builder builder, BuilderMarker2 unused) {
+  ServiceStatus(GeneratedMessage.Builder builder, BuilderMarker unused) {
     this(builder);
   }
 

@@ -369,11 +369,11 @@ public final class SessionRecord extends GeneratedMessage implements StatsOrBuil
         return new ItemListBuilder13(parent, null);
     }
 
-    /* synthetic */ SessionRecord(GeneratedMessage.Builder builder, BuilderMarker2 builderMarker2) {
+    /* synthetic */ SessionRecord(GeneratedMessage.Builder builder, BuilderMarker builderMarker2) {
         this(builder);
     }
 
-    /* synthetic */ SessionRecord(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker2 builderMarker2) throws InvalidProtocolBufferException {
+    /* synthetic */ SessionRecord(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker builderMarker2) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 

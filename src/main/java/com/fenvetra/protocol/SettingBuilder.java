@@ -509,7 +509,7 @@ public final class SettingBuilder
     return create();
   }
   
-  SettingBuilder(Object parent, RecordEntryAccess access)
+  SettingBuilder(Object parent, BuilderMarker access)
   {
     this(parent);
   }

@@ -410,7 +410,7 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 	}
 
 	// Package-visible entry to the private constructor; the token only selects this overload.
-	SettingsBuilder(Object paramBuilderParent, AccessToken paramAccessToken) {
+	SettingsBuilder(Object paramBuilderParent, BuilderMarker paramAccessToken) {
 		this(paramBuilderParent);
 	}
 }

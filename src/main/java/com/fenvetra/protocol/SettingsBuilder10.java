@@ -220,7 +220,7 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
         // position. For example, enabled goes from 0x4 to 0x2, and frozen goes from 0x80000000 to
         // 0x40000000. sequence moves from bitField1 0x1 into bitField0's sign bit. verified,
         // recorded and title move from 0x2, 0x4 and 0x8 down to 0x1, 0x2 and 0x4 in bitField1.
-        Settings result = new Settings(this, (BuilderMarker2) null);
+        Settings result = new Settings(this, (BuilderMarker) null);
         // The bits are read once into locals. This keeps the presence data consistent even though
         // the names step below changes this.bitField0 partway through.
         int from_bitField0_ = this.bitField0;
@@ -1484,7 +1484,7 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
      * Package-level entry point used when the builder is nested in a parent. The marker argument
      * only tells this overload apart from the private constructor.
      */
-    SettingsBuilder10(Object builderParent, BuilderMarker2 marker) {
+    SettingsBuilder10(Object builderParent, BuilderMarker marker) {
         this(builderParent);
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
  * bitField: bit 1 primaryConfig, 2 secondaryConfig, 4 retryCount, 8 enableCache, 16 enableLogging,
  * 32 enableMetrics.
  */
-public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements SessionConfigOrBuilder {
+public final class SettingsBuilder4 extends GeneratedMessage.Builder<SettingsBuilder4> implements SessionConfigOrBuilder {
 
    /**
     * Presence mask. A field's "has" state comes only from its bit, never from its value, so
@@ -41,11 +41,11 @@ public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements
    private boolean enableLogging;
    private boolean enableMetrics;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors4.sessionConfigDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors4.sessionConfigAccessorTable().ensureFieldAccessorsInitialized(SessionConfig.class, SettingsBuilder4.class);
    }
 
@@ -130,7 +130,7 @@ public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements
       return create().mergeFromSettings(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors4.sessionConfigDescriptor();
    }
 
@@ -638,7 +638,7 @@ public final class SettingsBuilder4 extends Builder<SettingsBuilder4> implements
    /**
     * The marker only selects this constructor. Its value is ignored.
     */
-   SettingsBuilder4(Object parent, BuilderMarker2 marker) {
+   SettingsBuilder4(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

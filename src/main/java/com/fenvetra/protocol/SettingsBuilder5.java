@@ -16,7 +16,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     	return ProtoDescriptors2.configFlagsDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors2.configFlagsAccessorTable().ensureFieldAccessorsInitialized(ConfigFlags.class, SettingsBuilder5.class);
     }
 
@@ -387,7 +387,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     }
 
     // Package-level access to the private constructor; the marker argument is unused.
-    SettingsBuilder5(Object parent, BuilderAccess access) {
+    SettingsBuilder5(Object parent, BuilderMarker access) {
       this(parent);
     }
   }

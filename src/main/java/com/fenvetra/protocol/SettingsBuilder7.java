@@ -39,7 +39,7 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
         return ProtoDescriptors4.getSettingsDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable()
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
         return ProtoDescriptors4.getSettingsFieldAccessors().ensureFieldAccessorsInitialized(StatusRecord.class, SettingsBuilder7.class);
     }

@@ -486,7 +486,7 @@ public final class SettingsBuilder8
     return create();
   }
 
-  SettingsBuilder8(Object parent, RuleSettingsTag tag)
+  SettingsBuilder8(Object parent, BuilderMarker tag)
   {
     this(parent);
   }

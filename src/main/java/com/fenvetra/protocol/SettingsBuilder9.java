@@ -271,7 +271,7 @@ public final class SettingsBuilder9 extends GeneratedMessage.Builder<SettingsBui
         return create();
     }
 
-    SettingsBuilder9(Object parent, BuilderParentHolder holder) {
+    SettingsBuilder9(Object parent, BuilderMarker holder) {
         this(parent);
     }
 }

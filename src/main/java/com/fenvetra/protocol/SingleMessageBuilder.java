@@ -372,7 +372,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
   	}
 
   	// Package-private entry point used by the enclosing message class
-  	SingleMessageBuilder(Object parent, BuilderAccessTag accessTag)
+  	SingleMessageBuilder(Object parent, BuilderMarker accessTag)
   	{
 		this(parent);
   	}

@@ -381,11 +381,11 @@ public final class SnapshotBatch extends GeneratedMessage implements RecordListO
         return super.writeReplace();
     }
 
-    SnapshotBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 unused) throws InvalidProtocolBufferException {
+    SnapshotBatch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker unused) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    SnapshotBatch(GeneratedMessage.Builder builder, BuilderMarker2 unused) {
+    SnapshotBatch(GeneratedMessage.Builder builder, BuilderMarker unused) {
         this((GeneratedMessage.Builder<?>) builder);
     }
 

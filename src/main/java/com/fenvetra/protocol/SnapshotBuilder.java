@@ -20,13 +20,13 @@ import java.util.List;
  * mutable copy", not "field is set".
  */
 public final class SnapshotBuilder extends
-        Builder<SnapshotBuilder> implements SampleOrBuilder {
-    public static final Descriptor getDescriptor() {
+        GeneratedMessage.Builder<SnapshotBuilder> implements SampleOrBuilder {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getProfileSampleDescriptor();
     }
 
     @Override
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getProfileSampleFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(ProfileSample.class, SnapshotBuilder.class);
     }
@@ -83,7 +83,7 @@ public final class SnapshotBuilder extends
     }
 
     @Override
-    public Descriptor getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
         return ProtoDescriptors4.getProfileSampleDescriptor();
     }
 
@@ -634,6 +634,6 @@ public final class SnapshotBuilder extends
         }
         return metadataFieldBuilder;
     }
-    SnapshotBuilder(Object parent, BuilderMarker2 unused) { this(parent); }
+    SnapshotBuilder(Object parent, BuilderMarker unused) { this(parent); }
     static SnapshotBuilder newInstance() { return SnapshotBuilder.create(); }
 }

@@ -1339,7 +1339,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     /**
      * Only parent is forwarded; builderParent plays no part in construction.
      */
-    SnapshotBuilder2(Object parent, BuilderMarker2 builderParent) {
+    SnapshotBuilder2(Object parent, BuilderMarker builderParent) {
         this(parent);
     }
 }

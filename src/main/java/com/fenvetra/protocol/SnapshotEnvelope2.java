@@ -132,11 +132,11 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
 
    }
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors3.getDescriptor11();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors3.getAccessorTable11().ensureFieldAccessorsInitialized(SnapshotEnvelope2.class, RuleConfigBuilder.class);
    }
 
@@ -286,14 +286,14 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
       return this.asDefaultInstance();
    }
 
-   SnapshotEnvelope2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderContext context) throws InvalidProtocolBufferException
+   SnapshotEnvelope2(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker context) throws InvalidProtocolBufferException
    {
       this(input, extensionRegistry);
    }
    static boolean shouldUseFieldBuilders() {
       return alwaysUseFieldBuilders;
    }
-   SnapshotEnvelope2(GeneratedMessage.Builder builder, BuilderContext context)
+   SnapshotEnvelope2(GeneratedMessage.Builder builder, BuilderMarker context)
    {
       this(builder);
    }

@@ -512,7 +512,7 @@ public final class SnapshotMessage extends GeneratedMessage implements RuleMessa
     
     protected ConfigSetBuilder newBuilderWithParent(final GeneratedMessage.BuilderParent parent) {
         // The parent lets a nested builder notify its enclosing builder of changes.
-        final ConfigSetBuilder builder = new ConfigSetBuilder(parent, (BuilderMarker2)null);
+        final ConfigSetBuilder builder = new ConfigSetBuilder(parent, (BuilderMarker)null);
         return builder;
     }
     
@@ -539,7 +539,7 @@ public final class SnapshotMessage extends GeneratedMessage implements RuleMessa
     /**
      * Package-visible entry for the parser class. The marker argument only selects this overload.
      */
-    SnapshotMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final BuilderMarker2 builder) throws InvalidProtocolBufferException {
+    SnapshotMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final BuilderMarker builder) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
     
@@ -551,7 +551,7 @@ public final class SnapshotMessage extends GeneratedMessage implements RuleMessa
      * Package-visible entry for the builder's build step. The marker argument only selects this
      * overload.
      */
-    SnapshotMessage(final GeneratedMessage.Builder builder, final BuilderMarker2 noInit) {
+    SnapshotMessage(final GeneratedMessage.Builder builder, final BuilderMarker noInit) {
         this((GeneratedMessage.Builder<?>)builder);
     }
     

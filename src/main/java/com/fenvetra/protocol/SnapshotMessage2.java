@@ -241,11 +241,11 @@ public final class SnapshotMessage2 extends GeneratedMessage implements ConfigOr
 
    }
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors2.getSnapshotMessageDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors2.getSnapshotMessageAccessorTable().ensureFieldAccessorsInitialized(SnapshotMessage2.class, ConfigBuilder4.class);
    }
 

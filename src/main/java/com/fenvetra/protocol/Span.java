@@ -756,7 +756,7 @@ public final class Span extends GeneratedMessage implements SpanOrBuilder {
      * Package-level route into the private parsing constructor. The marker only selects this
      * overload.
      */
-    Span(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker) throws InvalidProtocolBufferException {
+    Span(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -768,7 +768,7 @@ public final class Span extends GeneratedMessage implements SpanOrBuilder {
      * Package-level route into the private builder constructor, used when a builder produces the
      * message.
      */
-    Span(GeneratedMessage.Builder builder, AccessMarker marker) {
+    Span(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

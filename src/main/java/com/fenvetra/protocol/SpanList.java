@@ -352,7 +352,7 @@ public final class SpanList extends
 
     SpanList(CodedInputStream input,
              ExtensionRegistryLite extensionRegistry,
-             SpanListAccess access)
+             BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -361,7 +361,7 @@ public final class SpanList extends
         return alwaysUseFieldBuilders;
     }
 
-    SpanList(GeneratedMessage.Builder builder, SpanListAccess access) {
+    SpanList(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

@@ -329,7 +329,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
     return create();
   }
 
-  StampedValueBuilder(Object parent, ConstructorMarker4 marker) {
+  StampedValueBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 

@@ -1253,7 +1253,7 @@ public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusM
     return create();
   }
 
-  StatusMessageBuilder(Object parent, AccessMarker marker) {
+  StatusMessageBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

@@ -369,7 +369,7 @@ public final class StatusRecord extends GeneratedMessage implements SourceOption
       return this.getDefaultInstanceShared();
    }
 
-   StatusRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+   StatusRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -377,7 +377,7 @@ public final class StatusRecord extends GeneratedMessage implements SourceOption
       return alwaysUseFieldBuilders;
    }
 
-   StatusRecord(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+   StatusRecord(GeneratedMessage.Builder builder, BuilderMarker marker) {
       this(builder);
    }
 

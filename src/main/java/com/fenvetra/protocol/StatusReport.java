@@ -157,13 +157,13 @@ public final class StatusReport extends GeneratedMessage
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors4.getStatusReportDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.getStatusReportFieldAccessorTable().ensureFieldAccessorsInitialized(
-                StatusReport.class, StatusReportBuilder.class);
+                StatusReport.class, SingleMessageBuilder.class);
     }
 
     public Parser<StatusReport> getParserForType() {
@@ -345,35 +345,35 @@ public final class StatusReport extends GeneratedMessage
     /**
      * Returns a fresh empty builder.
      */
-    public static StatusReportBuilder newBuilder() {
-        return StatusReportBuilder.newBuilderInstance();
+    public static SingleMessageBuilder newBuilder() {
+        return SingleMessageBuilder.newBuilderInstance();
     }
 
-    public StatusReportBuilder newBuilderForType() {
+    public SingleMessageBuilder newBuilderForType() {
         return newBuilder();
     }
 
     /**
      * Copies every set field of the prototype into a new builder.
      */
-    public static StatusReportBuilder newBuilder(final StatusReport prototype) {
+    public static SingleMessageBuilder newBuilder(final StatusReport prototype) {
         return newBuilder().mergeFromSingleMessage(prototype);
     }
 
-    public StatusReportBuilder toBuilder() {
+    public SingleMessageBuilder toBuilder() {
         return newBuilder(this);
     }
 
     @Override
-    protected StatusReportBuilder newBuilderForType(
+    protected SingleMessageBuilder newBuilderForType(
             final BuilderParent parent) {
-        return new StatusReportBuilder(parent, null);
+        return new SingleMessageBuilder(parent, null);
     }
 
     // Package-level constructors; the access argument only selects the overload.
     StatusReport(final CodedInputStream input,
                  final ExtensionRegistryLite extensionRegistry,
-                 final StatusReportAccess access)
+                 final BuilderMarker access)
             throws InvalidProtocolBufferException {
         // Delegates to the parsing constructor.
         this(input, extensionRegistry);
@@ -383,7 +383,7 @@ public final class StatusReport extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    StatusReport(final GeneratedMessage.Builder builder, final StatusReportAccess access) {
+    StatusReport(final GeneratedMessage.Builder builder, final BuilderMarker access) {
         this(builder);
     }
 

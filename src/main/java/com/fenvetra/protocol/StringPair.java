@@ -139,11 +139,11 @@ public final class StringPair extends GeneratedMessage implements EntryOrBuilder
         }
     }
 
-    StringPair(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker2 builderMarker2) throws InvalidProtocolBufferException {
+    StringPair(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker builderMarker2) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
-    StringPair(GeneratedMessage.Builder builder, BuilderMarker2 builderMarker2) {
+    StringPair(GeneratedMessage.Builder builder, BuilderMarker builderMarker2) {
         this(builder);
     }
 

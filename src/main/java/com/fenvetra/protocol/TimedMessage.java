@@ -150,7 +150,7 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
       }
    }
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors4.timedMessageDescriptor();
    }
 
@@ -314,7 +314,7 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
       return this.defaultInstanceForType();
    }
 
-   TimedMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker2 marker) throws InvalidProtocolBufferException {
+   TimedMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -322,7 +322,7 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
       return alwaysUseFieldBuilders;
    }
 
-   TimedMessage(GeneratedMessage.Builder builder, BuilderMarker2 marker) {
+   TimedMessage(GeneratedMessage.Builder builder, BuilderMarker marker) {
       this(builder);
    }
 

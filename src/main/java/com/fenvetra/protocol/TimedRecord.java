@@ -406,7 +406,7 @@ public final class TimedRecord extends GeneratedMessage
         return defaultInstance();
     }
 
-    TimedRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+    TimedRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -415,7 +415,7 @@ public final class TimedRecord extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    TimedRecord(GeneratedMessage.Builder builder, AccessMarker marker) {
+    TimedRecord(GeneratedMessage.Builder builder, BuilderMarker marker) {
         this(builder);
     }
 

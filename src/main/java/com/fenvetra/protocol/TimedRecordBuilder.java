@@ -742,7 +742,7 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
         return itemsBuilder;
     }
 
-    TimedRecordBuilder(Object builderparent, TraceRecordAccessor accessor)
+    TimedRecordBuilder(Object builderparent, BuilderMarker accessor)
     {
         this(builderparent);
     }

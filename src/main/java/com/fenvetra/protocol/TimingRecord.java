@@ -165,11 +165,11 @@ public final class TimingRecord extends GeneratedMessage
         }
     }
 
-    public static final Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return TimingDescriptors.getTimingRecordDescriptor();
     }
 
-    protected FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return TimingDescriptors.getTimingRecordAccessorTable()
                 .ensureFieldAccessorsInitialized(TimingRecord.class,
                         TimingStatsBuilder.class);
@@ -381,7 +381,7 @@ public final class TimingRecord extends GeneratedMessage
         return getDefaultInstanceRef();
     }
 
-    TimingRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, ConfigBuilderMarker wrapper)
+    TimingRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, BuilderMarker wrapper)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistryLite);
     }
@@ -393,7 +393,7 @@ public final class TimingRecord extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    TimingRecord(GeneratedMessage.Builder builder, ConfigBuilderMarker wrapper) {
+    TimingRecord(GeneratedMessage.Builder builder, BuilderMarker wrapper) {
         this(builder);
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Builder for TimingRecord with five long fields. Presence bits: 1 startTime, 2 endTime, 4
  * minDuration, 8 maxDuration, 16 totalDuration.
  */
-public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implements ConfigBodyOrBuilder {
+public final class TimingStatsBuilder extends GeneratedMessage.Builder<TimingStatsBuilder> implements ConfigBodyOrBuilder {
 
    /**
     * A field counts as present only through its bit, so an explicit 0 and an unset field are told
@@ -26,11 +26,11 @@ public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implem
    private long maxDuration;
    private long totalDuration;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return AgentProtoDependencies.timingRecordDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AgentProtoDependencies.timingRecordAccessorTable().ensureFieldAccessorsInitialized(TimingRecord.class, TimingStatsBuilder.class);
    }
 
@@ -84,7 +84,7 @@ public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implem
       return create().mergeFromStats(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return AgentProtoDependencies.timingRecordDescriptor();
    }
 
@@ -334,7 +334,7 @@ public final class TimingStatsBuilder extends Builder<TimingStatsBuilder> implem
    /**
     * The marker argument only picks this overload and is not used.
     */
-   TimingStatsBuilder(Object parent, ConfigBuilderMarker marker) {
+   TimingStatsBuilder(Object parent, BuilderMarker marker) {
       this(parent);
    }
 }

@@ -1043,7 +1043,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
      * Package-level entry point for builders nested under a parent. The marker parameter only
      * tells this signature apart from the private constructor.
      */
-    TraceBatchBuilder(final Object builderParent, final ConstructorMarker marker) {
+    TraceBatchBuilder(final Object builderParent, final BuilderMarker marker) {
         this(builderParent);
     }
 }

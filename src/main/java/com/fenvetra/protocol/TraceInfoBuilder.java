@@ -1110,7 +1110,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
   }
 
   // Package-level entry point for creating a builder attached to a parent.
-  TraceInfoBuilder(Object parent, AccessMarker marker) {
+  TraceInfoBuilder(Object parent, BuilderMarker marker) {
     this(parent);
   }
 }

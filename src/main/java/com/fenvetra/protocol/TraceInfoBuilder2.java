@@ -58,11 +58,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    private long endTime;
    private List<Long> ids;
 
-   public static final Descriptor getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors2.getServiceInfoDescriptor();
    }
 
-   protected FieldAccessorTable internalGetFieldAccessorTable() {
+   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ProtoDescriptors2.getServiceInfoFieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo.class, TraceInfoBuilder2.class);
    }
 
@@ -188,7 +188,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return create().mergeInfo(this.buildPartial());
    }
 
-   public Descriptor getDescriptorForType() {
+   public Descriptors.Descriptor getDescriptorForType() {
       return ProtoDescriptors2.getServiceInfoDescriptor();
    }
 
@@ -1761,7 +1761,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
     * Package-visible entry point for building nested inside a parent, so child changes notify that
     * parent.
     */
-   TraceInfoBuilder2(Object parent, BuilderAccessTag tag) {
+   TraceInfoBuilder2(Object parent, BuilderMarker tag) {
       this(parent);
    }
 }

@@ -434,7 +434,7 @@ public final class TraceRecord extends
 
     TraceRecord(CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry,
-                TraceRecordAccess access)
+                BuilderMarker access)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -443,7 +443,7 @@ public final class TraceRecord extends
         return alwaysUseFieldBuilders;
     }
 
-    TraceRecord(GeneratedMessage.Builder builder, TraceRecordAccess access) {
+    TraceRecord(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

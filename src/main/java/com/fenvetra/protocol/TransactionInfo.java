@@ -197,7 +197,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
                         continue;
                     }
                 }
-                EnvelopeDetailsBuilder configBuilder = null;
+                SettingsBuilder6 configBuilder = null;
                 // Same merge rule as field 1: a repeated config sub-message merges into the one
                 // already read.
                 if ((this.bitField & 0x20) == 32) {
@@ -506,7 +506,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
         return getDefaultInstanceValue();
     }
 
-    TransactionInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, TransactionInfoAccess access) throws InvalidProtocolBufferException {
+    TransactionInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -514,7 +514,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
         return alwaysUseFieldBuilders;
     }
 
-    TransactionInfo(GeneratedMessage.Builder builder, TransactionInfoAccess access) {
+    TransactionInfo(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

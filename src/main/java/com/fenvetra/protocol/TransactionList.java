@@ -131,11 +131,11 @@ public final class TransactionList extends GeneratedMessage implements RuleListO
         }
     }
 
-    TransactionList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, TransactionListAccess access) throws InvalidProtocolBufferException {
+    TransactionList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker access) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    TransactionList(GeneratedMessage.Builder builder, TransactionListAccess access) {
+    TransactionList(GeneratedMessage.Builder builder, BuilderMarker access) {
         this(builder);
     }
 

@@ -19,7 +19,7 @@ public final class TripleFieldBuilder extends
         return ProtoDescriptors3.getDescriptor12();
     }
 
-    protected FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors3.getAccessorTable12()
                 .ensureFieldAccessorsInitialized(
@@ -512,7 +512,7 @@ public final class TripleFieldBuilder extends
         return create();
     }
 
-    TripleFieldBuilder(Object parent, CompositeBuilderMarker marker) {
+    TripleFieldBuilder(Object parent, BuilderMarker marker) {
         this(parent);
     }
 }

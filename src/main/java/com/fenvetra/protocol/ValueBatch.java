@@ -316,11 +316,11 @@ public final class ValueBatch extends GeneratedMessage implements SnapshotOrBuil
         return new ReportBatchBuilder(parent, null);
     }
 
-    /* synthetic */ ValueBatch(GeneratedMessage.Builder builder, BuilderMarker2 builderMarker2) {
+    /* synthetic */ ValueBatch(GeneratedMessage.Builder builder, BuilderMarker builderMarker2) {
         this(builder);
     }
 
-    /* synthetic */ ValueBatch(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker2 builderMarker2) throws InvalidProtocolBufferException {
+    /* synthetic */ ValueBatch(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderMarker builderMarker2) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 

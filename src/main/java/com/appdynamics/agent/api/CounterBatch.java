@@ -61,7 +61,7 @@ public final class CounterBatch extends GeneratedMessage implements TimerOrBuild
     private static final long serialVersionUID = 0L;
     
     static {
-        PARSER = new CounterBatchParser();
+        PARSER = new ListMessageParser();
         defaultInstance = new CounterBatch(true);
         // The default instance skips the builder path, so initFields must run here or name would
         // be null and entries would have no list.

@@ -454,7 +454,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return create();
     }
 
-    DataBuilder(Object parent, ApiBuilderAccess access)
+    DataBuilder(Object parent, FieldBuilderMarker access)
     {
         this(parent);
     }

@@ -489,7 +489,7 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
         return create();
     }
 
-    EnvelopeBuilder(Object parent, ApiBuilderAccess access)
+    EnvelopeBuilder(Object parent, FieldBuilderMarker access)
     {
         this(parent);
     }

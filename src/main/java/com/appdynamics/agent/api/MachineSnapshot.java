@@ -143,13 +143,13 @@ public final class MachineSnapshot extends GeneratedMessage
     }
   }
   public static final Descriptors.Descriptor
-      getMachineSnapshotDescriptor() {
-    return ApiDescriptors.getMachineSnapshotDescriptor();
+      getHeaderDescriptor() {
+    return ApiDescriptors.getHeaderDescriptor();
   }
 
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ApiDescriptors.getMachineSnapshotAccessorTable()
+    return ApiDescriptors.getHeaderAccessorTable()
         .ensureFieldAccessorsInitialized(
             MachineSnapshot.class, SnapshotPolicyBuilder.class);
   }

@@ -105,12 +105,12 @@ public final class MachineSnapshotList extends GeneratedMessage
   }
   public static final Descriptors.Descriptor
       getSnapshotListDescriptor() {
-    return ApiDescriptors.getMachineSnapshotListDescriptor();
+    return ApiDescriptors.getSampleDescriptor();
   }
 
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ApiDescriptors.getMachineSnapshotListAccessorTable()
+    return ApiDescriptors.getSampleAccessorTable()
         .ensureFieldAccessorsInitialized(
             MachineSnapshotList.class, ItemListBuilder.class);
   }

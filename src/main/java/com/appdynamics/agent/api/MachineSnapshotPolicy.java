@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -20,7 +21,7 @@ import java.io.ObjectStreamException;
  * bitField0 (condition 0x01, enabled 0x02, type 0x04, payload 0x08), so an unset field still
  * returns its default but is not written.
  */
-public final class MachineSnapshotPolicy extends GeneratedMessage implements MachineSnapshotPolicyOrBuilder {
+public final class MachineSnapshotPolicy extends GeneratedMessage implements MetricOrBuilder2 {
     public static final int CONDITION_FIELD_NUMBER = 1;
     public static final int ENABLED_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 3;
@@ -134,7 +135,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Mac
                         }
                     // Tag 10 is field 1 as a length-delimited message (1 << 3 | 2).
                     case 10: {
-                        SnapshotBatchBuilder subBuilder = null;
+                        MetricsBuilder subBuilder = null;
                         // If condition already appeared earlier in the stream, the new occurrence
                         // is merged into the old one rather than replacing it.
                         if ((this.bitField0 & 0x01) == 0x01) {
@@ -206,12 +207,12 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Mac
     }
 
     public static final Descriptor getDescriptor() {
-        return AgentApiDescriptors.getMachineSnapshotPolicyDescriptor();
+        return ApiDescriptors.getEntryDescriptor();
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return AgentApiDescriptors.getMachineSnapshotPolicyAccessorTable()
+        return ApiDescriptors.getEntryAccessorTable()
                 .ensureFieldAccessorsInitialized(MachineSnapshotPolicy.class, DataBuilder.class);
     }
 
@@ -244,7 +245,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Mac
      * @return The condition attribute.
      */
     @Override
-    public SnapshotBatchOrBuilder getKeyOrBuilder() {
+    public ReportOrBuilder getKeyOrBuilder() {
         return this.condition;
     }
 

@@ -1,5 +1,6 @@
 package com.appdynamics.agent.api;
 
+import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -118,7 +119,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
                         }
                     // Tag 10 is field 1, target, length-delimited (1 << 3 | 2).
                     case 10: {
-                        MachineSnapshotBuilder subBuilder = null;
+                        SnapshotPolicyBuilder subBuilder = null;
                         // A repeated target in the stream is merged into the earlier value rather
                         // than replacing it.
                         if ((this.bitField0 & 0x01) == 0x01) {
@@ -183,12 +184,12 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
     }
 
     public static final Descriptor getDescriptor() {
-        return AgentApiDescriptors.getMachineSnapshotPolicyConfigDescriptor();
+        return ApiDescriptors.getSegmentDescriptor();
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return AgentApiDescriptors.getMachineSnapshotPolicyConfigAccessorTable()
+        return ApiDescriptors.getSegmentAccessorTable()
                 .ensureFieldAccessorsInitialized(MachineSnapshotPolicyConfig.class, EnvelopeBuilder.class);
     }
 
@@ -221,7 +222,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
      * @return The target attribute.
      */
     @Override
-    public MachineSnapshotOrBuilder getHeaderOrBuilder() {
+    public SnapshotInfoOrBuilder getHeaderOrBuilder() {
         return this.target;
     }
 
@@ -249,7 +250,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
      * @return The policy attribute.
      */
     @Override
-    public MachineSnapshotPolicyOrBuilder getInfoOrBuilder() {
+    public MetricOrBuilder2 getInfoOrBuilder() {
         return this.policy;
     }
 

@@ -1,6 +1,7 @@
 package com.appdynamics.agent.api;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Maps wire numbers to MachineSnapshotType constants while enum values are parsed.

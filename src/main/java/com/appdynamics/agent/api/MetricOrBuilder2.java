@@ -11,9 +11,9 @@ public interface MetricOrBuilder2 extends MessageOrBuilder
 {
     boolean hasKey();
     
-    MetricKey getKey();
+    SnapshotBatch getKey();
     
-    MetricKeyOrBuilder getKeyOrBuilder();
+    ReportOrBuilder getKeyOrBuilder();
     
     boolean hasActive();
     

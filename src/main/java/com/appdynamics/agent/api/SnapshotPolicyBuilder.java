@@ -1,6 +1,7 @@
 package com.appdynamics.agent.api;
 
 import com.fenvetra.protocol.BuilderParents;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 

@@ -3,6 +3,9 @@ package com.appdynamics.deployer.api;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Descriptors.FileDescriptor;
 
 public final class ApiDescriptors {
     private static Descriptor firstMessageDescriptor;

@@ -11,7 +11,7 @@ import com.google.protobuf.Message;
 
 import java.io.IOException;
 
-public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuilder> implements ArtifactOrBuilder
+public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuilder> implements DeployerMessageOrBuilder
 {
     // bit 0x1 = name, 0x2 = version
     private int bitField; private Object name; private Object version;

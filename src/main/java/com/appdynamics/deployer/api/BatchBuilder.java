@@ -462,7 +462,7 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
     /**
      * The marker parameter keeps this package-private constructor distinct from the private one.
      */
-    BatchBuilder(Object parent,BuilderAccessMarker unused)
+    BatchBuilder(Object parent,BuilderAccess unused)
     {
         this(parent);
     }

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for ItemList with a repeated items field. In this class, bit 1 of bitField0 means the
@@ -29,11 +31,11 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
    private RepeatedFieldBuilder<NamedItemsMessage, ItemListBuilder, TextContainerOrBuilder> itemsBuilder;
 
    public static final Descriptor getDescriptor() {
-      return ApiDescriptors.getItemListDescriptor();
+      return ApiDescriptors.getFirstMessageDescriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ApiDescriptors.getItemListFieldAccessorTable().ensureFieldAccessorsInitialized(ItemList.class, BatchBuilder2.class);
+      return ApiDescriptors.getFirstMessageAccessorTable().ensureFieldAccessorsInitialized(ItemList.class, BatchBuilder2.class);
    }
 
    private BatchBuilder2() {
@@ -78,7 +80,7 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
    }
 
    public Descriptor getDescriptorForType() {
-      return ApiDescriptors.getItemListDescriptor();
+      return ApiDescriptors.getFirstMessageDescriptor();
    }
 
    @Override

@@ -14,8 +14,9 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.Descriptors.Descriptor;
 
-public final class DeployerMessage extends GeneratedMessage implements ArtifactOrBuilder {
+public final class DeployerMessage extends GeneratedMessage implements DeployerMessageOrBuilder {
 
     private static final DeployerMessage defaultInstance;
     private final UnknownFieldSet unknownFields;

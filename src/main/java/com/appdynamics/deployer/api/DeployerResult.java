@@ -27,7 +27,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
     public static Parser<DeployerResult> PARSER;
     private int bitField0;
     public static final int STATUS_FIELD_NUMBER = 2;
-    private Deployer$Result$Status status;
+    private Deployer.Result.Status status;
     public static final int MESSAGE_FIELD_NUMBER = 3;
     private Object message;
     private byte memoizedIsInitialized;
@@ -117,7 +117,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
                     // field 2 rather than dropped, so it survives re-serialization; status and its
                     // presence bit stay unset.
                     int rawValue = input.readEnum();
-                    Deployer$Result$Status value = Deployer$Result$Status.valueOf(rawValue);
+                    Deployer.Result.Status value = Deployer.Result.Status.valueOf(rawValue);
                     if (value == null) {
                         unknownFields.mergeVarintField(2, rawValue);
                         if (controlFlag == 0) {
@@ -165,7 +165,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         return (this.bitField0 & 1) == 1;
     }
 
-    public Deployer$Result$Status getStatus() {
+    public Deployer.Result.Status getStatus() {
         return this.status;
     }
 
@@ -210,7 +210,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
 
     private void initFields() {
         // Defaults returned when a field is absent: status OK and an empty message.
-        this.status = Deployer$Result$Status.OK;
+        this.status = Deployer.Result.Status.OK;
         this.message = "";
     }
 
@@ -361,7 +361,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
     }
 
     // Field accessors used by the builder.
-    static Deployer$Result$Status setStatus(DeployerResult result, Deployer$Result$Status value) {
+    static Deployer.Result.Status setStatus(DeployerResult result, Deployer.Result.Status value) {
         return result.status = value;
     }
 

@@ -22,9 +22,9 @@ public interface DeployerResultListOrBuilder extends MessageOrBuilder {
 
   int getResultsCount();
 
-  List<? extends ArtifactOrBuilder> getResultsOrBuilderList();
+  List<? extends DeployerMessageOrBuilder> getResultsOrBuilderList();
 
-  ArtifactOrBuilder getResultsOrBuilder(int i);
+  DeployerMessageOrBuilder getResultsOrBuilder(int i);
 
   boolean hasSummary();
 

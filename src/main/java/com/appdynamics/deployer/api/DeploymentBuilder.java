@@ -35,7 +35,7 @@ public final class DeploymentBuilder extends GeneratedMessage.Builder<Deployment
         initFields();
     }
     
-    private DeploymentBuilder(Object parent)
+    DeploymentBuilder(Object parent)
     {
         super(BuilderParents.parent(parent));
         this.name = "";
@@ -50,7 +50,7 @@ public final class DeploymentBuilder extends GeneratedMessage.Builder<Deployment
         }
     }
 
-    private static DeploymentBuilder create()
+    static DeploymentBuilder create()
     {
         return new DeploymentBuilder();
     }

@@ -18,6 +18,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class ItemList extends GeneratedMessage implements ItemListOrBuilder {
    private static final long serialVersionUID = 0L;

@@ -111,7 +111,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 				}
 				// A repeated field 3 on the wire is merged into the earlier value instead of
 				// replacing it.
-				TextValueBuilder subBuilder = null;
+				StringValueBuilder subBuilder = null;
 				if ((bitField & 0x00000002) == 0x00000002) {
 					subBuilder = detail.toTypedBuilder();
 				}
@@ -296,7 +296,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 		return super.writeReplace();
 	}
 
-	public static Parser<ItemsWithTimestampMessage> PARSER = new ItemsWithTimestampParser();
+	public static Parser<ItemsWithTimestampMessage> PARSER = new VMessageParser();
 
 	public static ItemsWithTimestampMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);

@@ -15,6 +15,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class Label extends GeneratedMessage implements LabelOrBuilder {
    private static final long serialVersionUID = 0L;

@@ -10,6 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for Label with a single optional name. Bit 1 of bitField0 marks it as set.
@@ -23,11 +25,11 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
    private Object value = "";
 
    public static final Descriptor getDescriptor() {
-      return ApiDescriptors.getLabelDescriptor();
+      return ApiDescriptors.getNinthMessageDescriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ApiDescriptors.getLabelFieldAccessorTable().ensureFieldAccessorsInitialized(Label.class, LabelBuilder.class);
+      return ApiDescriptors.getNinthMessageAccessorTable().ensureFieldAccessorsInitialized(Label.class, LabelBuilder.class);
    }
 
    private LabelBuilder() {
@@ -66,7 +68,7 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
    }
 
    public Descriptor getDescriptorForType() {
-      return ApiDescriptors.getLabelDescriptor();
+      return ApiDescriptors.getNinthMessageDescriptor();
    }
 
    @Override

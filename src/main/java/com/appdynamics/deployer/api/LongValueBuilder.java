@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for CounterValue; bit 0x1 marks the long value as set, since 0 is also a valid value.

@@ -323,7 +323,7 @@ public final class RecordBuilder extends
 
     private Sample2 detail_ = Sample2.getDefaultInstance();
 
-    private SingleFieldBuilder<Sample2, RequestBuilder, Sample2OrBuilder>
+    private SingleFieldBuilder<Sample2, RequestBuilder, ItemSampleOrBuilder>
             detailBuilder_;
 
     public boolean hasLabel()
@@ -449,7 +449,7 @@ public final class RecordBuilder extends
      * Returns the live builder view when one exists, so the result can change as that builder is
      * edited.
      */
-    public Sample2OrBuilder getLabel()
+    public ItemSampleOrBuilder getLabel()
     {
         if(detailBuilder_ != null)
             return detailBuilder_.getMessageOrBuilder();
@@ -463,7 +463,7 @@ public final class RecordBuilder extends
     private SingleFieldBuilder<
             Sample2,
             RequestBuilder,
-            Sample2OrBuilder>
+            ItemSampleOrBuilder>
     getDetailFieldBuilder()
     {
         if (detailBuilder_ == null)
@@ -472,7 +472,7 @@ public final class RecordBuilder extends
                     new SingleFieldBuilder<
                             Sample2,
                             RequestBuilder,
-                            Sample2OrBuilder>(
+                            ItemSampleOrBuilder>(
                             detail_,
                             getParentForChildren(),
                             isClean());
@@ -743,7 +743,7 @@ public final class RecordBuilder extends
      * The marker argument only gives this constructor a signature distinct from the private one,
      * so package code can pass a parent.
      */
-    RecordBuilder(Object parent,BuilderAccessMarker unused)
+    RecordBuilder(Object parent,BuilderAccess unused)
     {
         this(parent);
     }

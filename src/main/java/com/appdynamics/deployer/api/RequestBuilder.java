@@ -11,6 +11,8 @@ import com.google.protobuf.SingleFieldBuilder;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.IOException;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for a Sample2 message with a required sequence and optional header and label. Bit 1 of
@@ -24,16 +26,16 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
     * both: once the builder exists, the plain field is set to null.
     */
    private DeployerMessage header = DeployerMessage.getDefaultInstance();
-   private SingleFieldBuilder<DeployerMessage, ArtifactBuilder, ArtifactOrBuilder> headerBuilder;
+   private SingleFieldBuilder<DeployerMessage, ArtifactBuilder, DeployerMessageOrBuilder> headerBuilder;
    private Label label = Label.getDefaultInstance();
    private SingleFieldBuilder<Label, LabelBuilder, LabelOrBuilder> labelBuilder;
 
    public static final Descriptor getDescriptor() {
-      return ApiDescriptors.getSample2Descriptor();
+      return ApiDescriptors.getSeventhMessageDescriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ApiDescriptors.getSample2FieldAccessorTable().ensureFieldAccessorsInitialized(Sample2.class, RequestBuilder.class);
+      return ApiDescriptors.getSeventhMessageAccessorTable().ensureFieldAccessorsInitialized(Sample2.class, RequestBuilder.class);
    }
 
    private RequestBuilder() {
@@ -102,7 +104,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
    }
 
    public Descriptor getDescriptorForType() {
-      return ApiDescriptors.getSample2Descriptor();
+      return ApiDescriptors.getSeventhMessageDescriptor();
    }
 
    @Override
@@ -353,11 +355,11 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return (ArtifactBuilder)this.getHeaderFieldBuilder().getBuilder();
    }
 
-   public ArtifactOrBuilder getHeaderOrBuilder() {
-      return this.headerBuilder != null?(ArtifactOrBuilder)this.headerBuilder.getMessageOrBuilder():this.header;
+   public DeployerMessageOrBuilder getHeaderOrBuilder() {
+      return this.headerBuilder != null?(DeployerMessageOrBuilder)this.headerBuilder.getMessageOrBuilder():this.header;
    }
 
-   private SingleFieldBuilder<DeployerMessage, ArtifactBuilder, ArtifactOrBuilder> getHeaderFieldBuilder() {
+   private SingleFieldBuilder<DeployerMessage, ArtifactBuilder, DeployerMessageOrBuilder> getHeaderFieldBuilder() {
       if(this.headerBuilder == null) {
          // Moves the current header into a new field builder linked to this parent, then drops the
          // plain copy so there is only one source.

@@ -10,6 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for DeployerResult; bit 0x1 marks status as set and bit 0x2 marks message as set.

@@ -146,12 +146,12 @@ public final class Sample extends GeneratedMessage
         }
     }
     public static final Descriptors.Descriptor getDescriptor() {
-        return ApiDescriptors.getSampleDescriptor();
+        return ApiDescriptors.getFifthMessageDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-        return ApiDescriptors.getSampleFieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ApiDescriptors.getFifthMessageAccessorTable().ensureFieldAccessorsInitialized(
                 Sample.class, RecordBuilder.class);
     }
     /**

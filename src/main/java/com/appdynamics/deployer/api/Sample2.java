@@ -15,6 +15,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class Sample2 extends GeneratedMessage implements ItemSampleOrBuilder {
    private static final long serialVersionUID = 0L;
@@ -103,7 +104,7 @@ public final class Sample2 extends GeneratedMessage implements ItemSampleOrBuild
             case 18:
                // A repeated field 2 is merged into the label already read rather than replacing
                // it, as protobuf requires for embedded messages.
-               DeployerMessageBuilder labelBuilder = null;
+               ArtifactBuilder labelBuilder = null;
                if ((this.bitField0 & 2) == 2) {
                   labelBuilder = this.label.newBuilderFromThis();
                }
@@ -176,7 +177,7 @@ public final class Sample2 extends GeneratedMessage implements ItemSampleOrBuild
       return this.label;
    }
 
-   public ArtifactOrBuilder getLabelOrBuilder() {
+   public DeployerMessageOrBuilder getLabelOrBuilder() {
       return this.label;
    }
 

@@ -17,6 +17,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Message holding only repeated Sample entries in field 1. It is immutable once built.
@@ -113,11 +114,11 @@ public final class SampleList
         }
     }
     public static final Descriptor getDescriptor() {
-        return ApiDescriptors.getSampleListDescriptor();
+        return ApiDescriptors.getSecondMessageDescriptor();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ApiDescriptors.getSampleListFieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ApiDescriptors.getSecondMessageAccessorTable().ensureFieldAccessorsInitialized(
                 SampleList.class, BatchBuilder.class);
     }
 

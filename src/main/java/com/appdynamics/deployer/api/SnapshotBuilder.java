@@ -287,7 +287,7 @@ public final class SnapshotBuilder extends
     }
 
     private com.google.protobuf.RepeatedFieldBuilder<
-            DeployerMessage, ArtifactBuilder, ArtifactOrBuilder>
+            DeployerMessage, ArtifactBuilder, DeployerMessageOrBuilder>
     recordsBuilder_;
 
     public java.util.List<DeployerMessage> getResultsList() {
@@ -452,7 +452,7 @@ public final class SnapshotBuilder extends
         return getRecordsFieldBuilder().getBuilder(index);
     }
 
-    public ArtifactOrBuilder getResultsOrBuilder(
+    public DeployerMessageOrBuilder getResultsOrBuilder(
             int index) {
         if (recordsBuilder_ == null) {
             return records_.get(index);
@@ -461,7 +461,7 @@ public final class SnapshotBuilder extends
         }
     }
 
-    public java.util.List<? extends ArtifactOrBuilder>
+    public java.util.List<? extends DeployerMessageOrBuilder>
     getResultsOrBuilderList() {
         if (recordsBuilder_ != null) {
             return recordsBuilder_.getMessageOrBuilderList();
@@ -487,13 +487,13 @@ public final class SnapshotBuilder extends
     }
 
     private com.google.protobuf.RepeatedFieldBuilder<
-            DeployerMessage, ArtifactBuilder, ArtifactOrBuilder>
+            DeployerMessage, ArtifactBuilder, DeployerMessageOrBuilder>
     getRecordsFieldBuilder() {
         if (recordsBuilder_ == null) {
             // Hands the list and its ownership bit to the field builder. records_ is then nulled,
             // so every later access has to go through recordsBuilder_.
             recordsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
-                    DeployerMessage, ArtifactBuilder, ArtifactOrBuilder>(
+                    DeployerMessage, ArtifactBuilder, DeployerMessageOrBuilder>(
                     records_,
                     ((bitField0_ & 0x00000002) == 0x00000002),
                     getParentForChildren(),

@@ -16,6 +16,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for TextList; bit 0x1 marks the single value as set, bit 0x2 marks values_ as a private

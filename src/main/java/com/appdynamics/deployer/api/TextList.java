@@ -357,7 +357,7 @@ public final class TextList extends GeneratedMessage
     }
 
     // Package-level access to the message's constructors and private state
-    TextList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+    TextList(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderAccess marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -365,7 +365,7 @@ public final class TextList extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    TextList(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    TextList(GeneratedMessage.Builder builder, BuilderAccess marker) {
         this(builder);
     }
 

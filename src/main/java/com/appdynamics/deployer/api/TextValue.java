@@ -298,7 +298,7 @@ public final class TextValue extends GeneratedMessage
     }
 
     // Package-level access to the message's constructors and private state
-    TextValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+    TextValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderAccess marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -306,7 +306,7 @@ public final class TextValue extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    TextValue(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    TextValue(GeneratedMessage.Builder builder, BuilderAccess marker) {
         this(builder);
     }
 

@@ -38,7 +38,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
      * and all entry access goes through entriesBuilder.
      */
     private List<KeyValueMessage> entries;
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> entriesBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> entriesBuilder;
 
     public static final Descriptors.Descriptor getDescriptor()
     {
@@ -740,16 +740,16 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
     }
 
 
-    public ItemOrBuilder2 getEntryOrBuilder(int index)
+    public KeyValueMessageOrBuilder getEntryOrBuilder(int index)
     {
         if (this.entriesBuilder == null) {
-            return (ItemOrBuilder2)this.entries.get(index);
+            return (KeyValueMessageOrBuilder)this.entries.get(index);
         }
-        return (ItemOrBuilder2)this.entriesBuilder.getMessageOrBuilder(index);
+        return (KeyValueMessageOrBuilder)this.entriesBuilder.getMessageOrBuilder(index);
     }
 
 
-    public List<? extends ItemOrBuilder2> getEntryOrBuilderList()
+    public List<? extends KeyValueMessageOrBuilder> getEntryOrBuilderList()
     {
         if (this.entriesBuilder != null) {
             return this.entriesBuilder.getMessageOrBuilderList();
@@ -776,7 +776,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         return getEntriesFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getEntriesFieldBuilder()
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getEntriesFieldBuilder()
     {
         if (this.entriesBuilder == null) {
             // Passes the current list and whether it is owned, so the field builder knows whether
@@ -793,7 +793,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         return create();
     }
 
-    AddressBuilder(Object parent, ConstructorTag tag) {
+    AddressBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

@@ -20,6 +20,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable protobuf message with an enum type, two repeated int64 id lists, an enum match

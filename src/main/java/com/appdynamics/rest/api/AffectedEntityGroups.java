@@ -18,6 +18,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable protobuf message with two repeated sub-message fields: NamedRecord entries in field 1

@@ -11,6 +11,7 @@ import com.google.protobuf.SingleFieldBuilder;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for {@link AffectedEntityInfo} messages.

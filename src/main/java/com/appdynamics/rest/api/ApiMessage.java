@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class ApiMessage extends GeneratedMessage implements ApiMessageOrBuilder {
     private static final ApiMessage defaultInstance;
-    public static Parser<ApiMessage> PARSER = new AdParser();
+    public static Parser<ApiMessage> PARSER = new ApiMessageParser();
     private final UnknownFieldSet unknownFields;
     private int presenceBits;
     public static final int PRIMARY_NAME_FIELD_NUMBER = 1;
@@ -315,7 +315,7 @@ public final class ApiMessage extends GeneratedMessage implements ApiMessageOrBu
     }
     
     @Override
-    public List<? extends ItemOrBuilder2> getDetailsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getDetailsOrBuilderList() {
         return details;
     }
     
@@ -330,7 +330,7 @@ public final class ApiMessage extends GeneratedMessage implements ApiMessageOrBu
     }
     
     @Override
-    public ItemOrBuilder2 getDetailsOrBuilder(final int index) {
+    public KeyValueMessageOrBuilder getDetailsOrBuilder(final int index) {
         return details.get(index);
     }
     

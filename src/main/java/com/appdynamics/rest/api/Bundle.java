@@ -254,7 +254,7 @@ public final class Bundle extends GeneratedMessage implements BundleOrBuilder2
     }
     
     @Override
-    public List<? extends ItemOrBuilder2> getRecordOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getRecordOrBuilderList() {
         return this.links;
     }
     
@@ -269,7 +269,7 @@ public final class Bundle extends GeneratedMessage implements BundleOrBuilder2
     }
     
     @Override
-    public ItemOrBuilder2 getRecordOrBuilder(final int n) {
+    public KeyValueMessageOrBuilder getRecordOrBuilder(final int n) {
         return this.links.get(n);
     }
     

@@ -31,7 +31,7 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
     private List<LabeledStringsMessage> entries = Collections.emptyList();
     private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> entriesBuilder;
     private List<KeyValueMessage> records = Collections.emptyList();
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> recordsBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> recordsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor40();
@@ -839,12 +839,12 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
         return (TextPairBuilder)this.getRecordsFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getRecordOrBuilder(int index) {
-        if (this.recordsBuilder != null) return (ItemOrBuilder2)this.recordsBuilder.getMessageOrBuilder(index);
+    public KeyValueMessageOrBuilder getRecordOrBuilder(int index) {
+        if (this.recordsBuilder != null) return (KeyValueMessageOrBuilder)this.recordsBuilder.getMessageOrBuilder(index);
         return this.records.get(index);
     }
 
-    public List<? extends ItemOrBuilder2> getRecordOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getRecordOrBuilderList() {
         if (this.recordsBuilder != null) {
             return this.recordsBuilder.getMessageOrBuilderList();
         }
@@ -863,9 +863,9 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
         return this.getRecordsFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getRecordsFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getRecordsFieldBuilder() {
         if (this.recordsBuilder != null) return this.recordsBuilder;
-        this.recordsBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(this.records, (this.bitField & 4) == 4, this.getParentForChildren(), this.isClean());
+        this.recordsBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(this.records, (this.bitField & 4) == 4, this.getParentForChildren(), this.isClean());
         this.records = null;
         return this.recordsBuilder;
     }

@@ -39,7 +39,7 @@ extends MessageOrBuilder {
 
     public KeyValueMessage getRecord(int index);
 
-    public List<? extends ItemOrBuilder2> getRecordOrBuilderList();
+    public List<? extends KeyValueMessageOrBuilder> getRecordOrBuilderList();
 
-    public ItemOrBuilder2 getRecordOrBuilder(int index);
+    public KeyValueMessageOrBuilder getRecordOrBuilder(int index);
 }

@@ -28,9 +28,9 @@ public interface CompositeOrBuilder extends MessageOrBuilder {
 
     int getLabelCount();
 
-    List<? extends ItemOrBuilder2>
+    List<? extends KeyValueMessageOrBuilder>
     getLabelOrBuilderList();
 
-    ItemOrBuilder2 getLabelOrBuilder(
+    KeyValueMessageOrBuilder getLabelOrBuilder(
             int index);
 }

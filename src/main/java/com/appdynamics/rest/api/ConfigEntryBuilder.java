@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Protobuf builder for ServiceInfo messages. Bits 0x1 to 0x8 of bitField0 record whether name,
@@ -41,7 +42,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
      * Stays null until nested builders are requested. Once it is created, entries is set to null
      * and this becomes the only store for the repeated field.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> entriesBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> entriesBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor26();
@@ -747,7 +748,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return (TextPairBuilder)getEntriesFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getEntriesOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getEntriesOrBuilder(int index) {
         if (entriesBuilder == null) {
             return entries.get(index);
         } else {
@@ -755,7 +756,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public List<? extends ItemOrBuilder2> getEntriesOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
         if (entriesBuilder != null) {
             return entriesBuilder.getMessageOrBuilderList();
         } else {
@@ -779,11 +780,11 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return getEntriesFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getEntriesFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getEntriesFieldBuilder() {
         if (entriesBuilder == null) {
             // The list, its mutable bit, the parent and the clean state are handed over. Entries
             // is then set to null so no two stores hold the same items.
-            entriesBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(entries,((bitField0 & 0x10) == 0x10),getParentForChildren(),isClean());
+            entriesBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(entries,((bitField0 & 0x10) == 0x10),getParentForChildren(),isClean());
 
             entries = null;
         }

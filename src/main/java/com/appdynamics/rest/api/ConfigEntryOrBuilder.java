@@ -39,7 +39,7 @@ public interface ConfigEntryOrBuilder extends MessageOrBuilder {
     /**
      * The or-builder variants return live builders when a builder exists, and messages otherwise.
      */
-    public List<? extends ItemOrBuilder2 > getGroupOrBuilderList();
+    public List<? extends KeyValueMessageOrBuilder > getGroupOrBuilderList();
 
-    public ItemOrBuilder2  getGroupOrBuilder(int index);
+    public KeyValueMessageOrBuilder  getGroupOrBuilder(int index);
 }

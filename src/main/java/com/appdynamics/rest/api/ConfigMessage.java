@@ -359,7 +359,7 @@ public final class ConfigMessage extends
    public List<KeyValueMessage> getItemList() {
       return items;
    }
-   public List<? extends ItemOrBuilder2>
+   public List<? extends KeyValueMessageOrBuilder>
    getItemOrBuilderList() {
       return items;
    }
@@ -369,7 +369,7 @@ public final class ConfigMessage extends
    public KeyValueMessage getItem(int index) {
       return items.get(index);
    }
-   public ItemOrBuilder2 getItemOrBuilder(
+   public KeyValueMessageOrBuilder getItemOrBuilder(
            int index) {
       return items.get(index);
    }

@@ -42,7 +42,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> itemsBuilder;
 
   private List<KeyValueMessage> entries = Collections.emptyList();
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> entriesBuilder;
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> entriesBuilder;
 
   public static final Descriptors.Descriptor getDescriptor() {
     return ProtoDescriptors.getDescriptor7();
@@ -1010,14 +1010,14 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return (TextPairBuilder)getEntriesFieldBuilder().getBuilder(index);
   }
 
-  public ItemOrBuilder2 getEntryOrBuilder(int index) {
+  public KeyValueMessageOrBuilder getEntryOrBuilder(int index) {
     if (this.entriesBuilder == null) {
       return this.entries.get(index);
     }
-    return (ItemOrBuilder2)this.entriesBuilder.getMessageOrBuilder(index);
+    return (KeyValueMessageOrBuilder)this.entriesBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends ItemOrBuilder2> getEntriesOrBuilderList()
+  public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList()
   {
     if (this.entriesBuilder != null) {
       return this.entriesBuilder.getMessageOrBuilderList();
@@ -1044,7 +1044,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
    * Hands entries over to a field builder and nulls the plain list, so only the builder holds them
    * afterwards.
    */
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getEntriesFieldBuilder()
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getEntriesFieldBuilder()
   {
     if (this.entriesBuilder == null) {
       this.entriesBuilder = new RepeatedFieldBuilder(this.entries, (this.bitField & 0x10) == 16, getParentForChildren(), isClean());

@@ -52,7 +52,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
    /**
     * Every parseFrom and parseDelimitedFrom overload delegates to this parser.
     */
-   public static Parser<ConfigSnapshot> PARSER = new ConfigSnapshotParser();
+   public static Parser<ConfigSnapshot> PARSER = new KcParser();
 
    private ConfigSnapshot(GeneratedMessage.Builder<?> builder) {
       super(builder);
@@ -314,7 +314,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
       return this.header;
    }
 
-   public AddressOrBuilder getPrimaryOrBuilder() {
+   public TraceRecordOrBuilder getPrimaryOrBuilder() {
       return this.header;
    }
 
@@ -326,7 +326,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
       return this.footer;
    }
 
-   public AddressOrBuilder getBackupOrBuilder() {
+   public TraceRecordOrBuilder getBackupOrBuilder() {
       return this.footer;
    }
 
@@ -346,7 +346,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
       return this.items;
    }
 
-   public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
       return this.items;
    }
 
@@ -358,7 +358,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
       return this.items.get(index);
    }
 
-   public ItemOrBuilder2 getItemsOrBuilder(int index) {
+   public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
       return this.items.get(index);
    }
 

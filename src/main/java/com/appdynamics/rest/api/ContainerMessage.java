@@ -215,13 +215,13 @@ public final class ContainerMessage extends GeneratedMessage implements DetailsO
 
       public List<KeyValueMessage> getFifthList() { return records; }
 
-      public List<? extends ItemOrBuilder2> getSixthOrBuilderList() { return records; }
+      public List<? extends KeyValueMessageOrBuilder> getSixthOrBuilderList() { return records; }
 
       public int getFifthCount() { return records.size(); }
 
       public KeyValueMessage getFifth(int index) { return records.get(index); }
 
-      public ItemOrBuilder2 getSixthOrBuilder(int index) { return records.get(index); }
+      public KeyValueMessageOrBuilder getSixthOrBuilder(int index) { return records.get(index); }
 
       private void initFields() {
          items = Collections.emptyList();
@@ -415,7 +415,7 @@ public final class ContainerMessage extends GeneratedMessage implements DetailsO
       /**
        * Package-level entry point for the parser, delegating to the private parsing constructor.
        */
-      ContainerMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ProtoAccessMarker marker) throws InvalidProtocolBufferException {
+      ContainerMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -426,7 +426,7 @@ public final class ContainerMessage extends GeneratedMessage implements DetailsO
       /**
        * Package-level entry point for the builder, delegating to the private builder constructor.
        */
-      ContainerMessage(GeneratedMessage.Builder builder, ProtoAccessMarker marker) {
+      ContainerMessage(GeneratedMessage.Builder builder, BuilderTag marker) {
          this(builder);
       }
 

@@ -494,7 +494,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
   }
 
   private RepeatedFieldBuilder<
-      com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.ItemOrBuilder2> secondItemsBuilder_;
+      com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.KeyValueMessageOrBuilder> secondItemsBuilder_;
 
   
   public java.util.List<com.appdynamics.rest.api.KeyValueMessage> getRefList() {
@@ -653,7 +653,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
   }
 
   
-  public com.appdynamics.rest.api.ItemOrBuilder2 getRefOrBuilder(
+  public com.appdynamics.rest.api.KeyValueMessageOrBuilder getRefOrBuilder(
       int index) {
     if (secondItemsBuilder_ == null) {
       return secondItems_.get(index);  } else {
@@ -662,7 +662,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
   }
 
   
-  public java.util.List<? extends com.appdynamics.rest.api.ItemOrBuilder2> 
+  public java.util.List<? extends com.appdynamics.rest.api.KeyValueMessageOrBuilder> 
        getRefOrBuilderList() {
     if (secondItemsBuilder_ != null) {
       return secondItemsBuilder_.getMessageOrBuilderList();
@@ -690,13 +690,13 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
     return getSecondItemsFieldBuilder().getBuilderList();
   }
   private RepeatedFieldBuilder<
-      com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.ItemOrBuilder2> 
+      com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.KeyValueMessageOrBuilder> 
       getSecondItemsFieldBuilder() {
     // Same hand-off as for the first list: secondItems_ belongs to the field builder from here on
     // and is set to null.
     if (secondItemsBuilder_ == null) {
       secondItemsBuilder_ = new RepeatedFieldBuilder<
-          com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.ItemOrBuilder2>(
+          com.appdynamics.rest.api.KeyValueMessage, com.appdynamics.rest.api.TextPairBuilder, com.appdynamics.rest.api.KeyValueMessageOrBuilder>(
               secondItems_,
               ((bitField0_ & 0x00000002) == 0x00000002),
               getParentForChildren(),

@@ -30,14 +30,14 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
     private List<EntityGroup> items;
     private RepeatedFieldBuilder<EntityGroup, ConfigurationBuilder, NamedGroupOrBuilder> itemsBuilder;
     private List<KeyValueMessage> otherItems;
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> otherItemsBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> otherItemsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return MessageDescriptors.getDescriptor43();
+        return ProtoDescriptors.getDescriptor43();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageDescriptors.getAccessorTable43().ensureFieldAccessorsInitialized(ItemListMessage2.class, DualListMessageBuilder2.class);
+        return ProtoDescriptors.getAccessorTable43().ensureFieldAccessorsInitialized(ItemListMessage2.class, DualListMessageBuilder2.class);
     }
 
     private DualListMessageBuilder2() {
@@ -106,7 +106,7 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return MessageDescriptors.getDescriptor43();
+        return ProtoDescriptors.getDescriptor43();
     }
 
     @Override
@@ -686,14 +686,14 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
         return (TextPairBuilder) getOtherItemsFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getLabelOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getLabelOrBuilder(int index) {
         if (this.otherItemsBuilder == null) {
             return this.otherItems.get(index);
         }
-        return (ItemOrBuilder2) this.otherItemsBuilder.getMessageOrBuilder(index);
+        return (KeyValueMessageOrBuilder) this.otherItemsBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends ItemOrBuilder2> getLabelOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getLabelOrBuilderList() {
         if (this.otherItemsBuilder != null) {
             return this.otherItemsBuilder.getMessageOrBuilderList();
         }
@@ -712,7 +712,7 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
         return getOtherItemsFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getOtherItemsFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getOtherItemsFieldBuilder() {
         if (this.otherItemsBuilder == null) {
             // The ownership handoff works the same way as in getItemsFieldBuilder, but uses bit 2.
             this.otherItemsBuilder = new RepeatedFieldBuilder<>(this.otherItems, 2 == (this.bitField & 2), getParentForChildren(), isClean());

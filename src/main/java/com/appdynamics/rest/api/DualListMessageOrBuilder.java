@@ -27,7 +27,7 @@ public interface DualListMessageOrBuilder extends MessageOrBuilder {
 
     int getOtherItemsCount();
 
-    List<? extends ItemOrBuilder2> getOtherItemsOrBuilderList();
+    List<? extends KeyValueMessageOrBuilder> getOtherItemsOrBuilderList();
 
-    ItemOrBuilder2 getOtherItemsOrBuilder(int i);
+    KeyValueMessageOrBuilder getOtherItemsOrBuilder(int i);
 }

@@ -15,6 +15,7 @@ import com.fenvetra.protocol.agent.util.ExecutionRegistry;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable message holding one repeated field of TraceRecord2 entries, field number 1.

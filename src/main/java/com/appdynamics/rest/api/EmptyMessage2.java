@@ -20,7 +20,7 @@ public final class EmptyMessage2 extends GeneratedMessage implements EmptyOrBuil
      * Parses a message that declares no fields, so every nonzero tag is kept as an unknown field
      * and written back out unchanged.
      */
-    private EmptyMessage2(CodedInputStream inputStream, ExtensionRegistryLite registry)
+    EmptyMessage2(CodedInputStream inputStream, ExtensionRegistryLite registry)
         throws InvalidProtocolBufferException {
         initFields();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();

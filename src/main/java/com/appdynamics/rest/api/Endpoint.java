@@ -20,7 +20,7 @@ public final class Endpoint extends GeneratedMessage implements EndpointOrBuilde
 {
    private static final Endpoint defaultInstance;
    private final UnknownFieldSet unknownFields;
-   public static Parser<Endpoint> PARSER = new EndpointParser();
+   public static Parser<Endpoint> PARSER = new FirstMessageParser();
    private int bitField0;
    public static final int NAME_FIELD_NUMBER = 1;
    private Object name;

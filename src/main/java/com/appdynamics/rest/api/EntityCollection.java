@@ -199,7 +199,7 @@ public final class EntityCollection extends GeneratedMessage implements Identifi
 		return this.records_;
 	}
 
-	public List<? extends ItemOrBuilder2> getEndpointsOrBuilderList() {
+	public List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList() {
 		return this.records_;
 	}
 
@@ -211,7 +211,7 @@ public final class EntityCollection extends GeneratedMessage implements Identifi
 		return this.records_.get(index);
 	}
 
-	public ItemOrBuilder2 getEndpointsOrBuilder(int index) {
+	public KeyValueMessageOrBuilder getEndpointsOrBuilder(int index) {
 		return this.records_.get(index);
 	}
 

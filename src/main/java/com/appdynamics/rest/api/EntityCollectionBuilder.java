@@ -694,7 +694,7 @@ public final class EntityCollectionBuilder
     private List<KeyValueMessage> elementList = Collections.emptyList();
     private RepeatedFieldBuilder<KeyValueMessage,
             TextPairBuilder,
-            ItemOrBuilder2> elementFieldBuilder;
+            KeyValueMessageOrBuilder> elementFieldBuilder;
 
     /**
      * Same copy-on-write rule, using bit 0x4.
@@ -839,14 +839,14 @@ public final class EntityCollectionBuilder
         return (TextPairBuilder) getElementBuilderFieldList().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getEndpointsOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getEndpointsOrBuilder(int index) {
         if (this.elementFieldBuilder == null) {
             return this.elementList.get(index);
         }
-        return (ItemOrBuilder2) this.elementFieldBuilder.getMessageOrBuilder(index);
+        return (KeyValueMessageOrBuilder) this.elementFieldBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends ItemOrBuilder2> getEndpointsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList() {
         if (this.elementFieldBuilder != null) {
             return this.elementFieldBuilder.getMessageOrBuilderList();
         }
@@ -870,7 +870,7 @@ public final class EntityCollectionBuilder
     /**
      * Same handover for the third field; elementList becomes null once the builder takes over.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getElementBuilderFieldList() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getElementBuilderFieldList() {
         if (this.elementFieldBuilder == null) {
             this.elementFieldBuilder = new RepeatedFieldBuilder<>(this.elementList, (this.bitField0 & 0x4) == 4, getParentForChildren(), isClean());
 

@@ -375,7 +375,7 @@ public final class EntityConfig extends GeneratedMessage implements EntityConfig
       return this.entries;
    }
 
-   public List<? extends ItemOrBuilder2> getEntriesOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
       return this.entries;
    }
 
@@ -387,7 +387,7 @@ public final class EntityConfig extends GeneratedMessage implements EntityConfig
       return this.entries.get(index);
    }
 
-   public ItemOrBuilder2 getEntriesOrBuilder(int index) {
+   public KeyValueMessageOrBuilder getEntriesOrBuilder(int index) {
       return this.entries.get(index);
    }
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for EntityDefinition messages, using presence bits in bitField. Bit 0x01 is pattern,
+ * Builder for ServiceEntry messages, using presence bits in bitField. Bit 0x01 is pattern,
  * 0x02 is name, 0x04 is description, 0x08 is includeChildren, 0x10 is ignoreCase and 0x20 is
  * condition. For the repeated fields, bit 0x40 marks values as a private mutable copy and bit 0x80
  * does the same for entities.
@@ -37,26 +37,26 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     private Object description = "";
     private boolean includeChildren;
     private boolean ignoreCase;
-    private FilterCondition condition = FilterCondition.getDefaultInstance();
+    private ReportNames condition = ReportNames.getDefaultInstance();
     /**
      * Once the condition field builder exists, it owns the condition and the plain condition field
      * is set to null. Every condition access must therefore check conditionBuilder first.
      */
-    private SingleFieldBuilder<FilterCondition, FilterConditionBuilder, FilterConditionOrBuilder> conditionBuilder;
+    private SingleFieldBuilder<ReportNames, NameListsBuilder, StringListOrBuilder> conditionBuilder;
     private LazyStringList values = LazyStringArrayList.EMPTY;
-    private List<FilterEntity> entities = Collections.emptyList();
+    private List<LabeledStringsMessage> entities = Collections.emptyList();
     /**
      * Once the entities field builder exists, it owns the list and entities is set to null. Every
      * entities access must therefore check entitiesBuilder first.
      */
-    private RepeatedFieldBuilder<FilterEntity, FilterEntityBuilder, FilterEntityOrBuilder> entitiesBuilder;
+    private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> entitiesBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor21();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.getAccessorTable21().ensureFieldAccessorsInitialized(EntityDefinition.class, EntityFilterBuilder.class);
+        return ProtoDescriptors.getAccessorTable21().ensureFieldAccessorsInitialized(ServiceEntry.class, EntityFilterBuilder.class);
     }
 
     private EntityFilterBuilder() {
@@ -73,7 +73,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      * accesses go through them.
      */
     private void maybeForceBuilderInitialization() {
-        if (EntityDefinition.usesFieldBuilders()) {
+        if (ServiceEntry.usesFieldBuilders()) {
             getConditionFieldBuilder();
             getEntitiesFieldBuilder();
         }
@@ -101,7 +101,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         ignoreCase = false;
         this.bitField = this.bitField &~ 0x00000010;
         if (conditionBuilder == null) {
-            condition = FilterCondition.getDefaultInstance();
+            condition = ReportNames.getDefaultInstance();
             if (i != 0) {
                 conditionBuilder.clear();
             }
@@ -136,15 +136,15 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     @Override
-    public EntityDefinition getDefaultInstanceForType() {
-        return EntityDefinition.defaultInstance();
+    public ServiceEntry getDefaultInstanceForType() {
+        return ServiceEntry.defaultInstance();
     }
 
     @Override
-    public EntityDefinition build() {
+    public ServiceEntry build() {
         // This throws if any field required by isInitialized is missing. Use buildPartial to skip
         // that check.
-        EntityDefinition result = buildPartial();
+        ServiceEntry result = buildPartial();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
         }
@@ -152,44 +152,44 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     @Override
-    public EntityDefinition buildPartial() {
+    public ServiceEntry buildPartial() {
         int i = AgentState.controlFlag;
         // Presence bits are copied from the builder to the message one by one. For example, a
         // builder bitField of 0x05 gives the message a bitField of 0x05. The field values are
         // assigned whether or not their bit is set.
-        EntityDefinition result = new EntityDefinition(this, null);
+        ServiceEntry result = new ServiceEntry(this, null);
         int from_bitField = bitField;
         int to_bitField = 0;
         if (((from_bitField & 0x00000001) == 0x00000001)) {
             to_bitField |= 0x00000001;
         }
-        EntityDefinition.assignPattern(result, pattern);
+        ServiceEntry.assignPattern(result, pattern);
         if (((from_bitField & 0x00000002) == 0x00000002)) {
             to_bitField |= 0x00000002;
         }
-        EntityDefinition.assignName(result, name);
+        ServiceEntry.assignName(result, name);
         if (((from_bitField & 0x00000004) == 0x00000004)) {
             to_bitField |= 0x00000004;
         }
-        EntityDefinition.assignDescription(result, description);
+        ServiceEntry.assignDescription(result, description);
         if (((from_bitField & 0x00000008) == 0x00000008)) {
             to_bitField |= 0x00000008;
         }
-        EntityDefinition.assignIncludeChildren(result, includeChildren);
+        ServiceEntry.assignIncludeChildren(result, includeChildren);
         if (((from_bitField & 0x00000010) == 0x00000010)) {
             to_bitField |= 0x00000010;
         }
-        EntityDefinition.assignIgnoreCase(result, ignoreCase);
+        ServiceEntry.assignIgnoreCase(result, ignoreCase);
         if (((from_bitField & 0x00000020) == 0x00000020)) {
             to_bitField |= 0x00000020;
         }
         if (conditionBuilder == null) {
-            EntityDefinition.assignCondition(result, condition);
+            ServiceEntry.assignCondition(result, condition);
             if (i != 0) {
-                EntityDefinition.assignCondition(result, conditionBuilder.build());
+                ServiceEntry.assignCondition(result, conditionBuilder.build());
             }
         } else {
-            EntityDefinition.assignCondition(result, conditionBuilder.build());
+            ServiceEntry.assignCondition(result, conditionBuilder.build());
         }
         if (((bitField & 0x00000040) == 0x00000040)) {
             // The list is frozen before it is handed to the message, and bit 0x40 is cleared. Any
@@ -199,7 +199,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                     values);
             bitField = bitField &~ 0x00000040;
         }
-        EntityDefinition.assignValues(result, values);
+        ServiceEntry.assignValues(result, values);
         if (entitiesBuilder == null) {
             if (((bitField & 0x00000080) == 0x00000080)) {
                 // This is the same freeze-and-share step as for values. Clearing bit 0x80 forces a
@@ -207,14 +207,14 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                 entities = Collections.unmodifiableList(entities);
                 bitField = bitField &~ 0x00000080;
             }
-            EntityDefinition.assignEntities(result, entities);
+            ServiceEntry.assignEntities(result, entities);
             if (i != 0) {
-                EntityDefinition.assignEntities(result, entitiesBuilder.build());
+                ServiceEntry.assignEntities(result, entitiesBuilder.build());
             }
         } else {
-            EntityDefinition.assignEntities(result, entitiesBuilder.build());
+            ServiceEntry.assignEntities(result, entitiesBuilder.build());
         }
-        EntityDefinition.assignBitField(result, to_bitField);
+        ServiceEntry.assignBitField(result, to_bitField);
         // This marks the builder as clean so that a parent builder is not notified again until
         // this builder changes.
         this.onBuilt();
@@ -223,10 +223,10 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
 
     @Override
     public EntityFilterBuilder mergeFrom(Message other) {
-        // Only an EntityDefinition takes the typed field-by-field merge. Any other message goes
+        // Only an ServiceEntry takes the typed field-by-field merge. Any other message goes
         // through the generic reflective merge.
-        if (other instanceof EntityDefinition) {
-            return mergeEntity((EntityDefinition)other);
+        if (other instanceof ServiceEntry) {
+            return mergeEntity((ServiceEntry)other);
         } else {
             super.mergeFrom(other);
             return this;
@@ -238,9 +238,9 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      * current values, and repeated fields are appended. If other is the default instance, nothing
      * changes.
      */
-    public EntityFilterBuilder mergeEntity(EntityDefinition other) {
+    public EntityFilterBuilder mergeEntity(ServiceEntry other) {
         int i = AgentState.controlFlag;
-        if (other == EntityDefinition.defaultInstance()) {
+        if (other == ServiceEntry.defaultInstance()) {
             return this;
         }
         // The has-checks on other are tied to these fields by their bits. hasName covers bit 0x01,
@@ -248,17 +248,17 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         // which is description.
         if (other.hasName()) {
             this.bitField |= 0x00000001;
-            pattern = EntityDefinition.accessPattern(other);
+            pattern = ServiceEntry.accessPattern(other);
             onChanged();
         }
         if (other.hasDescription()) {
             this.bitField |= 0x00000002;
-            name = EntityDefinition.accessName(other);
+            name = ServiceEntry.accessName(other);
             onChanged();
         }
         if (other.hasTitle()) {
             this.bitField |= 0x00000004;
-            description = EntityDefinition.accessDescription(other);
+            description = ServiceEntry.accessDescription(other);
             onChanged();
         }
         if (other.isEnabled()) {
@@ -270,34 +270,34 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         if (other.isActive()) {
             mergeCondition(other.getSettings());
         }
-        if (!EntityDefinition.accessValues(other).isEmpty()) {
+        if (!ServiceEntry.accessValues(other).isEmpty()) {
             // If the local list is empty, the list from other is shared rather than copied. Bit
             // 0x40 is left clear, so the first later edit makes a copy.
             if (values.isEmpty()) {
-                values = EntityDefinition.accessValues(other);
+                values = ServiceEntry.accessValues(other);
                 bitField = bitField &~ 0x00000040;
                 if (i != 0) {
                     ensureValuesIsMutable();
-                    values.addAll(EntityDefinition.accessValues(other));
+                    values.addAll(ServiceEntry.accessValues(other));
                 }
             } else {
                 ensureValuesIsMutable();
-                values.addAll(EntityDefinition.accessValues(other));
+                values.addAll(ServiceEntry.accessValues(other));
             }
             onChanged();
         }
         if (entitiesBuilder == null) {
-            if (!EntityDefinition.accessEntities(other).isEmpty()) {
+            if (!ServiceEntry.accessEntities(other).isEmpty()) {
                 if (entities.isEmpty()) {
-                    entities = EntityDefinition.accessEntities(other);
+                    entities = ServiceEntry.accessEntities(other);
                     bitField = bitField &~ 0x00000080;
                     if (i != 0) {
                         ensureEntitiesIsMutable();
-                        entities.addAll(EntityDefinition.accessEntities(other));
+                        entities.addAll(ServiceEntry.accessEntities(other));
                     }
                 } else {
                     ensureEntitiesIsMutable();
-                    entities.addAll(EntityDefinition.accessEntities(other));
+                    entities.addAll(ServiceEntry.accessEntities(other));
                 }
                 onChanged();
                 if (i == 0) {
@@ -308,18 +308,18 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
         // On the field-builder path, an empty builder is discarded and the list from other is
         // adopted directly. A non-empty builder gets the messages from other appended.
-        if (!EntityDefinition.accessEntities(other).isEmpty()) {
+        if (!ServiceEntry.accessEntities(other).isEmpty()) {
             if (entitiesBuilder.isEmpty()) {
                 entitiesBuilder.dispose();
                 entitiesBuilder = null;
-                entities = EntityDefinition.accessEntities(other);
+                entities = ServiceEntry.accessEntities(other);
                 bitField = bitField &~ 0x00000080;
-                entitiesBuilder = EntityDefinition.usesFieldBuildersFlag() ? getEntitiesFieldBuilder() : null;
+                entitiesBuilder = ServiceEntry.usesFieldBuildersFlag() ? getEntitiesFieldBuilder() : null;
                 if (i != 0) {
-                    entitiesBuilder.addAllMessages(EntityDefinition.accessEntities(other));
+                    entitiesBuilder.addAllMessages(ServiceEntry.accessEntities(other));
                 }
             } else {
-                entitiesBuilder.addAllMessages(EntityDefinition.accessEntities(other));
+                entitiesBuilder.addAllMessages(ServiceEntry.accessEntities(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -365,14 +365,14 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
 
     @Override
     public EntityFilterBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        EntityDefinition parsedMessage = null;
+        ServiceEntry parsedMessage = null;
         try {
             // A partial parse is used, so missing required fields do not fail here.
-            parsedMessage = (EntityDefinition) EntityDefinition.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = (ServiceEntry) ServiceEntry.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException ex) {
             // When parsing fails, the part read before the error is still merged in the finally
             // block, and then the exception is rethrown.
-            parsedMessage = (EntityDefinition) ex.getUnfinishedMessage();
+            parsedMessage = (ServiceEntry) ex.getUnfinishedMessage();
             throw ex;
         } finally {
             if (parsedMessage != null) {
@@ -429,7 +429,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      */
     public EntityFilterBuilder clearPattern() {
         bitField = bitField &~ 0x00000001;
-        pattern = EntityDefinition.defaultInstance().getName();
+        pattern = ServiceEntry.defaultInstance().getName();
         onChanged();
         return this;
     }
@@ -486,7 +486,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
 
     public EntityFilterBuilder clearName() {
         bitField = bitField &~ 0x00000002;
-        name = EntityDefinition.defaultInstance().getDescription();
+        name = ServiceEntry.defaultInstance().getDescription();
         onChanged();
         return this;
     }
@@ -543,7 +543,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
 
     public EntityFilterBuilder clearDescription() {
         bitField = bitField &~ 0x00000004;
-        description = EntityDefinition.defaultInstance().getTitle();
+        description = ServiceEntry.defaultInstance().getTitle();
         onChanged();
         return this;
     }
@@ -615,7 +615,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     /**
      * This returns the built condition from whichever holder currently owns it.
      */
-    public FilterCondition getSettings() {
+    public ReportNames getSettings() {
         if (conditionBuilder == null) {
             return condition;
         } else {
@@ -623,7 +623,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
     }
 
-    public EntityFilterBuilder setCondition(FilterCondition value) {
+    public EntityFilterBuilder setCondition(ReportNames value) {
         int i = AgentState.controlFlag;
         if (conditionBuilder == null) {
             if (value == null) {
@@ -641,7 +641,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         return this;
     }
 
-    public EntityFilterBuilder setCondition(FilterConditionBuilder builder) {
+    public EntityFilterBuilder setCondition(NameListsBuilder builder) {
         if (conditionBuilder == null) {
             condition = builder.build();
             onChanged();
@@ -659,13 +659,13 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      * If a non-default condition is already present, it is combined with value. Otherwise value
      * replaces it.
      */
-    public EntityFilterBuilder mergeCondition(FilterCondition value) {
+    public EntityFilterBuilder mergeCondition(ReportNames value) {
         int i = AgentState.controlFlag;
         if (conditionBuilder == null) {
             if (((bitField & 0x00000020) == 0x00000020) &&
-                    condition != FilterCondition.getDefaultInstance()) {
+                    condition != ReportNames.getDefaultInstance()) {
                 condition =
-                        FilterCondition.newBuilderFrom(condition).mergeNameLists(value).buildPartial();
+                        ReportNames.newBuilderFrom(condition).mergeNameLists(value).buildPartial();
                 if (i != 0) {
                     condition = value;
                 }
@@ -685,7 +685,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
 
     public EntityFilterBuilder clearCondition() {
         if (conditionBuilder == null) {
-            condition = FilterCondition.getDefaultInstance();
+            condition = ReportNames.getDefaultInstance();
             onChanged();
             if (AgentState.controlFlag != 0) {
                 conditionBuilder.clear();
@@ -701,25 +701,25 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      * Asking for the nested builder marks condition as present, even if nothing is ever written
      * through that builder.
      */
-    public FilterConditionBuilder getConditionBuilder() {
+    public NameListsBuilder getConditionBuilder() {
         bitField |= 0x00000020;
         onChanged();
         return getConditionFieldBuilder().getBuilder();
     }
 
-    public FilterConditionOrBuilder getSchedule() {
+    public StringListOrBuilder getSchedule() {
         if (conditionBuilder != null) {
             return conditionBuilder.getMessageOrBuilder();
         } else {
             return condition;        }
     }
 
-    private SingleFieldBuilder<FilterCondition, FilterConditionBuilder, FilterConditionOrBuilder>
+    private SingleFieldBuilder<ReportNames, NameListsBuilder, StringListOrBuilder>
     getConditionFieldBuilder() {
         if (conditionBuilder == null) {
             // The current condition moves into the field builder, and from then on the builder is
             // its only owner.
-            conditionBuilder = new SingleFieldBuilder<FilterCondition, FilterConditionBuilder, FilterConditionOrBuilder>(
+            conditionBuilder = new SingleFieldBuilder<ReportNames, NameListsBuilder, StringListOrBuilder>(
                     condition,
                     this.getParentForChildren(),
                     this.isClean());
@@ -814,12 +814,12 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
      */
     private void ensureEntitiesIsMutable() {
         if (!((bitField & 0x00000080) == 0x00000080)) {
-            entities = new ArrayList<FilterEntity>(entities);
+            entities = new ArrayList<LabeledStringsMessage>(entities);
             bitField |= 0x00000080;
         }
     }
 
-    public List<FilterEntity> getItemsList() {
+    public List<LabeledStringsMessage> getItemsList() {
         if (entitiesBuilder == null) {
             return Collections.unmodifiableList(entities);
         } else {
@@ -835,7 +835,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
     }
 
-    public FilterEntity getItems(int index) {
+    public LabeledStringsMessage getItems(int index) {
         if (entitiesBuilder == null) {
             return entities.get(index);
         } else {
@@ -844,7 +844,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder setEntities(
-            int index, FilterEntity value) {
+            int index, LabeledStringsMessage value) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             if (value == null) {
@@ -862,7 +862,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder setEntities(
-            int index, FilterEntityBuilder builderForValue) {
+            int index, ResourceDescriptorBuilder builderForValue) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             ensureEntitiesIsMutable();
@@ -876,7 +876,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         return this;
     }
 
-    public EntityFilterBuilder addEntities(FilterEntity value) {
+    public EntityFilterBuilder addEntities(LabeledStringsMessage value) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             if (value == null) {
@@ -894,7 +894,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder addEntities(
-            int index, FilterEntity value) {
+            int index, LabeledStringsMessage value) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             if (value == null) {
@@ -912,7 +912,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder addEntities(
-            FilterEntityBuilder builderForValue) {
+            ResourceDescriptorBuilder builderForValue) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             ensureEntitiesIsMutable();
@@ -927,7 +927,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder addEntities(
-            int index, FilterEntityBuilder builderForValue) {
+            int index, ResourceDescriptorBuilder builderForValue) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             ensureEntitiesIsMutable();
@@ -942,7 +942,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
     }
 
     public EntityFilterBuilder addAllEntities(
-            Iterable<? extends FilterEntity> values) {
+            Iterable<? extends LabeledStringsMessage> values) {
         int i = AgentState.controlFlag;
         if (entitiesBuilder == null) {
             ensureEntitiesIsMutable();
@@ -985,14 +985,14 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         return this;
     }
 
-    public FilterEntityBuilder getEntitiesBuilder(
+    public ResourceDescriptorBuilder getEntitiesBuilder(
             int index) {
         // This forces the switch to field-builder mode, after which the plain entities list is no
         // longer used.
         return getEntitiesFieldBuilder().getBuilder(index);
     }
 
-    public FilterEntityOrBuilder getItemsOrBuilder(
+    public ResourceDescriptorOrBuilder getItemsOrBuilder(
             int index) {
         if (entitiesBuilder == null) {
             return entities.get(index);        } else {
@@ -1000,7 +1000,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
     }
 
-    public List<? extends FilterEntityOrBuilder>
+    public List<? extends ResourceDescriptorOrBuilder>
     getItemsOrBuilderList() {
         if (entitiesBuilder != null) {
             return entitiesBuilder.getMessageOrBuilderList();
@@ -1009,28 +1009,28 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
     }
 
-    public FilterEntityBuilder addEntitiesBuilder() {
+    public ResourceDescriptorBuilder addEntitiesBuilder() {
         return getEntitiesFieldBuilder().addBuilder(
-                FilterEntity.getDefaultInstance());
+                LabeledStringsMessage.getDefaultInstance());
     }
 
-    public FilterEntityBuilder addEntitiesBuilder(
+    public ResourceDescriptorBuilder addEntitiesBuilder(
             int index) {
         return getEntitiesFieldBuilder().addBuilder(
-                index, FilterEntity.getDefaultInstance());
+                index, LabeledStringsMessage.getDefaultInstance());
     }
 
-    public List<FilterEntityBuilder>
+    public List<ResourceDescriptorBuilder>
     getEntitiesBuilderList() {
         return getEntitiesFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<FilterEntity, FilterEntityBuilder, FilterEntityOrBuilder>
+    private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder>
     getEntitiesFieldBuilder() {
         if (entitiesBuilder == null) {
             // The field builder is told through bit 0x80 whether it may take over the list
             // directly or must copy it first.
-            entitiesBuilder = new RepeatedFieldBuilder<FilterEntity, FilterEntityBuilder, FilterEntityOrBuilder>(
+            entitiesBuilder = new RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder>(
                     entities,
                     ((bitField & 0x00000080) == 0x00000080),
                     this.getParentForChildren(),

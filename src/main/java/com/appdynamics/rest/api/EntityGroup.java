@@ -210,7 +210,7 @@ public final class EntityGroup extends GeneratedMessage implements NamedGroupOrB
       return this.items;
    }
 
-   public List<? extends ItemOrBuilder2> getEntriesOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
       return this.items;
    }
 
@@ -222,7 +222,7 @@ public final class EntityGroup extends GeneratedMessage implements NamedGroupOrB
       return this.items.get(index);
    }
 
-   public ItemOrBuilder2 getEntriesOrBuilder(int index) {
+   public KeyValueMessageOrBuilder getEntriesOrBuilder(int index) {
       return this.items.get(index);
    }
 

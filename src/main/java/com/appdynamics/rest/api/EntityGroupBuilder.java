@@ -11,14 +11,15 @@ import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
 
 import java.io.IOException;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
- * Builder for RestEntityGroup; entities live either in entities_ or in entitiesBuilder_, never
+ * Builder for NamedRecord; entities live either in entities_ or in entitiesBuilder_, never
  * both, so every list method branches on entitiesBuilder_ being null.
  */
 public final class EntityGroupBuilder extends
 	  GeneratedMessage.Builder<EntityGroupBuilder>
-	  implements RestEntityGroupOrBuilder {
+	  implements NamedRecordOrBuilder {
 	public static final Descriptors.Descriptor getDescriptor() {
 	    return RestApiDescriptors.getRestEntityGroupDescriptor();
 	  }
@@ -26,7 +27,7 @@ public final class EntityGroupBuilder extends
 	  protected FieldAccessorTable internalGetFieldAccessorTable() {
 	    return RestApiDescriptors.getRestEntityGroupFieldAccessorTable()
 	        .ensureFieldAccessorsInitialized(
-	            RestEntityGroup.class, EntityGroupBuilder.class);
+	            NamedRecord.class, EntityGroupBuilder.class);
 	  }
 
 	  private EntityGroupBuilder() {
@@ -39,11 +40,11 @@ public final class EntityGroupBuilder extends
 	    maybeForceBuilderInitialization();
 	  }
 	  /**
-	   * Creates the nested builder up front only when RestEntityGroup asks for field builders on
+	   * Creates the nested builder up front only when NamedRecord asks for field builders on
 	   * init; otherwise it is created lazily on first builder access.
 	   */
 	  private void maybeForceBuilderInitialization() {
-	    if (RestEntityGroup.useFieldBuildersOnInit()) {
+	    if (NamedRecord.useFieldBuildersOnInit()) {
 	      getEntitiesFieldBuilder();
 	    }
 	  }
@@ -84,16 +85,16 @@ public final class EntityGroupBuilder extends
 	    return RestApiDescriptors.getRestEntityGroupDescriptor();
 	  }
 
-	  public RestEntityGroup getDefaultInstanceForType() {
-	    return RestEntityGroup.getDefaultInstance();
+	  public NamedRecord getDefaultInstanceForType() {
+	    return NamedRecord.getDefaultInstance();
 	  }
 
 	  /**
 	   * Throws when entityId, entityType or entityName is unset, or when any entity fails its own
 	   * isInitialized check.
 	   */
-	  public RestEntityGroup build() {
-	    RestEntityGroup result = buildPartial();
+	  public NamedRecord build() {
+	    NamedRecord result = buildPartial();
 	    if (!result.isInitialized()) {
 	      throw newUninitializedMessageException(result);
 	    }
@@ -104,22 +105,22 @@ public final class EntityGroupBuilder extends
 	   * Carries only the string set bits into the message; bit 8 is builder-only, and the entities
 	   * are passed on regardless.
 	   */
-	  public RestEntityGroup buildPartial() {
-	    RestEntityGroup result = new RestEntityGroup(this, null);
+	  public NamedRecord buildPartial() {
+	    NamedRecord result = new NamedRecord(this, null);
 	    int from_bitField0_ = bitField0_;
 	    int to_bitField0_ = 0;
 	    if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
 	      to_bitField0_ |= 0x00000001;
 	    }
-	    RestEntityGroup.assignEntityId(result, entityId_);
+	    NamedRecord.assignEntityId(result, entityId_);
 	    if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
 	      to_bitField0_ |= 0x00000002;
 	    }
-	    RestEntityGroup.assignEntityType(result, entityType_);
+	    NamedRecord.assignEntityType(result, entityType_);
 	    if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
 	      to_bitField0_ |= 0x00000004;
 	    }
-	    RestEntityGroup.assignEntityName(result, entityName_);
+	    NamedRecord.assignEntityName(result, entityName_);
 	    // Freezing the list and dropping bit 8 lets the message share it; a later edit then copies
 	    // it again in ensureEntitiesIsMutable instead of changing the built message.
 	    if (entitiesBuilder_ == null) {
@@ -127,18 +128,18 @@ public final class EntityGroupBuilder extends
 	        entities_ = java.util.Collections.unmodifiableList(entities_);
 	        bitField0_ = (bitField0_ & ~0x00000008);
 	      }
-	      RestEntityGroup.assignEntities(result, entities_);
+	      NamedRecord.assignEntities(result, entities_);
 	    } else {
-	      RestEntityGroup.assignEntities(result, entitiesBuilder_.build());
+	      NamedRecord.assignEntities(result, entitiesBuilder_.build());
 	    }
-	    RestEntityGroup.assignBitField(result, to_bitField0_);
+	    NamedRecord.assignBitField(result, to_bitField0_);
 	    onBuilt();
 	    return result;
 	  }
 
 	  public EntityGroupBuilder mergeFrom(Message other) {
-	    if (other instanceof RestEntityGroup) {
-	      return mergeFrom((RestEntityGroup)other);
+	    if (other instanceof NamedRecord) {
+	      return mergeFrom((NamedRecord)other);
 	    } else {
 	      super.mergeFrom(other);
 	      return this;
@@ -149,51 +150,51 @@ public final class EntityGroupBuilder extends
 	   * Set strings in other overwrite ours; unset ones leave ours alone. Entities are appended,
 	   * not replaced.
 	   */
-	  public EntityGroupBuilder mergeFrom(RestEntityGroup other) {
+	  public EntityGroupBuilder mergeFrom(NamedRecord other) {
 	    // Merging the default instance cannot change anything, so it returns before any onChanged
 	    // call.
-	    if (other == RestEntityGroup.getDefaultInstance()) return this;
+	    if (other == NamedRecord.getDefaultInstance()) return this;
 	    if (other.hasEntityId()) {
 	      bitField0_ |= 0x00000001;
-	      entityId_ = RestEntityGroup.entityIdOf(other);
+	      entityId_ = NamedRecord.entityIdOf(other);
 	      onChanged();
 	    }
 	    if (other.hasEntityType()) {
 	      bitField0_ |= 0x00000002;
-	      entityType_ = RestEntityGroup.entityTypeOf(other);
+	      entityType_ = NamedRecord.entityTypeOf(other);
 	      onChanged();
 	    }
 	    if (other.hasEntityName()) {
 	      bitField0_ |= 0x00000004;
-	      entityName_ = RestEntityGroup.entityNameOf(other);
+	      entityName_ = NamedRecord.entityNameOf(other);
 	      onChanged();
 	    }
 	    if (entitiesBuilder_ == null) {
-	      if (!RestEntityGroup.entitiesOf(other).isEmpty()) {
+	      if (!NamedRecord.entitiesOf(other).isEmpty()) {
 	        // An empty local list just adopts other's immutable list without copying; bit 8 is
 	        // cleared so the first edit copies it.
 	        if (entities_.isEmpty()) {
-	          entities_ = RestEntityGroup.entitiesOf(other);
+	          entities_ = NamedRecord.entitiesOf(other);
 	          bitField0_ = (bitField0_ & ~0x00000008);
 	        } else {
 	          ensureEntitiesIsMutable();
-	          entities_.addAll(RestEntityGroup.entitiesOf(other));
+	          entities_.addAll(NamedRecord.entitiesOf(other));
 	        }
 	        onChanged();
 	      }
 	    } else {
-	      if (!RestEntityGroup.entitiesOf(other).isEmpty()) {
+	      if (!NamedRecord.entitiesOf(other).isEmpty()) {
 	        // An empty nested builder is thrown away so other's list can be adopted as-is, then
 	        // recreated only if merge-time field builders are enabled.
 	        if (entitiesBuilder_.isEmpty()) {
 	          entitiesBuilder_.dispose();
 	          entitiesBuilder_ = null;
-	          entities_ = RestEntityGroup.entitiesOf(other);
+	          entities_ = NamedRecord.entitiesOf(other);
 	          bitField0_ = (bitField0_ & ~0x00000008);
 	          entitiesBuilder_ = 
-	            RestEntityGroup.useFieldBuildersOnMerge() ? getEntitiesFieldBuilder() : null;
+	            NamedRecord.useFieldBuildersOnMerge() ? getEntitiesFieldBuilder() : null;
 	        } else {
-	          entitiesBuilder_.addAllMessages(RestEntityGroup.entitiesOf(other));
+	          entitiesBuilder_.addAllMessages(NamedRecord.entitiesOf(other));
 	        }
 	      }
 	    }
@@ -227,11 +228,11 @@ public final class EntityGroupBuilder extends
 	      CodedInputStream input,
 	      ExtensionRegistryLite extensionRegistry)
 	      throws IOException {
-	    RestEntityGroup parsedMessage = null;
+	    NamedRecord parsedMessage = null;
 	    try {
-	      parsedMessage = RestEntityGroup.PARSER.parsePartialFrom(input, extensionRegistry);
+	      parsedMessage = NamedRecord.PARSER.parsePartialFrom(input, extensionRegistry);
 	    } catch (InvalidProtocolBufferException e) {
-	      parsedMessage = (RestEntityGroup) e.getUnfinishedMessage();
+	      parsedMessage = (NamedRecord) e.getUnfinishedMessage();
 	      throw e;
 	    } finally {
 	      if (parsedMessage != null) {
@@ -289,7 +290,7 @@ public final class EntityGroupBuilder extends
 	   */
 	  public EntityGroupBuilder clearEntityId() {
 	    bitField0_ = (bitField0_ & ~0x00000001);
-	    entityId_ = RestEntityGroup.getDefaultInstance().getEntityId();
+	    entityId_ = NamedRecord.getDefaultInstance().getEntityId();
 	    onChanged();
 	    return this;
 	  }
@@ -342,7 +343,7 @@ public final class EntityGroupBuilder extends
 	  }
 	  public EntityGroupBuilder clearEntityType() {
 	    bitField0_ = (bitField0_ & ~0x00000002);
-	    entityType_ = RestEntityGroup.getDefaultInstance().getEntityType();
+	    entityType_ = NamedRecord.getDefaultInstance().getEntityType();
 	    onChanged();
 	    return this;
 	  }
@@ -395,7 +396,7 @@ public final class EntityGroupBuilder extends
 	  }
 	  public EntityGroupBuilder clearEntityName() {
 	    bitField0_ = (bitField0_ & ~0x00000004);
-	    entityName_ = RestEntityGroup.getDefaultInstance().getEntityName();
+	    entityName_ = NamedRecord.getDefaultInstance().getEntityName();
 	    onChanged();
 	    return this;
 	  }
@@ -424,7 +425,7 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  private RepeatedFieldBuilder<
-	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder> entitiesBuilder_;
+	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.KeyValueBuilder, com.appdynamics.rest.api.ItemOrBuilder> entitiesBuilder_;
 
 	  public java.util.List<com.appdynamics.rest.api.StringPairMessage> getEntitiesList() {
 	    if (entitiesBuilder_ == null) {
@@ -465,7 +466,7 @@ public final class EntityGroupBuilder extends
 	   * The builder is built right away, so later edits to builderForValue do not reach this list.
 	   */
 	  public EntityGroupBuilder setEntity(
-	      int index, com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	      int index, com.appdynamics.rest.api.KeyValueBuilder builderForValue) {
 	    if (entitiesBuilder_ == null) {
 	      ensureEntitiesIsMutable();
 	      entities_.set(index, builderForValue.build());
@@ -503,7 +504,7 @@ public final class EntityGroupBuilder extends
 	    return this;
 	  }
 	  public EntityGroupBuilder addEntity(
-	      com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	      com.appdynamics.rest.api.KeyValueBuilder builderForValue) {
 	    if (entitiesBuilder_ == null) {
 	      ensureEntitiesIsMutable();
 	      entities_.add(builderForValue.build());
@@ -514,7 +515,7 @@ public final class EntityGroupBuilder extends
 	    return this;
 	  }
 	  public EntityGroupBuilder addEntity(
-	      int index, com.appdynamics.rest.api.StringPairMessageBuilder builderForValue) {
+	      int index, com.appdynamics.rest.api.KeyValueBuilder builderForValue) {
 	    if (entitiesBuilder_ == null) {
 	      ensureEntitiesIsMutable();
 	      entities_.add(index, builderForValue.build());
@@ -559,18 +560,18 @@ public final class EntityGroupBuilder extends
 	  /**
 	   * Switches the entities permanently to the nested builder, even for a read.
 	   */
-	  public com.appdynamics.rest.api.StringPairMessageBuilder getEntityBuilder(
+	  public com.appdynamics.rest.api.KeyValueBuilder getEntityBuilder(
 	      int index) {
 	    return getEntitiesFieldBuilder().getBuilder(index);
 	  }
-	  public com.appdynamics.rest.api.StringPairMessageOrBuilder getEntityOrBuilder(
+	  public com.appdynamics.rest.api.ItemOrBuilder getEntityOrBuilder(
 	      int index) {
 	    if (entitiesBuilder_ == null) {
 	      return entities_.get(index);  } else {
 	      return entitiesBuilder_.getMessageOrBuilder(index);
 	    }
 	  }
-	  public java.util.List<? extends com.appdynamics.rest.api.StringPairMessageOrBuilder> 
+	  public java.util.List<? extends com.appdynamics.rest.api.ItemOrBuilder> 
 	       getEntityOrBuilderList() {
 	    if (entitiesBuilder_ != null) {
 	      return entitiesBuilder_.getMessageOrBuilderList();
@@ -578,16 +579,16 @@ public final class EntityGroupBuilder extends
 	      return java.util.Collections.unmodifiableList(entities_);
 	    }
 	  }
-	  public com.appdynamics.rest.api.StringPairMessageBuilder addEntityBuilder() {
+	  public com.appdynamics.rest.api.KeyValueBuilder addEntityBuilder() {
 	    return getEntitiesFieldBuilder().addBuilder(
 	        com.appdynamics.rest.api.StringPairMessage.getDefaultInstance());
 	  }
-	  public com.appdynamics.rest.api.StringPairMessageBuilder addEntityBuilder(
+	  public com.appdynamics.rest.api.KeyValueBuilder addEntityBuilder(
 	      int index) {
 	    return getEntitiesFieldBuilder().addBuilder(
 	        index, com.appdynamics.rest.api.StringPairMessage.getDefaultInstance());
 	  }
-	  public java.util.List<com.appdynamics.rest.api.StringPairMessageBuilder> 
+	  public java.util.List<com.appdynamics.rest.api.KeyValueBuilder> 
 	       getEntityBuilderList() {
 	    return getEntitiesFieldBuilder().getBuilderList();
 	  }
@@ -596,11 +597,11 @@ public final class EntityGroupBuilder extends
 	   * so that only one of the two holds the entities.
 	   */
 	  private RepeatedFieldBuilder<
-	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder> 
+	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.KeyValueBuilder, com.appdynamics.rest.api.ItemOrBuilder> 
 	      getEntitiesFieldBuilder() {
 	    if (entitiesBuilder_ == null) {
 	      entitiesBuilder_ = new RepeatedFieldBuilder<
-	          com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.StringPairMessageBuilder, com.appdynamics.rest.api.StringPairMessageOrBuilder>(
+	          com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.KeyValueBuilder, com.appdynamics.rest.api.ItemOrBuilder>(
 	              entities_,
 	              ((bitField0_ & 0x00000008) == 0x00000008),
 	              getParentForChildren(),
@@ -614,7 +615,7 @@ public final class EntityGroupBuilder extends
 	    return create();
 	  }
 
-	  EntityGroupBuilder(Object parent, RestApiAccessTag tag) {
+	  EntityGroupBuilder(Object parent, BuilderTag tag) {
 	    this(parent);
 	  }
 	}

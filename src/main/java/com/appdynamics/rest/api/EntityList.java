@@ -204,7 +204,7 @@ public final class EntityList extends GeneratedMessage implements DualListMessag
         return this.items;
     }
 
-    public List<? extends ItemOrBuilder2> getOtherItemsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getOtherItemsOrBuilderList() {
         return this.items;
     }
 
@@ -216,7 +216,7 @@ public final class EntityList extends GeneratedMessage implements DualListMessag
         return this.items.get(position);
     }
 
-    public ItemOrBuilder2 getOtherItemsOrBuilder(int i) {
+    public KeyValueMessageOrBuilder getOtherItemsOrBuilder(int i) {
         return this.items.get(i);
     }
 

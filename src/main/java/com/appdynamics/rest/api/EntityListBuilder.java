@@ -36,7 +36,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
     private List<LabeledStringsMessage> nodeAffectedEntities = Collections.emptyList();
     private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> nodeAffectedEntitiesBuilder;
     private List<KeyValueMessage> matchRules = Collections.emptyList();
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> matchRulesBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> matchRulesBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor();
@@ -1021,11 +1021,11 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
         return (TextPairBuilder)this.getMatchRulesFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getSixthOrBuilder(int index) {
-        return this.matchRulesBuilder == null ? (ItemOrBuilder2)this.matchRules.get(index) : (ItemOrBuilder2)this.matchRulesBuilder.getMessageOrBuilder(index);
+    public KeyValueMessageOrBuilder getSixthOrBuilder(int index) {
+        return this.matchRulesBuilder == null ? (KeyValueMessageOrBuilder)this.matchRules.get(index) : (KeyValueMessageOrBuilder)this.matchRulesBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends ItemOrBuilder2> getSixthOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getSixthOrBuilderList() {
         return this.matchRulesBuilder != null ? this.matchRulesBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.matchRules);
     }
 
@@ -1041,7 +1041,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
         return this.getMatchRulesFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getMatchRulesFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getMatchRulesFieldBuilder() {
         if (this.matchRulesBuilder == null) {
             // Hands over the list and its bit-4 ownership state to the field builder.
             this.matchRulesBuilder = new RepeatedFieldBuilder(this.matchRules, (this.bitField0_ & 4) == 4, this.getParentForChildren(), this.isClean());

@@ -5,14 +5,16 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-/**
- * Parser for StringPairMessage; parsePartialFrom hands the stream to the message's stream
- * constructor and does not check required fields.
- */
-final class EntityListParser extends AbstractParser<StringPairMessage> {
-	@Override
-	public StringPairMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-			throws InvalidProtocolBufferException {
-		return new StringPairMessage(input, extensionRegistry, null);
-	}
+final class EntityListParser
+    extends AbstractParser<EntityList> {
+  /**
+   * Returns a possibly incomplete list; required-field checking is left to the inherited parseFrom
+   * methods.
+   */
+  public EntityList parsePartialFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return new EntityList(input, extensionRegistry);
+  }
 }

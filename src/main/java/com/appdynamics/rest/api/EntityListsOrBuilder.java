@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface EntityListsOrBuilder extends MessageOrBuilder {
 
-	List<EntityItem> getItemList();
+	List<ServiceInfoMessage> getItemList();
 
-	EntityItem getItem(int index);
+	ServiceInfoMessage getItem(int index);
 
 	int getItemCount();
 
@@ -26,7 +26,7 @@ public interface EntityListsOrBuilder extends MessageOrBuilder {
 
 	int getRefCount();
 
-	List<? extends ItemOrBuilder2> getRefOrBuilderList();
+	List<? extends KeyValueMessageOrBuilder> getRefOrBuilderList();
 
-	ItemOrBuilder2 getRefOrBuilder(int index);
+	KeyValueMessageOrBuilder getRefOrBuilder(int index);
 }

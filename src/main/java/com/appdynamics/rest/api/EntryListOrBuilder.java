@@ -59,7 +59,7 @@ public abstract interface EntryListOrBuilder extends MessageOrBuilder
 
   public abstract int getEntriesCount();
 
-  public abstract List<? extends ItemOrBuilder2> getEntriesOrBuilderList();
+  public abstract List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList();
 
-  public abstract ItemOrBuilder2 getEntryOrBuilder(int index);
+  public abstract KeyValueMessageOrBuilder getEntryOrBuilder(int index);
 }

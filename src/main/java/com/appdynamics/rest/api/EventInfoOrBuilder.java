@@ -54,6 +54,6 @@ public interface EventInfoOrBuilder extends MessageOrBuilder {
   KeyValueMessage getMetrics(int i);
   int getMetricsCount();
 
-  List<? extends ItemOrBuilder2> getAttributesList();
-  ItemOrBuilder2 getAttributes(int i);
+  List<? extends KeyValueMessageOrBuilder> getAttributesList();
+  KeyValueMessageOrBuilder getAttributes(int i);
 }

@@ -16,6 +16,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessage.Builder;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 /**
  * Builder for ReportEntry messages. It holds two string fields and three repeated message fields.
@@ -39,7 +42,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
    private List<LabeledStringsMessage> groups;
    private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> groupsBuilder;
    private List<KeyValueMessage> endpoints;
-   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> endpointsBuilder;
+   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> endpointsBuilder;
 
    public static final Descriptor getDescriptor() {
       return ProtoDescriptors.getDescriptor24();
@@ -1150,11 +1153,11 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
       return (TextPairBuilder)this.getEndpointsFieldBuilder().getBuilder(index);
    }
 
-   public ItemOrBuilder2 getEndpointsOrBuilder(int index) {
-      return (ItemOrBuilder2)(this.endpointsBuilder == null?(ItemOrBuilder2)this.endpoints.get(index):(ItemOrBuilder2)this.endpointsBuilder.getMessageOrBuilder(index));
+   public KeyValueMessageOrBuilder getEndpointsOrBuilder(int index) {
+      return (KeyValueMessageOrBuilder)(this.endpointsBuilder == null?(KeyValueMessageOrBuilder)this.endpoints.get(index):(KeyValueMessageOrBuilder)this.endpointsBuilder.getMessageOrBuilder(index));
    }
 
-   public List<? extends ItemOrBuilder2> getEndpointsOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList() {
       return (List)(this.endpointsBuilder != null?this.endpointsBuilder.getMessageOrBuilderList():Collections.unmodifiableList(this.endpoints));
    }
 
@@ -1170,11 +1173,11 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
       return this.getEndpointsFieldBuilder().getBuilderList();
    }
 
-   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getEndpointsFieldBuilder() {
+   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getEndpointsFieldBuilder() {
       if(this.endpointsBuilder == null) {
          // Moves ownership of endpoints to the nested builder. Bit 16 tells it whether the list is
          // mutable.
-         this.endpointsBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(this.endpoints, (this.bitField & 16) == 16, this.getParentForChildren(), this.isClean());
+         this.endpointsBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(this.endpoints, (this.bitField & 16) == 16, this.getParentForChildren(), this.isClean());
          this.endpoints = null;
       }
 

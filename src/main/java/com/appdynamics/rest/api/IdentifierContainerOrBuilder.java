@@ -35,7 +35,7 @@ public interface IdentifierContainerOrBuilder extends MessageOrBuilder {
 
    int getEndpointsCount();
 
-   List<? extends ItemOrBuilder2> getEndpointsOrBuilderList();
+   List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList();
 
-   ItemOrBuilder2 getEndpointsOrBuilder(int index);
+   KeyValueMessageOrBuilder getEndpointsOrBuilder(int index);
 }

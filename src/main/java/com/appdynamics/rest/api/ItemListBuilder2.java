@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 public final class ItemListBuilder2 extends
         GeneratedMessage.Builder<ItemListBuilder2> implements ItemListOrBuilder3 {
@@ -233,7 +235,7 @@ public final class ItemListBuilder2 extends
         }
     }
 
-    private RepeatedFieldBuilder<Item, ItemBuilder, RecordOrBuilder2> itemsBuilder_;
+    private RepeatedFieldBuilder<Item, ProtoMessageBuilder, RecordOrBuilder2> itemsBuilder_;
 
 
     public List<Item> getItemList() {
@@ -279,7 +281,7 @@ public final class ItemListBuilder2 extends
         return this;
     }
 
-    public ItemListBuilder2 setItem(int index, ItemBuilder builderForValue) {
+    public ItemListBuilder2 setItem(int index, ProtoMessageBuilder builderForValue) {
         if (itemsBuilder_ == null) {
             ensureItemsMutable();
             items_.set(index, builderForValue.build());
@@ -324,7 +326,7 @@ public final class ItemListBuilder2 extends
         return this;
     }
 
-    public ItemListBuilder2 addItem(ItemBuilder builderForValue) {
+    public ItemListBuilder2 addItem(ProtoMessageBuilder builderForValue) {
         if (itemsBuilder_ == null) {
             ensureItemsMutable();
             items_.add(builderForValue.build());
@@ -337,7 +339,7 @@ public final class ItemListBuilder2 extends
         return this;
     }
 
-    public ItemListBuilder2 addItem(int index, ItemBuilder builderForValue) {
+    public ItemListBuilder2 addItem(int index, ProtoMessageBuilder builderForValue) {
         if (itemsBuilder_ == null) {
             ensureItemsMutable();
             items_.add(index, builderForValue.build());
@@ -392,7 +394,7 @@ public final class ItemListBuilder2 extends
     /**
      * Calling this switches the builder to field-builder mode for good, since items_ becomes null.
      */
-    public ItemBuilder getItemBuilder(int index) {
+    public ProtoMessageBuilder getItemBuilder(int index) {
         return getItemsFieldBuilder().getBuilder(index);
     }
 
@@ -412,27 +414,27 @@ public final class ItemListBuilder2 extends
         }
     }
 
-    public ItemBuilder addItemBuilder() {
+    public ProtoMessageBuilder addItemBuilder() {
         return getItemsFieldBuilder().addBuilder(
                 Item.getDefaultInstance());
     }
 
-    public ItemBuilder addItemBuilder(int index) {
+    public ProtoMessageBuilder addItemBuilder(int index) {
         return getItemsFieldBuilder().addBuilder(
                 index, Item.getDefaultInstance());
     }
 
-    public List<ItemBuilder>
+    public List<ProtoMessageBuilder>
     getItemBuilderList() {
         return getItemsFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<Item, ItemBuilder, RecordOrBuilder2>
+    private RepeatedFieldBuilder<Item, ProtoMessageBuilder, RecordOrBuilder2>
     getItemsFieldBuilder() {
         // Ownership of the list passes to the field builder; items_ is set to null so that exactly
         // one of the two stores holds the items.
         if (itemsBuilder_ == null) {
-            itemsBuilder_ = new RepeatedFieldBuilder<Item, ItemBuilder, RecordOrBuilder2>(
+            itemsBuilder_ = new RepeatedFieldBuilder<Item, ProtoMessageBuilder, RecordOrBuilder2>(
                     items_,
                     ((bitField0_ & 0x00000001) == 0x00000001),
                     getParentForChildren(),

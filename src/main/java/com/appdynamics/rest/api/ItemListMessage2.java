@@ -224,7 +224,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements Composit
         return this.children.get(n);
     }
 
-    public List<? extends ItemOrBuilder2> getLabelOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getLabelOrBuilderList() {
         return this.children;
     }
 
@@ -255,7 +255,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements Composit
     }
 
     @Override
-    public ItemOrBuilder2 getLabelOrBuilder(int n) {
+    public KeyValueMessageOrBuilder getLabelOrBuilder(int n) {
         return this.children.get(n);
     }
 

@@ -10,6 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Builder for StringPairMessage with two required strings: bit 1 marks key set, bit 2 value set.

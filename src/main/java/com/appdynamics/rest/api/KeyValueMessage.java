@@ -13,6 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.InputStream;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class KeyValueMessage
         extends GeneratedMessage

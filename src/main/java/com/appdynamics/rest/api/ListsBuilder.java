@@ -42,7 +42,7 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 		probeFieldBuilder;
 	
 	private List<KeyValueMessage> traces = Collections.emptyList();
-	private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>
+	private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>
 		traceFieldBuilder;
 	
 
@@ -1139,7 +1139,7 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 	}
 	
 	
-	public ItemOrBuilder2 getGroupOrBuilder(
+	public KeyValueMessageOrBuilder getGroupOrBuilder(
 			int index) {
 		if (traceFieldBuilder == null) {
 			return traces.get(index);
@@ -1149,7 +1149,7 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 	}
 	
 	
-	public List<? extends ItemOrBuilder2> 
+	public List<? extends KeyValueMessageOrBuilder> 
 	getGroupOrBuilderList() {
 		if (traceFieldBuilder != null) {
 			return traceFieldBuilder.getMessageOrBuilderList();
@@ -1180,11 +1180,11 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 		return getTraceFieldBuilder().getBuilderList();
 	}
 	
-	private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>
+	private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>
 	getTraceFieldBuilder() {
 		// Same handover as for spans, keyed on bit 4; traces is null afterwards.
 		if (traceFieldBuilder == null) {
-			traceFieldBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(
+			traceFieldBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(
 					traces,
 					(mutationBits & 4) == 4,
 					getParentForChildren(),

@@ -234,7 +234,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
         return this.records;
     }
 
-    public List<? extends ItemOrBuilder2> getValuesList() {
+    public List<? extends KeyValueMessageOrBuilder> getValuesList() {
         return this.records;
     }
 
@@ -246,7 +246,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
         return this.records.get(index);
     }
 
-    public ItemOrBuilder2 getValues(int index) {
+    public KeyValueMessageOrBuilder getValues(int index) {
         return this.records.get(index);
     }
 

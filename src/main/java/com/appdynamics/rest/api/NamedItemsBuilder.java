@@ -581,7 +581,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
      }
   }
 
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> entriesBuilder_;
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> entriesBuilder_;
 
   /**
    * Callers get a read-only view, so changes must go through the add/set/remove methods that
@@ -742,14 +742,14 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       int index) {
     return getEntriesFieldBuilder().getBuilder(index);
   }
-  public ItemOrBuilder2 getEntriesOrBuilder(
+  public KeyValueMessageOrBuilder getEntriesOrBuilder(
       int index) {
     if (entriesBuilder_ == null) {
       return entries_.get(index);  } else {
       return entriesBuilder_.getMessageOrBuilder(index);
     }
   }
-  public java.util.List<? extends ItemOrBuilder2> 
+  public java.util.List<? extends KeyValueMessageOrBuilder> 
        getEntriesOrBuilderList() {
     if (entriesBuilder_ != null) {
       return entriesBuilder_.getMessageOrBuilderList();
@@ -774,12 +774,12 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
        getEntriesBuilderList() {
     return getEntriesFieldBuilder().getBuilderList();
   }
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>
       getEntriesFieldBuilder() {
     // Created lazily. The current list and its mutability bit are handed over, and the builder
     // owns the entries from then on, which is why entries_ is nulled.
     if (entriesBuilder_ == null) {
-      entriesBuilder_ = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(
+      entriesBuilder_ = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(
               entries_,
               ((bitField0_ & 0x00000020) == 0x00000020),
               getParentForChildren(),
@@ -797,7 +797,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   NamedItemsBuilder(
-      Object parent, BuilderMarker marker) {
+      Object parent, BuilderTag marker) {
     this(parent);
   }
 }

@@ -17,6 +17,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class NamedRecord extends
         GeneratedMessage implements
@@ -157,7 +158,7 @@ public final class NamedRecord extends
      * Every parseFrom and parseDelimitedFrom overload goes through this parser.
      */
     public static Parser<NamedRecord> PARSER =
-            new NamedRecordParser();
+            new DdParser();
 
     public Parser<NamedRecord> getParserForType() {
         return PARSER;

@@ -581,7 +581,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
   }
 
   private RepeatedFieldBuilder<
-      KeyValueMessage, TextPairBuilder, ItemOrBuilder2> attributesBuilder;
+      KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> attributesBuilder;
 
   public List<KeyValueMessage> getLinksList() {
     if (attributesBuilder == null) {
@@ -734,7 +734,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     return getAttributesFieldBuilder().getBuilder(index);
   }
 
-  public ItemOrBuilder2 getLinksOrBuilder(
+  public KeyValueMessageOrBuilder getLinksOrBuilder(
       int index) {
     if (attributesBuilder == null) {
       return attributes.get(index);
@@ -743,7 +743,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     }
   }
 
-  public List<? extends ItemOrBuilder2>
+  public List<? extends KeyValueMessageOrBuilder>
        getLinksOrBuilderList() {
     if (attributesBuilder != null) {
       return attributesBuilder.getMessageOrBuilderList();
@@ -772,11 +772,11 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
    * it whether the handed-over list may be changed in place.
    */
   private RepeatedFieldBuilder<
-      KeyValueMessage, TextPairBuilder, ItemOrBuilder2> 
+      KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> 
       getAttributesFieldBuilder() {
     if (attributesBuilder == null) {
       attributesBuilder = new RepeatedFieldBuilder<
-          KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(
+          KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(
               attributes,
               ((bitField & 4) == 4),
               getParentForChildren(),

@@ -17,6 +17,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * An immutable protobuf message with nine fields. Only fields 1 and 2 are required, as enforced by

@@ -30,11 +30,11 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
     * in place; without it the list may be shared or immutable and must be copied first.
     */
    private int bitField0;
-   private RestAPI$NodeAffectedEntities$NodeAffectedEntityType affectedEntityType;
-   private RestAPI$NodeType nodeType;
+   private RestAPI.NodeAffectedEntities.NodeAffectedEntityType affectedEntityType;
+   private RestAPI.NodeType nodeType;
    private List<Long> ids;
    private List<Long> otherIds;
-   private RestAPI$StringMatchOperator matchOperator;
+   private RestAPI.StringMatchOperator matchOperator;
    /**
     * Holds either a String or a UTF-8 ByteString. getName and getNameBytes convert between the two
     * and cache the result here, so the field's type can change on a read.
@@ -68,11 +68,11 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
     * fresh builder and a cleared one would differ.
     */
    private NodeFilterBuilder() {
-      this.affectedEntityType = RestAPI$NodeAffectedEntities$NodeAffectedEntityType.ALL;
-      this.nodeType = RestAPI$NodeType.ALL;
+      this.affectedEntityType = RestAPI.NodeAffectedEntities.NodeAffectedEntityType.ALL;
+      this.nodeType = RestAPI.NodeType.ALL;
       this.ids = Collections.<Long>emptyList();
       this.otherIds = Collections.<Long>emptyList();
-      this.matchOperator = RestAPI$StringMatchOperator.EQUALS;
+      this.matchOperator = RestAPI.StringMatchOperator.EQUALS;
       this.stringValue = "";
       this.matchers = Collections.<StringPairMessage>emptyList();
       this.excludedMatchers = Collections.<StringPairMessage>emptyList();
@@ -87,11 +87,11 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
     */
    private NodeFilterBuilder(Object parent) {
       super(BuilderParents.parent(parent));
-      this.affectedEntityType = RestAPI$NodeAffectedEntities$NodeAffectedEntityType.ALL;
-      this.nodeType = RestAPI$NodeType.ALL;
+      this.affectedEntityType = RestAPI.NodeAffectedEntities.NodeAffectedEntityType.ALL;
+      this.nodeType = RestAPI.NodeType.ALL;
       this.ids = Collections.<Long>emptyList();
       this.otherIds = Collections.<Long>emptyList();
-      this.matchOperator = RestAPI$StringMatchOperator.EQUALS;
+      this.matchOperator = RestAPI.StringMatchOperator.EQUALS;
       this.stringValue = "";
       this.matchers = Collections.<StringPairMessage>emptyList();
       this.excludedMatchers = Collections.<StringPairMessage>emptyList();
@@ -120,17 +120,17 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
       // Read once so every branch below sees the same value.
       int flag = AgentState.flag;
       super.clear();
-      this.affectedEntityType = RestAPI$NodeAffectedEntities$NodeAffectedEntityType.ALL;
+      this.affectedEntityType = RestAPI.NodeAffectedEntities.NodeAffectedEntityType.ALL;
       // Each negative mask is the complement of one bit. For example, -2 is ~1 and clears the
       // bit-1 flag, -5 is ~4 and clears bit 4, and -257 is ~256.
       this.bitField0 &= -2;
-      this.nodeType = RestAPI$NodeType.ALL;
+      this.nodeType = RestAPI.NodeType.ALL;
       this.bitField0 &= -3;
       this.ids = Collections.<Long>emptyList();
       this.bitField0 &= -5;
       this.otherIds = Collections.<Long>emptyList();
       this.bitField0 &= -9;
-      this.matchOperator = RestAPI$StringMatchOperator.EQUALS;
+      this.matchOperator = RestAPI.StringMatchOperator.EQUALS;
       this.bitField0 &= -17;
       this.stringValue = "";
       this.bitField0 &= -33;
@@ -571,7 +571,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
       return (this.bitField0 & 1) == 1;
    }
 
-   public RestAPI$NodeAffectedEntities$NodeAffectedEntityType getAffectedEntityType() {
+   public RestAPI.NodeAffectedEntities.NodeAffectedEntityType getAffectedEntityType() {
       return this.affectedEntityType;
    }
 
@@ -579,7 +579,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
     * A null enum is rejected with NullPointerException. A value is never stored without its
     * presence bit.
     */
-   public NodeFilterBuilder setAffectedEntityType(RestAPI$NodeAffectedEntities$NodeAffectedEntityType value) {
+   public NodeFilterBuilder setAffectedEntityType(RestAPI.NodeAffectedEntities.NodeAffectedEntityType value) {
       if(value == null) {
          throw new NullPointerException();
       } else {
@@ -596,7 +596,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
     */
    public NodeFilterBuilder clearAffectedEntityType() {
       this.bitField0 &= -2;
-      this.affectedEntityType = RestAPI$NodeAffectedEntities$NodeAffectedEntityType.ALL;
+      this.affectedEntityType = RestAPI.NodeAffectedEntities.NodeAffectedEntityType.ALL;
       this.onChanged();
       return this;
    }
@@ -605,11 +605,11 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
       return (this.bitField0 & 2) == 2;
    }
 
-   public RestAPI$NodeType getNodeType() {
+   public RestAPI.NodeType getNodeType() {
       return this.nodeType;
    }
 
-   public NodeFilterBuilder setNodeType(RestAPI$NodeType value) {
+   public NodeFilterBuilder setNodeType(RestAPI.NodeType value) {
       if(value == null) {
          throw new NullPointerException();
       } else {
@@ -622,7 +622,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
 
    public NodeFilterBuilder clearNodeType() {
       this.bitField0 &= -3;
-      this.nodeType = RestAPI$NodeType.ALL;
+      this.nodeType = RestAPI.NodeType.ALL;
       this.onChanged();
       return this;
    }
@@ -742,11 +742,11 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
       return (this.bitField0 & 16) == 16;
    }
 
-   public RestAPI$StringMatchOperator getMatchOperator() {
+   public RestAPI.StringMatchOperator getMatchOperator() {
       return this.matchOperator;
    }
 
-   public NodeFilterBuilder setMatchOperator(RestAPI$StringMatchOperator value) {
+   public NodeFilterBuilder setMatchOperator(RestAPI.StringMatchOperator value) {
       if(value == null) {
          throw new NullPointerException();
       } else {
@@ -759,7 +759,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
 
    public NodeFilterBuilder clearMatchOperator() {
       this.bitField0 &= -17;
-      this.matchOperator = RestAPI$StringMatchOperator.EQUALS;
+      this.matchOperator = RestAPI.StringMatchOperator.EQUALS;
       this.onChanged();
       return this;
    }

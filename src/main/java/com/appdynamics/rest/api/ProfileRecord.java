@@ -293,7 +293,7 @@ public final class ProfileRecord extends GeneratedMessage
         return this.items;
     }
 
-    public List<? extends ItemOrBuilder2> getEntriesOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
         return this.items;
     }
 
@@ -308,7 +308,7 @@ public final class ProfileRecord extends GeneratedMessage
         return this.items.get(index);
     }
 
-    public ItemOrBuilder2 getEntryOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getEntryOrBuilder(int index) {
         return this.items.get(index);
     }
 

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 public final class PropertyMessageBuilder extends
         GeneratedMessage.Builder<PropertyMessageBuilder> implements EntityItemOrBuilder {
@@ -626,7 +627,7 @@ public final class PropertyMessageBuilder extends
         }
     }
 
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> itemsBuilder_;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> itemsBuilder_;
 
     /**
      * Callers get a read-only view, so the list cannot be changed without going through
@@ -798,14 +799,14 @@ public final class PropertyMessageBuilder extends
         return getItemsFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getItemsOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
         if (itemsBuilder_ == null) {
             return items_.get(index);
         }
         return itemsBuilder_.getMessageOrBuilder(index);
     }
 
-    public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
         if (itemsBuilder_ != null) {
             return itemsBuilder_.getMessageOrBuilderList();
         }
@@ -831,9 +832,9 @@ public final class PropertyMessageBuilder extends
      * From this point itemsBuilder_ owns the list and items_ is null. Bit 0x10 tells the field
      * builder whether the list it receives is already a private mutable copy.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getItemsFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getItemsFieldBuilder() {
         if (itemsBuilder_ == null) {
-            itemsBuilder_ = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(items_,
+            itemsBuilder_ = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(items_,
                     ((bitField0_ & 0x00000010) == 16), getParentForChildren(), isClean());
 
             items_ = null;

@@ -3,6 +3,7 @@ package com.appdynamics.rest.api;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Descriptors.FileDescriptor;
 
 /*
     Holds the file descriptor of the REST API schema together with the message

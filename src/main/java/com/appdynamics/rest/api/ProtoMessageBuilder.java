@@ -90,7 +90,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
    * in-place change, tracked by bit 26.
    */
   private List<KeyValueMessage> items = Collections.emptyList();
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> itemsBuilder;
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> itemsBuilder;
 
   public static final Descriptors.Descriptor getDescriptor()
   {
@@ -2226,15 +2226,15 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
     return (TextPairBuilder)getItemsFieldBuilder().getBuilder(index);
   }
 
-  public ItemOrBuilder2 getItemsOrBuilder(int index)
+  public KeyValueMessageOrBuilder getItemsOrBuilder(int index)
   {
     if (this.itemsBuilder == null) {
       return this.items.get(index);
     }
-    return (ItemOrBuilder2)this.itemsBuilder.getMessageOrBuilder(index);
+    return (KeyValueMessageOrBuilder)this.itemsBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends ItemOrBuilder2> getItemsOrBuilderList()
+  public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList()
   {
     if (this.itemsBuilder != null) {
       return this.itemsBuilder.getMessageOrBuilderList();
@@ -2265,7 +2265,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
    * Hands the current list to the repeated-field builder and passes whether this builder owns it
    * (bit 26). The builder can then copy a shared list before changing it.
    */
-  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getItemsFieldBuilder()
+  private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getItemsFieldBuilder()
   {
     if (this.itemsBuilder == null) {
       this.itemsBuilder = new RepeatedFieldBuilder(this.items, (this.bitField & 0x4000000) == 67108864, getParentForChildren(), isClean());
@@ -2282,7 +2282,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
   /**
    * Builder for a nested message. Changes notify the given parent through onChanged.
    */
-  ProtoMessageBuilder(Object parent, BuilderToken token) {
+  ProtoMessageBuilder(Object parent, BuilderTag token) {
     this(parent);
   }
 }

@@ -106,7 +106,7 @@ public final class ProtoRecord extends GeneratedMessage implements ConfigMessage
                   this.secondText = stream.readBytes();
                   break;
                case 26: {
-                  LabeledMessageBuilder firstMessageBuilder = null;
+                  NameCountBuilder firstMessageBuilder = null;
                   // When field 3 appears more than once, the new occurrence is merged into the
                   // earlier one rather than replacing it. Bit 4 shows an earlier value exists.
                   if ((this.bitField0 & 4) == 4) {
@@ -592,7 +592,7 @@ public final class ProtoRecord extends GeneratedMessage implements ConfigMessage
       return this.getDefaultInstanceCopy();
    }
 
-   ProtoRecord(CodedInputStream stream, ExtensionRegistryLite lite, ConstructorTag tag) throws InvalidProtocolBufferException {
+   ProtoRecord(CodedInputStream stream, ExtensionRegistryLite lite, BuilderTag tag) throws InvalidProtocolBufferException {
       this(stream, lite);
    }
 
@@ -600,7 +600,7 @@ public final class ProtoRecord extends GeneratedMessage implements ConfigMessage
       return alwaysUseFieldBuilders;
    }
 
-   ProtoRecord(GeneratedMessage.Builder builder, ConstructorTag tag) {
+   ProtoRecord(GeneratedMessage.Builder builder, BuilderTag tag) {
       this(builder);
    }
 

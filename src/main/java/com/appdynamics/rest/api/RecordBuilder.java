@@ -26,13 +26,13 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
    private Object label = "";
    private Object comment = "";
    private TraceRecord primary;
-   private SingleFieldBuilder<TraceRecord, AddressBuilder, AddressOrBuilder> primaryBuilder;
+   private SingleFieldBuilder<TraceRecord, AddressBuilder, TraceRecordOrBuilder> primaryBuilder;
    private TraceRecord secondary;
-   private SingleFieldBuilder<TraceRecord, AddressBuilder, AddressOrBuilder> secondaryBuilder;
+   private SingleFieldBuilder<TraceRecord, AddressBuilder, TraceRecordOrBuilder> secondaryBuilder;
    private EntityList tertiary;
    private SingleFieldBuilder<EntityList, ResultBuilder, com.appdynamics.rest.api.DualListMessageOrBuilder> tertiaryBuilder;
    private List<KeyValueMessage> items;
-   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> itemsBuilder;
+   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> itemsBuilder;
 
    public static final Descriptors.Descriptor getDescriptor() {
       return ProtoDescriptors.getDescriptor12();
@@ -615,12 +615,12 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       return (AddressBuilder)this.getPrimaryFieldBuilder().getBuilder();
    }
 
-   public AddressOrBuilder getPrimaryOrBuilder() {
-      return this.primaryBuilder != null ? (AddressOrBuilder)this.primaryBuilder.getMessageOrBuilder() : this.primary;
+   public TraceRecordOrBuilder getPrimaryOrBuilder() {
+      return this.primaryBuilder != null ? (TraceRecordOrBuilder)this.primaryBuilder.getMessageOrBuilder() : this.primary;
    }
 
    // Switches the field over to a nested builder on first use.
-   private SingleFieldBuilder<TraceRecord, AddressBuilder, AddressOrBuilder> getPrimaryFieldBuilder() {
+   private SingleFieldBuilder<TraceRecord, AddressBuilder, TraceRecordOrBuilder> getPrimaryFieldBuilder() {
       if (this.primaryBuilder == null) {
          // Once the nested builder exists, primary is set to null and all reads go through
          // primaryBuilder. Code must test primaryBuilder for null, never primary.
@@ -720,11 +720,11 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       return (AddressBuilder)this.getSecondaryFieldBuilder().getBuilder();
    }
 
-   public AddressOrBuilder getBackupOrBuilder() {
-      return this.secondaryBuilder != null ? (AddressOrBuilder)this.secondaryBuilder.getMessageOrBuilder() : this.secondary;
+   public TraceRecordOrBuilder getBackupOrBuilder() {
+      return this.secondaryBuilder != null ? (TraceRecordOrBuilder)this.secondaryBuilder.getMessageOrBuilder() : this.secondary;
    }
 
-   private SingleFieldBuilder<TraceRecord, AddressBuilder, AddressOrBuilder> getSecondaryFieldBuilder() {
+   private SingleFieldBuilder<TraceRecord, AddressBuilder, TraceRecordOrBuilder> getSecondaryFieldBuilder() {
       if (this.secondaryBuilder == null) {
          // Same handover as for primary: after this, secondary is null and secondaryBuilder holds
          // the value.
@@ -1021,11 +1021,11 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       return (TextPairBuilder)this.getItemsFieldBuilder().getBuilder(index);
    }
 
-   public ItemOrBuilder2 getItemsOrBuilder(int index) {
-      return this.itemsBuilder == null ? this.items.get(index) : (ItemOrBuilder2)this.itemsBuilder.getMessageOrBuilder(index);
+   public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
+      return this.itemsBuilder == null ? this.items.get(index) : (KeyValueMessageOrBuilder)this.itemsBuilder.getMessageOrBuilder(index);
    }
 
-   public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
       if (this.itemsBuilder != null) {
          return this.itemsBuilder.getMessageOrBuilderList();
       } else {
@@ -1047,7 +1047,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
       return this.getItemsFieldBuilder().getBuilderList();
    }
 
-   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getItemsFieldBuilder() {
+   private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getItemsFieldBuilder() {
       if (this.itemsBuilder == null) {
          // Hands the current list to the repeated-field builder and nulls the plain list, so from
          // here on itemsBuilder is the only source of items. Bit 32 is passed along to tell the

@@ -39,7 +39,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      * shared list is never modified.
      */
     private List<KeyValueMessage> items = Collections.emptyList();
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> itemsBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> itemsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor27();
@@ -761,14 +761,14 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return getItemsFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getItemsOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
         if (this.itemsBuilder == null) {
             return this.items.get(index);
         }
         return this.itemsBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
         if (this.itemsBuilder != null) {
             return this.itemsBuilder.getMessageOrBuilderList();
         }
@@ -791,7 +791,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      * Hands the current list to RepeatedFieldBuilder, passing bit 64 so it knows whether it may
      * mutate the list in place. items is then nulled so only one representation is live.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getItemsFieldBuilder() {
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getItemsFieldBuilder() {
         if (this.itemsBuilder == null) {
             this.itemsBuilder = new RepeatedFieldBuilder<>(this.items, (this.bits & 64) == 64, getParentForChildren(), isClean());
             this.items = null;

@@ -46,7 +46,7 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
          * Once created, this builder owns the entries and items is set to null, so every entry
          * method must check itemsBuilder before touching items.
          */
-        private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> itemsBuilder;
+        private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> itemsBuilder;
         private Object path = "";
         private Object type = "";
         private Object value = "";
@@ -510,12 +510,12 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
             return (TextPairBuilder) getItemsFieldBuilder().getBuilder(paramInt);
         }
 
-        public ItemOrBuilder2 getEntryOrBuilder(int paramInt) {
-            if (this.itemsBuilder == null) return (ItemOrBuilder2) this.items.get(paramInt);
-            return (ItemOrBuilder2) this.itemsBuilder.getMessageOrBuilder(paramInt);
+        public KeyValueMessageOrBuilder getEntryOrBuilder(int paramInt) {
+            if (this.itemsBuilder == null) return (KeyValueMessageOrBuilder) this.items.get(paramInt);
+            return (KeyValueMessageOrBuilder) this.itemsBuilder.getMessageOrBuilder(paramInt);
         }
 
-        public List<? extends ItemOrBuilder2> getEntriesOrBuilderList() {
+        public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
             if (this.itemsBuilder != null) return this.itemsBuilder.getMessageOrBuilderList();
             return Collections.unmodifiableList(this.items);
         }
@@ -536,7 +536,7 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
          * Hands the current list to the new field builder, telling it whether the list is already
          * a private copy, then drops items so there is only one owner.
          */
-        private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getItemsFieldBuilder() {
+        private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getItemsFieldBuilder() {
             if (this.itemsBuilder == null) {
                 this.itemsBuilder = new RepeatedFieldBuilder(this.items, (this.bitField & 0x80) == 128, getParentForChildren(), isClean());
                 this.items = null;

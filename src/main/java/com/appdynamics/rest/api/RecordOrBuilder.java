@@ -27,13 +27,13 @@ public interface RecordOrBuilder extends MessageOrBuilder {
 
     public TraceRecord getPrimary();
 
-    public AddressOrBuilder getPrimaryOrBuilder();
+    public TraceRecordOrBuilder getPrimaryOrBuilder();
 
     public boolean hasBackup();
 
     public TraceRecord getBackup();
 
-    public AddressOrBuilder getBackupOrBuilder();
+    public TraceRecordOrBuilder getBackupOrBuilder();
 
     public boolean hasDetail();
 
@@ -47,7 +47,7 @@ public interface RecordOrBuilder extends MessageOrBuilder {
 
     public int getItemsCount();
 
-    public List<? extends ItemOrBuilder2> getItemsOrBuilderList();
+    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList();
 
-    public ItemOrBuilder2 getItemsOrBuilder(int i);
+    public KeyValueMessageOrBuilder getItemsOrBuilder(int i);
 }

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RepeatedMessage extends GeneratedMessage implements RowListOrBuilder {
-    private RepeatedMessage(CodedInputStream input,ExtensionRegistryLite extensionRegistry)
+    RepeatedMessage(CodedInputStream input,ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         initFields();
         // Bit 1 records that items is still a private ArrayList. The finally block uses it to

@@ -19,6 +19,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable message holding three repeated sub-message lists (field numbers 1, 2 and 3); instances
@@ -218,7 +219,7 @@ public final class ReportBatch extends GeneratedMessage implements ConfigEntryOr
       return this.entries;
    }
 
-   public List<? extends ItemOrBuilder2> getGroupOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getGroupOrBuilderList() {
       return this.entries;
    }
 
@@ -230,7 +231,7 @@ public final class ReportBatch extends GeneratedMessage implements ConfigEntryOr
       return this.entries.get(index);
    }
 
-   public ItemOrBuilder2 getGroupOrBuilder(int index) {
+   public KeyValueMessageOrBuilder getGroupOrBuilder(int index) {
       return this.entries.get(index);
    }
 

@@ -39,7 +39,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
     private RepeatedFieldBuilder<LabeledStringsMessage, ResourceDescriptorBuilder, ResourceDescriptorOrBuilder> secondBuilder;
 
     private List<KeyValueMessage> thirdList = Collections.emptyList();
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> thirdBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> thirdBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
         return ProtoDescriptors.getDescriptor19();
@@ -1104,7 +1104,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         return getThirdFieldBuilder().getBuilder(index);
     }
 
-    public ItemOrBuilder2 getValues(
+    public KeyValueMessageOrBuilder getValues(
             int index) {
         if (thirdBuilder == null) {
             return thirdList.get(index);
@@ -1113,7 +1113,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         }
     }
 
-    public List<? extends ItemOrBuilder2>
+    public List<? extends KeyValueMessageOrBuilder>
     getValuesList() {
         if (thirdBuilder != null) {
             return thirdBuilder.getMessageOrBuilderList();
@@ -1142,11 +1142,11 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
      * Same hand-off as getFirstFieldBuilder: thirdList and bit 0x4 go to the builder, and
      * thirdList is nulled.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>
     getThirdFieldBuilder() {
         if (thirdBuilder == null) {
             thirdBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder,
-                    ItemOrBuilder2>(
+                    KeyValueMessageOrBuilder>(
                     thirdList, (bitField & 0x00000004)
                                        == 0x00000004, getParentForChildren(), isClean());
             thirdList = null;

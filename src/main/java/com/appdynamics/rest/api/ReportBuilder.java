@@ -43,7 +43,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
      * through ensureFirstMessagesIsMutable before any in-place change.
      */
     private List<EntityConfig> firstMessages;
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> thirdMessagesBuilder;
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> thirdMessagesBuilder;
     private List<ServiceInfo> secondMessages;
     private RepeatedFieldBuilder<EntityConfig, RecordBuilder2, EntityConfigOrBuilder> firstMessagesBuilder;
     private List<KeyValueMessage> thirdMessages;
@@ -1709,18 +1709,18 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
         return (TextPairBuilder)getThirdMessagesFieldBuilder().getBuilder(i);
     }
 
-    public ItemOrBuilder2 getAttributes(int i)
+    public KeyValueMessageOrBuilder getAttributes(int i)
     {
         if (thirdMessagesBuilder == null)
         {
             return thirdMessages.get(i);
         } else
         {
-            return (ItemOrBuilder2)thirdMessagesBuilder.getMessageOrBuilder(i);
+            return (KeyValueMessageOrBuilder)thirdMessagesBuilder.getMessageOrBuilder(i);
         }
     }
 
-    public List<? extends ItemOrBuilder2> getAttributesList()
+    public List<? extends KeyValueMessageOrBuilder> getAttributesList()
     {
         if (thirdMessagesBuilder != null)
         {
@@ -1749,11 +1749,11 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     /**
      * Creates the third list's field builder on first use and hands the current list over to it.
      */
-    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2> getThirdMessagesFieldBuilder()
+    private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> getThirdMessagesFieldBuilder()
     {
         if (thirdMessagesBuilder == null)
         {
-            thirdMessagesBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, ItemOrBuilder2>(thirdMessages, (bitField & 0x80) == 128, getParentForChildren(), isClean());
+            thirdMessagesBuilder = new RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder>(thirdMessages, (bitField & 0x80) == 128, getParentForChildren(), isClean());
             thirdMessages = null;
         }
         return thirdMessagesBuilder;

@@ -404,7 +404,7 @@ public final class ReportDefinition extends GeneratedMessage implements EventInf
       return this.metrics;
    }
 
-   public List<? extends ItemOrBuilder2> getAttributesList() {
+   public List<? extends KeyValueMessageOrBuilder> getAttributesList() {
       return this.metrics;
    }
 
@@ -416,8 +416,8 @@ public final class ReportDefinition extends GeneratedMessage implements EventInf
       return (KeyValueMessage)this.metrics.get(index);
    }
 
-   public ItemOrBuilder2 getAttributes(int index) {
-      return (ItemOrBuilder2)this.metrics.get(index);
+   public KeyValueMessageOrBuilder getAttributes(int index) {
+      return (KeyValueMessageOrBuilder)this.metrics.get(index);
    }
 
    private void initFields() {

@@ -19,6 +19,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable message with two optional string fields (1 and 2) and three repeated sub-message lists
@@ -294,7 +295,7 @@ public final class ReportEntry extends GeneratedMessage implements ServiceOrBuil
       return this.entries;
    }
 
-   public List<? extends ItemOrBuilder2> getEndpointsOrBuilderList() {
+   public List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList() {
       return this.entries;
    }
 
@@ -306,7 +307,7 @@ public final class ReportEntry extends GeneratedMessage implements ServiceOrBuil
       return this.entries.get(index);
    }
 
-   public ItemOrBuilder2 getEndpointsOrBuilder(int index) {
+   public KeyValueMessageOrBuilder getEndpointsOrBuilder(int index) {
       return this.entries.get(index);
    }
 

@@ -24,7 +24,7 @@ public final class ReportNames extends GeneratedMessage implements StringListOrB
 {
    private static final ReportNames defaultInstance;
    private final UnknownFieldSet unknownFields;
-   public static Parser<ReportNames> PARSER = new ReportNamesParser();
+   public static Parser<ReportNames> PARSER = new SecondMessageParser();
    public static final int NAME_FIELD_NUMBER = 1;
    private LazyStringList values;
    public static final int VALUE_FIELD_NUMBER = 2;

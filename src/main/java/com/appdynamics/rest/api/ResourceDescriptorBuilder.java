@@ -16,6 +16,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Builder for LabeledStringsMessage: two singular strings (name, description) and two repeated

@@ -171,7 +171,7 @@ public final class ServiceEntries extends GeneratedMessage implements
 	}
 
 	@Override
-	public java.util.List<? extends KeyValueOrBuilder> getRefOrBuilderList() {
+	public java.util.List<? extends KeyValueMessageOrBuilder> getRefOrBuilderList() {
 		return groups;
 	}
 
@@ -186,7 +186,7 @@ public final class ServiceEntries extends GeneratedMessage implements
 	}
 
 	@Override
-	public KeyValueOrBuilder getRefOrBuilder(int index) {
+	public KeyValueMessageOrBuilder getRefOrBuilder(int index) {
 		return groups.get(index);
 	}
 

@@ -159,7 +159,7 @@ public final class ServiceInfo extends GeneratedMessage implements ConfigEntryOw
 	 * call time.
 	 */
 	public static Parser<ServiceInfo> PARSER =
-			new ServiceInfoParser();
+			new KdParser();
 
 	@Override
 	public Parser<ServiceInfo> getParserForType() {
@@ -316,7 +316,7 @@ public final class ServiceInfo extends GeneratedMessage implements ConfigEntryOw
 	public List<KeyValueMessage> getItemsList() {
 		return items_;
 	}
-	public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+	public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
 		return items_;
 	}
 	public int getItemsCount() {
@@ -325,7 +325,7 @@ public final class ServiceInfo extends GeneratedMessage implements ConfigEntryOw
 	public KeyValueMessage getItems(int index) {
 		return items_.get(index);
 	}
-	public ItemOrBuilder2 getItemsOrBuilder(
+	public KeyValueMessageOrBuilder getItemsOrBuilder(
 			int index) {
 		return items_.get(index);
 	}

@@ -18,13 +18,14 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable protobuf message with three string fields (1-3), an EntityCollection (4) and a
  * repeated KeyValueMessage list (5); presenceBits records which singular fields were set.
  */
 public final class ServiceInfoMessage extends GeneratedMessage implements EntityItemOrBuilder {
-    public static Parser<ServiceInfoMessage> PARSER = new ServiceInfoMessageParser();
+    public static Parser<ServiceInfoMessage> PARSER = new DcParser();
 
     private static final ServiceInfoMessage defaultInstance;
     public static final int DETAIL_FIELD_NUMBER = 4;
@@ -294,7 +295,7 @@ public final class ServiceInfoMessage extends GeneratedMessage implements Entity
         return this.items;
     }
 
-    public List<? extends ItemOrBuilder2> getItemsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
         return this.items;
     }
 
@@ -306,7 +307,7 @@ public final class ServiceInfoMessage extends GeneratedMessage implements Entity
         return this.items.get(index);
     }
 
-    public ItemOrBuilder2 getItemsOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
         return this.items.get(index);
     }
 

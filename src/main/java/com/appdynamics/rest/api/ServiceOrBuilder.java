@@ -53,8 +53,8 @@ public interface ServiceOrBuilder extends
 
     int getEndpointsCount();
 
-    List<? extends ItemOrBuilder2> getEndpointsOrBuilderList();
+    List<? extends KeyValueMessageOrBuilder> getEndpointsOrBuilderList();
 
-    ItemOrBuilder2 getEndpointsOrBuilder(
+    KeyValueMessageOrBuilder getEndpointsOrBuilder(
             int index);
 }

@@ -29,11 +29,11 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
     private RepeatedFieldBuilder<ProfileRecord, RecordBuilder4, EntryListOrBuilder> itemsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return MessageDescriptors.getDescriptor30();
+        return ProtoDescriptors.getDescriptor30();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageDescriptors.getAccessorTable30().ensureFieldAccessorsInitialized(RepeatedMessage.class, SingleListMessageBuilder.class);
+        return ProtoDescriptors.getAccessorTable30().ensureFieldAccessorsInitialized(RepeatedMessage.class, SingleListMessageBuilder.class);
     }
 
     private SingleListMessageBuilder() {
@@ -84,7 +84,7 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return MessageDescriptors.getDescriptor30();
+        return ProtoDescriptors.getDescriptor30();
     }
 
     @Override

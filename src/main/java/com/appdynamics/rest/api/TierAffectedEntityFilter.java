@@ -18,18 +18,19 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Protobuf message with an enum field 1 "type" and a repeated uint64 field 2 "ids". Instances are
  * immutable once built or parsed. isInitialized fails while "type" is unset.
  */
-public final class TierAffectedEntityFilter extends GeneratedMessage implements RestAPI$TierAffectedEntityFilterOrBuilder {
+public final class TierAffectedEntityFilter extends GeneratedMessage implements AffectedEntitiesOrBuilder {
    private static final TierAffectedEntityFilter defaultInstance;
    private final UnknownFieldSet unknownFields;
    public static Parser<TierAffectedEntityFilter> PARSER = new BatchParser();
    private int bitField;
    public static final int TYPE_FIELD_NUMBER = 1;
-   private RestAPI$TierAffectedEntities$TierAffectedEntityType type;
+   private RestAPI.TierAffectedEntities.TierAffectedEntityType type;
    public static final int IDS_FIELD_NUMBER = 2;
    private List<Long> ids;
    private byte memoizedIsInitialized;
@@ -97,7 +98,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
                }
             case 8:
                int rawValue = input.readEnum();
-               RestAPI$TierAffectedEntities$TierAffectedEntityType value = RestAPI$TierAffectedEntities$TierAffectedEntityType.valueOf(rawValue);
+               RestAPI.TierAffectedEntities.TierAffectedEntityType value = RestAPI.TierAffectedEntities.TierAffectedEntityType.valueOf(rawValue);
                // An enum number this build does not know is kept as unknown varint field 1.
                // hasType stays false, so isInitialized reports false.
                if (value == null) {
@@ -192,7 +193,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
       return (this.bitField & 1) == 1;
    }
 
-   public RestAPI$TierAffectedEntities$TierAffectedEntityType getType() {
+   public RestAPI.TierAffectedEntities.TierAffectedEntityType getType() {
       return this.type;
    }
 
@@ -209,7 +210,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
    }
 
    private void initFields() {
-      this.type = RestAPI$TierAffectedEntities$TierAffectedEntityType.ALL;
+      this.type = RestAPI.TierAffectedEntities.TierAffectedEntityType.ALL;
       this.ids = Collections.emptyList();
    }
 
@@ -387,7 +388,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
     * Raw setters used by the builder when it assembles a message. They skip every check, so the
     * builder must pass a frozen ids list and a bitField matching the "type" it set.
     */
-   static RestAPI$TierAffectedEntities$TierAffectedEntityType assignType(TierAffectedEntityFilter filter, RestAPI$TierAffectedEntities$TierAffectedEntityType type) {
+   static RestAPI.TierAffectedEntities.TierAffectedEntityType assignType(TierAffectedEntityFilter filter, RestAPI.TierAffectedEntities.TierAffectedEntityType type) {
       return filter.type = type;
    }
 

@@ -283,7 +283,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         return this.links;
     }
 
-    public List<? extends ItemOrBuilder2> getLinksOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getLinksOrBuilderList() {
         return this.links;
     }
 
@@ -295,8 +295,8 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
         return (KeyValueMessage) this.links.get(index);
     }
 
-    public ItemOrBuilder2 getLinksOrBuilder(int index) {
-        return (ItemOrBuilder2) this.links.get(index);
+    public KeyValueMessageOrBuilder getLinksOrBuilder(int index) {
+        return (KeyValueMessageOrBuilder) this.links.get(index);
     }
 
     private void initFields() {

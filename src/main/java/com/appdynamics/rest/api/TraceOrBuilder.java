@@ -25,9 +25,9 @@ public interface TraceOrBuilder extends MessageOrBuilder {
 
     KeyValueMessage getLinks(int i);
 
-    List<? extends ItemOrBuilder2> getLinksOrBuilderList();
+    List<? extends KeyValueMessageOrBuilder> getLinksOrBuilderList();
 
-    ItemOrBuilder2 getLinksOrBuilder(int i);
+    KeyValueMessageOrBuilder getLinksOrBuilder(int i);
 
     String getName();
 

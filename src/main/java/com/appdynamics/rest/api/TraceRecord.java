@@ -18,8 +18,9 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
-public final class TraceRecord extends GeneratedMessage implements AddressOrBuilder {
+public final class TraceRecord extends GeneratedMessage implements TraceRecordOrBuilder {
     private static final TraceRecord DEFAULT_INSTANCE;
     private final UnknownFieldSet unknownFields;
     public static Parser<TraceRecord> PARSER = new HeaderParser();

@@ -284,7 +284,7 @@ public final class CredentialsBuilder extends GeneratedMessage.Builder<Credentia
     }
     
     // Lets the message class reach the private parent constructor.
-    CredentialsBuilder(final Object parent, final AccessMarker marker) {
+    CredentialsBuilder(final Object parent, final BuilderMarker marker) {
         this(parent);
     }
 }

@@ -28,7 +28,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
      * converted form back into this field.
      */
     private Object label = "";
-    private DTO$Difference$Missed missedType = DTO$Difference$Missed.NONE;
+    private DTO.Difference.Missed missedType = DTO.Difference.Missed.NONE;
     /**
      * Starts as the shared immutable empty list. ensureIdsMutable copies it before any write.
      */
@@ -70,7 +70,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
         this.presenceBits &= 0xFFFFFFFE;
         this.label = "";
         this.presenceBits &= 0xFFFFFFFD;
-        this.missedType = DTO$Difference$Missed.NONE;
+        this.missedType = DTO.Difference.Missed.NONE;
         this.presenceBits &= 0xFFFFFFFB;
         this.ids = Collections.<Long>emptyList();
         this.presenceBits &= 0xFFFFFFF7;
@@ -299,11 +299,11 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
         return (this.presenceBits & 0x4) == 0x4;
     }
     
-    public DTO$Difference$Missed getMissed() {
+    public DTO.Difference.Missed getMissed() {
         return this.missedType;
     }
     
-    public DifferenceVerificationBuilder setMissedType(final DTO$Difference$Missed value) {
+    public DifferenceVerificationBuilder setMissedType(final DTO.Difference.Missed value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -315,7 +315,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
     
     public DifferenceVerificationBuilder clearMissedType() {
         this.presenceBits &= 0xFFFFFFFB;
-        this.missedType = DTO$Difference$Missed.NONE;
+        this.missedType = DTO.Difference.Missed.NONE;
         this.onChanged();
         return this;
     }
@@ -382,7 +382,7 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
     }
     
     // Lets the message class reach the private parent constructor.
-    DifferenceVerificationBuilder(final Object parent, final AccessMarker marker) {
+    DifferenceVerificationBuilder(final Object parent, final BuilderMarker marker) {
         this(parent);
     }
 }

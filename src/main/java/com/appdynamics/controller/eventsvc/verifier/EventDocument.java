@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 public final class EventDocument extends GeneratedMessage implements CriteriaOrBuilder {
    private static final long serialVersionUID = 0L;
@@ -185,7 +186,7 @@ public final class EventDocument extends GeneratedMessage implements CriteriaOrB
                   break;
                }
             case 58:
-               StringPairBuilder subBuilder = null;
+               CredentialsBuilder subBuilder = null;
                // If metadata was already set by an earlier occurrence of field 7, the new message
                // is merged into the old one rather than replacing it.
                if ((this.bitField0_ & 64) == 64) {

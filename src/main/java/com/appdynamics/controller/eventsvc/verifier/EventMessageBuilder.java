@@ -1218,7 +1218,7 @@ public final class EventMessageBuilder extends
     /**
      * The tag argument only selects this overload. It is otherwise ignored.
      */
-    EventMessageBuilder(Object parent, AccessTag tag) {
+    EventMessageBuilder(Object parent, BuilderMarker tag) {
         this(parent);
     }
 }

@@ -248,7 +248,7 @@ public final class LeaseBuilder extends GeneratedMessage.Builder<LeaseBuilder> i
     }
     
     // Lets the message class reach the private parent constructor.
-    LeaseBuilder(final Object parent, final AccessMarker marker) {
+    LeaseBuilder(final Object parent, final BuilderMarker marker) {
         this(parent);
     }
 }

@@ -31,7 +31,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 	private SingleFieldBuilder<EventDocument, EventMessageBuilder, CriteriaOrBuilder> criteriaBuilder;
 	private VerificationHandle window;
 	private SingleFieldBuilder<VerificationHandle, LeaseBuilder, ValueOrBuilder> windowBuilder;
-	private DTO$VerificationResult result;
+	private DTO.VerificationResult result;
 	private DifferenceRecord details;
 	private SingleFieldBuilder<DifferenceRecord, DifferenceVerificationBuilder, DetailsOrBuilder> detailsBuilder;
 	private Object label;
@@ -52,7 +52,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 		this.names = LazyStringArrayList.EMPTY;
 		this.criteria = EventDocument.getDefaultInstance();
 		this.window = VerificationHandle.getDefaultInstance();
-		this.result = DTO$VerificationResult.matchedRegular;
+		this.result = DTO.VerificationResult.matchedRegular;
 		this.details = DifferenceRecord.getDefaultInstance();
 		this.label = "";
 		maybeForceBuilderInitialization();
@@ -64,7 +64,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 		this.names = LazyStringArrayList.EMPTY;
 		this.criteria = EventDocument.getDefaultInstance();
 		this.window = VerificationHandle.getDefaultInstance();
-		this.result = DTO$VerificationResult.matchedRegular;
+		this.result = DTO.VerificationResult.matchedRegular;
 		this.details = DifferenceRecord.getDefaultInstance();
 		this.label = "";
 		maybeForceBuilderInitialization();
@@ -133,7 +133,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 			this.windowBuilder.clear();
 		}
 		this.presenceBits &= -5;
-		this.result = DTO$VerificationResult.matchedRegular;
+		this.result = DTO.VerificationResult.matchedRegular;
 		this.presenceBits &= -9;
 		if (this.detailsBuilder == null) 
 		{
@@ -834,7 +834,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 		return (this.presenceBits & 0x8) == 8;
 	}
 	
-	public DTO$VerificationResult getResult() 
+	public DTO.VerificationResult getResult() 
 	{
 		return this.result;
 	}
@@ -842,7 +842,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 	/**
 	 * Rejects null. clearResult() is the way to return to the default value matchedRegular.
 	 */
-	public VerificationRequestBuilder setResult(DTO$VerificationResult value) 
+	public VerificationRequestBuilder setResult(DTO.VerificationResult value) 
 	{
 		if (value == null) 
 		{
@@ -857,7 +857,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 	public VerificationRequestBuilder clearResult() 
 	{
 		this.presenceBits &= -9;
-		this.result = DTO$VerificationResult.matchedRegular;
+		this.result = DTO.VerificationResult.matchedRegular;
 		onChanged();
 		return this;
 	}
@@ -1130,7 +1130,7 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 	}
 
 	// The marker argument is unused; it only gives package access to the private constructor.
-	VerificationRequestBuilder(Object parent, AccessMarker marker) 
+	VerificationRequestBuilder(Object parent, BuilderMarker marker) 
 	{
 		this(parent);
 	}

@@ -1,7 +1,9 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.BackendCfg;
-import appdynamics.pb.Instrumentation;
+import appdynamics.pb.BackendCfg$BackendConfig;
+import appdynamics.pb.Instrumentation$InformationPoint;
+import appdynamics.pb.Instrumentation$InformationPoint$Builder;
+import appdynamics.pb.Instrumentation$MethodDataGathererConfig;
 import appdynamics.pb.PHPAgentProtobufs;
 
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
@@ -184,7 +186,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     }
 
     private void applyBckConfig(PHPAgentProtobufs.ConfigResponse.Builder response, AgentConfigSnapshot configSnapshot) {
-        BackendCfg.BackendConfig bckConfig = (BackendCfg.BackendConfig) AgentConfigSnapshot.backendConfig(configSnapshot).getValue();
+        BackendCfg$BackendConfig bckConfig = (BackendCfg$BackendConfig) AgentConfigSnapshot.backendConfig(configSnapshot).getValue();
         if (bckConfig != null) {
             response.setBckConfig(bckConfig);
         }
@@ -219,7 +221,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     }
 
     private void applyDataGatherers(PHPAgentProtobufs.ConfigResponse.Builder response, AgentConfigSnapshot configSnapshot) {
-        List<Instrumentation.MethodDataGathererConfig> dataGatherers = AgentConfigSnapshot.dataGatherers(configSnapshot).getValue();
+        List<Instrumentation$MethodDataGathererConfig> dataGatherers = AgentConfigSnapshot.dataGatherers(configSnapshot).getValue();
         if (dataGatherers != null) {
             response.addAllDataGatherers(dataGatherers);
         }
@@ -267,7 +269,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
 
     private void addDataGathererConfigs(AgentConfigBuilder builder,
                                         DataGathererConfigs configs,
-                                        List<Instrumentation.MethodDataGathererConfig> legacyGatherers) {
+                                        List<Instrumentation$MethodDataGathererConfig> legacyGatherers) {
         builder.withDataGatherers(ProtoConverter2.toDataGatherers(configs, legacyGatherers));
     }
 
@@ -301,7 +303,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
         for (InfoPointGathererConfig infoPointGathererConfig : infoptsconfig) {
             try {
                 if (infoPointGathererConfig.getJsonDefinition() != null || halted) {
-                    Instrumentation.InformationPoint.Builder infoPointBuilder = Instrumentation.InformationPoint.newBuilder();
+                    Instrumentation$InformationPoint$Builder infoPointBuilder = Instrumentation$InformationPoint.newBuilder();
                     JsonFormat.merge(infoPointGathererConfig.getJsonDefinition(), infoPointBuilder);
                     b.addInfoPoints(infoPointBuilder.build());
                     b.addInfoPointIDs((int) infoPointGathererConfig.getId());
@@ -580,7 +582,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
                 addErrorConfig(builder, r.getErrorConfiguration());
             }
             if (r.getDataGathererConfigs() != null) {
-                List<Instrumentation.MethodDataGathererConfig> configs = ProbeConfigBuilder.buildGathererConfigs(r.getDataGathererConfigs());
+                List<Instrumentation$MethodDataGathererConfig> configs = ProbeConfigBuilder.buildGathererConfigs(r.getDataGathererConfigs());
                 addDataGathererConfigs(builder, r.getDataGathererConfigs(), configs);
             }
             if (r.getBtConfigurations() != null || r.getSlowBtConfigurations() != null) {
@@ -624,7 +626,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     }
 
     private void addBackendDiscoveryConfigs(AgentConfigBuilder builder, Collection<BackendDiscoveryConfig> _backendDiscoveryConfigs) {
-        BackendCfg.BackendConfig backendConfig = BackendDiscoveryMapper.buildConfig(_backendDiscoveryConfigs);
+        BackendCfg$BackendConfig backendConfig = BackendDiscoveryMapper.buildConfig(_backendDiscoveryConfigs);
         builder.withBackendConfig(backendConfig);
     }
 

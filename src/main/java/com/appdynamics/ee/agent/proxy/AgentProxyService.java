@@ -1,8 +1,8 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.EPType.EntryPointType;
-import appdynamics.pb.Instrumentation.CustomMetricDefinition;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.EPType$EntryPointType;
+import appdynamics.pb.Instrumentation$CustomMetricDefinition$Rollup;
 import appdynamics.pb.PHPAgentProtobufs;
 import appdynamics.pb.PHPAgentProtobufs.BTDetails;
 import appdynamics.pb.PHPAgentProtobufs.BTIdentifier;
@@ -1053,17 +1053,17 @@ public class AgentProxyService implements ProxyRequestHandler,
 					.getHttpRequestData();
 			final String url = httpRequestData.getUrl().toStringUtf8();
 			final String aguid = httpRequestData.getSessionID().toStringUtf8();
-			final List<Common.NameValuePair> parameters = httpRequestData
+			final List<Common$NameValuePair> parameters = httpRequestData
 					.getHttpParamsList();
-			final List<Common.NameValuePair> headers = httpRequestData
+			final List<Common$NameValuePair> headers = httpRequestData
 					.getHeadersList();
-			final List<Common.NameValuePair> sessions = httpRequestData
+			final List<Common$NameValuePair> sessions = httpRequestData
 					.getSessionEntriesList();
 
 			final List<NameValuePair> props = new ArrayList<NameValuePair>(
 					parameters.size() + headers.size() + sessions.size());
 
-			for (final Common.NameValuePair param : parameters) {
+			for (final Common$NameValuePair param : parameters) {
 				String name = param.getName();
 
 				if (name.toUpperCase().startsWith(STRINGS[57])) {
@@ -1074,7 +1074,7 @@ public class AgentProxyService implements ProxyRequestHandler,
                     break;
                 }
 			}
-			for (final Common.NameValuePair header : headers) {
+			for (final Common$NameValuePair header : headers) {
 				final String value = header.getValue();
 				props.add(new NameValuePair(STRINGS[59]
 						+ header.getName(), value));
@@ -1082,7 +1082,7 @@ public class AgentProxyService implements ProxyRequestHandler,
                     break;
                 }
 			}
-			for (final Common.NameValuePair session : sessions) {
+			for (final Common$NameValuePair session : sessions) {
 				final String value2 = session.getValue();
 				props.add(new NameValuePair(STRINGS[63]
 						+ session.getName(), value2));
@@ -1265,7 +1265,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		final PHPAgentProtobufs.UnRegisteredBT unRegisteredBT = btIdentifier
 				.getUnregisteredBT();
 		final PHPAgentProtobufs.BTInfo btInfo = unRegisteredBT.getBtInfo();
-		final EntryPointType entryPointType = btInfo.getEntryPointType();
+		final EPType$EntryPointType entryPointType = btInfo.getEntryPointType();
 		final String name = btInfo.getInternalName().toStringUtf8();
 
 		final TransactionEntryPointType txType = ProtobufTranslator
@@ -1366,7 +1366,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			final List<PHPAgentProtobufs.InformationPointMetrics.Custom> customMetrics = proxyInfo
 					.getCustomMetricsList();
 			for (final PHPAgentProtobufs.InformationPointMetrics.Custom customMetric : customMetrics) {
-				if (customMetric.getRollup() == CustomMetricDefinition.Rollup.SUM) {
+				if (customMetric.getRollup() == Instrumentation$CustomMetricDefinition$Rollup.SUM) {
 					mr.reportSumMetric(customMetric.getName(),
 							(long) customMetric.getValue(), pojo.getName(), pojo);
 					if (AgentState.flag != 0) {

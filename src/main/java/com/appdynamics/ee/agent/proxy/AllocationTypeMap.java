@@ -1,16 +1,16 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$AllocationElement$Type;
+import appdynamics.pb.PHPAgentProtobufs.AllocationElement.Type;
 
 class AllocationTypeMap
 {
-    static final int[] ordinalMap = new int[PHPAgentProtobufs$AllocationElement$Type.values().length];
+    static final int[] ordinalMap = new int[PHPAgentProtobufs.AllocationElement.Type.values().length];
 
     static
     {
         try
         {
-            ordinalMap[PHPAgentProtobufs$AllocationElement$Type.JS.ordinal()] = 1;
+            ordinalMap[PHPAgentProtobufs.AllocationElement.Type.JS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
     }

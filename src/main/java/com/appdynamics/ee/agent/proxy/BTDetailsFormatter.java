@@ -1,12 +1,12 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$BTDetails;
-import appdynamics.pb.PHPAgentProtobufs$BTIdentifier;
-import appdynamics.pb.PHPAgentProtobufs$BTIdentifier$Type;
-import appdynamics.pb.PHPAgentProtobufs$BTInfoRequest;
-import appdynamics.pb.PHPAgentProtobufs$BTInfoResponse;
-import appdynamics.pb.PHPAgentProtobufs$BTMetrics;
-import appdynamics.pb.PHPAgentProtobufs$SnapshotInfo;
+import appdynamics.pb.PHPAgentProtobufs.BTDetails;
+import appdynamics.pb.PHPAgentProtobufs.BTIdentifier;
+import appdynamics.pb.PHPAgentProtobufs.BTIdentifier.Type;
+import appdynamics.pb.PHPAgentProtobufs.BTInfoRequest;
+import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
+import appdynamics.pb.PHPAgentProtobufs.BTMetrics;
+import appdynamics.pb.PHPAgentProtobufs.SnapshotInfo;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 
@@ -282,10 +282,10 @@ public class BTDetailsFormatter {
         }
     }
 
-    public static StringBuilder appendIdentifier(PHPAgentProtobufs$BTIdentifier fromAgent, StringBuilder builder) {
+    public static StringBuilder appendIdentifier(PHPAgentProtobufs.BTIdentifier fromAgent, StringBuilder builder) {
         StringBuilder sb = orNewBuilder(builder);
         sb.append(strings[7] + fromAgent.getType());
-        if (fromAgent.getType().equals(PHPAgentProtobufs$BTIdentifier$Type.UNREGISTERED)) {
+        if (fromAgent.getType().equals(PHPAgentProtobufs.BTIdentifier.Type.UNREGISTERED)) {
             sb.append(strings[9]);
             sb.append(strings[10] + fromAgent.getUnregisteredBT().getBtInfo().getEntryPointType());
             sb.append(strings[8] + fromAgent.getUnregisteredBT().getBtInfo().getInternalName().toStringUtf8());
@@ -306,7 +306,7 @@ public class BTDetailsFormatter {
         return sb;
     }
 
-    public static StringBuilder appendDetails(PHPAgentProtobufs$BTDetails details, StringBuilder builder) {
+    public static StringBuilder appendDetails(PHPAgentProtobufs.BTDetails details, StringBuilder builder) {
         StringBuilder sb = orNewBuilder(builder);
         sb.append(strings[29]);
         appendRequest(details.getBtInfoRequest(), sb);
@@ -318,7 +318,7 @@ public class BTDetailsFormatter {
         return sb;
     }
 
-    private static StringBuilder appendSnapshotInfo(PHPAgentProtobufs$SnapshotInfo snapshot, StringBuilder builder) {
+    private static StringBuilder appendSnapshotInfo(PHPAgentProtobufs.SnapshotInfo snapshot, StringBuilder builder) {
         StringBuilder sb = orNewBuilder(builder);
         sb.append(strings[0]);
         sb.append(strings[1] + snapshot.getTrigger());
@@ -326,7 +326,7 @@ public class BTDetailsFormatter {
         return sb;
     }
 
-    public static StringBuilder appendRequest(PHPAgentProtobufs$BTInfoRequest request, StringBuilder builder) {
+    public static StringBuilder appendRequest(PHPAgentProtobufs.BTInfoRequest request, StringBuilder builder) {
         StringBuilder sb = orNewBuilder(builder);
         sb.append(strings[4]);
         sb.append(strings[3] + request.getRequestID());
@@ -335,7 +335,7 @@ public class BTDetailsFormatter {
         return sb;
     }
 
-    private static StringBuilder appendMetrics(PHPAgentProtobufs$BTMetrics metrics, StringBuilder builder) {
+    private static StringBuilder appendMetrics(PHPAgentProtobufs.BTMetrics metrics, StringBuilder builder) {
         StringBuilder sb = orNewBuilder(builder);
         sb.append(strings[24]);
         sb.append(strings[26] + metrics.getTimestamp());
@@ -346,7 +346,7 @@ public class BTDetailsFormatter {
         return sb;
     }
 
-    public static StringBuilder appendSlowDecision(PHPAgentProtobufs$BTDetails details,  StringBuilder builder, PHPAgentProtobufs$BTInfoResponse btInfoResponse, boolean scalingEnabled, String content) {
+    public static StringBuilder appendSlowDecision(PHPAgentProtobufs.BTDetails details,  StringBuilder builder, PHPAgentProtobufs.BTInfoResponse btInfoResponse, boolean scalingEnabled, String content) {
         int flag = AgentState.debugFlag;
         int slow = -1;
         if(!btInfoResponse.hasCurrentSlowThreshold() && !btInfoResponse.getIsSnapshotRequired() && !btInfoResponse.getSendSnapshotIfError() && details.hasSnapshotInfo()) {

@@ -1,9 +1,59 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.BackendCfg;
-import appdynamics.pb.Common;
-import appdynamics.pb.Instrumentation;
 
+import appdynamics.pb.BackendCfg$BackendConfig;
+import appdynamics.pb.BackendCfg$BackendMatchRule;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Cache;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Cache$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$DB;
+import appdynamics.pb.BackendCfg$BackendMatchRule$DB$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$HTTP;
+import appdynamics.pb.BackendCfg$BackendMatchRule$HTTP$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Module;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Module$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Mongodb;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Mongodb$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Rabbitmq;
+import appdynamics.pb.BackendCfg$BackendMatchRule$Rabbitmq$Builder;
+import appdynamics.pb.BackendCfg$BackendMatchRule$WebService;
+import appdynamics.pb.BackendCfg$BackendMatchRule$WebService$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Cache;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Cache$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$DB;
+import appdynamics.pb.BackendCfg$BackendNamingRule$DB$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$HTTP;
+import appdynamics.pb.BackendCfg$BackendNamingRule$HTTP$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Module;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Module$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Mongodb;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Mongodb$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Rabbitmq;
+import appdynamics.pb.BackendCfg$BackendNamingRule$Rabbitmq$Builder;
+import appdynamics.pb.BackendCfg$BackendNamingRule$WebService;
+import appdynamics.pb.BackendCfg$BackendNamingRule$WebService$Builder;
+import appdynamics.pb.BackendCfg$BackendRule;
+import appdynamics.pb.BackendCfg$BackendRule$Builder;
+import appdynamics.pb.Common$StringMatchCondition;
+import appdynamics.pb.Instrumentation$EntityCollector;
+import appdynamics.pb.Instrumentation$EntityCollector$Builder;
+import appdynamics.pb.Instrumentation$EntityCollector$Type;
+import appdynamics.pb.Instrumentation$ExpressionNode;
+import appdynamics.pb.Instrumentation$ExpressionNode$Builder;
+import appdynamics.pb.Instrumentation$ExpressionNode$Type;
+import appdynamics.pb.Instrumentation$Operator$Getter;
+import appdynamics.pb.Instrumentation$Operator$Getter$Builder;
+import appdynamics.pb.Instrumentation$Operator$Merge;
+import appdynamics.pb.Instrumentation$Operator$Merge$Builder;
+import appdynamics.pb.Instrumentation$Operator$RegexCapture;
+import appdynamics.pb.Instrumentation$Operator$RegexCapture$Builder;
+import appdynamics.pb.Instrumentation$Operator$Split;
+import appdynamics.pb.Instrumentation$Operator$Split$Builder;
+import appdynamics.pb.Instrumentation$Segments;
+import appdynamics.pb.Instrumentation$Segments$Builder;
+import appdynamics.pb.Instrumentation$Segments$Type;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -50,7 +100,7 @@ public class BackendDiscoveryMapper
         strings = decoded;
     }
     
-    public static BackendCfg.BackendConfig buildConfig(final Collection<BackendDiscoveryConfig> backendDiscoveryConfigs) {
+    public static BackendCfg$BackendConfig buildConfig(final Collection<BackendDiscoveryConfig> backendDiscoveryConfigs) {
         final boolean b = AgentState.controlFlag != 0;
         final Map<String, TreeSet<BackendRuleEntry>> backendRuleEntrySetMap = new HashMap<String, TreeSet<BackendRuleEntry>>();
         for (final BackendDiscoveryConfig backendDiscoveryConfig : backendDiscoveryConfigs) {
@@ -108,9 +158,9 @@ public class BackendDiscoveryMapper
                 break;
             }
         }
-        final Map<String, List<BackendCfg.BackendRule>> collector = new HashMap<String, List<BackendCfg.BackendRule>>(backendRuleEntrySetMap.size());
+        final Map<String, List<BackendCfg$BackendRule>> collector = new HashMap<String, List<BackendCfg$BackendRule>>(backendRuleEntrySetMap.size());
         for (final Map.Entry<String, TreeSet<BackendRuleEntry>> e : backendRuleEntrySetMap.entrySet()) {
-            final List<BackendCfg.BackendRule> rules = new ArrayList<BackendCfg.BackendRule>(e.getValue().size());
+            final List<BackendCfg$BackendRule> rules = new ArrayList<BackendCfg$BackendRule>(e.getValue().size());
             final Iterator<BackendRuleEntry> entryIterator = e.getValue().iterator();
             while (entryIterator.hasNext()) {
                 rules.add(entryIterator.next().getRule());
@@ -136,16 +186,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry cacheRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.Cache.Builder cacheMatchRuleBuilder = BackendCfg.BackendMatchRule.Cache.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$Cache$Builder cacheMatchRuleBuilder = BackendCfg$BackendMatchRule$Cache.newBuilder();
             applyCacheConditions(discoveryConfig.getDiscoveryConditions(), cacheMatchRuleBuilder);
             backendMatchRuleBuilder.setCacheMatchRule(cacheMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.Cache.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.Cache.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$Cache$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$Cache.newBuilder();
         applyCacheNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setCacheNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -153,16 +203,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry dbRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.DB.Builder dbMatchRuleBuilder = BackendCfg.BackendMatchRule.DB.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$DB$Builder dbMatchRuleBuilder = BackendCfg$BackendMatchRule$DB.newBuilder();
             applyDbConditions(discoveryConfig.getDiscoveryConditions(), dbMatchRuleBuilder);
             backendMatchRuleBuilder.setDbMatchRule(dbMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.DB.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.DB.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$DB$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$DB.newBuilder();
         applyDbNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setDbNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -170,16 +220,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry httpRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.HTTP.Builder httpMatchRuleBuilder = BackendCfg.BackendMatchRule.HTTP.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$HTTP$Builder httpMatchRuleBuilder = BackendCfg$BackendMatchRule$HTTP.newBuilder();
             applyHttpConditions(discoveryConfig.getDiscoveryConditions(), httpMatchRuleBuilder);
             backendMatchRuleBuilder.setHttpMatchRule(httpMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.HTTP.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.HTTP.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$HTTP$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$HTTP.newBuilder();
         applyHttpNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setHttpNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -187,16 +237,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry rabbitmqRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.Rabbitmq.Builder rabbitmqMatchRuleBuilder = BackendCfg.BackendMatchRule.Rabbitmq.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$Rabbitmq$Builder rabbitmqMatchRuleBuilder = BackendCfg$BackendMatchRule$Rabbitmq.newBuilder();
             applyRabbitmqConditions(discoveryConfig.getDiscoveryConditions(), rabbitmqMatchRuleBuilder);
             backendMatchRuleBuilder.setRabbitMQMatchRule(rabbitmqMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.Rabbitmq.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.Rabbitmq.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$Rabbitmq$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$Rabbitmq.newBuilder();
         applyRabbitmqNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setRabbitMQNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -204,16 +254,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry moduleRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.Module.Builder moduleMatchRuleBuilder = BackendCfg.BackendMatchRule.Module.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$Module$Builder moduleMatchRuleBuilder = BackendCfg$BackendMatchRule$Module.newBuilder();
             applyModuleConditions(discoveryConfig.getDiscoveryConditions(), moduleMatchRuleBuilder);
             backendMatchRuleBuilder.setModuleMatchRule(moduleMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.Module.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.Module.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$Module$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$Module.newBuilder();
         applyModuleNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setModuleNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -221,16 +271,16 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry mongodbRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.Mongodb.Builder mongodbMatchRuleBuilder = BackendCfg.BackendMatchRule.Mongodb.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$Mongodb$Builder mongodbMatchRuleBuilder = BackendCfg$BackendMatchRule$Mongodb.newBuilder();
             applyMongodbConditions(discoveryConfig.getDiscoveryConditions(), mongodbMatchRuleBuilder);
             backendMatchRuleBuilder.setMongodbMatchRule(mongodbMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.Mongodb.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.Mongodb.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$Mongodb$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$Mongodb.newBuilder();
         applyMongodbNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setMongodbNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
@@ -238,30 +288,30 @@ public class BackendDiscoveryMapper
     }
     
     private static BackendRuleEntry webServiceRule(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = initRuleBuilder(discoveryConfig);
         if (discoveryConfig.getDiscoveryConditions() != null && discoveryConfig.getDiscoveryConditions().length > 0) {
-            final BackendCfg.BackendMatchRule.Builder backendMatchRuleBuilder = BackendCfg.BackendMatchRule.newBuilder();
-            final BackendCfg.BackendMatchRule.WebService.Builder wsMatchRuleBuilder = BackendCfg.BackendMatchRule.WebService.newBuilder();
+            final BackendCfg$BackendMatchRule$Builder backendMatchRuleBuilder = BackendCfg$BackendMatchRule.newBuilder();
+            final BackendCfg$BackendMatchRule$WebService$Builder wsMatchRuleBuilder = BackendCfg$BackendMatchRule$WebService.newBuilder();
             applyWebServiceConditions(discoveryConfig.getDiscoveryConditions(), wsMatchRuleBuilder);
             backendMatchRuleBuilder.setWebServiceMatchRule(wsMatchRuleBuilder);
             backendRuleBuilder.setMatchRule(backendMatchRuleBuilder);
         }
-        final BackendCfg.BackendNamingRule.Builder backendNameRuleBuilder = BackendCfg.BackendNamingRule.newBuilder();
-        final BackendCfg.BackendNamingRule.WebService.Builder namingRuleBuilder = BackendCfg.BackendNamingRule.WebService.newBuilder();
+        final BackendCfg$BackendNamingRule$Builder backendNameRuleBuilder = BackendCfg$BackendNamingRule.newBuilder();
+        final BackendCfg$BackendNamingRule$WebService$Builder namingRuleBuilder = BackendCfg$BackendNamingRule$WebService.newBuilder();
         applyWebServiceNaming(discoveryConfig.getIdentityOptions(), namingRuleBuilder);
         backendNameRuleBuilder.setWebServiceNamingRule(namingRuleBuilder);
         backendRuleBuilder.setNamingRule(backendNameRuleBuilder);
         return new BackendRuleEntry(discoveryConfig.getId(), backendRuleBuilder.build());
     }
     
-    private static void applyWebServiceConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.WebService.Builder matchRuleBuilder) {
+    private static void applyWebServiceConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$WebService$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -370,14 +420,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyHttpConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.HTTP.Builder matchRuleBuilder) {
+    private static void applyHttpConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$HTTP$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -467,14 +517,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyRabbitmqConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Rabbitmq.Builder matchRuleBuilder) {
+    private static void applyRabbitmqConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$Rabbitmq$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -564,14 +614,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyModuleConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Module.Builder matchRuleBuilder) {
+    private static void applyModuleConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$Module$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -623,14 +673,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyMongodbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Mongodb.Builder matchRuleBuilder) {
+    private static void applyMongodbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$Mongodb$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -701,14 +751,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyCacheConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.Cache.Builder matchRuleBuilder) {
+    private static void applyCacheConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$Cache$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -760,14 +810,14 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyDbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg.BackendMatchRule.DB.Builder matchRuleBuilder) {
+    private static void applyDbConditions(final BackendDiscoveryCondition[] discoveryConditions, final BackendCfg$BackendMatchRule$DB$Builder matchRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendDiscoveryCondition[] conditions = discoveryConditions;
         final int count = conditions.length;
         int index = 0;
         while (index < count) {
             final BackendDiscoveryCondition condition = conditions[index];
-            final Common.StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
+            final Common$StringMatchCondition matchCondition = toStringMatchCondition(condition.getMatch());
             final String identityName = condition.getIdentityName();
             // Map the identity name to a field index, then set that field.
             int n = -1;
@@ -895,7 +945,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyHttpNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.HTTP.Builder namingRuleBuilder) {
+    private static void applyHttpNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$HTTP$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -904,7 +954,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -994,7 +1044,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyRabbitmqNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Rabbitmq.Builder namingRuleBuilder) {
+    private static void applyRabbitmqNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$Rabbitmq$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1003,7 +1053,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1093,7 +1143,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyModuleNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Module.Builder namingRuleBuilder) {
+    private static void applyModuleNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$Module$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1102,7 +1152,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1154,7 +1204,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyMongodbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Mongodb.Builder namingRuleBuilder) {
+    private static void applyMongodbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$Mongodb$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1163,7 +1213,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1234,7 +1284,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyWebServiceNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.WebService.Builder namingRuleBuilder) {
+    private static void applyWebServiceNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$WebService$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1243,7 +1293,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1352,7 +1402,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyCacheNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.Cache.Builder namingRuleBuilder) {
+    private static void applyCacheNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$Cache$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1361,7 +1411,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1413,7 +1463,7 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static void applyDbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg.BackendNamingRule.DB.Builder namingRuleBuilder) {
+    private static void applyDbNaming(final BackendIdentityOption[] identityOptions, final BackendCfg$BackendNamingRule$DB$Builder namingRuleBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         final BackendIdentityOption[] options = identityOptions;
         final int count = options.length;
@@ -1422,7 +1472,7 @@ public class BackendDiscoveryMapper
             final BackendIdentityOption option = options[index];
             handled: {
                 if (option.isEnabled() || b) {
-                    final Instrumentation.ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
+                    final Instrumentation$ExpressionNode expr = buildNamingExpression(option, option.getName().toUpperCase());
                     final String name = option.getName();
                     // Map the option name to a field index, then set that field.
                     int n = -1;
@@ -1550,32 +1600,32 @@ public class BackendDiscoveryMapper
         }
     }
     
-    private static Common.StringMatchCondition toStringMatchCondition(final StringMatch match) {
+    private static Common$StringMatchCondition toStringMatchCondition(final StringMatch match) {
         return StringMatchConverter.toMatchCondition(match);
     }
     
-    private static Instrumentation.ExpressionNode.Builder identityPropertyNode(final String property) {
-        final Instrumentation.EntityCollector.Builder entityCollBuilder = Instrumentation.EntityCollector.newBuilder();
-        entityCollBuilder.setType(Instrumentation.EntityCollector.Type.IDENTIFYING_PROPERTY);
+    private static Instrumentation$ExpressionNode$Builder identityPropertyNode(final String property) {
+        final Instrumentation$EntityCollector$Builder entityCollBuilder = Instrumentation$EntityCollector.newBuilder();
+        entityCollBuilder.setType(Instrumentation$EntityCollector$Type.IDENTIFYING_PROPERTY);
         entityCollBuilder.setPropertyName(property);
-        return Instrumentation.ExpressionNode.newBuilder().setType(Instrumentation.ExpressionNode.Type.ENTITY).setEntityValue(entityCollBuilder);
+        return Instrumentation$ExpressionNode.newBuilder().setType(Instrumentation$ExpressionNode$Type.ENTITY).setEntityValue(entityCollBuilder);
     }
     
-    private static Instrumentation.Segments.Builder segmentsBuilder(final Instrumentation.Segments.Type type) {
-        return Instrumentation.Segments.newBuilder().setType(type);
+    private static Instrumentation$Segments$Builder segmentsBuilder(final Instrumentation$Segments$Type type) {
+        return Instrumentation$Segments.newBuilder().setType(type);
     }
     
-    private static Instrumentation.ExpressionNode buildNamingExpression(final BackendIdentityOption identityOption, final String identityPropertyName) {
+    private static Instrumentation$ExpressionNode buildNamingExpression(final BackendIdentityOption identityOption, final String identityPropertyName) {
         final boolean b = AgentState.controlFlag != 0;
-        Instrumentation.ExpressionNode.Builder exprBuilder = Instrumentation.ExpressionNode.newBuilder();
+        Instrumentation$ExpressionNode$Builder exprBuilder = Instrumentation$ExpressionNode.newBuilder();
         for (final NameValuePair nvp : identityOption.getNamingOptions()) {
             if (nvp.getName().equals(BackendDiscoveryMapper.strings[29]) && StringUtils.isEqual(nvp.getValue(), BackendDiscoveryMapper.strings[31])) {
                 return identityPropertyNode(identityPropertyName).build();
             }
             handled: {
                 if (nvp.getName().equals(BackendDiscoveryMapper.strings[33]) && StringUtils.isEqual(nvp.getValue(), BackendDiscoveryMapper.strings[31])) {
-                    Instrumentation.Operator.Split.Builder splitOpBuilder = Instrumentation.Operator.Split.newBuilder();
-                    final Instrumentation.ExpressionNode.Builder inputBuilder = identityPropertyNode(identityPropertyName);
+                    Instrumentation$Operator$Split$Builder splitOpBuilder = Instrumentation$Operator$Split.newBuilder();
+                    final Instrumentation$ExpressionNode$Builder inputBuilder = identityPropertyNode(identityPropertyName);
                     splitOpBuilder = splitOpBuilder.setInput(inputBuilder);
                     for (final NameValuePair splitAction : identityOption.getNamingActions()) {
                         if (splitAction.getName().equals(BackendDiscoveryMapper.strings[27])) {
@@ -1592,7 +1642,7 @@ public class BackendDiscoveryMapper
                                 final NameValuePair nvSeg = segmentActions[actionIndex];
                                 if (nvSeg.getName().equals(BackendDiscoveryMapper.strings[28]) && nvSeg.getValue().equals(BackendDiscoveryMapper.strings[25])) {
                                     final List<Integer> segments = StringUtils.toIntegerList(splitAction.getValue(), BackendDiscoveryMapper.listSeparator);
-                                    final Instrumentation.Segments.Builder segBuilder = segmentsBuilder(Instrumentation.Segments.Type.SELECTED);
+                                    final Instrumentation$Segments$Builder segBuilder = segmentsBuilder(Instrumentation$Segments$Type.SELECTED);
                                     segBuilder.addAllSelectedSegments(segments);
                                     splitOpBuilder.setSegments(segBuilder);
                                 }
@@ -1609,7 +1659,7 @@ public class BackendDiscoveryMapper
                             final int numSeg = StringUtils.parseInt(splitAction.getValue(), 0);
                             for (final NameValuePair nvSegType : identityOption.getNamingActions()) {
                                 if (nvSegType.getName().equals(BackendDiscoveryMapper.strings[28]) && nvSegType.getValue().equals(BackendDiscoveryMapper.strings[36])) {
-                                    final Instrumentation.Segments.Builder segBuilder = segmentsBuilder(Instrumentation.Segments.Type.FIRST);
+                                    final Instrumentation$Segments$Builder segBuilder = segmentsBuilder(Instrumentation$Segments$Type.FIRST);
                                     segBuilder.setNumSegments(numSeg);
                                     splitOpBuilder.setSegments(segBuilder);
                                     if (!b) {
@@ -1617,7 +1667,7 @@ public class BackendDiscoveryMapper
                                     }
                                 }
                                 if (nvSegType.getName().equals(BackendDiscoveryMapper.strings[28]) && nvSegType.getValue().equals(BackendDiscoveryMapper.strings[39])) {
-                                    final Instrumentation.Segments.Builder segBuilder = segmentsBuilder(Instrumentation.Segments.Type.LAST);
+                                    final Instrumentation$Segments$Builder segBuilder = segmentsBuilder(Instrumentation$Segments$Type.LAST);
                                     segBuilder.setNumSegments(numSeg);
                                     splitOpBuilder.setSegments(segBuilder);
                                 }
@@ -1633,14 +1683,14 @@ public class BackendDiscoveryMapper
                     if (!splitOpBuilder.hasDelimiter()) {
                         splitOpBuilder.setDelimiter(BackendDiscoveryMapper.defaultValue);
                     }
-                    exprBuilder = applyNamingMerge(identityOption, Instrumentation.ExpressionNode.newBuilder().setType(Instrumentation.ExpressionNode.Type.SPLIT).setSplitOp(splitOpBuilder));
+                    exprBuilder = applyNamingMerge(identityOption, Instrumentation$ExpressionNode.newBuilder().setType(Instrumentation$ExpressionNode$Type.SPLIT).setSplitOp(splitOpBuilder));
                     if (!b) {
                         break handled;
                     }
                 }
                 if (nvp.getName().equals(BackendDiscoveryMapper.strings[40]) && StringUtils.isEqual(nvp.getValue(), BackendDiscoveryMapper.strings[31])) {
-                    final Instrumentation.ExpressionNode.Builder inputBuilder = identityPropertyNode(identityPropertyName);
-                    final Instrumentation.Operator.RegexCapture.Builder regexCapBuilder = Instrumentation.Operator.RegexCapture.newBuilder().setInput(inputBuilder);
+                    final Instrumentation$ExpressionNode$Builder inputBuilder = identityPropertyNode(identityPropertyName);
+                    final Instrumentation$Operator$RegexCapture$Builder regexCapBuilder = Instrumentation$Operator$RegexCapture.newBuilder().setInput(inputBuilder);
                     for (final NameValuePair namingAction : identityOption.getNamingActions()) {
                         if (namingAction.getName().equals(BackendDiscoveryMapper.strings[26])) {
                             regexCapBuilder.setRegex(namingAction.getValue());
@@ -1664,7 +1714,7 @@ public class BackendDiscoveryMapper
                             break;
                         }
                     }
-                    exprBuilder = applyNamingMerge(identityOption, Instrumentation.ExpressionNode.newBuilder().setType(Instrumentation.ExpressionNode.Type.REGEXCAPTURE).setRegexCaptureOp(regexCapBuilder));
+                    exprBuilder = applyNamingMerge(identityOption, Instrumentation$ExpressionNode.newBuilder().setType(Instrumentation$ExpressionNode$Type.REGEXCAPTURE).setRegexCaptureOp(regexCapBuilder));
                     if (!b) {
                         break handled;
                     }
@@ -1681,8 +1731,8 @@ public class BackendDiscoveryMapper
                             final String[] fields = StringUtil.split(getFields, BackendDiscoveryMapper.getterSeparator);
                             for (int fieldCount = fields.length, fieldIndex = 0; fieldIndex < fieldCount; ++fieldIndex) {
                                 final String field = fields[fieldIndex];
-                                final Instrumentation.Operator.Getter.Builder getOpBuilder = Instrumentation.Operator.Getter.newBuilder().setBase(exprBuilder).setField(field);
-                                exprBuilder = Instrumentation.ExpressionNode.newBuilder().setType(Instrumentation.ExpressionNode.Type.GETTER).setGetterOp(getOpBuilder);
+                                final Instrumentation$Operator$Getter$Builder getOpBuilder = Instrumentation$Operator$Getter.newBuilder().setBase(exprBuilder).setField(field);
+                                exprBuilder = Instrumentation$ExpressionNode.newBuilder().setType(Instrumentation$ExpressionNode$Type.GETTER).setGetterOp(getOpBuilder);
                                 if (b) {
                                     break;
                                 }
@@ -1702,7 +1752,7 @@ public class BackendDiscoveryMapper
         return exprBuilder.build();
     }
     
-    private static Instrumentation.ExpressionNode.Builder applyNamingMerge(final BackendIdentityOption identityOption, final Instrumentation.ExpressionNode.Builder exprBuilder) {
+    private static Instrumentation$ExpressionNode$Builder applyNamingMerge(final BackendIdentityOption identityOption, final Instrumentation$ExpressionNode$Builder exprBuilder) {
         final boolean b = AgentState.controlFlag != 0;
         for (final NameValuePair action : identityOption.getNamingActions()) {
             if (action.getName().equals(BackendDiscoveryMapper.strings[24])) {
@@ -1718,13 +1768,13 @@ public class BackendDiscoveryMapper
         return mergeNode(BackendDiscoveryMapper.defaultValue, exprBuilder);
     }
     
-    private static Instrumentation.ExpressionNode.Builder mergeNode(final String delim, final Instrumentation.ExpressionNode.Builder exprBuilder) {
-        final Instrumentation.Operator.Merge.Builder mergeOpBuilder = Instrumentation.Operator.Merge.newBuilder().setDelimiter(delim).setInputArray(exprBuilder);
-        return Instrumentation.ExpressionNode.newBuilder().setType(Instrumentation.ExpressionNode.Type.MERGE).setMergeOp(mergeOpBuilder);
+    private static Instrumentation$ExpressionNode$Builder mergeNode(final String delim, final Instrumentation$ExpressionNode$Builder exprBuilder) {
+        final Instrumentation$Operator$Merge$Builder mergeOpBuilder = Instrumentation$Operator$Merge.newBuilder().setDelimiter(delim).setInputArray(exprBuilder);
+        return Instrumentation$ExpressionNode.newBuilder().setType(Instrumentation$ExpressionNode$Type.MERGE).setMergeOp(mergeOpBuilder);
     }
     
-    private static BackendCfg.BackendRule.Builder initRuleBuilder(final BackendDiscoveryConfig discoveryConfig) {
-        final BackendCfg.BackendRule.Builder backendRuleBuilder = BackendCfg.BackendRule.newBuilder();
+    private static BackendCfg$BackendRule$Builder initRuleBuilder(final BackendDiscoveryConfig discoveryConfig) {
+        final BackendCfg$BackendRule$Builder backendRuleBuilder = BackendCfg$BackendRule.newBuilder();
         backendRuleBuilder.setCorrelationEnabled(discoveryConfig.isCorrelationEnabled());
         backendRuleBuilder.setName(discoveryConfig.getName());
         backendRuleBuilder.setPriority(discoveryConfig.getPriority());

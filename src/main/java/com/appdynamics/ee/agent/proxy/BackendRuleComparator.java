@@ -1,7 +1,7 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.BackendCfg$BackendRule;
 
+import appdynamics.pb.BackendCfg$BackendRule;
 import java.util.Comparator;
 
 class BackendRuleComparator implements Comparator<BackendRuleEntry> {

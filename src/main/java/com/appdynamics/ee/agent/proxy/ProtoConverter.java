@@ -1,10 +1,10 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$AllocationElement;
-import appdynamics.pb.PHPAgentProtobufs$AllocationElement$Type;
-import appdynamics.pb.PHPAgentProtobufs$BackendIdentifier;
-import appdynamics.pb.PHPAgentProtobufs$BackendIdentifier$Type;
-import appdynamics.pb.PHPAgentProtobufs$CallElement;
+import appdynamics.pb.PHPAgentProtobufs.AllocationElement;
+import appdynamics.pb.PHPAgentProtobufs.AllocationElement.Type;
+import appdynamics.pb.PHPAgentProtobufs.BackendIdentifier;
+import appdynamics.pb.PHPAgentProtobufs.BackendIdentifier.Type;
+import appdynamics.pb.PHPAgentProtobufs.CallElement;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
 import com.fenvetra.ee.controller.api.constants.CallType;
@@ -16,11 +16,11 @@ import java.util.List;
 
 public class ProtoConverter
 {
-    private final List<PHPAgentProtobufs$AllocationElement> ae;
+    private final List<PHPAgentProtobufs.AllocationElement> ae;
     private static final String[] strings = { decode(""), decode("") };
     static final Logger logger = Logger.getLogger(decode(""));
 
-    ProtoConverter(List<PHPAgentProtobufs$AllocationElement> ae)
+    ProtoConverter(List<PHPAgentProtobufs.AllocationElement> ae)
     {
         this.ae = ae;
     }
@@ -28,17 +28,17 @@ public class ProtoConverter
     public ResultList<AllocationElement> convertAllocationElements()
     {
         ResultList<AllocationElement> result = new ResultList<AllocationElement>();
-        for (PHPAgentProtobufs$AllocationElement element : ae)
+        for (PHPAgentProtobufs.AllocationElement element : ae)
             result.add(toAllocationElement(element));
         return result;
     }
 
-    private CallType toCallType(PHPAgentProtobufs$AllocationElement$Type type)
+    private CallType toCallType(PHPAgentProtobufs.AllocationElement.Type type)
     {
         return AllocationTypeMap.ordinalMap[type.ordinal()] == 1 ? CallType.JS : CallType.UNDEFINED;
     }
 
-    public AllocationElement toAllocationElement(PHPAgentProtobufs$AllocationElement ae)
+    public AllocationElement toAllocationElement(PHPAgentProtobufs.AllocationElement ae)
     {
         AllocationElement converted = new AllocationElement();
         converted.setKlass(ae.getKlass().toStringUtf8());
@@ -53,16 +53,16 @@ public class ProtoConverter
         return converted;
     }
 
-    private LabeledName toBackend(PHPAgentProtobufs$BackendIdentifier type)
+    private LabeledName toBackend(PHPAgentProtobufs.BackendIdentifier type)
     {
-        boolean managed = type.getType() == PHPAgentProtobufs$BackendIdentifier$Type.REGISTERED;
+        boolean managed = type.getType() == PHPAgentProtobufs.BackendIdentifier.Type.REGISTERED;
         ExitCallInfo exitCallInfo = null;
         if (!managed)
             exitCallInfo = ProtoConverter2.toExitCallInfo(type.getUnregisteredBackend().getExitCallInfo());
         return AgentProxyService.resolveBackend(managed, type, false, exitCallInfo);
     }
 
-    private String describeCallElement(PHPAgentProtobufs$CallElement element)
+    private String describeCallElement(PHPAgentProtobufs.CallElement element)
     {
         StringBuilder builder = new StringBuilder();
         if (element.hasKlass())

@@ -1,8 +1,9 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.Common;
-import appdynamics.pb.EPType;
-import appdynamics.pb.Instrumentation.MethodDataGathererConfig;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.EPType$EntryPointType;
+import appdynamics.pb.EPType$ExitPointType;
+import appdynamics.pb.Instrumentation$MethodDataGathererConfig;
 import appdynamics.pb.PHPAgentProtobufs;
 import appdynamics.pb.PHPAgentProtobufs.DataGatherer;
 import appdynamics.pb.PHPAgentProtobufs.DataGatherer.Type;
@@ -55,7 +56,7 @@ public class ProtoConverter2 {
 			decode("")
 	};
 
-	public static TransactionExitPointType toTransactionExitPointType(EPType.ExitPointType type) {
+	public static TransactionExitPointType toTransactionExitPointType(EPType$ExitPointType type) {
 		
 		switch (type) {
 		case EXIT_HTTP:
@@ -90,20 +91,20 @@ public class ProtoConverter2 {
 	
 	
 	
-	private static EPType.ExitPointType toProtoExitPointType(TransactionExitPointType type) {
+	private static EPType$ExitPointType toProtoExitPointType(TransactionExitPointType type) {
 		switch(type) {
 		case DB:
-			return EPType.ExitPointType.EXIT_DB;
+			return EPType$ExitPointType.EXIT_DB;
 		case HTTP:
-			return EPType.ExitPointType.EXIT_HTTP;
+			return EPType$ExitPointType.EXIT_HTTP;
 		case CACHE:
-			return EPType.ExitPointType.EXIT_CACHE;
+			return EPType$ExitPointType.EXIT_CACHE;
 		case RABBITMQ:
-			return EPType.ExitPointType.EXIT_RABBITMQ;
+			return EPType$ExitPointType.EXIT_RABBITMQ;
 		case WEB_SERVICE:
-			return EPType.ExitPointType.EXIT_WEBSERVICE;
+			return EPType$ExitPointType.EXIT_WEBSERVICE;
 		case CUSTOM:
-			return EPType.ExitPointType.EXIT_CUSTOM;
+			return EPType$ExitPointType.EXIT_CUSTOM;
 		default:
 			return null;
 		}
@@ -177,7 +178,7 @@ public class ProtoConverter2 {
 			final String appID, final boolean isISSAppFlag) {
 
 		// get corresponding protocol exit point type
-		final EPType.ExitPointType protoExitPointType = toProtoExitPointType(exitCallInfo.getExitPointType());
+		final EPType$ExitPointType protoExitPointType = toProtoExitPointType(exitCallInfo.getExitPointType());
 
 		// exit point types without a protocol counterpart are reported as foreign registered backends
 		if (protoExitPointType == null) {
@@ -231,7 +232,7 @@ public class ProtoConverter2 {
 	}
 
 	public static void addRegisteredBT(PHPAgentProtobufs.TransactionInfo.Builder transactionInfoBuilder, MonitoredTransaction bt) {
-		final EPType.EntryPointType protoEntryPointType = MatchPointConfigConverter.toProtoEntryPointType(bt.getEntryPointType());
+		final EPType$EntryPointType protoEntryPointType = MatchPointConfigConverter.toProtoEntryPointType(bt.getEntryPointType());
 		if (protoEntryPointType == null) {
 			return;
 		}
@@ -250,7 +251,7 @@ public class ProtoConverter2 {
 
 	public static void addExcludedBT(final PHPAgentProtobufs.TransactionInfo.Builder transactionInfoBuilder, final String internalName, final TransactionEntryPointType entryPointType) {
 		
-		final EPType.EntryPointType protoEntryPointType = MatchPointConfigConverter.toProtoEntryPointType(entryPointType);
+		final EPType$EntryPointType protoEntryPointType = MatchPointConfigConverter.toProtoEntryPointType(entryPointType);
 		if (protoEntryPointType == null) {
 			return;
 		}
@@ -265,7 +266,7 @@ public class ProtoConverter2 {
 
 	public static PHPAgentProtobufs.ExitCallInfo.Builder toProtoExitCallInfo(final ExitCallInfo left) {
 
-		final EPType.ExitPointType protoExitPointType = toProtoExitPointType(left.getExitPointType());
+		final EPType$ExitPointType protoExitPointType = toProtoExitPointType(left.getExitPointType());
 		if (protoExitPointType == null) {
 			return null;
 		}
@@ -281,10 +282,10 @@ public class ProtoConverter2 {
 		return right;
 	}
 
-	public static Map<String, String> toPropertyMap(final List<Common.NameValuePair> nvp) {
+	public static Map<String, String> toPropertyMap(final List<Common$NameValuePair> nvp) {
 		Map<String, String> result = new HashMap<String, String>();
 
-		for (Common.NameValuePair kv : nvp) {
+		for (Common$NameValuePair kv : nvp) {
 			final String value = kv.getValue();
 
 			result.put(kv.getName(), value);
@@ -294,7 +295,7 @@ public class ProtoConverter2 {
 	}
 	
 	
-	public static NameValuePair[] toNameValuePairs(final List<Common.NameValuePair> nvp) {
+	public static NameValuePair[] toNameValuePairs(final List<Common$NameValuePair> nvp) {
 		
 		if (nvp == null) {
 			return new NameValuePair[0];
@@ -302,7 +303,7 @@ public class ProtoConverter2 {
 
 		List<NameValuePair> result = new ArrayList<NameValuePair>(nvp.size());
 
-		for (Common.NameValuePair kv : nvp) {
+		for (Common$NameValuePair kv : nvp) {
 			result.add(NameValuePairConverter.toNameValuePair(kv));
 		}
 
@@ -408,7 +409,7 @@ public class ProtoConverter2 {
 		return callGraphConfig;
 	}
 	
-	public static List<PHPAgentProtobufs.DataGatherer> toDataGatherers(final DataGathererConfigs httpDataGathererConfigs, List<MethodDataGathererConfig> methodDataGathererConfigs) {
+	public static List<PHPAgentProtobufs.DataGatherer> toDataGatherers(final DataGathererConfigs httpDataGathererConfigs, List<Instrumentation$MethodDataGathererConfig> methodDataGathererConfigs) {
 		final List<PHPAgentProtobufs.DataGatherer> dataGatherers = new ArrayList<PHPAgentProtobufs.DataGatherer>();
 		
 		for (final ADataGathererConfig config : httpDataGathererConfigs.getDataGathererConfigs()) {
@@ -421,7 +422,7 @@ public class ProtoConverter2 {
 			}
 		}
 		
-		for (final MethodDataGathererConfig config : methodDataGathererConfigs) {
+		for (final Instrumentation$MethodDataGathererConfig config : methodDataGathererConfigs) {
 			final DataGatherer.Builder b = DataGatherer.newBuilder();
 			b.setType(Type.METHOD);
 			b.setGathererID(config.getId());
@@ -599,7 +600,7 @@ public class ProtoConverter2 {
 	}
 	
 	
-    public static TransactionEntryPointType toTransactionEntryPointType(EPType.EntryPointType type) {
+    public static TransactionEntryPointType toTransactionEntryPointType(EPType$EntryPointType type) {
     	switch(type) {
 		
 		case PHP_WEB:

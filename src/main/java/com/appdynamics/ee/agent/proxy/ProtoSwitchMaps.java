@@ -1,38 +1,38 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$ASyncMessage$Type;
-import appdynamics.pb.PHPAgentProtobufs$ASyncRequest$Type;
+import appdynamics.pb.PHPAgentProtobufs.ASyncMessage.Type;
+import appdynamics.pb.PHPAgentProtobufs.ASyncRequest.Type;
 
 // Ordinal lookup tables used when switching over the async protobuf enum types.
 class ProtoSwitchMaps {
     static final int[] requestTypes;
-    static final int[] messageTypes = new int[PHPAgentProtobufs$ASyncMessage$Type.values().length];
+    static final int[] messageTypes = new int[PHPAgentProtobufs.ASyncMessage.Type.values().length];
 
     static {
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.BTDETAILS.ordinal()] = 1;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.BTDETAILS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.SELFRERESOLUTION.ordinal()] = 2;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.SELFRERESOLUTION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.PROCESSSNAPSHOT.ordinal()] = 3;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.PROCESSSNAPSHOT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.APPEXCEPTION.ordinal()] = 4;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.APPEXCEPTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.INSTANCEDATA.ordinal()] = 5;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.INSTANCEDATA.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            messageTypes[PHPAgentProtobufs$ASyncMessage$Type.CUSTOMMETRIC.ordinal()] = 6;
+            messageTypes[PHPAgentProtobufs.ASyncMessage.Type.CUSTOMMETRIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        requestTypes = new int[PHPAgentProtobufs$ASyncRequest$Type.values().length];
+        requestTypes = new int[PHPAgentProtobufs.ASyncRequest.Type.values().length];
         try {
-            requestTypes[PHPAgentProtobufs$ASyncRequest$Type.CONFIG.ordinal()] = 1;
+            requestTypes[PHPAgentProtobufs.ASyncRequest.Type.CONFIG.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            requestTypes[PHPAgentProtobufs$ASyncRequest$Type.BTINFO.ordinal()] = 2;
+            requestTypes[PHPAgentProtobufs.ASyncRequest.Type.BTINFO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

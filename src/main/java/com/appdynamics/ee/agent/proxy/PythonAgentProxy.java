@@ -1,17 +1,17 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.BackendCfg$BackendConfig;
-import appdynamics.pb.BackendCfg$BackendConfig$Builder;
-import appdynamics.pb.BackendCfg$BackendConfig$Python;
-import appdynamics.pb.BackendCfg$BackendConfig$Python$Builder;
 import appdynamics.pb.BackendCfg$BackendRule;
-import appdynamics.pb.PHPAgentProtobufs$BTMetrics;
-import appdynamics.pb.PHPAgentProtobufs$ConfigRequest;
-import appdynamics.pb.PHPAgentProtobufs$Error;
-import appdynamics.pb.PHPAgentProtobufs$ErrorConfig$Builder;
-import appdynamics.pb.PHPAgentProtobufs$ProcessCallGraphRequest;
-import appdynamics.pb.PHPAgentProtobufs$TransactionConfig;
-import appdynamics.pb.PHPAgentProtobufs$TransactionConfig$Builder;
+import appdynamics.pb.BackendCfg$BackendConfig$Python$Builder;
+import appdynamics.pb.BackendCfg$BackendConfig$Python;
+import appdynamics.pb.BackendCfg$BackendConfig$Builder;
+import appdynamics.pb.BackendCfg$BackendConfig;
+import appdynamics.pb.PHPAgentProtobufs.BTMetrics;
+import appdynamics.pb.PHPAgentProtobufs.ConfigRequest;
+import appdynamics.pb.PHPAgentProtobufs.Error;
+import appdynamics.pb.PHPAgentProtobufs.ErrorConfig.Builder;
+import appdynamics.pb.PHPAgentProtobufs.ProcessCallGraphRequest;
+import appdynamics.pb.PHPAgentProtobufs.TransactionConfig;
+import appdynamics.pb.PHPAgentProtobufs.TransactionConfig.Builder;
 
 import com.appdynamics.agent.MatchPointConfigConverter;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
@@ -106,13 +106,13 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public PHPAgentProtobufs$TransactionConfig getTransactionConfig() {
+   public PHPAgentProtobufs.TransactionConfig getTransactionConfig() {
       int toggle = AgentState.phase;
-      PHPAgentProtobufs$TransactionConfig$Builder builder = PHPAgentProtobufs$TransactionConfig.newBuilder();
+      PHPAgentProtobufs.TransactionConfig.Builder builder = PHPAgentProtobufs.TransactionConfig.newBuilder();
       TransactionMatchPointConfig matchPointCfg = this.getMatchPointConfig(TransactionEntryPointType.PYTHON_WEB);
       matchPointCfg.setEntryPointType(TransactionEntryPointType.PYTHON_WEB);
       MatchPointConfigConverter.applyPythonWeb(builder, matchPointCfg);
-      PHPAgentProtobufs$TransactionConfig builtObject = builder.build();
+      PHPAgentProtobufs.TransactionConfig builtObject = builder.build();
       if(AgentState.counter != 0) {
          AgentState.phase = toggle + 1;
       }
@@ -121,15 +121,15 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public void applyConfig(PHPAgentProtobufs$ConfigRequest configRequest) {
+   public void applyConfig(PHPAgentProtobufs.ConfigRequest configRequest) {
    }
 
    @Override
-   public void reportBtMetrics(MonitoredTransaction context, PHPAgentProtobufs$BTMetrics btMetrics) {
+   public void reportBtMetrics(MonitoredTransaction context, PHPAgentProtobufs.BTMetrics btMetrics) {
    }
 
    @Override
-   public PHPAgentProtobufs$ErrorConfig$Builder buildErrorConfig(ErrorConfiguration errorConfig) {
+   public PHPAgentProtobufs.ErrorConfig.Builder buildErrorConfig(ErrorConfiguration errorConfig) {
       return ErrorConfigConverter.toPythonErrorConfig((PythonErrorConfiguration)(Object)errorConfig);
    }
 
@@ -142,7 +142,7 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public PHPAgentProtobufs$ProcessCallGraphRequest buildCallGraphRequest() {
+   public PHPAgentProtobufs.ProcessCallGraphRequest buildCallGraphRequest() {
       return null;
    }
 
@@ -214,7 +214,7 @@ public class PythonAgentProxy extends AbstractAgentProxy {
 
    @Override
    public String formatCustomMessage(Object instance, String message, String exitPointType, Object[] data, int errorID) {
-      PHPAgentProtobufs$Error error = (PHPAgentProtobufs$Error)data[0];
+      PHPAgentProtobufs.Error error = (PHPAgentProtobufs.Error)data[0];
       String policyName = null;
       if(error.hasPythonErrorThreshold()) {
          switch(PythonErrorThresholdSwitchMap.errorThresholdOrdinals[error.getPythonErrorThreshold().ordinal()]) {

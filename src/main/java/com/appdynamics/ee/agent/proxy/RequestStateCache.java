@@ -1,6 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$BTInfoResponse;
+import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotRequester;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
@@ -121,7 +121,7 @@ public final class RequestStateCache {
          }
 
          if(logger.isDebugEnabled()) {
-            PHPAgentProtobufs$BTInfoResponse response = ctx.getBtInfoResponse();
+            PHPAgentProtobufs.BTInfoResponse response = ctx.getBtInfoResponse();
             long requestID = 0L;
             if(response != null) {
                requestID = response.getRequestID();

@@ -1,8 +1,8 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs$BTInfoResponse;
-import appdynamics.pb.PHPAgentProtobufs$BTInfoResponse$Builder;
-import appdynamics.pb.PHPAgentProtobufs$ProcessCallGraphRequest;
+import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
+import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse.Builder;
+import appdynamics.pb.PHPAgentProtobufs.ProcessCallGraphRequest;
 
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
@@ -28,7 +28,7 @@ public class SnapshotRequestContext
     private boolean firstCall;
     private long timeSpent;
 
-    private PHPAgentProtobufs$BTInfoResponse btInfoResponse;
+    private PHPAgentProtobufs.BTInfoResponse btInfoResponse;
     static final boolean assertionsDisabled = !RequestStateCache.class.desiredAssertionStatus();
 
     public SnapshotRequestContext() {
@@ -50,12 +50,12 @@ public class SnapshotRequestContext
         this.sequenceNumber = sequenceNumber;
     }
 
-    public PHPAgentProtobufs$BTInfoResponse getBtInfoResponse() {
+    public PHPAgentProtobufs.BTInfoResponse getBtInfoResponse() {
         return btInfoResponse;
     }
 
-    public PHPAgentProtobufs$BTInfoResponse buildBtInfoResponse(PHPAgentProtobufs$BTInfoResponse$Builder builder){
-        PHPAgentProtobufs$ProcessCallGraphRequest processCallGraphRequest = AbstractAgentProxy.getInstance().buildCallGraphRequest();
+    public PHPAgentProtobufs.BTInfoResponse buildBtInfoResponse(PHPAgentProtobufs.BTInfoResponse.Builder builder){
+        PHPAgentProtobufs.ProcessCallGraphRequest processCallGraphRequest = AbstractAgentProxy.getInstance().buildCallGraphRequest();
         if(processCallGraphRequest != null)
             builder.setProcessCallGraphReq(processCallGraphRequest);
         btInfoResponse = builder.build();

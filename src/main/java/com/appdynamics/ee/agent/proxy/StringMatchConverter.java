@@ -1,8 +1,8 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.Common$StringMatchCondition;
-import appdynamics.pb.Common$StringMatchCondition$Type;
 
+import appdynamics.pb.Common$StringMatchCondition$Type;
+import appdynamics.pb.Common$StringMatchCondition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 

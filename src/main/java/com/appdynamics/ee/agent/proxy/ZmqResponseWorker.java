@@ -89,7 +89,7 @@ class ZmqResponseWorker implements Task {
           ZmqAgentProxy.logger.trace(messages[1] + TextFormat.printToString(asyncRequest) + "");
         }
         byte[] response = null;
-        switch (ProtoSwitchMaps.requestTypeMap[asyncRequest.getType().ordinal()]) {
+        switch (ProtoSwitchMaps.requestTypes[asyncRequest.getType().ordinal()]) {
           case 1:
             PHPAgentProtobufs.ConfigRequest configReq = asyncRequest.getConfigReq();
             response = ZmqAgentProxy.proxyService.getConfig(configReq);

@@ -10,6 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Builder for DeviceRegistration. Every field is optional, so isInitialized is always true.

@@ -448,7 +448,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
     }
 
     // The marker argument only makes this constructor reachable from the message class.
-    DeviceRegistrationBuilder2(Object parent, ConstructorMarker marker) {
+    DeviceRegistrationBuilder2(Object parent, BuilderAccess marker) {
         this(parent);
     }
 }

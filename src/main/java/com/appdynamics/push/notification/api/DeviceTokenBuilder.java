@@ -283,7 +283,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
     }
 
     // The marker argument only makes this constructor reachable from the message class.
-    DeviceTokenBuilder(Object parent, ConstructorMarker marker) {
+    DeviceTokenBuilder(Object parent, BuilderAccess marker) {
         this(parent);
     }
 }

@@ -21,6 +21,7 @@ import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Immutable protobuf message with a type, title, body, repeated tags, repeated SessionTimes
@@ -175,7 +176,7 @@ public final class PushNotificationMessage extends
                         PushNotificationMessageBuilder.class);
   }
 
-  public static Parser<PushNotificationMessage> PARSER = new PushNotificationMessageParser();
+  public static Parser<PushNotificationMessage> PARSER = new StatusReportParser();
   @Override
   public Parser<PushNotificationMessage> getParserForType() {
     return PARSER;

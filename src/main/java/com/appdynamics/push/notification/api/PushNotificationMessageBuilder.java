@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 public final class PushNotificationMessageBuilder
     extends

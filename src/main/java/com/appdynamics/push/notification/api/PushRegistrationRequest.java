@@ -21,7 +21,7 @@ import java.io.IOException;
  */
 public final class PushRegistrationRequest extends
         GeneratedMessage implements DeviceRegistrationOrBuilder2 {
-    public static Parser<PushRegistrationRequest> PARSER = new PushRegistrationRequestParser();
+    public static Parser<PushRegistrationRequest> PARSER = new PingResponseParser();
     private static final PushRegistrationRequest DEFAULT_INSTANCE;
     private static final long serialVersionUID = 0;
 

@@ -22,7 +22,7 @@ public final class PushSubscription extends
     /**
      * Non-final, so reassigning it changes how every static parseFrom overload decodes.
      */
-    public static Parser<PushSubscription> PARSER = new PushSubscriptionParser();
+    public static Parser<PushSubscription> PARSER = new PingRequestParser();
     private static final PushSubscription DEFAULT_INSTANCE;
     private static final long serialVersionUID = 0;
 

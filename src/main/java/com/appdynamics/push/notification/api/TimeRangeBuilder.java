@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Builder for SessionTimes. Both start and end must be set before build() succeeds.

@@ -15,6 +15,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Protobuf message wrapping one optional double in field 1; hasValue tells an explicit 0.0 apart

@@ -18,7 +18,7 @@ import java.io.ObjectStreamException;
 public final class FlagMessage extends GeneratedMessage implements FlagMessageOrBuilder {
     private final UnknownFieldSet unknownFields;
     private static final FlagMessage defaultInstance;
-    public static Parser<FlagMessage> PARSER = new FlagMessageParser();
+    public static Parser<FlagMessage> PARSER = new ThirdMessageParser();
     private int bitField0;
     public static final int FLAG_FIELD_NUMBER = 1;
     private boolean flag;

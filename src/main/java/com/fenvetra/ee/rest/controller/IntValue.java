@@ -15,6 +15,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.Descriptors.Descriptor;
 
 /**
  * Protobuf message wrapping one optional int32 in field 1; hasValue tells an explicit 0 apart from
@@ -23,7 +24,7 @@ import java.io.ObjectStreamException;
 public final class IntValue extends GeneratedMessage implements IntValueOrBuilder {
    private static final IntValue DEFAULT_INSTANCE;
    private final UnknownFieldSet unknownFields;
-   public static Parser<IntValue> PARSER = new IntMessageParser();
+   public static Parser<IntValue> PARSER = new IntValueParser();
    private int presenceBits;
    public static final int VALUE_FIELD_NUMBER = 1;
    private int value;

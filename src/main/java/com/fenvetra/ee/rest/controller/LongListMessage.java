@@ -26,7 +26,7 @@ import java.util.List;
 public final class LongListMessage extends GeneratedMessage implements LongListMessageOrBuilder {
    private static final LongListMessage defaultInstance;
    private final UnknownFieldSet unknownFields;
-   public static Parser<LongListMessage> PARSER = new LongListMessageParser();
+   public static Parser<LongListMessage> PARSER = new LongListParser();
    public static final int valuesFieldNumber = 2;
    private List<Long> values;
    private byte memoizedIsInitialized = -1;

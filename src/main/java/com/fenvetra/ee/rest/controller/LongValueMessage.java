@@ -23,7 +23,7 @@ import java.io.ObjectStreamException;
 public final class LongValueMessage extends GeneratedMessage implements LongValueMessageOrBuilder {
    private static final LongValueMessage defaultInstance;
    private final UnknownFieldSet unknownFields;
-   public static Parser<LongValueMessage> PARSER = new LongValueMessageParser();
+   public static Parser<LongValueMessage> PARSER = new LongValueParser();
    private int bitField0_;
    public static final int valueFieldNumber = 1;
    private long value;

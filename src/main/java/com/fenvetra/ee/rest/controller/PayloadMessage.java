@@ -18,7 +18,7 @@ import java.io.ObjectStreamException;
 public final class PayloadMessage extends GeneratedMessage implements PayloadMessageOrBuilder {
     private final UnknownFieldSet unknownFields;
     private static final PayloadMessage defaultInstance;
-    public static Parser<PayloadMessage> PARSER = new PayloadMessageParser();
+    public static Parser<PayloadMessage> PARSER = new FourthMessageParser();
     private int bitField0;
     public static final int PAYLOAD_FIELD_NUMBER = 1;
     private ByteString payload_;

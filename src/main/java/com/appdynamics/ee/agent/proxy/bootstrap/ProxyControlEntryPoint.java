@@ -419,7 +419,7 @@ public class ProxyControlEntryPoint {
                     throw new AgentStartupException(strings[5]);
                 }
             }
-            ProxyServer.start(System.getProperties());
+            ProxyServer.start2(System.getProperties());
             log.info(strings[4]);
             boolean proxyEnabled = StringUtils.parseBoolean(System.getProperty(proxyEnabledProperty), false);
             log.info(strings[0] + proxyEnabled);

@@ -1,6 +1,7 @@
 package com.appdynamics.ee.agent.proxy.kernel;
 
-import appdynamics.pb.BackendCfg;
+import appdynamics.pb.BackendCfg$BackendConfig;
+import appdynamics.pb.BackendCfg$BackendRule;
 import appdynamics.pb.PHPAgentProtobufs;
 
 import com.appdynamics.ee.agent.proxy.AgentConfigProxy;
@@ -74,7 +75,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
 
     public abstract void shutdown();
 
-    public abstract BackendCfg.BackendConfig buildBackendConfig(Map<String, List<BackendCfg.BackendRule>> aRules);
+    public abstract BackendCfg$BackendConfig buildBackendConfig(Map<String, List<BackendCfg$BackendRule>> aRules);
 
     public abstract String formatCustomMessage(Object message, String separator, String temp, Object[] shiftedParams, int messageFlags);
 

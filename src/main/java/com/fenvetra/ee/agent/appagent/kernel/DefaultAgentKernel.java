@@ -100,9 +100,9 @@ public class DefaultAgentKernel implements IAgentKernel {
 
 		try {
 			if (log.isDebugEnabled()) {
-				log.debug(strings[12] + configManager.getServiceBootstapInfo().getServiceNames() + "");
+				log.debug(strings[12] + configManager.getServiceBootstapInfo().getPrimaryNames() + "");
 			}
-			lifeCycleManager.startServices(configManager.getServiceBootstapInfo().getServiceNames());
+			lifeCycleManager.startServices(configManager.getServiceBootstapInfo().getPrimaryNames());
 			configManager.initialize(lifeCycleManager);
 
 			lifeCycleManager.notifyServicesStarted();

@@ -1,28 +1,28 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorLookup;
-import com.fenvetra.ee.agent.appagent.kernel.spi.KernelInterceptor;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.util.Map;
 
 public class InterceptorRegistry implements InterceptorLookup {
-   private final Map<String, KernelInterceptor> interceptorsByName;
+   private final Map<String, IAgentService> interceptorsByName;
 
-   public InterceptorRegistry(Map<String, KernelInterceptor> interceptorsByName) {
+   public InterceptorRegistry(Map<String, IAgentService> interceptorsByName) {
       this.interceptorsByName = interceptorsByName;
    }
 
-   public KernelInterceptor getInterceptor(String name) {
+   public IAgentService getInterceptor(String name) {
       return this.interceptorsByName.get(name);
    }
 
-   public KernelInterceptor findInterceptorByClass(Class type) {
+   public IAgentService findInterceptorByClass(Class type) {
       boolean stopAfterFirst = AgentState.branchFlag != 0;
 
       for(String name : this.interceptorsByName.keySet()) {
-         KernelInterceptor interceptor = this.interceptorsByName.get(name);
+         IAgentService interceptor = this.interceptorsByName.get(name);
          if(ReflectionUtil.isOfType(interceptor.getClass(), type)) {
             return interceptor;
          }

@@ -3,10 +3,8 @@ package com.fenvetra.ee.agent.appagent.kernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntime;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IMetricsService;
-import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorInstance;
-import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorResolver;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
+import com.fenvetra.ee.agent.appagent.kernel.spi.InterceptorLookup;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.spi.Scheduler;
 
@@ -15,14 +13,14 @@ import java.lang.instrument.Instrumentation;
 public class KernelContext
 	implements  AgentRuntimeApi
 {
-	private final  InterceptorResolver  kernelState;
+	private final  InterceptorLookup  kernelState;
 	private final  Instrumentation  instrumentation;
 	private final  IAgentKernel  agentKernel;
 	private final  Scheduler  configManager;
 	private  MetricsService  eventSource;
 	private  AgentRuntime  transactionSink;
 	public KernelContext (
-		InterceptorResolver  kernelState1,
+		InterceptorLookup  kernelState1,
 		Instrumentation  instrumentation1,
 		IAgentKernel  agentKernel
 	) {
@@ -37,8 +35,8 @@ public class KernelContext
 		return  this.instrumentation;
 	}
 
-	public InterceptorInstance resolveInterceptor ( Class  interceptorClass ) {
-		return  this.kernelState.resolve( interceptorClass );
+	public IAgentService resolveInterceptor ( Class  interceptorClass ) {
+		return  this.kernelState.findInterceptorByClass( interceptorClass );
 	}
 
 	public String getInstallDir () {
@@ -53,11 +51,11 @@ public class KernelContext
 		return  agentKernel.getNodeDirName();
 	}
 
-	public IKernel getKernel () {
+	public IAgentKernel getKernel () {
 		return  this.agentKernel;
 	}
 
-	public IMetricsService getEventSource () {
+	public MetricsService getEventSource () {
 		return  this.eventSource;
 	}
 

@@ -5,13 +5,11 @@ import com.appdynamics.apm.appagent.api.IMetricAndEventReporter;
 import com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.config.FeatureToggles;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntime;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentService;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigManagerSpi;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.HotToggleService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceDescriptorRegistry;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.DataDefinitionSource;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceLifecycleException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxService;
@@ -55,11 +53,11 @@ public class ServiceKernel extends Observable implements LifeCycleManager
 
 	private ServiceClassLoader agentClassLoader;
 
-	private ServiceDescriptorRegistry serviceDescriptors;
+	private DataDefinitionSource serviceDescriptors;
 
-	private Map<String, AgentService> startedServices;
+	private Map<String, IAgentService> startedServices;
 
-	private Map<String, AgentService> serviceMap;
+	private Map<String, IAgentService> serviceMap;
 
 	private Map<String, ClassLoader> classLoaders;
 
@@ -83,7 +81,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
 
 	private static final String[] strings;
 
-    public ServiceKernel(DefaultAgentKernel impl, ClassLoader classLoader, String agentUserDirectory, ServiceDescriptorRegistry registry)
+    public ServiceKernel(DefaultAgentKernel impl, ClassLoader classLoader, String agentUserDirectory, DataDefinitionSource registry)
     {
         callbacks = CollectionUtils.createList();
         agent = impl;
@@ -126,22 +124,22 @@ public class ServiceKernel extends Observable implements LifeCycleManager
 
     public void disableServices()
     {
-        AgentService instService = serviceContext.resolveInterceptor(InstrumentationContext.class);
+        IAgentService instService = serviceContext.resolveInterceptor(InstrumentationContext.class);
         if(instService != null)
             instService.hotDisable();
-        AgentService tInstService = serviceContext.resolveInterceptor(ServiceComponent.class);
+        IAgentService tInstService = serviceContext.resolveInterceptor(ServiceComponent.class);
         if(tInstService != null)
             tInstService.hotDisable();
-        AgentService sshotService = serviceContext.resolveInterceptor(SnapshotService.class);
+        IAgentService sshotService = serviceContext.resolveInterceptor(SnapshotService.class);
         if(sshotService != null)
             sshotService.hotDisable();
-        AgentService jmxService = serviceContext.resolveInterceptor(JmxService.class);
+        IAgentService jmxService = serviceContext.resolveInterceptor(JmxService.class);
         if(jmxService != null)
             jmxService.hotDisable();
         configChannel.getEventService().disable();
         configManager.getMetricEngine().stop();
         configManager.refresh();
-        AgentService oms = serviceContext.resolveInterceptor(ObjectMonitorContext.class);
+        IAgentService oms = serviceContext.resolveInterceptor(ObjectMonitorContext.class);
         if(null != oms)
             oms.hotDisable();
         oms = serviceContext.resolveInterceptor(HotToggleService.class);
@@ -155,19 +153,19 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         configManager.getMetricEngine().start();
         configManager.flush();
         configChannel.getEventService().enable();
-        AgentService jmxService = serviceContext.resolveInterceptor(JmxService.class);
+        IAgentService jmxService = serviceContext.resolveInterceptor(JmxService.class);
         if(jmxService != null)
             jmxService.hotEnable();
-        AgentService sshotService = serviceContext.resolveInterceptor(SnapshotService.class);
+        IAgentService sshotService = serviceContext.resolveInterceptor(SnapshotService.class);
         if(sshotService != null)
             sshotService.hotEnable();
-        AgentService tInstService = serviceContext.resolveInterceptor(ServiceComponent.class);
+        IAgentService tInstService = serviceContext.resolveInterceptor(ServiceComponent.class);
         if(tInstService != null)
             tInstService.hotEnable();
-        AgentService instService = serviceContext.resolveInterceptor(InstrumentationContext.class);
+        IAgentService instService = serviceContext.resolveInterceptor(InstrumentationContext.class);
         if(instService != null)
             instService.hotEnable();
-        AgentService oms = serviceContext.resolveInterceptor(ObjectMonitorContext.class);
+        IAgentService oms = serviceContext.resolveInterceptor(ObjectMonitorContext.class);
         if(null != oms)
             oms.hotEnable();
         oms = serviceContext.resolveInterceptor(HotToggleService.class);
@@ -176,12 +174,12 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         fireStateChanged(true);
     }
 
-    public Map<String, AgentService> getStartedServices()
+    public Map<String, IAgentService> getStartedServices()
     {
         return startedServices;
     }
 
-    public Map<String, AgentService> getServiceMap()
+    public Map<String, IAgentService> getServiceMap()
     {
         return serviceMap;
     }
@@ -192,7 +190,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
     }
 
     public void startServices(Collection<String> serviceNames)
-            throws ServiceException
+            throws ServiceLifecycleException
     {
         boolean flag = AgentState.loopBreak;
         Set<String> remaining = (new HashSet<String>());
@@ -203,16 +201,16 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         {
             for(String serviceName : remaining)
             {
-                ServiceConfig serviceDesc = serviceDescriptors.getDescriptor(serviceName);
-                if((serviceDesc.getClassSpec().getClassName() == null))
+                ServiceConfig serviceDesc = serviceDescriptors.getDefinition(serviceName);
+                if((serviceDesc.getSpec().getSourceName() == null))
                 {
                     log.warn((new StringBuilder()).append(strings[4]).append(serviceName).append(strings[5]).toString());
                     completed.add(serviceName);
                     if(!flag)
                         continue;
                 }
-                Set<String> reqSvcs = serviceDesc.getRequiredServices();
-                Set<String> optSvcs = serviceDesc.getOptionalServices();
+                Set<String> reqSvcs = serviceDesc.getKeys();
+                Set<String> optSvcs = serviceDesc.getTags();
                 if(reqSvcs.isEmpty() && optSvcs.isEmpty())
                 {
                     log.info((new StringBuilder()).append(strings[3]).append(serviceName).append("").toString());
@@ -248,28 +246,28 @@ public class ServiceKernel extends Observable implements LifeCycleManager
     }
 
     public void startService(String serviceName, ServiceConfig serviceConfig)
-            throws ServiceException
+            throws ServiceLifecycleException
     {
         try
         {
-            String svcClassName = serviceConfig.getClassSpec().getClassName();
-            Class<?> svcClass = loadServiceClass(serviceName, svcClassName, serviceConfig.getClassSpec().getLibraryPath(), serviceConfig.getClassSpec().getPluginPath());
+            String svcClassName = serviceConfig.getSpec().getSourceName();
+            Class<?> svcClass = loadServiceClass(serviceName, svcClassName, serviceConfig.getSpec().getDescription(), serviceConfig.getSpec().getLocation());
             if(svcClass != null)
             {
-                AgentService svcInstance = (AgentService)ReflectionUtil.newInstance(svcClass);
+                IAgentService svcInstance = (IAgentService)ReflectionUtil.newInstance(svcClass);
                 svcInstance.setServiceContext(serviceContext);
-                svcInstance.configure(serviceConfig.getClassSpec());
+                svcInstance.configure(serviceConfig.getSpec());
                 svcInstance.start();
                 startedServices.put(serviceName, svcInstance);
                 if(!AgentState.loopBreak)
                     return;
             }
-            throw new ServiceException((new StringBuilder()).append(strings[17]).append(serviceName).append(strings[14]).append(svcClassName).toString());
+            throw new ServiceLifecycleException((new StringBuilder()).append(strings[17]).append(serviceName).append(strings[14]).append(svcClassName).toString());
         }
         catch(Throwable cause)
         {
             log.warn((new StringBuilder()).append(strings[16]).append(serviceName).append("").toString(), cause);
-            throw new ServiceException((new StringBuilder()).append(strings[15]).append(serviceName).append("").append(ThrowableFormatter.format(cause)).toString());
+            throw new ServiceLifecycleException((new StringBuilder()).append(strings[15]).append(serviceName).append("").append(ThrowableFormatter.format(cause)).toString());
         }
     }
 
@@ -294,20 +292,20 @@ public class ServiceKernel extends Observable implements LifeCycleManager
     }
 
     private void checkDependencies(String serviceName, ServiceConfig cfg)
-            throws ServiceException
+            throws ServiceLifecycleException
     {
         boolean flag = AgentState.loopBreak;
         String reqSvcName;
-        for(Iterator<String> iterator = (Iterator<String>)cfg.getRequiredServices().iterator(); iterator.hasNext();)
+        for(Iterator<String> iterator = (Iterator<String>)cfg.getKeys().iterator(); iterator.hasNext();)
         {
             reqSvcName = iterator.next();
-            if(serviceDescriptors.getExcluded().contains(reqSvcName))
-                throw new ServiceException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[11]).append(reqSvcName).append(strings[12]).toString());
-            if(!serviceDescriptors.getAllNames().contains(reqSvcName))
-                throw new ServiceException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[11]).append(reqSvcName).append(strings[7]).toString());
-            ServiceConfig reqSvcCfg = serviceDescriptors.getDescriptor(reqSvcName);
-            if(reqSvcCfg.getRequiredServices().contains(serviceName))
-                throw new ServiceException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[8]).append(reqSvcName).append(strings[9]).toString());
+            if(serviceDescriptors.getSecondaryNames().contains(reqSvcName))
+                throw new ServiceLifecycleException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[11]).append(reqSvcName).append(strings[12]).toString());
+            if(!serviceDescriptors.getPrimaryNames().contains(reqSvcName))
+                throw new ServiceLifecycleException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[11]).append(reqSvcName).append(strings[7]).toString());
+            ServiceConfig reqSvcCfg = serviceDescriptors.getDefinition(reqSvcName);
+            if(reqSvcCfg.getKeys().contains(serviceName))
+                throw new ServiceLifecycleException((new StringBuilder()).append(strings[10]).append(serviceName).append(strings[8]).append(reqSvcName).append(strings[9]).toString());
             if(flag)
                 return;
         }
@@ -325,7 +323,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
             for(Iterator<String> i$ = optSvcs.iterator(); i$.hasNext();)
             {
                 String optSvcName = i$.next();
-                if(!startedSvcNames.contains(optSvcName) && !serviceDescriptors.getExcluded().contains(optSvcName))
+                if(!startedSvcNames.contains(optSvcName) && !serviceDescriptors.getSecondaryNames().contains(optSvcName))
                     return false;
                 if(flag)
                     return true;
@@ -338,9 +336,9 @@ public class ServiceKernel extends Observable implements LifeCycleManager
     public void notifyServicesStarted()
     {
         boolean flag = AgentState.loopBreak;
-        for(Iterator<AgentService> i$ = startedServices.values().iterator(); i$.hasNext();)
+        for(Iterator<IAgentService> i$ = startedServices.values().iterator(); i$.hasNext();)
         {
-            AgentService svc = i$.next();
+            IAgentService svc = i$.next();
             if(log.isDebugEnabled())
                 log.debug((new StringBuilder()).append(strings[0]).append(svc).append("").toString());
             svc.allServicesStarted();
@@ -355,7 +353,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         return configChannel;
     }
 
-    public ConfigManagerSpi getConfigManager()
+    public MetricsService getConfigManager()
     {
         return configManager;
     }
@@ -417,7 +415,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         notifyObservers(Boolean.valueOf(active));
     }
 
-    public ServiceContext getServiceContext()
+    public KernelContext getServiceContext()
     {
         return serviceContext;
     }

@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.StartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.StopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.AppAgentBciEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInstrumentationService;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.ClassRetransformListener;
@@ -21,6 +22,7 @@ import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Logger;
 
 import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
 import java.lang.instrument.UnmodifiableClassException;
 import java.util.Arrays;
 
@@ -29,6 +31,15 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
     private static final Logger logger = Logger.getLogger(charsToString(stringToChars("")));
 
     public InstrumentationAgentService() {
+        this.delegate = new AppAgentBciEngine();
+    }
+
+    /** The agent's start hands the JVM's Instrumentation here; the engine starts transforming. */
+    public void setInstrumentation(Instrumentation instrumentation) {
+        this.setInstrumentationOnly(instrumentation);
+        this.delegate.setInstrumentation(instrumentation);
+        this.delegate.initialize();
+        this.addTransformer2(this.delegate);
     }
 
     public String getName() {

@@ -16,10 +16,10 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceBootstrapInfo;
+import com.fenvetra.ee.agent.appagent.kernel.spi.DataDefinitionSource;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceDataInfo;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.configuration.ConfigurationException;
 import com.fenvetra.ee.agent.configuration.ConfigurationFactory;
@@ -418,7 +418,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     String s2 = XmlElementUtil.getTextValue((Node) serviceElement, strings[17]);
     Set firstNames = parseNameSet(XmlElementUtil.getTextValue((Node) serviceElement, strings[16]), "");
     Set secondNames = parseNameSet(XmlElementUtil.getTextValue((Node) serviceElement, strings[23]), "");
-    ServiceDataInfo customData = parseCustomData(serviceElement);
+    DataCollector customData = parseCustomData(serviceElement);
 
     if (enabled) {
       if (LOG.isDebugEnabled())
@@ -442,7 +442,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     return bool;
   }
 
-  private ServiceDataInfo parseCustomData(Element element)
+  private DataCollector parseCustomData(Element element)
   {
     XmlServiceData serviceData = new XmlServiceData();
     Element dataElement = XmlElementUtil.getChildElement(element, strings[28]);
@@ -458,7 +458,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     return this.serviceBootstrapInfo.getDefinition(serviceName);
   }
 
-  public ServiceBootstrapInfo getServiceBootstapInfo()
+  public DataDefinitionSource getServiceBootstapInfo()
   {
     return this.serviceBootstrapInfo;
   }

@@ -1,0 +1,26 @@
+package appdynamics.pb;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public interface Common$NameValuePairOrBuilder extends com.google.protobuf.MessageOrBuilder {
+  boolean hasName();
+  String getName();
+  ByteString getNameBytes();
+  boolean hasValue();
+  String getValue();
+  ByteString getValueBytes();
+}

@@ -1,0 +1,5 @@
+package com.appdynamics.agent.api;
+
+/** Marks the constructors that only this package calls. */
+final class AccessMarker {
+}

@@ -1,0 +1,5 @@
+package com.appdynamics.controller.eventsvc.verifier;
+
+/** Marks the constructors that only this package calls. */
+final class BuilderMarker {
+}

@@ -1,0 +1,441 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastMethodInterceptorDelegatorBoot;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.IFastMethodInterceptor;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodInterceptorDelegatorBoot;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import org.apache.log4j.Logger;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.commons.AdviceAdapter;
+import org.objectweb.asm.commons.Method;
+
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.instrument.UnmodifiableClassException;
+import java.security.ProtectionDomain;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The bytecode engine: a retransform-capable ClassFileTransformer. For each class that a binding's
+ * rule matches it weaves, into each matched method, a call of the binding's interceptor at entry,
+ * at each normal return and on every Throwable (which it then rethrows). The woven calls go through
+ * {@link FastMethodInterceptorDelegatorBoot}, which catches whatever an interceptor throws. When
+ * bindings change, the loaded classes they apply to are retransformed.
+ */
+public class AppAgentBciEngine implements BciEngine, InstrumentationContext, ClassFileTransformer {
+    private static final Logger logger = Logger.getLogger(AppAgentBciEngine.class);
+    private static final Type DELEGATOR = Type.getType(FastMethodInterceptorDelegatorBoot.class);
+    private static final Method BEGIN = Method.getMethod("Object safeOnMethodBegin(int, int, Object, String, String, Object[])");
+    private static final Method END_NORMAL = Method.getMethod("void safeOnMethodEndNormal(int, int, Object, String, String, Object[], Object, Object)");
+    private static final Method END_EXCEPTION = Method.getMethod("void safeOnMethodEndException(int, int, Object, String, String, Object[], Object, Throwable)");
+    private static final String[] skippedPrefixes = {"com/fenvetra/ee/agent/", "org/objectweb/asm/", "java/lang/invoke/", "jdk/internal/", "sun/", "com/sun/proxy/", "org/apache/log4j/"};
+
+    private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
+    private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
+    private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
+    private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
+    private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
+    private volatile Instrumentation instrumentation;
+    private volatile boolean initialized;
+
+    public void setInstrumentation(Instrumentation instrumentation) {
+        this.instrumentation = instrumentation;
+    }
+
+    public void initialize() {
+        this.initialized = true;
+    }
+
+    public InstrumentationEngine getInstrumentationRegistry() {
+        return this.registry;
+    }
+
+    public List<ClassMatchRule> getExcludeRules() {
+        return this.excludeRules;
+    }
+
+    public boolean needsRetransform() {
+        return !this.bindings.isEmpty();
+    }
+
+    public void updateBindings(Collection<InterceptorBinding> removed, Collection<InterceptorBinding> added, boolean retransform) throws BciEngineException {
+        List<InterceptorBinding> changed = new ArrayList<InterceptorBinding>(removed);
+        this.bindings.removeAll(removed);
+        for (InterceptorBinding binding : added) {
+            if (this.resolveInterceptor(binding)) {
+                this.bindings.add(binding);
+                changed.add(binding);
+            }
+        }
+        if (retransform && !changed.isEmpty()) {
+            this.retransformMatching(changed);
+        }
+    }
+
+    /** Finds or creates the binding's interceptor and the number woven code calls it by. */
+    private boolean resolveInterceptor(InterceptorBinding binding) {
+        if (binding.getInterceptorId() >= 0) {
+            return true;
+        }
+        try {
+            IFastMethodInterceptor instance = binding.getInterceptorInstance();
+            if (instance != null) {
+                binding.setInterceptorId(this.bindInstance(instance));
+                return true;
+            }
+            Class<?> interceptorClass = binding.getInterceptorClass();
+            Integer known = this.interceptorIdsByClass.get(interceptorClass);
+            if (known == null) {
+                Object created = interceptorClass.getDeclaredConstructor().newInstance();
+                if (created instanceof IFastMethodInterceptor) {
+                    known = this.bindInstance((IFastMethodInterceptor)created);
+                } else {
+                    known = FastInterceptorClassRegistryBoot.addInterceptorInstance(MethodInterceptorDelegatorBoot.adapt((AMethodInterceptor)created, -1));
+                }
+                this.interceptorIdsByClass.put(interceptorClass, known);
+            }
+            binding.setInterceptorId(known);
+            return true;
+        }
+        catch (Throwable t) {
+            if (binding.isOptional()) {
+                if (logger.isDebugEnabled()) {
+                    logger.debug("skipped " + binding, t);
+                }
+            } else {
+                logger.warn("can't create the interceptor of " + binding, t);
+            }
+            return false;
+        }
+    }
+
+    private int bindInstance(IFastMethodInterceptor instance) {
+        int id = instance.getInterceptorId();
+        if (id >= 0 && id < FastInterceptorClassRegistry.Id.values().length) {
+            IFastMethodInterceptor bound = FastInterceptorClassRegistryBoot.getFastInterceptorInstance(id);
+            if (bound == null) {
+                FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(instance);
+                return id;
+            }
+            if (bound == instance || bound.getClass() == instance.getClass()) {
+                return id;
+            }
+        }
+        return FastInterceptorClassRegistryBoot.addInterceptorInstance(instance);
+    }
+
+    private void retransformMatching(List<InterceptorBinding> changed) throws BciEngineException {
+        Instrumentation inst = this.instrumentation;
+        if (inst == null || !inst.isRetransformClassesSupported()) {
+            return;
+        }
+        List<Class<?>> targets = new ArrayList<Class<?>>();
+        for (Class<?> loaded : inst.getAllLoadedClasses()) {
+            if (loaded.isArray() || loaded.isPrimitive() || !inst.isModifiableClass(loaded)) {
+                continue;
+            }
+            String name = loaded.getName();
+            MatchContext context = null;
+            for (InterceptorBinding binding : changed) {
+                if (!binding.getRule().mayMatchClassName(name)) {
+                    continue;
+                }
+                try {
+                    if (context == null) {
+                        context = new MatchContext(loaded);
+                    }
+                    if (binding.getRule().matchesClass(context)) {
+                        targets.add(loaded);
+                        break;
+                    }
+                }
+                catch (Throwable t) {
+                    break;
+                }
+            }
+        }
+        if (!targets.isEmpty()) {
+            this.retransformClasses(targets.toArray(new Class<?>[targets.size()]));
+        }
+    }
+
+    public void retransformClasses(Class<?>... classes) throws BciEngineException {
+        Instrumentation inst = this.instrumentation;
+        if (inst == null || classes.length == 0) {
+            return;
+        }
+        try {
+            inst.retransformClasses(classes);
+        }
+        catch (UnmodifiableClassException e) {
+            throw new BciEngineException("can't retransform " + Arrays.toString(classes), e);
+        }
+        catch (RuntimeException e) {
+            throw new BciEngineException("can't retransform " + Arrays.toString(classes), e);
+        }
+    }
+
+    public void reinstrumentClasses(String... classNames) throws BciEngineException {
+        Instrumentation inst = this.instrumentation;
+        if (inst == null) {
+            return;
+        }
+        Set<String> names = new HashSet<String>(Arrays.asList(classNames));
+        List<Class<?>> targets = new ArrayList<Class<?>>();
+        for (Class<?> loaded : inst.getAllLoadedClasses()) {
+            if (names.contains(loaded.getName()) && inst.isModifiableClass(loaded)) {
+                targets.add(loaded);
+            }
+        }
+        this.retransformClasses(targets.toArray(new Class<?>[targets.size()]));
+    }
+
+    /** Queues classes for the next flush. */
+    public synchronized void instrument(ClassRetransformListener listener, Class<?>[] classes) {
+        for (Class<?> c : classes) {
+            this.queued.add(new InstrumentedClassEntry(c, listener));
+        }
+    }
+
+    /** Retransforms the queued classes and tells each one's listener. */
+    public void flush() throws BciEngineException {
+        List<InstrumentedClassEntry> entries;
+        synchronized (this) {
+            entries = new ArrayList<InstrumentedClassEntry>(this.queued);
+            this.queued.clear();
+        }
+        Set<Class<?>> classes = new LinkedHashSet<Class<?>>();
+        for (InstrumentedClassEntry entry : entries) {
+            classes.add(entry.getTargetClass());
+        }
+        this.retransformClasses(classes.toArray(new Class<?>[classes.size()]));
+        for (InstrumentedClassEntry entry : entries) {
+            if (entry.getListener() != null) {
+                try {
+                    entry.getListener().onRetransformed(entry.getTargetClass());
+                }
+                catch (Throwable t) {
+                    logger.warn("retransform listener failed", t);
+                }
+            }
+        }
+    }
+
+    public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined, ProtectionDomain protectionDomain, byte[] classfileBuffer) {
+        if (!this.initialized || className == null || this.bindings.isEmpty()) {
+            return null;
+        }
+        try {
+            for (String prefix : skippedPrefixes) {
+                if (className.startsWith(prefix)) {
+                    return null;
+                }
+            }
+            if (loader == null && FastMethodInterceptorDelegatorBoot.class.getClassLoader() != null) {
+                return null; // bootstrap classes can't see the delegators
+            }
+            String dotted = className.replace('/', '.');
+            for (ClassMatchRule exclude : this.excludeRules) {
+                if (exclude.matches(dotted)) {
+                    return null;
+                }
+            }
+            List<InterceptorBinding> candidates = new ArrayList<InterceptorBinding>();
+            for (InterceptorBinding binding : this.bindings) {
+                if (binding.getRule().mayMatchClassName(dotted)) {
+                    candidates.add(binding);
+                }
+            }
+            if (candidates.isEmpty()) {
+                return null;
+            }
+            MatchContext context = new MatchContext(classfileBuffer, loader);
+            List<InterceptorBinding> matched = new ArrayList<InterceptorBinding>();
+            for (InterceptorBinding binding : candidates) {
+                if (binding.getRule().matchesClass(context)) {
+                    matched.add(binding);
+                }
+            }
+            if (matched.isEmpty()) {
+                return null;
+            }
+            return weave(classfileBuffer, loader, dotted, matched);
+        }
+        catch (Throwable t) {
+            logger.warn("can't instrument " + className, t);
+            return null;
+        }
+    }
+
+    /** Weaves the bindings' calls into the methods they match; null if no method matched. */
+    static byte[] weave(byte[] classfileBuffer, final ClassLoader loader, final String className, final List<InterceptorBinding> matched) {
+        ClassReader reader = new ClassReader(classfileBuffer);
+        ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_FRAMES | ClassWriter.COMPUTE_MAXS) {
+            protected String getCommonSuperClass(String type1, String type2) {
+                try {
+                    ClassLoader l = loader != null ? loader : ClassLoader.getSystemClassLoader();
+                    Class<?> c1 = Class.forName(type1.replace('/', '.'), false, l);
+                    Class<?> c2 = Class.forName(type2.replace('/', '.'), false, l);
+                    if (c1.isAssignableFrom(c2)) {
+                        return type1;
+                    }
+                    if (c2.isAssignableFrom(c1)) {
+                        return type2;
+                    }
+                    if (c1.isInterface() || c2.isInterface()) {
+                        return "java/lang/Object";
+                    }
+                    do {
+                        c1 = c1.getSuperclass();
+                    } while (!c1.isAssignableFrom(c2));
+                    return c1.getName().replace('.', '/');
+                }
+                catch (Throwable t) {
+                    return "java/lang/Object";
+                }
+            }
+        };
+        final boolean[] woven = new boolean[1];
+        reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                MethodVisitor mv = super.visitMethod(access, name, descriptor, signature, exceptions);
+                if ((access & (Opcodes.ACC_ABSTRACT | Opcodes.ACC_NATIVE | Opcodes.ACC_BRIDGE | Opcodes.ACC_SYNTHETIC)) != 0) {
+                    return mv;
+                }
+                List<InterceptorBinding> forMethod = new ArrayList<InterceptorBinding>();
+                for (InterceptorBinding binding : matched) {
+                    if (binding.getRule().matchesMethod(name, descriptor)) {
+                        forMethod.add(binding);
+                    }
+                }
+                if (forMethod.isEmpty()) {
+                    return mv;
+                }
+                woven[0] = true;
+                return new InterceptorCalls(mv, access, name, descriptor, className, forMethod);
+            }
+        }, ClassReader.EXPAND_FRAMES);
+        return woven[0] ? writer.toByteArray() : null;
+    }
+
+    /** The woven calls of one method. */
+    private static class InterceptorCalls extends AdviceAdapter {
+        private final String className;
+        private final String methodName;
+        private final List<InterceptorBinding> bindings;
+        private final boolean isStatic;
+        private final boolean passParams;
+        private final Label tryStart = new Label();
+        private int paramsLocal;
+        private int[] stateLocals;
+
+        InterceptorCalls(MethodVisitor mv, int access, String name, String descriptor, String className, List<InterceptorBinding> bindings) {
+            super(Opcodes.ASM9, mv, access, name, descriptor);
+            this.className = className;
+            this.methodName = name;
+            this.bindings = bindings;
+            this.isStatic = (access & Opcodes.ACC_STATIC) != 0;
+            boolean params = false;
+            for (InterceptorBinding binding : bindings) {
+                IFastMethodInterceptor interceptor = FastInterceptorClassRegistryBoot.getFastInterceptorInstance(binding.getInterceptorId());
+                params |= interceptor == null || interceptor.shouldPassParamsToOnMethodBegin();
+            }
+            this.passParams = params;
+        }
+
+        protected void onMethodEnter() {
+            if (this.passParams) {
+                this.loadArgArray();
+            } else {
+                this.visitInsn(Opcodes.ACONST_NULL);
+            }
+            this.paramsLocal = this.newLocal(Type.getType(Object[].class));
+            this.storeLocal(this.paramsLocal);
+            this.stateLocals = new int[this.bindings.size()];
+            for (int i = 0; i < this.bindings.size(); i++) {
+                this.pushCallHead(this.bindings.get(i));
+                this.invokeStatic(DELEGATOR, BEGIN);
+                this.stateLocals[i] = this.newLocal(Type.getType(Object.class));
+                this.storeLocal(this.stateLocals[i]);
+            }
+            this.mark(this.tryStart);
+        }
+
+        private void pushCallHead(InterceptorBinding binding) {
+            this.push(binding.getInterceptorId());
+            this.push(binding.getId());
+            if (this.isStatic) {
+                this.visitInsn(Opcodes.ACONST_NULL);
+            } else {
+                this.loadThis();
+            }
+            this.push(this.className);
+            this.push(this.methodName);
+            this.loadLocal(this.paramsLocal);
+        }
+
+        protected void onMethodExit(int opcode) {
+            if (opcode == Opcodes.ATHROW) {
+                return; // the handler below sees it
+            }
+            Type returnType = Type.getReturnType(this.methodDesc);
+            int valueLocal = this.newLocal(Type.getType(Object.class));
+            if (opcode == Opcodes.RETURN) {
+                this.visitInsn(Opcodes.ACONST_NULL);
+            } else {
+                if (returnType.getSize() == 2) {
+                    this.dup2();
+                } else {
+                    this.dup();
+                }
+                this.box(returnType);
+            }
+            this.storeLocal(valueLocal);
+            for (int i = this.bindings.size() - 1; i >= 0; i--) {
+                this.pushCallHead(this.bindings.get(i));
+                this.loadLocal(this.stateLocals[i]);
+                this.loadLocal(valueLocal);
+                this.invokeStatic(DELEGATOR, END_NORMAL);
+            }
+        }
+
+        public void visitMaxs(int maxStack, int maxLocals) {
+            Label handler = new Label();
+            this.visitTryCatchBlock(this.tryStart, handler, handler, "java/lang/Throwable");
+            this.mark(handler);
+            int thrown = this.newLocal(Type.getType(Throwable.class));
+            this.storeLocal(thrown);
+            for (int i = this.bindings.size() - 1; i >= 0; i--) {
+                this.pushCallHead(this.bindings.get(i));
+                this.loadLocal(this.stateLocals[i]);
+                this.loadLocal(thrown);
+                this.invokeStatic(DELEGATOR, END_EXCEPTION);
+            }
+            this.loadLocal(thrown);
+            this.throwException();
+            super.visitMaxs(maxStack, maxLocals);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+/**
+ * Methods of the classes that extend a matching superclass.
+ */
+public class ClassMatchRule2 extends EntryContext {
+
+    public ClassMatchRule2(StringMatch classMatch) {
+        super(classMatch);
+    }
+
+    public ClassMatchRule2(String className, StringMatch methodMatch) {
+        super(equalsMatch(className), methodMatch);
+    }
+
+    public ClassMatchRule2(String className, ClassRuleSpec... methodSpecs) {
+        super(equalsMatch(className), methodSpecs);
+    }
+
+    public ClassMatchRule2(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
+        super(classMatch, methodSpecs);
+    }
+
+    public boolean matchesClass(MatchContext context) {
+        for (String name : context.getSuperclassNames()) {
+            if (ClassMatchRule.matches(this.classMatch, name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

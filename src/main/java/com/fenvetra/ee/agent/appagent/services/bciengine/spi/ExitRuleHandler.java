@@ -1,0 +1,34 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+/**
+ * Methods of the classes that implement a matching interface (directly or through a supertype).
+ */
+public class ExitRuleHandler extends EntryContext {
+
+    public ExitRuleHandler(StringMatch classMatch) {
+        super(classMatch);
+    }
+
+    public ExitRuleHandler(String className, StringMatch methodMatch) {
+        super(equalsMatch(className), methodMatch);
+    }
+
+    public ExitRuleHandler(String className, ClassRuleSpec... methodSpecs) {
+        super(equalsMatch(className), methodSpecs);
+    }
+
+    public ExitRuleHandler(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
+        super(classMatch, methodSpecs);
+    }
+
+    public boolean matchesClass(MatchContext context) {
+        for (String name : context.getInterfaceNames()) {
+            if (ClassMatchRule.matches(this.classMatch, name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
+
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The engine as the services see it (the service registered under this interface).
+ */
+public interface InstrumentationContext {
+
+    /** The engine's own binding set; a binding added to it takes effect at once. */
+    InstrumentationEngine getInstrumentationRegistry();
+
+    /** Classes that no binding may instrument. */
+    List<ClassMatchRule> getExcludeRules();
+
+    /** Whether loaded classes must be retransformed for new bindings to reach them. */
+    boolean needsRetransform();
+
+    void retransformClasses(Class<?>... classes) throws BciEngineException;
+
+    /** Retransforms the loaded classes of these names. */
+    void reinstrumentClasses(String... classNames) throws BciEngineException;
+
+    /**
+     * Takes the removed bindings out and puts the added ones in; where retransform is set, the
+     * loaded classes that either set applies to are retransformed.
+     */
+    void updateBindings(Collection<InterceptorBinding> removed, Collection<InterceptorBinding> added, boolean retransform) throws BciEngineException;
+}

@@ -1,0 +1,81 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
+
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.IFastMethodInterceptor;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Binds an interceptor to the methods a rule matches. Each binding has its own id, which every
+ * call of its interceptor carries, so that the interceptor can find the binding's configuration.
+ */
+public class InterceptorBinding {
+    private static final AtomicInteger nextId = new AtomicInteger(1);
+    private final int id = nextId.getAndIncrement();
+    private final EntryContext rule;
+    private final Class<?> interceptorClass;
+    private boolean optional;
+    private IFastMethodInterceptor interceptorInstance;
+    private BciConfigurable configurable;
+    private volatile int interceptorId = -1;
+
+    public InterceptorBinding(EntryContext rule, Class<?> interceptorClass) {
+        this.rule = rule;
+        this.interceptorClass = interceptorClass;
+    }
+
+    /** An optional binding whose interceptor can't be created is skipped quietly. */
+    public InterceptorBinding(EntryContext rule, Class<?> interceptorClass, boolean optional) {
+        this(rule, interceptorClass);
+        this.optional = optional;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public EntryContext getRule() {
+        return this.rule;
+    }
+
+    public Class<?> getInterceptorClass() {
+        return this.interceptorClass;
+    }
+
+    public void markOptional() {
+        this.optional = true;
+    }
+
+    public boolean isOptional() {
+        return this.optional;
+    }
+
+    /** Uses this interceptor object instead of one created from the interceptor class. */
+    public void setInterceptorInstance(IFastMethodInterceptor interceptorInstance) {
+        this.interceptorInstance = interceptorInstance;
+    }
+
+    public IFastMethodInterceptor getInterceptorInstance() {
+        return this.interceptorInstance;
+    }
+
+    public void setConfigurable(BciConfigurable configurable) {
+        this.configurable = configurable;
+    }
+
+    public BciConfigurable getConfigurable() {
+        return this.configurable;
+    }
+
+    /** The number woven code calls the interceptor by, -1 until the engine has resolved it. */
+    public int getInterceptorId() {
+        return this.interceptorId;
+    }
+
+    public void setInterceptorId(int interceptorId) {
+        this.interceptorId = interceptorId;
+    }
+
+    public String toString() {
+        return "InterceptorBinding#" + this.id + "[" + this.rule + " -> " + (this.interceptorClass == null ? String.valueOf(this.interceptorInstance) : this.interceptorClass.getName()) + "]";
+    }
+}

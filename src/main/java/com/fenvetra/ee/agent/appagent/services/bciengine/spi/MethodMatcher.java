@@ -1,0 +1,44 @@
+package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+/**
+ * Methods of the classes whose name matches.
+ */
+public class MethodMatcher extends EntryContext {
+
+    public MethodMatcher(StringMatch classMatch) {
+        super(classMatch);
+    }
+
+    public MethodMatcher(String className, StringMatch methodMatch) {
+        super(equalsMatch(className), methodMatch);
+    }
+
+    public MethodMatcher(String className, ClassRuleSpec... methodSpecs) {
+        super(equalsMatch(className), methodSpecs);
+    }
+
+    public MethodMatcher(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
+        super(classMatch, methodSpecs);
+    }
+
+    public MethodMatcher(StringMatch classMatch, StringMatch methodMatch) {
+        super(classMatch, methodMatch);
+    }
+
+    public MethodMatcher(String className, String[] methodNames) {
+        super(equalsMatch(className));
+        for (String methodName : methodNames) {
+            this.addMethodMatch(equalsMatch(methodName));
+        }
+    }
+
+    public boolean mayMatchClassName(String className) {
+        return ClassMatchRule.matches(this.classMatch, className);
+    }
+
+    public boolean matchesClass(MatchContext context) {
+        return ClassMatchRule.matches(this.classMatch, context.getClassName());
+    }
+}

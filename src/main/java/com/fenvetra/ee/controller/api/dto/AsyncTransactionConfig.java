@@ -1,0 +1,24 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
+
+public class AsyncTransactionConfig {
+
+    private long id;
+
+    private AsyncTransactionConfigType configType;
+
+    private POJOMethodDefinition methodDefinition;
+
+    public long getId() {
+        return id;
+    }
+
+    public AsyncTransactionConfigType getConfigType() {
+        return configType;
+    }
+
+    public POJOMethodDefinition getMethodDefinition() {
+        return methodDefinition;
+    }
+}

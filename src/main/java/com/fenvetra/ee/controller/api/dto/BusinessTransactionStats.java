@@ -1,0 +1,10 @@
+package com.fenvetra.ee.controller.api.dto;
+
+public class BusinessTransactionStats {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.fenvetra.ee.controller.api.constants.EntityType;
+
+public class EntityDefinition {
+
+    private long entityId;
+
+    private EntityType entityType;
+
+    public void setEntityId(long entityId) {
+        this.entityId = entityId;
+    }
+
+    public void setEntityType(EntityType entityType) {
+        this.entityType = entityType;
+    }
+}

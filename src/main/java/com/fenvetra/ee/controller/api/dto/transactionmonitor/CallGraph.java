@@ -1,0 +1,58 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor;
+
+public class CallGraph {
+
+    private CallElement root;
+
+    private CallElement[] roots;
+
+    private int totalElementCount;
+
+    private boolean dataTruncated;
+
+    private boolean cpuTimeEnabled;
+
+    private String dataTruncationMessage;
+
+    private HotspotCallGraph hotspotCallGraph;
+
+    public CallElement getRoot() {
+        return root;
+    }
+
+    public void setRoot(CallElement root) {
+        this.root = root;
+    }
+
+    public CallElement[] getRoots() {
+        return roots;
+    }
+
+    public int getTotalElementCount() {
+        return totalElementCount;
+    }
+
+    public void setTotalElementCount(int totalElementCount) {
+        this.totalElementCount = totalElementCount;
+    }
+
+    public boolean isDataTruncated() {
+        return dataTruncated;
+    }
+
+    public void setDataTruncated(boolean dataTruncated) {
+        this.dataTruncated = dataTruncated;
+    }
+
+    public void setCpuTimeEnabled(boolean cpuTimeEnabled) {
+        this.cpuTimeEnabled = cpuTimeEnabled;
+    }
+
+    public void setDataTruncationMessage(String dataTruncationMessage) {
+        this.dataTruncationMessage = dataTruncationMessage;
+    }
+
+    public void setHotspotCallGraph(HotspotCallGraph hotspotCallGraph) {
+        this.hotspotCallGraph = hotspotCallGraph;
+    }
+}

@@ -1,0 +1,192 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor;
+
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+
+public class RequestSegmentData {
+
+    private long businessTransactionId;
+
+    private SnapshotPolicy deepDivePolicy;
+
+    private int delayedDeepDiveOffSet;
+
+    private String diagnosticSessionGUID;
+
+    private NameValuePair[] logMessages;
+
+    private String requestGUID;
+
+    private TransactionSnapshotData snapshotData;
+
+    private SnapshotExitCall[] snapshotExitCalls;
+
+    private String summary;
+
+    private NameValuePair[] transactionProperties;
+
+    private boolean delayedDeepDive;
+
+    private boolean exitCallsDataTruncated;
+
+    private boolean firstInChain;
+
+    private boolean hasDeepDiveData;
+
+    private NameValuePair[] businessData;
+
+    private String callChain;
+
+    private long[] errorIDs;
+
+    private boolean errorOccured;
+
+    private String exitCallsDataTruncationMessage;
+
+    private NameValuePair[] httpParameters;
+
+    private String httpSessionID;
+
+    private StackTrace[] stackTraces;
+
+    private int timeTakenInMilliSecs;
+
+    private String uRL;
+
+    private RequestUserExperience userExperience;
+
+    public long getBusinessTransactionId() {
+        return businessTransactionId;
+    }
+
+    public void setBusinessTransactionId(long businessTransactionId) {
+        this.businessTransactionId = businessTransactionId;
+    }
+
+    public SnapshotPolicy getDeepDivePolicy() {
+        return deepDivePolicy;
+    }
+
+    public int getDelayedDeepDiveOffSet() {
+        return delayedDeepDiveOffSet;
+    }
+
+    public void setDelayedDeepDiveOffSet(int delayedDeepDiveOffSet) {
+        this.delayedDeepDiveOffSet = delayedDeepDiveOffSet;
+    }
+
+    public String getDiagnosticSessionGUID() {
+        return diagnosticSessionGUID;
+    }
+
+    public NameValuePair[] getLogMessages() {
+        return logMessages;
+    }
+
+    public String getRequestGUID() {
+        return requestGUID;
+    }
+
+    public TransactionSnapshotData getSnapshotData() {
+        return snapshotData;
+    }
+
+    public void setSnapshotData(TransactionSnapshotData snapshotData) {
+        this.snapshotData = snapshotData;
+    }
+
+    public SnapshotExitCall[] getSnapshotExitCalls() {
+        return snapshotExitCalls;
+    }
+
+    public void setSnapshotExitCalls(SnapshotExitCall[] snapshotExitCalls) {
+        this.snapshotExitCalls = snapshotExitCalls;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public NameValuePair[] getTransactionProperties() {
+        return transactionProperties;
+    }
+
+    public boolean isDelayedDeepDive() {
+        return delayedDeepDive;
+    }
+
+    public void setDelayedDeepDive(boolean delayedDeepDive) {
+        this.delayedDeepDive = delayedDeepDive;
+    }
+
+    public boolean isExitCallsDataTruncated() {
+        return exitCallsDataTruncated;
+    }
+
+    public void setExitCallsDataTruncated(boolean exitCallsDataTruncated) {
+        this.exitCallsDataTruncated = exitCallsDataTruncated;
+    }
+
+    public boolean isFirstInChain() {
+        return firstInChain;
+    }
+
+    public void setFirstInChain(boolean firstInChain) {
+        this.firstInChain = firstInChain;
+    }
+
+    public boolean isHasDeepDiveData() {
+        return hasDeepDiveData;
+    }
+
+    public void setHasDeepDiveData(boolean hasDeepDiveData) {
+        this.hasDeepDiveData = hasDeepDiveData;
+    }
+
+    public void setBusinessData(NameValuePair[] businessData) {
+        this.businessData = businessData;
+    }
+
+    public void setCallChain(String callChain) {
+        this.callChain = callChain;
+    }
+
+    public void setErrorIDs(long[] errorIDs) {
+        this.errorIDs = errorIDs;
+    }
+
+    public void setErrorOccured(boolean errorOccured) {
+        this.errorOccured = errorOccured;
+    }
+
+    public void setExitCallsDataTruncationMessage(String exitCallsDataTruncationMessage) {
+        this.exitCallsDataTruncationMessage = exitCallsDataTruncationMessage;
+    }
+
+    public void setHttpParameters(NameValuePair[] httpParameters) {
+        this.httpParameters = httpParameters;
+    }
+
+    public void setHttpSessionID(String httpSessionID) {
+        this.httpSessionID = httpSessionID;
+    }
+
+    public void setStackTraces(StackTrace[] stackTraces) {
+        this.stackTraces = stackTraces;
+    }
+
+    public void setTimeTakenInMilliSecs(int timeTakenInMilliSecs) {
+        this.timeTakenInMilliSecs = timeTakenInMilliSecs;
+    }
+
+    public void setURL(String uRL) {
+        this.uRL = uRL;
+    }
+
+    public void setUserExperience(RequestUserExperience userExperience) {
+        this.userExperience = userExperience;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor;
+
+public class TransactionSnapshotData {
+
+    private CallGraph callGraph;
+
+    private boolean compressed;
+
+    private byte[] compressedData;
+
+    private int originalLength;
+
+    public void setCallGraph(CallGraph callGraph) {
+        this.callGraph = callGraph;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    public void setCompressedData(byte[] compressedData) {
+        this.compressedData = compressedData;
+    }
+
+    public void setOriginalLength(int originalLength) {
+        this.originalLength = originalLength;
+    }
+}

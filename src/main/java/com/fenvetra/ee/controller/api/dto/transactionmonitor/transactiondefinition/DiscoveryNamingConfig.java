@@ -1,0 +1,22 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
+
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+
+public class DiscoveryNamingConfig {
+
+    private String namingSchemeType;
+
+    private NameValuePair[] properties;
+
+    public String getNamingSchemeType() {
+        return namingSchemeType;
+    }
+
+    public void setNamingSchemeType(String namingSchemeType) {
+        this.namingSchemeType = namingSchemeType;
+    }
+
+    public NameValuePair[] getProperties() {
+        return properties;
+    }
+}

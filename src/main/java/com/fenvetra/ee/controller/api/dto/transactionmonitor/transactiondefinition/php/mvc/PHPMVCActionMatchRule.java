@@ -1,0 +1,25 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.mvc;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MatchPointRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+public class PHPMVCActionMatchRule extends MatchPointRule {
+
+    private StringMatch actionClassName;
+
+    private StringMatch actionName;
+
+    private StringMatch methodName;
+
+    public StringMatch getActionClassName() {
+        return actionClassName;
+    }
+
+    public StringMatch getActionName() {
+        return actionName;
+    }
+
+    public StringMatch getMethodName() {
+        return methodName;
+    }
+}

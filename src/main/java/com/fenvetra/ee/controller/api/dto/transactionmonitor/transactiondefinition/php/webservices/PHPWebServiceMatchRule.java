@@ -1,0 +1,19 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.webservices;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MatchPointRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+public class PHPWebServiceMatchRule extends MatchPointRule {
+
+    private StringMatch operationName;
+
+    private StringMatch webServiceName;
+
+    public StringMatch getOperationName() {
+        return operationName;
+    }
+
+    public StringMatch getWebServiceName() {
+        return webServiceName;
+    }
+}
