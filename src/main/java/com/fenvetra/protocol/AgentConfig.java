@@ -365,7 +365,7 @@ public int getSerializedSize() {
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static AgentConfigBuilder newBuilder() { return AgentConfigBuilder.createBuilderDefault(); }
+  public static AgentConfigBuilder newBuilder() { return AgentConfigBuilder.newBuilderInstance(); }
   public AgentConfigBuilder newBuilderForType() { return newBuilder(); }
   public static AgentConfigBuilder newBuilder(AgentConfig prototype) {
     return newBuilder().mergeAgentConfig(prototype);

@@ -41,14 +41,14 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   public static final Descriptors.Descriptor
   descriptor()
   {
-    return ProtocolDescriptors.getAgentConfigDescriptor();
+    return ProtoDescriptors2.getAgentConfigDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     // Binds reflective field access to AgentConfig and this builder. The accessor table is shared
     // through ProtocolDescriptors, so both classes must match the same descriptor.
-    return ProtocolDescriptors.getAgentConfigFieldAccessorTable().ensureFieldAccessorsInitialized(AgentConfig.class, AgentConfigBuilder.class);
+    return ProtoDescriptors2.getAgentConfigFieldAccessorTable().ensureFieldAccessorsInitialized(AgentConfig.class, AgentConfigBuilder.class);
   }
 
   private AgentConfigBuilder()
@@ -133,7 +133,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
 
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return ProtocolDescriptors.getAgentConfigDescriptor();
+    return ProtoDescriptors2.getAgentConfigDescriptor();
   }
 
   public AgentConfig getDefaultInstanceForType()

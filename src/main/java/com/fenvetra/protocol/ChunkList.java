@@ -129,7 +129,7 @@ public final class ChunkList extends
         }
     }
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor1();
+        return ProtoDescriptors3.getMessageDescriptor1();
     }
     
     @Override

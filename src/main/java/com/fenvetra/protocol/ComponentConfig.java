@@ -202,7 +202,7 @@ public final class ComponentConfig
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.getDescriptor();
+        return ProtoDescriptors2.getComponentConfigDescriptor();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {

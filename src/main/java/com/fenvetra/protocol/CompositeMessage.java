@@ -560,7 +560,7 @@ public final class CompositeMessage extends GeneratedMessage implements TraceDat
   }
 
   public static ServiceSnapshotBuilder newBuilder() {
-    return ServiceSnapshotBuilder.create();
+    return ServiceSnapshotBuilder.newBuilder();
   }
 
   public ServiceSnapshotBuilder newBuilderInstance() {

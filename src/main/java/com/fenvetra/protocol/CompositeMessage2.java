@@ -173,7 +173,7 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors3.getDescriptor12();
+      return ProtoDescriptors3.getMessageDescriptor12();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {

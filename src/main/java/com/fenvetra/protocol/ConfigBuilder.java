@@ -30,12 +30,12 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return AgentProtoDependencies.getPayloadPairDescriptor();
+    return ProtoDescriptors2.getPayloadPairDescriptor();
   }
   
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return AgentProtoDependencies.getPayloadPairFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadPair.class, ConfigBuilder.class);
+    return ProtoDescriptors2.getPayloadPairFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadPair.class, ConfigBuilder.class);
   }
   
   private ConfigBuilder()
@@ -108,7 +108,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
   
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return AgentProtoDependencies.getPayloadPairDescriptor();
+    return ProtoDescriptors2.getPayloadPairDescriptor();
   }
   
   @Override

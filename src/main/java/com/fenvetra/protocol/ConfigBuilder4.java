@@ -36,11 +36,11 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
     private Object label = "";
 
     public static final Descriptors.Descriptor descriptor() {
-        return ProtoDescriptors2.getSnapshotDescriptor();
+        return ProtoDescriptors2.getSnapshotMessageDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getSnapshotFieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ProtoDescriptors2.getSnapshotMessageAccessorTable().ensureFieldAccessorsInitialized(
                 SnapshotMessage2.class, ConfigBuilder4.class);
     }
 
@@ -125,7 +125,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors2.getSnapshotDescriptor();
+        return ProtoDescriptors2.getSnapshotMessageDescriptor();
     }
 
     @Override

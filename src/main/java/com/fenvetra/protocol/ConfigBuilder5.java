@@ -121,11 +121,11 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
 
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ConfigProto.getConfigDescriptor();
+    return ProtoDescriptors2.getConfigDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ConfigProto.getConfigFieldAccessorTable()
+    return ProtoDescriptors2.getConfigFieldAccessorTable()
       .ensureFieldAccessorsInitialized(Config.class, ConfigBuilder5.class);
   }
 
@@ -414,7 +414,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
   }
 
   public Descriptors.Descriptor getDescriptorForType() {
-    return ConfigProto.getConfigDescriptor();
+    return ProtoDescriptors2.getConfigDescriptor();
   }
 
   @Override

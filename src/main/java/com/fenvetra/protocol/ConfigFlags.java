@@ -169,11 +169,11 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.configFlagsDescriptor();
+      return ProtoDescriptors2.getConfigFlagsDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.configFlagsAccessorTable().ensureFieldAccessorsInitialized(ConfigFlags.class, SettingsBuilder5.class);
+      return ProtoDescriptors2.getConfigFlagsFieldAccessorTable().ensureFieldAccessorsInitialized(ConfigFlags.class, SettingsBuilder5.class);
    }
 
    public Parser<ConfigFlags> getParserForType() {
@@ -335,7 +335,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
    }
 
    public static SettingsBuilder5 newBuilder() {
-      return SettingsBuilder5.newBuilder();
+      return SettingsBuilder5.createBuilder();
    }
 
    public SettingsBuilder5 newBuilderInstance() {

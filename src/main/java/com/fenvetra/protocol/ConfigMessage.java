@@ -228,12 +228,12 @@ public final class ConfigMessage extends GeneratedMessage
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.getConfigDescriptor();
+        return ProtoDescriptors2.getConfigMessageDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getConfigAccessorTable()
+        return ProtoDescriptors2.getConfigMessageAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         ConfigMessage.class, ConfigBuilder2.class);
     }

@@ -213,14 +213,14 @@ public final class ConfigMessage2 extends
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors4.configMessage2Descriptor();
+        return ProtoDescriptors4.getMessageDescriptor();
     }
 
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
         // Accessors are bound lazily on first reflective use, pairing this class with
         // ProfileBuilder4.
-        return ProtoDescriptors4.configMessage2AccessorTable()
+        return ProtoDescriptors4.getConfigMessage2FieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         ConfigMessage2.class, ProfileBuilder4.class);
     }
@@ -527,7 +527,7 @@ public final class ConfigMessage2 extends
     /**
      * Every builder-producing method routes through ProfileBuilder4.
      */
-    public static ProfileBuilder4 newBuilder() { return ProfileBuilder4.createBuilder(); }
+    public static ProfileBuilder4 newBuilder() { return ProfileBuilder4.newInstance(); }
     public ProfileBuilder4 newBuilderInstance() {
         return newBuilder();
     }

@@ -164,12 +164,12 @@ public final class ConfigMessage3 extends GeneratedMessage implements
   }
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return ProtoDescriptors4.configMessage3Descriptor();
+    return ProtoDescriptors4.getConfigDescriptor();
   }
 
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.configMessage3Tables()
+    return ProtoDescriptors4.getConfigFieldAccessorTable()
         .ensureFieldAccessorsInitialized(
             ConfigMessage3.class, ConfigBuilder7.class);
   }
@@ -467,7 +467,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static ConfigBuilder7 newBuilder() { return ConfigBuilder7.createBuilderInstance(); }
+  public static ConfigBuilder7 newBuilder() { return ConfigBuilder7.newInstance(); }
   public ConfigBuilder7 newBuilderForType() { return newBuilder(); }
   public static ConfigBuilder7 newBuilder(ConfigMessage3 prototype) {
     return newBuilder().mergeOther(prototype);

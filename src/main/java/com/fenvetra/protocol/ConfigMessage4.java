@@ -636,7 +636,7 @@ public final class ConfigMessage4 extends
     }
 
     public static RuleMessageBuilder newBuilder() {
-        return RuleMessageBuilder.createBuilder();
+        return RuleMessageBuilder.create();
     }
 
     public RuleMessageBuilder newTypedBuilder() {

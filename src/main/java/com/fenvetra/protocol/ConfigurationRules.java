@@ -291,13 +291,13 @@ public final class ConfigurationRules
 
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors5.d();
+        return ProtoDescriptors5.getConfigurationRulesDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         // Reflection table binding this class and PayloadBuilder to the descriptor. It is
         // initialised lazily on first use.
-        return ProtoDescriptors5.e().ensureFieldAccessorsInitialized(ConfigurationRules.class, PayloadBuilder.class);
+        return ProtoDescriptors5.getConfigurationRulesFieldAccessorTable().ensureFieldAccessorsInitialized(ConfigurationRules.class, PayloadBuilder.class);
     }
 
 
@@ -787,7 +787,7 @@ public final class ConfigurationRules
     }
 
     public static PayloadBuilder newBuilder() {
-        return PayloadBuilder.create();
+        return PayloadBuilder.newBuilder();
     }
 
     public PayloadBuilder newBuilderForType() {

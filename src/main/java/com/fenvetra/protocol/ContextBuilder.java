@@ -32,7 +32,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getNamedReferenceAccessorTable()
+        return ProtoDescriptors2.getNamedReferenceFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(NamedReference.class, ContextBuilder.class);
     }
 

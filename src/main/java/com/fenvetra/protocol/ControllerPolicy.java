@@ -352,7 +352,7 @@ public final class ControllerPolicy extends GeneratedMessage implements RecordOr
     }
 
     public static RecordBuilder2 newBuilder() {
-        return RecordBuilder2.newBuilderInstance();
+        return RecordBuilder2.newBuilder();
     }
 
     public static final Descriptors.Descriptor getMessageDescriptor() {

@@ -165,7 +165,7 @@ public final class Entry
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor5();
+        return ProtoDescriptors3.getMessageDescriptor5();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {

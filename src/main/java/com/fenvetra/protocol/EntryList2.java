@@ -209,7 +209,7 @@ public final class EntryList2 extends GeneratedMessage implements EntryListOrBui
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors4.getEntryListDescriptor();
+        return ProtoDescriptors4.getEntryList2Descriptor();
     }
 
     @Override

@@ -159,11 +159,11 @@ public final class EntryList3 extends GeneratedMessage implements EntryListOrBui
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.entryListDescriptor();
+        return ProtoDescriptors2.getEntryList3Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.entryListAccessorTable().ensureFieldAccessorsInitialized(EntryList3.class, ItemListBuilder5.class);
+        return ProtoDescriptors2.getEntryList3FieldAccessorTable().ensureFieldAccessorsInitialized(EntryList3.class, ItemListBuilder5.class);
     }
 
     public Parser<EntryList3> getParserForType() {

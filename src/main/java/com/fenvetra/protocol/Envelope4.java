@@ -341,7 +341,7 @@ public final class Envelope4 extends
     }
 
     public static PairMessageBuilder newBuilder() {
-        return PairMessageBuilder.create();
+        return PairMessageBuilder.newBuilder();
     }
 
     public PairMessageBuilder newBuilderInstance() {

@@ -35,10 +35,10 @@ public final class EnvelopeBuilder
 	 */
 	private int bitField;
   
-	public static final Descriptors.Descriptor getDescriptor() { return ProtoDescriptors4.getDescriptor(); }
+	public static final Descriptors.Descriptor getDescriptor() { return ProtoDescriptors4.getEnvelopeDescriptor(); }
   
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors4.getFieldAccessorTable().ensureFieldAccessorsInitialized(Envelope.class, EnvelopeBuilder.class);
+		return ProtoDescriptors4.getEnvelopeFieldAccessorTable().ensureFieldAccessorsInitialized(Envelope.class, EnvelopeBuilder.class);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public final class EnvelopeBuilder
 	public EnvelopeBuilder clone() { return newBuilder().mergeEnvelope(buildPartial()); }
 
 	public Descriptors.Descriptor getDescriptorForType() {
-		return ProtoDescriptors4.getDescriptor();
+		return ProtoDescriptors4.getEnvelopeDescriptor();
 	}
 
 	public Envelope getDefaultInstanceForType() {

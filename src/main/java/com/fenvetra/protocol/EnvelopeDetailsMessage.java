@@ -502,7 +502,7 @@ public final class EnvelopeDetailsMessage
     }
 
     public static SettingsBuilder6 newBuilder() {
-        return SettingsBuilder6.newBuilder();
+        return SettingsBuilder6.create();
     }
 
     public SettingsBuilder6 newBuilderInstance() {

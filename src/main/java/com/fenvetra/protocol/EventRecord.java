@@ -211,11 +211,11 @@ public final class EventRecord extends GeneratedMessage implements ConfigHeaderO
     }
   }
   public static final Descriptors.Descriptor getDescriptor() {
-    return AgentProtoDependencies.getEventRecordDescriptor();
+    return ProtoDescriptors2.getEventRecordDescriptor();
   }
 
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return AgentProtoDependencies.getEventRecordFieldAccessorTable()
+    return ProtoDescriptors2.getEventRecordFieldAccessorTable()
         .ensureFieldAccessorsInitialized(EventRecord.class, RecordBuilder4.class);
   }
 

@@ -32,11 +32,11 @@ public final class ExecutionReportBuilder extends GeneratedMessage.Builder<Execu
    private SingleFieldBuilder<SnapshotList, EntryListBuilder, TraceListOrBuilder> secondaryReportBuilder;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.envelope2Descriptor();
+      return ProtoDescriptors2.getEnvelope2Descriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.envelope2AccessorTable().ensureFieldAccessorsInitialized(Envelope2.class, ExecutionReportBuilder.class);
+      return ProtoDescriptors2.getEnvelope2FieldAccessorTable().ensureFieldAccessorsInitialized(Envelope2.class, ExecutionReportBuilder.class);
    }
 
    /**
@@ -103,7 +103,7 @@ public final class ExecutionReportBuilder extends GeneratedMessage.Builder<Execu
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.envelope2Descriptor();
+      return ProtoDescriptors2.getEnvelope2Descriptor();
    }
 
    public Envelope2 getDefaultInstanceForType() {

@@ -21,11 +21,11 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
     implements SampleListOrBuilder {
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return ProtoDescriptors4.getIdListDescriptor();
+    return ProtoDescriptors4.getIdListMessageDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.getIdListFieldAccessorTable()
+    return ProtoDescriptors4.getIdListMessageFieldAccessorTable()
         .ensureFieldAccessorsInitialized(IdListMessage.class, IdListBuilder.class);
   }
 
@@ -84,7 +84,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
   }
 
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors4.getIdListDescriptor();
+    return ProtoDescriptors4.getIdListMessageDescriptor();
   }
 
   @Override

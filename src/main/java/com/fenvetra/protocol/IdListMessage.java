@@ -391,7 +391,7 @@ public final class IdListMessage extends com.google.protobuf.GeneratedMessage
 
     public static IdListBuilder newBuilder()
     {
-        return IdListBuilder.newInstance();
+        return IdListBuilder.newBuilder();
     }
 
     public IdListBuilder createBuilder()

@@ -333,7 +333,7 @@ public final class IdMessage extends GeneratedMessage
 
     public static StampedValueBuilder newBuilder()
     {
-        return StampedValueBuilder.newInstance();
+        return StampedValueBuilder.newBuilder();
     }
 
     public StampedValueBuilder createBuilder()

@@ -132,12 +132,12 @@ public final class InfoMessage extends
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors4.infoMessageDescriptor();
+        return ProtoDescriptors4.getInfoMessageDescriptor();
     }
 
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.infoMessageAccessorTable()
+        return ProtoDescriptors4.getInfoMessageFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         InfoMessage.class, ProfileBuilder5.class);
     }

@@ -207,7 +207,7 @@ public  final class Item extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor2();
+        return ProtoDescriptors3.getMessageDescriptor2();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {

@@ -123,11 +123,11 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getItemListDescriptor();
+        return ProtoDescriptors3.getMessageDescriptor3();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors3.getItemListFieldAccessorTable()
+        return ProtoDescriptors3.getAccessorTable3()
                 .ensureFieldAccessorsInitialized(
                         ItemList.class, ItemListBuilder11.class);
     }
@@ -228,7 +228,7 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
     }
 
     public static ItemListBuilder11 newBuilder() {
-        return ItemListBuilder11.newBuilderInstance();
+        return ItemListBuilder11.newBuilder();
     }
 
     public ItemListBuilder11 newBuilderForThis() {

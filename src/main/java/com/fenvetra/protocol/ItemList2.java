@@ -285,7 +285,7 @@ public final class ItemList2 extends GeneratedMessage implements
     }
 
     public static ReportListBuilder newBuilder() {
-        return ReportListBuilder.create2();
+        return ReportListBuilder.newBuilder();
     }
 
     public ReportListBuilder createBuilder() {

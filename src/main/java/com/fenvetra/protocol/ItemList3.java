@@ -134,11 +134,11 @@ public final class ItemList3 extends GeneratedMessage implements EntryListOrBuil
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AgentProtoDependencies.itemListDescriptor();
+        return ProtoDescriptors2.getItemList3Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AgentProtoDependencies.itemListAccessorTable().ensureFieldAccessorsInitialized(ItemList3.class, ItemListBuilder4.class);
+        return ProtoDescriptors2.getItemList3FieldAccessorTable().ensureFieldAccessorsInitialized(ItemList3.class, ItemListBuilder4.class);
     }
 
     public Parser<ItemList3> getParserForType() {

@@ -11,11 +11,11 @@ public final class ItemListBuilder10 extends
         com.google.protobuf.GeneratedMessage.Builder<ItemListBuilder10> implements
         EventListOrBuilder {
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getListResponseDescriptor();
+        return ProtoDescriptors3.getMessageDescriptor4();
     }
 
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors3.getListResponseFieldAccessorTable()
+        return ProtoDescriptors3.getAccessorTable4()
                 .ensureFieldAccessorsInitialized(ListResponse.class, ItemListBuilder10.class);
     }
 
@@ -64,7 +64,7 @@ public final class ItemListBuilder10 extends
     }
 
     public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors3.getListResponseDescriptor();
+        return ProtoDescriptors3.getMessageDescriptor4();
     }
 
     public ListResponse getDefaultInstanceForType() {

@@ -19,11 +19,11 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
       private List<Record> items = Collections.emptyList();
       private RepeatedFieldBuilder<Record, RecordBuilder9, ItemOrBuilder5> itemsBuilder;
       public static final Descriptors.Descriptor getDescriptor() {
-            return ProtoDescriptors3.getDescriptor();
+            return ProtoDescriptors3.getMessageDescriptor3();
       }
 
       protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ProtoDescriptors3.getAccessorTable().ensureFieldAccessorsInitialized(ItemList.class, ItemListBuilder11.class);
+            return ProtoDescriptors3.getAccessorTable3().ensureFieldAccessorsInitialized(ItemList.class, ItemListBuilder11.class);
       }
 
       private ItemListBuilder11() {
@@ -74,7 +74,7 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-            return ProtoDescriptors3.getDescriptor();
+            return ProtoDescriptors3.getMessageDescriptor3();
       }
 
       public ItemList getDefaultInstanceForType() {

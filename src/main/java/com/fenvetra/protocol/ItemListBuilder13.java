@@ -24,7 +24,7 @@ public final class ItemListBuilder13 extends
 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return com.fenvetra.protocol.ProtoDescriptors4.getSessionRecordFieldAccessorTable()
+    return com.fenvetra.protocol.ProtoDescriptors4.getSessionRecordAccessor()
         .ensureFieldAccessorsInitialized(com.fenvetra.protocol.SessionRecord.class,
                                          com.fenvetra.protocol.ItemListBuilder13.class);
   }

@@ -27,12 +27,12 @@ public final class ItemListBuilder2
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoDescriptors4.itemList2Descriptor();
+    return ProtoDescriptors4.getItemBatchDescriptor();
   }
   
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoDescriptors4.itemList2AccessorTable().ensureFieldAccessorsInitialized(ItemBatch.class, ItemListBuilder2.class);
+    return ProtoDescriptors4.getItemBatchFieldAccessorTable().ensureFieldAccessorsInitialized(ItemBatch.class, ItemListBuilder2.class);
   }
   
   private ItemListBuilder2()
@@ -102,7 +102,7 @@ public final class ItemListBuilder2
   
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return ProtoDescriptors4.itemList2Descriptor();
+    return ProtoDescriptors4.getItemBatchDescriptor();
   }
   
   public ItemBatch getDefaultInstanceForType()

@@ -18,11 +18,11 @@ public final class ItemListBuilder8
 extends GeneratedMessage.Builder<ItemListBuilder8>
 implements RuleListOrBuilder {
     private int bitField0;
-    private List<Item> items = Collections.emptyList();
-    private RepeatedFieldBuilder<Item, ItemListMessageBuilder, NamedListOrBuilder> itemsBuilder;
+    private List<Manifest2> items = Collections.emptyList();
+    private RepeatedFieldBuilder<Manifest2, ItemListMessageBuilder, NamedListOrBuilder> itemsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor7();
+        return ProtoDescriptors3.getMessageDescriptor7();
     }
 
     @Override
@@ -70,7 +70,7 @@ implements RuleListOrBuilder {
 
     @Override
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors3.getDescriptor7();
+        return ProtoDescriptors3.getMessageDescriptor7();
     }
 
     @Override
@@ -186,13 +186,13 @@ implements RuleListOrBuilder {
 
     private void ensureItemsMutable() {
         if ((this.bitField0 & 1) != 1) {
-            this.items = new ArrayList<Item>(this.items);
+            this.items = new ArrayList<Manifest2>(this.items);
             this.bitField0 = this.bitField0 | 1;
         }
     }
 
     @Override
-    public List<Item> getRuleList() {
+    public List<Manifest2> getRuleList() {
         if (this.itemsBuilder == null) {
             return Collections.unmodifiableList(this.items);
         }
@@ -207,14 +207,14 @@ implements RuleListOrBuilder {
         return this.itemsBuilder.getCount();
     }
 
-    public Item getRule(int index) {
+    public Manifest2 getRule(int index) {
         if (this.itemsBuilder == null) {
             return this.items.get(index);
         }
         return this.itemsBuilder.getMessage(index);
     }
 
-    public ItemListBuilder8 setItem(int index, Item item) {
+    public ItemListBuilder8 setItem(int index, Manifest2 item) {
         if (this.itemsBuilder == null) {
             if (item == null) {
                 throw new NullPointerException();
@@ -243,7 +243,7 @@ implements RuleListOrBuilder {
         return this;
     }
 
-    public ItemListBuilder8 addItem(Item item) {
+    public ItemListBuilder8 addItem(Manifest2 item) {
         if (this.itemsBuilder == null) {
             if (item == null) {
                 throw new NullPointerException();
@@ -259,7 +259,7 @@ implements RuleListOrBuilder {
         return this;
     }
 
-    public ItemListBuilder8 insertItem(int index, Item item) {
+    public ItemListBuilder8 insertItem(int index, Manifest2 item) {
         if (this.itemsBuilder == null) {
             if (item == null) {
                 throw new NullPointerException();
@@ -301,7 +301,7 @@ implements RuleListOrBuilder {
         return this;
     }
 
-    public ItemListBuilder8 addAllItems(Iterable<? extends Item> iterable) {
+    public ItemListBuilder8 addAllItems(Iterable<? extends Manifest2> iterable) {
         if (this.itemsBuilder == null) {
             this.ensureItemsMutable();
             GeneratedMessage.Builder.addAll(iterable, this.items);
@@ -361,20 +361,20 @@ implements RuleListOrBuilder {
     }
 
     public ItemListMessageBuilder addDefaultItemBuilder() {
-        return this.ensureItemsBuilder().addBuilder(Item.getDefaultInstance());
+        return this.ensureItemsBuilder().addBuilder(Manifest2.getDefaultInstance());
     }
 
     public ItemListMessageBuilder insertDefaultItemBuilder(int index) {
-        return this.ensureItemsBuilder().addBuilder(index, Item.getDefaultInstance());
+        return this.ensureItemsBuilder().addBuilder(index, Manifest2.getDefaultInstance());
     }
 
     public List<ItemListMessageBuilder> getItemBuilderList() {
         return this.ensureItemsBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<Item, ItemListMessageBuilder, NamedListOrBuilder> ensureItemsBuilder() {
+    private RepeatedFieldBuilder<Manifest2, ItemListMessageBuilder, NamedListOrBuilder> ensureItemsBuilder() {
         if (this.itemsBuilder == null) {
-            this.itemsBuilder = new RepeatedFieldBuilder<Item, ItemListMessageBuilder, NamedListOrBuilder>(this.items, (this.bitField0 & 1) == 1, this.getParentForChildren(), this.isClean());
+            this.itemsBuilder = new RepeatedFieldBuilder<Manifest2, ItemListMessageBuilder, NamedListOrBuilder>(this.items, (this.bitField0 & 1) == 1, this.getParentForChildren(), this.isClean());
             this.items = null;
         }
         return this.itemsBuilder;

@@ -140,7 +140,7 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors3.getDescriptor9();
+		return ProtoDescriptors3.getMessageDescriptor9();
 	}
 
 	@Override

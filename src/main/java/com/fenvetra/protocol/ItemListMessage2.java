@@ -104,12 +104,12 @@ public final class ItemListMessage2 extends GeneratedMessage implements
   }
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return ProtoDescriptors4.itemListMessage2Descriptor();
+    return ProtoDescriptors4.getItemListMessage2Descriptor();
   }
 
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.itemListMessage2Tables()
+    return ProtoDescriptors4.getItemListMessage2FieldAccessorTable()
         .ensureFieldAccessorsInitialized(
             ItemListMessage2.class, RepeatedItemsBuilder.class);
   }

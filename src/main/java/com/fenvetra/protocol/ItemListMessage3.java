@@ -137,7 +137,7 @@ public final class ItemListMessage3 extends GeneratedMessage implements RecordLi
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.getItemListDescriptor();
+        return ProtoDescriptors2.getItemListMessage3Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {

@@ -29,7 +29,7 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
     private RepeatedFieldBuilder<Entry, TextValuesBuilder, EntryOrBuilder3> entriesBuilder_;
 
     public static final Descriptors.Descriptor defaultDescriptor() {
-        return ProtoDescriptors3.getDescriptor6();
+        return ProtoDescriptors3.getMessageDescriptor6();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -87,7 +87,7 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
 
     @Override
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors3.getDescriptor6();
+        return ProtoDescriptors3.getMessageDescriptor6();
     }
 
     @Override

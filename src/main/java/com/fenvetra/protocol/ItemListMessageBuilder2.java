@@ -37,7 +37,7 @@ public final class ItemListMessageBuilder2
 	private SingleFieldBuilder<RuleMessage, NameValueBuilder, NamedEntryOrBuilder> valueBuilder;
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors4.getDescriptor();
+		return ProtoDescriptors4.getProfileInfoDescriptor();
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class ItemListMessageBuilder2
 	}
 
 	public Descriptors.Descriptor getDescriptorForType() {
-		return ProtoDescriptors4.getDescriptor();
+		return ProtoDescriptors4.getProfileInfoDescriptor();
 	}
 
 	public ProfileInfo getDefaultInstanceForType() {

@@ -27,11 +27,11 @@ public final class ListingBuilder
      * Returns the descriptor shared with MetricReport, so both agree on the schema.
      */
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.metricReportDescriptor();
+        return ProtoDescriptors2.getMetricReportDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.metricReportFieldAccessorTable()
+        return ProtoDescriptors2.getMetricReportFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         MetricReport.class, ListingBuilder.class);
     }
@@ -104,7 +104,7 @@ public final class ListingBuilder
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors2.metricReportDescriptor();
+        return ProtoDescriptors2.getMetricReportDescriptor();
     }
 
     @Override

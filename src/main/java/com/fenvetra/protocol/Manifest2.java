@@ -158,12 +158,12 @@ public final class Manifest2 extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors3.getManifest2Descriptor();
+        return ProtoDescriptors3.getMessageDescriptor6();
     }
 
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors3.getManifest2FieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ProtoDescriptors3.getAccessorTable6().ensureFieldAccessorsInitialized(
                 Manifest2.class, ItemListMessageBuilder.class);
     }
 
@@ -363,7 +363,7 @@ public final class Manifest2 extends
     }
 
     public static ItemListMessageBuilder newBuilder() {
-        return ItemListMessageBuilder.create();
+        return ItemListMessageBuilder.newBuilder();
     }
 
     public ItemListMessageBuilder newBuilderInstance() {

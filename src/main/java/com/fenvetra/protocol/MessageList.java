@@ -135,11 +135,11 @@ public final class MessageList extends GeneratedMessage implements EventListOrBu
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.descriptor();
+      return ProtoDescriptors2.getMessageDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.fieldAccessorTable().ensureFieldAccessorsInitialized(MessageList.class, MessageListBuilder3.class);
+      return ProtoDescriptors2.getMessageAccessorTable().ensureFieldAccessorsInitialized(MessageList.class, MessageListBuilder3.class);
    }
 
    @Override

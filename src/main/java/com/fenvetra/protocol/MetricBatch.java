@@ -347,7 +347,7 @@ public final class MetricBatch extends
     }
 
     public static ItemListBuilder9 newBuilder() {
-        return ItemListBuilder9.newInstance();
+        return ItemListBuilder9.newBuilder();
     }
 
     public ItemListBuilder9 newBuilderForType17() {

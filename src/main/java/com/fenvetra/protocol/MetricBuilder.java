@@ -26,14 +26,14 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
   private Object tag_ = "";
 
   public static final Descriptors.Descriptor descriptor() {
-    return ProtocolDescriptors.getTimingInfoDescriptor();
+    return ProtoDescriptors2.getTimingInfoDescriptor();
   }
   /**
    * The descriptor and accessor table are those of TimingInfo, which is the type this builder
    * produces.
    */
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()  {
-    return ProtocolDescriptors.getTimingInfoFieldAccessorTable().ensureFieldAccessorsInitialized(TimingInfo.class, MetricBuilder.class);
+    return ProtoDescriptors2.getTimingInfoFieldAccessorTable().ensureFieldAccessorsInitialized(TimingInfo.class, MetricBuilder.class);
   }
 
   private MetricBuilder()
@@ -78,7 +78,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
 
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return ProtocolDescriptors.getTimingInfoDescriptor();
+    return ProtoDescriptors2.getTimingInfoDescriptor();
   }
 
   public TimingInfo getDefaultInstanceForType() {

@@ -33,11 +33,11 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
    private boolean enabled;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors.getEntryInfoDescriptor();
+      return ProtoDescriptors5.getEntryInfoDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors.getEntryInfoFieldAccessorTable().ensureFieldAccessorsInitialized(EntryInfo.class, MultiFieldMessageBuilder.class);
+      return ProtoDescriptors5.getEntryInfoFieldAccessorTable().ensureFieldAccessorsInitialized(EntryInfo.class, MultiFieldMessageBuilder.class);
    }
 
    private MultiFieldMessageBuilder() {
@@ -110,7 +110,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors.getEntryInfoDescriptor();
+      return ProtoDescriptors5.getEntryInfoDescriptor();
    }
 
    public EntryInfo getDefaultInstanceForType() {

@@ -35,11 +35,11 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
   private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> nameValuePairsBuilder;
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return Event.getEventDescriptor();
+    return ProtoDescriptors.getEventDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return Event.getEventAccessorTable().ensureFieldAccessorsInitialized(NameValuePairList.class, NameValueListBuilder.class);
+    return ProtoDescriptors.getEventAccessorTable().ensureFieldAccessorsInitialized(NameValuePairList.class, NameValueListBuilder.class);
   }
 
   private NameValueListBuilder()
@@ -96,7 +96,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
 
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return Event.getEventDescriptor();
+    return ProtoDescriptors.getEventDescriptor();
   }
 
   public NameValuePairList getDefaultInstanceForType()

@@ -127,7 +127,7 @@ public final class NamedValue extends GeneratedMessage
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor0();
+        return ProtoDescriptors3.getMessageDescriptor0();
     }
 
     protected GeneratedMessage.FieldAccessorTable

@@ -27,7 +27,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getStringPairAccessorTable().ensureFieldAccessorsInitialized(StringPair.class,
+        return ProtoDescriptors4.getStringPairFieldAccessorTable().ensureFieldAccessorsInitialized(StringPair.class,
                 NamedValueBuilder.class);
     }
 

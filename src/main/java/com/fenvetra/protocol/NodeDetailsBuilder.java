@@ -21,11 +21,11 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
 
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoDescriptors4.N();
+    return ProtoDescriptors4.getItem2Descriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.O().ensureFieldAccessorsInitialized(Item2.class, NodeDetailsBuilder.class);
+    return ProtoDescriptors4.getItem2FieldAccessorTable().ensureFieldAccessorsInitialized(Item2.class, NodeDetailsBuilder.class);
   }
 
   private NodeDetailsBuilder()
@@ -84,7 +84,7 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
   }
 
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors4.N();
+    return ProtoDescriptors4.getItem2Descriptor();
   }
 
   @Override

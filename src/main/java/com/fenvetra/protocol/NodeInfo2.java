@@ -171,11 +171,11 @@ public final class NodeInfo2 extends GeneratedMessage implements ConfigOrBuilder
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.getNodeInfoDescriptor();
+      return ProtoDescriptors2.getNodeInfo2Descriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.getNodeInfoFieldAccessorTable().ensureFieldAccessorsInitialized(NodeInfo2.class, RecordBuilder7.class);
+      return ProtoDescriptors2.getNodeInfo2FieldAccessorTable().ensureFieldAccessorsInitialized(NodeInfo2.class, RecordBuilder7.class);
    }
 
    public Parser<NodeInfo2> getParserForType() {

@@ -22,11 +22,11 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 		implements NodeInfoOrBuilder {
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors4.t();
+		return ProtoDescriptors4.getValueMessageDescriptor();
 	}
 
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors4.u().ensureFieldAccessorsInitialized(ValueMessage.class,
+		return ProtoDescriptors4.getValueMessageFieldAccessorTable().ensureFieldAccessorsInitialized(ValueMessage.class,
 				NodeInfoBuilder.class);
 	}
 
@@ -85,7 +85,7 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 	}
 
 	public Descriptors.Descriptor getDescriptorForType() {
-		return ProtoDescriptors4.t();
+		return ProtoDescriptors4.getValueMessageDescriptor();
 	}
 
 	@Override

@@ -24,11 +24,11 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
     private int bitField0_;
 
     public static final Descriptors.Descriptor defaultDescriptor() {
-        return ProtoDescriptors2.getDescriptor();
+        return ProtoDescriptors2.getEnvelope4Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getFieldAccessorTable().ensureFieldAccessorsInitialized(Envelope4.class, PairMessageBuilder.class);
+        return ProtoDescriptors2.getEnvelope4FieldAccessorTable().ensureFieldAccessorsInitialized(Envelope4.class, PairMessageBuilder.class);
     }
 
     private PairMessageBuilder() {
@@ -96,7 +96,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
 
     @Override
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors2.getDescriptor();
+        return ProtoDescriptors2.getEnvelope4Descriptor();
     }
 
     @Override

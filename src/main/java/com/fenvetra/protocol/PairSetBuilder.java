@@ -33,14 +33,14 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @return message descriptor
      */
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors4.getTimedNameValuesDescriptor();
+        return ProtoDescriptors4.getExitPointFilterDescriptor();
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         // The accessor table is initialized lazily on first use against this message and builder
         // pair, so reflection-based access resolves to these classes.
-        return ProtoDescriptors4.getTimedNameValuesAccessorTable()
+        return ProtoDescriptors4.getExitPointFilterFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(ExitPointFilter.class, PairSetBuilder.class);
     }
 
@@ -74,7 +74,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
 
     @Override
 	public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors4.getTimedNameValuesDescriptor();
+        return ProtoDescriptors4.getExitPointFilterDescriptor();
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class PayloadBuilder2 extends
 
     public static final Descriptor
     getDescriptor() {
-        return com.fenvetra.protocol.ProtoDescriptors2.getDescriptor();
+        return com.fenvetra.protocol.ProtoDescriptors2.getItem3Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return com.fenvetra.protocol.ProtoDescriptors2.getFieldAccessorTable()
+        return com.fenvetra.protocol.ProtoDescriptors2.getItem3FieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         Item3.class, PayloadBuilder2.class);
     }
@@ -212,7 +212,7 @@ public final class PayloadBuilder2 extends
 
     public Descriptor
     getDescriptorForType() {
-        return com.fenvetra.protocol.ProtoDescriptors2.getDescriptor();
+        return com.fenvetra.protocol.ProtoDescriptors2.getItem3Descriptor();
     }
 
     @Override

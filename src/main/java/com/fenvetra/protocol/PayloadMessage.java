@@ -166,13 +166,13 @@ public  final class PayloadMessage extends GeneratedMessage
     }
     public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors2.payloadMessageDescriptor();
+        return ProtoDescriptors2.getPayloadMessageDescriptor();
     }
 
     @Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.payloadMessageAccessorTable()
+        return ProtoDescriptors2.getPayloadMessageFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         PayloadMessage.class, RecordBuilder6.class);
     }

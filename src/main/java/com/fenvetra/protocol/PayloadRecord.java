@@ -157,11 +157,11 @@ public final class PayloadRecord extends GeneratedMessage
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return PayloadDescriptors.getPayloadRecordDescriptor();
+        return ProtoDescriptors2.getPayloadRecordDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return PayloadDescriptors.getPayloadRecordAccessorTable()
+        return ProtoDescriptors2.getPayloadRecordAccessorTable()
                 .ensureFieldAccessorsInitialized(PayloadRecord.class,
                         NamedSpanBuilder.class);
     }

@@ -151,12 +151,12 @@ public final class ProbeBatch extends GeneratedMessage
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors4.getBatchDescriptor();
+        return ProtoDescriptors4.getProbeBatchDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getBatchAccessorTable()
+        return ProtoDescriptors4.getProbeBatchFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         ProbeBatch.class, ResponseBuilder.class);
     }

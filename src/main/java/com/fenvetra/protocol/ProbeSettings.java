@@ -136,12 +136,12 @@ public final class ProbeSettings extends GeneratedMessage implements MessageText
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return SettingsDescriptors.getProbeSettingsDescriptor();
+		return ProtoDescriptors2.getProbeSettingsDescriptor();
 	}
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return SettingsDescriptors.getProbeSettingsFieldAccessorTable().ensureFieldAccessorsInitialized(ProbeSettings.class, FlagBuilder.class);
+		return ProtoDescriptors2.getProbeSettingsFieldAccessorTable().ensureFieldAccessorsInitialized(ProbeSettings.class, FlagBuilder.class);
 	}
 
 	@Override

@@ -32,11 +32,11 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
    private SingleFieldBuilder<SessionInfo, TelemetryBatchBuilder, ExtendedConfigOrBuilder> bodyBuilder;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.getProfileDescriptor();
+      return ProtoDescriptors2.getEnvelopeMessageDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.getProfileFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeMessage.class, ProfileBuilder2.class);
+      return ProtoDescriptors2.getEnvelopeMessageFieldAccessorTable().ensureFieldAccessorsInitialized(EnvelopeMessage.class, ProfileBuilder2.class);
    }
 
    private ProfileBuilder2() {
@@ -104,7 +104,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.getProfileDescriptor();
+      return ProtoDescriptors2.getEnvelopeMessageDescriptor();
    }
 
    public EnvelopeMessage getDefaultInstanceForType() {

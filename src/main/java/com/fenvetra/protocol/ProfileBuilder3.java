@@ -43,12 +43,12 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
 
     public static final Descriptors.Descriptor getDescriptor()
     {
-        return ProtoDescriptors4.getProfileDescriptor();
+        return ProtoDescriptors4.getRecordEnvelopeDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-        return ProtoDescriptors4.getProfileFieldAccessors().ensureFieldAccessorsInitialized(RecordEnvelope.class, ProfileBuilder3.class);
+        return ProtoDescriptors4.getRecordEnvelopeAccessorTable().ensureFieldAccessorsInitialized(RecordEnvelope.class, ProfileBuilder3.class);
     }
 
     private ProfileBuilder3()
@@ -75,7 +75,7 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
         }
     }
 
-    private static ProfileBuilder3 create() {
+    static ProfileBuilder3 create() {
         return new ProfileBuilder3();
     }
 
@@ -148,7 +148,7 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
 
     public Descriptors.Descriptor getDescriptorForType()
     {
-        return ProtoDescriptors4.getProfileDescriptor();
+        return ProtoDescriptors4.getRecordEnvelopeDescriptor();
     }
 
     public RecordEnvelope getDefaultInstanceForType()

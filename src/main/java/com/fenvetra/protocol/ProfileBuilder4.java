@@ -28,7 +28,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getFieldAccessorTable().ensureFieldAccessorsInitialized(ConfigMessage2.class, ProfileBuilder4.class);
+        return ProtoDescriptors4.getConfigMessage2FieldAccessorTable().ensureFieldAccessorsInitialized(ConfigMessage2.class, ProfileBuilder4.class);
     }
 
     private ProfileBuilder4() {

@@ -39,12 +39,12 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
 
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoDescriptors.getTaggedNameValuesDescriptor();
+    return ProtoDescriptors2.getTaggedNameValuesDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoDescriptors.getTaggedNameValuesAccessorTable().ensureFieldAccessorsInitialized(TaggedNameValues.class, PropertyBundleBuilder.class);
+    return ProtoDescriptors2.getTaggedNameValuesAccessorTable().ensureFieldAccessorsInitialized(TaggedNameValues.class, PropertyBundleBuilder.class);
   }
 
   private PropertyBundleBuilder()
@@ -134,7 +134,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
 
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return ProtoDescriptors.getTaggedNameValuesDescriptor();
+    return ProtoDescriptors2.getTaggedNameValuesDescriptor();
   }
 
   @Override

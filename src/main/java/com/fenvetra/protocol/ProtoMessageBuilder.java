@@ -29,11 +29,11 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
    private int limit;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors5.profileRecordDescriptor();
+      return ProtoDescriptors5.getProfileRecordDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors5.profileRecordFieldAccessorTable().ensureFieldAccessorsInitialized(ProfileRecord.class, ProtoMessageBuilder.class);
+      return ProtoDescriptors5.getProfileRecordFieldAccessorTable().ensureFieldAccessorsInitialized(ProfileRecord.class, ProtoMessageBuilder.class);
    }
 
    private ProtoMessageBuilder() {
@@ -116,7 +116,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors5.profileRecordDescriptor();
+      return ProtoDescriptors5.getProfileRecordDescriptor();
    }
 
    public ProfileRecord getDefaultInstanceForType() {

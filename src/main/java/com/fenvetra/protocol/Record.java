@@ -164,12 +164,12 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
 
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return SingularityUtil.getRecordDescriptor();
+    return ProtoDescriptors2.getRecordDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return SingularityUtil.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
+    return ProtoDescriptors2.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
   }
 
   public Parser<Record> getParserForType()
@@ -579,7 +579,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
 
   public static RecordBuilder newBuilder()
   {
-    return RecordBuilder.newInstance();
+    return RecordBuilder.createBuilder();
   }
 
   public RecordBuilder createBuilder()

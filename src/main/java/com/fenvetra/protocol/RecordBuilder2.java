@@ -41,7 +41,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getControllerPolicyAccessorTable().ensureFieldAccessorsInitialized(ControllerPolicy.class,
+        return ProtoDescriptors4.getControllerPolicyFieldAccessorTable().ensureFieldAccessorsInitialized(ControllerPolicy.class,
                 RecordBuilder2.class);
     }
 

@@ -52,11 +52,11 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
    private RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> itemsBuilder;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors4.reportDescriptor();
+      return ProtoDescriptors4.getReportDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors4.reportAccessorTable().ensureFieldAccessorsInitialized(Report.class, RecordBuilder3.class);
+      return ProtoDescriptors4.getReportFieldAccessorTable().ensureFieldAccessorsInitialized(Report.class, RecordBuilder3.class);
    }
 
    private RecordBuilder3() {
@@ -178,7 +178,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors4.reportDescriptor();
+      return ProtoDescriptors4.getReportDescriptor();
    }
 
    @Override

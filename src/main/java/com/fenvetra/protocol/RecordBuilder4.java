@@ -32,11 +32,11 @@ public final class RecordBuilder4
   private Object tag;
   private Object note;
   
-  public static final Descriptors.Descriptor getDescriptor() { return AgentProtoDependencies.getDescriptor(); }
+  public static final Descriptors.Descriptor getDescriptor() { return ProtoDescriptors2.getEventRecordDescriptor(); }
   
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return AgentProtoDependencies.getFieldAccessorTable().ensureFieldAccessorsInitialized(EventRecord.class, RecordBuilder4.class);
+    return ProtoDescriptors2.getEventRecordFieldAccessorTable().ensureFieldAccessorsInitialized(EventRecord.class, RecordBuilder4.class);
   }
   
   /**
@@ -87,7 +87,7 @@ public final class RecordBuilder4
   
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return AgentProtoDependencies.getDescriptor();
+    return ProtoDescriptors2.getEventRecordDescriptor();
   }
   
   public EventRecord getDefaultInstanceForType()

@@ -36,11 +36,11 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
    private LazyStringList tags;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.getRecordDescriptor();
+      return ProtoDescriptors2.getPayloadMessageDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, RecordBuilder6.class);
+      return ProtoDescriptors2.getPayloadMessageFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, RecordBuilder6.class);
    }
 
    private RecordBuilder6() {
@@ -91,7 +91,7 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.getRecordDescriptor();
+      return ProtoDescriptors2.getPayloadMessageDescriptor();
    }
 
    public PayloadMessage getDefaultInstanceForType() {

@@ -25,14 +25,14 @@ public final class RecordBuilder7 extends
      * messages sees the same schema.
      */
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.nodeInfoDescriptor();
+        return ProtoDescriptors2.getNodeInfo2Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
         // Accessor setup is lazy and happens on first use; it binds NodeInfo2 and this builder, so
         // renaming either class means updating this call too.
-        return ProtoDescriptors2.nodeInfoFieldAccessorTable()
+        return ProtoDescriptors2.getNodeInfo2FieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         NodeInfo2.class, RecordBuilder7.class);
     }
@@ -106,7 +106,7 @@ public final class RecordBuilder7 extends
 
     public Descriptor
     getDescriptorForType() {
-        return ProtoDescriptors2.nodeInfoDescriptor();
+        return ProtoDescriptors2.getNodeInfo2Descriptor();
     }
 
     @Override

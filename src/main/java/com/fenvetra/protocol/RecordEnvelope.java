@@ -493,7 +493,7 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
    }
 
    public static ProfileBuilder3 newBuilder() {
-      return ProfileBuilder3.newBuilder();
+      return ProfileBuilder3.create();
    }
 
    public ProfileBuilder3 newBuilderInstance() {

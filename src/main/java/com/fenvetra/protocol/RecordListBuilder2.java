@@ -38,7 +38,7 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
 
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-        return ProtoDescriptors2.getSpanListAccessorTable().ensureFieldAccessorsInitialized(SpanList.class, RecordListBuilder2.class);
+        return ProtoDescriptors2.getSpanListFieldAccessorTable().ensureFieldAccessorsInitialized(SpanList.class, RecordListBuilder2.class);
     }
 
 

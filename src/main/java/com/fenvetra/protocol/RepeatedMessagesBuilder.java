@@ -32,11 +32,11 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
    private RepeatedFieldBuilder<StringPair, NamedValueBuilder, EntryOrBuilder5> messagesBuilder;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return MessageDescriptors.getEntryListDescriptor();
+      return ProtoDescriptors4.getEntryList2Descriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return MessageDescriptors.getEntryListFieldAccessorTable().ensureFieldAccessorsInitialized(EntryList2.class, RepeatedMessagesBuilder.class);
+      return ProtoDescriptors4.getEntryListFieldAccessorTable().ensureFieldAccessorsInitialized(EntryList2.class, RepeatedMessagesBuilder.class);
    }
 
    private RepeatedMessagesBuilder() {
@@ -89,7 +89,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return MessageDescriptors.getEntryListDescriptor();
+      return ProtoDescriptors4.getEntryList2Descriptor();
    }
 
    public EntryList2 getDefaultInstanceForType() {

@@ -880,7 +880,7 @@ public final class Report extends
     }
 
     public static RecordBuilder3 newBuilder() {
-        return RecordBuilder3.create();
+        return RecordBuilder3.createBuilder();
     }
 
     public RecordBuilder3 newReportBuilder() {

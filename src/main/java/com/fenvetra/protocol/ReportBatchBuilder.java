@@ -39,7 +39,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getValueBatchFieldAccessorTable().ensureFieldAccessorsInitialized(ValueBatch.class, ReportBatchBuilder.class);
+        return ProtoDescriptors4.getValueBatchAccessor().ensureFieldAccessorsInitialized(ValueBatch.class, ReportBatchBuilder.class);
     }
 
     private ReportBatchBuilder() {

@@ -30,11 +30,11 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
     private RepeatedFieldBuilder<Profile, RecordBuilder10, AgentSettingsOrBuilder> itemsBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.getItemListDescriptor();
+        return ProtoDescriptors2.getItemList2Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getItemListFieldAccessorTable().ensureFieldAccessorsInitialized(ItemList2.class, ReportListBuilder.class);
+        return ProtoDescriptors2.getItemList2FieldAccessorTable().ensureFieldAccessorsInitialized(ItemList2.class, ReportListBuilder.class);
     }
 
     private ReportListBuilder() {
@@ -83,7 +83,7 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors2.getItemListDescriptor();
+        return ProtoDescriptors2.getItemList2Descriptor();
     }
 
     @Override

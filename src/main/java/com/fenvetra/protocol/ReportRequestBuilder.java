@@ -59,11 +59,11 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
     private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsFieldBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors4.getDescriptor();
+        return ProtoDescriptors4.getAgentConfigDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getFieldAccessorTable().ensureFieldAccessorsInitialized(AgentConfigMessage.class, ReportRequestBuilder.class);
+        return ProtoDescriptors4.getAgentConfigAccessorTable().ensureFieldAccessorsInitialized(AgentConfigMessage.class, ReportRequestBuilder.class);
     }
 
     private ReportRequestBuilder() {
@@ -157,7 +157,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors4.getDescriptor();
+        return ProtoDescriptors4.getAgentConfigDescriptor();
     }
 
     public AgentConfigMessage getDefaultInstanceForType() {

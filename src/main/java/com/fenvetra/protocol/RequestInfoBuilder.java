@@ -37,12 +37,12 @@ public final class RequestInfoBuilder extends
     private boolean verbose ;
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return ProtoDescriptors2.getDescriptor();
+        return ProtoDescriptors2.getSessionInfo2Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.getFieldAccessorTable()
+        return ProtoDescriptors2.getSessionInfo2FieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         SessionInfo2.class, RequestInfoBuilder.class);
     }
@@ -117,7 +117,7 @@ public final class RequestInfoBuilder extends
 
     public Descriptors.Descriptor
     getDescriptorForType() {
-        return ProtoDescriptors2.getDescriptor();
+        return ProtoDescriptors2.getSessionInfo2Descriptor();
     }
 
     public SessionInfo2 getDefaultInstanceForType() {

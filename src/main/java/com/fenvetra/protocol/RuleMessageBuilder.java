@@ -12,11 +12,11 @@ import java.io.IOException;
 public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessageBuilder>
     implements ConfigOrBuilder5 {
   public static final Descriptors.Descriptor getDescriptor() {
-    return ProtoDescriptors2.getDescriptor();
+    return ProtoDescriptors2.getConfigMessage4Descriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors2.getFieldAccessorTable().ensureFieldAccessorsInitialized(
+    return ProtoDescriptors2.getConfigMessage4FieldAccessorTable().ensureFieldAccessorsInitialized(
         ConfigMessage4.class, RuleMessageBuilder.class);
   }
   
@@ -32,7 +32,7 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
     if (ConfigMessage4.alwaysUseFieldBuilders()) {
     }
   }
-  private static RuleMessageBuilder create() {
+  static RuleMessageBuilder create() {
     return new RuleMessageBuilder();
   }
   
@@ -82,7 +82,7 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
   }
   
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors2.getDescriptor();
+    return ProtoDescriptors2.getConfigMessage4Descriptor();
   }
   
   @Override

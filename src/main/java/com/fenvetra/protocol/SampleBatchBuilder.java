@@ -32,12 +32,12 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
     private List<Long> sampleIds;
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors4.pb();
+        return ProtoDescriptors4.getIdListMessage2Descriptor();
     }
     
     @Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.qb().ensureFieldAccessorsInitialized(IdListMessage2.class, SampleBatchBuilder.class);
+        return ProtoDescriptors4.getIdListMessage2FieldAccessorTable().ensureFieldAccessorsInitialized(IdListMessage2.class, SampleBatchBuilder.class);
     }
     
     private SampleBatchBuilder() {
@@ -93,7 +93,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
     
     @Override
 	public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors4.pb();
+        return ProtoDescriptors4.getIdListMessage2Descriptor();
     }
     
     @Override

@@ -32,12 +32,12 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	private int bitField;
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return BundleDescriptors.getBundleMessageDescriptor();
+		return ProtoDescriptors4.getBundleMessageDescriptor();
 	}
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return BundleDescriptors.getBundleMessageFieldAccessorTable().ensureFieldAccessorsInitialized(BundleMessage.class, ServerConfigBuilder.class);
+		return ProtoDescriptors4.getBundleMessageFieldAccessorTable().ensureFieldAccessorsInitialized(BundleMessage.class, ServerConfigBuilder.class);
 	}
 
 	private ServerConfigBuilder() {
@@ -106,7 +106,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 
 	@Override
 	public Descriptors.Descriptor getDescriptorForType() {
-		return BundleDescriptors.getBundleMessageDescriptor();
+		return ProtoDescriptors4.getBundleMessageDescriptor();
 	}
 
 	@Override

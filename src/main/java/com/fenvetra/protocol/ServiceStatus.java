@@ -546,7 +546,7 @@ public final class ServiceStatus extends GeneratedMessage
   }
 
   public static StatusMessageBuilder newBuilder() {
-    return StatusMessageBuilder.createInstance();
+    return StatusMessageBuilder.newBuilder();
   }
   public StatusMessageBuilder createBuilder() {
     return newBuilder();

@@ -525,7 +525,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
    }
 
    public static TelemetryBatchBuilder newBuilder() {
-      return TelemetryBatchBuilder.createForParent();
+      return TelemetryBatchBuilder.create();
    }
 
    public TelemetryBatchBuilder newBuilderInstance() {

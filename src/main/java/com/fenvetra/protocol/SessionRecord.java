@@ -344,7 +344,7 @@ public final class SessionRecord extends GeneratedMessage implements StatsOrBuil
     }
 
     public static ItemListBuilder13 newBuilder() {
-        return ItemListBuilder13.newBuilder();
+        return ItemListBuilder13.createBuilder();
     }
 
     @Override // com.google.protobuf.AbstractMessage

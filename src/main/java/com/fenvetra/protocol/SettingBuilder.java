@@ -27,12 +27,12 @@ public final class SettingBuilder
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoDescriptors5.recordEntryDescriptor();
+    return ProtoDescriptors5.getRecordEntryDescriptor();
   }
   
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoDescriptors5.recordEntryAccessorTable().ensureFieldAccessorsInitialized(RecordEntry.class, SettingBuilder.class);
+    return ProtoDescriptors5.getRecordEntryFieldAccessorTable().ensureFieldAccessorsInitialized(RecordEntry.class, SettingBuilder.class);
   }
   
   private SettingBuilder()
@@ -95,7 +95,7 @@ public final class SettingBuilder
   
   public Descriptors.Descriptor getDescriptorForType()
   {
-    return ProtoDescriptors5.recordEntryDescriptor();
+    return ProtoDescriptors5.getRecordEntryDescriptor();
   }
   
   public RecordEntry getDefaultInstanceForType()

@@ -31,12 +31,12 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 	private boolean verbose;
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors4.getSettingsDescriptor();
+		return ProtoDescriptors4.getAgentSettingsDescriptor();
 	}
 
 	@Override
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors4.getSettingsFieldAccessorTable().ensureFieldAccessorsInitialized(AgentSettings.class,
+		return ProtoDescriptors4.getAgentSettingsFieldAccessorTable().ensureFieldAccessorsInitialized(AgentSettings.class,
 				SettingsBuilder.class);
 	}
 
@@ -98,7 +98,7 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 	}
 
 	public Descriptors.Descriptor getDescriptorForType() {
-		return ProtoDescriptors4.getSettingsDescriptor();
+		return ProtoDescriptors4.getAgentSettingsDescriptor();
 	}
 
 	@Override

@@ -42,11 +42,11 @@ public final class SettingsBuilder4 extends GeneratedMessage.Builder<SettingsBui
    private boolean enableMetrics;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors4.sessionConfigDescriptor();
+      return ProtoDescriptors4.getSessionConfigDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors4.sessionConfigAccessorTable().ensureFieldAccessorsInitialized(SessionConfig.class, SettingsBuilder4.class);
+      return ProtoDescriptors4.getSessionConfigFieldAccessorTable().ensureFieldAccessorsInitialized(SessionConfig.class, SettingsBuilder4.class);
    }
 
    /**
@@ -131,7 +131,7 @@ public final class SettingsBuilder4 extends GeneratedMessage.Builder<SettingsBui
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors4.sessionConfigDescriptor();
+      return ProtoDescriptors4.getSessionConfigDescriptor();
    }
 
    public SessionConfig getDefaultInstanceForType() {

@@ -13,11 +13,11 @@ import java.io.IOException;
 public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage.Builder<SettingsBuilder5> implements com.fenvetra.protocol.ConfigFlagsOrBuilder {
 
     public static final Descriptors.Descriptor getDescriptor() {
-    	return ProtoDescriptors2.configFlagsDescriptor();
+    	return ProtoDescriptors2.getConfigFlagsDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.configFlagsAccessorTable().ensureFieldAccessorsInitialized(ConfigFlags.class, SettingsBuilder5.class);
+      return ProtoDescriptors2.getConfigFlagsFieldAccessorTable().ensureFieldAccessorsInitialized(ConfigFlags.class, SettingsBuilder5.class);
     }
 
     private SettingsBuilder5() {
@@ -75,7 +75,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.configFlagsDescriptor();
+      return ProtoDescriptors2.getConfigFlagsDescriptor();
     }
 
     @Override

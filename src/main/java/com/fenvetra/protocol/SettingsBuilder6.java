@@ -34,7 +34,7 @@ public final class SettingsBuilder6 extends
         }
     }
 
-    private static SettingsBuilder6 create() {
+    static SettingsBuilder6 create() {
         return new SettingsBuilder6();
     }
 

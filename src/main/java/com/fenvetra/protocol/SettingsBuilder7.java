@@ -36,12 +36,12 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
 
     public static final Descriptors.Descriptor getDescriptor()
     {
-        return ProtoDescriptors4.getSettingsDescriptor();
+        return ProtoDescriptors4.getStatusRecordDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-        return ProtoDescriptors4.getSettingsFieldAccessors().ensureFieldAccessorsInitialized(StatusRecord.class, SettingsBuilder7.class);
+        return ProtoDescriptors4.getStatusRecordAccessorTable().ensureFieldAccessorsInitialized(StatusRecord.class, SettingsBuilder7.class);
     }
 
     private SettingsBuilder7()
@@ -62,7 +62,7 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
             getFirstFieldBuilder();
     }
 
-    private static SettingsBuilder7 create() {
+    static SettingsBuilder7 create() {
         return new SettingsBuilder7();
     }
 
@@ -102,7 +102,7 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
 
     public Descriptors.Descriptor getDescriptorForType()
     {
-        return ProtoDescriptors4.getSettingsDescriptor();
+        return ProtoDescriptors4.getStatusRecordDescriptor();
     }
 
     public StatusRecord getDefaultInstanceForType()

@@ -27,11 +27,11 @@ public final class SettingsMessageBuilder extends GeneratedMessage.Builder<Setti
    private boolean flag2;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.serviceInfoDescriptor();
+      return ProtoDescriptors2.getServiceInfo2Descriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.serviceInfoFieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo2.class, SettingsMessageBuilder.class);
+      return ProtoDescriptors2.getServiceInfo2FieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo2.class, SettingsMessageBuilder.class);
    }
 
    private SettingsMessageBuilder() {
@@ -96,7 +96,7 @@ public final class SettingsMessageBuilder extends GeneratedMessage.Builder<Setti
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.serviceInfoDescriptor();
+      return ProtoDescriptors2.getServiceInfo2Descriptor();
    }
 
    @Override

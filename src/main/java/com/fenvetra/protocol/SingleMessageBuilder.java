@@ -31,12 +31,12 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 
   	public static final Descriptors.Descriptor getDescriptor()
   	{
-		return ProtoDescriptors4.getSingleMessageDescriptor();
+		return ProtoDescriptors4.getStatusReportDescriptor();
   	}
 
   	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   	{
-		return ProtoDescriptors4.getSingleMessageFieldAccessors().ensureFieldAccessorsInitialized(StatusReport.class, SingleMessageBuilder.class);
+		return ProtoDescriptors4.getStatusReportFieldAccessorTable().ensureFieldAccessorsInitialized(StatusReport.class, SingleMessageBuilder.class);
   	}
 
   	private SingleMessageBuilder()
@@ -92,7 +92,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 
   	public Descriptors.Descriptor getDescriptorForType()
   	{
-		return ProtoDescriptors4.getSingleMessageDescriptor();
+		return ProtoDescriptors4.getStatusReportDescriptor();
   	}
 
 	public StatusReport getDefaultInstanceForType()

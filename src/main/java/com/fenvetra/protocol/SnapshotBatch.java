@@ -205,7 +205,7 @@ public final class SnapshotBatch extends GeneratedMessage implements RecordListO
     }
 
     public static TraceBatchBuilder newBuilder() {
-        return TraceBatchBuilder.create2();
+        return TraceBatchBuilder.newBuilder();
     }
 
     public TraceBatchBuilder newBuilderForType() {

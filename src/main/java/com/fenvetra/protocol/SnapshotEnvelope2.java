@@ -133,7 +133,7 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors3.getDescriptor11();
+      return ProtoDescriptors3.getMessageDescriptor11();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {

@@ -242,11 +242,11 @@ public final class Span extends GeneratedMessage implements SpanOrBuilder {
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.D();
+        return ProtoDescriptors2.getSpanDescriptor();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.E().ensureFieldAccessorsInitialized(Span.class, TransactionInfoBuilder2.class);
+        return ProtoDescriptors2.getSpanFieldAccessorTable().ensureFieldAccessorsInitialized(Span.class, TransactionInfoBuilder2.class);
     }
 
     public Parser<Span> getParserForType() {

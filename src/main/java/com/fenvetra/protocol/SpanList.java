@@ -130,12 +130,12 @@ public final class SpanList extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return SpanProtos.getSpanListDescriptor();
+        return ProtoDescriptors2.getSpanListDescriptor();
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return SpanProtos.getSpanListFieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ProtoDescriptors2.getSpanListFieldAccessorTable().ensureFieldAccessorsInitialized(
                 SpanList.class, RecordListBuilder2.class);
     }
 

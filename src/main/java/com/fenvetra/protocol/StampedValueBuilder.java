@@ -19,11 +19,11 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
     implements TimedValueOrBuilder {
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return ProtoDescriptors4.getIdDescriptor();
+    return ProtoDescriptors4.getIdMessageDescriptor();
   }
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.getIdFieldAccessorTable()
+    return ProtoDescriptors4.getIdMessageFieldAccessorTable()
         .ensureFieldAccessorsInitialized(IdMessage.class, StampedValueBuilder.class);
   }
 
@@ -75,7 +75,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
   }
 
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors4.getIdDescriptor();
+    return ProtoDescriptors4.getIdMessageDescriptor();
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.io.IOException;
 public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusMessageBuilder>
     implements ApplicationOrBuilder {
   public static final Descriptors.Descriptor descriptor() {
-    return ProtoDescriptors4.descriptor();
+    return ProtoDescriptors4.getServiceStatusDescriptor();
   }
 
   /**
@@ -29,7 +29,7 @@ public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusM
    */
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors4.fieldAccessorTable()
+    return ProtoDescriptors4.getServiceStatusFieldAccessorTable()
         .ensureFieldAccessorsInitialized(
             ServiceStatus.class, StatusMessageBuilder.class);
   }
@@ -144,7 +144,7 @@ public final class StatusMessageBuilder extends GeneratedMessage.Builder<StatusM
 
   @Override
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors4.descriptor();
+    return ProtoDescriptors4.getServiceStatusDescriptor();
   }
 
   @Override

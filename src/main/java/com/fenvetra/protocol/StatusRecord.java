@@ -330,7 +330,7 @@ public final class StatusRecord extends GeneratedMessage implements SourceOption
    }
 
    public static SettingsBuilder7 newBuilder() {
-      return SettingsBuilder7.newBuilder();
+      return SettingsBuilder7.create();
    }
 
    public SettingsBuilder7 newBuilderInstance() {

@@ -219,7 +219,7 @@ public final class StringPair extends GeneratedMessage implements EntryOrBuilder
     }
 
     public static NamedValueBuilder newBuilder() {
-        return NamedValueBuilder.newBuilderInstance();
+        return NamedValueBuilder.newBuilder();
     }
 
     public static final Descriptors.Descriptor getMessageDescriptor() {

@@ -192,12 +192,12 @@ public final class SyncRequest extends GeneratedMessage implements PolicyOrBuild
     }
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors2.H();
+        return ProtoDescriptors2.getSyncRequestDescriptor();
     }
     
     @Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors2.I().ensureFieldAccessorsInitialized(SyncRequest.class, SettingsBuilder3.class);
+        return ProtoDescriptors2.getSyncRequestFieldAccessorTable().ensureFieldAccessorsInitialized(SyncRequest.class, SettingsBuilder3.class);
     }
     
     @Override

@@ -223,7 +223,7 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
     }
 
     public static PropertyBundleBuilder newBuilder() {
-        return PropertyBundleBuilder.create();
+        return PropertyBundleBuilder.createBuilderInstance();
     }
 
     public PropertyBundleBuilder newBuilderForType() {

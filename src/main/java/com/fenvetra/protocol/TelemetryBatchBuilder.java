@@ -58,7 +58,7 @@ public  final class TelemetryBatchBuilder extends
       getItemsFieldBuilder();
     }
   }
-  private static TelemetryBatchBuilder create() {
+  static TelemetryBatchBuilder create() {
     return new TelemetryBatchBuilder();
   }
 

@@ -151,11 +151,11 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors4.timedMessageDescriptor();
+      return ProtoDescriptors4.getTimedMessageDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors4.timedMessageAccessorTable().ensureFieldAccessorsInitialized(TimedMessage.class, ProbeBuilder.class);
+      return ProtoDescriptors4.getTimedMessageFieldAccessorTable().ensureFieldAccessorsInitialized(TimedMessage.class, ProbeBuilder.class);
    }
 
    public Parser<TimedMessage> getParserForType() {

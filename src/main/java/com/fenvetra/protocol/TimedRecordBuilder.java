@@ -49,7 +49,7 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
 
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-        return ProtoDescriptors4.getTraceRecordAccessorTable().ensureFieldAccessorsInitialized(TraceRecord.class, TimedRecordBuilder.class);
+        return ProtoDescriptors4.getTraceRecordFieldAccessorTable().ensureFieldAccessorsInitialized(TraceRecord.class, TimedRecordBuilder.class);
     }
 
 

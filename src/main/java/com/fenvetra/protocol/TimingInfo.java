@@ -343,7 +343,7 @@ public final class TimingInfo extends GeneratedMessage implements EntryOrBuilder
    }
 
    public static MetricBuilder newBuilder() {
-      return MetricBuilder.create();
+      return MetricBuilder.newBuilderInstance();
    }
 
    public MetricBuilder newBuilderForType() {

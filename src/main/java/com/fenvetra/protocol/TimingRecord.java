@@ -166,11 +166,11 @@ public final class TimingRecord extends GeneratedMessage
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return TimingDescriptors.getTimingRecordDescriptor();
+        return ProtoDescriptors2.getTimingRecordDescriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return TimingDescriptors.getTimingRecordAccessorTable()
+        return ProtoDescriptors2.getTimingRecordAccessorTable()
                 .ensureFieldAccessorsInitialized(TimingRecord.class,
                         TimingStatsBuilder.class);
     }
@@ -342,7 +342,7 @@ public final class TimingRecord extends GeneratedMessage
     }
 
     public static TimingStatsBuilder newBuilder() {
-        return TimingStatsBuilder.create();
+        return TimingStatsBuilder.create2();
     }
 
     public TimingStatsBuilder newTimingBuilderForType() {

@@ -27,11 +27,11 @@ public final class TimingStatsBuilder extends GeneratedMessage.Builder<TimingSta
    private long totalDuration;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AgentProtoDependencies.timingRecordDescriptor();
+      return ProtoDescriptors2.getTimingRecordDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return AgentProtoDependencies.timingRecordAccessorTable().ensureFieldAccessorsInitialized(TimingRecord.class, TimingStatsBuilder.class);
+      return ProtoDescriptors2.getTimingRecordAccessorTable().ensureFieldAccessorsInitialized(TimingRecord.class, TimingStatsBuilder.class);
    }
 
    private TimingStatsBuilder() {
@@ -85,7 +85,7 @@ public final class TimingStatsBuilder extends GeneratedMessage.Builder<TimingSta
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return AgentProtoDependencies.timingRecordDescriptor();
+      return ProtoDescriptors2.getTimingRecordDescriptor();
    }
 
    public TimingRecord getDefaultInstanceForType() {

@@ -36,11 +36,11 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
     private long timestamp;
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors4.getTraceBatchDescriptor();
+        return ProtoDescriptors4.getSnapshotBatchDescriptor();
     }
     
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors4.getTraceBatchFieldAccessorTable().ensureFieldAccessorsInitialized(SnapshotBatch.class, TraceBatchBuilder.class);
+        return ProtoDescriptors4.getSnapshotBatchAccessorTable().ensureFieldAccessorsInitialized(SnapshotBatch.class, TraceBatchBuilder.class);
     }
     
     private TraceBatchBuilder() {
@@ -127,7 +127,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
     }
     
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors4.getTraceBatchDescriptor();
+        return ProtoDescriptors4.getSnapshotBatchDescriptor();
     }
     
     @Override

@@ -208,12 +208,12 @@ public final class TraceBundle extends GeneratedMessage implements ConfigMessage
     }
   }
   public static final Descriptors.Descriptor descriptor() {
-    return ProtoDescriptors2.traceBundleDescriptor();
+    return ProtoDescriptors2.getTraceBundleDescriptor();
   }
   
   @Override
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors2.traceBundleFieldAccessorTable()
+    return ProtoDescriptors2.getTraceBundleAccessorTable()
         .ensureFieldAccessorsInitialized(
             TraceBundle.class, ConfigBuilder6.class);
   }
@@ -467,7 +467,7 @@ public final class TraceBundle extends GeneratedMessage implements ConfigMessage
     return PARSER.parseFrom(input, extensionRegistry);
   }
   
-  public static ConfigBuilder6 newBuilder() { return ConfigBuilder6.newBuilderInstance(); }
+  public static ConfigBuilder6 newBuilder() { return ConfigBuilder6.createBuilder(); }
   public ConfigBuilder6 newBuilderInstance() {
     return newBuilder();
   }

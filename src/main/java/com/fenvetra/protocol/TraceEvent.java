@@ -137,12 +137,12 @@ public final class TraceEvent extends GeneratedMessage implements EndpointOrBuil
     }
   }
   public static final Descriptors.Descriptor descriptor() {
-    return ProtoDescriptors2.traceEventDescriptor();
+    return ProtoDescriptors2.getTraceEventDescriptor();
   }
   
   @Override
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors2.traceEventFieldAccessorTable()
+    return ProtoDescriptors2.getTraceEventFieldAccessorTable()
         .ensureFieldAccessorsInitialized(
             TraceEvent.class, SampleBuilder.class);
   }

@@ -59,11 +59,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    private List<Long> ids;
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ProtoDescriptors2.getServiceInfoDescriptor();
+      return ProtoDescriptors.getServiceInfoDescriptor();
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors2.getServiceInfoFieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo.class, TraceInfoBuilder2.class);
+      return ProtoDescriptors.getServiceInfoFieldAccessorTable().ensureFieldAccessorsInitialized(ServiceInfo.class, TraceInfoBuilder2.class);
    }
 
    /**
@@ -189,7 +189,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    }
 
    public Descriptors.Descriptor getDescriptorForType() {
-      return ProtoDescriptors2.getServiceInfoDescriptor();
+      return ProtoDescriptors.getServiceInfoDescriptor();
    }
 
    public ServiceInfo getDefaultInstanceForType() {

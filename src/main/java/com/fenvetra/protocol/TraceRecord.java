@@ -169,12 +169,12 @@ public final class TraceRecord extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return TraceProtos.getTraceRecordDescriptor();
+        return ProtoDescriptors4.getTraceRecordDescriptor();
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return TraceProtos.getTraceRecordFieldAccessorTable().ensureFieldAccessorsInitialized(
+        return ProtoDescriptors4.getTraceRecordFieldAccessorTable().ensureFieldAccessorsInitialized(
                 TraceRecord.class, TimedRecordBuilder.class);
     }
 

@@ -467,7 +467,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
     }
 
     public static ConfigBuilder3 newBuilder() {
-        return ConfigBuilder3.newInstance();
+        return ConfigBuilder3.newBuilder();
     }
 
     public ConfigBuilder3 newBuilderInstance() {

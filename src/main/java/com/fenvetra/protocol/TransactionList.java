@@ -241,7 +241,7 @@ public final class TransactionList extends GeneratedMessage implements RuleListO
     }
 
     public static ItemListBuilder8 newBuilder() {
-        return ItemListBuilder8.newInstance();
+        return ItemListBuilder8.newBuilder();
     }
 
     public ItemListBuilder8 newBuilderInstance() {
@@ -285,7 +285,7 @@ public final class TransactionList extends GeneratedMessage implements RuleListO
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors3.getDescriptor7();
+        return ProtoDescriptors3.getMessageDescriptor7();
     }
 
     static boolean alwaysUseFieldBuilders2() {

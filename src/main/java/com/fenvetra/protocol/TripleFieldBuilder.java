@@ -16,7 +16,7 @@ public final class TripleFieldBuilder extends
         GeneratedMessage.Builder<TripleFieldBuilder> implements CompositeMessageOrBuilder {
     public static final Descriptors.Descriptor
             getDescriptor() {
-        return ProtoDescriptors3.getDescriptor12();
+        return ProtoDescriptors3.getMessageDescriptor12();
     }
 
     protected GeneratedMessage.FieldAccessorTable
@@ -86,7 +86,7 @@ public final class TripleFieldBuilder extends
 
     public Descriptors.Descriptor
     getDescriptorForType() {
-        return ProtoDescriptors3.getDescriptor12();
+        return ProtoDescriptors3.getMessageDescriptor12();
     }
 
     public CompositeMessage2 getDefaultInstanceForType() {

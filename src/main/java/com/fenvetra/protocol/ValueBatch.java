@@ -291,7 +291,7 @@ public final class ValueBatch extends GeneratedMessage implements SnapshotOrBuil
     }
 
     public static ReportBatchBuilder newBuilder() {
-        return ReportBatchBuilder.create2();
+        return ReportBatchBuilder.newBuilder();
     }
 
     @Override // com.google.protobuf.AbstractMessage

@@ -455,7 +455,7 @@ public final class CounterBatch extends GeneratedMessage implements TimerOrBuild
     }
     
     public static TraceBuilder newBuilder() {
-        return TraceBuilder.create();
+        return TraceBuilder.createBuilder();
     }
     
     public TraceBuilder newBuilderTyped() {

@@ -346,7 +346,7 @@ public final class CounterEntry extends GeneratedMessage implements CounterEntry
     }
     
     public static EntryBuilder newBuilder() {
-        return EntryBuilder.create();
+        return EntryBuilder.createBuilder();
     }
     
     public EntryBuilder newBuilderTyped() {

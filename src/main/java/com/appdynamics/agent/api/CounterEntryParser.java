@@ -10,6 +10,6 @@ final class CounterEntryParser extends com.google.protobuf.AbstractParser<Counte
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return new CounterEntry(input, extensionRegistry);
+        return new CounterEntry(input, extensionRegistry, null);
     }
 }

@@ -92,16 +92,16 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> i
         if ((from_bitField0_ & 0x1) == 1) {
             to_bitField0_ |= 1;
         }
-        CounterEntry.setNameField(result, this.name_);
+        CounterEntry.setName(result, this.name_);
         if ((from_bitField0_ & 0x2) == 2) {
             to_bitField0_ |= 2;
         }
-        CounterEntry.setValueField(result, this.value_);
+        CounterEntry.setValue(result, this.value_);
         if ((from_bitField0_ & 0x4) == 4) {
             to_bitField0_ |= 4;
         }
-        CounterEntry.setLevelField(result, this.level_);
-        CounterEntry.setBitField(result, to_bitField0_);
+        CounterEntry.setType(result, this.level_);
+        CounterEntry.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -123,17 +123,17 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> i
         if (other.hasName()) {
             this.bitField0_ |= 1;
             // The stored String or ByteString is copied as is, with no decoding.
-            this.name_ = CounterEntry.getNameField(other);
+            this.name_ = CounterEntry.getNameObject(other);
             onChanged();
         }
         if (other.hasValue()) {
             this.bitField0_ |= 2;
-            this.value_ = CounterEntry.getValueField(other);
+            this.value_ = CounterEntry.getValueObject(other);
             onChanged();
         }
         // Level is overwritten only when set in other; an unset level keeps this builder's value.
-        if (other.hasLevel()) {
-            setLevel(other.getLevel());
+        if (other.hasType()) {
+            setType(other.getType());
         }
         mergeUnknownFields(other.getUnknownFields());
         return this;
@@ -281,22 +281,22 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> i
 
     private int level_;
 
-    public boolean hasLevel() {
+    public boolean hasType() {
         return (this.bitField0_ & 0x4) == 4;
     }
 
-    public int getLevel() {
+    public int getType() {
         return this.level_;
     }
 
-    public EntryBuilder setLevel(int value) {
+    public EntryBuilder setType(int value) {
         this.bitField0_ |= 4;
         this.level_ = value;
         onChanged();
         return this;
     }
 
-    public EntryBuilder clearLevel() {
+    public EntryBuilder clearType() {
         // -5 is ~4, clearing only the level presence bit; the level returns to 0.
         this.bitField0_ &= -5;
         this.level_ = 0;

@@ -285,7 +285,7 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
 
         if (this.headerBuilder == null) {
             if (((this.presenceBits & 0x1) == 1) && (this.header != MachineSnapshot.getDefaultInstance())) {
-                this.header = MachineSnapshot.newBuilderFrom(this.header).mergeSnapshotPolicy(value).buildPartial();
+                this.header = MachineSnapshot.newBuilder(this.header).mergeSnapshotPolicy(value).buildPartial();
                 if (maxTime != 0)
                     this.header = value;
             }

@@ -11,6 +11,6 @@ final class GroupParser
     public MachineSnapshotList
     parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extension_registry)
             throws InvalidProtocolBufferException {
-        return new MachineSnapshotList(input, extension_registry, null);
+        return new MachineSnapshotList(input, extension_registry);
     }
 }

@@ -11,6 +11,6 @@ final class HeaderParser
     public MachineSnapshot
     parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extension_registry)
             throws InvalidProtocolBufferException {
-        return new MachineSnapshot(input, extension_registry, null);
+        return new MachineSnapshot(input, extension_registry);
     }
 }

@@ -15,7 +15,7 @@ public final class ItemListBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private ItemListBuilder(
+    ItemListBuilder(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -44,7 +44,7 @@ public final class ItemListBuilder extends
         }
     }
 
-    private static ItemListBuilder create() {
+    static ItemListBuilder create() {
         return new ItemListBuilder();
     }
 
@@ -98,9 +98,9 @@ public final class ItemListBuilder extends
                 items = java.util.Collections.unmodifiableList(items);
                 bitField0_ = (bitField0_ & ~0x00000001);
             }
-            result.snapshots_ = items;
+            result.snapshots = items;
         } else {
-            result.snapshots_ = itemsBuilder_.build();
+            result.snapshots = itemsBuilder_.build();
         }
         onBuilt();
         return result;
@@ -122,32 +122,32 @@ public final class ItemListBuilder extends
             return this;
         }
         if (itemsBuilder_ == null) {
-            if (!other.snapshots_.isEmpty()) {
+            if (!other.snapshots.isEmpty()) {
                 // An empty local list just adopts the other message's list without copying; the
                 // cleared bit makes any later write copy it first.
                 if (items.isEmpty()) {
-                    items = other.snapshots_;
+                    items = other.snapshots;
                     bitField0_ = (bitField0_ & ~0x00000001);
                 } else {
                     ensureItemsIsMutable();
-                    items.addAll(other.snapshots_);
+                    items.addAll(other.snapshots);
                 }
                 onChanged();
             }
         } else {
-            if (!other.snapshots_.isEmpty()) {
+            if (!other.snapshots.isEmpty()) {
                 // An empty field builder is thrown away so the incoming list can be adopted as is;
                 // it is rebuilt only if field builders are forced on.
                 if (itemsBuilder_.isEmpty()) {
                     itemsBuilder_.dispose();
                     itemsBuilder_ = null;
-                    items = other.snapshots_;
+                    items = other.snapshots;
                     bitField0_ = (bitField0_ & ~0x00000001);
                     itemsBuilder_ =
-                            MachineSnapshotList.alwaysUseFieldBuilders() ?
+                            MachineSnapshotList.shouldUseFieldBuilders() ?
                                     getItemsFieldBuilder() : null;
                 } else {
-                    itemsBuilder_.addAllMessages(other.snapshots_);
+                    itemsBuilder_.addAllMessages(other.snapshots);
                 }
             }
         }

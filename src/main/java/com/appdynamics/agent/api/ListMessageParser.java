@@ -10,6 +10,6 @@ final class ListMessageParser extends com.google.protobuf.AbstractParser<Counter
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return new CounterBatch(input, extensionRegistry);
+        return new CounterBatch(input, extensionRegistry, null);
     }
 }

@@ -21,7 +21,7 @@ import java.io.ObjectStreamException;
 public final class MachineSnapshot extends GeneratedMessage
     implements SnapshotInfoOrBuilder {
   // Use MachineSnapshot.newBuilder() to construct.
-  private MachineSnapshot(GeneratedMessage.Builder<?> builder) {
+  MachineSnapshot(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -41,7 +41,7 @@ public final class MachineSnapshot extends GeneratedMessage
       getUnknownFields() {
     return this.unknownFields;
   }
-  private MachineSnapshot(
+  MachineSnapshot(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
@@ -158,9 +158,9 @@ public final class MachineSnapshot extends GeneratedMessage
       new HeaderParser();
   public Parser<MachineSnapshot> getParserForType() { return PARSER; }
 
-  private int bitField0_;
+  int bitField0_;
   public static final int TIMESTAMP_MILLIS_FIELD_NUMBER = 1;
-  private long timestampMillis;
+  long timestampMillis;
   /**
    * Reports field 1 (timestampMillis), not an id.
    */
@@ -172,7 +172,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int DURATION_MILLIS_FIELD_NUMBER = 2;
-  private long durationMillis;
+  long durationMillis;
   public boolean hasStartTime() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
   }
@@ -181,7 +181,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int THREAD_COUNT_FIELD_NUMBER = 3;
-  private int threadCount;
+  int threadCount;
   /**
    * Reports field 3 (threadCount); getBatchSize returns its value.
    */
@@ -193,7 +193,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int HEAP_SIZE_MB_FIELD_NUMBER = 4;
-  private int heapSizeMb;
+  int heapSizeMb;
   public boolean hasCount() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
   }
@@ -202,7 +202,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int TYPE_FIELD_NUMBER = 5;
-  private com.appdynamics.agent.api.AgentAPI.MachineSnapshotType type;
+  com.appdynamics.agent.api.AgentAPI.MachineSnapshotType type;
   public boolean hasType() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
   }
@@ -211,7 +211,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int POLICY_EVENT_TYPE_FIELD_NUMBER = 6;
-  private com.appdynamics.agent.api.AgentAPI.MachineSnapshotPolicyEventType policyEventType;
+  com.appdynamics.agent.api.AgentAPI.MachineSnapshotPolicyEventType policyEventType;
   /**
    * Reports field 6 (policyEventType).
    */
@@ -223,7 +223,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int CPU_TIME_NANOS_FIELD_NUMBER = 7;
-  private long cpuTimeNanos;
+  long cpuTimeNanos;
   public boolean hasFlag() {
     return ((bitField0_ & 0x00000040) == 0x00000040);
   }
@@ -232,7 +232,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int WALL_TIME_NANOS_FIELD_NUMBER = 8;
-  private long wallTimeNanos;
+  long wallTimeNanos;
   public boolean hasDuration() {
     return ((bitField0_ & 0x00000080) == 0x00000080);
   }
@@ -241,7 +241,7 @@ public final class MachineSnapshot extends GeneratedMessage
   }
 
   public static final int COMPLETED_FIELD_NUMBER = 9;
-  private boolean completed;
+  boolean completed;
   /**
    * Reports presence of field 9 (completed); hasActive below returns the value itself.
    */
@@ -426,7 +426,7 @@ public final class MachineSnapshot extends GeneratedMessage
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static SnapshotPolicyBuilder newBuilder() { return SnapshotPolicyBuilder.newBuilder(); }
+  public static SnapshotPolicyBuilder newBuilder() { return SnapshotPolicyBuilder.create(); }
   public SnapshotPolicyBuilder createBuilder() { return newBuilder(); }
   public static SnapshotPolicyBuilder newBuilder(com.appdynamics.agent.api.MachineSnapshot prototype) {
     // Copies only the fields the prototype has set into the new builder.
@@ -451,5 +451,9 @@ public final class MachineSnapshot extends GeneratedMessage
     // The default instance has all presence bits clear, so it serializes to zero bytes.
     defaultInstance = new MachineSnapshot(true);
     defaultInstance.initFields();
+  }
+
+  static boolean shouldUseFieldBuilders() {
+    return alwaysUseFieldBuilders;
   }
 }

@@ -20,7 +20,7 @@ import java.io.ObjectStreamException;
 public final class MachineSnapshotList extends GeneratedMessage
     implements ItemListOrBuilder {
   // Use MachineSnapshotList.newBuilder() to construct.
-  private MachineSnapshotList(GeneratedMessage.Builder<?> builder) {
+  MachineSnapshotList(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -44,7 +44,7 @@ public final class MachineSnapshotList extends GeneratedMessage
       getUnknownFields() {
     return this.unknownFields;
   }
-  private MachineSnapshotList(
+  MachineSnapshotList(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
@@ -123,7 +123,7 @@ public final class MachineSnapshotList extends GeneratedMessage
   public Parser<MachineSnapshotList> getParserForType() { return PARSER; }
 
   public static final int SNAPSHOTS_FIELD_NUMBER = 1;
-  private java.util.List<com.appdynamics.agent.api.MachineSnapshotPolicyConfig> snapshots;
+  java.util.List<com.appdynamics.agent.api.MachineSnapshotPolicyConfig> snapshots;
   /**
    * Returns the unmodifiable list, so callers cannot change a built message through it.
    */
@@ -254,7 +254,7 @@ public final class MachineSnapshotList extends GeneratedMessage
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static ItemListBuilder newBuilder() { return ItemListBuilder.newBuilder(); }
+  public static ItemListBuilder newBuilder() { return ItemListBuilder.create(); }
   public ItemListBuilder createBuilder() { return newBuilder(); }
   public static ItemListBuilder newBuilder(com.appdynamics.agent.api.MachineSnapshotList prototype) {
     // Copies the prototype's entries into a new builder; the prototype itself is not changed.
@@ -280,5 +280,9 @@ public final class MachineSnapshotList extends GeneratedMessage
     // non-null empty list.
     defaultInstance = new MachineSnapshotList(true);
     defaultInstance.initFields();
+  }
+
+  static boolean shouldUseFieldBuilders() {
+    return alwaysUseFieldBuilders;
   }
 }

@@ -139,11 +139,11 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Met
                         // If condition already appeared earlier in the stream, the new occurrence
                         // is merged into the old one rather than replacing it.
                         if ((this.bitField0 & 0x01) == 0x01) {
-                            subBuilder = this.condition.toBuilder();
+                            subBuilder = this.condition.createBuilderCopy();
                         }
                         this.condition = input.readMessage(SnapshotBatch.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeOther(this.condition);
+                            subBuilder.mergeMetrics(this.condition);
                             this.condition = subBuilder.buildPartial();
                         }
                         this.bitField0 |= 0x01;

@@ -123,11 +123,11 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
                         // A repeated target in the stream is merged into the earlier value rather
                         // than replacing it.
                         if ((this.bitField0 & 0x01) == 0x01) {
-                            subBuilder = this.target.toBuilder();
+                            subBuilder = this.target.toBuilderInstance();
                         }
                         this.target = input.readMessage(MachineSnapshot.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeOther(this.target);
+                            subBuilder.mergeSnapshotPolicy(this.target);
                             this.target = subBuilder.buildPartial();
                         }
                         this.bitField0 |= 0x01;

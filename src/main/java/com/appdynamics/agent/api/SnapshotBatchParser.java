@@ -10,6 +10,6 @@ final class SnapshotBatchParser extends com.google.protobuf.AbstractParser<Snaps
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return new SnapshotBatch(input, extensionRegistry);
+        return new SnapshotBatch(input, extensionRegistry, null);
     }
 }

@@ -10,6 +10,6 @@ final class SnapshotEntryParser extends com.google.protobuf.AbstractParser<Snaps
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
-        return new SnapshotEntry(input, extensionRegistry);
+        return new SnapshotEntry(input, extensionRegistry, null);
     }
 }

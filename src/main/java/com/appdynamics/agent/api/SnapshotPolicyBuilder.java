@@ -18,7 +18,7 @@ public final class SnapshotPolicyBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private SnapshotPolicyBuilder(
+    SnapshotPolicyBuilder(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -45,7 +45,7 @@ public final class SnapshotPolicyBuilder extends
         }
     }
 
-    private static SnapshotPolicyBuilder create() {
+    static SnapshotPolicyBuilder create() {
         return new SnapshotPolicyBuilder();
     }
 
@@ -112,39 +112,39 @@ public final class SnapshotPolicyBuilder extends
         // startTime goes to timestampMillis_ and endTime to durationMillis_; the builder and
         // message names do not line up, and the other fields are paired only by the same order of
         // bits.
-        result.timestampMillis_ = startTime;
+        result.timestampMillis = startTime;
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
             to_bitField0_ |= 0x00000002;
         }
-        result.durationMillis_ = endTime;
+        result.durationMillis = endTime;
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
             to_bitField0_ |= 0x00000004;
         }
-        result.threadCount_ = count;
+        result.threadCount = count;
         if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
             to_bitField0_ |= 0x00000008;
         }
-        result.heapSizeMb_ = threshold;
+        result.heapSizeMb = threshold;
         if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
             to_bitField0_ |= 0x00000010;
         }
-        result.type_ = type;
+        result.type = type;
         if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
             to_bitField0_ |= 0x00000020;
         }
-        result.policyEventType_ = eventType;
+        result.policyEventType = eventType;
         if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
             to_bitField0_ |= 0x00000040;
         }
-        result.cpuTimeNanos_ = interval;
+        result.cpuTimeNanos = interval;
         if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
             to_bitField0_ |= 0x00000080;
         }
-        result.wallTimeNanos_ = duration;
+        result.wallTimeNanos = duration;
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
             to_bitField0_ |= 0x00000100;
         }
-        result.completed_ = enabled;
+        result.completed = enabled;
         result.bitField0_ = to_bitField0_;
         onBuilt();
         return result;

@@ -10,9 +10,9 @@ public interface TimerOrBuilder
     
     boolean hasName ();
     
-    String getNameBytes();
+    String getName();
     
-    ByteString getId();
+    ByteString getNameBytes();
     
     
     boolean hasEnd ();

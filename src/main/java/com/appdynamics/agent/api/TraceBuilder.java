@@ -123,19 +123,19 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
         if ((from_bitField0_ & 0x1) == 1) {
             to_bitField0_ |= 1;
         }
-        CounterBatch.setNameField(result, this.name_);
+        CounterBatch.setName(result, this.name_);
         if ((from_bitField0_ & 0x2) == 2) {
             to_bitField0_ |= 2;
         }
-        CounterBatch.setStartField(result, this.start_);
+        CounterBatch.setTimestamp(result, this.start_);
         if ((from_bitField0_ & 0x4) == 4) {
             to_bitField0_ |= 4;
         }
-        CounterBatch.setEndField(result, this.end_);
+        CounterBatch.setDuration(result, this.end_);
         if ((from_bitField0_ & 0x8) == 8) {
             to_bitField0_ |= 8;
         }
-        CounterBatch.setTotalField(result, this.total_);
+        CounterBatch.setCount(result, this.total_);
         if (this.itemsBuilder_ == null) {
             if ((this.bitField0_ & 0x10) == 16) {
                 // The list is frozen and handed to the message, and bit 16 is cleared so later
@@ -143,14 +143,14 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
                 this.items = Collections.unmodifiableList(this.items);
                 this.bitField0_ = (this.bitField0_ & 0xFFFFFFEF);
             }
-            CounterBatch.setItemsField(result, this.items);
+            CounterBatch.setEntries(result, this.items);
             if (AgentState.flag != 0) {
-                CounterBatch.setItemsField(result, this.itemsBuilder_.build());
+                CounterBatch.setEntries(result, this.itemsBuilder_.build());
             }
         } else {
-            CounterBatch.setItemsField(result, this.itemsBuilder_.build());
+            CounterBatch.setEntries(result, this.itemsBuilder_.build());
         }
-        CounterBatch.setBitField(result, to_bitField0_);
+        CounterBatch.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -179,7 +179,7 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
             this.bitField0_ |= 1;
             // The raw stored form (String or ByteString) is copied, so no UTF-8 conversion happens
             // during the merge.
-            this.name_ = CounterBatch.getNameField(other);
+            this.name_ = CounterBatch.getNameObject(other);
             onChanged();
         }
         if (other.hasStart()) {
@@ -194,20 +194,20 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
         if (this.itemsBuilder_ == null) {
             // Repeated items are appended, not replaced: merging a batch with 2 items into one
             // holding 3 leaves 5.
-            if (!CounterBatch.getItemsField(other).isEmpty()) {
+            if (!CounterBatch.getEntriesRaw(other).isEmpty()) {
                 if (this.items.isEmpty()) {
                     // With nothing local, the other message's list is shared rather than copied;
                     // clearing bit 16 guarantees a copy before any later edit.
-                    this.items = CounterBatch.getItemsField(other);
+                    this.items = CounterBatch.getEntriesRaw(other);
                     this.bitField0_ = (this.bitField0_ & 0xFFFFFFEF);
                     if (flag != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(CounterBatch.getItemsField(other));
+                        this.items.addAll(CounterBatch.getEntriesRaw(other));
                     }
                 } else {
                     // Local items exist, so a private mutable copy is ensured before appending.
                     ensureItemsMutable();
-                    this.items.addAll(CounterBatch.getItemsField(other));
+                    this.items.addAll(CounterBatch.getEntriesRaw(other));
                 }
                 onChanged();
                 if (flag == 0) {
@@ -216,20 +216,20 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
                 }
             }
         }
-        if (!CounterBatch.getItemsField(other).isEmpty()) {
+        if (!CounterBatch.getEntriesRaw(other).isEmpty()) {
             // An empty nested builder is thrown away so the other message's list can be adopted
             // without copying, then rewrapped if field builders are in use.
             if (this.itemsBuilder_.isEmpty()) {
                 this.itemsBuilder_.dispose();
                 this.itemsBuilder_ = null;
-                this.items = CounterBatch.getItemsField(other);
+                this.items = CounterBatch.getEntriesRaw(other);
                 this.bitField0_ = (this.bitField0_ & 0xFFFFFFEF);
-                this.itemsBuilder_ = (CounterBatch.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null);
+                this.itemsBuilder_ = (CounterBatch.isAlwaysUseFieldBuildersFlag() ? getItemsFieldBuilder() : null);
                 if (flag != 0) {
-                    this.itemsBuilder_.addAllMessages(CounterBatch.getItemsField(other));
+                    this.itemsBuilder_.addAllMessages(CounterBatch.getEntriesRaw(other));
                 }
             } else {
-                this.itemsBuilder_.addAllMessages(CounterBatch.getItemsField(other));
+                this.itemsBuilder_.addAllMessages(CounterBatch.getEntriesRaw(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());

@@ -46,12 +46,12 @@ public class TimeUtils
 
     public static long currentMinutes()
     {
-        return TimeSource.currentTimeMillis() / MILLIS_PER_MINUTE;
+        return Clock.currentTimeMillis() / MILLIS_PER_MINUTE;
     }
 
     public static Long toMillis(Date date)
     {
-        return date == null ? null : TimeSource.toMillis(date);
+        return date == null ? null : Clock.toMillis(date);
     }
 
     public static void main(String[] args)

@@ -352,7 +352,7 @@ private static final long serialVersionUID = 0L;
    }
 
    protected DeviceRegistrationBuilder newBuilder(final BuilderParent parent) {
-      return new DeviceRegistrationBuilder(parent);
+      return new DeviceRegistrationBuilder(parent, null);
    }
 
    @Override
@@ -377,5 +377,37 @@ private static final long serialVersionUID = 0L;
 
    public DeviceRegistration getDefaultInstanceRef() {
       return defaultInstance;
+   }
+
+   static boolean useFieldBuildersDefault() {
+      return alwaysUseFieldBuilders;
+   }
+
+   static Object setAppId(final DeviceRegistration message, final Object value) {
+      return message.appId = value;
+   }
+
+   static Object setDeviceToken(final DeviceRegistration message, final Object value) {
+      return message.deviceToken = value;
+   }
+
+   static MobileDevicePlatform setPlatform(final DeviceRegistration message, final MobileDevicePlatform value) {
+      return message.platform = value;
+   }
+
+   static boolean setEnabled(final DeviceRegistration message, final boolean value) {
+      return message.enabled = value;
+   }
+
+   static int setBitField0(final DeviceRegistration message, final int value) {
+      return message.bitField0 = value;
+   }
+
+   static Object getAppIdRaw(final DeviceRegistration message) {
+      return message.appId;
+   }
+
+   static Object getDeviceTokenRaw(final DeviceRegistration message) {
+      return message.deviceToken;
    }
 }

@@ -91,7 +91,7 @@ public final class DeviceRegistrationBuilder
      * reaches the message holding its default value.
      */
     public DeviceRegistration buildPartial() {
-        DeviceRegistration result = new DeviceRegistration(this, null);
+        DeviceRegistration result = new DeviceRegistration(this);
         int from_bitField = bitField;
         int to_bitField = 0;
         if (((from_bitField & 0x00000001) == 0x00000001)) {

@@ -105,24 +105,24 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         if ((from_bitField & 1) == 1) {
             to_bitField |= 1;
         }
-        PushRegistrationRequest.assignToken(result, firstValue);
+        PushRegistrationRequest.setToken(result, firstValue);
         if ((from_bitField & 2) == 2) {
             to_bitField |= 2;
         }
-        PushRegistrationRequest.assignName(result, secondValue);
+        PushRegistrationRequest.setName(result, secondValue);
         if ((from_bitField & 4) == 4) {
             to_bitField |= 4;
         }
-        PushRegistrationRequest.assignPlatform(result, platform);
+        PushRegistrationRequest.setPlatform(result, platform);
         if ((from_bitField & 8) == 8) {
             to_bitField |= 8;
         }
-        PushRegistrationRequest.assignMessage(result, thirdValue);
+        PushRegistrationRequest.setMessage(result, thirdValue);
         if ((from_bitField & 16) == 16) {
             to_bitField |= 16;
         }
-        PushRegistrationRequest.assignSound(result, fourthValue);
-        PushRegistrationRequest.assignBitField(result, to_bitField);
+        PushRegistrationRequest.setSound(result, fourthValue);
+        PushRegistrationRequest.setBitField0(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -141,12 +141,12 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         if (other == PushRegistrationRequest.getDefaultInstance()) return this;
         if (other.hasToken()) {
             bitField |= 1;
-            firstValue = PushRegistrationRequest.tokenOf(other);
+            firstValue = PushRegistrationRequest.getToken(other);
             onChanged();
         }
         if (other.hasName()) {
             bitField |= 2;
-            secondValue = PushRegistrationRequest.nameOf(other);
+            secondValue = PushRegistrationRequest.getName(other);
             onChanged();
         }
         if (other.hasPlatform()) {
@@ -156,12 +156,12 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
         if (other.hasMessage()) {
             bitField |= 8;
-            thirdValue = PushRegistrationRequest.messageOf(other);
+            thirdValue = PushRegistrationRequest.getMessage(other);
             onChanged();
         }
         if (other.hasSound()) {
             bitField |= 16;
-            fourthValue = PushRegistrationRequest.soundOf(other);
+            fourthValue = PushRegistrationRequest.getSound(other);
             onChanged();
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -173,13 +173,13 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
      * checked.
      */
     public final boolean isInitialized() {
-        if (!hasFirstValue()) {
+        if (!hasToken()) {
             return false;
         }
-        if (!hasSecondValue()) {
+        if (!hasName()) {
             return false;
         }
-        if (!hasThirdValue()) {
+        if (!hasMessage()) {
             return false;
         }
         return true;
@@ -203,11 +203,11 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public boolean hasFirstValue() {
+    public boolean hasToken() {
         return (bitField & 1) == 1;
     }
 
-    public String getFirstValue() {
+    public String getToken() {
         Object ref = firstValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -218,7 +218,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public ByteString getFirstValueBytes() {
+    public ByteString getTokenBytes() {
         Object ref = firstValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -229,7 +229,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public DeviceRegistrationBuilder2 setFirstValue(String value) {
+    public DeviceRegistrationBuilder2 setToken(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -239,14 +239,14 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public DeviceRegistrationBuilder2 clearFirstValue() {
+    public DeviceRegistrationBuilder2 clearToken() {
         bitField &= ~1;
         firstValue = PushRegistrationRequest.getDefaultInstance().getToken();
         onChanged();
         return this;
     }
 
-    public DeviceRegistrationBuilder2 setFirstValue(ByteString value) {
+    public DeviceRegistrationBuilder2 setToken(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -256,11 +256,11 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public boolean hasSecondValue() {
+    public boolean hasName() {
         return (bitField & 2) == 2;
     }
 
-    public String getSecondValue() {
+    public String getName() {
         Object ref = secondValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -271,7 +271,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public ByteString getSecondValueBytes() {
+    public ByteString getNameBytes() {
         Object ref = secondValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -282,7 +282,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public DeviceRegistrationBuilder2 setSecondValue(String value) {
+    public DeviceRegistrationBuilder2 setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -292,14 +292,14 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public DeviceRegistrationBuilder2 clearSecondValue() {
+    public DeviceRegistrationBuilder2 clearName() {
         bitField &= ~2;
         secondValue = PushRegistrationRequest.getDefaultInstance().getName();
         onChanged();
         return this;
     }
 
-    public DeviceRegistrationBuilder2 setSecondValue(ByteString value) {
+    public DeviceRegistrationBuilder2 setName(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -337,11 +337,11 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public boolean hasThirdValue() {
+    public boolean hasMessage() {
         return (bitField & 8) == 8;
     }
 
-    public String getThirdValue() {
+    public String getMessage() {
         Object ref = thirdValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -352,7 +352,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public ByteString getThirdValueBytes() {
+    public ByteString getMessageBytes() {
         Object ref = thirdValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -363,7 +363,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public DeviceRegistrationBuilder2 setThirdValue(String value) {
+    public DeviceRegistrationBuilder2 setMessage(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -373,14 +373,14 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public DeviceRegistrationBuilder2 clearThirdValue() {
+    public DeviceRegistrationBuilder2 clearMessage() {
         bitField &= ~8;
         thirdValue = PushRegistrationRequest.getDefaultInstance().getMessage();
         onChanged();
         return this;
     }
 
-    public DeviceRegistrationBuilder2 setThirdValue(ByteString value) {
+    public DeviceRegistrationBuilder2 setMessage(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -390,11 +390,11 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public boolean hasFourthValue() {
+    public boolean hasSound() {
         return (bitField & 16) == 16;
     }
 
-    public String getFourthValue() {
+    public String getSound() {
         Object ref = fourthValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -405,7 +405,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public ByteString getFourthValueBytes() {
+    public ByteString getSoundBytes() {
         Object ref = fourthValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -416,7 +416,7 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         }
     }
 
-    public DeviceRegistrationBuilder2 setFourthValue(String value) {
+    public DeviceRegistrationBuilder2 setSound(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -426,14 +426,14 @@ public final class DeviceRegistrationBuilder2 extends GeneratedMessage.Builder<D
         return this;
     }
 
-    public DeviceRegistrationBuilder2 clearFourthValue() {
+    public DeviceRegistrationBuilder2 clearSound() {
         bitField &= ~16;
         fourthValue = PushRegistrationRequest.getDefaultInstance().getSound();
         onChanged();
         return this;
     }
 
-    public DeviceRegistrationBuilder2 setFourthValue(ByteString value) {
+    public DeviceRegistrationBuilder2 setSound(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }

@@ -98,12 +98,12 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         if ((from_bitField & 1) == 1) {
             to_bitField |= 1;
         }
-        PushSubscription.assignToken(result, firstValue);
+        PushSubscription.setToken(result, firstValue);
         if ((from_bitField & 2) == 2) {
             to_bitField |= 2;
         }
-        PushSubscription.assignName(result, secondValue);
-        PushSubscription.assignBitField(result, to_bitField);
+        PushSubscription.setName(result, secondValue);
+        PushSubscription.setBitField0(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -125,12 +125,12 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
             bitField |= 1;
             // The stored object is taken in whatever form the message holds it, so a ByteString
             // read off the wire is only decoded to UTF-8 when a String getter asks for it.
-            firstValue = PushSubscription.tokenOf(other);
+            firstValue = PushSubscription.getToken(other);
             onChanged();
         }
         if (other.hasName()) {
             bitField |= 2;
-            secondValue = PushSubscription.nameOf(other);
+            secondValue = PushSubscription.getName(other);
             onChanged();
         }
         // Unknown fields from the other message are kept rather than dropped, so they survive a
@@ -143,10 +143,10 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
      * Both values must have been set, even to "", before build() succeeds.
      */
     public final boolean isInitialized() {
-        if (!hasFirstValue()) {
+        if (!hasToken()) {
             return false;
         }
-        if (!hasSecondValue()) {
+        if (!hasName()) {
             return false;
         }
         return true;
@@ -170,11 +170,11 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         return this;
     }
 
-    public boolean hasFirstValue() {
+    public boolean hasToken() {
         return (bitField & 1) == 1;
     }
 
-    public String getFirstValue() {
+    public String getToken() {
         Object ref = firstValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -185,7 +185,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         }
     }
 
-    public ByteString getFirstValueBytes() {
+    public ByteString getTokenBytes() {
         Object ref = firstValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -196,7 +196,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         }
     }
 
-    public DeviceTokenBuilder setFirstValue(String value) {
+    public DeviceTokenBuilder setToken(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -206,7 +206,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         return this;
     }
 
-    public DeviceTokenBuilder clearFirstValue() {
+    public DeviceTokenBuilder clearToken() {
         bitField &= ~1;
         // The cleared value is the default instance's token, which keeps it equal to an unset
         // message.
@@ -215,7 +215,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         return this;
     }
 
-    public DeviceTokenBuilder setFirstValue(ByteString value) {
+    public DeviceTokenBuilder setToken(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -225,11 +225,11 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         return this;
     }
 
-    public boolean hasSecondValue() {
+    public boolean hasName() {
         return (bitField & 2) == 2;
     }
 
-    public String getSecondValue() {
+    public String getName() {
         Object ref = secondValue;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -240,7 +240,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         }
     }
 
-    public ByteString getSecondValueBytes() {
+    public ByteString getNameBytes() {
         Object ref = secondValue;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -251,7 +251,7 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         }
     }
 
-    public DeviceTokenBuilder setSecondValue(String value) {
+    public DeviceTokenBuilder setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -261,14 +261,14 @@ public final class DeviceTokenBuilder extends GeneratedMessage.Builder<DeviceTok
         return this;
     }
 
-    public DeviceTokenBuilder clearSecondValue() {
+    public DeviceTokenBuilder clearName() {
         bitField &= ~2;
         secondValue = PushSubscription.getDefaultInstance().getName();
         onChanged();
         return this;
     }
 
-    public DeviceTokenBuilder setSecondValue(ByteString value) {
+    public DeviceTokenBuilder setName(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }

@@ -11,6 +11,6 @@ final class PingRequestParser extends AbstractParser<PushSubscription> {
    public PushSubscription parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       // Despite the class name, this parser produces a PushSubscription; callers pick the parser
       // by message type, not by name.
-      return new PushSubscription(input, extensionRegistry);
+      return new PushSubscription(input, extensionRegistry, null);
    }
 }

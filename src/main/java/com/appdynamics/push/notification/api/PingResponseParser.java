@@ -11,6 +11,6 @@ final class PingResponseParser extends AbstractParser<PushRegistrationRequest> {
    public PushRegistrationRequest parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       // Despite the class name, this parser produces a PushRegistrationRequest built directly from
       // the stream.
-      return new PushRegistrationRequest(input, extensionRegistry);
+      return new PushRegistrationRequest(input, extensionRegistry, null);
    }
 }

@@ -519,13 +519,13 @@ public final class PushNotificationMessage extends
   public static PushNotificationMessageBuilder newBuilder() { return PushNotificationMessageBuilder.create(); }
   public PushNotificationMessageBuilder createNewBuilder() { return newBuilder(); }
   public static PushNotificationMessageBuilder newBuilder(PushNotificationMessage prototype) {
-    return newBuilder().mergePushNotificationMessage(prototype);
+    return newBuilder().mergeFromMessage(prototype);
   }
   public PushNotificationMessageBuilder copyToBuilder() { return newBuilder(this); }
 
   protected PushNotificationMessageBuilder createBuilder(
       BuilderParent parent) {
-    return new PushNotificationMessageBuilder(parent, null);
+    return new PushNotificationMessageBuilder(parent);
   }
 
   @Override

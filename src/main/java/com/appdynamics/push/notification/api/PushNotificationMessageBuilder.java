@@ -37,7 +37,7 @@ public final class PushNotificationMessageBuilder
     maybeForceBuilderInitialization();
   }
 
-  private PushNotificationMessageBuilder(Object parent) {
+  PushNotificationMessageBuilder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -48,7 +48,7 @@ public final class PushNotificationMessageBuilder
     }
   }
 
-  private static PushNotificationMessageBuilder create() {
+  static PushNotificationMessageBuilder create() {
     return new PushNotificationMessageBuilder();
   }
 
@@ -96,42 +96,42 @@ public final class PushNotificationMessageBuilder
 
   public PushNotificationMessage buildPartial() {
     boolean flag = AgentState.flag != 0;
-    PushNotificationMessage result = new PushNotificationMessage(this);
+    PushNotificationMessage result = new PushNotificationMessage(this, null);
     int from_bitField = bitField;
     int to_bitField = 0;
     if ((from_bitField & 0x00000001) == 0x00000001) {
       to_bitField |= 0x00000001;
     }
-    result.messageType_ = messageType_;
+    PushNotificationMessage.setType(result, messageType_);
     if ((from_bitField & 0x00000002) == 0x00000002) {
       to_bitField |= 0x00000002;
     }
-    result.id_ = id_;
+    PushNotificationMessage.setTitle(result, id_);
     if ((from_bitField & 0x00000004) == 0x00000004) {
       to_bitField |= 0x00000004;
     }
-    result.name_ = name_;
+    PushNotificationMessage.setBody(result, name_);
     if ((bitField & 0x00000008) == 0x00000008) {
       tags_ = new UnmodifiableLazyStringList(tags_);
       bitField = (bitField & ~0x00000008);
     }
-    result.tags_ = tags_;
+    PushNotificationMessage.setTags(result, tags_);
     if (itemsBuilder == null) {
       if ((bitField & 0x00000010) == 0x00000010) {
         items_ = java.util.Collections.unmodifiableList(items_);
         bitField = (bitField & ~0x00000010);
       }
-      result.items_ = items_;
+      PushNotificationMessage.setEntries(result, items_);
       if (flag)
-      result.items_ = itemsBuilder.build();
+      PushNotificationMessage.setEntries(result, itemsBuilder.build());
     } else {
-      result.items_ = itemsBuilder.build();
+      PushNotificationMessage.setEntries(result, itemsBuilder.build());
     }
     if ((from_bitField & 0x00000020) == 0x00000020) {
       to_bitField |= 0x00000008;
     }
-    result.timestamp_ = timestamp_;
-    result.bitField = to_bitField;
+    PushNotificationMessage.setTimestamp(result, timestamp_);
+    PushNotificationMessage.setPresenceBits(result, to_bitField);
     onBuilt();
     if(AgentState.counter!=0)
     AgentState.flag = flag ? 0 : 1;
@@ -150,65 +150,65 @@ public final class PushNotificationMessageBuilder
   public PushNotificationMessageBuilder mergeFromMessage(PushNotificationMessage other) {
     boolean flag = AgentState.flag != 0;
     if (other == PushNotificationMessage.getDefaultInstance()) return this;
-    if (other.hasMessageType()) {
-      setMessageType(other.getMessageType());
+    if (other.hasType()) {
+      setType(other.getType());
     }
-    if (other.hasId()) {
+    if (other.hasTitle()) {
       bitField |= 0x00000002;
-      id_ = other.id_;
+      id_ = PushNotificationMessage.getTitleRef(other);
       onChanged();
     }
-    if (other.hasName()) {
+    if (other.hasBody()) {
       bitField |= 0x00000004;
-      name_ = other.name_;
+      name_ = PushNotificationMessage.getBodyRef(other);
       onChanged();
     }
-    if (!other.tags_.isEmpty()) {
+    if (!PushNotificationMessage.getTagsRef(other).isEmpty()) {
       if (tags_.isEmpty()) {
-        tags_ = other.tags_;
+        tags_ = PushNotificationMessage.getTagsRef(other);
         bitField = (bitField & ~0x00000008);
         if (flag) {
           ensureTagsIsMutable();
-          tags_.addAll(other.tags_);
+          tags_.addAll(PushNotificationMessage.getTagsRef(other));
         }
       } else {
         ensureTagsIsMutable();
-        tags_.addAll(other.tags_);
+        tags_.addAll(PushNotificationMessage.getTagsRef(other));
       }
       onChanged();
     }
     itemsMerge: {
       if (itemsBuilder == null) {
-        if (other.items_.isEmpty()) {
+        if (PushNotificationMessage.getEntriesRef(other).isEmpty()) {
           break itemsMerge;
         }
         if (items_.isEmpty()) {
-          items_ = other.items_;
+          items_ = PushNotificationMessage.getEntriesRef(other);
           bitField = (bitField & ~0x00000010);
           if (flag) {
             ensureItemsIsMutable();
-            items_.addAll(other.items_);
+            items_.addAll(PushNotificationMessage.getEntriesRef(other));
           }
         } else {
           ensureItemsIsMutable();
-          items_.addAll(other.items_);
+          items_.addAll(PushNotificationMessage.getEntriesRef(other));
         }
         onChanged();
         if (!flag) {
           break itemsMerge;
         }
       }
-      if (!other.items_.isEmpty()) {
+      if (!PushNotificationMessage.getEntriesRef(other).isEmpty()) {
         if (itemsBuilder.isEmpty()) {
           itemsBuilder.dispose();
           itemsBuilder = null;
-          items_ = other.items_;
+          items_ = PushNotificationMessage.getEntriesRef(other);
           bitField = (bitField & ~0x00000010);
           itemsBuilder = 
             PushNotificationMessage.useFieldBuildersDefault() ? getItemsFieldBuilder() : null;
-            if (flag) itemsBuilder.addAllMessages(other.items_);
+            if (flag) itemsBuilder.addAllMessages(PushNotificationMessage.getEntriesRef(other));
         } else {
-          itemsBuilder.addAllMessages(other.items_);
+          itemsBuilder.addAllMessages(PushNotificationMessage.getEntriesRef(other));
         }
       }
     }
@@ -221,20 +221,20 @@ public final class PushNotificationMessageBuilder
 
   public final boolean isInitialized() {
     boolean flag = AgentState.flag != 0;
-    if (!hasMessageType()) {
+    if (!hasType()) {
       
       return false;
     }
-    if (!hasId()) {
+    if (!hasTitle()) {
       
       return false;
     }
-    if (!hasName()) {
+    if (!hasBody()) {
       
       return false;
     }
-    for (int i = 0; i < getItemsCount(); i++) {
-      if (!getItems(i).isInitialized()) {
+    for (int i = 0; i < getEntriesCount(); i++) {
+      if (!getEntries(i).isInitialized()) {
         
         return false;
       }
@@ -264,13 +264,13 @@ public final class PushNotificationMessageBuilder
 
   // required message type
   private PushNotificationAPI.PushNotificationMessageType messageType_ = PushNotificationAPI.PushNotificationMessageType.REGISTRATION_MESSAGE;
-  public boolean hasMessageType() {
+  public boolean hasType() {
     return ((bitField & 0x00000001) == 0x00000001);
   }
-  public PushNotificationAPI.PushNotificationMessageType getMessageType() {
+  public PushNotificationAPI.PushNotificationMessageType getType() {
     return messageType_;
   }
-  public PushNotificationMessageBuilder setMessageType(PushNotificationAPI.PushNotificationMessageType value) {
+  public PushNotificationMessageBuilder setType(PushNotificationAPI.PushNotificationMessageType value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -279,7 +279,7 @@ public final class PushNotificationMessageBuilder
     onChanged();
     return this;
   }
-  public PushNotificationMessageBuilder clearMessageType() {
+  public PushNotificationMessageBuilder clearType() {
     bitField = (bitField & ~0x00000001);
     messageType_ = PushNotificationAPI.PushNotificationMessageType.REGISTRATION_MESSAGE;
     onChanged();
@@ -288,10 +288,10 @@ public final class PushNotificationMessageBuilder
 
   // required string id
   private Object id_ = "";
-  public boolean hasId() {
+  public boolean hasTitle() {
     return ((bitField & 0x00000002) == 0x00000002);
   }
-  public String getId() {
+  public String getTitle() {
     Object ref = id_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -301,7 +301,7 @@ public final class PushNotificationMessageBuilder
       return (String) ref;
     }
   }
-  public ByteString getIdBytes() {
+  public ByteString getTitleBytes() {
     Object ref = id_;
     if (ref instanceof String) {
       ByteString b =
@@ -312,7 +312,7 @@ public final class PushNotificationMessageBuilder
       return (ByteString) ref;
     }
   }
-  public PushNotificationMessageBuilder setId(
+  public PushNotificationMessageBuilder setTitle(
       String value) {
     if (value == null) {
     throw new NullPointerException();
@@ -322,13 +322,13 @@ public final class PushNotificationMessageBuilder
     onChanged();
     return this;
   }
-  public PushNotificationMessageBuilder clearId() {
+  public PushNotificationMessageBuilder clearTitle() {
     bitField = (bitField & ~0x00000002);
-    id_ = PushNotificationMessage.getDefaultInstance().getId();
+    id_ = PushNotificationMessage.getDefaultInstance().getTitle();
     onChanged();
     return this;
   }
-  public PushNotificationMessageBuilder setId(
+  public PushNotificationMessageBuilder setTitle(
       ByteString value) {
     if (value == null) {
     throw new NullPointerException();
@@ -341,10 +341,10 @@ public final class PushNotificationMessageBuilder
 
   // required string name
   private Object name_ = "";
-  public boolean hasName() {
+  public boolean hasBody() {
     return ((bitField & 0x00000004) == 0x00000004);
   }
-  public String getName() {
+  public String getBody() {
     Object ref = name_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -354,7 +354,7 @@ public final class PushNotificationMessageBuilder
       return (String) ref;
     }
   }
-  public ByteString getNameBytes() {
+  public ByteString getBodyBytes() {
     Object ref = name_;
     if (ref instanceof String) {
       ByteString b =
@@ -365,7 +365,7 @@ public final class PushNotificationMessageBuilder
       return (ByteString) ref;
     }
   }
-  public PushNotificationMessageBuilder setName(
+  public PushNotificationMessageBuilder setBody(
       String value) {
     if (value == null) {
     throw new NullPointerException();
@@ -375,13 +375,13 @@ public final class PushNotificationMessageBuilder
     onChanged();
     return this;
   }
-  public PushNotificationMessageBuilder clearName() {
+  public PushNotificationMessageBuilder clearBody() {
     bitField = (bitField & ~0x00000004);
-    name_ = PushNotificationMessage.getDefaultInstance().getName();
+    name_ = PushNotificationMessage.getDefaultInstance().getBody();
     onChanged();
     return this;
   }
-  public PushNotificationMessageBuilder setName(
+  public PushNotificationMessageBuilder setBody(
       ByteString value) {
     if (value == null) {
     throw new NullPointerException();
@@ -472,28 +472,28 @@ public final class PushNotificationMessageBuilder
   private RepeatedFieldBuilder<
       SessionTimes, TimeRangeBuilder, PushNotificationItemOrBuilder> itemsBuilder;
 
-  public List<SessionTimes> getItemsList() {
+  public List<SessionTimes> getEntriesList() {
     if (itemsBuilder == null) {
       return java.util.Collections.unmodifiableList(items_);
     } else {
       return itemsBuilder.getMessageList();
     }
   }
-  public int getItemsCount() {
+  public int getEntriesCount() {
     if (itemsBuilder == null) {
       return items_.size();
     } else {
       return itemsBuilder.getCount();
     }
   }
-  public SessionTimes getItems(int index) {
+  public SessionTimes getEntries(int index) {
     if (itemsBuilder == null) {
       return items_.get(index);
     } else {
       return itemsBuilder.getMessage(index);
     }
   }
-  public PushNotificationMessageBuilder setItems(
+  public PushNotificationMessageBuilder setEntries(
       int index, SessionTimes value) {
     if (itemsBuilder == null) {
       if (value == null) {
@@ -509,7 +509,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.setMessage(index, value);
     return this;
   }
-  public PushNotificationMessageBuilder setItems(
+  public PushNotificationMessageBuilder setEntries(
       int index, TimeRangeBuilder builderForValue) {
     if (itemsBuilder == null) {
       ensureItemsIsMutable();
@@ -522,7 +522,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.setMessage(index, builderForValue.build());
     return this;
   }
-  public PushNotificationMessageBuilder addItems(SessionTimes value) {
+  public PushNotificationMessageBuilder addEntries(SessionTimes value) {
     if (itemsBuilder == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -537,7 +537,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.addMessage(value);
     return this;
   }
-  public PushNotificationMessageBuilder addItems(
+  public PushNotificationMessageBuilder addEntries(
       int index, SessionTimes value) {
     if (itemsBuilder == null) {
       if (value == null) {
@@ -553,7 +553,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.addMessage(index, value);
     return this;
   }
-  public PushNotificationMessageBuilder addItems(
+  public PushNotificationMessageBuilder addEntries(
       TimeRangeBuilder builderForValue) {
     if (itemsBuilder == null) {
       ensureItemsIsMutable();
@@ -566,7 +566,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.addMessage(builderForValue.build());
     return this;
   }
-  public PushNotificationMessageBuilder addItems(
+  public PushNotificationMessageBuilder addEntries(
       int index, TimeRangeBuilder builderForValue) {
     if (itemsBuilder == null) {
       ensureItemsIsMutable();
@@ -579,7 +579,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.addMessage(index, builderForValue.build());
     return this;
   }
-  public PushNotificationMessageBuilder addAllItems(
+  public PushNotificationMessageBuilder addAllEntries(
       Iterable<? extends SessionTimes> values) {
     if (itemsBuilder == null) {
       ensureItemsIsMutable();
@@ -593,7 +593,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.addAllMessages(values);
     return this;
   }
-  public PushNotificationMessageBuilder clearItems() {
+  public PushNotificationMessageBuilder clearEntries() {
     if (itemsBuilder == null) {
       items_ = java.util.Collections.emptyList();
       bitField = (bitField & ~0x00000010);
@@ -605,7 +605,7 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.clear();
     return this;
   }
-  public PushNotificationMessageBuilder removeItems(int index) {
+  public PushNotificationMessageBuilder removeEntries(int index) {
     if (itemsBuilder == null) {
       ensureItemsIsMutable();
       items_.remove(index);
@@ -617,11 +617,11 @@ public final class PushNotificationMessageBuilder
     itemsBuilder.remove(index);
     return this;
   }
-  public TimeRangeBuilder getItemsBuilder(
+  public TimeRangeBuilder getEntriesBuilder(
       int index) {
     return getItemsFieldBuilder().getBuilder(index);
   }
-  public PushNotificationItemOrBuilder getItemsOrBuilder(
+  public PushNotificationItemOrBuilder getEntriesOrBuilder(
       int index) {
     if (itemsBuilder == null) {
       return items_.get(index);
@@ -630,24 +630,24 @@ public final class PushNotificationMessageBuilder
     }
   }
   public List<? extends PushNotificationItemOrBuilder>
-       getItemsOrBuilderList() {
+       getEntriesOrBuilderList() {
     if (itemsBuilder != null) {
       return itemsBuilder.getMessageOrBuilderList();
     } else {
       return java.util.Collections.unmodifiableList(items_);
     }
   }
-  public TimeRangeBuilder addItemsBuilder() {
+  public TimeRangeBuilder addEntriesBuilder() {
     return getItemsFieldBuilder().addBuilder(
         SessionTimes.getDefaultInstance());
   }
-  public TimeRangeBuilder addItemsBuilder(
+  public TimeRangeBuilder addEntriesBuilder(
       int index) {
     return getItemsFieldBuilder().addBuilder(
         index, SessionTimes.getDefaultInstance());
   }
   public List<TimeRangeBuilder> 
-       getItemsBuilderList() {
+       getEntriesBuilderList() {
     return getItemsFieldBuilder().getBuilderList();
   }
   private RepeatedFieldBuilder<

@@ -501,7 +501,7 @@ public final class PushRegistrationRequest extends
     }
 
     public static DeviceRegistrationBuilder2 newBuilder() {
-        return DeviceRegistrationBuilder2.newBuilderInstance();
+        return DeviceRegistrationBuilder2.createBuilder();
     }
 
     public DeviceRegistrationBuilder2 createBuilder() {

@@ -359,7 +359,7 @@ public final class PushSubscription extends
     }
 
     public static DeviceTokenBuilder newBuilder() {
-        return DeviceTokenBuilder.newBuilderInstance();
+        return DeviceTokenBuilder.createBuilder();
     }
 
     public DeviceTokenBuilder createBuilder() {

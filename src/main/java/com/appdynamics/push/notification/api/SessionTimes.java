@@ -262,7 +262,7 @@ private static final long serialVersionUID = 0L;
    }
 
    protected TimeRangeBuilder newBuilder(final BuilderParent parent) {
-      return new TimeRangeBuilder(parent);
+      return new TimeRangeBuilder(parent, null);
    }
 
    @Override
@@ -287,5 +287,21 @@ private static final long serialVersionUID = 0L;
 
    public SessionTimes getDefaultInstanceRef() {
       return defaultInstance;
+   }
+
+   static boolean useFieldBuildersDefault() {
+      return alwaysUseFieldBuilders;
+   }
+
+   static long setStartTime(final SessionTimes message, final long value) {
+      return message.startTime = value;
+   }
+
+   static long setEndTime(final SessionTimes message, final long value) {
+      return message.endTime = value;
+   }
+
+   static int setBitField0(final SessionTimes message, final int value) {
+      return message.bitField0 = value;
    }
 }

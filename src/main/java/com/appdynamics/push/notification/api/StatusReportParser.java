@@ -11,6 +11,6 @@ final class StatusReportParser extends AbstractParser<PushNotificationMessage> {
    public PushNotificationMessage parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       // Despite the class name, this parser produces a PushNotificationMessage built directly from
       // the stream.
-      return new PushNotificationMessage(input, extensionRegistry);
+      return new PushNotificationMessage(input, extensionRegistry, null);
    }
 }

@@ -82,7 +82,7 @@ public final class TimeRangeBuilder extends
      */
     @Override
     public SessionTimes buildPartial() {
-        SessionTimes result = new SessionTimes(this, null);
+        SessionTimes result = new SessionTimes(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x00000001) == 0x00000001) {

@@ -1,15 +1,15 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicMBeanBase;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicService;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ObjectMonitorSpi;
-import com.fenvetra.ee.agent.appagent.kernel.spi.StartException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxConstants;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxService;
@@ -77,7 +77,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
     private final Map<String ,Map<String,String>> servicePropertiesMap = new ConcurrentHashMap<String, Map<String,String>>();
     private final Set<String>  deactivatedServices = new BoundedHashSet(500, encodedStrings[19], encodedStrings[18]);
 
-    private AgentContext serviceContext;
+    private KernelContext serviceContext;
     private File installServicesDir;
     private File runtimeServicesDir;
     private String nodeName;
@@ -189,10 +189,10 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
      * @throws InstantiationException         thrown when the specified service is not instantiated properly
      * @throws IllegalAccessException         thrown when access to the service is denied
      * @throws AgentStartupException          thrown when a service cannot be configured
-     * @throws com.fenvetra.ee.agent.appagent.kernel.spi.StartException
+     * @throws AgentStartException
      *                                        thrown when there is a problem starting the service
      */
-    private void pollForNewServices() throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, StartException {
+    private void pollForNewServices() throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException {
         if(isMBeanEnabled) {
 
             if(!usingMessageWritten) {
@@ -245,7 +245,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         }
     }
 
-    private Collection<File> pollDirectoryForNewServices(File directoryToPoll, String excludeDirectory) throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, StartException {
+    private Collection<File> pollDirectoryForNewServices(File directoryToPoll, String excludeDirectory) throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException {
         Collection<File> dirs = EMPTY_FILE_COLLECTION;
 
         // get last modified time of the command file
@@ -521,7 +521,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         return DynamicServiceManager.class.getSimpleName();
     }
 
-    public void setServiceContext(AgentContext serviceContext) {
+    public void setServiceContext(KernelContext serviceContext) {
         this.serviceContext = serviceContext;
     }
 
@@ -536,7 +536,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                 }
             }
             if(installServicesDir == null) {
-                IKernel kernel = JavaAgent.getInstance().getKernel();
+                IAgentKernel kernel = JavaAgent.getInstance().getKernel();
                 String location = kernel.getInstallDir() + File.separator + (externalServices != null ? externalServices : EXTERNAL_SERVICE_DIRECTORY_DEFAULT);
                 installServicesDir = new File(location);
             }
@@ -576,7 +576,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
     }
 
 
-    public void start() throws com.fenvetra.ee.agent.appagent.kernel.spi.StartException {
+    public void start() throws AgentStartException {
         // do nothing
     }
 
@@ -584,7 +584,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         // do nothing
     }
 
-    public void stop() throws com.fenvetra.ee.agent.appagent.kernel.spi.StopException {
+    public void stop() throws AgentStopException {
         // do nothing
     }
 

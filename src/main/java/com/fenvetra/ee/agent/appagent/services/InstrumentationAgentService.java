@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
@@ -46,7 +46,7 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
         return decodedStrings[2];
     }
 
-    public void setServiceContext(AgentContext context) {
+    public void setServiceContext(KernelContext context) {
         this.setRuntimeApi((AgentRuntimeApi)context);
     }
 

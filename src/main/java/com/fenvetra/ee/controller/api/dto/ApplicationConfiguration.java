@@ -1,5 +1,6 @@
 package com.fenvetra.ee.controller.api.dto;
 
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransactionConfiguration;
 import com.fenvetra.ee.controller.api.constants.InstrumentationLevel;
 
 public class ApplicationConfiguration {
@@ -17,6 +18,10 @@ public class ApplicationConfiguration {
     private int snapshotQuietTimePostSLAFailureInMinutes;
 
     private boolean asyncActivitySupported;
+
+    private BusinessTransactionConfiguration defaultTransactionConfiguration;
+
+    private BusinessTransactionConfiguration defaultBackgroundTransactionConfiguration;
 
     public CallGraphConfiguration getCallGraphConfiguration() {
         return callGraphConfiguration;
@@ -48,5 +53,29 @@ public class ApplicationConfiguration {
 
     public void setAsyncActivitySupported(boolean asyncActivitySupported) {
         this.asyncActivitySupported = asyncActivitySupported;
+    }
+
+    public void setErrorConfig(ErrorConfiguration errorConfig) {
+        this.errorConfig = errorConfig;
+    }
+
+    public void setCallGraphConfiguration(CallGraphConfiguration callGraphConfiguration) {
+        this.callGraphConfiguration = callGraphConfiguration;
+    }
+
+    public BusinessTransactionConfiguration getDefaultTransactionConfiguration() {
+        return defaultTransactionConfiguration;
+    }
+
+    public void setDefaultTransactionConfiguration(BusinessTransactionConfiguration defaultTransactionConfiguration) {
+        this.defaultTransactionConfiguration = defaultTransactionConfiguration;
+    }
+
+    public BusinessTransactionConfiguration getDefaultBackgroundTransactionConfiguration() {
+        return defaultBackgroundTransactionConfiguration;
+    }
+
+    public void setDefaultBackgroundTransactionConfiguration(BusinessTransactionConfiguration defaultBackgroundTransactionConfiguration) {
+        this.defaultBackgroundTransactionConfiguration = defaultBackgroundTransactionConfiguration;
     }
 }

@@ -21,4 +21,15 @@ public class AsyncTransactionConfig {
     public POJOMethodDefinition getMethodDefinition() {
         return methodDefinition;
     }
+
+    /**
+     * @return a copy of this configuration that can be changed without touching this one
+     */
+    public AsyncTransactionConfig deepCopy() {
+        AsyncTransactionConfig copy = new AsyncTransactionConfig();
+        copy.id = id;
+        copy.configType = configType;
+        copy.methodDefinition = methodDefinition;
+        return copy;
+    }
 }

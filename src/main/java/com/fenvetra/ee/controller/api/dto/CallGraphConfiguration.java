@@ -41,4 +41,16 @@ public class CallGraphConfiguration {
     public void setRawSQL(boolean rawSQL) {
         this.rawSQL = rawSQL;
     }
+
+    /**
+     * @return the call graph settings a Java agent starts with before the controller sends its own
+     */
+    public static CallGraphConfiguration getJavaAgentDefaultValue() {
+        CallGraphConfiguration config = new CallGraphConfiguration();
+        config.samplingRateInMilliSeconds = 10;
+        config.minDurationForJDBCCallsInMilliSeconds = 0;
+        config.rawSQL = false;
+        config.hotspotsEnabled = true;
+        return config;
+    }
 }

@@ -81,4 +81,15 @@ public class EUMConfiguration {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /**
+     * @return end user monitoring switched off, as it is until the controller enables it
+     */
+    public static EUMConfiguration getDefaultValue() {
+        EUMConfiguration config = new EUMConfiguration();
+        config.enabled = false;
+        config.injectionRules = new EUMInjectionRule[0];
+        config.parsingRules = new EUMParserRule[0];
+        return config;
+    }
 }

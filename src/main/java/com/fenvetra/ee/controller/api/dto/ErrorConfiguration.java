@@ -69,4 +69,24 @@ public class ErrorConfiguration {
     public boolean isMarkTransactionAsErrorOnErrorMessageLog() {
         return markTransactionAsErrorOnErrorMessageLog;
     }
+
+    public void setCustomerLoggerDefinitions(CustomLoggerDefinition[] customerLoggerDefinitions) {
+        this.customerLoggerDefinitions = customerLoggerDefinitions;
+    }
+
+    /**
+     * @return the error settings an agent starts with before the controller sends its own
+     */
+    public static ErrorConfiguration getDefaultValue() {
+        ErrorConfiguration config = new ErrorConfiguration();
+        config.customerLoggerDefinitions = new CustomLoggerDefinition[0];
+        config.errorRedirectPages = new ErrorRedirectPage[0];
+        config.httpErrorReturnCodes = new HttpErrorReturnCode[0];
+        config.ignoreExceptionMsgPatterns = new StringMatch[0];
+        config.ignoreExceptions = new String[0];
+        config.ignoreLoggerMsgPatterns = new StringMatch[0];
+        config.ignoreLoggerNames = new String[0];
+        config.captureLoggerErrorAndFatalMessages = true;
+        return config;
+    }
 }

@@ -12,6 +12,8 @@ public class UnresolvedBackendCallInfo {
 
     private NodeResolutionInfo resolutionInfo;
 
+    private NameValuePair[] metaInfo;
+
     public long getApplicationComponentId() {
         return applicationComponentId;
     }
@@ -34,5 +36,9 @@ public class UnresolvedBackendCallInfo {
 
     public NodeResolutionInfo getResolutionInfo() {
         return resolutionInfo;
+    }
+
+    public void setMetaInfo(NameValuePair[] metaInfo) {
+        this.metaInfo = metaInfo;
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice;
 
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MetricsProvider;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
@@ -41,7 +41,7 @@ public class JmxMetricsCollector
     private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge loadedClassesGauge;
     private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge cpuUsageGauge;
     private final MetricFactory gaugeFactory;
-    private final AgentContext kernel;
+    private final KernelContext kernel;
     private MetricUpdater cpuUsageSink;
     private int processorCount = 0;
     private boolean cpuTimeUnsupported;

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.LifecycleInterceptorBinder;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
@@ -46,7 +46,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     private final Logger logger = Logger.getLogger(JmxService.strings[24]);
     public static final String subDirName;
     public static final String basePath;
-    private AgentContext serviceContext;
+    private KernelContext serviceContext;
     private Scheduler scheduler;
     private Map<String, String> config;
     private ConfigData configData;
@@ -75,7 +75,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         return strings[32];
     }
 
-    public void setServiceContext(AgentContext serviceContext) {
+    public void setServiceContext(KernelContext serviceContext) {
         this.serviceContext = serviceContext;
         applicationName = serviceContext.getApplicationName();
         scheduler = AgentConfiguration.getScheduler();

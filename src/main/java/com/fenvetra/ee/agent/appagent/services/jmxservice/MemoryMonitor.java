@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.jmxservice;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.BaseMethodInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.EventContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
@@ -118,7 +118,7 @@ public class MemoryMonitor
 
     private final MemoryProbe memoryProbe;
 
-    private final AgentContext agentContext;
+    private final KernelContext agentContext;
 
     private long monitorIntervalMs = DEFAULT_MONITOR_INTERVAL;
 
@@ -162,7 +162,7 @@ public class MemoryMonitor
     private LifeCycleWatcher restartWatcher;
 
     public MemoryMonitor(
-            AgentContext agentContext, MemoryProbe memoryProbe) {
+            KernelContext agentContext, MemoryProbe memoryProbe) {
         this.agentContext = agentContext;
         this.memoryProbe = memoryProbe;
     }

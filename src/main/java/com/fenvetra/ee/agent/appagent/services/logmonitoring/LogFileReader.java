@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.logmonitoring;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.FileTailReader;
 import org.apache.log4j.Logger;
@@ -40,7 +40,7 @@ public class LogFileReader
     this.maxSize = maxSize;
   }
   
-  public void open(AgentContext context)
+  public void open(KernelContext context)
   {
     try
     {
@@ -55,7 +55,7 @@ public class LogFileReader
     return this.logWriter.readChunk().getContent();
   }
   
-  private String findLatestLogFile(AgentContext context, String pattern)
+  private String findLatestLogFile(KernelContext context, String pattern)
     throws IllegalStateException
   {
     int mode = AgentState.mode;String logsDir = context.getConfig().getLogsDir();String prefix = LogNameMapper.translate(pattern);Object result = null;File directory = new File(logsDir);PrefixFilter filter = new PrefixFilter(prefix);

@@ -90,7 +90,7 @@ public class AgentBootstrap implements AgentLifecycle {
             this.secondaryPort = StringUtils.toInt(secondaryPortValue, 0);
         }
         if (useConfigChannel) {
-            IConfigurationChannel configChannel = JavaAgent.getInstance().getAgentContext().getConfigManager().getIConfigChannel();
+            IConfigurationChannel configChannel = JavaAgent.getInstance().getKernel().getConfigManager().getIConfigChannel();
             if (this.controllerHost == null) {
                 this.controllerHost = configChannel.getControllerHost();
             }

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -71,7 +71,7 @@ public class MultiAgentManagerService implements AgentLifecycle, AgentManagement
         return getClass().getName();
     }
 
-    public void setServiceContext(AgentContext hiddenContext)
+    public void setServiceContext(KernelContext hiddenContext)
     {
     }
 
@@ -215,7 +215,7 @@ public class MultiAgentManagerService implements AgentLifecycle, AgentManagement
                 new Class<?>[]{Instrumentation.class},
                 new InstrumentationProxyHandler(TransactionMonitorService4.getTransactionMonitor().getContext().getListener(), logger));
 
-        String runtimeDir = JavaAgent.getInstance().getRuntimeDir();
+        String runtimeDir = JavaAgent.getInstance().getKernel().getAgentRuntimeDir();
 
         fakeInstallDirectory = new File(new File(runtimeDir), encodedStrings[13]);
         prepareFakeInstallDirectory();
@@ -226,7 +226,7 @@ public class MultiAgentManagerService implements AgentLifecycle, AgentManagement
         multiAgentRuntimeDir = new File(new File(runtimeDir), encodedStrings[14]);
         originalAgentRuntimeDir = AppAgentContext.getInstance().getAgentKey();
 
-        baseNodeName = JavaAgent.getInstance().getAgentContext().getConfigManager().getIConfigChannel().getComponentNodeName();
+        baseNodeName = JavaAgent.getInstance().getKernel().getConfigManager().getIConfigChannel().getComponentNodeName();
 
         prepareBaseRuntimeDir(multiAgentRuntimeDir.getAbsolutePath(), originalAgentRuntimeDir, baseNodeName);
 

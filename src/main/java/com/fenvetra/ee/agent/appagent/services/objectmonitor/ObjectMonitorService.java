@@ -4,7 +4,7 @@ import org.w3c.dom.Element;
 import com.fenvetra.protocol.BaseAgentService;
 import com.fenvetra.protocol.StringMatchReader;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
@@ -176,7 +176,7 @@ public class ObjectMonitorService extends BaseAgentService
     return encodedStrings[4];
   }
 
-  public void setServiceContext(AgentContext paramAgentContext)
+  public void setServiceContext(KernelContext paramAgentContext)
   {
     this.serviceContext = ((AgentRuntimeApi)paramAgentContext);
     this.instrumentation = this.serviceContext.getInstrumentation();

@@ -32,7 +32,7 @@ public class CallTracker
     public void register(HookDescriptor hook, CallType callType)
     {
         EventContext context = new EventContext(hook, listener);
-        engine.register(context);
+        engine.addInterceptorBinding(context);
         callTypes.put(context, callType);
     }
 

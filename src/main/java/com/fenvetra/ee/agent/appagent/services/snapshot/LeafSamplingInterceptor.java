@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
@@ -100,7 +100,7 @@ public class LeafSamplingInterceptor extends BaseInterceptor
         }
         description = new String(buf).intern();
 
-        interceptorId = FastInterceptorClassRegistry$Id.LeafSamplingInterceptor.ordinal();
+        interceptorId = FastInterceptorClassRegistry.Id.LeafSamplingInterceptor.ordinal();
         LOG = Logger.getLogger(name);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
@@ -73,6 +73,6 @@ public class LoopReportInterceptor extends BaseInterceptor
         }
         description = new String(buf).intern();
 
-        interceptorId = FastInterceptorClassRegistry$Id.LoopReportInterceptor.ordinal();
+        interceptorId = FastInterceptorClassRegistry.Id.LoopReportInterceptor.ordinal();
     }
 }

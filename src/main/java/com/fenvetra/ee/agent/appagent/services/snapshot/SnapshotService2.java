@@ -543,7 +543,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         boolean coreEnabled = StringUtils.parseBoolean(this.config.get(snapshotCoreEnabledKey), false);
         this.snapshotCore = new SnapshotManager5(kernel.getConfigManager().getIConfigChannel(), kernel.getLifeCycleManager().getServiceRegistry(), this.config, this.hotspotInterceptor, kernel.getLogsDir(), kernel.getInstrumentation(), this.serviceContext.getAgentInfo(), kernel.getConfigManager(), coreEnabled, guidLookupOn);
         InstrumentationContext instCtx = (InstrumentationContext)this.serviceContext.getService(InstrumentationContext.class);
-        BytecodeContext bytecodeCtx = instCtx.getBytecodeContext();
+        BytecodeContext bytecodeCtx = instCtx.getInstrumentationRegistry();
         snapshotProvider = new SnapshotProvider(bytecodeCtx, ((KernelContext)this.serviceContext).getInstrumentation());
         SnapshotInterceptorRegistrar registrar = new SnapshotInterceptorRegistrar();
         registrar.registerMatchers(instCtx, this.config);

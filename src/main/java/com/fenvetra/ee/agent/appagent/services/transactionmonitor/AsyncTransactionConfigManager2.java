@@ -60,7 +60,7 @@ class AsyncTransactionConfigManager2 {
         if(interceptorRegistry == null) {
             interceptorRegistry = new InstrumentationEngine(log, instrumentationContext);
         }
-        interceptorRegistry.begin();
+        interceptorRegistry.beginRegistration();
 
         try {
             Map<Long, AsyncTransactionConfig> config;
@@ -72,7 +72,7 @@ class AsyncTransactionConfigManager2 {
 
                         MethodInstrumentationRule imr = MethodInstrumentationRule.create(
                                 asyncConfig.getMethodDefinition(), AsyncTransactionInterceptor.class.getName());
-                        interceptorRegistry.addRule(imr);
+                        interceptorRegistry.addInterceptorBinding(imr);
                     }
                     if(loopFlag != 0) break;
                 }
@@ -80,10 +80,10 @@ class AsyncTransactionConfigManager2 {
                 config = null;
             }
 
-            interceptorRegistry.commit();
+            interceptorRegistry.commitRegistration();
             this.configsById = config;
         } catch(BciEngineException e) {
-            e.logFailure(log, getClass().getName());
+            e.log(log, getClass().getName());
         }
     }
 

@@ -23,7 +23,7 @@ public class ConfigRefresher {
         boolean flag = AgentState.instrumentFlag;
 
         this.bciService = new InstrumentationEngine(LOGGER, instrumentationContext);
-        bciEngine = instrumentationContext.getBytecodeContext();
+        bciEngine = instrumentationContext.getInstrumentationRegistry();
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor2());
         if (AgentState.counter != 0) {
             AgentState.instrumentFlag = !flag;
@@ -33,16 +33,16 @@ public class ConfigRefresher {
     public void instrumentConfigs(Collection<POJODataGathererConfig> pojoConfigs) {
         boolean flag = AgentState.instrumentFlag;
         try {
-            this.bciService.clearRules();
+            this.bciService.beginRegistration();
             for (POJODataGathererConfig config : pojoConfigs) {
                 PojoDataGathererAdapter pojoDataGathererAdapter = new PojoDataGathererAdapter(config);
 
                 MethodInstrumentationRule rule = MethodInstrumentationRule.create(config.getDefinition(), TransactionMonitorInterceptor2.class.getName());
                 rule.setDataGatherer(pojoDataGathererAdapter);
-                this.bciService.addRule(rule);
+                this.bciService.addInterceptorBinding(rule);
                 if (flag) break;
             }
-            this.bciService.applyRules();
+            this.bciService.commitRegistration();
         } catch (BciEngineException e) {
             e.log(LOGGER, getClass().getSimpleName() + SUFFIX);
         }

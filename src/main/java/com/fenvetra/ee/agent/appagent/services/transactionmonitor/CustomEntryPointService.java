@@ -193,11 +193,11 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         namingConfig.setSegmentCount(4);
         namingConfig.setEnabled(false);
         namingConfig.setNameFormatter((NameFormatter) null);
-        ClassNameMatchCondition firstCondition = new ClassNameMatchCondition(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[17]));
+        ClassNameMatchCondition firstCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[17]));
         InterceptionRule firstRule = new InterceptionRule(firstCondition, AuxiliaryEntryInterceptor.class);
         firstRule.setNamingConfig(namingConfig);
         this.secondaryMonitorService.addRule(firstRule);
-        ClassNameMatchCondition secondCondition = new ClassNameMatchCondition(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[15]));
+        ClassNameMatchCondition secondCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[15]));
         InterceptionRule secondRule = new InterceptionRule(secondCondition, SynapseCallbackInterceptor.class);
         secondRule.setNamingConfig(namingConfig);
         this.secondaryMonitorService.addRule(secondRule);
@@ -209,11 +209,11 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         namingConfig.setSegmentCount(4);
         namingConfig.setEnabled(false);
         namingConfig.setNameFormatter((NameFormatter) null);
-        ClassNameMatchCondition firstCondition = new ClassNameMatchCondition(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
+        ClassNameMatchCondition firstCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
         InterceptionRule firstRule = new InterceptionRule(firstCondition, PrimaryMatchInterceptor.class);
         firstRule.setNamingConfig(namingConfig);
         this.secondaryMonitorService.addRule(firstRule);
-        ClassNameMatchCondition secondCondition = new ClassNameMatchCondition(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
+        ClassNameMatchCondition secondCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
         InterceptionRule secondRule = new InterceptionRule(secondCondition, TransactionMonitorInterceptor.class);
         secondRule.setNamingConfig(namingConfig);
         this.secondaryMonitorService.addRule(secondRule);
@@ -351,17 +351,17 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                     ClassMatchCondition entryCondition = null;
                     StringMatch classMatch = new StringMatch(StringMatchType.valueOf(classMatchType), classMatchValue);
                     if (conditionType.equals(decodedStrings[19])) {
-                        classCondition = new ClassNameMatchCondition(classMatch);
-                        entryCondition = new ClassNameMatchCondition(classMatch, entryMethodMatch);
+                        classCondition = new MethodMatcher(classMatch);
+                        entryCondition = new MethodMatcher(classMatch, entryMethodMatch);
                     } else if (conditionType.equals(decodedStrings[33])) {
-                        classCondition = new SuperclassMatchCondition(classMatch);
-                        entryCondition = new SuperclassMatchCondition(classMatch, entryMethodMatch);
+                        classCondition = new ClassMatchRule2(classMatch);
+                        entryCondition = new ClassMatchRule2(classMatch, entryMethodMatch);
                     } else if (conditionType.equals(decodedStrings[39])) {
-                        classCondition = new InterfaceMatchCondition(classMatch);
-                        entryCondition = new InterfaceMatchCondition(classMatch, entryMethodMatch);
+                        classCondition = new ExitRuleHandler(classMatch);
+                        entryCondition = new ExitRuleHandler(classMatch, entryMethodMatch);
                     } else if (conditionType.equals(decodedStrings[27])) {
-                        classCondition = new AnnotationMatchCondition(classMatch);
-                        entryCondition = new AnnotationMatchCondition(classMatch, entryMethodMatch);
+                        classCondition = new AnnotationEntryContext(classMatch);
+                        entryCondition = new AnnotationEntryContext(classMatch, entryMethodMatch);
                     }
                     knownConditionType: {
                         if (classCondition != null) {

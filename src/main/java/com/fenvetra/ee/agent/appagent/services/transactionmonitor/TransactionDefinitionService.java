@@ -100,19 +100,19 @@ public class TransactionDefinitionService implements ServicePropertyListener
         {
             try
             {
-            	this.interceptorRegistry.clearBindings();
+            	this.interceptorRegistry.beginRegistration();
 
                 if (this.definitions.isActive())
                 {
                     for (InterceptorBinding entry : this.definitions.getEntries())
                     {
                         logger.info(strings[8] + entry);
-                        this.interceptorRegistry.addBinding(entry);
+                        this.interceptorRegistry.addInterceptorBinding(entry);
                         if (tempResult != 0) break;
                     }
                 }
 
-                this.interceptorRegistry.applyBindings();
+                this.interceptorRegistry.commitRegistration();
             } catch (BciEngineException e)
             {
                 e.log(logger, getClass().getSimpleName() + strings[7]);
@@ -204,16 +204,16 @@ public class TransactionDefinitionService implements ServicePropertyListener
                 StringMatch nameMatch = new StringMatch(StringMatchType.valueOf(class_pattern_match_type), class_pattern_value);
                 if (type.equals(strings[19]))
                 {
-                    entry = new ClassNameEntryContext(nameMatch);
-                    marker = new ClassNameEntryContext(nameMatch, methodParameterMatcher);
+                    entry = new MethodMatcher(nameMatch);
+                    marker = new MethodMatcher(nameMatch, methodParameterMatcher);
                 } else if (type.equals(strings[24]))
                 {
-                    entry = new InterfaceEntryContext(nameMatch);
-                    marker = new InterfaceEntryContext(nameMatch, methodParameterMatcher);
+                    entry = new ExitRuleHandler(nameMatch);
+                    marker = new ExitRuleHandler(nameMatch, methodParameterMatcher);
                 } else if (type.equals(strings[10]))
                 {
-                    entry = new SuperclassEntryContext(nameMatch);
-                    marker = new SuperclassEntryContext(nameMatch, methodParameterMatcher);
+                    entry = new ClassMatchRule2(nameMatch);
+                    marker = new ClassMatchRule2(nameMatch, methodParameterMatcher);
                 } else if (type.equals(strings[28]))
                 {
                     entry = new AnnotationEntryContext(nameMatch);
@@ -307,8 +307,8 @@ public class TransactionDefinitionService implements ServicePropertyListener
     {
         try
         {
-            this.interceptorRegistry.clearBindings();
-            this.interceptorRegistry.applyBindings();
+            this.interceptorRegistry.beginRegistration();
+            this.interceptorRegistry.commitRegistration();
         } catch (BciEngineException e)
         {
             e.log(logger, getClass().getSimpleName() + strings[29]);

@@ -51,7 +51,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
       int flowFlag = AgentState.mode;
       this.primaryInstrumentor = new InstrumentationEngine(logger, bciService);
       this.secondaryInstrumentor = new InstrumentationEngine(fallbackLogger, bciService);
-      methodRegistry = bciService.getBytecodeContext();
+      methodRegistry = bciService.getInstrumentationRegistry();
       agentContext.getKernel().getConfigManager().registerConfigPropertyChangeListener(
          decodedStrings[8], 
          new String[]{decodedStrings[3], decodedStrings[2]}, 
@@ -77,7 +77,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
    public void applyExitPoints(Collection<CustomExitPointDefinition> exitPoints) {
       int flowFlag = AgentState.mode;
       try {
-         this.primaryInstrumentor.begin();
+         this.primaryInstrumentor.beginRegistration();
          Iterator it = turboRecords.entrySet().iterator();
 
          Map.Entry e;
@@ -133,18 +133,18 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
 
                MethodInstrumentationRule rule = MethodInstrumentationRule.create(exitPoint.getInstrumentationPoint().getMethodDefinition(), interceptorName);
                rule.setIdentity(identity);
-               this.primaryInstrumentor.register(rule);
+               this.primaryInstrumentor.addInterceptorBinding(rule);
                exitPointDefinitions.put(id, exitPoint);
                if(flowFlag == 0) {
                   continue;
                }
             }
 
-            this.primaryInstrumentor.end();
+            this.primaryInstrumentor.commitRegistration();
             break;
          }
       } catch (BciEngineException ex) {
-         ex.logError(logger, this.getClass().getSimpleName() + decodedStrings[7]);
+         ex.log(logger, this.getClass().getSimpleName() + decodedStrings[7]);
       }
 
    }
@@ -156,7 +156,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
 
    public void refreshInstrumentation() {
       try {
-         this.secondaryInstrumentor.begin();
+         this.secondaryInstrumentor.beginRegistration();
          HashSet names = new HashSet();
          List primaryExitPointDefs = BuiltInExitPoints.getPrimaryDefinitions();
          this.instrumentExitPoints(primaryExitPointDefs, names, false);
@@ -166,9 +166,9 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
          }
 
          logger.info(decodedStrings[5] + names + "");
-         this.secondaryInstrumentor.end();
+         this.secondaryInstrumentor.commitRegistration();
       } catch (BciEngineException ex) {
-         ex.logError(logger, this.getClass().getSimpleName() + decodedStrings[6]);
+         ex.log(logger, this.getClass().getSimpleName() + decodedStrings[6]);
       }
 
    }
@@ -211,7 +211,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
 
                      MethodInstrumentationRule rule = MethodInstrumentationRule.create(exitPoint.getInstrumentationPoint().getMethodDefinition(), interceptorName);
                      rule.setIdentity(identity);
-                     this.secondaryInstrumentor.register(rule);
+                     this.secondaryInstrumentor.addInterceptorBinding(rule);
                      exitPointDefinitions.put(id, exitPoint);
                      if(flowFlag != 0) {
                         break;

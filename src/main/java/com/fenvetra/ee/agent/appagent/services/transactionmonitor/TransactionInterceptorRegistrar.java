@@ -60,8 +60,8 @@ public class TransactionInterceptorRegistrar {
 
         InterceptorBinding binding = new InterceptorBinding(methodMatcher,
                 NamingManagerInterceptor.class);
-        instrumentationContext.getInterceptorRegistry().addInterceptorBinding(binding);
-        instrumentationContext.getInterceptorRegistry().addClassMatchRule(new ClassMatchRule(
+        instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
+        instrumentationContext.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(
                 new StringMatch(StringMatchType.EQUALS, namingManagerClassName)));
     }
 
@@ -74,8 +74,8 @@ public class TransactionInterceptorRegistrar {
                 new StringMatch(StringMatchType.EQUALS, decodedStrings[2]));
         InterceptorBinding binding = new InterceptorBinding(methodMatcher,
                 InitialContextInterceptor.class);
-        instrumentationContext.getInterceptorRegistry().addInterceptorBinding(binding);
-        instrumentationContext.getInterceptorRegistry().addClassMatchRule(new ClassMatchRule(
+        instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
+        instrumentationContext.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(
                 new StringMatch(StringMatchType.EQUALS, initialContextClassName)));
     }
 

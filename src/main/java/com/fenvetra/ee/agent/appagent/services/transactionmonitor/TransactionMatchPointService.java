@@ -126,13 +126,13 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
 
     private void registerEntryInterceptor() {
         try {
-            bootRegistration.begin();
+            bootRegistration.beginRegistration();
             MethodMatcher entrymatcher = new MethodMatcher(entryClassName, new StringMatch(StringMatchType
                                                                                            .EQUALS, entryMethodName));
             InterceptorBinding springBinding = new InterceptorBinding(entrymatcher,
                                                                        SpringBeanInterceptor.class);
-            bootRegistration.add(springBinding);
-            bootRegistration.commit();
+            bootRegistration.addInterceptorBinding(springBinding);
+            bootRegistration.commitRegistration();
         } catch (BciEngineException e) {
             logger.error(e.getMessage(), e);
         }
@@ -236,7 +236,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
                 isMatchPointEnabled()) {
                 try {
                     if (!registered) {
-                        interceptorRegistration.begin();
+                        interceptorRegistration.beginRegistration();
                     } else {
                         interceptorRegistration.restart();
                     }
@@ -252,14 +252,14 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
                             InterceptorBinding instrumentation = new InterceptorBinding(matcher,
                                                                                          ServiceEntryInterceptor.class);
                             instrumentation.setRateLimiter(rateLimiter);
-                            interceptorRegistration.add(instrumentation);
+                            interceptorRegistration.addInterceptorBinding(instrumentation);
                         }
                     } else {
                         interceptorRegistration.getBindings().clear();
                     }
 
                     registered = true;
-                    interceptorRegistration.commit();
+                    interceptorRegistration.commitRegistration();
                 } catch (BciEngineException e) {
                     e.log(logger, getClass().getSimpleName() + decodedStrings[1]);
                 }

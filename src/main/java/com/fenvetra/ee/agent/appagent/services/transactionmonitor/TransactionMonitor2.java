@@ -209,19 +209,19 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         RuleFilter ctFilter = new RuleFilter();
         RuleBinding workerAddBinding = new RuleBinding(ClassRule, ctFilter);
 
-        this.agentContext.getRuleRegistry().addRule(workerAddBinding);
+        this.agentContext.getInstrumentationRegistry().addRule(workerAddBinding);
 
         ClassRule = new ClassNameRule(stringTable[0]);
 
         ctFilter = new RuleFilter();
         RuleBinding binding = new RuleBinding(ClassRule, ctFilter);
 
-        this.agentContext.getRuleRegistry().addRule(binding);
+        this.agentContext.getInstrumentationRegistry().addRule(binding);
 
         MethodNameRule methodRule = new MethodNameRule(stringTable[1]);
 
         binding = new RuleBinding(methodRule, new RuleFilter());
-        this.agentContext.getRuleRegistry().addRule(binding);
+        this.agentContext.getInstrumentationRegistry().addRule(binding);
     }
 
     /**
@@ -236,12 +236,12 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             InterceptorBinding workerAddBinding =
                 new InterceptorBinding(methodRule, TransactionInterceptor.class);
             workerAddBinding.setLimits(this.limits);
-            this.mainInterceptors.addInterceptor(workerAddBinding);
+            this.mainInterceptors.addInterceptorBinding(workerAddBinding);
 
             methodRule = new ClassMethodsRule(stringTable[0], defaultStrategy);
             workerAddBinding = new InterceptorBinding(methodRule, TransactionInterceptor.class);
             workerAddBinding.setLimits(this.limits);
-            this.mainInterceptors.addInterceptor(workerAddBinding);
+            this.mainInterceptors.addInterceptorBinding(workerAddBinding);
 
             //Lets Install these new ones
             this.mainInterceptors.install();
@@ -269,19 +269,19 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                 new InterceptorBinding(methodRule, TransactionInterceptor.class);
             workerAddBinding.setCategory(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
-            this.nameInterceptors.addInterceptor(workerAddBinding);
+            this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             ClassMatchRule2 classRule = new ClassMatchRule2(stringTable[29], defaultStrategy);
             workerAddBinding = new InterceptorBinding(classRule, TransactionInterceptor.class);
             workerAddBinding.setCategory(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
-            this.nameInterceptors.addInterceptor(workerAddBinding);
+            this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             classRule = new ClassMatchRule2(stringTable[30], defaultStrategy);
             workerAddBinding =  new InterceptorBinding(classRule, TransactionInterceptor.class);
             workerAddBinding.setCategory(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
-            this.nameInterceptors.addInterceptor(workerAddBinding);
+            this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             // Activate
             this.nameInterceptors.install();
@@ -304,7 +304,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             	MethodMatcher rule = new MethodMatcher(mname, new String[] { stringTable[5] });
                 InterceptorBinding binding = new InterceptorBinding(rule, EjbInterceptor.class);
                 binding.setLimits(this.limits);
-                this.packageInterceptors.addInterceptor(binding);
+                this.packageInterceptors.addInterceptorBinding(binding);
                 if(MIN!=0) break;
             }
             //Lets Install these new ones
@@ -326,7 +326,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             MethodMatcher rule = new MethodMatcher(rmiMethodName, RuleFactory.fromSpec(ruleSpec));
             InterceptorBinding binding = new InterceptorBinding(rule, RmiInterceptor.class);
             binding.setLimits(this.limits);
-            this.rmiInterceptors.addInterceptor(binding);
+            this.rmiInterceptors.addInterceptorBinding(binding);
             // Lets Install these new ones
             this.rmiInterceptors.install();
         } catch (BciEngineException ex) {
@@ -353,7 +353,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                     MethodMatcher rule = new MethodMatcher(mname, defaultStrategy);
                     InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
                     binding.setLimits(this.limits);
-                    this.propertyInterceptors.addInterceptor(binding);
+                    this.propertyInterceptors.addInterceptorBinding(binding);
                     if(MIN!=0) break;
                 }
                 this.propertyInterceptors.install();
@@ -420,7 +420,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                 binding.setCategory(stringTable[20]);
                 binding.setLimits(this.limits);
 
-                this.agentContext.getRuleRegistry().addBinding(binding);
+                this.agentContext.getInstrumentationRegistry().addBinding(binding);
                 try {
                     this.agentContext.applyRules(new String[] {mp});
                 } catch (BciEngineException e) {

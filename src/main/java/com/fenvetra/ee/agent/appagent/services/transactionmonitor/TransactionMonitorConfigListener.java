@@ -71,7 +71,7 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
                 //if config changed
                 if (key.equals(strings[4])) {
                     //delete all previous rules
-                    ruleManager.clearRules();
+                    ruleManager.beginRegistration();
                     if (StringUtils.isNullOrEmpty(key)) {
                         return;
                     }
@@ -90,14 +90,14 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
                                 POJOMatchType.MATCHES_CLASS,
                                 className, methodName, MonitorInterceptor.class);
 
-                        ruleManager.addRule(matchRule);
+                        ruleManager.addInterceptorBinding(matchRule);
 
                         logger.info(strings[1] + className + "" + methodName);
                         if (flip) {
                             break;
                         }
                     }
-                    ruleManager.applyRules();
+                    ruleManager.commitRegistration();
                     if (!flip) {
                         break configChange;
                     }

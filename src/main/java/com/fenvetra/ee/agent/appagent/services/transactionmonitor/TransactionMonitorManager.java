@@ -75,11 +75,11 @@ public class TransactionMonitorManager {
     private synchronized void refreshRules() {
         int n = AgentState.flag;
         try {
-            this.bciSession.beginUpdate();
+            this.bciSession.beginRegistration();
             try {
                 if (!this.enabled) {
-                    for (InterceptorBinding interceptorBinding : new ArrayList<InterceptorBinding>(this.bciSession.getRules())) {
-                        this.bciSession.removeRule(interceptorBinding);
+                    for (InterceptorBinding interceptorBinding : new ArrayList<InterceptorBinding>(this.bciSession.getBindings())) {
+                        this.bciSession.removeBinding(interceptorBinding);
                         if (n == 0) continue;
                         break;
                     }
@@ -88,7 +88,7 @@ public class TransactionMonitorManager {
                 this.registerDefaultRules();
             }
             finally {
-                this.bciSession.commit();
+                this.bciSession.commitRegistration();
             }
         }
         catch (BciEngineException bciEngineException) {
@@ -102,12 +102,12 @@ public class TransactionMonitorManager {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new FastTransactionInterceptor());
         if (this.enabled) {
             try {
-                this.bciSession.begin();
+                this.bciSession.beginRegistration();
                 try {
                     this.registerDefaultRules();
                 }
                 finally {
-                    this.bciSession.commit();
+                    this.bciSession.commitRegistration();
                 }
             }
             catch (BciEngineException bciEngineException) {
@@ -133,7 +133,7 @@ public class TransactionMonitorManager {
             do {
                 if (!iterator.hasNext()) return;
                 InterceptorBinding interceptorBinding = iterator.next();
-                this.bciSession.addRule(interceptorBinding);
+                this.bciSession.addInterceptorBinding(interceptorBinding);
             } while (n == 0);
         }
     }
@@ -142,45 +142,45 @@ public class TransactionMonitorManager {
         ClassRuleSpec classRuleSpec = new ClassRuleSpec(strings[6], strings[2], new String[]{strings[5], strings[3]});
         MethodMatcher methodMatcher = new MethodMatcher(strings[4], classRuleSpec);
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding);
+        this.bciSession.addInterceptorBinding(interceptorBinding);
     }
 
     private void registerPrimaryRules() {
         MethodMatcher methodMatcher = new MethodMatcher(strings[14], new String[]{strings[16]});
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding);
+        this.bciSession.addInterceptorBinding(interceptorBinding);
         ClassRuleSpec classRuleSpec = new ClassRuleSpec(strings[13], strings[2], new String[0]);
         MethodMatcher methodMatcher2 = new MethodMatcher(strings[15], classRuleSpec);
         InterceptorBinding interceptorBinding2 = new InterceptorBinding(methodMatcher2, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding2);
+        this.bciSession.addInterceptorBinding(interceptorBinding2);
     }
 
     private void registerSecondaryRules() {
         MethodMatcher methodMatcher = new MethodMatcher(strings[12], new String[]{strings[13]});
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding);
+        this.bciSession.addInterceptorBinding(interceptorBinding);
         MethodMatcher methodMatcher2 = new MethodMatcher(strings[11], new String[]{strings[10]});
         InterceptorBinding interceptorBinding2 = new InterceptorBinding(methodMatcher2, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding2);
+        this.bciSession.addInterceptorBinding(interceptorBinding2);
     }
 
     private void registerTertiaryRules() {
         ClassRuleSpec classRuleSpec = new ClassRuleSpec(strings[13], strings[2], new String[0]);
         MethodMatcher methodMatcher = new MethodMatcher(strings[22], classRuleSpec);
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding);
+        this.bciSession.addInterceptorBinding(interceptorBinding);
         ClassRuleSpec classRuleSpec2 = new ClassRuleSpec(strings[18], strings[2], new String[0]);
         MethodMatcher methodMatcher2 = new MethodMatcher(strings[19], classRuleSpec2);
         InterceptorBinding interceptorBinding2 = new InterceptorBinding(methodMatcher2, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding2);
+        this.bciSession.addInterceptorBinding(interceptorBinding2);
         ClassRuleSpec classRuleSpec3 = new ClassRuleSpec(strings[13], strings[2], new String[0]);
         MethodMatcher methodMatcher3 = new MethodMatcher(strings[21], classRuleSpec3);
         InterceptorBinding interceptorBinding3 = new InterceptorBinding(methodMatcher3, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding3);
+        this.bciSession.addInterceptorBinding(interceptorBinding3);
         ClassRuleSpec classRuleSpec4 = new ClassRuleSpec(strings[13], strings[2], new String[0]);
         MethodMatcher methodMatcher4 = new MethodMatcher(strings[20], classRuleSpec4);
         InterceptorBinding interceptorBinding4 = new InterceptorBinding(methodMatcher4, FastTransactionInterceptor.class);
-        this.bciSession.addRule(interceptorBinding4);
+        this.bciSession.addInterceptorBinding(interceptorBinding4);
     }
 
     synchronized void loadRules(String[][] arrstring) {

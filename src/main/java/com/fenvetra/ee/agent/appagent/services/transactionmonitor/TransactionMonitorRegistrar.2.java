@@ -43,15 +43,15 @@ public class TransactionMonitorRegistrar {
         InterceptorBinding interceptorBinding = new InterceptorBinding(classMatchRule,
                 DocumentXPathInterceptor.class);
         ClassMatchRule rule = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className));
-        context.getRegistry().addClassMatchRule(rule);
+        context.getInstrumentationRegistry().addClassMatchRule(rule);
         rule = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, alternateClassName));
-        context.getRegistry().addClassMatchRule(rule);
-        context.getRegistry().addInterceptorBinding(interceptorBinding);
+        context.getInstrumentationRegistry().addClassMatchRule(rule);
+        context.getInstrumentationRegistry().addInterceptorBinding(interceptorBinding);
     }
 
     private ClassRuleSpec createRuleSpec() {
         ClassRuleSpec spec = new ClassRuleSpec(ruleClassName, ruleMethodName);
-        spec.addParameter(ruleParam);
+        spec.addParameterType( (ClassRuleSpec)ruleParam);
         return spec;
     }
 
@@ -60,7 +60,7 @@ public class TransactionMonitorRegistrar {
                 new StringMatch(StringMatchType.EQUALS, methodValue));
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher,
                 ServletXPathEntryInterceptor.class);
-        context.getRegistry().addInterceptorBinding(interceptorBinding);
+        context.getInstrumentationRegistry().addInterceptorBinding(interceptorBinding);
     }
 
     /**

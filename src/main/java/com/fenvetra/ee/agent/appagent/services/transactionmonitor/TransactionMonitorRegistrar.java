@@ -30,12 +30,12 @@ public class TransactionMonitorRegistrar {
     }
 
     public void start() {
-        this.bciSession.begin();
+        this.bciSession.beginRegistration();
         MethodMatcher methodMatcher = new MethodMatcher(ruleName, new StringMatch(StringMatchType.EQUALS, matchPattern));
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, StringMatchInterceptor.class);
-        this.bciSession.addRule(interceptorBinding);
+        this.bciSession.addInterceptorBinding(interceptorBinding);
         try {
-            this.bciSession.commit();
+            this.bciSession.commitRegistration();
         }
         catch (BciEngineException bciEngineException) {
             bciEngineException.log(logger, this.getClass().getSimpleName() + errorSuffix);

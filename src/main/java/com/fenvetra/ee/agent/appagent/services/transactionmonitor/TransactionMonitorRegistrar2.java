@@ -62,23 +62,23 @@ public class TransactionMonitorRegistrar2 {
    public void registerInstrumentation() {
       try {
          logger.info(strings[4]);
-         this.primaryRegistry.begin();
+         this.primaryRegistry.beginRegistration();
          ExitRuleHandler exitRule = new ExitRuleHandler(targetClassName, new StringMatch(StringMatchType.EQUALS, methodName));
          InterceptorBinding binding = new InterceptorBinding(exitRule, SpringIntegrationInterceptor.class);
-         this.primaryRegistry.add(binding);
+         this.primaryRegistry.addInterceptorBinding(binding);
          ClassMatchRule2 cmr = new ClassMatchRule2(targetMethodName, new StringMatch(StringMatchType.EQUALS, methodName));
          InterceptorBinding b = new InterceptorBinding(cmr, SpringIntegrationInterceptor.class);
-         this.primaryRegistry.add(b);
+         this.primaryRegistry.addInterceptorBinding(b);
          this.registerRules(configuredClassName);
          ExitRuleHandler excRule = new ExitRuleHandler(matchedClassName, new StringMatch(StringMatchType.EQUALS, defaultMatchValue));
          InterceptorBinding queryTrackingInterceptorBinding = new InterceptorBinding(excRule, SpringIntegrationReceiveEntryInterceptor.class);
-         this.primaryRegistry.add(queryTrackingInterceptorBinding);
+         this.primaryRegistry.addInterceptorBinding(queryTrackingInterceptorBinding);
          ExitRuleHandler tempInter = new ExitRuleHandler(interceptorName, new ReturnInterceptor(this, null), new StringMatch(StringMatchType.EQUALS, strings[6]));
          tempInter.addExclusionRule(new ExclusionRule(this, interceptorName));
          tempInter.addClassExclusion(new ExcludeClassMatcher(this, new StringMatch(StringMatchType.EQUALS, interceptorName)));
          InterceptorBinding tempBinder = new InterceptorBinding(tempInter, SpringIntegrationMessageChannelExitInterceptor.class);
-         this.primaryRegistry.add(tempBinder);
-         this.primaryRegistry.commit();
+         this.primaryRegistry.addInterceptorBinding(tempBinder);
+         this.primaryRegistry.commitRegistration();
       } catch (BciEngineException e) {
          e.log(logger, this.getClass().getSimpleName() + strings[5]);
       }
@@ -110,7 +110,7 @@ public class TransactionMonitorRegistrar2 {
       try {
          logger.info(strings[0] + confURI);
          logger.info(strings[3]);
-         this.secondaryRegistry.begin();
+         this.secondaryRegistry.beginRegistration();
          if (StringUtils.isNotEmpty(confURI)) {
             String[] tmpArr = StringUtils.splitList(confURI);
             if (null != tmpArr && tmpArr.length > 0) {
@@ -130,7 +130,7 @@ public class TransactionMonitorRegistrar2 {
                      String methodKey = arr[1];
                      MethodMatcher mm = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, methodKey));
                      InterceptorBinding binding = new InterceptorBinding(mm, QueryTrackingInterceptor.class);
-                     this.secondaryRegistry.add(binding);
+                     this.secondaryRegistry.addInterceptorBinding(binding);
                      logger.info(strings[2] + binding);
                   }
 
@@ -143,7 +143,7 @@ public class TransactionMonitorRegistrar2 {
             }
          }
 
-         this.secondaryRegistry.commit();
+         this.secondaryRegistry.commitRegistration();
       } catch (Throwable e) {
          logger.error(strings[1], e);
       }

@@ -41,28 +41,28 @@ public class TransactionMonitorRules {
    private void registerEntryPointRules() {
       MethodMatcher matcher = new MethodMatcher(ENTRY_CLASS, this.createMatchRule(ENTRY_METHOD_OWNER, ENTRY_METHOD_NAME));
       InterceptorBinding binding = new InterceptorBinding(matcher, TransactionRuleInterceptor.class);
-      this.bciService.getBytecodeContext().addClassRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_CLASS)));
-      this.bciService.getBytecodeContext().addBinding(binding);
+      this.bciService.getInstrumentationRegistry().addClassRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_CLASS)));
+      this.bciService.getInstrumentationRegistry().addBinding(binding);
    }
 
    private void registerExitPointRules() {
       ClassRuleSpec cRule = new ClassRuleSpec(EXIT_METHOD_OWNER, COMMON_NAME);
-      cRule.withParamType(EXIT_PARAM);
+      cRule.addParameterType( (ClassRuleSpec)EXIT_PARAM);
       MethodMatcher mat = new MethodMatcher(EXIT_CLASS, cRule);
       InterceptorBinding bind = new InterceptorBinding(mat, TransactionRuleInterceptor.class);
-      this.bciService.getBytecodeContext().addBinding(bind);
+      this.bciService.getInstrumentationRegistry().addBinding(bind);
       ClassRuleSpec rule2 = new ClassRuleSpec(RETURN_METHOD_OWNER, RETURN_METHOD_NAME);
-      rule2.withParamType(RETURN_PARAM);
+      rule2.addParameterType( (ClassRuleSpec)RETURN_PARAM);
       MethodMatcher mat2 = new MethodMatcher(EXIT_CLASS, rule2);
       InterceptorBinding bind2 = new InterceptorBinding(mat2, TransactionRuleInterceptor.class);
-      this.bciService.getBytecodeContext().addBinding(bind2);
+      this.bciService.getInstrumentationRegistry().addBinding(bind2);
    }
 
    private ClassRuleSpec createMatchRule(String className, String name) {
       ClassRuleSpec txRootMethodClassRule = new ClassRuleSpec(className, name);
-      txRootMethodClassRule.withParamType(ENTRY_PARAM);
-      txRootMethodClassRule.withParamType(COMMON_NAME);
-      txRootMethodClassRule.withParamType(COMMON_NAME);
+      txRootMethodClassRule.addParameterType( (ClassRuleSpec)ENTRY_PARAM);
+      txRootMethodClassRule.addParameterType( (ClassRuleSpec)COMMON_NAME);
+      txRootMethodClassRule.addParameterType( (ClassRuleSpec)COMMON_NAME);
       return txRootMethodClassRule;
    }
 

@@ -93,34 +93,34 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
             if (txMonEnabled || this.interceptorRegistry.getBindings().size() > 0 || this.hasActiveEndpoints() || this.isMatchPointEnabled()) {
                 try {
                     if (!this.initialized) {
-                        this.interceptorRegistry.begin();
+                        this.interceptorRegistry.beginRegistration();
                         if (bl) {
-                            this.interceptorRegistry.beginUpdate();
+                            this.interceptorRegistry.beginRegistration();
                         }
                     }
                     else {
-                        this.interceptorRegistry.beginUpdate();
+                        this.interceptorRegistry.beginRegistration();
                     }
                     if (txMonEnabled || this.hasActiveEndpoints() || this.isMatchPointEnabled()) {
                         TransactionMonitorService9.LOGGER.info(TransactionMonitorService9.encodedStrings[0]);
                         final ClassMatchRule2 classRule = new ClassMatchRule2(TransactionMonitorService9.SERVLET_ENTRY_NAME, TransactionMonitorService9.SESSION_RULE);
                         final InterceptorBinding p = new InterceptorBinding(classRule, SpringControllerInterceptor.class);
                         p.setServiceName(TransactionMonitorService9.encodedStrings[3]);
-                        this.interceptorRegistry.addBinding(p);
+                        this.interceptorRegistry.addInterceptorBinding(p);
                         final ExitRuleHandler exitCallRule = new ExitRuleHandler(TransactionMonitorService9.ASYNC_EXIT_NAME, TransactionMonitorService9.SESSION_RULE);
                         final InterceptorBinding exitBinding = new InterceptorBinding(exitCallRule, SpringControllerInterceptor.class);
                         exitBinding.setServiceName(TransactionMonitorService9.encodedStrings[3]);
-                        this.interceptorRegistry.addBinding(exitBinding);
+                        this.interceptorRegistry.addInterceptorBinding(exitBinding);
                         final TypeNameSpec beginSpec = new TypeNameSpec(TransactionMonitorService9.CALL_TYPE_NAME);
                         final TypeNameRule asyncProcBegin = new TypeNameRule(TransactionMonitorService9.ASYNC_ENTRY_NAME, beginSpec);
                         final InterceptorBinding asyncBegin = new InterceptorBinding(asyncProcBegin, AsyncProcessingInterceptor.class);
-                        this.interceptorRegistry.addBinding(asyncBegin);
+                        this.interceptorRegistry.addInterceptorBinding(asyncBegin);
                         this.registerSpringRules(this.interceptorRegistry);
                         for (final String methodName : this.pendingEntryPoints) {
                             TransactionMonitorService9.LOGGER.info(TransactionMonitorService9.encodedStrings[2] + methodName);
                             final MethodMatcher matcher = new MethodMatcher(methodName, TransactionMonitorService9.SESSION_RULE);
                             final InterceptorBinding entryPoint = new InterceptorBinding(matcher, SpringControllerInterceptor.class);
-                            this.interceptorRegistry.addBinding(entryPoint);
+                            this.interceptorRegistry.addInterceptorBinding(entryPoint);
                             if (bl) {
                                 break;
                             }
@@ -135,7 +135,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
                         TransactionMonitorService9.LOGGER.info(TransactionMonitorService9.encodedStrings[4]);
                     }
                     this.initialized = true;
-                    this.interceptorRegistry.commit();
+                    this.interceptorRegistry.commitRegistration();
                 }
                 catch (BciEngineException e) {
                     e.log(TransactionMonitorService9.LOGGER, this.getClass().getSimpleName() + TransactionMonitorService9.encodedStrings[1]);
@@ -149,9 +149,9 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
         list.add(TransactionMonitorService9.ENTRY_RULE);
         list.add(TransactionMonitorService9.EXIT_RULE);
         final ClassMatchRule2 classRule = new ClassMatchRule2(TransactionMonitorService9.ENTRY_CALL_NAME, list);
-        interceptorRegistry.addBinding(new InterceptorBinding(classRule, ServletCallInterceptor.class));
+        interceptorRegistry.addInterceptorBinding(new InterceptorBinding(classRule, ServletCallInterceptor.class));
         final MethodMatcher matcher = new MethodMatcher(TransactionMonitorService9.ENTRY_CALL_NAME, list);
-        interceptorRegistry.addBinding(new InterceptorBinding(matcher, ServletCallInterceptor.class));
+        interceptorRegistry.addInterceptorBinding(new InterceptorBinding(matcher, ServletCallInterceptor.class));
     }
     
     @Override

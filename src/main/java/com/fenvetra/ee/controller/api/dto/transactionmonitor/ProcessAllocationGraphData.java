@@ -25,4 +25,8 @@ public class ProcessAllocationGraphData {
     public void setOriginalLength(int originalLength) {
         this.originalLength = originalLength;
     }
+
+    public ProcessAllocationGraph getAllocationGraph() {
+        return allocationGraph;
+    }
 }

@@ -54,6 +54,20 @@ public class RequestSegmentData {
 
     private RequestUserExperience userExperience;
 
+    private NameValuePair[] errorDetails;
+
+    private long totalBlockTime;
+
+    private long totalWaitTime;
+
+    private long applicationComponentNodeId;
+
+    private String stallDump;
+
+    private String threadID;
+
+    private String threadName;
+
     public long getBusinessTransactionId() {
         return businessTransactionId;
     }
@@ -188,5 +202,37 @@ public class RequestSegmentData {
 
     public void setUserExperience(RequestUserExperience userExperience) {
         this.userExperience = userExperience;
+    }
+
+    public void setErrorDetails(NameValuePair[] errorDetails) {
+        this.errorDetails = errorDetails;
+    }
+
+    public void setTotalBlockTime(long totalBlockTime) {
+        this.totalBlockTime = totalBlockTime;
+    }
+
+    public void setTotalWaitTime(long totalWaitTime) {
+        this.totalWaitTime = totalWaitTime;
+    }
+
+    public void setTransactionProperties(NameValuePair[] transactionProperties) {
+        this.transactionProperties = transactionProperties;
+    }
+
+    public void setApplicationComponentNodeId(long applicationComponentNodeId) {
+        this.applicationComponentNodeId = applicationComponentNodeId;
+    }
+
+    public void setStallDump(String stallDump) {
+        this.stallDump = stallDump;
+    }
+
+    public void setThreadID(String threadID) {
+        this.threadID = threadID;
+    }
+
+    public void setThreadName(String threadName) {
+        this.threadName = threadName;
     }
 }

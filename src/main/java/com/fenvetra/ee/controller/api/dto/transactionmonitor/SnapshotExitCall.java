@@ -170,6 +170,8 @@ public class SnapshotExitCall {
 
     private int resultSetRowsCount;
 
+    private List<Short> hotspotIndexes;
+
     public int getAddBatchCountForPS() {
         return addBatchCountForPS;
     }
@@ -340,5 +342,48 @@ public class SnapshotExitCall {
 
     public int getResultSetRowsCount() {
         return resultSetRowsCount;
+    }
+
+    public void setPreparedStmtBatch(boolean preparedStmtBatch) {
+        this.preparedStmtBatch = preparedStmtBatch;
+    }
+
+    public void setQueryDroppedCount(int queryDroppedCount) {
+        this.queryDroppedCount = queryDroppedCount;
+    }
+
+    /**
+     * Records where in the hotspot data this call shows, with its time and error.
+     */
+    public void addHotspotIndex(short index, int timeTaken, String errorDetails) {
+        if (hotspotIndexes == null) {
+            hotspotIndexes = new ArrayList<Short>();
+        }
+        hotspotIndexes.add(index);
+        if (errorDetails != null && this.errorDetails == null) {
+            this.errorDetails = errorDetails;
+        }
+    }
+
+    public void addTimeTaken(int timeTaken) {
+        this.timeTakenInMillis += timeTaken;
+        if (timeTaken > maxTimeTakenInMs) {
+            maxTimeTakenInMs = timeTaken;
+        }
+        if (minTimeTakenInMs == 0 || timeTaken < minTimeTakenInMs) {
+            minTimeTakenInMs = timeTaken;
+        }
+    }
+
+    public void incrementCount(int count) {
+        this.count += count;
+    }
+
+    public void incrementErrorCount(int errorCount) {
+        this.errorCount += errorCount;
+    }
+
+    public List<Short> getHotspotIndexes() {
+        return hotspotIndexes;
     }
 }

@@ -61,4 +61,8 @@ public class TransientBTSnapshot implements ITransientOperationResult {
     public void setHttpParams(Map<String, String> httpParams) {
         this.httpParams = httpParams;
     }
+
+    public void setOpID(String opID) {
+        this.opID = opID;
+    }
 }

@@ -10,6 +10,8 @@ public class TransientBTURLDataItem implements ITransientOperationResult {
 
     private String url;
 
+    private String transientSessionId;
+
     public long getTimestamp() {
         return timestamp;
     }
@@ -28,5 +30,13 @@ public class TransientBTURLDataItem implements ITransientOperationResult {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setTransientSessionId(String transientSessionId) {
+        this.transientSessionId = transientSessionId;
+    }
+
+    public void setTransientSessionOpId(String transientSessionOpId) {
+        this.transientSessionOpId = transientSessionOpId;
     }
 }

@@ -8,10 +8,10 @@ import org.xml.sax.SAXException;
 import com.fenvetra.ee.agent.AgentRegistry;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
+import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigPropertyManager;
 import com.fenvetra.ee.agent.appagent.kernel.config.DataDefinitionRegistry;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentLifecycleListener;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigChangeListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
@@ -463,7 +463,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     return this.serviceBootstrapInfo;
   }
 
-  public void registerConfigDataChangeListener(String name, ConfigChangeListener listener)
+  public void registerConfigDataChangeListener(String name, RequestHandler listener)
   {
     this.configChannel.addListener(name, listener);
   }

@@ -9,7 +9,6 @@ import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigExchangeLogger;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentInfo;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigurationContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
@@ -238,7 +237,7 @@ public class AppAgentConfig implements ConfigurationProvider, IConfigurationChan
         this.serverVersion = serverVersion;
     }
 
-    public void addListener(String agentIdentifier, AgentInfo agentCallback)
+    public void addListener(String agentIdentifier, RequestHandler agentCallback)
     {
         this.listeners.put(agentIdentifier, (RequestHandler)agentCallback);
     }
@@ -402,7 +401,7 @@ public class AppAgentConfig implements ConfigurationProvider, IConfigurationChan
             if ((resolverState != null) && 
                     (resolverState.isPending())) {
                 if (resolverState.isResolved()) {
-                    JavaAgent.getAgent().releaseNodeName(resolver.getNodeName());
+                    JavaAgent.getInstance().releaseNodeName(resolver.getNodeName());
                     resolver.setResolverState(null);
                 } else {
                     return false;

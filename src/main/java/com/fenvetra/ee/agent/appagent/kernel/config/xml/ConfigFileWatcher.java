@@ -348,7 +348,7 @@ private void notifyHandlers(Document doc)
     ConfigHandler handler = handlers.get(name);
     if (handler != null)
     {
-      handler.handle(new XmlServiceConfigData(globals));
+      handler.reload(new XmlServiceConfigData(globals));
     } else
     {
       if (LOG.isDebugEnabled())

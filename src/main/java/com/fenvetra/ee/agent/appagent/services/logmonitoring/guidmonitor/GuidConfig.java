@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.logmonitoring.guidmonitor;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentLifecycleListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -28,11 +28,11 @@ public class GuidConfig implements GuidTrackingConfig,AgentLifecycleListener {
     private volatile Class<?>[] secondaryParamTypes;
 
     private ConfigData configData;
-    private AgentContext installation;
+    private KernelContext installation;
     private String configPath;
     private String configFileName;
 
-    public GuidConfig(AgentContext installation) {
+    public GuidConfig(KernelContext installation) {
         this.installation = installation;
         this.configPath = computeConfigPath();
     }

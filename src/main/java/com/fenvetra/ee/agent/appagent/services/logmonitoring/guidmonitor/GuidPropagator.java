@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.logmonitoring.guidmonitor;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import org.apache.log4j.Logger;
 
@@ -12,7 +12,7 @@ public class GuidPropagator {
 
     private static final String[] decodedStrings = {decodeString(decodeChars("")), decodeString(decodeChars(""))};
 
-    public GuidPropagator(AgentContext agentContext) {
+    public GuidPropagator(KernelContext agentContext) {
         this.config = new GuidConfig(agentContext);
     }
 

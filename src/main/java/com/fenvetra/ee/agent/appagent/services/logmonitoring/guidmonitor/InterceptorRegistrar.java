@@ -29,7 +29,7 @@ public class InterceptorRegistrar {
         registerEngineRules();
         registerAgentRules();
         try {
-            engine.applyRules();
+            engine.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, getClass().getSimpleName() + strings[0]);
         }
@@ -40,13 +40,13 @@ public class InterceptorRegistrar {
                 new StringMatch(StringMatchType.EQUALS, strings[1]),
                 new ClassRuleSpec(strings[3], new String[0]));
         InterceptorBinding config1 = new InterceptorBinding(matcher1, EngineRuleInterceptor.class);
-        engine.addBinding(config1);
+        engine.addInterceptorBinding(config1);
 
         MethodMatcher matcher2 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[4]),
                 new ClassRuleSpec(strings[3], new String[0]));
         InterceptorBinding config2 = new InterceptorBinding(matcher2, EngineRuleInterceptor.class);
-        engine.addBinding(config2);
+        engine.addInterceptorBinding(config2);
 
         MethodMatcher matcher3 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[2]),
@@ -56,7 +56,7 @@ public class InterceptorRegistrar {
                         }
                 ));
         InterceptorBinding config3 = new InterceptorBinding(matcher3, EngineRuleInterceptor.class);
-        engine.addBinding(config3);
+        engine.addInterceptorBinding(config3);
     }
 
     private void registerAgentRules() {
@@ -64,19 +64,19 @@ public class InterceptorRegistrar {
                 new StringMatch(StringMatchType.EQUALS, strings[6]),
                 new ClassRuleSpec(strings[8], new String[0]));
         InterceptorBinding config1 = new InterceptorBinding(matcher1, AgentRuleInterceptor.class);
-        engine.addBinding(config1);
+        engine.addInterceptorBinding(config1);
 
         MethodMatcher matcher2 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[7]),
                 new ClassRuleSpec(strings[8], new String[0]));
         InterceptorBinding config2 = new InterceptorBinding(matcher2, AgentRuleInterceptor.class);
-        engine.addBinding(config2);
+        engine.addInterceptorBinding(config2);
 
         MethodMatcher matcher3 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[5]),
                 new ClassRuleSpec(strings[8], new String[0]));
         InterceptorBinding config3 = new InterceptorBinding(matcher3, AgentRuleInterceptor.class);
-        engine.addBinding(config3);
+        engine.addInterceptorBinding(config3);
 
     }
 

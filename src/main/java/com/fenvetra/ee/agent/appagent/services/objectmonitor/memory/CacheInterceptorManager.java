@@ -66,7 +66,7 @@ public class CacheInterceptorManager {
 
 
         //check the interceptors already associated with this method, if they match as CacheInterceptors, analyze for their methods of interest
-        InterceptorBinding[] bindings = registry.getInterceptorRegistry().getInstrumenter(cacheInstrumenterID).getBindings();
+        InterceptorBinding[] bindings = registry.getInstrumentationRegistry().getInstrumenter(cacheInstrumenterID).getBindings();
         for (InterceptorBinding b : bindings) {
             BciConfigurable cfg = b.getConfigurable();
             if (cfg instanceof CacheInterceptor) {
@@ -234,11 +234,11 @@ public class CacheInterceptorManager {
 
         try {
             //add interceptor bindings first
-            registry.getInterceptorRegistry().addBindings(interceptorBindings);
+            registry.getInstrumentationRegistry().addBindings(interceptorBindings);
             registry.reinstrumentClasses(interceptedClasses.toArray(new String[interceptedClasses.size()]));
 
             //add the rules after adding the classes
-            registry.getInterceptorRegistry().addClassRules(classRules);
+            registry.getInstrumentationRegistry().addClassRules(classRules);
 
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[10]);
@@ -309,8 +309,8 @@ public class CacheInterceptorManager {
         try {
             //remove class rules and interceptor bindings first
 
-            registry.getInterceptorRegistry().removeClassRules(classRules);
-            registry.getInterceptorRegistry().removeBindings(interceptorBindings);
+            registry.getInstrumentationRegistry().removeClassRules(classRules);
+            registry.getInstrumentationRegistry().removeBindings(interceptorBindings);
 
 
             registry.reinstrumentClasses(interceptedClasses.toArray(new String[interceptedClasses.size()]));

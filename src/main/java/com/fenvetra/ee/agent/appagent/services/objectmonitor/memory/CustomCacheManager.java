@@ -65,7 +65,7 @@ public class CustomCacheManager {
     private void reinstrumentCaches(CustomCacheConfiguration[] configurations) {
         Set<Long> validIds = new HashSet<Long>(configurations.length);
         try {
-            instrumentation.beginUpdate();
+            instrumentation.beginRegistration();
             StringBuilder staticFieldIds = new StringBuilder();
             String delim = "";
             for (CustomCacheConfiguration config : configurations) {
@@ -85,7 +85,7 @@ public class CustomCacheManager {
                                 pojoMethod.getMethodParameterTypes(), interceptorClazz);
                         mir.setInterceptorData(new CacheInterceptor(cObj.getIdentifyingName(),
                                 strings[3], config.getId(), config));
-                        instrumentation.addRule(mir);
+                        instrumentation.addInterceptorBinding(mir);
                     }
                     ObjectConfigRegistry.register(new ObjectMonitorConfiguration(
                             id, config.isEnabled(), config.isEnabled(),
@@ -104,7 +104,7 @@ public class CustomCacheManager {
                 }
             }
             
-            instrumentation.applyUpdate();
+            instrumentation.commitRegistration();
             configSync.updateStaticFields(staticFieldIds.toString());
             ObjectConfigRegistry.retainConfigurations(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
             
@@ -118,8 +118,8 @@ public class CustomCacheManager {
     
     public void reinstrumentAll() {
         try {
-            instrumentation.beginUpdate();
-            instrumentation.applyUpdate();
+            instrumentation.beginRegistration();
+            instrumentation.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName()
                     + strings[0]);

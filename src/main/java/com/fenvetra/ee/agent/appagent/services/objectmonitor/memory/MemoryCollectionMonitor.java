@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.AppAgentOperationManager;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorFilter;
@@ -33,7 +33,7 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
     
     private ScheduledTask scanTask;
     
-    private final AgentContext agentContext;
+    private final KernelContext agentContext;
     
     private int scanPeriodMinutes;
     
@@ -41,7 +41,7 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
     
     private int expirySeconds;
     
-    public MemoryCollectionMonitor(AgentContext agentContext, Map<String, String> backendSettings) {
+    public MemoryCollectionMonitor(KernelContext agentContext, Map<String, String> backendSettings) {
         this.agentContext = agentContext;
         trackedIds = new BoundedHashSet<Long>(500, strings[7], strings[6]);
         String[] properties = new String[] {

@@ -273,10 +273,10 @@ public class HotspotTracker implements Task {
             try {
                 boolean e = AppAgentContext.getInstance().isRegistered() || this.isAvailable();
                 if(e) {
-                    this.registrar.beginBatch();
+                    this.registrar.beginRegistration();
                     this.methodStore.registerWith(this.registrar);
                     this.genericMethodStore.registerWith(this.registrar);
-                    this.registrar.commitBatch();
+                    this.registrar.commitRegistration();
                 }
 
                 this.registerDeferred(deferred);
@@ -370,7 +370,7 @@ public class HotspotTracker implements Task {
         InterceptorBinding listener = new InterceptorBinding(matcher, LeafSamplingInterceptor.class);
         if(!this.registeredListeners.contains(listener)) {
             this.registeredListeners.add(listener);
-            this.sink.getBindingRegistry().add(listener);
+            this.sink.getInstrumentationRegistry().add(listener);
             if(log.isDebugEnabled()) {
                 log.debug(strings[4] + pkg + strings[5] + method + "");
             }

@@ -72,43 +72,43 @@ public class ServletSupport extends InstrumentationEngine
         final NameMatcher entryNameMatcher = new NameMatcher(entryMethodName);
         final MethodRule entryMatchRule = new MethodRule(matchedTypeName, entryNameMatcher);
         final InterceptorBinding entryIntercepor = new InterceptorBinding(entryMatchRule, ServletEntryInterceptor.class);
-        this.engine.addBinding(entryIntercepor);
+        this.engine.addInterceptorBinding(entryIntercepor);
         
         // on-close interceptors
         final NameMatcher onCloseNameMatcher = new NameMatcher(onCloseMethodName);
         final ExitRuleHandler onCloseExitMatchRule = new ExitRuleHandler(matchedTypeName, onCloseNameMatcher);
         final InterceptorBinding onCloseExitInterceptor = new InterceptorBinding(onCloseExitMatchRule, WebSocketOnCloseInterceptor.class);
-        this.engine.addBinding(onCloseExitInterceptor);
+        this.engine.addInterceptorBinding(onCloseExitInterceptor);
         
         final ClassMatchRule2 onCloseClassMatchRule = new ClassMatchRule2(endpointClassName, new StringMatch(StringMatchType.EQUALS, endpointMethodName));
         final InterceptorBinding onCloseClassExitInterceptor = new InterceptorBinding(onCloseClassMatchRule, WebSocketOnCloseInterceptor.class);
-        this.engine.addBinding(onCloseClassExitInterceptor);
+        this.engine.addInterceptorBinding(onCloseClassExitInterceptor);
         
 		// exit interceptors
         final ExitRuleHandler servletExitRule   = new ExitRuleHandler(exitClassName, new StringMatch(StringMatchType.EQUALS, exitMethodName));
         final InterceptorBinding servletExitInterceptor   = new InterceptorBinding(servletExitRule, ServletExitInterceptor.class);
-        this.engine.addBinding(servletExitInterceptor);
+        this.engine.addInterceptorBinding(servletExitInterceptor);
         
         final ExitRuleHandler servletWebSocketExitRule   = new ExitRuleHandler(exitClassName, new StringMatch(StringMatchType.EQUALS, 
         		messageHandlerMethodName));
         final InterceptorBinding servletWebSocketExitInterceptor   = new InterceptorBinding(servletWebSocketExitRule, WebSocketMessageHandlerRemoveInterceptor.class);
-        this.engine.addBinding(servletWebSocketExitInterceptor);
+        this.engine.addInterceptorBinding(servletWebSocketExitInterceptor);
     }
     
     private void registerExitBindings() {
         final ExitRuleHandler jmsTrackerRule1   = new ExitRuleHandler(trackerClassName, new StringMatch(StringMatchType.EQUALS, trackedMethodName));
         final InterceptorBinding jmsTrackerInterceptor1   = new InterceptorBinding(jmsTrackerRule1, JmsTrackerInterceptor.class);
-        this.engine.addBinding(jmsTrackerInterceptor1);
+        this.engine.addInterceptorBinding(jmsTrackerInterceptor1);
         
 
         final ExitRuleHandler   jmsTrackerRule2   = new ExitRuleHandler( secondTrackerClassName, new StringMatch(StringMatchType.EQUALS, trackedMethodName));
         final InterceptorBinding jmsTrackerInterceptor2   = new InterceptorBinding(jmsTrackerRule2, JmsTrackerInterceptor.class);
-        this.engine.addBinding(jmsTrackerInterceptor2);
+        this.engine.addInterceptorBinding(jmsTrackerInterceptor2);
         
         final NameMatcher onCloseNameMatcher = new NameMatcher(trackerMethodName);
         final MethodRule onCloseExitMatchRule = new MethodRule(matchedTypeName, onCloseNameMatcher);
         final InterceptorBinding onCloseExitInterceptor = new InterceptorBinding(onCloseExitMatchRule, JmsTrackerInterceptor.class);
-        this.engine.addBinding(onCloseExitInterceptor);
+        this.engine.addInterceptorBinding(onCloseExitInterceptor);
     }
     
     private static char[] stringToChars(String s) {

@@ -37,7 +37,7 @@ public class TransactionMonitorService extends AbstractToggleableService {
       InterceptorClassRegistryBoot.bindClass(ExitRuleInterceptor.class.getName(), ExitRuleInterceptor.class);
       ExitRuleHandler exitRuleHandler = new ExitRuleHandler(interceptorName, interceptorNames);
       InterceptorBinding interceptorBinding = new InterceptorBinding(exitRuleHandler, ExitRuleInterceptor.class);
-      this.engine.addInterceptor(interceptorBinding);
+      this.engine.addInterceptorBinding(interceptorBinding);
    }
 
    @Override

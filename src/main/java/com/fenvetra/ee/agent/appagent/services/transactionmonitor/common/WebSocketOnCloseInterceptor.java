@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
@@ -10,7 +10,7 @@ import org.apache.log4j.Logger;
 import java.util.Set;
 
 public class WebSocketOnCloseInterceptor extends BaseInterceptor {
-    private static final int interceptorId = FastInterceptorClassRegistry$Id.WebSocketOnCloseInterceptor.ordinal();
+    private static final int interceptorId = FastInterceptorClassRegistry.Id.WebSocketOnCloseInterceptor.ordinal();
     private static final String interceptorDescription = decode("");
     private static final String interceptorName = decode("");
     private static final String[] lookupStrings = new String[]{

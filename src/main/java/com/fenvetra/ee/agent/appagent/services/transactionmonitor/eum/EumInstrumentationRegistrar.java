@@ -102,7 +102,7 @@ public class EumInstrumentationRegistrar
 
   private void addRule(InterceptorBinding rule)
   {
-    this.instrumentationRules.add(rule);
+    this.instrumentationRules.addInterceptorBinding(rule);
   }
 
   private void registerDefaultRules() {
@@ -124,7 +124,7 @@ public class EumInstrumentationRegistrar
   private void addClassRule(String methodName, String className, Class<? extends BaseInterceptor> id) {
     MethodMatcher curpatterns = new MethodMatcher(className, new String[] { methodName });
     InterceptorBinding rule = new InterceptorBinding(curpatterns, id);
-    this.agentCore.getRuleRegistry().addRule(rule);
+    this.agentCore.getInstrumentationRegistry().addRule(rule);
   }
 
   private void applyDefaultRules()
@@ -188,7 +188,7 @@ public class EumInstrumentationRegistrar
         EUMInjectionRule eumInjectionRule = r[i];
 
         if (eumInjectionRule.isEnabled()) {
-          this.injectionRules.add(toInterceptorRule(eumInjectionRule));
+          this.injectionRules.addInterceptorBinding(toInterceptorRule(eumInjectionRule));
         }
 
         if (autoInstRuleDI) {
@@ -280,7 +280,7 @@ public class EumInstrumentationRegistrar
     if (r != null) {
       for (int i = 0; i < r.length; i++) {
         RuleGroup rule = AgentServices.fromParserRule(r[i]).build();
-        this.parserRules.add(rule);
+        this.parserRules.addInterceptorBinding(rule);
         if (altFlow)
         {
           break;
@@ -309,7 +309,7 @@ public class EumInstrumentationRegistrar
           for (Iterator iterator = rules.iterator(); iterator.hasNext(); )
           {
             InterceptorBinding rule = (InterceptorBinding)iterator.next();
-            this.entryRules.add(rule);
+            this.entryRules.addInterceptorBinding(rule);
             if (altFlow)
             {
               break;
@@ -331,7 +331,7 @@ public class EumInstrumentationRegistrar
     try {
       engine.execute();
     } catch (BciEngineException e) {
-      e.logTo(logger, EumInstrumentationRegistrar.class.getSimpleName() + encodedStrings[0]);
+      e.log(logger, EumInstrumentationRegistrar.class.getSimpleName() + encodedStrings[0]);
     }
   }
   private static char[] toXorChars(String src) {

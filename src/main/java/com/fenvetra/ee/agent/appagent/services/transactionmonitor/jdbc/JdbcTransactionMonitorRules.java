@@ -144,7 +144,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             }
         }
         try {
-            ruleBuilder.begin();
+            ruleBuilder.beginRegistration();
             addDbRules(ruleBuilder);
             addEntryRules(ruleConfig.getConnectionClassNames(), ruleBuilder);
             addExitRules(ruleConfig.getExitRuleClassNames(), ruleBuilder);
@@ -152,7 +152,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             addPathRules(ruleConfig.getPreparedStatementClassNames(), ruleBuilder);
             addSubRules(ruleConfig.getPreparedStatementClassNames(), ruleBuilder);
             addPathRules(ruleConfig.getPathRuleClassNames(), ruleBuilder);
-            ruleBuilder.commit();
+            ruleBuilder.commitRegistration();
         } catch (InstrumentationException e) {
             e.log(logger, this.getClass().getSimpleName() + encodedStrings[20]);
         }
@@ -164,7 +164,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             return;
         }
         try {
-            cleanupRuleBuilder.begin();
+            cleanupRuleBuilder.beginRegistration();
             addPathRules(propertySets.get(encodedStrings[8]), cleanupRuleBuilder);
             addSubRules(propertySets.get(encodedStrings[8]), cleanupRuleBuilder);
             addEntryRules(propertySets.get(encodedStrings[6]), cleanupRuleBuilder);
@@ -172,7 +172,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             addExitRules(propertySets.get(encodedStrings[4]), cleanupRuleBuilder);
             addPathRules(propertySets.get(encodedStrings[7]), cleanupRuleBuilder);
             addSubRules(propertySets.get(encodedStrings[7]), cleanupRuleBuilder);
-            cleanupRuleBuilder.commit();
+            cleanupRuleBuilder.commitRegistration();
         } catch (InstrumentationException e) {
             e.log(logger, this.getClass().getSimpleName()
                     + encodedStrings[5]);
@@ -187,11 +187,11 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         for (String className : driverClasses) {
             MethodRule rule = new MethodRule(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, ResultSetInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ResultSetInterceptor.class));
 
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[14]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, StatementInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementInterceptor.class));
         }
     }
 
@@ -215,22 +215,22 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
                     CallType.DB_CONNECTION, encodedStrings[19]);
             MethodRule rule = new MethodRule(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[16]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, JdbcConnectInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcConnectInterceptor.class));
         }
         FactoryMethodRule connectionFactory = new FactoryMethodRule(encodedStrings[15],
                 JdbcInstrumentationRules.closeRules());
-        ruleBuilder.addRule(new InterceptorBinding(connectionFactory, ConnectionGetInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(connectionFactory, ConnectionGetInterceptor.class));
 
         addBatchRules(encodedStrings[18], ruleBuilder);
 
         ClassMatchRule classRule = new ClassMatchRule(encodedStrings[17],
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
 
-        ruleBuilder.addRule(new InterceptorBinding(classRule, ResultSetInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(classRule, ResultSetInterceptor.class));
 
         MethodRule rule = new MethodRule(encodedStrings[17],
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[14]));
-        ruleBuilder.addRule(new InterceptorBinding(rule, StatementInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementInterceptor.class));
     }
 
     /*
@@ -264,7 +264,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
                 encodedStrings[27]));
         for (String className : monitorProperties) {
             MethodRule rule = new MethodRule(className, instrumentationRules);
-            ruleBuilder.addRule(new InterceptorBinding(rule, ExecuteInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ExecuteInterceptor.class));
 
             if (!preparedStatementsClasses.contains(className)) {
                 addBatchRules(className, ruleBuilder);
@@ -273,7 +273,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         if (termxProperties != null) {
             for (String className : termxProperties) {
                 MethodRule rule = new MethodRule(className, instrumentationRules);
-                ruleBuilder.addRule(new InterceptorBinding(rule, ExecuteBatchInterceptor.class));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ExecuteBatchInterceptor.class));
 
                 if (!preparedStatementsClasses.contains(className)) {
                     addBatchRules(className, ruleBuilder);
@@ -290,11 +290,11 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         boolean rawSQLBCI = BindVariableSupport.isRawSqlEnabled();
         if (classNames != null && rawSQLBCI) {
             for (String className : classNames) {
-                ruleBuilder.addRule(new InterceptorBinding(new MethodRule(className,
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(new MethodRule(className,
                         JdbcInstrumentationRules.getDriverClassNames()), BindParameterInterceptor.class));
 
                 MethodRule rule = new MethodRule(className, dbStatementNames);
-                ruleBuilder.addRule(new InterceptorBinding(rule, DbStatementNameInterceptor.class));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbStatementNameInterceptor.class));
             }
         }
     }
@@ -338,20 +338,20 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
 
         for (String className : monitorProperties) {
             MethodRule rule = new MethodRule(className, instrumentationRules);
-            ruleBuilder.addRule(new InterceptorBinding(rule, AbstractDbInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, AbstractDbInterceptor.class));
 
             rule = new MethodRule(className, JdbcInstrumentationRules.rollbackRule());
-            ruleBuilder.addRule(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
             addBatchRules(className, ruleBuilder);
         }
 
         if (termxProperties != null) {
             for (String className : termxProperties) {
                 MethodRule rule = new MethodRule(className, instrumentationRules);
-                ruleBuilder.addRule(new InterceptorBinding(rule, DbPreparedStatementInterceptor.class));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbPreparedStatementInterceptor.class));
 
                 rule = new MethodRule(className, JdbcInstrumentationRules.rollbackRule());
-                ruleBuilder.addRule(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
                 addBatchRules(className, ruleBuilder);
             }
         }
@@ -360,10 +360,10 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
     private void addBatchRules(String className, InstrumentationEngine ruleBuilder) {
 
         MethodRule rule = new MethodRule(className, JdbcInstrumentationRules.connectRules());
-        ruleBuilder.addRule(new InterceptorBinding(rule, JdbcAddBatchInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcAddBatchInterceptor.class));
 
         rule = new MethodRule(className, JdbcInstrumentationRules.executeRule());
-        ruleBuilder.addRule(new InterceptorBinding(rule, JdbcUpdateBatchInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcUpdateBatchInterceptor.class));
     }
 
     private void addEntryRules(Set<String> driverClasses, InstrumentationEngine ruleBuilder)
@@ -375,18 +375,18 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             MethodRule rule = new MethodRule(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[39]));
 
-            ruleBuilder.addRule(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[37]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
 
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[38]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, ConnectionCommitInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCommitInterceptor.class));
 
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[40]));
-            ruleBuilder.addRule(new InterceptorBinding(rule, ConnectionRollbackInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionRollbackInterceptor.class));
         }
     }
 

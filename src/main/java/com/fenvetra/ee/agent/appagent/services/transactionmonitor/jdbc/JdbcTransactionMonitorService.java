@@ -97,7 +97,7 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
      */
     public void applyRules() {
         try {
-            engine.begin();
+            engine.beginRegistration();
             applyBaseRules();
             for (String className : primaryClasses) {
                 applyConnectionRules(className);
@@ -113,7 +113,7 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
             for (String className : preparedClasses) {
                 applyResultSetRules(className);
             }
-            engine.end();
+            engine.commitRegistration();
         } catch (BciEngineException exc) {
             exc.log(logger, strings[11]);
         }
@@ -137,9 +137,9 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         queryBinding.enable();
         updateBinding.enable();
 
-        engine.addBinding(executeBinding);
-        engine.addBinding(queryBinding);
-        engine.addBinding(updateBinding);
+        engine.addInterceptorBinding(executeBinding);
+        engine.addInterceptorBinding(queryBinding);
+        engine.addInterceptorBinding(updateBinding);
 
         applyBatchRules(connectionClass);
     }
@@ -155,8 +155,8 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         ibRs.enable();
         InterceptorBinding ibCloseRs = new InterceptorBinding(rhRsClose, JdbcResultSetCloseInterceptor.class);
         ibCloseRs.enable();
-        engine.addBinding(ibRs);
-        engine.addBinding(ibCloseRs);
+        engine.addInterceptorBinding(ibRs);
+        engine.addInterceptorBinding(ibCloseRs);
     }
 
     /**
@@ -167,7 +167,7 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         ExitRuleHandler rh2 = new ExitRuleHandler(className, JdbcInstrumentationRules.getDriverClassNames());
         InterceptorBinding ib2 = new InterceptorBinding(rh2, BindParameterInterceptor.class);
         ib2.enable();
-        engine.addBinding(ib2);
+        engine.addInterceptorBinding(ib2);
     }
 
     private void applyConnectionRules(String className) {
@@ -180,9 +180,9 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         binding.enable();
         binding2.enable();
         binding3.enable();
-        engine.addBinding(binding);
-        engine.addBinding(binding2);
-        engine.addBinding(binding3);
+        engine.addInterceptorBinding(binding);
+        engine.addInterceptorBinding(binding2);
+        engine.addInterceptorBinding(binding3);
         applyBatchRules(className);
     }
 
@@ -193,11 +193,11 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         ExitRuleHandler rh = new ExitRuleHandler(className, JdbcInstrumentationRules.connectRules());
         InterceptorBinding ib = new InterceptorBinding(rh, JdbcAddBatchInterceptor.class);
         ib.enable();
-        engine.addBinding(ib);
+        engine.addInterceptorBinding(ib);
         rh = new ExitRuleHandler(className, JdbcInstrumentationRules.executeRule());
         ib = new InterceptorBinding(rh, JdbcUpdateBatchInterceptor.class);
         ib.enable();
-        engine.addBinding(ib);
+        engine.addInterceptorBinding(ib);
     }
 
     /**
@@ -208,22 +208,22 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         ExitRuleHandler ehExecQuery1 = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[9]));
         InterceptorBinding ibExecQuery1 = new InterceptorBinding(ehExecQuery1, StatementInterceptor.class);
         ibExecQuery1.enable();
-        engine.addBinding(ibExecQuery1);
+        engine.addInterceptorBinding(ibExecQuery1);
 
         ExitRuleHandler ehExecQuery2 = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[7]));
         InterceptorBinding ibExecQuery2 = new InterceptorBinding(ehExecQuery2, StatementInterceptor.class);
         ibExecQuery2.enable();
-        engine.addBinding(ibExecQuery2);
+        engine.addInterceptorBinding(ibExecQuery2);
 
         ExitRuleHandler ehExecCommit = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[10]));
         InterceptorBinding ibExecCommit = new InterceptorBinding(ehExecCommit, ConnectionCommitInterceptor.class);
         ibExecCommit.enable();
-        engine.addBinding(ibExecCommit);
+        engine.addInterceptorBinding(ibExecCommit);
 
         ExitRuleHandler ehExecRollback = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[8]));
         InterceptorBinding ibExecRollback = new InterceptorBinding(ehExecRollback, ConnectionRollbackInterceptor.class);
         ibExecRollback.enable();
-        engine.addBinding(ibExecRollback);
+        engine.addInterceptorBinding(ibExecRollback);
     }
 
     private static char[] toXorChars(final String in) {

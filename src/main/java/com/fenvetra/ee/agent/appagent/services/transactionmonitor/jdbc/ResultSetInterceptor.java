@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 
@@ -61,6 +61,6 @@ public class ResultSetInterceptor extends BaseInterceptor
 
     static
     {
-        interceptorId = FastInterceptorClassRegistry$Id.JDBCResultSetInterceptor.ordinal();
+        interceptorId = FastInterceptorClassRegistry.Id.JDBCResultSetInterceptor.ordinal();
     }
 }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.appdynamics.apm.appagent.api.AgentDelegate;
 import com.appdynamics.apm.appagent.api.ITransactionDemarcator;
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -66,7 +66,7 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
     
     public int getInterceptorId()
     {
-        return FastInterceptorClassRegistry$Id.JMSEntryMarkerInterceptor.ordinal();
+        return FastInterceptorClassRegistry.Id.JMSEntryMarkerInterceptor.ordinal();
     }
     
     public String getName()

@@ -111,20 +111,20 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         boolean flag = AgentState.flag != 0;
         if (config.getInstrumentationConfig().isEnabled()) {
             try {
-                classTransformer.begin();
+                classTransformer.beginRegistration();
 
                 List<String> profileClassNames = StringUtils.toList(configProperties.get(strings[10]));
                 for (String className : profileClassNames) {
                     logger.info(strings[5] + className);
                     MethodMatcher mm = new MethodMatcher(className, newDefaultTagConfig());
                     InterceptorBinding ib = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
-                    classTransformer.addBinding(ib);
+                    classTransformer.addInterceptorBinding(ib);
                     if (flag) {
                         break;
                     }
                 }
 
-                classTransformer.commit();
+                classTransformer.commitRegistration();
             } catch (BciEngineException e) {
                 e.log(logger, this.getClass().getSimpleName() + strings[9]);
             }
@@ -139,7 +139,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         ExitRuleHandler jmsExitRule = new ExitRuleHandler(strings[15], new JmsExitRuleCallback(), newDefaultTagConfig());
         InterceptorBinding jmsExitRuleBinding = new InterceptorBinding(jmsExitRule, JmsMessageListenerInterceptor.class);
         jmsExitRuleBinding.setListenerKey(strings[3]);
-        instrumenter.getBindingRegistry().add(jmsExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().add(jmsExitRuleBinding);
 
 
         // JMS Completion Handler
@@ -149,23 +149,23 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         ExitRuleHandler jcdExitRule = new ExitRuleHandler(strings[21], buildTagConfigs());
         InterceptorBinding jcdExitRuleBinding = new InterceptorBinding(jcdExitRule, JmsCompletionListenerInterceptor.class);
         jcdExitRuleBinding.setListenerKey(strings[6]);
-        instrumenter.getBindingRegistry().add(jcdExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().add(jcdExitRuleBinding);
 
         logger.info(strings[17]);
         MethodPrefixExitRule ropExitRule = new MethodPrefixExitRule(strings[16], newDefaultTagConfig());
         InterceptorBinding ropExitRuleBinding = new InterceptorBinding(ropExitRule, JmsMessageListenerInterceptor.class);
 
-        instrumenter.getBindingRegistry().add(ropExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().add(ropExitRuleBinding);
 
         logger.info(strings[18]);
 
         MethodMatcher mm = new MethodMatcher(strings[19], newDefaultTagConfig());
         InterceptorBinding mmBinding = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
-        instrumenter.getBindingRegistry().add(mmBinding);
+        instrumenter.getInstrumentationRegistry().add(mmBinding);
 
         ExitRuleHandler messageIdExitRule = new ExitRuleHandler(strings[20], newPairTagConfig());
         InterceptorBinding messageIdExitRuleBinding = new InterceptorBinding(messageIdExitRule, JmsMessageListenerInterceptor.class);
-        instrumenter.getBindingRegistry().add(messageIdExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().add(messageIdExitRuleBinding);
     }
 
     
@@ -177,7 +177,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
                 ClassRuleSpec tagConfig = newDefaultTagConfig();
                 MethodMatcher mm = new MethodMatcher(className, tagConfig);
                 InterceptorBinding ib = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
-                instrumenter.getBindingRegistry().add(ib);
+                instrumenter.getInstrumentationRegistry().add(ib);
                 try {
                     instrumenter.instrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {
@@ -193,7 +193,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
             for (String className : newValues) {
                 logger.info(strings[4] + className);
                 InterceptorBinding ib = new InterceptorBinding(new MethodMatcher(className, buildTagConfigs()), JmsCompletionListenerInterceptor.class);
-                instrumenter.getBindingRegistry().add(ib);
+                instrumenter.getInstrumentationRegistry().add(ib);
                 try {
                     instrumenter.instrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {

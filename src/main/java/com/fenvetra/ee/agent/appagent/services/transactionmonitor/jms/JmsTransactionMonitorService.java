@@ -117,15 +117,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 	private void registerErrorInterceptors() {
 		ExitRuleHandler rule = new ExitRuleHandler(LOOKUP_STRINGS[8], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding = new InterceptorBinding(rule, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(binding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(binding);
 
 		ExitRuleHandler rule2 = new ExitRuleHandler(LOOKUP_STRINGS[6], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding2 = new InterceptorBinding(rule2, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(binding2);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(binding2);
 
 		ExitRuleHandler rule3 = new ExitRuleHandler(LOOKUP_STRINGS[7], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding3 = new InterceptorBinding(rule3, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(binding3);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(binding3);
 	}
 
 
@@ -135,23 +135,23 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 
 		ExitRuleHandler jmsHandler = new ExitRuleHandler(LOOKUP_STRINGS[0], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding jmsBinding = new InterceptorBinding(jmsHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(jmsBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(jmsBinding);
 
 		ExitRuleHandler amazonHandler = new ExitRuleHandler(LOOKUP_STRINGS[4], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding amazonBinding = new InterceptorBinding(amazonHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(amazonBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(amazonBinding);
 
 		ExitRuleHandler blackBerryHandler = new ExitRuleHandler(LOOKUP_STRINGS[3], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding blackBerryBinding = new InterceptorBinding(blackBerryHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(blackBerryBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(blackBerryBinding);
 
 		ExitRuleHandler oracleHandler = new ExitRuleHandler(LOOKUP_STRINGS[2], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding oracleBinding = new InterceptorBinding(oracleHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(oracleBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(oracleBinding);
 
 		MethodMatcher matcher = new MethodMatcher(LOOKUP_STRINGS[1], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding matchBinding = new InterceptorBinding(matcher, JmsExitPointInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(matchBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(matchBinding);
 
 
 	}
@@ -170,83 +170,83 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 
 		ExitRuleHandler weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildDefaultRules());
 		InterceptorBinding weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		ExitRuleHandler qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildDefaultRules());
 		InterceptorBinding qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		MethodMatcher qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildDefaultRules());
 		InterceptorBinding qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildDefaultRules()));
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildSendRules()));
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		ExitRuleHandler openJmsRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[9], buildSingleRule());
 		InterceptorBinding openJmsBinding = new InterceptorBinding(openJmsRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(openJmsBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(openJmsBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildSendRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildSendRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildSendRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildFallbackRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildFallbackRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildFallbackRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildReplyRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildReplyRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildReplyRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
 
 
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildFallbackRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildReplyRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildDefaultRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildReceiveRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getBindingRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
 
 	}
 
@@ -255,7 +255,7 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> applyToRules(List<ClassRuleSpec> rules) {
         for (int i = 0, s = rules.size(); i < s; i++) {
             ClassRuleSpec rule = rules.get(i);
-            rule.addParameter(RULE_HEADER);
+            rule.addParameterType( (ClassRuleSpec)RULE_HEADER);
         }
         return rules;
     }
@@ -263,15 +263,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildSendRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_A);
-        rule.addParameter(SEND_PROPERTY_B);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_VALUE);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_A);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -280,15 +280,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildReceiveRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(RECEIVE_PROPERTY);
-        rule.addParameter(SEND_PROPERTY_B);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_VALUE);
+        rule.addParameterType( (ClassRuleSpec)RECEIVE_PROPERTY);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(RECEIVE_PROPERTY);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)RECEIVE_PROPERTY);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -296,15 +296,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildReplyRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(REPLY_PROPERTY);
-        rule.addParameter(SEND_PROPERTY_B);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_VALUE);
+        rule.addParameterType( (ClassRuleSpec)REPLY_PROPERTY);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(REPLY_PROPERTY);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)REPLY_PROPERTY);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -312,8 +312,8 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildSingleRule() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(1);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_A);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -321,13 +321,13 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildDefaultRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_B);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_VALUE);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
         rules.add(rule);
         return rules;
     }
@@ -335,13 +335,13 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildFallbackRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
         rules.add(rule);
         rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameter(SEND_PROPERTY_B);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_NAME);
-        rule.addParameter(HEADER_VALUE);
+        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
+        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
         rules.add(rule);
         return rules;
     }

@@ -106,7 +106,7 @@ public class RabbitMqInterceptorRegistry {
       if (null == consumerRegistration) {
         consumerRegistration = new InstrumentationEngine(logger, context);
       }
-      consumerRegistration.begin();
+      consumerRegistration.beginRegistration();
       InterceptorClassRegistryBoot.bindClass(RabbitMqConsumerEntryPoint.class.getName(), RabbitMqConsumerEntryPoint.class);
       RuleDescriptor rule = RuleFactory.create(new ClassRuleSpec(strings[12], strings[1],
           new String[]{strings[8], strings[7], strings[11], strings[10]}));
@@ -114,8 +114,8 @@ public class RabbitMqInterceptorRegistry {
       entryContext.addMatchFilter(new ClassMatchFilter(new HeaderExitRule(strings[13])));
       InterceptorBinding binding = new InterceptorBinding(entryContext, RabbitMqConsumerEntryPoint.class);
       binding.activate();
-      consumerRegistration.addInterceptor(binding);
-      consumerRegistration.commit();
+      consumerRegistration.addInterceptorBinding(binding);
+      consumerRegistration.commitRegistration();
     } catch (BciEngineException exc) {
       exc.log(logger, RabbitMqInterceptorRegistry.class.getSimpleName() + strings[6]);
     }
@@ -126,7 +126,7 @@ public class RabbitMqInterceptorRegistry {
       if (null == producerRegistration) {
         producerRegistration = new InstrumentationEngine(logger, context);
       }
-      producerRegistration.begin();
+      producerRegistration.beginRegistration();
       InterceptorClassRegistryBoot.bindClass(SpringAmqpConsumerEntryPoint.class.getName(), SpringAmqpConsumerEntryPoint.class);
       RuleDescriptor rule0 = RuleFactory.create(new ClassRuleSpec(strings[0], strings[1],
                          new String[]{strings[4]}));
@@ -134,7 +134,7 @@ public class RabbitMqInterceptorRegistry {
       RuleDescriptor rule1 = RuleFactory.create(new ClassRuleSpec(strings[0], strings[1],
                          new String[]{strings[4], strings[2]}));
       addProducerRule(rule1);
-      producerRegistration.commit();
+      producerRegistration.commitRegistration();
     } catch (BciEngineException exc) {
       exc.log(logger, RabbitMqInterceptorRegistry.class.getSimpleName() + strings[3]);
     }
@@ -144,7 +144,7 @@ public class RabbitMqInterceptorRegistry {
     ExitRuleHandler ruleHandler = new ExitRuleHandler(strings[5], rule);
     InterceptorBinding binding = new InterceptorBinding(ruleHandler, SpringAmqpConsumerEntryPoint.class);
     binding.activate();
-    producerRegistration.addInterceptor(binding);
+    producerRegistration.addInterceptorBinding(binding);
   }
 
   private static char[] decodeChars(String s) {

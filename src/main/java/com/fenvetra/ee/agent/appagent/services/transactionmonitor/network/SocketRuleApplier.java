@@ -486,17 +486,17 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
                     createRuleApplier();
                 }
                 if(isNewRuleSet){
-                    ruleApplier.beginNewRuleSet();
+                    ruleApplier.beginRegistration();
                 }
                 else{
                     ruleApplier.resumeRuleSet();
                 }
 
                 for(InterceptorBinding binding : bindings){
-                    ruleApplier.addRule(binding);
+                    ruleApplier.addInterceptorBinding(binding);
                 }
                 this.isNewRuleSet=false;
-                ruleApplier.commit();
+                ruleApplier.commitRegistration();
                 status=true;
             }
         }catch(BciEngineException bciException){

@@ -64,9 +64,9 @@ extends TransactionMonitorBase {
 
     public void reset() {
         try {
-            this.registrar.begin();
+            this.registrar.beginRegistration();
             this.applyDefinitions();
-            this.registrar.commit();
+            this.registrar.commitRegistration();
         }
         catch (BciEngineException bciEngineException) {
             bciEngineException.log(logger, this.getClass().getSimpleName() + messages[2]);
@@ -169,7 +169,7 @@ extends TransactionMonitorBase {
                         entryContext = new ClassMatchRule2(rule.getClassMatch());
                         if (!breakLoop) break resolved;
                     }
-                    entryContext = new TypeMatchRule(rule.getClassMatch());
+                    entryContext = new AnnotationEntryContext(rule.getClassMatch());
                     if (!breakLoop) break resolved;
                 }
                 entryContext = null;
@@ -209,7 +209,7 @@ extends TransactionMonitorBase {
         state.setResolved(configMatch);
         binding.setMatchState(state);
         try {
-            this.registrar.register(binding);
+            this.registrar.addInterceptorBinding(binding);
         }
         catch (Throwable e2) {
             logger.warn((Object)(messages[0] + entryContext + messages[1] + pattern), e2);

@@ -60,8 +60,8 @@ public class PojoTransactionManager {
     registerConfigs(Collection<InfoPointGathererConfig> configs) {
         try {
             if (initialized) {
-                registry.beginInitial();
-            } else { registry.beginUpdate(); }
+                registry.beginRegistration();
+            } else { registry.beginRegistration(); }
             Map<MethodMatchPoint, InterceptorBinding> existingGatherers =
                     indexByQuery(registry.getBindings());
             for (InfoPointGathererConfig config : configs) {
@@ -83,7 +83,7 @@ public class PojoTransactionManager {
                     }
                     InterceptorBinding binding = registry.createBinding(rule);
                     if (reuseExisting(binding, existingGatherers)) {
-                        registry.addBinding(binding);
+                        registry.addInterceptorBinding(binding);
                         addObserver(matchPoint);
                     }
                 }
@@ -91,7 +91,7 @@ public class PojoTransactionManager {
             for (InterceptorBinding unusedBinding : existingGatherers.values()) {
                 registry.removeBinding(unusedBinding);
             }
-            registry.commit();
+            registry.commitRegistration();
             initialized = false;
             for (MethodMatchPoint point : existingGatherers.keySet()) {
                 point.cleanup();

@@ -87,11 +87,11 @@ public class RmiInterceptorRegistrar
         InterceptorBinding interceptorBinding = new InterceptorBinding(innerClassMatcher, RmiServerInterceptor.class);
 
 
-        engine.addBinding(interceptorBinding);
+        engine.addInterceptorBinding(interceptorBinding);
 
 
         try {
-            engine.apply();
+            engine.commitRegistration();
         } catch (BciEngineException e) {
 
             e.log(logger,

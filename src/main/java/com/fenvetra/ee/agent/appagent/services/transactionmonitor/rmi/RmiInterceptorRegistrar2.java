@@ -86,19 +86,19 @@ public class RmiInterceptorRegistrar2 implements TransactionMatchPointHandler {
   private void instrumentRules(RuleGroup rules) {
     boolean stopAfterFirst = AgentState.stopAfterFirst;
     InstrumentationEngine engine = new InstrumentationEngine(logger, this.instrumentationService);
-    engine.begin();
+    engine.beginRegistration();
 
     for (InterceptorBinding interceptorBinding : (List<InterceptorBinding>) RuleGroup.getRules(rules)) {
-      engine.addBinding(interceptorBinding);
+      engine.addInterceptorBinding(interceptorBinding);
       if (stopAfterFirst) {
         break;
       }
     }
     try
     {
-      engine.commit();
+      engine.commitRegistration();
     } catch (BciEngineException bce) {
-      bce.logFailure(logger, RuleGroup.getName(rules));
+      bce.log(logger, RuleGroup.getName(rules));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -229,7 +229,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
       decoded[13] = decode(toDecodeBuffer(""));
       decoded[14] = decode(toDecodeBuffer(""));
       strings = decoded;
-      interceptorId = FastInterceptorClassRegistry$Id.Akka210RemoteActorIncomingCorrelationInterceptor.ordinal();
+      interceptorId = FastInterceptorClassRegistry.Id.Akka210RemoteActorIncomingCorrelationInterceptor.ordinal();
       log = Logger.getLogger(decode(toDecodeBuffer("")));
       fieldNames = new ArrayList<>();
       fieldNames.add(rootFieldName);

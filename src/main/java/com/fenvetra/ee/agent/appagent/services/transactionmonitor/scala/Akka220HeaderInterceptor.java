@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import org.apache.log4j.Logger;
 
@@ -64,7 +64,7 @@ public class Akka220HeaderInterceptor extends BaseInterceptor {
   static {
     name = decode(toDecodeBuffer(""));
     description = decode(toDecodeBuffer(""));
-    interceptorId = FastInterceptorClassRegistry$Id.Akka220HeaderPropagationInterceptor.ordinal();
+    interceptorId = FastInterceptorClassRegistry.Id.Akka220HeaderPropagationInterceptor.ordinal();
     log = Logger.getLogger(decode(toDecodeBuffer("")));
   }
 }

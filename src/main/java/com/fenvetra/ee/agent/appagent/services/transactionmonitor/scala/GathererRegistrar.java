@@ -82,7 +82,7 @@ public class GathererRegistrar
         attachTo.setDataGathererConfig(gConfig);
         iBinding.setTransactionDefinition(attachTo);
 
-        bciEngine.addBinding(iBinding);
+        bciEngine.addInterceptorBinding(iBinding);
     }
 
     // Decodes an XOR-obfuscated string constant with a five-value key

@@ -65,7 +65,7 @@ public class ScalaRules
 
     public void registerAll()
     {
-        agentContext.getRegistry().register(ScalaInstrumentationRules.SCALA_RULE_TYPE);
+        agentContext.getInstrumentationRegistry().register(ScalaInstrumentationRules.SCALA_RULE_TYPE);
         registerCoreRules();
         applyRuleHelpers();
         registerSplitRule();
@@ -87,14 +87,14 @@ public class ScalaRules
 
         MethodMatcher mm1 = new MethodMatcher(strings[9], new StringMatch(StringMatchType.EQUALS, strings[10]));
         InterceptorBinding b1 = new InterceptorBinding(mm1, ControllerInterceptor.class);
-        ruleRegistry.addBinding(b1);
+        ruleRegistry.addInterceptorBinding(b1);
     }
 
     private void registerControllerRules()
     {
         MethodMatcher m1 = new MethodMatcher(strings[12], new StringMatch(StringMatchType.EQUALS, strings[11]));
         InterceptorBinding b1 = new InterceptorBinding(m1, ActionInterceptor.class);
-        ruleRegistry.addBinding(b1);
+        ruleRegistry.addInterceptorBinding(b1);
 
         registerViewRules();
         registerActionRules();
@@ -105,67 +105,67 @@ public class ScalaRules
     {
         MethodMatcher m1 = new MethodMatcher(strings[17], new StringMatch(StringMatchType.EQUALS, strings[16]));
         InterceptorBinding b1 = new InterceptorBinding(m1, Akka210RemoteProtocolInterceptor.class);
-        ruleRegistry.addBinding(b1);
+        ruleRegistry.addInterceptorBinding(b1);
 
         MethodMatcher m2 = new MethodMatcher(strings[15], new StringMatch(StringMatchType.EQUALS, strings[13]));
         InterceptorBinding b2 = new InterceptorBinding(m2, Akka210RemoteActorCorrelationInterceptor.class);
-        ruleRegistry.addBinding(b2);
+        ruleRegistry.addInterceptorBinding(b2);
 
         MethodMatcher m3 = new MethodMatcher(strings[14], new StringMatch(StringMatchType.EQUALS, strings[13]));
         InterceptorBinding b3 = new InterceptorBinding(m3, Akka210RemoteActorCorrelationInterceptor.class);
-        ruleRegistry.addBinding(b3);
+        ruleRegistry.addInterceptorBinding(b3);
     }
 
     private void registerActionRules()
     {
         MethodMatcher m4 = new MethodMatcher(strings[22], new StringMatch(StringMatchType.EQUALS, strings[16]));
         InterceptorBinding b3 = new InterceptorBinding(m4, ModelInterceptor.class);
-        ruleRegistry.addBinding(b3);
+        ruleRegistry.addInterceptorBinding(b3);
 
         MethodMatcher m3 = new MethodMatcher(strings[21], new StringMatch(StringMatchType.EQUALS, strings[20]));
         InterceptorBinding b6 = new InterceptorBinding(m3, Akka220HeaderInterceptor.class);
 
         MethodMatcher m5 = new MethodMatcher(strings[23], new StringMatch(StringMatchType.EQUALS, strings[24]));
         InterceptorBinding b7 = new InterceptorBinding(m5, ResponseInterceptor.class);
-        ruleRegistry.addBinding(b7);
+        ruleRegistry.addInterceptorBinding(b7);
 
         // The header binding is added only after the response binding
-        ruleRegistry.addBinding(b6);
+        ruleRegistry.addInterceptorBinding(b6);
 
         MethodMatcher m2 = new MethodMatcher(strings[19], new StringMatch(StringMatchType.EQUALS, strings[18]));
         InterceptorBinding b2 = new InterceptorBinding(m2, ErrorInterceptor.class);
         TransactionDefinitionConfig error = new TransactionDefinitionConfig();
         error.setCaptureErrors(true);
         b2.setTransactionConfig(error);
-        ruleRegistry.addBinding(b2);
+        ruleRegistry.addInterceptorBinding(b2);
     }
 
     private void registerRequestRules()
     {
         MethodMatcher getRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[0]));
         InterceptorBinding getReq = new InterceptorBinding(getRequest, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(getReq);
+        ruleRegistry.addInterceptorBinding(getReq);
 
         MethodMatcher postRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[6]));
         InterceptorBinding postReq = new InterceptorBinding(postRequest, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(postReq);
+        ruleRegistry.addInterceptorBinding(postReq);
 
         MethodMatcher putRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[5]));
         InterceptorBinding putReq = new InterceptorBinding(putRequest, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(putReq);
+        ruleRegistry.addInterceptorBinding(putReq);
 
         MethodMatcher delRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[2]));
         InterceptorBinding delReq = new InterceptorBinding(delRequest, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(delReq);
+        ruleRegistry.addInterceptorBinding(delReq);
 
         MethodMatcher headRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[3]));
         InterceptorBinding headReq = new InterceptorBinding(headRequest, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(headReq);
+        ruleRegistry.addInterceptorBinding(headReq);
 
         ValueMatchRule rvm7 = new ValueMatchRule(new StringMatch(StringMatchType.EQUALS, strings[1]));
         PrefixMatchRule pm7 = new PrefixMatchRule(new StringMatch(StringMatchType.STARTSWITH, strings[7]), rvm7);
         InterceptorBinding b10 = new InterceptorBinding(pm7, HttpRequestInterceptor.class);
-        ruleRegistry.addBinding(b10);
+        ruleRegistry.addInterceptorBinding(b10);
     }
 
     private void applyRuleHelpers()
@@ -191,7 +191,7 @@ public class ScalaRules
 
         InterceptorBinding ib = new InterceptorBinding(mr, SplitInterceptor.class);
         ib.setMatchState(ms);
-        ruleRegistry.addBinding(ib);
+        ruleRegistry.addInterceptorBinding(ib);
     }
 
     private static String decryptString(char[] ca) {

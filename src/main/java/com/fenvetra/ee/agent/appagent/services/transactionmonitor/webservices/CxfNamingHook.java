@@ -58,21 +58,21 @@ public class CxfNamingHook implements ServicePropertyListener {
                     new StringMatch(StringMatchType.EQUALS, CLIENT_IMPL_INVOKE_INVOKED_BY));
 
             binding = new InterceptorBinding(methodMatcher, ClientInvokeInterceptor.class);
-            m_engine.addBinding(binding);
+            m_engine.addInterceptorBinding(binding);
 
             methodMatcher = new MethodMatcher(
                     INTERCEPTOR_INVOKE_METHOD,
                     createRuleSpec());
             binding = new InterceptorBinding(methodMatcher, WebServiceExitInterceptor.class);
-            m_engine.addBinding(binding);
+            m_engine.addInterceptorBinding(binding);
 
             methodMatcher = new MethodMatcher(
                     SEND_METHOD,
                     createRuleSpec());
 
             binding = new InterceptorBinding(methodMatcher, WebServiceExitInterceptor.class);
-            m_engine.addBinding(binding);
-            m_engine.apply();
+            m_engine.addInterceptorBinding(binding);
+            m_engine.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, getClass().getSimpleName() + decodeString(stringToChars("")));
         }

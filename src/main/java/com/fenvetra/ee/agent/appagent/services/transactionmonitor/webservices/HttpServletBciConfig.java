@@ -53,7 +53,7 @@ public class HttpServletBciConfig
             this.bindExitPointPointcut();
             this.bindCorrelationPointcut();
             this.bindHttpPointcut();
-            this.delegate.finish();
+            this.delegate.commitRegistration();
         }
         catch (BciEngineException ex) {
             ex.log(HttpServletBciConfig.logger, this.getClass().getSimpleName() + HttpServletBciConfig.decodedStrings[1]);
@@ -68,25 +68,25 @@ public class HttpServletBciConfig
     private void bindCorrelationPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(HttpServletBciConfig.requestAttribute, new StringMatch(StringMatchType.EQUALS, HttpServletBciConfig.correlationMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WlsHttpCorrelationInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     private void bindHttpPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(HttpServletBciConfig.requestAttribute, new StringMatch(StringMatchType.EQUALS, HttpServletBciConfig.httpMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, HttpUrlConnectionExitInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     private void bindExitPointPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(HttpServletBciConfig.exitPointMatchAttribute, new StringMatch(StringMatchType.EQUALS, HttpServletBciConfig.exitPointMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceExitPoint.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     private void bindJaxRpcPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(HttpServletBciConfig.jaxRpcMatchAttribute, new StringMatch(StringMatchType.EQUALS, HttpServletBciConfig.jaxRpcMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WlsJaxRpcInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     static {

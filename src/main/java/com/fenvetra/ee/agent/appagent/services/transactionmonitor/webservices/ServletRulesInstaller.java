@@ -71,17 +71,17 @@ public class ServletRulesInstaller extends RulesInstallerBase {
      */
     public void instrument() {
         try {
-            delegate.begin();
+            delegate.beginRegistration();
             // method rules
             addClassRule();
             addMethodRule();
             //binding
             addBindingRule();
             addEntryRules(ServletRulesInstaller.servletEntryName, servletExitName);
-            delegate.commit();
+            delegate.commitRegistration();
         }
         catch(BciEngineException e) {
-            e.report(logger, this.getClass().getSimpleName() + messages[1]);
+            e.log(logger, this.getClass().getSimpleName() + messages[1]);
         }
     }
 
@@ -95,7 +95,7 @@ public class ServletRulesInstaller extends RulesInstallerBase {
                 new MethodMatcher(exitMatchKey, new StringMatch(StringMatchType.EQUALS, exitMatchValue));
         InterceptorBinding binding = new InterceptorBinding(matcher,
                 ServletMethodInterceptor.class);
-        delegate.addBinding(binding);
+        delegate.addInterceptorBinding(binding);
     }
 
     private void addClassRule() {
@@ -103,7 +103,7 @@ public class ServletRulesInstaller extends RulesInstallerBase {
                 new MethodMatcher(entryMatchKey, new StringMatch(StringMatchType.EQUALS, entryMatchValue));
         InterceptorBinding binding = new InterceptorBinding(matcher,
                 WasJaxRpcInterceptor.class);
-        delegate.addBinding(binding);
+        delegate.addInterceptorBinding(binding);
     }
 
     private void addBindingRule() {
@@ -113,7 +113,7 @@ public class ServletRulesInstaller extends RulesInstallerBase {
                 new MethodMatcher(fieldMatchKey, new StringMatch(StringMatchType.EQUALS, fieldMatchValue));
         InterceptorBinding binding = new InterceptorBinding(matcher,
                 ServletBindingInterceptor.class);
-        delegate.addBinding(binding);
+        delegate.addInterceptorBinding(binding);
     }
 
     // Flips the first character of texts shorter than two characters.

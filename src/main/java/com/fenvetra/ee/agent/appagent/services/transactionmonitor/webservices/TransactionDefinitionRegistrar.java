@@ -105,7 +105,7 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
         }
         InterceptorBinding monitorBinding = new InterceptorBinding(entryContext, interceptorClass);
         monitorBinding.setDataGatherer(new DataGathererConfigAdapter(gathererConfig));
-        engine.registerBinding(monitorBinding);
+        engine.addInterceptorBinding(monitorBinding);
     }
 
     // Strings are stored XOR-masked with a five-value key.

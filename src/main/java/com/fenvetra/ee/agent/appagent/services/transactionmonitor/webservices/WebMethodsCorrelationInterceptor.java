@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
@@ -21,7 +21,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
     static {
         description = decodeText(stringToChars(""));
         messages = new String[] { decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")) };
-        interceptorId = FastInterceptorClassRegistry$Id.WebMethodsServerCorrelationInterceptor.ordinal();
+        interceptorId = FastInterceptorClassRegistry.Id.WebMethodsServerCorrelationInterceptor.ordinal();
         WebMethodsCorrelationInterceptor.log = Logger.getLogger(decodeText(stringToChars("")));
     }
     

@@ -39,9 +39,9 @@ public static final String RULE_NAME = decrypt(toChars(""));
   public void instrument() {
     int state = AgentState.primaryFlag;
     try {
-      engine.begin();
+      engine.beginRegistration();
       registerRule();
-      engine.commit();
+      engine.commitRegistration();
     } catch (BciEngineException ex) {
       ex.log(LOG, getClass().getSimpleName() + separator);
     }
@@ -54,7 +54,7 @@ public static final String RULE_NAME = decrypt(toChars(""));
   private void registerRule() {
     final MethodMatcher matcher = new MethodMatcher(RULE_NAME, new StringMatch(StringMatchType.EQUALS, RULE_VALUE));
     final InterceptorBinding rule = new InterceptorBinding(matcher, WebServiceCallInterceptor.class);
-    engine.addBinding(rule);
+    engine.addInterceptorBinding(rule);
   }
 
 	/* First step of decoding an obfuscated string literal. */

@@ -40,13 +40,13 @@ public class WebServiceInterceptorBinder
 
             MethodMatcher matcher = new MethodMatcher(targetClassName, new StringMatch(StringMatchType.EQUALS, matchValue));
             InterceptorBinding binding = new InterceptorBinding(matcher, HttpCorrelationInterceptor.class);
-            engine.addBinding(binding);
+            engine.addInterceptorBinding(binding);
 
             MethodMatcher matcher1 = new MethodMatcher(ruleClassName, ruleSpec);
             InterceptorBinding binding1 = new InterceptorBinding(matcher1, SoapServiceNameInterceptor.class);
-            engine.addBinding(binding1);
+            engine.addInterceptorBinding(binding1);
 
-            engine.commit();
+            engine.commitRegistration();
         } catch (BciEngineException ex)
         {
             ex.log(logger, getClass().getSimpleName() + strings[0]);

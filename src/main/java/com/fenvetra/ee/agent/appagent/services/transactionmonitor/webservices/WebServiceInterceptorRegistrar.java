@@ -50,7 +50,7 @@ public class WebServiceInterceptorRegistrar
 
     public void registerInterceptors()
     {
-        try { registry.begin();
+        try { registry.beginRegistration();
 
             MethodMatcher matcher = new MethodMatcher(
                     targetClassName,
@@ -59,7 +59,7 @@ public class WebServiceInterceptorRegistrar
             InterceptorBinding regEntry = new InterceptorBinding(
                     matcher,
                     WebServiceCallInterceptor.class );
-            registry.addBinding(regEntry);
+            registry.addInterceptorBinding(regEntry);
 
             matcher = new MethodMatcher(
                     sourceClassPattern,
@@ -69,8 +69,8 @@ public class WebServiceInterceptorRegistrar
             regEntry = new InterceptorBinding(
                     matcher,
                     Oc4jHttpCorrelationInterceptor.class );
-            registry.addBinding(regEntry);
-            registry.apply();
+            registry.addInterceptorBinding(regEntry);
+            registry.commitRegistration();
         }
         catch (BciEngineException e)
         { e.log(logger, getClass().getSimpleName() + strings); }

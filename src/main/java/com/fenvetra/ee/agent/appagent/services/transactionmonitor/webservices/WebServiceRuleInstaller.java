@@ -69,7 +69,7 @@ public class WebServiceRuleInstaller {
 
             serviceRegistry.getClassMatcher().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_A)));
             serviceRegistry.getClassMatcher().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_B)));
-            ruleBuilder.apply();
+            ruleBuilder.commitRegistration();
         } catch (BciEngineException e) {
             e.log(LOG, getClass().getSimpleName() + ERROR_SUFFIX);
         }
@@ -84,7 +84,7 @@ public class WebServiceRuleInstaller {
         MethodMatcher entry = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, RULE_CLASS_NAME));
         InterceptorBinding binding = new InterceptorBinding(entry, JaxWsInterceptor.class);
         serviceRegistry.getClassMatcher().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
-        ruleBuilder.addBinding(binding);
+        ruleBuilder.addInterceptorBinding(binding);
     }
 
     private void installEntryRules() {
@@ -92,13 +92,13 @@ public class WebServiceRuleInstaller {
                 RULE_CLASS_NAME));
         InterceptorBinding binding = new InterceptorBinding(entryMethod, SoapEntryInterceptor.class);
         serviceRegistry.getClassMatcher().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_A)));
-        ruleBuilder.addBinding(binding);
+        ruleBuilder.addInterceptorBinding(binding);
 
         MethodMatcher entrymethod2 = new MethodMatcher(ENTRY_METHOD_B, new StringMatch(StringMatchType.EQUALS,
                 RULE_CLASS_NAME));
         InterceptorBinding binding2 = new InterceptorBinding(entrymethod2, SoapEntryInterceptor.class);
         serviceRegistry.getClassMatcher().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_B)));
-        ruleBuilder.addBinding(binding2);
+        ruleBuilder.addInterceptorBinding(binding2);
     }
 
     private static char[] decodeChars(String encodedString)

@@ -70,7 +70,7 @@ class WebServiceRuleSetup
 
     if (enabled) {
       this.classLoaderSource.getClassMatchRegistry().register(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, classNamePattern.replace('.', '/'))));
-      this.engine.begin();
+      this.engine.beginRegistration();
 
       final DataRuleRegistration rule1 = new DataRuleRegistration(new HeaderExitRule(className), anyMethodFilter, methodFilter, new String[] { CLASS_1 }, new String[] { METHOD_1 });
       final DataRuleRegistration rule2 = new DataRuleRegistration(new HeaderExitRule(methodName), anyMethodFilter, methodFilter, new String[] { CLASS_2 }, new String[] { METHOD_2 });
@@ -80,7 +80,7 @@ class WebServiceRuleSetup
       this.engine.addRegistration(rule2);
       this.engine.addRegistration(rule3);
       try {
-        this.engine.commit();
+        this.engine.commitRegistration();
       }
       catch (BciEngineException eException) {
         eException.log(LOG, stringTable);

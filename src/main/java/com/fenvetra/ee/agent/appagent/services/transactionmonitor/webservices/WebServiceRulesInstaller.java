@@ -86,10 +86,10 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
      */
     public void instrument() {
         try {
-            delegate.begin();
+            delegate.beginRegistration();
             addMatchRules(delegate);
             addServiceRules(delegate);
-            delegate.commit();
+            delegate.commitRegistration();
         }
         catch(BciEngineException e) {
             BciEngineException exception = e;
@@ -100,14 +100,14 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
     private void addServiceRules(InstrumentationEngine engine) {
         MethodMatcher entryMatcher =
                 new MethodMatcher(entryClassName, entryClassSpec);
-        engine.addBinding(new InterceptorBinding(entryMatcher, WebMethodsCorrelationInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(entryMatcher, WebMethodsCorrelationInterceptor.class));
         logger.info(messages[2]);
 
         MethodMatcher exitMatcher =
                 new MethodMatcher(interceptedMethod,
                         new ClassRuleSpec(exitMethodName, new String[]{interfaceName,
                                 interfaceMethod, interfaceMethodArg}));
-        engine.addBinding(new InterceptorBinding(exitMatcher, WebServiceMethodInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(exitMatcher, WebServiceMethodInterceptor.class));
     }
 
     private void addMatchRules(InstrumentationEngine engine) {
@@ -123,16 +123,16 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
         specs.add(anySpec);
         MethodMatcher methodMatcher =
                 new MethodMatcher(matchMethodKey, specs);
-        engine.addBinding(new InterceptorBinding(methodMatcher, WebServiceMatchInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(methodMatcher, WebServiceMatchInterceptor.class));
 
         MethodMatcher nameMatcher =
                 new MethodMatcher(matchNameKey, new StringMatch(StringMatchType.EQUALS, matchValue));
-        engine.addBinding(new InterceptorBinding(nameMatcher, WebServiceHttpInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(nameMatcher, WebServiceHttpInterceptor.class));
 
         MethodMatcher exitMatcher =
                 new MethodMatcher(matchMethodKey,
                         new ClassRuleSpec(exitClassName, new String[]{anyName, anyName}));
-        engine.addBinding(new InterceptorBinding(exitMatcher, WebServiceMatchInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(exitMatcher, WebServiceMatchInterceptor.class));
     }
 
     // Flips the first character of texts shorter than two characters.

@@ -64,11 +64,11 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
     public void instrument() {
         boolean flag = AgentState.flag != 0;
         try {
-            instrumentation.begin();
+            instrumentation.beginRegistration();
             b();
             c();
             instrumentMethod(servletNameTwo, methodName);
-            instrumentation.complete();
+            instrumentation.commitRegistration();
         }
         catch (BciEngineException e) {
         	e.log(logger, getClass().getSimpleName() + strings[ 0 ]);
@@ -111,10 +111,10 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
         for (String name : entryNames) {
             StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, name);
             StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, wildcard);
-            MethodMatcher methodMatcher = new MethodMatcher(methodMatch, valueMatch);
+            MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
 
-            instrumentation.register(interceptorBinding);
+            instrumentation.addInterceptorBinding(interceptorBinding);
             if (AgentState.flag != 0) {
                 break;
             }
@@ -123,10 +123,10 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
         for (String name : entryNames) {
             StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, name);
             StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, strings[ 3 ]);
-            MethodMatcher methodMatcher = new MethodMatcher(methodMatch, valueMatch);
+            MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
 
-            instrumentation.register(interceptorBinding);
+            instrumentation.addInterceptorBinding(interceptorBinding);
             if (AgentState.flag != 0) {
                 break;
             }
@@ -134,17 +134,17 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
 
         StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, esbName);
         StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, wildcard);
-        MethodMatcher methodMatcher = new MethodMatcher(methodMatch, valueMatch);
+        MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
         InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, SynapseWebServiceInterceptor.class);
 
-        instrumentation.register(interceptorBinding);
+        instrumentation.addInterceptorBinding(interceptorBinding);
 
         methodMatch = new StringMatch(StringMatchType.EQUALS, esbOtherName);
         valueMatch = new StringMatch(StringMatchType.EQUALS, wildcard);
-        methodMatcher = new MethodMatcher(methodMatch, valueMatch);
+        methodMatcher = new MethodMatcher(valueMatch, methodMatch);
         interceptorBinding = new InterceptorBinding(methodMatcher, SynapseWebServiceInterceptor.class);
 
-        instrumentation.register(interceptorBinding);
+        instrumentation.addInterceptorBinding(interceptorBinding);
 
     }
 
@@ -155,10 +155,10 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
     	for (String name : altEntryNames) {
             StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, name);
             StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, cbName);
-            MethodMatcher methodMatcher = new MethodMatcher(methodMatch, valueMatch);
+            MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
             InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, SoapCorrelationInterceptor.class);	
             
-            instrumentation.register(interceptorBinding);
+            instrumentation.addInterceptorBinding(interceptorBinding);
             if (AgentState.flag != 0) {
                 break;
             }

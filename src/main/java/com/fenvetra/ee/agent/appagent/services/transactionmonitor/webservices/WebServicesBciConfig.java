@@ -39,7 +39,7 @@ public class WebServicesBciConfig
     		this.bindExitPointPointcut();
     		this.bindAxisPointcut();
     		this.bindEntryPointcut();
-    		this.delegate.finish();
+    		this.delegate.commitRegistration();
     	}
     	catch (BciEngineException ex) {
     		ex.log(WebServicesBciConfig.logger, this.getClass().getSimpleName() + WebServicesBciConfig.decodedStrings[0]);
@@ -50,19 +50,19 @@ public class WebServicesBciConfig
         InterceptorClassRegistryBoot.bindClass(WebServiceEntryInterceptor.class.getName(), WebServiceEntryInterceptor.class);
         final MethodMatcher methodMatcher = new MethodMatcher(WebServicesBciConfig.entryMatchAttribute, new StringMatch(StringMatchType.EQUALS, WebServicesBciConfig.entryMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceEntryInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     private void bindAxisPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(WebServicesBciConfig.axisMatchAttribute, new StringMatch(StringMatchType.EQUALS, WebServicesBciConfig.axisMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, AxisServiceInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     private void bindExitPointPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(WebServicesBciConfig.exitPointMatchAttribute, new StringMatch(StringMatchType.EQUALS, WebServicesBciConfig.exitPointMatchValue));
         final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceExitPointInterceptor.class);
-        this.delegate.addBinding(interceptorBinding);
+        this.delegate.addInterceptorBinding(interceptorBinding);
     }
     
     static {

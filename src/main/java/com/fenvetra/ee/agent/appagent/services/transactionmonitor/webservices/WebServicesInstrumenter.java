@@ -56,20 +56,20 @@ public class WebServicesInstrumenter {
    public void instrument() {
       boolean bln = AgentState.flag != 0;
       try {
-         pointcutRegistry.begin();
+         pointcutRegistry.beginRegistration();
          MethodMatcher methodMatcher = new MethodMatcher(classMatchName,
                                                          new StringMatch(StringMatchType.EQUALS, matchValue));
          InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher,
                                                                         JBossWsEntryInterceptor.class);
-         pointcutRegistry.add(interceptorBinding);
+         pointcutRegistry.addInterceptorBinding(interceptorBinding);
 
          ClassMatchRule2 classMatchRule2 = new ClassMatchRule2(fieldName,
                                                                new StringMatch(StringMatchType.EQUALS, matchValue));
          InterceptorBinding interceptorBinding2 = new InterceptorBinding(classMatchRule2,
                                                                          ServletEntryInterceptor.class);
-         pointcutRegistry.add(interceptorBinding2);
+         pointcutRegistry.addInterceptorBinding(interceptorBinding2);
 
-         pointcutRegistry.commit();
+         pointcutRegistry.commitRegistration();
       } catch (BciEngineException bciEngineException) {
          bciEngineException.log(logger, this.getClass().getSimpleName() + strings[1]);
       }

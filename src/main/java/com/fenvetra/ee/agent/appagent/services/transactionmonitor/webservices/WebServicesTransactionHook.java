@@ -41,14 +41,14 @@ public class WebServicesTransactionHook
     public void registerPointcuts() {
         final boolean toggle = AgentState.toggle != 0;
         try {
-            this.bciEngine.begin();
+            this.bciEngine.beginRegistration();
             final MethodMatcher matcher1 = new MethodMatcher(WebServicesTransactionHook.hookKey, new StringMatch(StringMatchType.EQUALS, WebServicesTransactionHook.matchValue));
             final InterceptorBinding binding1 = new InterceptorBinding(matcher1, WebServicesEntryInterceptor.class);
-            this.bciEngine.addBinding(binding1);
+            this.bciEngine.addInterceptorBinding(binding1);
             final MethodMatcher matcher2 = new MethodMatcher(WebServicesTransactionHook.keyField, this.createMatchRule());
             final InterceptorBinding binding2 = new InterceptorBinding(matcher2, WebServicesHandlerInterceptor.class);
-            this.bciEngine.addBinding(binding2);
-            this.bciEngine.commit();
+            this.bciEngine.addInterceptorBinding(binding2);
+            this.bciEngine.commitRegistration();
         }
         catch (BciEngineException exception) {
             exception.log(WebServicesTransactionHook.LOG, this.getClass().getSimpleName() + WebServicesTransactionHook.messages[1]);

@@ -19,4 +19,8 @@ public class DiscoveryNamingConfig {
     public NameValuePair[] getProperties() {
         return properties;
     }
+
+    public void setProperties(NameValuePair[] properties) {
+        this.properties = properties;
+    }
 }

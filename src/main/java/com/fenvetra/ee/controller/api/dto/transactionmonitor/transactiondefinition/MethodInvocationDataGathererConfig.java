@@ -12,6 +12,8 @@ public class MethodInvocationDataGathererConfig {
 
     private boolean returnValueGatherer;
 
+    private boolean returnValue;
+
     public String getGathererType() {
         return gathererType;
     }
@@ -46,5 +48,9 @@ public class MethodInvocationDataGathererConfig {
 
     public boolean isReturnValueGatherer() {
         return returnValueGatherer;
+    }
+
+    public boolean isReturnValue() {
+        return returnValue;
     }
 }

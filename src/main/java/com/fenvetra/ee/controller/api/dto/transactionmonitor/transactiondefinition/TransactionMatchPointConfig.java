@@ -1,5 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
 
+import java.util.ArrayList;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import java.util.List;
 
@@ -35,5 +36,22 @@ public class TransactionMatchPointConfig {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public void addCustomMatchPointDefinition(CustomMatchPointDefinition definition) {
+        if (customDefinitions == null) {
+            customDefinitions = new ArrayList<CustomMatchPointDefinition>();
+        }
+        customDefinitions.add(definition);
+    }
+
+    /**
+     * @return the custom match point definitions, empty when there are none
+     */
+    public List<CustomMatchPointDefinition> getCustomMatchPointDefinitionsAsArrayList() {
+        if (customDefinitions == null) {
+            return new ArrayList<CustomMatchPointDefinition>();
+        }
+        return customDefinitions;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxConstants;
@@ -55,7 +55,7 @@ public class JmxMonitoringService implements Task , JmxService2, RequestHandler,
 	}
 
 	public JmxMonitoringService(final Scheduler scheduler, final MetricsService agentKernel,
-			final Map<String, String> properties, final AgentContext agentContext) {
+			final Map<String, String> properties, final KernelContext agentContext) {
 
 		this.agentKernel = agentKernel;
 		this.agentKernel.getMetricEngine().addListener((MetricGenerationListener) this);
@@ -84,7 +84,7 @@ public class JmxMonitoringService implements Task , JmxService2, RequestHandler,
 	private final int maxSamples = 10;
 	private final ScheduledTask pollingHandle;
 	private MetricsService agentKernel;
-	private AgentContext agentContext;
+	private KernelContext agentContext;
 	private JmxMetricRuleManager metricRules;
 	private volatile JmxMetricCollector collector = null;
 	private MetricSource metricSource;

@@ -139,11 +139,11 @@ public class MemoryCollectionController
         LOG.info(encodedStrings[10]);
         try
         {
-            classRuleSet.beginUpdate();
+            classRuleSet.beginRegistration();
             addFieldRules();
             addClassRules();
             addBaseRules();
-            classRuleSet.commitUpdate();
+            classRuleSet.commitRegistration();
         } catch (BciEngineException e)
         {
             e.log(LOG, MemoryCollectionController.class.getSimpleName()
@@ -159,7 +159,7 @@ public class MemoryCollectionController
             InterceptorBinding classBinding = new InterceptorBinding(new MethodMatcher(name, new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                 ClassCollectionInterceptor.class);
             classBinding.activate();
-            classRuleSet.addBinding(classBinding);
+            classRuleSet.addInterceptorBinding(classBinding);
         }
     }
 
@@ -176,7 +176,7 @@ public class MemoryCollectionController
                         new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                         ClassCollectionInterceptor.class);
                     classBinding.activate();
-                    classRuleSet.addBinding(classBinding);
+                    classRuleSet.addInterceptorBinding(classBinding);
             }
         }
         else {
@@ -189,14 +189,14 @@ public class MemoryCollectionController
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                 ClassCollectionInterceptor.class);
             classBinding.activate();
-            classRuleSet.addBinding(classBinding);
+            classRuleSet.addInterceptorBinding(classBinding);
 
             for (String name : defaultFieldNames) {
                 InterceptorBinding classBinding1 = new InterceptorBinding(new MethodMatcher(name,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                     ClassCollectionInterceptor.class);
                 classBinding1.activate();
-                classRuleSet.addBinding(classBinding1);
+                classRuleSet.addInterceptorBinding(classBinding1);
             }
 
             String[] extraClassNameArr = extraClassNames.get();
@@ -212,7 +212,7 @@ public class MemoryCollectionController
                         new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                         ClassCollectionInterceptor.class);
                     classBinding2.activate();
-                    classRuleSet.addBinding(classBinding2);
+                    classRuleSet.addInterceptorBinding(classBinding2);
                 }
 
             }
@@ -233,7 +233,7 @@ public class MemoryCollectionController
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                     FieldCollectionInterceptor.class);
                 classBinding.activate();
-                classRuleSet.addBinding(classBinding);
+                classRuleSet.addInterceptorBinding(classBinding);
             }
         }else
         {
@@ -245,14 +245,14 @@ public class MemoryCollectionController
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                 FieldCollectionInterceptor.class);
             classBinding.activate();
-            classRuleSet.addBinding(classBinding);
+            classRuleSet.addInterceptorBinding(classBinding);
 
             for (String name : defaultClassNames) {
                 InterceptorBinding classBinding1 = new InterceptorBinding(new MethodMatcher(name,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                     FieldCollectionInterceptor.class);
                 classBinding1.activate();
-                classRuleSet.addBinding(classBinding1);
+                classRuleSet.addInterceptorBinding(classBinding1);
             }
 
             String[] extraFieldNameArr = dynamicClassNames.get();
@@ -267,7 +267,7 @@ public class MemoryCollectionController
                         new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
                         FieldCollectionInterceptor.class);
                     classBinding2.activate();
-                    classRuleSet.addBinding(classBinding2);
+                    classRuleSet.addInterceptorBinding(classBinding2);
                 }
             }
         }
@@ -286,8 +286,8 @@ public class MemoryCollectionController
 
         try
         {
-            classRuleSet.beginUpdate();
-            classRuleSet.commitUpdate();
+            classRuleSet.beginRegistration();
+            classRuleSet.commitRegistration();
 
             removeClassRules();
             removeFieldRules();
@@ -378,13 +378,13 @@ public class MemoryCollectionController
         matcherRegistry.getExcludeRules().add(cmR);
         try
         {
-            fieldRuleSet.beginUpdate();
+            fieldRuleSet.beginRegistration();
             CollectionMethodSelector selector = new CollectionMethodSelector(true,true);
 
             addCallbackFieldRules(selector,b);
             addCallbackRuleSet(selector,b);
             addCallbackClassRules(selector,b);
-            fieldRuleSet.commitUpdate();
+            fieldRuleSet.commitRegistration();
 
         } catch (BciEngineException e)
         {
@@ -403,7 +403,7 @@ public class MemoryCollectionController
             {
                 classBinding.activate();
             }
-            fieldRuleSet.addBinding(classBinding);
+            fieldRuleSet.addInterceptorBinding(classBinding);
         }
     }
 
@@ -424,7 +424,7 @@ public class MemoryCollectionController
                 {
                     classBinding.activate();
                 }
-                fieldRuleSet.addBinding(classBinding);
+                fieldRuleSet.addInterceptorBinding(classBinding);
             }
             return;
         }
@@ -440,7 +440,7 @@ public class MemoryCollectionController
         {
             getBinding.activate();
         }
-        fieldRuleSet.addBinding(getBinding);
+        fieldRuleSet.addInterceptorBinding(getBinding);
 
         String[] extraFieldNameArr = dynamicFieldNames.get();
         if (extraFieldNameArr != null)
@@ -455,7 +455,7 @@ public class MemoryCollectionController
                 {
                     classBinding.activate();
                 }
-                fieldRuleSet.addBinding(classBinding);
+                fieldRuleSet.addInterceptorBinding(classBinding);
             }
         }
     }
@@ -478,7 +478,7 @@ public class MemoryCollectionController
                 {
                     classBinding.activate();
                 }
-                fieldRuleSet.addBinding(classBinding);
+                fieldRuleSet.addInterceptorBinding(classBinding);
             }
             return;
         }
@@ -497,7 +497,7 @@ public class MemoryCollectionController
         {
             getBinding.activate();
         }
-        fieldRuleSet.addBinding(getBinding);
+        fieldRuleSet.addInterceptorBinding(getBinding);
 
         String[] extraClassNameArr = extraFieldNames.get();
         if (extraClassNameArr != null)
@@ -511,7 +511,7 @@ public class MemoryCollectionController
                 {
                     classBinding.activate();
                 }
-                fieldRuleSet.addBinding(classBinding);
+                fieldRuleSet.addInterceptorBinding(classBinding);
             }
         }
     }
@@ -522,8 +522,8 @@ public class MemoryCollectionController
         LOG.info(encodedStrings[5]);
         try
         {
-            fieldRuleSet.beginUpdate();
-            fieldRuleSet.commitUpdate();
+            fieldRuleSet.beginRegistration();
+            fieldRuleSet.commitRegistration();
             removeDynamicFieldRules();
             removeDynamicClassRules();
             cleanupCallbacks();

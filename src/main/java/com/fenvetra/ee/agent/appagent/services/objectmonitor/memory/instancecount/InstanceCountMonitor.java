@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.instancecount;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.InterceptorClassRegistry;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
@@ -31,7 +31,7 @@ public class InstanceCountMonitor {
 
     {
         this.controller = controller;
-        InterceptorClassRegistry.register(
+        InterceptorClassRegistryBoot.bindClass(
                 InstanceCountInterceptor.class.getName(), new InstanceCountInterceptor());
     }
 

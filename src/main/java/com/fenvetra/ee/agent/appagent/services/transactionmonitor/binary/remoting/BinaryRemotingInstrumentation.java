@@ -124,7 +124,7 @@ public class BinaryRemotingInstrumentation
     {
         try
         {
-            entryPointRegistrar.startRegistration();
+            entryPointRegistrar.beginRegistration();
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ThriftMessageWriteBeginInterceptor());
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ThriftBinaryProtocolWriterInterceptor());
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ThriftExitPointInterceptor());
@@ -149,7 +149,7 @@ public class BinaryRemotingInstrumentation
             writeApplicationMethod.enableBlocking();
             entryPointRegistrar.addInterceptorBinding(writeApplicationMethod);
 
-            entryPointRegistrar.finishRegistration();
+            entryPointRegistrar.commitRegistration();
         }
         catch (BciEngineException e)
         {
@@ -161,7 +161,7 @@ public class BinaryRemotingInstrumentation
     {
         try
         {
-            exitCallRegistrar.startRegistration();
+            exitCallRegistrar.beginRegistration();
 
             String[] methodNames = new String[]{DECODED_STRINGS[1], DECODED_STRINGS[7], DECODED_STRINGS[9], DECODED_STRINGS[12], DECODED_STRINGS[2], DECODED_STRINGS[5], DECODED_STRINGS[8], DECODED_STRINGS[6], DECODED_STRINGS[3], DECODED_STRINGS[11]};
             MethodMatcher pojosToIntercept = new MethodMatcher(DECODED_STRINGS[4], methodNames);
@@ -170,7 +170,7 @@ public class BinaryRemotingInstrumentation
             binding.enableBlocking();
 
             exitCallRegistrar.addInterceptorBinding(binding);
-            exitCallRegistrar.finishRegistration();
+            exitCallRegistrar.commitRegistration();
         }
         catch (BciEngineException e)
         {
@@ -182,7 +182,7 @@ public class BinaryRemotingInstrumentation
     {
         try
         {
-            cassandraRegistrar.startRegistration();
+            cassandraRegistrar.beginRegistration();
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetExitPoint());
             MethodMatcher get = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[1]});
@@ -255,7 +255,7 @@ public class BinaryRemotingInstrumentation
 
             cassandraRegistrar.addDataRule(dataRuleRegistration);
 
-            cassandraRegistrar.finishRegistration();
+            cassandraRegistrar.commitRegistration();
         }
         catch (BciEngineException e)
         {
@@ -276,7 +276,7 @@ public class BinaryRemotingInstrumentation
     {
         try
         {
-            exitPointRegistrar.startRegistration();
+            exitPointRegistrar.beginRegistration();
 
             // Register instances of the fast interceptors
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ThriftReadFieldBeginInterceptor());
@@ -306,7 +306,7 @@ public class BinaryRemotingInstrumentation
             readApplicationMethod.enableBlocking();
             exitPointRegistrar.addInterceptorBinding(readApplicationMethod);
 
-            exitPointRegistrar.finishRegistration();
+            exitPointRegistrar.commitRegistration();
         }
         catch (BciEngineException e)
         {

@@ -64,7 +64,7 @@ public class ExitCallRuleRegistrar {
             }
             case INHERITS_FROM_CLASS: {
                 SuperclassMatchRule entryContext;
-                entryContext = new SuperclassMatchRule(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
+                entryContext = new ClassMatchRule2(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
                 this.registerBinding(entryContext);
                 if (!stop) {
                     return;
@@ -72,7 +72,7 @@ public class ExitCallRuleRegistrar {
             }
             case HAS_CLASS_ANNOTATION: {
                 AnnotationMatchRule entryContext;
-                entryContext = new AnnotationMatchRule(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
+                entryContext = new AnnotationEntryContext(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
                 this.registerBinding(entryContext);
                 return;
             }
@@ -82,7 +82,7 @@ public class ExitCallRuleRegistrar {
     private void registerBinding(EntryContext entryContext) {
         InterceptorBinding binding = new InterceptorBinding(entryContext, ListMessageParser.class);
         try {
-            this.context.getInterceptorRegistry().register(binding);
+            this.context.getInstrumentationRegistry().register(binding);
         }
         catch (Throwable e) {
             log.warn(strings[0], e);

@@ -54,17 +54,17 @@ public class PojoExitCallBinder {
 			bindInterceptor(matcher, rule.getEntryFlag());
 			break;
 		case IMPLEMENTS_INTERFACE:
-			entryContext = new InterfaceMatchRule(className, new StringMatch(
+			entryContext = new ExitRuleHandler(className, new StringMatch(
 					StringMatchType.EQUALS, methodName));
 			bindInterceptor(entryContext, rule.getEntryFlag());
 			break;
 		case INHERITS_FROM_CLASS:
-			entryContext = new SuperclassMatchRule(className, new StringMatch(
+			entryContext = new ClassMatchRule2(className, new StringMatch(
 					StringMatchType.EQUALS, methodName));
 			bindInterceptor(entryContext, rule.getEntryFlag());
 			break;
 		case HAS_CLASS_ANNOTATION:
-			entryContext = new ClassAnnotationRule(className, new StringMatch(
+			entryContext = new AnnotationEntryContext(className, new StringMatch(
 					StringMatchType.EQUALS, methodName));
 			bindInterceptor(entryContext, rule.getEntryFlag());
 			break;
@@ -77,7 +77,7 @@ public class PojoExitCallBinder {
 			InterceptorBinding asyncBinding = new InterceptorBinding(
 					entryContext, CustomAsyncExitCall.class);
 			try {
-				this.context.getInterceptorRegistry().register(asyncBinding);
+				this.context.getInstrumentationRegistry().register(asyncBinding);
 			} catch (Throwable thr) {
 				LOG.warn(strings[0], thr);
 			}
@@ -85,7 +85,7 @@ public class PojoExitCallBinder {
 			InterceptorBinding synchronousBinding = new InterceptorBinding(
 					entryContext, ParameterExitCall.class);
 			try {
-				this.context.getInterceptorRegistry().register(
+				this.context.getInstrumentationRegistry().register(
 						synchronousBinding);
 			} catch (Throwable thr) {
 				LOG.warn(strings[1], thr);

@@ -126,25 +126,25 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
         new String[] {DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding1 = new InterceptorBinding(exRule1,
         ExceptionConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding1);
+    interceptorRules.addInterceptorBinding(binding1);
 
     ExitRuleHandler exRule2 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding2 = new InterceptorBinding(exRule2,
         ExceptionConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding2);
+    interceptorRules.addInterceptorBinding(binding2);
 
     ExitRuleHandler exRule3 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {DECODED_STRINGS[14]}));
     InterceptorBinding binding3 = new InterceptorBinding(exRule3,
         ExceptionConstructorInterceptor.class);
-    interceptorRules.addBinding(binding3);
+    interceptorRules.addInterceptorBinding(binding3);
 
     ExitRuleHandler exRule4 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {PARAM_PREFIX, DECODED_STRINGS[14]}));
     InterceptorBinding binding4 = new InterceptorBinding(exRule4,
         ExceptionConstructorInterceptor.class);
-    interceptorRules.addBinding(binding4);
+    interceptorRules.addInterceptorBinding(binding4);
   }
 
   public void registerMethodRules() {
@@ -155,44 +155,44 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[13]}));
       InterceptorBinding binding1 = new InterceptorBinding(methodNameRuleA1,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding1);
+      methodRules.addInterceptorBinding(binding1);
 
       MethodMatcher methodNameRuleA2 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[13],
           DECODED_STRINGS[13]}));
       InterceptorBinding binding2 = new InterceptorBinding(methodNameRuleA2,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding2);
+      methodRules.addInterceptorBinding(binding2);
 
       MethodMatcher methodNameRuleA3 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[18]}));
       InterceptorBinding binding3 = new InterceptorBinding(methodNameRuleA3,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding3);
+      methodRules.addInterceptorBinding(binding3);
 
       MethodMatcher methodNameRuleB1 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[13]}));
       InterceptorBinding binding4 = new InterceptorBinding(methodNameRuleB1,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding4);
+      methodRules.addInterceptorBinding(binding4);
 
       MethodMatcher methodNameRuleB2 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[13], DECODED_STRINGS[13]}));
       InterceptorBinding binding5 = new InterceptorBinding(methodNameRuleB2,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding5);
+      methodRules.addInterceptorBinding(binding5);
 
       MethodMatcher methodNameRuleB3 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[18]}));
       InterceptorBinding binding6 = new InterceptorBinding(methodNameRuleB3,
           LoggerMethodInterceptor.class);
-      methodRules.addBinding(binding6);
+      methodRules.addInterceptorBinding(binding6);
 
       MethodMatcher methodNameRuleC = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(SECOND_CLASS_NAME_KEY, new String[] {SECOND_CLASS_PARAM_TYPE}));
       InterceptorBinding binding7 = new InterceptorBinding(methodNameRuleC,
           AdditionalLoggerMethodInterceptor.class);
-      methodRules.addBinding(binding7);
+      methodRules.addInterceptorBinding(binding7);
     }
 
     try {
@@ -211,9 +211,9 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     InterceptorBinding binding = new InterceptorBinding(methodMatcherA,
         LoggerRuleInterceptor.class);
 
-    context.getRuleRegistry().addMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
+    context.getInstrumentationRegistry().addMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
         INTERCEPTOR_KEY)));
-    context.getRuleRegistry().addBinding(binding);
+    context.getInstrumentationRegistry().addBinding(binding);
   }
 
 
@@ -243,7 +243,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
         );
         methodRule.setConfigurable(holder);
 
-        customLoggerRules.addRule(methodRule);
+        customLoggerRules.addInterceptorBinding(methodRule);
       }
       customLoggerRules.activate();
     } catch (BciEngineException e) {
@@ -309,20 +309,20 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
             DECODED_STRINGS[12]}));
     InterceptorBinding binding = new InterceptorBinding(
         classRule, classRuleHandlerClass);
-    interceptorRules.addBinding(binding);
+    interceptorRules.addInterceptorBinding(binding);
 
     MethodMatcher altClassRule = new MethodMatcher(match, new ClassRuleSpec(
         ALT_CLASS_NAME_KEY, DECODED_STRINGS[17], new String[]{DECODED_STRINGS[13],
         DECODED_STRINGS[12]}));
     InterceptorBinding altClassBinding = new InterceptorBinding(
         altClassRule, classRuleHandlerClass);
-    interceptorRules.addBinding(altClassBinding);
+    interceptorRules.addInterceptorBinding(altClassBinding);
 
     MethodMatcher methodRule = new MethodMatcher(match,
         new ClassRuleSpec(CLASS_NAME_KEY, DECODED_STRINGS[17], new String[] {DECODED_STRINGS[13]}));
     InterceptorBinding methodBinding = new InterceptorBinding(
         methodRule, methodRuleHandlerClass);
-    interceptorRules.addBinding(methodBinding);
+    interceptorRules.addInterceptorBinding(methodBinding);
 
 
     MethodMatcher altMethodRule = new MethodMatcher(match,
@@ -330,7 +330,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
 
     InterceptorBinding altMethodBinding = new InterceptorBinding(
         altMethodRule, methodRuleHandlerClass);
-    interceptorRules.addBinding(altMethodBinding);
+    interceptorRules.addInterceptorBinding(altMethodBinding);
   }
 
   public void registerNameRules() {
@@ -339,42 +339,42 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
             {LEADING_PARAM_TYPE, BASE_PARAM_TYPE}));
     InterceptorBinding binding = new InterceptorBinding(handler,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding);
+    interceptorRules.addInterceptorBinding(binding);
 
     ExitRuleHandler handler2 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[13]}));
     InterceptorBinding binding2 = new InterceptorBinding(handler2,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding2);
+    interceptorRules.addInterceptorBinding(binding2);
 
     ExitRuleHandler handler3 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[14]}));
     InterceptorBinding binding3 = new InterceptorBinding(handler3,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding3);
+    interceptorRules.addInterceptorBinding(binding3);
 
     ExitRuleHandler handler4 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {BASE_PARAM_TYPE}));
     InterceptorBinding binding4 = new InterceptorBinding(handler4,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding4);
+    interceptorRules.addInterceptorBinding(binding4);
 
     ExitRuleHandler handler5 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[13]}));
     InterceptorBinding binding5 = new InterceptorBinding(handler5,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding5);
+    interceptorRules.addInterceptorBinding(binding5);
 
     ExitRuleHandler handler6 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[14]}));
     InterceptorBinding binding6 = new InterceptorBinding(handler6,
         NameConstructorInterceptor.class);
-    interceptorRules.addBinding(binding6);
+    interceptorRules.addInterceptorBinding(binding6);
 
 
     ExitRuleHandler handler7 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
@@ -382,115 +382,115 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
             {LEADING_PARAM_TYPE, BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding binding7 = new InterceptorBinding(handler7,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding7);
+    interceptorRules.addInterceptorBinding(binding7);
 
     ExitRuleHandler handler8 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding binding8 = new InterceptorBinding(handler8,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding8);
+    interceptorRules.addInterceptorBinding(binding8);
 
     ExitRuleHandler handler9 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding9 = new InterceptorBinding(handler9,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding9);
+    interceptorRules.addInterceptorBinding(binding9);
 
     ExitRuleHandler handler10 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding binding10 = new InterceptorBinding(handler10,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding10);
+    interceptorRules.addInterceptorBinding(binding10);
 
     ExitRuleHandler handler11 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding binding11 = new InterceptorBinding(handler11,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding11);
+    interceptorRules.addInterceptorBinding(binding11);
 
     ExitRuleHandler handler12 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding12 = new InterceptorBinding(handler12,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(binding12);
+    interceptorRules.addInterceptorBinding(binding12);
 
     //Alternative class rules to the previous ones
     ExitRuleHandler altHandler = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, BASE_PARAM_TYPE}));
     InterceptorBinding altBinding = new InterceptorBinding(altHandler, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding);
+    interceptorRules.addInterceptorBinding(altBinding);
 
     ExitRuleHandler altHandler2 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[13]}));
     InterceptorBinding altBinding2 = new InterceptorBinding(altHandler2, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding2);
+    interceptorRules.addInterceptorBinding(altBinding2);
 
     ExitRuleHandler altHandler3 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[14]}));
     InterceptorBinding altBinding3 = new InterceptorBinding(altHandler3, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding3);
+    interceptorRules.addInterceptorBinding(altBinding3);
 
     ExitRuleHandler altHandler4 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{BASE_PARAM_TYPE}));
     InterceptorBinding altBinding4 = new InterceptorBinding(altHandler4, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding4);
+    interceptorRules.addInterceptorBinding(altBinding4);
 
     ExitRuleHandler altHandler5 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[13]}));
     InterceptorBinding altBinding5 = new InterceptorBinding(altHandler5, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding5);
+    interceptorRules.addInterceptorBinding(altBinding5);
 
     ExitRuleHandler altHandler6 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[14]}));
     InterceptorBinding altBinding6 = new InterceptorBinding(altHandler6, NameConstructorInterceptor.class
     );
-    interceptorRules.addBinding(altBinding6);
+    interceptorRules.addInterceptorBinding(altBinding6);
 
     ExitRuleHandler altHandler7 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding altBinding7 = new InterceptorBinding(altHandler7,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding7);
+    interceptorRules.addInterceptorBinding(altBinding7);
 
     ExitRuleHandler altHandler8 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding8 = new InterceptorBinding(altHandler8,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding8);
+    interceptorRules.addInterceptorBinding(altBinding8);
 
     ExitRuleHandler altHandler9 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding9 = new InterceptorBinding(altHandler9,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding9);
+    interceptorRules.addInterceptorBinding(altBinding9);
 
     ExitRuleHandler altHandler10 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding altBinding10 = new InterceptorBinding(altHandler10,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding10);
+    interceptorRules.addInterceptorBinding(altBinding10);
 
     ExitRuleHandler altHandler11 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding11 = new InterceptorBinding(altHandler11,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding11);
+    interceptorRules.addInterceptorBinding(altBinding11);
 
     ExitRuleHandler altHandler12 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding12 = new InterceptorBinding(altHandler12,
         NameConstructorWithCauseInterceptor.class);
-    interceptorRules.addBinding(altBinding12);
+    interceptorRules.addInterceptorBinding(altBinding12);
 
 
 

@@ -184,13 +184,13 @@ public class HttpRequestMonitorConfigurator {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new HttpRequestInterceptor());
 
         try {
-            eng.begin();
+            eng.beginRegistration();
 
             try {
                 registerInterceptors();
             }
             finally {
-                eng.end();
+                eng.commitRegistration();
             }
         }
         catch (final BciEngineException e) {
@@ -209,11 +209,11 @@ public class HttpRequestMonitorConfigurator {
             ruleChain);
 
         final InterceptorBinding entryBinding = new InterceptorBinding(entry, HttpRequestInterceptor.class);
-        instrumentationContext.addBinding(entryBinding);
+        instrumentationContext.addInterceptorBinding(entryBinding);
 
         final ExitRuleHandler exitRule = new ExitRuleHandler(HttpRequestMonitorConfigurator.exitHandlerName, ruleChain);
         final InterceptorBinding exitBinding = new InterceptorBinding(exitRule, HttpRequestInterceptor.class);
-        instrumentationContext.addBinding(exitBinding);
+        instrumentationContext.addInterceptorBinding(exitBinding);
     }
 
     private void registerHttpRules(final InstrumentationContext context) {
@@ -232,17 +232,17 @@ public class HttpRequestMonitorConfigurator {
                 noDataInterceptor,
                 sharedState,
                 new String[]{HttpRequestMonitorConfigurator.requestHeaderName}, new String[]{HttpRequestMonitorConfigurator.requestHeaderValue});
-            context.getRuleRegistry().addDataRule(taggerReg);
+            context.getInstrumentationRegistry().addDataRule(taggerReg);
 
             final DataRuleRegistration exitHeaderReg = new DataRuleRegistration(
                 new HeaderExitRule(HttpRequestMonitorConfigurator.exitHeaderRuleValue),
                 noDataInterceptor,
                 sharedState,
                 new String[]{HttpRequestMonitorConfigurator.responseHeaderName}, new String[]{HttpRequestMonitorConfigurator.responseHeaderValue});
-            context.getRuleRegistry().addDataRule(exitHeaderReg);
+            context.getInstrumentationRegistry().addDataRule(exitHeaderReg);
 
             final ClassMatchRule datarule = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, HttpRequestMonitorConfigurator.classMatchValue));
-            context.getRuleRegistry().addClassMatchRule(datarule);
+            context.getInstrumentationRegistry().addClassMatchRule(datarule);
         }
     }
 

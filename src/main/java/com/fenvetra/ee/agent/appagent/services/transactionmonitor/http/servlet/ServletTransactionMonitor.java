@@ -164,7 +164,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         webMethodsSupport = new WebMethodsSupport(logger, registry);
         joltSupport = new JoltSupport(logger, registry);
 
-        registry.getRuleRegistry().addClassMatchRule(
+        registry.getInstrumentationRegistry().addClassMatchRule(
                 new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[20]))
         );
 
@@ -255,52 +255,52 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             joltSupport.installRules();
             webMethodsSupport.installRules();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[71]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[71]);
         }
     }
 
     private void registerRequestRules() {
         try {
-            initRules.clearRules();
+            initRules.beginRegistration();
             logger.info(stringTable[10]);
             MethodMatcher tomcat = new MethodMatcher(stringTable[8], new ClassRuleSpec(stringTable[4],
                     new String[]{stringTable[11]}));
             InterceptorBinding tomcatBinding = new InterceptorBinding(tomcat,
                     ServletCorrelationInterceptor.class);
-            initRules.addBinding(tomcatBinding);
+            initRules.addInterceptorBinding(tomcatBinding);
             MethodMatcher mule = new MethodMatcher(stringTable[7],
                     new ClassRuleSpec(stringTable[9], stringTable[6], new String[]{stringTable[6]}));
             InterceptorBinding muleBinding = new InterceptorBinding(mule,
                     Mule34ServletCorrelationInterceptor.class);
-            initRules.addBinding(muleBinding);
-            initRules.applyRules();
+            initRules.addInterceptorBinding(muleBinding);
+            initRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[5]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[5]);
         }
     }
 
     private void registerSessionRules() {
         try {
-            sessionRules.clearRules();
+            sessionRules.beginRegistration();
             MethodMatcher activate = new MethodMatcher(
                     stringTable[62], PRIMARY_ENTRY_SPEC);
             InterceptorBinding activateBinding = new InterceptorBinding(activate,
                     ServletInterceptor.class);
-            sessionRules.addBinding(activateBinding);
+            sessionRules.addInterceptorBinding(activateBinding);
             MethodMatcher passivate = new MethodMatcher(
                     stringTable[63], PRIMARY_ENTRY_SPEC);
             InterceptorBinding passivateBinding = new InterceptorBinding(passivate,
                     ServletInterceptor.class);
-            sessionRules.addBinding(passivateBinding);
-            sessionRules.applyRules();
+            sessionRules.addInterceptorBinding(passivateBinding);
+            sessionRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[61]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[61]);
         }
     }
 
     private void registerServletRules() {
         try {
-            servletFilterRules.clearRules();
+            servletFilterRules.beginRegistration();
 
             InheritedMethodMatcher servlet = new InheritedMethodMatcher(
                     stringTable[20], interceptorClasses);
@@ -308,57 +308,57 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             InterceptorBinding chainServiceBinding = new InterceptorBinding(servlet,
                     ServletInterceptor.class);
             chainServiceBinding.setDiscoveryKey(stringTable[46]);
-            servletFilterRules.addBinding(chainServiceBinding);
+            servletFilterRules.addInterceptorBinding(chainServiceBinding);
 
-            services.getRuleRegistry().addClassMatchRule(
+            services.getInstrumentationRegistry().addClassMatchRule(
                     new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[25])));
             MethodMatcher doFilter = new MethodMatcher(
                     stringTable[25],
                     PRIMARY_ENTRY_SPEC);
             InterceptorBinding doFilterBinding = new InterceptorBinding(
                     doFilter, ServletInterceptor.class);
-            servletFilterRules.addBinding(doFilterBinding);
+            servletFilterRules.addInterceptorBinding(doFilterBinding);
 
             MethodMatcher getFilterAll = new MethodMatcher(
                     stringTable[58], interceptorClasses);
             InterceptorBinding getFilterAllBinding = new InterceptorBinding(
                     getFilterAll, ServletInterceptor.class);
-            servletFilterRules.addBinding(getFilterAllBinding);
+            servletFilterRules.addInterceptorBinding(getFilterAllBinding);
 
             MethodMatcher setServletName = new MethodMatcher(
                     stringTable[17],
                     new StringMatch(StringMatchType.EQUALS, stringTable[43]));
             InterceptorBinding setServletNameBinding = new InterceptorBinding(
                     setServletName, ServletInterceptor.class);
-            servletFilterRules.addBinding(setServletNameBinding);
+            servletFilterRules.addInterceptorBinding(setServletNameBinding);
 
             MethodMatcher filter = new MethodMatcher(
                     stringTable[55],
                     new StringMatch(StringMatchType.EQUALS, stringTable[59]));
             InterceptorBinding filterBinding = new InterceptorBinding(
                     filter, ServletCallInterceptor.class);
-            servletFilterRules.addBinding(filterBinding);
+            servletFilterRules.addInterceptorBinding(filterBinding);
 
             ExitRuleHandler dispatch = new ExitRuleHandler(
                     stringTable[56], new StringMatch(StringMatchType.EQUALS, stringTable[54])
             );
             InterceptorBinding dispatchBinding = new InterceptorBinding(
                     dispatch, ServletDispatchInterceptor.class);
-            servletFilterRules.addBinding(dispatchBinding);
-            servletFilterRules.applyRules();
+            servletFilterRules.addInterceptorBinding(dispatchBinding);
+            servletFilterRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[57]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[57]);
         }
     }
 
     private void registerFilterRules() throws BciEngineException {
-        servletRules.clearRules();
+        servletRules.beginRegistration();
         ExitRuleHandler service = new ExitRuleHandler(
                 stringTable[78], new StringMatch(StringMatchType.EQUALS, stringTable[77])
         );
         InterceptorBinding serviceBinding = new InterceptorBinding(
                 service, ServletFastInterceptor.class);
-        servletRules.addBinding(serviceBinding);
+        servletRules.addInterceptorBinding(serviceBinding);
         if (StringUtils.toBoolean(
                 configValues.get(stringTable[40]), true)) {
             logger.info(stringTable[76]);
@@ -367,7 +367,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             );
             InterceptorBinding alternateServiceBinding = new InterceptorBinding(
                     alternateService, ServletFastInterceptor.class);
-            servletRules.addBinding(alternateServiceBinding);
+            servletRules.addInterceptorBinding(alternateServiceBinding);
 
             logger.info(stringTable[79]);
 
@@ -376,34 +376,34 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     new StringMatch(StringMatchType.EQUALS, stringTable[80]));
             InterceptorBinding executeBinding = new InterceptorBinding(
                     executeRule, ScalaMatchRule.class);
-            servletRules.addBinding(executeBinding);
+            servletRules.addInterceptorBinding(executeBinding);
 
             MethodMatcher secondExecuteRule = new MethodMatcher(
                     stringTable[74],
                     new StringMatch(StringMatchType.EQUALS, stringTable[83]));
             InterceptorBinding secondExecuteBinding = new InterceptorBinding(
                     secondExecuteRule, ScalaMatchRule.class);
-            servletRules.addBinding(secondExecuteBinding);
+            servletRules.addInterceptorBinding(secondExecuteBinding);
 
             MethodMatcher handleRule = new MethodMatcher(
                     stringTable[73], new StringMatch(StringMatchType.EQUALS, stringTable[82]));
             InterceptorBinding handleBinding = new InterceptorBinding(
                     handleRule, ScalaClassRule.class);
-            servletRules.addBinding(handleBinding);
+            servletRules.addInterceptorBinding(handleBinding);
         }
-        servletRules.applyRules();
+        servletRules.commitRegistration();
     }
 
     private void registerErrorRules() {
         try {
-            errorRules.clearRules();
+            errorRules.beginRegistration();
             MethodMatcher errorMatcher = new MethodMatcher(
                     stringTable[50], new StringMatch(StringMatchType.EQUALS, stringTable[49])
             );
             InterceptorBinding errorBinding = new InterceptorBinding(
                     errorMatcher, HttpErrorInterceptor.class);
-            errorRules.addBinding(errorBinding);
-            errorRules.applyRules();
+            errorRules.addInterceptorBinding(errorBinding);
+            errorRules.commitRegistration();
         } catch (BciEngineException e) {
             e
                     .logFailure(logger, this.getClass().getSimpleName() + stringTable[48]);
@@ -431,13 +431,13 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
     public void applyCustomMatchPoints(TransactionMatchPointConfig matchPointConfig) throws BciEngineException {
         if (methodSplitRules != null) {
-            methodSplitRules.clearRules();
+            methodSplitRules.beginRegistration();
             for (final CustomMatchPointDefinition customMIpd : matchPointConfig.getCustomMatchPointDefinitionsAsArrayList()) {
                 ServletMatchRule matchRule = (ServletMatchRule) customMIpd
                         .getMatchPointRule();
                 addMethodSplitRule(matchRule);
             }
-            methodSplitRules.applyRules();
+            methodSplitRules.commitRegistration();
         }
     }
 
@@ -463,7 +463,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     new StringMatch(StringMatchType.EQUALS, methodShortName));
             InterceptorBinding binding = new InterceptorBinding(mm,
                     GenericMethodSplitter.class);
-            methodSplitRules.addBinding(binding);
+            methodSplitRules.addInterceptorBinding(binding);
             if (logger.isDebugEnabled()) {
                 logger.debug(stringTable[29] + servletMatchRule
                         .getMethodSplitConfig().getClassName()
@@ -480,7 +480,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 return;
             }
 
-            jspRules.clearRules();
+            jspRules.beginRegistration();
             MethodMatcher mm = new MethodMatcher(stringTable[52],
                     new StringMatch(StringMatchType.INLIST,
                             stringTable[53])
@@ -488,29 +488,29 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
             InterceptorBinding binding = new InterceptorBinding(mm,
                     JspInterceptor.class);
-            jspRules.addBinding(binding);
-            jspRules.applyRules();
+            jspRules.addInterceptorBinding(binding);
+            jspRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[51]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[51]);
         }
 
     }
 
     private void registerServiceEndpointRules() {
-        services.getRuleRegistry().addMatchRuleBinding(
+        services.getInstrumentationRegistry().addMatchRuleBinding(
                 new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[31])));
-        services.getRuleRegistry().addMatchRuleBinding(
+        services.getInstrumentationRegistry().addMatchRuleBinding(
                 new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[32])));
-        services.getRuleRegistry().addMatchRuleBinding(
+        services.getInstrumentationRegistry().addMatchRuleBinding(
                 new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[34])));
-        services.getRuleRegistry().addMatchRuleBinding(
+        services.getInstrumentationRegistry().addMatchRuleBinding(
                 new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[33])));
     }
 
     private void registerDiscoveredClasses() throws BciEngineException {
         if (currentMatchPointConfig.isEnabled()) {
             List<String> classNames = StringUtils.splitToList(configValues.get(stringTable[3]));
-            excludedRules.clearRules();
+            excludedRules.beginRegistration();
             for (String className : classNames) {
                 logger.info(stringTable[2] + className + "");
                 MethodMatcher mm = new MethodMatcher(className,
@@ -518,28 +518,28 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
                 InterceptorBinding binding = new InterceptorBinding(mm,
                         ServletInterceptor.class);
-                excludedRules.addBinding(binding);
+                excludedRules.addInterceptorBinding(binding);
             }
-            excludedRules.applyRules();
+            excludedRules.commitRegistration();
         }
     }
 
     private void registerAsyncRules() {
         try {
-            jndiRules.clearRules();
+            jndiRules.beginRegistration();
             logger.info(stringTable[14]);
             MethodMatcher context = new MethodMatcher(stringTable[15],
                     PRIMARY_MATCH_SPEC);
 
             InterceptorBinding contextBinding = new InterceptorBinding(
                     context, ServletInterceptor.class);
-            jndiRules.addBinding(contextBinding);
+            jndiRules.addInterceptorBinding(contextBinding);
             MethodMatcher otherContext = new MethodMatcher(stringTable[15],
                     SECONDARY_MATCH_SPEC);
 
             InterceptorBinding otherContextBinding = new InterceptorBinding(
                     otherContext, ServletInterceptor.class);
-            jndiRules.addBinding(otherContextBinding);
+            jndiRules.addInterceptorBinding(otherContextBinding);
 
             logger.info(stringTable[13]);
             InheritedMethodMatcher inheritedContext = new InheritedMethodMatcher(
@@ -547,16 +547,16 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
             InterceptorBinding inheritedContextBinding = new InterceptorBinding(
                     inheritedContext, ServletInterceptor.class);
-            jndiRules.addBinding(inheritedContextBinding);
+            jndiRules.addInterceptorBinding(inheritedContextBinding);
             InheritedMethodMatcher otherInheritedContext = new InheritedMethodMatcher(
                     stringTable[15], SECONDARY_MATCH_SPEC);
 
             InterceptorBinding otherInheritedContextBinding = new InterceptorBinding(
                     otherInheritedContext, ServletInterceptor.class);
-            jndiRules.addBinding(otherInheritedContextBinding);
-            jndiRules.applyRules();
+            jndiRules.addInterceptorBinding(otherInheritedContextBinding);
+            jndiRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[16]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[16]);
         }
     }
 
@@ -582,13 +582,13 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     .getDiscoveryConfig().getNamingSchemeProperties()
                     .get(stringTable[12]));
             // Clear all previous rules
-            namingRules.clearRules();
+            namingRules.beginRegistration();
 
             if (enabledProperty || enabledSchemeProperty || enabledMatchPoint) {
                 registerNamingSchemeRules();
             }
             registerNamingSchemeClasses();
-            namingRules.applyRules();
+            namingRules.commitRegistration();
         }
     }
 
@@ -601,7 +601,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             MethodMatcher serviceMM = new MethodMatcher(exitPoint, NAMING_MATCH_SPEC);
             InterceptorBinding serviceBinding = new InterceptorBinding(serviceMM,
                     ServletNamingInterceptor.class);
-            namingRules.addBinding(serviceBinding);
+            namingRules.addInterceptorBinding(serviceBinding);
         }
     }
 
@@ -613,7 +613,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 doGetExitRule, ServletNamingInterceptor.class);
         doGetExitInterceptor
                 .setDiscoveryKey(stringTable[27]);
-        namingRules.addBinding(doGetExitInterceptor);
+        namingRules.addInterceptorBinding(doGetExitInterceptor);
     }
 
     public void updateNamingRules(TransactionMatchPointConfig matchPointConfig)
@@ -626,58 +626,58 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     .getNamingSchemeProperties().get(stringTable[12]);
             final boolean enabled = Boolean.parseBoolean(scheme);
             if (enabled) {
-                namingRules.clearRules();
+                namingRules.beginRegistration();
                 registerNamingSchemeRules();
                 registerNamingSchemeClasses();
-                namingRules.applyRules();
+                namingRules.commitRegistration();
             } else {
-                namingRules.clearRules();
-                namingRules.applyRules();
+                namingRules.beginRegistration();
+                namingRules.commitRegistration();
             }
         }
     }
 
     private void registerAsyncServletRules() {
         try {
-            asyncRules.clearRules();
+            asyncRules.beginRegistration();
             MethodMatcher startAsync = new MethodMatcher(
                     stringTable[69], NAMING_MATCH_SPEC);
             InterceptorBinding startAsyncBinding = new InterceptorBinding(
                     startAsync, ServletNamingInterceptor.class);
-            asyncRules.addBinding(startAsyncBinding);
+            asyncRules.addInterceptorBinding(startAsyncBinding);
 
             MethodMatcher dispatch = new MethodMatcher(
                     stringTable[68], NAMING_MATCH_SPEC);
             InterceptorBinding dispatchBinding = new InterceptorBinding(
                     dispatch, ServletNamingInterceptor.class);
-            asyncRules.addBinding(dispatchBinding);
+            asyncRules.addInterceptorBinding(dispatchBinding);
 
             MethodMatcher inDispatch = new MethodMatcher(
                     stringTable[67], NAMING_MATCH_SPEC);
             InterceptorBinding inDispatchBinding = new InterceptorBinding(
                     inDispatch, ServletNamingInterceptor.class);
-            asyncRules.addBinding(inDispatchBinding);
+            asyncRules.addInterceptorBinding(inDispatchBinding);
 
             MethodMatcher asyncComplete = new MethodMatcher(
                     stringTable[66], NAMING_MATCH_SPEC);
             InterceptorBinding asyncCompleteBinding = new InterceptorBinding(
                     asyncComplete, ServletAsyncInterceptor.class);
-            asyncRules.addBinding(asyncCompleteBinding);
+            asyncRules.addInterceptorBinding(asyncCompleteBinding);
 
             MethodMatcher cfmDefaultPages = new MethodMatcher(stringTable[65],
                     PRIMARY_ENTRY_SPEC);
             InterceptorBinding cfmDefaultPagesBinding = new InterceptorBinding(
                     cfmDefaultPages, ColdFusionServletMonitor.class);
             cfmDefaultPagesBinding.markOptional();
-            asyncRules.addBinding(cfmDefaultPagesBinding);
-            asyncRules.applyRules();
+            asyncRules.addInterceptorBinding(cfmDefaultPagesBinding);
+            asyncRules.commitRegistration();
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[64]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[64]);
         }
     }
 
     private void registerServletSessionRules() throws BciEngineException {
-        rulesRoot.clearRules();
+        rulesRoot.beginRegistration();
         String sessionTransactionValue = configValues.get(stringTable[39]);
         if ((sessionTransactionValue == null)
                 || (Boolean.parseBoolean(sessionTransactionValue))) {
@@ -692,7 +692,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         } else {
             TransactionMonitorSettings.getInstance().setSessionTrackingEnabled(false);
         }
-        rulesRoot.applyRules();
+        rulesRoot.commitRegistration();
     }
 
     public void servicePropertyChanged(String svcName, String varPropName, String value) {
@@ -738,7 +738,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             }
 
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[35]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[35]);
         }
     }
 
@@ -757,7 +757,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                             interceptorClasses);
                     InterceptorBinding binding = new InterceptorBinding(mm,
                             ServletInterceptor.class);
-                    services.getRuleRegistry().addInterceptorBinding(binding);
+                    services.getInstrumentationRegistry().addInterceptorBinding(binding);
                     services.retransformClasses(new String[]{klass});
 
                 }
@@ -768,12 +768,12 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     MethodMatcher mm = new MethodMatcher(klass, NAMING_MATCH_SPEC);
                     InterceptorBinding binding = new InterceptorBinding(mm,
                             ServletNamingInterceptor.class);
-                    services.getRuleRegistry().addInterceptorBinding(binding);
+                    services.getInstrumentationRegistry().addInterceptorBinding(binding);
                     services.retransformClasses(new String[]{klass});
                 }
             }
         } catch (BciEngineException e) {
-            e.logFailure(logger, this.getClass().getSimpleName() + stringTable[45]);
+            e.log(logger, this.getClass().getSimpleName() + stringTable[45]);
         }
     }
 

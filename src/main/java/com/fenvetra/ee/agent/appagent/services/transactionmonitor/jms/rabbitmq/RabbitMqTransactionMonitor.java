@@ -72,7 +72,7 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
 
                 InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqProducerInterceptor.class);
                 interceptorBinding.activate();
-                instrumentation.addBinding(interceptorBinding);
+                instrumentation.addInterceptorBinding(interceptorBinding);
             }
 
             {
@@ -86,14 +86,14 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
 
                 InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqConsumerInterceptor.class);
                 interceptorBinding.activate();
-                instrumentation.addBinding(interceptorBinding);
+                instrumentation.addInterceptorBinding(interceptorBinding);
             }
 
             instrumentation.commitRegistration();
         }
         catch (BciEngineException bciee)
         {
-            bciee.logError(log, getClass().getSimpleName() + strings5[6]);
+            bciee.log(log, getClass().getSimpleName() + strings5[6]);
         }
     }
 

@@ -48,4 +48,8 @@ public class POJOMatchRule extends MatchPointRule {
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
+
+    public void setClassMatch(StringMatch classMatch) {
+        this.classMatch = classMatch;
+    }
 }

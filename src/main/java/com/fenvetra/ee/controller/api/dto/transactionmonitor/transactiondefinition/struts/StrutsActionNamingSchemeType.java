@@ -7,4 +7,19 @@ public enum StrutsActionNamingSchemeType {
     ACTION_CLASS_NAME_AND_METHOD_NAME,
     ACTION_NAME,
     ACTION_NAME_AND_METHOD_NAME;
+
+    /**
+     * @return the scheme of that name (case does not matter), or null when there is none
+     */
+    public static StrutsActionNamingSchemeType getEnumValue(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (StrutsActionNamingSchemeType value : values()) {
+            if (value.name().equalsIgnoreCase(name.trim())) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

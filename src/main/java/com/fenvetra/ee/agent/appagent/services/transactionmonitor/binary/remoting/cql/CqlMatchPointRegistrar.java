@@ -58,7 +58,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
             agentRegistrar.beginRegistration();
             registerEntryPoints();
             registerExitPoints();
-            agentRegistrar.completeRegistration();
+            agentRegistrar.commitRegistration();
         }
         catch (BciEngineException be)
         {
@@ -75,7 +75,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
 
         InterceptorBinding connectionInterceptorBinding = new InterceptorBinding(connectionExitPointMethodMatcher, DatastaxExitPointInterceptor.class);
 
-        agentRegistrar.addBinding(connectionInterceptorBinding);
+        agentRegistrar.addInterceptorBinding(connectionInterceptorBinding);
 
         //<END> ---- Register the connection exit point
 
@@ -85,13 +85,13 @@ public class CqlMatchPointRegistrar extends CqlDefaults
 
         InterceptorBinding connectionErrorInterceptorBinding = new InterceptorBinding(connectionErrorExitPointMethodMatcher, CqlErrorExitPoint.class);
 
-        agentRegistrar.addBinding(connectionErrorInterceptorBinding);
+        agentRegistrar.addInterceptorBinding(connectionErrorInterceptorBinding);
 
         MethodMatcher connectionErrorExitPointMethodMatcher2 = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[2]));
 
         InterceptorBinding connectionErrorInterceptorBinding2 = new InterceptorBinding(connectionErrorExitPointMethodMatcher2, CqlErrorExitPoint.class);
 
-        agentRegistrar.addBinding(connectionErrorInterceptorBinding2);
+        agentRegistrar.addInterceptorBinding(connectionErrorInterceptorBinding2);
         //<END> -- Register the error methods
     }
 
@@ -105,7 +105,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         MethodMatcher sendRequestMethodMatcher = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[0]));
 
         InterceptorBinding sendRequestInterceptorBinding = new InterceptorBinding(sendRequestMethodMatcher, DatastaxExitPointInterceptor2.class);
-        agentRegistrar.addBinding(sendRequestInterceptorBinding);
+        agentRegistrar.addInterceptorBinding(sendRequestInterceptorBinding);
 
         for (String outReqCls: classNamePrefixes)
         {
@@ -117,7 +117,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
                         new InterceptorBinding(captureRequestMethodMatcher,
                                 CQLRemotingOutgoingCorrelationInterceptor.class);
 
-                agentRegistrar.addBinding(captureRequestDataBinding);
+                agentRegistrar.addInterceptorBinding(captureRequestDataBinding);
                 if (loopFlag != 0)
                 {
                     break;
@@ -133,11 +133,11 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         //<START> -- Incoming responses
         MethodMatcher newResponseMethodMatcher = new MethodMatcher(strings[11], new StringMatch(StringMatchType.EQUALS, strings[18]));
         InterceptorBinding newResponseInterceptorBinding =  new InterceptorBinding(newResponseMethodMatcher, CorrelationInterceptor.class);
-        agentRegistrar.addBinding(newResponseInterceptorBinding);
+        agentRegistrar.addInterceptorBinding(newResponseInterceptorBinding);
 
         MethodMatcher endCaptureResponseMatcher = new MethodMatcher(strings[17], new StringMatch(StringMatchType.EQUALS, strings[9]));
         InterceptorBinding endCaptureResponseBinding =  new InterceptorBinding(endCaptureResponseMatcher, EndCaptureResponseInterceptor.class);
-        agentRegistrar.addBinding(endCaptureResponseBinding);
+        agentRegistrar.addInterceptorBinding(endCaptureResponseBinding);
         //<END> -- Incoming responses
 
         //<START> -- Processing of incoming data
@@ -154,7 +154,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
                         new InterceptorBinding(messageMarkerMethodMatcher,
                                 MessageMarkerInterceptor.class);
 
-                agentRegistrar.addBinding(messageMarkerInterceptorBinding);
+                agentRegistrar.addInterceptorBinding(messageMarkerInterceptorBinding);
                 if (loopFlag != 0)
                 {
                     break;
@@ -173,27 +173,27 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         InterceptorBinding cqlRemotingReadInterceptorBinding =
                 new InterceptorBinding(cqlRemotingReadMethodMatcher, CQLRemotingResponseInterceptor.class);
 
-        agentRegistrar.addBinding(cqlRemotingReadInterceptorBinding);
+        agentRegistrar.addInterceptorBinding(cqlRemotingReadInterceptorBinding);
         //<END> -- Processing of incoming data
 
         //<START> -- Instrument the exit points for correlation
         MethodMatcher outgoingRequestMatcher = new MethodMatcher(strings[16], new StringMatch(StringMatchType.EQUALS, strings[12]));
         InterceptorBinding  outgoingRequestBinding = new InterceptorBinding(outgoingRequestMatcher, CQLRemotingOutgoingCorrelationInterceptor.class);
-        agentRegistrar.addBinding(outgoingRequestBinding);
+        agentRegistrar.addInterceptorBinding(outgoingRequestBinding);
 
         MethodMatcher overflowMatcher = new MethodMatcher(strings[13], new StringMatch(StringMatchType.EQUALS, strings[12]));
         InterceptorBinding  overflowBinding = new InterceptorBinding(overflowMatcher, CQLRemotingOutgoingCorrelationInterceptor.class);
-        agentRegistrar.addBinding(overflowBinding);
+        agentRegistrar.addInterceptorBinding(overflowBinding);
         //<END> -- Instrument the exit points for correlation
         //<START> -- Instrument the incoming responses for correlation
 
         MethodMatcher incomingResponseMatcher = new MethodMatcher(strings[15], new StringMatch(StringMatchType.EQUALS, strings[18]));
         InterceptorBinding incomingResponseBinding =  new InterceptorBinding(incomingResponseMatcher, CorrelationInterceptor.class);
-        agentRegistrar.addBinding(incomingResponseBinding);
+        agentRegistrar.addInterceptorBinding(incomingResponseBinding);
 
         MethodMatcher incomingEndCaptureMatcher = new MethodMatcher(strings[20], new StringMatch(StringMatchType.EQUALS, strings[19]));
         InterceptorBinding incomingEndCaptureBinding =  new InterceptorBinding(incomingEndCaptureMatcher, EndCaptureResponseInterceptor.class);
-        agentRegistrar.addBinding(incomingEndCaptureBinding);
+        agentRegistrar.addInterceptorBinding(incomingEndCaptureBinding);
         //<END> -- Instrument the incoming responses for correlation
     }
 

@@ -23,6 +23,8 @@ public class CorrelationConfiguration {
 
     private CustomActivityNameSource instrumentationPointValidatorConfig;
 
+    private long crcAutoPurgeTimeout;
+
     public String getAccessMethod() {
         return accessMethod;
     }
@@ -65,5 +67,9 @@ public class CorrelationConfiguration {
 
     public void setInstrumentationPointValidatorConfig(CustomActivityNameSource instrumentationPointValidatorConfig) {
         this.instrumentationPointValidatorConfig = instrumentationPointValidatorConfig;
+    }
+
+    public long getCrcAutoPurgeTimeout() {
+        return crcAutoPurgeTimeout;
     }
 }

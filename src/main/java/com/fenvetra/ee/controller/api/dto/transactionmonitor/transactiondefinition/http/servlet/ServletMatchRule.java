@@ -86,4 +86,8 @@ public class ServletMatchRule extends MatchPointRule {
     public XPathExpressionConfig[] getXpathExpressionConfig() {
         return xpathExpressionConfig;
     }
+
+    public void setRuleProperties(NameValuePair[] ruleProperties) {
+        this.ruleProperties = ruleProperties;
+    }
 }

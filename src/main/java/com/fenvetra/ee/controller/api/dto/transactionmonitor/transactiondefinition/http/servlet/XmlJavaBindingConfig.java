@@ -4,11 +4,17 @@ public class XmlJavaBindingConfig {
 
     private String bindingClassName;
 
+    private String[] chainedGetter;
+
     public String getBindingClassName() {
         return bindingClassName;
     }
 
     public void setBindingClassName(String bindingClassName) {
         this.bindingClassName = bindingClassName;
+    }
+
+    public String[] getChainedGetter() {
+        return chainedGetter;
     }
 }

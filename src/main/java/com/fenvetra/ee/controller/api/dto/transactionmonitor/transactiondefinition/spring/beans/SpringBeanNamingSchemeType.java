@@ -7,4 +7,19 @@ public enum SpringBeanNamingSchemeType {
     BEAN_ID_AND_METHOD_NAME,
     BEAN_METHOD_NAME,
     FULLY_QUALIFIED_CLASS_NAME;
+
+    /**
+     * @return the scheme of that name (case does not matter), or null when there is none
+     */
+    public static SpringBeanNamingSchemeType getEnumValue(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (SpringBeanNamingSchemeType value : values()) {
+            if (value.name().equalsIgnoreCase(name.trim())) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

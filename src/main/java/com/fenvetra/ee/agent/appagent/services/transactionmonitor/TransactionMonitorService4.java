@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observer;
 
-public class TransactionMonitorAgentService implements ServiceComponent, ServicePropertyListener, ConfigHandler, RequestHandler
+public class TransactionMonitorService4 implements ServiceComponent, ServicePropertyListener, ConfigHandler, RequestHandler
 {
     static Logger log;
     public static final EntryPointHandler[] entryPointDemarcators;
@@ -269,7 +269,7 @@ public class TransactionMonitorAgentService implements ServiceComponent, Service
         if (specifiedTransactionMonitorClass != null) {
             try {
                 return (TransactionMonitor) ReflectionUtil.instantiate(ReflectionUtil.loadClass(specifiedTransactionMonitorClass,
-                        true, TransactionMonitorAgentService.class));
+                        true, TransactionMonitorService4.class));
             } catch (Exception e) {
                 log.error(messages[22] + specifiedTransactionMonitorClass + messages[21], e);
             }
@@ -284,11 +284,11 @@ public class TransactionMonitorAgentService implements ServiceComponent, Service
 
     public static void setAgentContext(MetricsService agentContext)
     {
-        TransactionMonitorAgentService.agentContext = agentContext;
+        TransactionMonitorService4.agentContext = agentContext;
     }
 
     @SuppressWarnings({ "unchecked" })
-    public TransactionMonitorAgentService()
+    public TransactionMonitorService4()
     {
         AgentController.register(entryPointDemarcators, exitPointDemarcators, customDemarcators, transactionMonitor);
         transactionMonitor.addExitPointDemarcators(exitPointDemarcators);

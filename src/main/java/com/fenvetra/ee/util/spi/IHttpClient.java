@@ -1,0 +1,7 @@
+package com.fenvetra.ee.util.spi;
+
+/**
+ * An HTTP client of the agent.
+ */
+public interface IHttpClient {
+}

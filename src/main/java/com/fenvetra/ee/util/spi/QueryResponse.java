@@ -1,0 +1,15 @@
+package com.fenvetra.ee.util.spi;
+
+/**
+ * The answer to a query sent to the controller.
+ */
+public interface QueryResponse {
+
+    boolean hasError();
+
+    boolean isFailure();
+
+    String getErrorMessage();
+
+    String getBody();
+}

@@ -1,0 +1,21 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by TripleFieldBuilder and CompositeMessage2.
+ */
+public interface CompositeMessageOrBuilder extends MessageOrBuilder {
+
+    boolean hasFirst();
+
+    ChunkList getFirst();
+
+    boolean hasSecond();
+
+    ListResponse getSecond();
+
+    boolean hasThird();
+
+    TransactionList getThird();
+}

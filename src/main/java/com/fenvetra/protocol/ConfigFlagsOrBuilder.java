@@ -1,0 +1,10 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by ConfigFlags and SettingsBuilder5.
+ */
+public interface ConfigFlagsOrBuilder extends MessageOrBuilder {
+
+}

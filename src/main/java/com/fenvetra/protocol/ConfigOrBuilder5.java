@@ -1,0 +1,10 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by ConfigMessage4 and RuleMessageBuilder.
+ */
+public interface ConfigOrBuilder5 extends MessageOrBuilder {
+
+}

@@ -1,0 +1,19 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by SnapshotHeader.
+ */
+public interface FilterOrBuilder extends MessageOrBuilder {
+
+    SnapshotHeader getDefaultInstanceValue();
+
+    boolean hasRange();
+
+    SnapshotEnvelope getFilter();
+
+    boolean hasLimit();
+
+    PairMessage getLimit();
+}

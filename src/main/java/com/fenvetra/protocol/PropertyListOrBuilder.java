@@ -1,0 +1,21 @@
+package com.fenvetra.protocol;
+
+import appdynamics.pb.Common;
+import com.google.protobuf.MessageOrBuilder;
+import java.util.List;
+
+/**
+ * Read access shared by PairSetBuilder and ExitPointFilter.
+ */
+public interface PropertyListOrBuilder extends MessageOrBuilder {
+
+    boolean hasId();
+
+    long getId();
+
+    List<Common.NameValuePair> getPropertiesList();
+
+    int getPropertiesCount();
+
+    Common.NameValuePair getProperties(int index);
+}

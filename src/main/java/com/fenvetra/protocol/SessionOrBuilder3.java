@@ -1,0 +1,10 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by Report and RecordBuilder3.
+ */
+public interface SessionOrBuilder3 extends MessageOrBuilder {
+
+}

@@ -1,0 +1,13 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by SnapshotEnvelope2.
+ */
+public interface StatusOrBuilder3 extends MessageOrBuilder {
+
+    boolean hasHeader();
+
+    Envelope3 getHeader();
+}

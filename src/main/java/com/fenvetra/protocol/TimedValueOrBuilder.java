@@ -1,0 +1,17 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by IdMessage and StampedValueBuilder.
+ */
+public interface TimedValueOrBuilder extends MessageOrBuilder {
+
+    boolean hasHeader();
+
+    Report getHeader();
+
+    boolean hasTime();
+
+    long getTime();
+}

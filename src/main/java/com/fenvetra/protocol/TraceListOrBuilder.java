@@ -1,0 +1,10 @@
+package com.fenvetra.protocol;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read access shared by SnapshotList and EntryListBuilder.
+ */
+public interface TraceListOrBuilder extends MessageOrBuilder {
+
+}
