@@ -98,19 +98,19 @@ public class MatchPointConfigConverter {
      * Only GET, PUT, POST and DELETE map; null and any other method give null, so callers must not
      * pass the result to a protobuf setter unchecked.
      */
-    private static appdynamics.pb.TransactionMatchPointConfig.HTTPMethod mapHttpMethod(HTTPMethod method) {
+    private static appdynamics.pb.TransactionMatchPointConfig$HTTPMethod mapHttpMethod(HTTPMethod method) {
         if (null == method) {
             return null;
         }
         switch (method) {
             case GET:
-                return appdynamics.pb.TransactionMatchPointConfig.HTTPMethod.GET;
+                return appdynamics.pb.TransactionMatchPointConfig$HTTPMethod.GET;
             case PUT:
-                return appdynamics.pb.TransactionMatchPointConfig.HTTPMethod.PUT;
+                return appdynamics.pb.TransactionMatchPointConfig$HTTPMethod.PUT;
             case POST:
-                return appdynamics.pb.TransactionMatchPointConfig.HTTPMethod.POST;
+                return appdynamics.pb.TransactionMatchPointConfig$HTTPMethod.POST;
             case DELETE:
-                return appdynamics.pb.TransactionMatchPointConfig.HTTPMethod.DELETE;
+                return appdynamics.pb.TransactionMatchPointConfig$HTTPMethod.DELETE;
             default:
                 return null;
         }
@@ -190,7 +190,7 @@ public class MatchPointConfigConverter {
         nsb.setType(dnc.getNamingSchemeType());
         // Properties are appended in source order; with singlePass only the first is copied.
         for (NameValuePair property : dnc.getProperties()) {
-            NameValuePairConverter.fillBuilder(nsb.addPropertiesBuilder(), property);
+            nsb.addProperties(NameValuePairConverter.toNameValuePair(property));
             if (singlePass) {
                 break;
             }
@@ -227,7 +227,7 @@ public class MatchPointConfigConverter {
             // set even when the custom list is null.
             applyEntryPointCommon(mpcb, entryPointType, tmpc, mpca);
 
-        ArrayList<CustomMatchPointDefinition> customMpd = tmpc.getCustomMatchPointDefinitionsAsArrayList();
+        List<CustomMatchPointDefinition> customMpd = tmpc.getCustomMatchPointDefinitionsAsArrayList();
         if (null == customMpd) {
             return;
         }
@@ -431,7 +431,7 @@ public class MatchPointConfigConverter {
 
     }
 
-    static appdynamics.pb.TransactionMatchPointConfig.HTTPMethod convertHttpMethod(HTTPMethod method) {
+    static appdynamics.pb.TransactionMatchPointConfig$HTTPMethod convertHttpMethod(HTTPMethod method) {
         return mapHttpMethod(method);
     }
 

@@ -20,11 +20,11 @@ final class NodeJsWebMatchRuleMapper extends MatchPointRuleConverter<NodeJSWebMa
     static NodeJsWebMatchRuleMapper INSTANCE = new NodeJsWebMatchRuleMapper();
 
     private NodeJsWebMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, NodeJSWebMatchRule httpMTPD) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, NodeJSWebMatchRule httpMTPD) {
         // Captured at entry so the loop below tests the value seen when the call began.
         boolean flag = AgentState.flag != 0;
         TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder = result.getHttpBuilder();

@@ -14,11 +14,11 @@ final class PhpMvcMatchRuleMapper extends MatchPointRuleConverter<PHPMVCActionMa
     static PhpMvcMatchRuleMapper INSTANCE = new PhpMvcMatchRuleMapper();
 
     private PhpMvcMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPMVCActionMatchRule actionMTPD) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPMVCActionMatchRule actionMTPD) {
         TransactionMatchPointConfig$EntryPointMatchCondition$MVCMatchRule$Builder mvcBuilder = result.getMvcBuilder();
         StringMatch actionClassName = actionMTPD.getActionClassName();
         if (actionClassName != null) {

@@ -15,11 +15,11 @@ final class PhpWebServiceMatchRuleMapper extends MatchPointRuleConverter<PHPWebS
     static PhpWebServiceMatchRuleMapper INSTANCE = new PhpWebServiceMatchRuleMapper();
 
     private PhpWebServiceMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWebServiceMatchRule wsMTPD) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWebServiceMatchRule wsMTPD) {
         TransactionMatchPointConfig$EntryPointMatchCondition$WebServiceMatchRule$Builder builder = result.getWebserviceBuilder();
         StringMatch serviceName = wsMTPD.getWebServiceName();
         if (serviceName != null) {

@@ -15,11 +15,11 @@ final class PhpWordpressMatchRuleMapper extends MatchPointRuleConverter<PHPWordp
     static PhpWordpressMatchRuleMapper INSTANCE = new PhpWordpressMatchRuleMapper();
 
     private PhpWordpressMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWordpressPageTemplateMatchRule pageTemplateMTPD) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, PHPWordpressPageTemplateMatchRule pageTemplateMTPD) {
         TransactionMatchPointConfig$EntryPointMatchCondition$WordpressMatchRule$Builder builder = result.getWordpressBuilder();
         StringMatch pageTemplateName = pageTemplateMTPD.getPageTemplateName();
         if (pageTemplateName != null) {

@@ -15,11 +15,11 @@ final class RubyRailsMatchRuleMapper extends MatchPointRuleConverter<RubyRailsMa
     static RubyRailsMatchRuleMapper INSTANCE = new RubyRailsMatchRuleMapper();
 
     private RubyRailsMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, RubyRailsMatchRule actionMTPD) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, RubyRailsMatchRule actionMTPD) {
         TransactionMatchPointConfig$EntryPointMatchCondition$RailsMatchRule$Builder railsBuilder = result.getRailsBuilder();
         StringMatch controllerName = actionMTPD.getControllerName();
         if (controllerName != null) {

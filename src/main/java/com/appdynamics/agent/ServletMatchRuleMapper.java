@@ -20,11 +20,11 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
     static ServletMatchRuleMapper INSTANCE = new ServletMatchRuleMapper();
 
     private ServletMatchRuleMapper() {
-        super(null);
+        super();
     }
 
     @Override
-    void applyTo(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, ServletMatchRule servletRule) {
+    void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, ServletMatchRule servletRule) {
         // The flag is read once up front so the property loop below uses the value seen at entry,
         // even though the method toggles AgentState.flag at its end.
         boolean flag = AgentState.flag != 0;

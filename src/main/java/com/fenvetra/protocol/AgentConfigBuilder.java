@@ -66,7 +66,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
    * on every accessor goes through the builder branch.
    */
   private void maybeForceBuilderInitialization() {
-    if (AgentConfig.shouldUseFieldBuilders()) {
+    if (AgentConfig.isAlwaysUseFieldBuilders()) {
       ensurePrimaryFieldBuilder();
       ensureSecondaryFieldBuilder();
       ensureFallbackFieldBuilder();
@@ -209,7 +209,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     }
     // The presence bits must be written in one step after all fields, because the message only
     // sees the final mask.
-    AgentConfig.setBitField0(result, to_bitField0_);
+    AgentConfig.setBitField(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -239,7 +239,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     }
     if (other.hasName()) {
       this.bitField0 |= 1;
-      this.name_ = AgentConfig.getName(other);
+      this.name_ = AgentConfig.getNameRaw(other);
       onChanged();
     }
     if (other.hasPrimary())

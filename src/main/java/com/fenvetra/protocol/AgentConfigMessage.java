@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -111,9 +112,9 @@ implements RequestInfoOrBuilder {
                         // replacing it, matching protobuf merge rules for a repeated embedded
                         // message field.
                         if (((bitField & 0x00000001) == 0x00000001)) {
-                            subBuilder = this.header.toBuilderInstance();
+                            subBuilder = this.header.toBuilder();
                         }
-                        this.header = input.readMessage(Header.parser,
+                        this.header = input.readMessage(Header.PARSER,
                                 extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromHeader(header);
@@ -135,11 +136,11 @@ implements RequestInfoOrBuilder {
                         // The list starts as the shared immutable empty list from initFields, so
                         // it must be swapped for a mutable ArrayList before the first add.
                         if ((mutable_bitField0_ & 0x00000004) != 0x00000004) {
-                            this.properties = new ArrayList<Common.NameValuePair>();
+                            this.properties = new ArrayList<Common$NameValuePair>();
                             mutable_bitField0_ |= 0x00000004;
                         }
                         this.properties.add(input.readMessage(
-                                Common.NameValuePair.PARSER, extensionRegistry));
+                                Common$NameValuePair.PARSER, extensionRegistry));
                         if (flowFlag == 0) {
                             break;
                         }
@@ -192,7 +193,7 @@ implements RequestInfoOrBuilder {
                             mutable_bitField0_ |= 0x00000200;
                         }
                         this.entries.add(input.readMessage(
-                                ProbeEvent.parser, extensionRegistry));
+                                ProbeEvent.PARSER, extensionRegistry));
                         if (flowFlag == 0) {
                             break;
                         }
@@ -320,13 +321,13 @@ implements RequestInfoOrBuilder {
     /**
      * Unmodifiable after parsing or initFields, so callers cannot add to it through the getters.
      */
-    private List<Common.NameValuePair> properties;
-    public List<Common.NameValuePair> getPairsList() {
+    private List<Common$NameValuePair> properties;
+    public List<Common$NameValuePair> getPairsList() {
         return this.properties;
     }
 
     public static final int DESCRIPTION_FIELD_NUMBER = 4;
-    public List<? extends Common.NameValuePairOrBuilder> 
+    public List<? extends Common$NameValuePairOrBuilder> 
     getPairsOrBuilderList() {
         return this.properties;
     }
@@ -336,11 +337,11 @@ implements RequestInfoOrBuilder {
         return this.properties.size();
     }
 
-    public Common.NameValuePair getPairs(final int index) {
+    public Common$NameValuePair getPairs(final int index) {
         return this.properties.get(index);
     }
 
-    public Common.NameValuePairOrBuilder 
+    public Common$NameValuePairOrBuilder 
     getPairsOrBuilder(final int index) {
         return this.properties.get(index);
     }

@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -45,7 +46,7 @@ public final class AgentContext extends GeneratedMessage implements NameValueLis
      */
     private Object name;
     public static final int VALUES_FIELD_NUMBER = 3;
-    private List<Common.NameValuePair> values;
+    private List<Common$NameValuePair> values;
     /**
      * -1 means not yet computed. This message has no required fields, so once computed it is
      * always 1.
@@ -144,7 +145,7 @@ public final class AgentContext extends GeneratedMessage implements NameValueLis
                     this.values = new ArrayList<>();
                     mutable_bitField0_ |= 2;
                 }
-                this.values.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                this.values.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
             } while (loopFlag == 0);
         } catch (InvalidProtocolBufferException e) {
             // Attaching the partly built message lets a builder merge whatever was read before the
@@ -212,11 +213,11 @@ public final class AgentContext extends GeneratedMessage implements NameValueLis
      * The returned list is either the shared empty list or an unmodifiable wrapper, so callers
      * cannot add to it.
      */
-    public List<Common.NameValuePair> getPairsList() {
+    public List<Common$NameValuePair> getPairsList() {
         return this.values;
     }
 
-    public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList() {
         return this.values;
     }
 
@@ -224,11 +225,11 @@ public final class AgentContext extends GeneratedMessage implements NameValueLis
         return this.values.size();
     }
 
-    public Common.NameValuePair getPairs(int index) {
+    public Common$NameValuePair getPairs(int index) {
         return this.values.get(index);
     }
 
-    public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
         return this.values.get(index);
     }
 

@@ -310,7 +310,7 @@ public final class AgentSettings extends GeneratedMessage implements ClientHeade
     }
 
     private void initFields() {
-        settings = ConfigurationRules.getDefault();
+        settings = ConfigurationRules.getDefaultInstance();
         enabled = false;
         strict = false;
         verbose = false;

@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
@@ -34,12 +35,12 @@ public  interface AttributesOrBuilder extends
     int getOffset();
     boolean hasLimit();
     int getLimit();
-    List<Common.NameValuePair> getPropertiesList();
-    Common.NameValuePair getProperties(int index);
+    List<Common$NameValuePair> getPropertiesList();
+    Common$NameValuePair getProperties(int index);
     int getPropertiesCount();
-    List<? extends Common.NameValuePairOrBuilder>
+    List<? extends Common$NameValuePairOrBuilder>
     getPropertiesOrBuilderList();
-    Common.NameValuePairOrBuilder getPropertiesOrBuilder(
+    Common$NameValuePairOrBuilder getPropertiesOrBuilder(
             int index);
     List<ServiceInfo> getChildrenList();
     ServiceInfo getChildren(int index);

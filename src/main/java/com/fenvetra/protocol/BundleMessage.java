@@ -118,12 +118,12 @@ public final class BundleMessage extends GeneratedMessage
                         }
                     }
                     // field 1: header message, merged into an already present one
-                    ReportBuilder subBuilder = null;
+                    RecordBuilder3 subBuilder = null;
                     // A header that appears more than once is merged into the earlier one instead
                     // of replacing it, following protobuf rules for repeated singular message
                     // fields.
                     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                        subBuilder = header_.createBuilder();
+                        subBuilder = header_.toReportBuilder();
                     }
                     header_ = input.readMessage(Report.PARSER, extensionRegistry);
                     if (subBuilder != null) {
@@ -227,7 +227,7 @@ public final class BundleMessage extends GeneratedMessage
      * empty input therefore yields a message whose getters still work.
      */
     private void initFields() {
-        header_ = Report.defaultInstance();
+        header_ = Report.getDefaultInstance();
         items = Collections.<ProbeEvent>emptyList();
     }
 

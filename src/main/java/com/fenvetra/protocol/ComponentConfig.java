@@ -132,12 +132,12 @@ public final class ComponentConfig
                             }
                         }
 
-                        ServerInfoBuilder subBuilder = null;
+                        RecordMessageBuilder subBuilder = null;
                         // If field 1 appears more than once, the new sub-message is merged into
                         // the one already read rather than replacing it, as protobuf requires for
                         // embedded messages.
                         if ((this.bitField & 1) == 1) {
-                            subBuilder = this.first.toBuilderCopy();
+                            subBuilder = this.first.toBuilder();
                         }
 
                         this.first = (ServerInfo) input.readMessage(ServerInfo.PARSER, extensionRegistry);

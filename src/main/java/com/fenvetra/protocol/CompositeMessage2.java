@@ -146,7 +146,7 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
                }
             }
             // Same merge rule applied to field 3 and bit 4.
-            TransactionListBuilder subBuilder2 = null;
+            ItemListBuilder8 subBuilder2 = null;
             if((this.bitField0 & 4) == 4) {
                subBuilder2 = this.third.toBuilderInstance();
             }

@@ -80,7 +80,7 @@ public final class CompositeRecordBuilder
     idList = java.util.Collections.emptyList();
     bitField = (bitField & ~0x00000004);
     if (statusBuilder == null) {
-      status = TraceBundle.getDefaultInstance();
+      status = TraceBundle.defaultInstance();
       if (colNum!= 0) {
       statusBuilder.clear();}
     } else {
@@ -437,7 +437,7 @@ public final class CompositeRecordBuilder
       if (((bitField & 0x00000002) == 0x00000002) &&
           this.detail != ConfigMessage4.getDefaultInstance()) {
         this.detail =
-          ConfigMessage4.newBuilder(this.detail).mergeFromMessage(value).buildPartial();
+          ConfigMessage4.newBuilder(this.detail).mergeRule(value).buildPartial();
         if (cinst!= 0) {
         this.detail = value;}
       } else {
@@ -556,7 +556,7 @@ public final class CompositeRecordBuilder
     return this;
   }
 
-  private TraceBundle status = TraceBundle.getDefaultInstance();
+  private TraceBundle status = TraceBundle.defaultInstance();
   private SingleFieldBuilder<
       TraceBundle, ConfigBuilder6, ConfigMessageOrBuilder3> statusBuilder;
   public boolean hasTarget() {
@@ -605,7 +605,7 @@ public final class CompositeRecordBuilder
     int bto=AgentState.activeFlag;
  if (statusBuilder == null) {
       if (((bitField & 0x00000008) == 0x00000008) &&
-          this.status != TraceBundle.getDefaultInstance()) {
+          this.status != TraceBundle.defaultInstance()) {
         this.status =
           TraceBundle.newBuilder(this.status).mergeFromMessage(value).buildPartial();
        if (bto!= 0) {
@@ -624,7 +624,7 @@ public final class CompositeRecordBuilder
   }
   public CompositeRecordBuilder clearStatus() {
     if (statusBuilder == null) {
-      status = TraceBundle.getDefaultInstance();
+      status = TraceBundle.defaultInstance();
       onChanged();
       if (AgentState.activeFlag!= 0) {
       statusBuilder.clear();}

@@ -284,7 +284,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
       // incoming value replaces it directly.
       if (((this.bitField & 0x1) == 1) && (this.header != EventRecord.getDefaultInstance()))
       {
-        this.header = EventRecord.newBuilder(this.header).mergeEventRecord(value).buildPartial();
+        this.header = EventRecord.newBuilder(this.header).mergeRecord(value).buildPartial();
         if (flag != 0) {
           this.header = value;
         }

@@ -71,7 +71,7 @@ public final class ConfigBuilder2 extends
      * are made on first nested-builder access.
      */
     private void maybeForceBuilderInitialization() {
-        if (com.fenvetra.protocol.ConfigMessage.alwaysUseFieldBuilders()) {
+        if (com.fenvetra.protocol.ConfigMessage.useFieldBuildersOnInit()) {
             getHeaderFieldBuilder();
             getEntriesFieldBuilder();
         }
@@ -139,7 +139,7 @@ public final class ConfigBuilder2 extends
 
     @Override
     public ConfigMessage getDefaultInstanceForType() {
-        return ConfigMessage.defaultInstance();
+        return ConfigMessage.getDefaultInstance();
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class ConfigBuilder2 extends
         }
         ConfigMessage.setComment(result, details_);
         // Written last so it reflects all presence bits gathered above.
-        ConfigMessage.setBitField0(result, to_bitField0_);
+        ConfigMessage.setBitField(result, to_bitField0_);
         // Lets the parent builder chain know this builder's state has been captured.
         onBuilt();
         return result;
@@ -248,46 +248,46 @@ public final class ConfigBuilder2 extends
      */
     public com.fenvetra.protocol.ConfigBuilder2 mergeConfig(com.fenvetra.protocol.ConfigMessage other) {
         int n = AgentState.branchFlag;
-        if (other == ConfigMessage.defaultInstance()) return this;
+        if (other == ConfigMessage.getDefaultInstance()) return this;
         if (other.hasHeader()) {
             mergeConfig(other.getHeader());
         }
         if (entriesBuilder_ == null) {
-            if (!com.fenvetra.protocol.ConfigMessage.getEntriesField(other).isEmpty()) {
+            if (!com.fenvetra.protocol.ConfigMessage.entriesOf(other).isEmpty()) {
                 // When ours is empty, other's immutable list is adopted without copying; clearing
                 // bit 0x2 forces a copy before any later mutation.
                 if (entries_.isEmpty()) {
-                    entries_ = ConfigMessage.getEntriesField(other);
+                    entries_ = ConfigMessage.entriesOf(other);
                     bitField0_ = (bitField0_ & ~0x00000002);
                     if (n != 0) {
                         ensureEntriesIsMutable();
-                        entries_.addAll(ConfigMessage.getEntriesField(other));
+                        entries_.addAll(ConfigMessage.entriesOf(other));
                     }
                 } else {
                     ensureEntriesIsMutable();
-                    entries_.addAll(ConfigMessage.getEntriesField(other));
+                    entries_.addAll(ConfigMessage.entriesOf(other));
                 }
                 onChanged();
             }
         }
         if (entriesBuilder_ != null || n != 0) {
-            if (!com.fenvetra.protocol.ConfigMessage.getEntriesField(other).isEmpty()) {
+            if (!com.fenvetra.protocol.ConfigMessage.entriesOf(other).isEmpty()) {
                 // An empty field builder is discarded and other's list adopted directly, avoiding
                 // per-element builder wrapping; the builder is recreated only if field builders
                 // are forced.
                 if (entriesBuilder_.isEmpty()) {
                     entriesBuilder_.dispose();
                     entriesBuilder_ = null;
-                    entries_ = ConfigMessage.getEntriesField(other);
+                    entries_ = ConfigMessage.entriesOf(other);
                     bitField0_ = (bitField0_ & ~0x00000002);
                     entriesBuilder_ =
-                            com.fenvetra.protocol.ConfigMessage.shouldUseFieldBuilders() ?
+                            com.fenvetra.protocol.ConfigMessage.useFieldBuildersOnInit() ?
                                     getEntriesFieldBuilder() : null;
                     if (n != 0) {
-                        entriesBuilder_.addAllMessages(ConfigMessage.getEntriesField(other));
+                        entriesBuilder_.addAllMessages(ConfigMessage.entriesOf(other));
                     }
                 } else {
-                    entriesBuilder_.addAllMessages(ConfigMessage.getEntriesField(other));
+                    entriesBuilder_.addAllMessages(ConfigMessage.entriesOf(other));
                 }
             }
         }
@@ -302,19 +302,19 @@ public final class ConfigBuilder2 extends
         if (other.hasSource()) {
             setLocked(other.getStrict());
         }
-        if (!com.fenvetra.protocol.ConfigMessage.getNamesField(other).isEmpty()) {
+        if (!com.fenvetra.protocol.ConfigMessage.namesOf(other).isEmpty()) {
             // Same adopt-when-empty rule as entries: share other's list and drop ownership so the
             // next add copies.
             if (labels_.isEmpty()) {
-                labels_ = ConfigMessage.getNamesField(other);
+                labels_ = ConfigMessage.namesOf(other);
                 bitField0_ = (bitField0_ & ~0x00000020);
                 if (n != 0) {
                     ensureLabelsIsMutable();
-                    labels_.addAll(ConfigMessage.getNamesField(other));
+                    labels_.addAll(ConfigMessage.namesOf(other));
                 }
             } else {
                 ensureLabelsIsMutable();
-                labels_.addAll(ConfigMessage.getNamesField(other));
+                labels_.addAll(ConfigMessage.namesOf(other));
             }
             onChanged();
         }
@@ -348,7 +348,7 @@ public final class ConfigBuilder2 extends
         }
         if (other.hasDetails()) {
             bitField0_ |= 0x00000100;
-            details_ = ConfigMessage.getCommentField(other);
+            details_ = ConfigMessage.commentOf(other);
             onChanged();
         }
         // Unknown fields from other are kept so round-tripping does not lose data this schema
@@ -370,7 +370,7 @@ public final class ConfigBuilder2 extends
         // the exception propagates, so fields read before the failure are kept.
         com.fenvetra.protocol.ConfigMessage parsedMessage = null;
         try {
-            parsedMessage = ConfigMessage.parser.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = ConfigMessage.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             parsedMessage = (com.fenvetra.protocol.ConfigMessage) e.getUnfinishedMessage();
             throw e;
@@ -1124,7 +1124,7 @@ public final class ConfigBuilder2 extends
      */
     public com.fenvetra.protocol.ConfigBuilder2 clearLabel() {
         bitField0_ = (bitField0_ & ~0x00000100);
-        details_ = ConfigMessage.defaultInstance().getDetails();
+        details_ = ConfigMessage.getDefaultInstance().getDetails();
         onChanged();
         return this;
     }

@@ -265,7 +265,7 @@ implements ItemOrBuilder {
         boolean controlFlagSet = AgentState.controlFlag != 0;
         if (this.settingsBuilder == null) {
             if ((this.bitField0 & 1) == 1 && this.settings != ServerInfo.getDefaultInstance()) {
-                this.settings = ServerInfo.newBuilder(this.settings).mergeServerInfo(serverInfo).buildPartial();
+                this.settings = ServerInfo.newBuilder(this.settings).mergeFromCounter(serverInfo).buildPartial();
                 if (controlFlagSet) {
                     this.settings = serverInfo;
                 }
@@ -512,7 +512,7 @@ implements ItemOrBuilder {
         boolean controlFlagSet = AgentState.controlFlag != 0;
         if (this.limitsBuilder == null) {
             if ((this.bitField0 & 32) == 32 && this.limits != EnvelopeDetailsMessage.getDefaultInstance()) {
-                this.limits = EnvelopeDetailsMessage.newBuilder(this.limits).mergeEnvelopeDetails(envelopeDetailsMessage).buildPartial();
+                this.limits = EnvelopeDetailsMessage.newBuilder(this.limits).mergeSettings(envelopeDetailsMessage).buildPartial();
                 if (controlFlagSet) {
                     this.limits = envelopeDetailsMessage;
                 }

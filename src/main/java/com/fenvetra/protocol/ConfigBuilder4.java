@@ -58,7 +58,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
      * one is made on first use of a nested-builder accessor.
      */
     private void initFields() {
-        if (SnapshotMessage2.useFieldBuilders()) {
+        if (SnapshotMessage2.shouldUseFieldBuilders()) {
             getSettingsFieldBuilder();
             getRulesFieldBuilder();
             getFiltersFieldBuilder();
@@ -221,7 +221,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
         SnapshotMessage2.setDescription(result, this.label);
         // The translated presence bits are written last, after every field value has been set on
         // the result.
-        SnapshotMessage2.setBitField0(result, to_bitField);
+        SnapshotMessage2.setBitField(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -274,7 +274,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.rulesBuilder = null;
                     this.rules = SnapshotMessage2.getEntriesForBuilder(other);
                     this.bits &= -3;
-                    this.rulesBuilder = SnapshotMessage2.useEntriesFieldBuilder() ? getRulesFieldBuilder() : null;
+                    this.rulesBuilder = SnapshotMessage2.shouldUseFieldBuilders() ? getRulesFieldBuilder() : null;
                     if (guardFlag != 0) {
                         this.rulesBuilder.addAllMessages(SnapshotMessage2.getEntriesForBuilder(other));
                     }
@@ -312,7 +312,7 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.filtersBuilder = null;
                     this.filters = SnapshotMessage2.getLinksForBuilder(other);
                     this.bits &= -5;
-                    this.filtersBuilder = SnapshotMessage2.useLinksFieldBuilder() ? getFiltersFieldBuilder() : null;
+                    this.filtersBuilder = SnapshotMessage2.shouldUseFieldBuilders() ? getFiltersFieldBuilder() : null;
                     if (guardFlag != 0) {
                         this.filtersBuilder.addAllMessages(SnapshotMessage2.getLinksForBuilder(other));
                     }

@@ -1,7 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common.NameValuePair;
-import appdynamics.pb.Common.NameValuePairOrBuilder;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -34,7 +35,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
   private int presenceBits;
   /**
    * Bits for rules through minSize. Bit 0x1 (rules), 0x40 (ids), 0x80 to 0x10000 (the
-   * NameValuePair lists), 0x40000 (filters), 0x80000 (entries) and 0x100000 (sampleIds) are
+   * Common$NameValuePair lists), 0x40000 (filters), 0x80000 (entries) and 0x100000 (sampleIds) are
    * list-ownership bits, not has-bits.
    */
   private int presenceBits2;
@@ -88,29 +89,29 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
   private Object region_ = "";
   private Object zone_ = "";
   private List<Long> ids_ = Collections.emptyList();
-  private List<NameValuePair> pairs_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> pairsBuilder_;
-  private List<NameValuePair> headers_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> headersBuilder_;
-  private List<NameValuePair> tags_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> tagsBuilder_;
-  private List<NameValuePair> extras_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> extrasBuilder_;
-  private List<NameValuePair> labels_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> labelsBuilder_;
-  private List<NameValuePair> attributes_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> attributesBuilder_;
-  private List<NameValuePair> metadata_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> metadataBuilder_;
-  private List<NameValuePair> options_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> optionsBuilder_;
-  private List<NameValuePair> settings_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> settingsBuilder_;
-  private List<NameValuePair> params_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> paramsBuilder_;
+  private List<Common$NameValuePair> pairs_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder_;
+  private List<Common$NameValuePair> headers_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> headersBuilder_;
+  private List<Common$NameValuePair> tags_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> tagsBuilder_;
+  private List<Common$NameValuePair> extras_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> extrasBuilder_;
+  private List<Common$NameValuePair> labels_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> labelsBuilder_;
+  private List<Common$NameValuePair> attributes_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> attributesBuilder_;
+  private List<Common$NameValuePair> metadata_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> metadataBuilder_;
+  private List<Common$NameValuePair> options_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> optionsBuilder_;
+  private List<Common$NameValuePair> settings_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> settingsBuilder_;
+  private List<Common$NameValuePair> params_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> paramsBuilder_;
   private boolean strict_;
-  private List<NameValuePair> filters_ = Collections.emptyList();
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> filtersBuilder_;
+  private List<Common$NameValuePair> filters_ = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> filtersBuilder_;
   private List<TimingInfo> entries_ = Collections.emptyList();
   private RepeatedFieldBuilder<TimingInfo, MetricBuilder, EntryOrBuilder6> entriesBuilder_;
   private List<Long> sampleIds_ = Collections.emptyList();
@@ -3742,7 +3743,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getPairList()
+  public List<Common$NameValuePair> getPairList()
   {
     if (this.pairsBuilder_ == null) {
       return Collections.unmodifiableList(this.pairs_);
@@ -3758,15 +3759,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.pairsBuilder_.getCount();
   }
 
-  public NameValuePair getPair(int paramInt)
+  public Common$NameValuePair getPair(int paramInt)
   {
     if (this.pairsBuilder_ == null) {
-      return (NameValuePair)this.pairs_.get(paramInt);
+      return (Common$NameValuePair)this.pairs_.get(paramInt);
     }
-    return (NameValuePair)this.pairsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.pairsBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setPair(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setPair(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.pairsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -3783,7 +3784,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setPair(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setPair(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.pairsBuilder_ == null) {
       ensurePairsMutable();
@@ -3797,7 +3798,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addPair(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addPair(Common$NameValuePair paramNameValuePair)
   {
     if (this.pairsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -3814,7 +3815,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addPair(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addPair(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.pairsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -3831,7 +3832,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addPair(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addPair(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.pairsBuilder_ == null) {
       ensurePairsMutable();
@@ -3845,7 +3846,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addPair(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addPair(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.pairsBuilder_ == null) {
       ensurePairsMutable();
@@ -3859,7 +3860,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllPairs(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllPairs(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.pairsBuilder_ == null) {
       ensurePairsMutable();
@@ -3901,20 +3902,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getPairBuilder(int index)
+  public Common$NameValuePair$Builder getPairBuilder(int index)
   {
-    return (NameValuePair.Builder)getPairsFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)getPairsFieldBuilder().getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getPairOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getPairOrBuilder(int index)
   {
     if (this.pairsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.pairs_.get(index);
+      return (Common$NameValuePairOrBuilder)this.pairs_.get(index);
     }
-    return (NameValuePairOrBuilder)this.pairsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.pairsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getPairOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getPairOrBuilderList()
   {
     if (this.pairsBuilder_ != null) {
       return this.pairsBuilder_.getMessageOrBuilderList();
@@ -3922,19 +3923,19 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.pairs_);
   }
 
-  public NameValuePair.Builder addPairBuilder()
+  public Common$NameValuePair$Builder addPairBuilder()
   {
-    return (NameValuePair.Builder)getPairsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getPairsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addPairBuilder(int index)
+  public Common$NameValuePair$Builder addPairBuilder(int index)
   {
-    return (NameValuePair.Builder)getPairsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getPairsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getPairBuilderList()
+  public List<Common$NameValuePair$Builder> getPairBuilderList()
   {
     return getPairsFieldBuilder().getBuilderList();
   }
@@ -3943,7 +3944,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
    * The ownership flag tells the field builder whether pairs_ may be written in place. The field
    * is set to null afterwards, so the two representations never both hold data.
    */
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getPairsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getPairsFieldBuilder()
   {
     if (this.pairsBuilder_ == null) {
       this.pairsBuilder_ = new RepeatedFieldBuilder(this.pairs_, (this.presenceBits2 &
@@ -3962,7 +3963,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getHeaderList()
+  public List<Common$NameValuePair> getHeaderList()
   {
     if (this.headersBuilder_ == null) {
       return Collections.unmodifiableList(this.headers_);
@@ -3978,15 +3979,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.headersBuilder_.getCount();
   }
 
-  public NameValuePair getHeader(int paramInt)
+  public Common$NameValuePair getHeader(int paramInt)
   {
     if (this.headersBuilder_ == null) {
-      return (NameValuePair)this.headers_.get(paramInt);
+      return (Common$NameValuePair)this.headers_.get(paramInt);
     }
-    return (NameValuePair)this.headersBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.headersBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setHeader(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setHeader(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.headersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4003,7 +4004,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setHeader(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setHeader(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.headersBuilder_ == null) {
       ensureHeadersMutable();
@@ -4017,7 +4018,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addHeader(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addHeader(Common$NameValuePair paramNameValuePair)
   {
     if (this.headersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4034,7 +4035,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addHeader(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addHeader(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.headersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4051,7 +4052,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addHeader(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addHeader(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.headersBuilder_ == null) {
       ensureHeadersMutable();
@@ -4065,7 +4066,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addHeader(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addHeader(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.headersBuilder_ == null) {
       ensureHeadersMutable();
@@ -4079,7 +4080,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllHeaders(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllHeaders(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.headersBuilder_ == null) {
       ensureHeadersMutable();
@@ -4121,20 +4122,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getHeaderBuilder(int index)
+  public Common$NameValuePair$Builder getHeaderBuilder(int index)
   {
-    return (NameValuePair.Builder)getHeadersFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)getHeadersFieldBuilder().getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getHeaderOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getHeaderOrBuilder(int index)
   {
     if (this.headersBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.headers_.get(index);
+      return (Common$NameValuePairOrBuilder)this.headers_.get(index);
     }
-    return (NameValuePairOrBuilder)this.headersBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.headersBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getHeaderOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getHeaderOrBuilderList()
   {
     if (this.headersBuilder_ != null) {
       return this.headersBuilder_.getMessageOrBuilderList();
@@ -4142,24 +4143,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.headers_);
   }
 
-  public NameValuePair.Builder addHeaderBuilder()
+  public Common$NameValuePair$Builder addHeaderBuilder()
   {
-    return (NameValuePair.Builder)getHeadersFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getHeadersFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addHeaderBuilder(int index)
+  public Common$NameValuePair$Builder addHeaderBuilder(int index)
   {
-    return (NameValuePair.Builder)getHeadersFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getHeadersFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getHeaderBuilderList()
+  public List<Common$NameValuePair$Builder> getHeaderBuilderList()
   {
     return getHeadersFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getHeadersFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getHeadersFieldBuilder()
   {
     if (this.headersBuilder_ == null) {
       this.headersBuilder_ = new RepeatedFieldBuilder(this.headers_, (this.presenceBits2 &
@@ -4178,7 +4179,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getTagList()
+  public List<Common$NameValuePair> getTagList()
   {
     if (this.tagsBuilder_ == null) {
       return Collections.unmodifiableList(this.tags_);
@@ -4194,15 +4195,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.tagsBuilder_.getCount();
   }
 
-  public NameValuePair getTag(int paramInt)
+  public Common$NameValuePair getTag(int paramInt)
   {
     if (this.tagsBuilder_ == null) {
-      return (NameValuePair)this.tags_.get(paramInt);
+      return (Common$NameValuePair)this.tags_.get(paramInt);
     }
-    return (NameValuePair)this.tagsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.tagsBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setTag(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setTag(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.tagsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4219,7 +4220,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setTag(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setTag(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.tagsBuilder_ == null) {
       ensureTagsMutable();
@@ -4233,7 +4234,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addTag(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addTag(Common$NameValuePair paramNameValuePair)
   {
     if (this.tagsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4250,7 +4251,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addTag(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addTag(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.tagsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4267,7 +4268,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addTag(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addTag(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.tagsBuilder_ == null) {
       ensureTagsMutable();
@@ -4281,7 +4282,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addTag(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addTag(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.tagsBuilder_ == null) {
       ensureTagsMutable();
@@ -4295,7 +4296,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllTags(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllTags(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.tagsBuilder_ == null) {
       ensureTagsMutable();
@@ -4337,20 +4338,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getTagBuilder(int index)
+  public Common$NameValuePair$Builder getTagBuilder(int index)
   {
-    return (NameValuePair.Builder)getTagsFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)getTagsFieldBuilder().getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getTagOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getTagOrBuilder(int index)
   {
     if (this.tagsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.tags_.get(index);
+      return (Common$NameValuePairOrBuilder)this.tags_.get(index);
     }
-    return (NameValuePairOrBuilder)this.tagsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.tagsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getTagOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getTagOrBuilderList()
   {
     if (this.tagsBuilder_ != null) {
       return this.tagsBuilder_.getMessageOrBuilderList();
@@ -4358,24 +4359,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.tags_);
   }
 
-  public NameValuePair.Builder addTagBuilder()
+  public Common$NameValuePair$Builder addTagBuilder()
   {
-    return (NameValuePair.Builder)getTagsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getTagsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addTagBuilder(int index)
+  public Common$NameValuePair$Builder addTagBuilder(int index)
   {
-    return (NameValuePair.Builder)getTagsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getTagsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getTagBuilderList()
+  public List<Common$NameValuePair$Builder> getTagBuilderList()
   {
     return getTagsFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getTagsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getTagsFieldBuilder()
   {
     if (this.tagsBuilder_ == null) {
       this.tagsBuilder_ = new RepeatedFieldBuilder(this.tags_, (this.presenceBits2 &
@@ -4394,7 +4395,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getExtraList()
+  public List<Common$NameValuePair> getExtraList()
   {
     if (this.extrasBuilder_ == null) {
       return Collections.unmodifiableList(this.extras_);
@@ -4410,15 +4411,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.extrasBuilder_.getCount();
   }
 
-  public NameValuePair getExtra(int paramInt)
+  public Common$NameValuePair getExtra(int paramInt)
   {
     if (this.extrasBuilder_ == null) {
-      return (NameValuePair)this.extras_.get(paramInt);
+      return (Common$NameValuePair)this.extras_.get(paramInt);
     }
-    return (NameValuePair)this.extrasBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.extrasBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setExtra(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setExtra(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.extrasBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4435,7 +4436,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setExtra(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setExtra(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.extrasBuilder_ == null) {
       ensureExtrasMutable();
@@ -4449,7 +4450,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addExtra(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addExtra(Common$NameValuePair paramNameValuePair)
   {
     if (this.extrasBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4466,7 +4467,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addExtra(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addExtra(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.extrasBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4483,7 +4484,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addExtra(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addExtra(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.extrasBuilder_ == null) {
       ensureExtrasMutable();
@@ -4497,7 +4498,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addExtra(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addExtra(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.extrasBuilder_ == null) {
       ensureExtrasMutable();
@@ -4511,7 +4512,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllExtras(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllExtras(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.extrasBuilder_ == null) {
       ensureExtrasMutable();
@@ -4553,20 +4554,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getExtraBuilder(int index)
+  public Common$NameValuePair$Builder getExtraBuilder(int index)
   {
-    return (NameValuePair.Builder)getExtrasFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)getExtrasFieldBuilder().getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getExtraOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getExtraOrBuilder(int index)
   {
     if (this.extrasBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.extras_.get(index);
+      return (Common$NameValuePairOrBuilder)this.extras_.get(index);
     }
-    return (NameValuePairOrBuilder)this.extrasBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.extrasBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getExtraOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getExtraOrBuilderList()
   {
     if (this.extrasBuilder_ != null) {
       return this.extrasBuilder_.getMessageOrBuilderList();
@@ -4574,24 +4575,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.extras_);
   }
 
-  public NameValuePair.Builder addExtraBuilder()
+  public Common$NameValuePair$Builder addExtraBuilder()
   {
-    return (NameValuePair.Builder)getExtrasFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getExtrasFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addExtraBuilder(int index)
+  public Common$NameValuePair$Builder addExtraBuilder(int index)
   {
-    return (NameValuePair.Builder)getExtrasFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getExtrasFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getExtraBuilderList()
+  public List<Common$NameValuePair$Builder> getExtraBuilderList()
   {
     return getExtrasFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getExtrasFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getExtrasFieldBuilder()
   {
     if (this.extrasBuilder_ == null) {
       this.extrasBuilder_ = new RepeatedFieldBuilder(this.extras_, (this.presenceBits2 &
@@ -4610,7 +4611,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getLabelList()
+  public List<Common$NameValuePair> getLabelList()
   {
     if (this.labelsBuilder_ == null) {
       return Collections.unmodifiableList(this.labels_);
@@ -4626,19 +4627,19 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.labelsBuilder_.getCount();
   }
 
-  public NameValuePair getLabel(int paramInt)
+  public Common$NameValuePair getLabel(int paramInt)
   {
     if (this.labelsBuilder_ == null) {
-      return (NameValuePair)this.labels_.get(paramInt);
+      return (Common$NameValuePair)this.labels_.get(paramInt);
     }
-    return (NameValuePair)this.labelsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.labelsBuilder_.getMessage(paramInt);
   }
 
   /**
    * This overload takes an index and sets the labels list element. The String setLabel above sets
    * the separate label field.
    */
-  public ConfigBuilder5 setLabel(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setLabel(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.labelsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4655,7 +4656,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setLabel(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setLabel(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.labelsBuilder_ == null) {
       ensureLabelsMutable();
@@ -4669,7 +4670,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addLabel(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addLabel(Common$NameValuePair paramNameValuePair)
   {
     if (this.labelsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4686,7 +4687,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addLabel(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addLabel(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.labelsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4703,7 +4704,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addLabel(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addLabel(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.labelsBuilder_ == null) {
       ensureLabelsMutable();
@@ -4717,7 +4718,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addLabel(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addLabel(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.labelsBuilder_ == null) {
       ensureLabelsMutable();
@@ -4731,7 +4732,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllLabels(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllLabels(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.labelsBuilder_ == null) {
       ensureLabelsMutable();
@@ -4773,20 +4774,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getLabelBuilder(int index)
+  public Common$NameValuePair$Builder getLabelBuilder(int index)
   {
-    return (NameValuePair.Builder)getLabelsFieldBuilder().getBuilder(
+    return (Common$NameValuePair$Builder)getLabelsFieldBuilder().getBuilder(
       index);
   }
 
-  public NameValuePairOrBuilder getLabelOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getLabelOrBuilder(int index) {
     if (this.labelsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.labels_.get(index);
+      return (Common$NameValuePairOrBuilder)this.labels_.get(index);
     }
-    return (NameValuePairOrBuilder)this.labelsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.labelsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getLabelOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getLabelOrBuilderList()
   {
     if (this.labelsBuilder_ != null) {
       return this.labelsBuilder_.getMessageOrBuilderList();
@@ -4794,24 +4795,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.labels_);
   }
 
-  public NameValuePair.Builder addLabelBuilder()
+  public Common$NameValuePair$Builder addLabelBuilder()
   {
-    return (NameValuePair.Builder)getLabelsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getLabelsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addLabelBuilder(int index)
+  public Common$NameValuePair$Builder addLabelBuilder(int index)
   {
-    return (NameValuePair.Builder)getLabelsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getLabelsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getLabelBuilderList()
+  public List<Common$NameValuePair$Builder> getLabelBuilderList()
   {
     return getLabelsFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getLabelsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getLabelsFieldBuilder()
   {
     if (this.labelsBuilder_ == null) {
       this.labelsBuilder_ = new RepeatedFieldBuilder(this.labels_, (this.presenceBits2 &
@@ -4830,7 +4831,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getAttributeList()
+  public List<Common$NameValuePair> getAttributeList()
   {
     if (this.attributesBuilder_ == null) {
       return Collections.unmodifiableList(this.attributes_);
@@ -4846,15 +4847,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.attributesBuilder_.getCount();
   }
 
-  public NameValuePair getAttribute(int paramInt)
+  public Common$NameValuePair getAttribute(int paramInt)
   {
     if (this.attributesBuilder_ == null) {
-      return (NameValuePair)this.attributes_.get(paramInt);
+      return (Common$NameValuePair)this.attributes_.get(paramInt);
     }
-    return (NameValuePair)this.attributesBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.attributesBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setAttribute(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setAttribute(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.attributesBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4871,7 +4872,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setAttribute(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setAttribute(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.attributesBuilder_ == null) {
       ensureAttributesMutable();
@@ -4885,7 +4886,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAttribute(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addAttribute(Common$NameValuePair paramNameValuePair)
   {
     if (this.attributesBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4902,7 +4903,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAttribute(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addAttribute(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.attributesBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -4919,7 +4920,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAttribute(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addAttribute(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.attributesBuilder_ == null) {
       ensureAttributesMutable();
@@ -4933,7 +4934,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAttribute(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addAttribute(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.attributesBuilder_ == null) {
       ensureAttributesMutable();
@@ -4947,7 +4948,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllAttributes(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllAttributes(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.attributesBuilder_ == null) {
       ensureAttributesMutable();
@@ -4989,20 +4990,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getAttributeBuilder(int index)
+  public Common$NameValuePair$Builder getAttributeBuilder(int index)
   {
-    return (NameValuePair.Builder)getAttributesFieldBuilder()
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder()
       .getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getAttributeOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getAttributeOrBuilder(int index) {
     if (this.attributesBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.attributes_.get(index);
+      return (Common$NameValuePairOrBuilder)this.attributes_.get(index);
     }
-    return (NameValuePairOrBuilder)this.attributesBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.attributesBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getAttributeOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getAttributeOrBuilderList()
   {
     if (this.attributesBuilder_ != null) {
       return this.attributesBuilder_.getMessageOrBuilderList();
@@ -5010,23 +5011,23 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.attributes_);
   }
 
-  public NameValuePair.Builder addAttributeBuilder()
+  public Common$NameValuePair$Builder addAttributeBuilder()
   {
-    return (NameValuePair.Builder)getAttributesFieldBuilder()
-      .addBuilder(NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder()
+      .addBuilder(Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addAttributeBuilder(int index)
+  public Common$NameValuePair$Builder addAttributeBuilder(int index)
   {
-    return (NameValuePair.Builder)getAttributesFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getAttributeBuilderList() {
+  public List<Common$NameValuePair$Builder> getAttributeBuilderList() {
     return getAttributesFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getAttributesFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getAttributesFieldBuilder()
   {
     if (this.attributesBuilder_ == null) {
       this.attributesBuilder_ = new RepeatedFieldBuilder(this.attributes_, (this.presenceBits2 &
@@ -5045,7 +5046,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getMetadataList()
+  public List<Common$NameValuePair> getMetadataList()
   {
     if (this.metadataBuilder_ == null) {
       return Collections.unmodifiableList(this.metadata_);
@@ -5061,15 +5062,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.metadataBuilder_.getCount();
   }
 
-  public NameValuePair getMetadata(int paramInt)
+  public Common$NameValuePair getMetadata(int paramInt)
   {
     if (this.metadataBuilder_ == null) {
-      return (NameValuePair)this.metadata_.get(paramInt);
+      return (Common$NameValuePair)this.metadata_.get(paramInt);
     }
-    return (NameValuePair)this.metadataBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.metadataBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setMetadata(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setMetadata(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.metadataBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5086,7 +5087,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setMetadata(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setMetadata(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.metadataBuilder_ == null) {
       ensureMetadataMutable();
@@ -5100,7 +5101,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addMetadata(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addMetadata(Common$NameValuePair paramNameValuePair)
   {
     if (this.metadataBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5117,7 +5118,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addMetadata(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addMetadata(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.metadataBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5134,7 +5135,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addMetadata(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addMetadata(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.metadataBuilder_ == null) {
       ensureMetadataMutable();
@@ -5148,7 +5149,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addMetadata(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addMetadata(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.metadataBuilder_ == null) {
       ensureMetadataMutable();
@@ -5162,7 +5163,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllMetadata(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllMetadata(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.metadataBuilder_ == null) {
       ensureMetadataMutable();
@@ -5204,20 +5205,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getMetadataBuilder(int index)
+  public Common$NameValuePair$Builder getMetadataBuilder(int index)
   {
-    return (NameValuePair.Builder)getMetadataFieldBuilder().getBuilder(
+    return (Common$NameValuePair$Builder)getMetadataFieldBuilder().getBuilder(
       index);
   }
 
-  public NameValuePairOrBuilder getMetadataOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getMetadataOrBuilder(int index) {
     if (this.metadataBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.metadata_.get(index);
+      return (Common$NameValuePairOrBuilder)this.metadata_.get(index);
     }
-    return (NameValuePairOrBuilder)this.metadataBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.metadataBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getMetadataOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getMetadataOrBuilderList()
   {
     if (this.metadataBuilder_ != null) {
       return this.metadataBuilder_.getMessageOrBuilderList();
@@ -5225,24 +5226,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.metadata_);
   }
 
-  public NameValuePair.Builder addMetadataBuilder()
+  public Common$NameValuePair$Builder addMetadataBuilder()
   {
-    return (NameValuePair.Builder)getMetadataFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getMetadataFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addMetadataBuilder(int index)
+  public Common$NameValuePair$Builder addMetadataBuilder(int index)
   {
-    return (NameValuePair.Builder)getMetadataFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getMetadataFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getMetadataBuilderList()
+  public List<Common$NameValuePair$Builder> getMetadataBuilderList()
   {
     return getMetadataFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getMetadataFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getMetadataFieldBuilder()
   {
     if (this.metadataBuilder_ == null) {
       this.metadataBuilder_ = new RepeatedFieldBuilder(this.metadata_, (this.presenceBits2 &
@@ -5261,7 +5262,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getOptionList()
+  public List<Common$NameValuePair> getOptionList()
   {
     if (this.optionsBuilder_ == null) {
       return Collections.unmodifiableList(this.options_);
@@ -5277,15 +5278,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.optionsBuilder_.getCount();
   }
 
-  public NameValuePair getOption(int paramInt)
+  public Common$NameValuePair getOption(int paramInt)
   {
     if (this.optionsBuilder_ == null) {
-      return (NameValuePair)this.options_.get(paramInt);
+      return (Common$NameValuePair)this.options_.get(paramInt);
     }
-    return (NameValuePair)this.optionsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.optionsBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setOption(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setOption(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.optionsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5302,7 +5303,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setOption(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setOption(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.optionsBuilder_ == null) {
       ensureOptionsMutable();
@@ -5316,7 +5317,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addOption(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addOption(Common$NameValuePair paramNameValuePair)
   {
     if (this.optionsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5333,7 +5334,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addOption(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addOption(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.optionsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5350,7 +5351,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addOption(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addOption(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.optionsBuilder_ == null) {
       ensureOptionsMutable();
@@ -5364,7 +5365,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addOption(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addOption(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.optionsBuilder_ == null) {
       ensureOptionsMutable();
@@ -5378,7 +5379,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllOptions(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllOptions(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.optionsBuilder_ == null) {
       ensureOptionsMutable();
@@ -5419,20 +5420,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getOptionBuilder(int index)
+  public Common$NameValuePair$Builder getOptionBuilder(int index)
   {
-    return (NameValuePair.Builder)getOptionsFieldBuilder().getBuilder(
+    return (Common$NameValuePair$Builder)getOptionsFieldBuilder().getBuilder(
       index);
   }
 
-  public NameValuePairOrBuilder getOptionOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getOptionOrBuilder(int index) {
     if (this.optionsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.options_.get(index);
+      return (Common$NameValuePairOrBuilder)this.options_.get(index);
     }
-    return (NameValuePairOrBuilder)this.optionsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.optionsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getOptionOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getOptionOrBuilderList()
   {
     if (this.optionsBuilder_ != null) {
       return this.optionsBuilder_.getMessageOrBuilderList();
@@ -5440,24 +5441,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.options_);
   }
 
-  public NameValuePair.Builder addOptionBuilder()
+  public Common$NameValuePair$Builder addOptionBuilder()
   {
-    return (NameValuePair.Builder)getOptionsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getOptionsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addOptionBuilder(int index)
+  public Common$NameValuePair$Builder addOptionBuilder(int index)
   {
-    return (NameValuePair.Builder)getOptionsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getOptionsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getOptionBuilderList()
+  public List<Common$NameValuePair$Builder> getOptionBuilderList()
   {
     return getOptionsFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getOptionsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getOptionsFieldBuilder()
   {
     if (this.optionsBuilder_ == null) {
       this.optionsBuilder_ = new RepeatedFieldBuilder(this.options_, (this.presenceBits2 &
@@ -5476,7 +5477,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getSettingList()
+  public List<Common$NameValuePair> getSettingList()
   {
     if (this.settingsBuilder_ == null) {
       return Collections.unmodifiableList(this.settings_);
@@ -5492,15 +5493,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.settingsBuilder_.getCount();
   }
 
-  public NameValuePair getSetting(int paramInt)
+  public Common$NameValuePair getSetting(int paramInt)
   {
     if (this.settingsBuilder_ == null) {
-      return (NameValuePair)this.settings_.get(paramInt);
+      return (Common$NameValuePair)this.settings_.get(paramInt);
     }
-    return (NameValuePair)this.settingsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.settingsBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setSetting(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setSetting(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.settingsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5517,7 +5518,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setSetting(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setSetting(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.settingsBuilder_ == null) {
       ensureSettingsMutable();
@@ -5531,7 +5532,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addSetting(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addSetting(Common$NameValuePair paramNameValuePair)
   {
     if (this.settingsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5548,7 +5549,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addSetting(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addSetting(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.settingsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5565,7 +5566,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addSetting(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addSetting(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.settingsBuilder_ == null) {
       ensureSettingsMutable();
@@ -5579,7 +5580,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addSetting(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addSetting(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.settingsBuilder_ == null) {
       ensureSettingsMutable();
@@ -5593,7 +5594,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllSettings(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllSettings(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.settingsBuilder_ == null) {
       ensureSettingsMutable();
@@ -5635,20 +5636,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getSettingBuilder(int index)
+  public Common$NameValuePair$Builder getSettingBuilder(int index)
   {
-    return (NameValuePair.Builder)getSettingsFieldBuilder().getBuilder(
+    return (Common$NameValuePair$Builder)getSettingsFieldBuilder().getBuilder(
       index);
   }
 
-  public NameValuePairOrBuilder getSettingOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getSettingOrBuilder(int index) {
     if (this.settingsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.settings_.get(index);
+      return (Common$NameValuePairOrBuilder)this.settings_.get(index);
     }
-    return (NameValuePairOrBuilder)this.settingsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.settingsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getSettingOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getSettingOrBuilderList()
   {
     if (this.settingsBuilder_ != null) {
       return this.settingsBuilder_.getMessageOrBuilderList();
@@ -5656,24 +5657,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.settings_);
   }
 
-  public NameValuePair.Builder addSettingBuilder()
+  public Common$NameValuePair$Builder addSettingBuilder()
   {
-    return (NameValuePair.Builder)getSettingsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getSettingsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addSettingBuilder(int index)
+  public Common$NameValuePair$Builder addSettingBuilder(int index)
   {
-    return (NameValuePair.Builder)getSettingsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getSettingsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getSettingBuilderList()
+  public List<Common$NameValuePair$Builder> getSettingBuilderList()
   {
     return getSettingsFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getSettingsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getSettingsFieldBuilder()
   {
     if (this.settingsBuilder_ == null) {
       this.settingsBuilder_ = new RepeatedFieldBuilder(this.settings_, (this.presenceBits2 &
@@ -5692,7 +5693,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getParamList()
+  public List<Common$NameValuePair> getParamList()
   {
     if (this.paramsBuilder_ == null) {
       return Collections.unmodifiableList(this.params_);
@@ -5708,15 +5709,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.paramsBuilder_.getCount();
   }
 
-  public NameValuePair getParam(int paramInt)
+  public Common$NameValuePair getParam(int paramInt)
   {
     if (this.paramsBuilder_ == null) {
-      return (NameValuePair)this.params_.get(paramInt);
+      return (Common$NameValuePair)this.params_.get(paramInt);
     }
-    return (NameValuePair)this.paramsBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.paramsBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setParam(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setParam(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.paramsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5733,7 +5734,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setParam(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setParam(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.paramsBuilder_ == null) {
       ensureParamsMutable();
@@ -5747,7 +5748,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addParam(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addParam(Common$NameValuePair paramNameValuePair)
   {
     if (this.paramsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5764,7 +5765,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addParam(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addParam(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.paramsBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5781,7 +5782,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addParam(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addParam(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.paramsBuilder_ == null) {
       ensureParamsMutable();
@@ -5795,7 +5796,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addParam(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addParam(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.paramsBuilder_ == null) {
       ensureParamsMutable();
@@ -5809,7 +5810,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllParams(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllParams(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.paramsBuilder_ == null) {
       ensureParamsMutable();
@@ -5851,19 +5852,19 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getParamBuilder(int index)
+  public Common$NameValuePair$Builder getParamBuilder(int index)
   {
-    return (NameValuePair.Builder)getParamsFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)getParamsFieldBuilder().getBuilder(index);
   }
 
-  public NameValuePairOrBuilder getParamOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getParamOrBuilder(int index) {
     if (this.paramsBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.params_.get(index);
+      return (Common$NameValuePairOrBuilder)this.params_.get(index);
     }
-    return (NameValuePairOrBuilder)this.paramsBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.paramsBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getParamOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getParamOrBuilderList()
   {
     if (this.paramsBuilder_ != null) {
       return this.paramsBuilder_.getMessageOrBuilderList();
@@ -5871,24 +5872,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.params_);
   }
 
-  public NameValuePair.Builder addParamBuilder()
+  public Common$NameValuePair$Builder addParamBuilder()
   {
-    return (NameValuePair.Builder)getParamsFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getParamsFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addParamBuilder(int index)
+  public Common$NameValuePair$Builder addParamBuilder(int index)
   {
-    return (NameValuePair.Builder)getParamsFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getParamsFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getParamBuilderList()
+  public List<Common$NameValuePair$Builder> getParamBuilderList()
   {
     return getParamsFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getParamsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getParamsFieldBuilder()
   {
     if (this.paramsBuilder_ == null) {
       this.paramsBuilder_ = new RepeatedFieldBuilder(this.params_, (this.presenceBits2 &
@@ -5936,7 +5937,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     }
   }
 
-  public List<NameValuePair> getFilterList()
+  public List<Common$NameValuePair> getFilterList()
   {
     if (this.filtersBuilder_ == null) {
       return Collections.unmodifiableList(this.filters_);
@@ -5952,15 +5953,15 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this.filtersBuilder_.getCount();
   }
 
-  public NameValuePair getFilter(int paramInt)
+  public Common$NameValuePair getFilter(int paramInt)
   {
     if (this.filtersBuilder_ == null) {
-      return (NameValuePair)this.filters_.get(paramInt);
+      return (Common$NameValuePair)this.filters_.get(paramInt);
     }
-    return (NameValuePair)this.filtersBuilder_.getMessage(paramInt);
+    return (Common$NameValuePair)this.filtersBuilder_.getMessage(paramInt);
   }
 
-  public ConfigBuilder5 setFilter(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 setFilter(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.filtersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -5977,7 +5978,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 setFilter(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 setFilter(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.filtersBuilder_ == null) {
       ensureFiltersMutable();
@@ -5991,7 +5992,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addFilter(NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addFilter(Common$NameValuePair paramNameValuePair)
   {
     if (this.filtersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -6008,7 +6009,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addFilter(int index, NameValuePair paramNameValuePair)
+  public ConfigBuilder5 addFilter(int index, Common$NameValuePair paramNameValuePair)
   {
     if (this.filtersBuilder_ == null) {
       if (paramNameValuePair == null) {
@@ -6025,7 +6026,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addFilter(NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addFilter(Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.filtersBuilder_ == null) {
       ensureFiltersMutable();
@@ -6039,7 +6040,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addFilter(int index, NameValuePair.Builder paramNameValuePair$Builder)
+  public ConfigBuilder5 addFilter(int index, Common$NameValuePair$Builder paramNameValuePair$Builder)
   {
     if (this.filtersBuilder_ == null) {
       ensureFiltersMutable();
@@ -6053,7 +6054,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public ConfigBuilder5 addAllFilters(Iterable<? extends NameValuePair> paramIterable)
+  public ConfigBuilder5 addAllFilters(Iterable<? extends Common$NameValuePair> paramIterable)
   {
     if (this.filtersBuilder_ == null) {
       ensureFiltersMutable();
@@ -6095,20 +6096,20 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return this;
   }
 
-  public NameValuePair.Builder getFilterBuilder(int index)
+  public Common$NameValuePair$Builder getFilterBuilder(int index)
   {
-    return (NameValuePair.Builder)getFiltersFieldBuilder().getBuilder(
+    return (Common$NameValuePair$Builder)getFiltersFieldBuilder().getBuilder(
       index);
   }
 
-  public NameValuePairOrBuilder getFilterOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getFilterOrBuilder(int index) {
     if (this.filtersBuilder_ == null) {
-      return (NameValuePairOrBuilder)this.filters_.get(index);
+      return (Common$NameValuePairOrBuilder)this.filters_.get(index);
     }
-    return (NameValuePairOrBuilder)this.filtersBuilder_.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.filtersBuilder_.getMessageOrBuilder(index);
   }
 
-  public List<? extends NameValuePairOrBuilder> getFilterOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getFilterOrBuilderList()
   {
     if (this.filtersBuilder_ != null) {
       return this.filtersBuilder_.getMessageOrBuilderList();
@@ -6116,24 +6117,24 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
     return Collections.unmodifiableList(this.filters_);
   }
 
-  public NameValuePair.Builder addFilterBuilder()
+  public Common$NameValuePair$Builder addFilterBuilder()
   {
-    return (NameValuePair.Builder)getFiltersFieldBuilder().addBuilder(
-      NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getFiltersFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public NameValuePair.Builder addFilterBuilder(int index)
+  public Common$NameValuePair$Builder addFilterBuilder(int index)
   {
-    return (NameValuePair.Builder)getFiltersFieldBuilder().addBuilder(
-      index, NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getFiltersFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<NameValuePair.Builder> getFilterBuilderList()
+  public List<Common$NameValuePair$Builder> getFilterBuilderList()
   {
     return getFiltersFieldBuilder().getBuilderList();
   }
 
-  private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getFiltersFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getFiltersFieldBuilder()
   {
     if (this.filtersBuilder_ == null) {
       this.filtersBuilder_ = new RepeatedFieldBuilder(this.filters_, (this.presenceBits2 &

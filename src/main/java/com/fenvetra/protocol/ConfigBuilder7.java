@@ -67,7 +67,7 @@ implements ResourceOrBuilder {
      * code sees non-null builders and takes the builder branch.
      */
     private void maybeForceBuilderInitialization() {
-        if (ConfigMessage3.shouldUseFieldBuilders()) {
+        if (ConfigMessage3.alwaysUseFieldBuilders()) {
             this.internalGetConfigFieldBuilder();
             this.internalGetLimitsFieldBuilder();
             this.internalGetItemsFieldBuilder();
@@ -270,7 +270,7 @@ implements ResourceOrBuilder {
                     this.bitField0 &= 0xFFFFFFFB;
                     // The builder is recreated only if field builders are forced; otherwise
                     // itemsBuilder stays null and later calls take the plain-list path.
-                    this.itemsBuilder = ConfigMessage3.shouldUseFieldBuildersFlag() ? this.internalGetItemsFieldBuilder() : null;
+                    this.itemsBuilder = ConfigMessage3.alwaysUseFieldBuilders() ? this.internalGetItemsFieldBuilder() : null;
                     if (n != 0) {
                         this.itemsBuilder.addAllMessages(ConfigMessage3.getItems(other));
                     }
@@ -374,7 +374,7 @@ implements ResourceOrBuilder {
             // A real merge is needed only when a non-default header is already present; otherwise
             // the incoming value replaces it outright, which is cheaper and gives the same result.
             if ((this.bitField0 & 1) == 1 && this.config != Header.getDefaultInstance()) {
-                this.config = Header.newBuilder(this.config).mergeOther(value).buildPartial();
+                this.config = Header.newBuilder(this.config).mergeFromMessage(value).buildPartial();
                 if (n != 0) {
                     this.config = value;
                 }
@@ -479,7 +479,7 @@ implements ResourceOrBuilder {
             // Same rule as the header: a real merge happens only when a non-default value is
             // already present.
             if ((this.bitField0 & 2) == 2 && this.limits != SnapshotMessage.getDefaultInstance()) {
-                this.limits = SnapshotMessage.newBuilder(this.limits).mergeOther(value).buildPartial();
+                this.limits = SnapshotMessage.newBuilder(this.limits).mergeFromMessage(value).buildPartial();
                 if (n != 0) {
                     this.limits = value;
                 }

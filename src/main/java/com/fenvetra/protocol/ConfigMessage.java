@@ -681,7 +681,7 @@ public final class ConfigMessage extends GeneratedMessage
     }
 
     public static ConfigBuilder2 newBuilder() {
-        return ConfigBuilder2.create();
+        return ConfigBuilder2.newBuilder();
     }
 
     public ConfigBuilder2 newBuilderForType() {

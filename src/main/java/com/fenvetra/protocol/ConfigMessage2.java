@@ -96,12 +96,12 @@ public final class ConfigMessage2 extends
                         if (state == 0) continue;
                     }
                     case 10: {
-                        HeaderBuilder subBuilder = null;
+                        TimedValueBuilder subBuilder = null;
                         // A second occurrence of field 1 is merged into the earlier value instead
                         // of replacing it, following protobuf rules for repeated singular message
                         // fields.
                         if (((this.presenceBits & 1) == 1)) {
-                            subBuilder = selector.toBuilderInstance();
+                            subBuilder = selector.toBuilder();
                         }
                         selector =
                                 (Header) input.readMessage(Header.PARSER,
@@ -114,11 +114,11 @@ public final class ConfigMessage2 extends
                         if (state == 0) continue;
                     }
                     case 18: {
-                        RecordEnvelopeBuilder subBuilder = null;
+                        ProfileBuilder3 subBuilder = null;
                         // Field 2 follows the same merge rule: a later occurrence merges into the
                         // value already read.
                         if (((this.presenceBits & 2) == 2)) {
-                            subBuilder = this.owner.toBuilderInstance();
+                            subBuilder = this.owner.toBuilderImpl();
                         }
                         owner =
                                 (RecordEnvelope)
@@ -164,10 +164,10 @@ public final class ConfigMessage2 extends
                         if (state == 0) continue;
                     }
                     case 50: {
-                        SessionInfoBuilder subBuilder = null;
+                        TelemetryBatchBuilder subBuilder = null;
                         // A repeated field 6 merges into the SessionInfo already read.
                         if (((this.presenceBits & 8) == 8)) {
-                            subBuilder = fallback.toBuilderInstance();
+                            subBuilder = fallback.createBuilderFrom();
                         }
                         fallback = (SessionInfo)
                                 input.readMessage(SessionInfo.PARSER, extensionRegistry);

@@ -78,7 +78,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
           break;
         }
         case 10: {
-          HeaderBuilder subBuilder = null;
+          TimedValueBuilder subBuilder = null;
           // If header was already read, the new occurrence is merged into the earlier one rather
           // than replacing it, so a split or repeated singular message field combines.
           if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -94,7 +94,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
           break;
         }
         case 18: {
-          SnapshotMessageBuilder subBuilder = null;
+          ConfigSetBuilder subBuilder = null;
           // The same merge rule as header applies here: a second settings occurrence is merged
           // into the first.
           if (((bitField0_ & 0x00000002) == 0x00000002)) {

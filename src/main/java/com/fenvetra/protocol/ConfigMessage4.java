@@ -660,7 +660,7 @@ public final class ConfigMessage4 extends
      */
     protected RuleMessageBuilder newBuilderWithParent(
             GeneratedMessage.BuilderParent parent) {
-        RuleMessageBuilder builder = new RuleMessageBuilder(parent, null);
+        RuleMessageBuilder builder = new RuleMessageBuilder(parent);
         return builder;
     }
 

@@ -254,7 +254,7 @@ public final class ConfigMessageBuilder3 extends
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
           config_ != com.fenvetra.protocol.ServerInfo.getDefaultInstance()) {
         config_ =
-          com.fenvetra.protocol.ServerInfo.newBuilder(config_).mergeOther(value).buildPartial();
+          com.fenvetra.protocol.ServerInfo.newBuilder(config_).mergeFromCounter(value).buildPartial();
         if (mode != 0) config_ = value;
       } else {
         config_ = value;

@@ -297,7 +297,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
      this.itemsBuilder = null;
      this.items = SnapshotMessage.getEntriesInternal(other);
      this.presenceBits &= 0xFFFFFFFB;
-     this.itemsBuilder = SnapshotMessage.isAlwaysUseFieldBuildersForItems() ? itemsFieldBuilder() : null;
+     this.itemsBuilder = SnapshotMessage.isAlwaysUseFieldBuilders() ? itemsFieldBuilder() : null;
      if (flowFlag != 0)
       this.itemsBuilder.addAllMessages(SnapshotMessage.getEntriesInternal(other));
     } else {

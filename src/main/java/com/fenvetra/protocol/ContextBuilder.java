@@ -129,7 +129,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
         // The label is passed as whichever form is cached, String or ByteString, without
         // conversion.
         NamedReference.setLabel(result, message);
-        NamedReference.setBitField(result, to_bitField);
+        NamedReference.setBitField0(result, to_bitField);
         onBuilt();
         return result;
     }

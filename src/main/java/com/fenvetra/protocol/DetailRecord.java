@@ -88,7 +88,7 @@ public final class DetailRecord extends GeneratedMessage
                         done = true;
                         break;
                     case 18:
-                        ServiceInfoBuilder subBuilder = null;
+                        TraceInfoBuilder2 subBuilder = null;
                         // If field 2 has already been read, the new copy is merged over the
                         // earlier one rather than replacing it.
                         if ((this.bitField0 & 0x1) == 1) {

@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -34,8 +36,8 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	 */
 	private int bitField;
 	private Object name;
-	private List<Common.NameValuePair> pairs;
-	private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsBuilder;
+	private List<Common$NameValuePair> pairs;
+	private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder;
 	private Object description;
 
 	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -125,7 +127,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		if ((from_bitField & 0x1) == 1) {
 			to_bitField |= 1;
 		}
-		NameValueSet.setNameField(result, this.name);
+		NameValueSet.setName(result, this.name);
 		if (this.pairsBuilder == null) {
 			// The list is wrapped read-only and ownership moves to the message. Clearing 0x2 makes
 			// the next mutation copy the list first, so the built message never changes
@@ -134,17 +136,17 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 				this.pairs = Collections.unmodifiableList(this.pairs);
 				this.bitField &= -3;
 			}
-			NameValueSet.setPairsField(result, this.pairs);
+			NameValueSet.setPairs(result, this.pairs);
 			if (AgentState.flag != 0)
-				NameValueSet.setPairsField(result, this.pairsBuilder.build());
+				NameValueSet.setPairs(result, this.pairsBuilder.build());
 		} else {
-			NameValueSet.setPairsField(result, this.pairsBuilder.build());
+			NameValueSet.setPairs(result, this.pairsBuilder.build());
 		}
 
 		if ((from_bitField & 0x4) == 4) {
 			to_bitField |= 2;
 		}
-		NameValueSet.setDescriptionField(result, this.description);
+		NameValueSet.setDescription(result, this.description);
 		NameValueSet.setBitField(result, to_bitField);
 		onBuilt();
 		return result;
@@ -168,54 +170,54 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		}
 		if (other.hasName()) {
 			this.bitField |= 1;
-			this.name = NameValueSet.getNameField(other);
+			this.name = NameValueSet.getName(other);
 			onChanged();
 		}
 
 		label195: {
 			if (this.pairsBuilder == null) {
-				if (!(NameValueSet.getPairsField(other).isEmpty())) {
+				if (!(NameValueSet.getPairs(other).isEmpty())) {
 					// When the local list is empty, this builder shares the other message's list
 					// instead of copying it. Bit 0x2 stays clear, so any later edit copies it
 					// first.
 					if (this.pairs.isEmpty()) {
-						this.pairs = NameValueSet.getPairsField(other);
+						this.pairs = NameValueSet.getPairs(other);
 						this.bitField &= -3;
 						if (flag != 0) {
 							ensurePairsIsMutable();
-							this.pairs.addAll(NameValueSet.getPairsField(other));
+							this.pairs.addAll(NameValueSet.getPairs(other));
 						}
 					} else {
 						ensurePairsIsMutable();
-						this.pairs.addAll(NameValueSet.getPairsField(other));
+						this.pairs.addAll(NameValueSet.getPairs(other));
 					}
 					onChanged();
 					if (flag == 0)
 						break label195;
 				}
 			}
-			if (!(NameValueSet.getPairsField(other).isEmpty())) {
+			if (!(NameValueSet.getPairs(other).isEmpty())) {
 				// An empty field builder is dropped and replaced by the other message's list. This
 				// gives the same sharing shortcut as the plain-list path. A new field builder is
 				// only recreated when field builders are forced.
 				if (this.pairsBuilder.isEmpty()) {
 					this.pairsBuilder.dispose();
 					this.pairsBuilder = null;
-					this.pairs = NameValueSet.getPairsField(other);
+					this.pairs = NameValueSet.getPairs(other);
 					this.bitField &= -3;
 					this.pairsBuilder = (NameValueSet.alwaysUseFieldBuilders()) ? getPairsFieldBuilder()
 							: null;
 					if (flag != 0)
-						this.pairsBuilder.addAllMessages(NameValueSet.getPairsField(other));
+						this.pairsBuilder.addAllMessages(NameValueSet.getPairs(other));
 				} else {
-					this.pairsBuilder.addAllMessages(NameValueSet.getPairsField(other));
+					this.pairsBuilder.addAllMessages(NameValueSet.getPairs(other));
 				}
 			}
 		}
 
 		if (other.hasValue()) {
 			this.bitField |= 4;
-			this.description = NameValueSet.getDescriptionField(other);
+			this.description = NameValueSet.getDescription(other);
 			onChanged();
 		}
 		// Unknown fields from the source are kept as well, so a round trip does not lose them.
@@ -322,7 +324,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		}
 	}
 
-	public List<Common.NameValuePair> getPairsList() {
+	public List<Common$NameValuePair> getPairsList() {
 		if (this.pairsBuilder == null) {
 			// Callers get a read-only view, so they cannot bypass ensurePairsIsMutable.
 			return Collections.unmodifiableList(this.pairs);
@@ -337,14 +339,14 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		return this.pairsBuilder.getCount();
 	}
 
-	public Common.NameValuePair getPairs(int index) {
+	public Common$NameValuePair getPairs(int index) {
 		if (this.pairsBuilder == null) {
-			return ((Common.NameValuePair) this.pairs.get(index));
+			return ((Common$NameValuePair) this.pairs.get(index));
 		}
-		return ((Common.NameValuePair) this.pairsBuilder.getMessage(index));
+		return ((Common$NameValuePair) this.pairsBuilder.getMessage(index));
 	}
 
-	public DetailsInfoBuilder setPairs(int index, Common.NameValuePair value) {
+	public DetailsInfoBuilder setPairs(int index, Common$NameValuePair value) {
 		if (this.pairsBuilder == null) {
 			if (value == null) {
 				throw new NullPointerException();
@@ -360,7 +362,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	}
 
 	public DetailsInfoBuilder setPairs(int index,
-			Common.NameValuePair.Builder builderForValue) {
+			Common$NameValuePair$Builder builderForValue) {
 		if (this.pairsBuilder == null) {
 			ensurePairsIsMutable();
 			this.pairs.set(index, builderForValue.build());
@@ -372,7 +374,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		return this;
 	}
 
-	public DetailsInfoBuilder addPairs(Common.NameValuePair value) {
+	public DetailsInfoBuilder addPairs(Common$NameValuePair value) {
 		if (this.pairsBuilder == null) {
 			if (value == null) {
 				throw new NullPointerException();
@@ -387,7 +389,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		return this;
 	}
 
-	public DetailsInfoBuilder addPairs(int index, Common.NameValuePair value) {
+	public DetailsInfoBuilder addPairs(int index, Common$NameValuePair value) {
 		if (this.pairsBuilder == null) {
 			if (value == null) {
 				throw new NullPointerException();
@@ -402,7 +404,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 		return this;
 	}
 
-	public DetailsInfoBuilder addPairs(Common.NameValuePair.Builder builderForValue) {
+	public DetailsInfoBuilder addPairs(Common$NameValuePair$Builder builderForValue) {
 		if (this.pairsBuilder == null) {
 			ensurePairsIsMutable();
 			this.pairs.add(builderForValue.build());
@@ -415,7 +417,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	}
 
 	public DetailsInfoBuilder addPairs(int index,
-			Common.NameValuePair.Builder builderForValue) {
+			Common$NameValuePair$Builder builderForValue) {
 		if (this.pairsBuilder == null) {
 			ensurePairsIsMutable();
 			this.pairs.add(index, builderForValue.build());
@@ -428,7 +430,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	}
 
 	public DetailsInfoBuilder addAllPairs(
-			Iterable<? extends Common.NameValuePair> values) {
+			Iterable<? extends Common$NameValuePair> values) {
 		if (this.pairsBuilder == null) {
 			ensurePairsIsMutable();
 			addAll(values, this.pairs);
@@ -467,40 +469,40 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 	/**
 	 * Asking for a per-element builder switches this builder permanently to field-builder mode.
 	 */
-	public Common.NameValuePair.Builder getPairsBuilder(int index) {
-		return ((Common.NameValuePair.Builder) getPairsFieldBuilder().getBuilder(index));
+	public Common$NameValuePair$Builder getPairsBuilder(int index) {
+		return ((Common$NameValuePair$Builder) getPairsFieldBuilder().getBuilder(index));
 	}
 
-	public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+	public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
 		if (this.pairsBuilder == null) {
-			return ((Common.NameValuePairOrBuilder) this.pairs.get(index));
+			return ((Common$NameValuePairOrBuilder) this.pairs.get(index));
 		}
-		return ((Common.NameValuePairOrBuilder) this.pairsBuilder
+		return ((Common$NameValuePairOrBuilder) this.pairsBuilder
 				.getMessageOrBuilder(index));
 	}
 
-	public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList() {
+	public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList() {
 		if (this.pairsBuilder != null) {
 			return this.pairsBuilder.getMessageOrBuilderList();
 		}
 		return Collections.unmodifiableList(this.pairs);
 	}
 
-	public Common.NameValuePair.Builder addPairsBuilder() {
-		return ((Common.NameValuePair.Builder) getPairsFieldBuilder().addBuilder(Common.NameValuePair.getDefaultInstance()));
+	public Common$NameValuePair$Builder addPairsBuilder() {
+		return ((Common$NameValuePair$Builder) getPairsFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance()));
 	}
 
-	public Common.NameValuePair.Builder addPairsBuilder(int index) {
-		return ((Common.NameValuePair.Builder) getPairsFieldBuilder().addBuilder(
-				index, Common.NameValuePair.getDefaultInstance()));
+	public Common$NameValuePair$Builder addPairsBuilder(int index) {
+		return ((Common$NameValuePair$Builder) getPairsFieldBuilder().addBuilder(
+				index, Common$NameValuePair.getDefaultInstance()));
 	}
 
-	public List<Common.NameValuePair.Builder> getPairsBuilderList() {
+	public List<Common$NameValuePair$Builder> getPairsBuilderList() {
 		return getPairsFieldBuilder().getBuilderList();
 	}
 
 	// Moves the plain list into a field builder on first use.
-	private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> getPairsFieldBuilder() {
+	private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getPairsFieldBuilder() {
 		if (this.pairsBuilder == null) {
 			// The ownership flag tells the field builder whether it may change the list in place.
 			// After this, "pairs" is null and every accessor must go through pairsBuilder.

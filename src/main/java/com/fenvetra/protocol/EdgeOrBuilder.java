@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -28,11 +28,11 @@ public interface EdgeOrBuilder extends MessageOrBuilder {
 
     ByteString getTypeBytes();
 
-    List<Common.NameValuePair> getPropertiesList();
+    List<Common$NameValuePair> getPropertiesList();
 
     int getPropertiesCount();
 
-    Common.NameValuePair getProperties(int index);
+    Common$NameValuePair getProperties(int index);
 
     boolean hasLabel();
 

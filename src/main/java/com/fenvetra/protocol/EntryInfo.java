@@ -401,11 +401,11 @@ public final class EntryInfo extends GeneratedMessage implements TextFieldOrBuil
                                     continue;
                                 }
                             }
-                            ServerInfoBuilder headerBuilder = null;
+                            RecordMessageBuilder headerBuilder = null;
                             // A repeated header is merged into the earlier one rather than
                             // replacing it, following protobuf's rules for repeated sub-messages.
                             if ((presenceBits & 0x00000001) == 0x00000001) {
-                                headerBuilder = header.toBuilderCopy();
+                                headerBuilder = header.toBuilder();
                             }
                             header = input.readMessage(ServerInfo.PARSER,
                                     extensionRegistry);

@@ -128,7 +128,7 @@ public final class EntryList3 extends GeneratedMessage implements EntryListOrBui
                 // replacing it. This follows protobuf's rule that a repeated singular message
                 // field combines its parts.
                 if ((this.bitField0_ & 1) == 1) {
-                    subBuilder = this.header.toBuilderInstance();
+                    subBuilder = this.header.toBuilder();
                 }
                 // The freshly parsed header is merged on top of the earlier one, so fields set in
                 // the later occurrence take precedence.

@@ -178,7 +178,7 @@ public final class EntryListBuilder extends GeneratedMessage.Builder<EntryListBu
 				this.bitField &= -2;
 				// A field builder is rebuilt only if the message class requests it on merge.
 				// Otherwise the plain adopted list stays in use.
-				this.entryFieldBuilder = (SnapshotList.useFieldBuildersOnMerge() ? getEntryFieldBuilder()
+				this.entryFieldBuilder = (SnapshotList.shouldUseFieldBuilders() ? getEntryFieldBuilder()
 						: null);
 				if (i != 0)
 					this.entryFieldBuilder.addAllMessages(SnapshotList

@@ -138,7 +138,7 @@ public final class Envelope extends GeneratedMessage implements RecordOrBuilder6
             // the old one instead of replacing it, as the protobuf rules require for repeated
             // occurrences of a singular message field.
             if (((bitField & 0x00000001) == 0x00000001)) {
-              subBuilder = header.newBuilderFromThis();
+              subBuilder = header.toBuilder();
             }
             header = input.readMessage(RuleMessage.PARSER, extensionRegistry);
             if (subBuilder != null) {

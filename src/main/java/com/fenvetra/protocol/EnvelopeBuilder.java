@@ -154,9 +154,9 @@ public final class EnvelopeBuilder
 		if ((i & 0x8) == 8) {
 			j |= 8;
 		}
-		Envelope.assignLabel(localRecord, this.label);
+		Envelope.setLabel(localRecord, this.label);
 		// The presence bits are assigned last, after every field has been copied in.
-		Envelope.assignBitField(localRecord, j);
+		Envelope.setBitField(localRecord, j);
 		onBuilt();
 		return localRecord;
 	}
@@ -218,7 +218,7 @@ public final class EnvelopeBuilder
 		Object localObject = null;
 		try
 		{
-			localObject = (Envelope)Envelope.parser.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
+			localObject = (Envelope)Envelope.PARSER.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
 		} catch (InvalidProtocolBufferException localInvalidProtocolBufferException) {
 			localObject = (Envelope)localInvalidProtocolBufferException.getUnfinishedMessage();
 			throw localInvalidProtocolBufferException;

@@ -518,7 +518,7 @@ public final class EnvelopeDetailsMessage
     }
 
     protected SettingsBuilder6 newBuilder(GeneratedMessage.BuilderParent parent) {
-        return new SettingsBuilder6(parent, null);
+        return new SettingsBuilder6(parent);
     }
 
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {

@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * Protobuf message with an optional int64 in field 2 (read back through hasId/getId) and a
- * repeated NameValuePair in field 3; instances are immutable once built or parsed.
+ * repeated Common$NameValuePair in field 3; instances are immutable once built or parsed.
  */
 public final class ExitPointFilter extends GeneratedMessage implements PropertyListOrBuilder {
 
@@ -34,7 +35,7 @@ public final class ExitPointFilter extends GeneratedMessage implements PropertyL
     public static final int FIRST_FIELD_NUMBER = 2;
     private long timestamp;
     public static final int SECOND_FIELD_NUMBER = 3;
-    private List<Common.NameValuePair> pairs;
+    private List<Common$NameValuePair> pairs;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
     private static final long serialVersionUID = 0L;
@@ -111,7 +112,7 @@ public final class ExitPointFilter extends GeneratedMessage implements PropertyL
                             pairs = new ArrayList<>();
                             i |= 2;
                         }
-                        pairs.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                        pairs.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                         break;
                 }
             } while (true);
@@ -152,11 +153,11 @@ public final class ExitPointFilter extends GeneratedMessage implements PropertyL
         return timestamp;
     }
 
-    public List<Common.NameValuePair> getPropertiesList() {
+    public List<Common$NameValuePair> getPropertiesList() {
         return pairs;
     }
 
-    public List<? extends Common.NameValuePairOrBuilder> getPropertiesOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPropertiesOrBuilderList() {
         return pairs;
     }
 
@@ -164,11 +165,11 @@ public final class ExitPointFilter extends GeneratedMessage implements PropertyL
         return pairs.size();
     }
 
-    public Common.NameValuePair getProperties(int index) {
+    public Common$NameValuePair getProperties(int index) {
         return pairs.get(index);
     }
 
-    public Common.NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
         return pairs.get(index);
     }
 

@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -41,8 +43,8 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
   private ProbeEvent options = ProbeEvent.getDefaultInstance();
   private SingleFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> optionsBuilder;
   private long timestamp;
-  private List<Common.NameValuePair> pairs = Collections.emptyList();
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsBuilder;
+  private List<Common$NameValuePair> pairs = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder;
   private Object title = "";
   private long count;
   private Object note = "";
@@ -740,7 +742,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
   /**
    * Callers get a read-only view, so the list can only change through this builder's methods.
    */
-  public List<Common.NameValuePair> getPairsList()
+  public List<Common$NameValuePair> getPairsList()
   {
     if (this.pairsBuilder == null)
       return Collections.unmodifiableList(this.pairs);
@@ -754,14 +756,14 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this.pairsBuilder.getCount();
   }
 
-  public Common.NameValuePair getPairs(int index)
+  public Common$NameValuePair getPairs(int index)
   {
     if (this.pairsBuilder == null)
       return this.pairs.get(index);
-    return (Common.NameValuePair)this.pairsBuilder.getMessage(index);
+    return (Common$NameValuePair)this.pairsBuilder.getMessage(index);
   }
 
-  public ExtendedInfoBuilder setPairs(int index, Common.NameValuePair value)
+  public ExtendedInfoBuilder setPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -778,7 +780,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder setPairs(int index, Common.NameValuePair.Builder builder_for_value)
+  public ExtendedInfoBuilder setPairs(int index, Common$NameValuePair$Builder builder_for_value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -793,7 +795,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder addPairs(Common.NameValuePair value)
+  public ExtendedInfoBuilder addPairs(Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -810,7 +812,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder addPairs(int index, Common.NameValuePair value)
+  public ExtendedInfoBuilder addPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -827,7 +829,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder addPairs(Common.NameValuePair.Builder builder_for_value)
+  public ExtendedInfoBuilder addPairs(Common$NameValuePair$Builder builder_for_value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -842,7 +844,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder addPairs(int index, Common.NameValuePair.Builder builder_for_value)
+  public ExtendedInfoBuilder addPairs(int index, Common$NameValuePair$Builder builder_for_value)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -857,7 +859,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     return this;
   }
 
-  public ExtendedInfoBuilder addAllPairs(Iterable<? extends Common.NameValuePair> values)
+  public ExtendedInfoBuilder addAllPairs(Iterable<? extends Common$NameValuePair> values)
   {
     int i = AgentState.controlFlag;
     if (this.pairsBuilder == null)
@@ -910,36 +912,36 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
    * Requesting an element builder moves the whole list into the repeated field builder for good.
    * Later calls then go through pairsBuilder.
    */
-  public Common.NameValuePair.Builder getPairsBuilder(int index)
+  public Common$NameValuePair$Builder getPairsBuilder(int index)
   {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().getBuilder(index);
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().getBuilder(index);
   }
 
-  public Common.NameValuePairOrBuilder getPairsOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getPairsOrBuilder(int index)
   {
     if (this.pairsBuilder == null)
       return this.pairs.get(index);
-    return (Common.NameValuePairOrBuilder)this.pairsBuilder.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.pairsBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList()
   {
     if (this.pairsBuilder != null)
       return this.pairsBuilder.getMessageOrBuilderList();
     return Collections.unmodifiableList(this.pairs);
   }
 
-  public Common.NameValuePair.Builder addPairsBuilder()
+  public Common$NameValuePair$Builder addPairsBuilder()
   {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().addBuilder(Common.NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
   }
 
-  public Common.NameValuePair.Builder addPairsBuilder(int index)
+  public Common$NameValuePair$Builder addPairsBuilder(int index)
   {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().addBuilder(index, Common.NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().addBuilder(index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<Common.NameValuePair.Builder> getPairsBuilderList()
+  public List<Common$NameValuePair$Builder> getPairsBuilderList()
   {
     return pairsFieldBuilder().getBuilderList();
   }
@@ -949,7 +951,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
    * this list over or must copy it. The plain list is then nulled, because the field builder owns
    * the elements from here on.
    */
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsFieldBuilder()
   {
     if (this.pairsBuilder == null)
     {

@@ -127,7 +127,7 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 		if ((from_bitField & 0x2) == 2) {
 			to_bitField |= 2;
 		}
-		TaggedValue.setTextField(result, this.text);
+		TaggedValue.setText(result, this.text);
 		TaggedValue.setBitField(result, to_bitField);
 		onBuilt();
 		return result;
@@ -153,7 +153,7 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 		}
 		if (other.hasEnabled()) {
 			this.bitField |= 2;
-			this.text = TaggedValue.getTextField(other);
+			this.text = TaggedValue.getText(other);
 			onChanged();
 		}
 		// Unknown fields from the source are kept as well.

@@ -59,7 +59,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
   public IdListBuilder clear() {
     super.clear();
     if (entryBuilder == null) {
-      entry = Report.defaultInstance();
+      entry = Report.getDefaultInstance();
       if (AgentState.flag != 0) {
         entryBuilder.clear();
       }
@@ -127,8 +127,8 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
       ids_ = java.util.Collections.unmodifiableList(ids_);
       bitField0_ = (bitField0_ & ~0x00000002);
     }
-    IdListMessage.assignIds(result, ids_);
-    IdListMessage.assignBitField(result, to_bitField0_);
+    IdListMessage.setIds(result, ids_);
+    IdListMessage.setBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -152,19 +152,19 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
     if (other.hasMeta()) {
       mergeEntry(other.getMeta());
     }
-    if (!IdListMessage.idsOf(other).isEmpty()) {
+    if (!IdListMessage.getIdsList(other).isEmpty()) {
       // When this side is empty, the other message's list is reused without copying. Bit 0x2 stays
       // clear so the first mutation copies it rather than writing into the other message's list.
       if (ids_.isEmpty()) {
-        ids_ = IdListMessage.idsOf(other);
+        ids_ = IdListMessage.getIdsList(other);
         bitField0_ = (bitField0_ & ~0x00000002);
         if (AgentState.flag != 0) {
           ensureIdsMutable();
-          ids_.addAll(IdListMessage.idsOf(other));
+          ids_.addAll(IdListMessage.getIdsList(other));
         }
       } else {
         ensureIdsMutable();
-        ids_.addAll(IdListMessage.idsOf(other));
+        ids_.addAll(IdListMessage.getIdsList(other));
       }
       onChanged();
     }
@@ -204,7 +204,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
   private int bitField0_;
 
   private Report entry =
-      Report.defaultInstance();
+      Report.getDefaultInstance();
   private SingleFieldBuilder<
       Report, RecordBuilder3, SessionOrBuilder3> entryBuilder;
   /**
@@ -266,7 +266,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
     int flag = AgentState.flag;
     if (entryBuilder == null) {
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
-          entry != Report.defaultInstance()) {
+          entry != Report.getDefaultInstance()) {
         entry =
           Report.builderFrom(entry).mergeFromRecord(value).buildPartial();
         if (flag != 0) {
@@ -287,7 +287,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
   }
   public IdListBuilder clearEntry() {
     if (entryBuilder == null) {
-      entry = Report.defaultInstance();
+      entry = Report.getDefaultInstance();
       onChanged();
       if (AgentState.flag != 0) {
         entryBuilder.clear();

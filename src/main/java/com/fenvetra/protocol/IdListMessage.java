@@ -106,7 +106,7 @@ public final class IdListMessage extends com.google.protobuf.GeneratedMessage
                         RecordBuilder3 subBuilder = null;
                         if ((bitField0_ & 0x00000001) == 0x00000001)
                         {
-                            subBuilder = header.createBuilder();
+                            subBuilder = header.toReportBuilder();
                         }
                         header = (Report) input.readMessage(Report.PARSER, extensionRegistry);
                         if (subBuilder != null)
@@ -250,7 +250,7 @@ public final class IdListMessage extends com.google.protobuf.GeneratedMessage
 
     private void initFields()
     {
-        header = Report.defaultInstance();
+        header = Report.getDefaultInstance();
         ids = Collections.emptyList();
     }
 

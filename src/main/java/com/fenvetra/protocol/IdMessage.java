@@ -100,7 +100,7 @@ public final class IdMessage extends GeneratedMessage
                     	RecordBuilder3 subBuilder = null;
                         if ((bitField0_ & 0x00000001) == 0x00000001)
                         {
-                            subBuilder = header.createBuilder();
+                            subBuilder = header.toReportBuilder();
                         }
                         header = (Report) input.readMessage(Report.PARSER, extensionRegistry);
                         if (subBuilder != null)
@@ -203,7 +203,7 @@ public final class IdMessage extends GeneratedMessage
 
     private void initFields()
     {
-        header = Report.defaultInstance();
+        header = Report.getDefaultInstance();
         id = 0L;
     }
 

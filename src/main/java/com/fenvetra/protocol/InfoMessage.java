@@ -80,7 +80,7 @@ public final class InfoMessage extends
                         if (state == 0) continue;
                     }
                     case 10: {
-                        TaggedValueBuilder subBuilder = null;
+                        FrameBuilder subBuilder = null;
                         // A repeated field 1 merges into the earlier TaggedValue rather than
                         // replacing it.
                         if (((this.presenceBits & 1) == 1)) {
@@ -88,7 +88,7 @@ public final class InfoMessage extends
                         }
                         selector =
                                 (TaggedValue)
-                                        input.readMessage(TaggedValue.parser, extensionRegistry);
+                                        input.readMessage(TaggedValue.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.selector);
                             selector = subBuilder.buildPartial();

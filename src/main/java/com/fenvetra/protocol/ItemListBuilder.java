@@ -174,7 +174,7 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				// The field builder is recreated only when the message class asks for field
 				// builders on merge. Otherwise the builder falls back to the plain list adopted
 				// above.
-				this.itemFieldBuilder = (RecordList.useFieldBuildersOnMerge() ? getItemFieldBuilder()
+				this.itemFieldBuilder = (RecordList.shouldUseFieldBuilders() ? getItemFieldBuilder()
 						: null);
 				if (i != 0)
 					this.itemFieldBuilder.addAllMessages(RecordList

@@ -149,7 +149,7 @@ implements RuleListOrBuilder {
                 this.itemsBuilder = null;
                 this.items = TransactionList.getItemsRaw(transactionList);
                 this.bitField0 = this.bitField0 & 0xFFFFFFFE;
-                this.itemsBuilder = TransactionList.useFieldBuildersOnMerge() ? this.ensureItemsBuilder() : null;
+                this.itemsBuilder = TransactionList.alwaysUseFieldBuilders() ? this.ensureItemsBuilder() : null;
                 if (controlFlagSet) {
                     this.itemsBuilder.addAllMessages(TransactionList.getItemsRaw(transactionList));
                 }

@@ -98,7 +98,7 @@ public final class ItemListBuilder9 extends
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    MetricBatch.assignTimestamp(result, timestamp_);
+    MetricBatch.setTimestamp(result, timestamp_);
     if (itemsBuilder == null) {
       // Freezes the list for the message and gives up ownership; a later mutation copies it
       // instead of changing the built message.
@@ -106,14 +106,14 @@ public final class ItemListBuilder9 extends
         items_ = java.util.Collections.unmodifiableList(items_);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      MetricBatch.assignItems(result, items_);
+      MetricBatch.setItems(result, items_);
       if (AgentState.flag != 0) {
-        MetricBatch.assignItems(result, itemsBuilder.build());
+        MetricBatch.setItems(result, itemsBuilder.build());
       }
     } else {
-      MetricBatch.assignItems(result, itemsBuilder.build());
+      MetricBatch.setItems(result, itemsBuilder.build());
     }
-    MetricBatch.assignBitField(result, to_bitField0_);
+    MetricBatch.setBitField(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -137,22 +137,22 @@ public final class ItemListBuilder9 extends
       setTimestamp(other.getTimestamp());
     }
     if (itemsBuilder == null) {
-      if (MetricBatch.itemsOf(other).isEmpty()) {
+      if (MetricBatch.getItemsOf(other).isEmpty()) {
         this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
       // An empty list here borrows the other message's list without copying. Bit 0x2 stays clear
       // so a later edit copies it first.
       if (items_.isEmpty()) {
-        items_ = MetricBatch.itemsOf(other);
+        items_ = MetricBatch.getItemsOf(other);
         bitField0_ = (bitField0_ & ~0x00000002);
         if (flag != 0) {
           ensureItemsMutable();
-          items_.addAll(MetricBatch.itemsOf(other));
+          items_.addAll(MetricBatch.getItemsOf(other));
         }
       } else {
         ensureItemsMutable();
-        items_.addAll(MetricBatch.itemsOf(other));
+        items_.addAll(MetricBatch.getItemsOf(other));
       }
       onChanged();
       if (flag == 0) {
@@ -163,20 +163,20 @@ public final class ItemListBuilder9 extends
     // Builder path: if the nested builder holds nothing, it is dropped and the other list is
     // borrowed as a plain list. The builder is recreated only when the message class always uses
     // field builders.
-    if (!MetricBatch.itemsOf(other).isEmpty()) {
+    if (!MetricBatch.getItemsOf(other).isEmpty()) {
       if (itemsBuilder.isEmpty()) {
         itemsBuilder.dispose();
         itemsBuilder = null;
-        items_ = MetricBatch.itemsOf(other);
+        items_ = MetricBatch.getItemsOf(other);
         bitField0_ = (bitField0_ & ~0x00000002);
         itemsBuilder = 
-          MetricBatch.alwaysUsesFieldBuilders() ?
+          MetricBatch.usesFieldBuilders() ?
              getItemsFieldBuilder() : null;
         if (flag != 0) {
-          itemsBuilder.addAllMessages(MetricBatch.itemsOf(other));
+          itemsBuilder.addAllMessages(MetricBatch.getItemsOf(other));
         }
       } else {
-        itemsBuilder.addAllMessages(MetricBatch.itemsOf(other));
+        itemsBuilder.addAllMessages(MetricBatch.getItemsOf(other));
       }
     }
     this.mergeUnknownFields(other.getUnknownFields());

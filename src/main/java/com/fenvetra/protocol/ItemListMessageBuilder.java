@@ -150,27 +150,27 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
             this.bitField0_ |= 1;
             // The raw stored form is copied so no String or ByteString conversion happens during
             // the merge.
-            this.name_ = Manifest2.getNameRaw(other);
+            this.name_ = Manifest2.getName(other);
             onChanged();
         }
         if (this.entriesBuilder_ == null) {
             // Nothing to add: only unknown fields are merged, and the list is left as it was.
-            if (Manifest2.getEntriesRaw(other).isEmpty()) {
+            if (Manifest2.getEntries(other).isEmpty()) {
                 mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             // With an empty local list the other message's list is adopted without copying; bit 2
             // is cleared so a later write copies it instead of changing the other message.
             if (this.entries_.isEmpty()) {
-                this.entries_ = Manifest2.getEntriesRaw(other);
+                this.entries_ = Manifest2.getEntries(other);
                 this.bitField0_ &= -3;
                 if (guard != 0) {
                     ensureItemsIsMutable();
-                    this.entries_.addAll(Manifest2.getEntriesRaw(other));
+                    this.entries_.addAll(Manifest2.getEntries(other));
                 }
             } else {
                 ensureItemsIsMutable();
-                this.entries_.addAll(Manifest2.getEntriesRaw(other));
+                this.entries_.addAll(Manifest2.getEntries(other));
             }
             onChanged();
             if (guard == 0) {
@@ -178,20 +178,20 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
                 return this;
             }
         }
-        if (!Manifest2.getEntriesRaw(other).isEmpty()) {
+        if (!Manifest2.getEntries(other).isEmpty()) {
             // An empty repeated builder is dropped and the incoming list adopted; a new builder is
             // created only when always-use-field-builders is enabled.
             if (this.entriesBuilder_.isEmpty()) {
                 this.entriesBuilder_.dispose();
                 this.entriesBuilder_ = null;
-                this.entries_ = Manifest2.getEntriesRaw(other);
+                this.entries_ = Manifest2.getEntries(other);
                 this.bitField0_ &= -3;
-                this.entriesBuilder_ = Manifest2.isAlwaysUseFieldBuildersEnabled() ? getItemsFieldBuilder() : null;
+                this.entriesBuilder_ = Manifest2.isAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
                 if (guard != 0) {
-                    this.entriesBuilder_.addAllMessages(Manifest2.getEntriesRaw(other));
+                    this.entriesBuilder_.addAllMessages(Manifest2.getEntries(other));
                 }
             } else {
-                this.entriesBuilder_.addAllMessages(Manifest2.getEntriesRaw(other));
+                this.entriesBuilder_.addAllMessages(Manifest2.getEntries(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());

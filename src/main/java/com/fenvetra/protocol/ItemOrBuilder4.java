@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -66,11 +66,11 @@ public interface ItemOrBuilder4 extends MessageOrBuilder {
 
     PayloadMessage getContext();
 
-    List<Common.NameValuePair> getAttributesList();
+    List<Common$NameValuePair> getAttributesList();
 
     int getAttributesCount();
 
-    Common.NameValuePair getAttribute(int index);
+    Common$NameValuePair getAttribute(int index);
 
     List<PayloadRecord> getSamplesList();
 

@@ -40,7 +40,7 @@ public final class MessageListBuilder3 extends
     }
 
     private void maybeForceBuilderInitialization() {
-        if (MessageList.isAlwaysUseFieldBuilders()) {
+        if (MessageList.isAlwaysUsingFieldBuilders()) {
             getMessagesFieldBuilder();
         }
     }

@@ -49,7 +49,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
    * There are no sub-message fields, so no field builders are created.
    */
   private void maybeForceBuilderInitialization() {
-    if (TimingInfo.shouldUseFieldBuilders());
+    if (TimingInfo.isAlwaysUseFieldBuilders());
   }
 
   private static MetricBuilder create()
@@ -139,12 +139,12 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
     }
     if (other.hasId()) {
       this.bitField0 |= 2;
-      this.id_ = TimingInfo.getId(other);
+      this.id_ = TimingInfo.getRawId(other);
       onChanged();
     }
     if (other.hasTag()) {
       this.bitField0 |= 4;
-      this.tag_ = TimingInfo.getTag(other);
+      this.tag_ = TimingInfo.getRawTag(other);
       onChanged();
     }
     mergeUnknownFields(other.getUnknownFields());

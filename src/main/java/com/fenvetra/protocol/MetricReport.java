@@ -120,7 +120,7 @@ public final class MetricReport extends
                                 continue;
                             }
                         }
-                        ConfigFlagsBuilder subBuilder = null;
+                        SettingsBuilder5 subBuilder = null;
                         // If metadata already appeared earlier in the stream, the new occurrence
                         // is merged into the old one rather than replacing it, following
                         // protobuf's rule for repeated singular message fields.
@@ -418,7 +418,7 @@ public final class MetricReport extends
     public static ListingBuilder newBuilder(final MetricReport prototype) {
         // The prototype's fields are merged into a new builder. The prototype itself is left
         // unmodified.
-        return newBuilder().mergeFromListing(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
 
     public ListingBuilder toBuilderTyped() {

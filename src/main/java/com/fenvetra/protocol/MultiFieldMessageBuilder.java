@@ -154,7 +154,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       }
 
       // Passes the String or ByteString through as is; the message keeps the same dual form.
-      EntryInfo.setValueRef(result, this.name);
+      EntryInfo.setValue(result, this.name);
       if ((from_bitField & 4) == 4) {
          to_bitField |= 4;
       }
@@ -173,7 +173,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       }
 
       EntryInfo.setEnabled(result, this.enabled);
-      EntryInfo.setBitField(result, to_bitField);
+      EntryInfo.setPresenceBits(result, to_bitField);
       this.onBuilt();
       return result;
    }

@@ -239,7 +239,7 @@ public final class NameValueBuilder extends
         int clean = AgentState.mode;
         if (this.valueBuilder == null) {
             if (((this.bitField & 0x1) == 1) && (this.value != ServerInfo.getDefaultInstance())) {
-                this.value = ServerInfo.newBuilder(this.value).mergeServerInfo(value).buildPartial();
+                this.value = ServerInfo.newBuilder(this.value).mergeFromCounter(value).buildPartial();
                 if (clean != 0)
                     this.value = value;
             } else {

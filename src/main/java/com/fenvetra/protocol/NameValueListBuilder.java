@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -30,9 +32,9 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
    * it may be shared or unmodifiable and must be copied before any write.
    */
   private int bitField0;
-  private List<Common.NameValuePair> nameValuePairs = Collections.emptyList();
+  private List<Common$NameValuePair> nameValuePairs = Collections.emptyList();
 
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> nameValuePairsBuilder;
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> nameValuePairsBuilder;
   public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoDescriptors.getEventDescriptor();
@@ -247,7 +249,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     }
   }
 
-  public List<Common.NameValuePair> getPairsList() {
+  public List<Common$NameValuePair> getPairsList() {
     if (this.nameValuePairsBuilder == null) {
       return Collections.unmodifiableList(this.nameValuePairs);
     }
@@ -261,18 +263,18 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this.nameValuePairsBuilder.getCount();
   }
 
-  public Common.NameValuePair getPairs(int index) {
+  public Common$NameValuePair getPairs(int index) {
     if (this.nameValuePairsBuilder == null) {
-      return ((Common.NameValuePair)this.nameValuePairs.get(index));
+      return ((Common$NameValuePair)this.nameValuePairs.get(index));
     }
-    return ((Common.NameValuePair)this.nameValuePairsBuilder.getMessage(index));
+    return ((Common$NameValuePair)this.nameValuePairsBuilder.getMessage(index));
   }
 
   /**
    * A null value is rejected only in the list form; in the field-builder form the null goes to
    * setMessage.
    */
-  public NameValueListBuilder setNameValuePair(int index, Common.NameValuePair value)
+  public NameValueListBuilder setNameValuePair(int index, Common$NameValuePair value)
   {
     if (this.nameValuePairsBuilder == null) {
       if (value == null) {
@@ -291,7 +293,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
   /**
    * builderForValue is built at once, so later changes to that builder are not seen here.
    */
-  public NameValueListBuilder setNameValuePairBuilder(int index, Common.NameValuePair.Builder builderForValue) {
+  public NameValueListBuilder setNameValuePairBuilder(int index, Common$NameValuePair$Builder builderForValue) {
     if (this.nameValuePairsBuilder == null) {
       ensureNameValuePairsMutable();
       this.nameValuePairs.set(index, builderForValue.build());
@@ -303,7 +305,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this;
   }
 
-  public NameValueListBuilder addNameValuePair(Common.NameValuePair value) {
+  public NameValueListBuilder addNameValuePair(Common$NameValuePair value) {
     if (this.nameValuePairsBuilder == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -318,7 +320,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this;
   }
 
-  public NameValueListBuilder addNameValuePairAt(int index, Common.NameValuePair value) {
+  public NameValueListBuilder addNameValuePairAt(int index, Common$NameValuePair value) {
     if (this.nameValuePairsBuilder == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -333,7 +335,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this;
   }
 
-  public NameValueListBuilder addNameValuePairBuilder(Common.NameValuePair.Builder builderForValue) {
+  public NameValueListBuilder addNameValuePairBuilder(Common$NameValuePair$Builder builderForValue) {
     if (this.nameValuePairsBuilder == null) {
       ensureNameValuePairsMutable();
       this.nameValuePairs.add(builderForValue.build());
@@ -345,7 +347,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this;
   }
 
-  public NameValueListBuilder addNameValuePairBuilderAt(int index, Common.NameValuePair.Builder builderForValue) {
+  public NameValueListBuilder addNameValuePairBuilderAt(int index, Common$NameValuePair$Builder builderForValue) {
     if (this.nameValuePairsBuilder == null) {
       ensureNameValuePairsMutable();
       this.nameValuePairs.add(index, builderForValue.build());
@@ -357,7 +359,7 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return this;
   }
 
-  public NameValueListBuilder addAllNameValuePairs(Iterable<? extends Common.NameValuePair> values) {
+  public NameValueListBuilder addAllNameValuePairs(Iterable<? extends Common$NameValuePair> values) {
     if (this.nameValuePairsBuilder == null) {
       ensureNameValuePairsMutable();
       addAll(values, this.nameValuePairs);
@@ -397,19 +399,19 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
    * Any call that hands out nested builders switches this builder permanently to the field-builder
    * form.
    */
-  public Common.NameValuePair.Builder getNameValuePairBuilder(int index) {
-    return ((Common.NameValuePair.Builder)getNameValuePairsFieldBuilder().getBuilder(index));
+  public Common$NameValuePair$Builder getNameValuePairBuilder(int index) {
+    return ((Common$NameValuePair$Builder)getNameValuePairsFieldBuilder().getBuilder(index));
   }
 
-  public Common.NameValuePairOrBuilder getPairsOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getPairsOrBuilder(int index)
   {
     if (this.nameValuePairsBuilder == null) {
-      return ((Common.NameValuePairOrBuilder)this.nameValuePairs.get(index));
+      return ((Common$NameValuePairOrBuilder)this.nameValuePairs.get(index));
     }
-    return ((Common.NameValuePairOrBuilder)this.nameValuePairsBuilder.getMessageOrBuilder(index));
+    return ((Common$NameValuePairOrBuilder)this.nameValuePairsBuilder.getMessageOrBuilder(index));
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList()
   {
     if (this.nameValuePairsBuilder != null) {
       return this.nameValuePairsBuilder.getMessageOrBuilderList();
@@ -417,23 +419,23 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
     return Collections.unmodifiableList(this.nameValuePairs);
   }
 
-  public Common.NameValuePair.Builder addNameValuePairBuilder()
+  public Common$NameValuePair$Builder addNameValuePairBuilder()
   {
-    return ((Common.NameValuePair.Builder)getNameValuePairsFieldBuilder().addBuilder(Common.NameValuePair.getDefaultInstance()));
+    return ((Common$NameValuePair$Builder)getNameValuePairsFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance()));
   }
 
-  public Common.NameValuePair.Builder insertNameValuePairBuilder(int index) {
-    return ((Common.NameValuePair.Builder)getNameValuePairsFieldBuilder().addBuilder(index, Common.NameValuePair.getDefaultInstance()));
+  public Common$NameValuePair$Builder insertNameValuePairBuilder(int index) {
+    return ((Common$NameValuePair$Builder)getNameValuePairsFieldBuilder().addBuilder(index, Common$NameValuePair.getDefaultInstance()));
   }
 
-  public List<Common.NameValuePair.Builder> getNameValuePairBuilderList() {
+  public List<Common$NameValuePair$Builder> getNameValuePairBuilderList() {
     return getNameValuePairsFieldBuilder().getBuilderList();
   }
   /**
    * Moves the current list into a new RepeatedFieldBuilder, telling it whether the list is owned
    * (bit 0x1), then nulls nameValuePairs so no code path keeps using the old list.
    */
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> getNameValuePairsFieldBuilder() { if (this.nameValuePairsBuilder == null) {
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getNameValuePairsFieldBuilder() { if (this.nameValuePairsBuilder == null) {
       this.nameValuePairsBuilder = new RepeatedFieldBuilder(this.nameValuePairs, (this.bitField0 & 0x1) == 1, getParentForChildren(), isClean());
 
       this.nameValuePairs = null;

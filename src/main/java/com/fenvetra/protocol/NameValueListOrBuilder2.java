@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -28,11 +28,11 @@ public interface NameValueListOrBuilder2 extends MessageOrBuilder {
 
     long getTimestamp();
 
-    List<Common.NameValuePair> getPairsList();
+    List<Common$NameValuePair> getPairsList();
 
     int getPairsCount();
 
-    Common.NameValuePair getPairs(int index);
+    Common$NameValuePair getPairs(int index);
 
     boolean hasTitle();
 

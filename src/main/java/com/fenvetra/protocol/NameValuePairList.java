@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -120,11 +121,11 @@ public final class NameValuePairList extends
                         if ((mutableBits & 1) != 1) {
                             // The list is created lazily on the first pair, so a message with no
                             // pairs keeps the shared empty list from initFields.
-                            this.pairs = new ArrayList<Common.NameValuePair>();
+                            this.pairs = new ArrayList<Common$NameValuePair>();
                             mutableBits |= 1;
                         }
 
-                        this.pairs.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                        this.pairs.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                 }
             } while (flag == 0);
         } catch (InvalidProtocolBufferException e) {
@@ -161,13 +162,13 @@ public final class NameValuePairList extends
     }
 
 
-    public List<Common.NameValuePair> getPairsList() {
+    public List<Common$NameValuePair> getPairsList() {
         // The list is unmodifiable after parsing; callers must not try to change it.
         return this.pairs;
     }
 
 
-    public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList() {
         return this.pairs;
     }
 
@@ -177,12 +178,12 @@ public final class NameValuePairList extends
     }
 
 
-    public Common.NameValuePair getPairs(int index) {
+    public Common$NameValuePair getPairs(int index) {
         return this.pairs.get(index);
     }
 
 
-    public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
         return this.pairs.get(index);
     }
 
@@ -397,7 +398,7 @@ public final class NameValuePairList extends
     }
 
     public static final int PAIR_FIELD_NUMBER = 2;
-    private List<Common.NameValuePair> pairs;
+    private List<Common$NameValuePair> pairs;
     public static Parser<NameValuePairList> PARSER = new NameValuePairListParser();
     private static final long serialVersionUID = 0L;
 }

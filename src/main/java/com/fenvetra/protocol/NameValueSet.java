@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -23,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Immutable protobuf message with an optional name (field 2), repeated NameValuePair entries
+ * Immutable protobuf message with an optional name (field 2), repeated Common$NameValuePair entries
  * (field 3) and an optional description (field 4); field 1 is never read or written here.
  */
 public final class NameValueSet extends GeneratedMessage implements
@@ -106,11 +107,11 @@ public final class NameValueSet extends GeneratedMessage implements
                         // The first pairs entry swaps the empty list for an ArrayList; later
                         // entries append in wire order.
                         if ((mutable_bitField0_ & 2) != 2) {
-                            this.pairs = new ArrayList<Common.NameValuePair>();
+                            this.pairs = new ArrayList<Common$NameValuePair>();
                             mutable_bitField0_ |= 2;
                         }
                         this.pairs.add(input.readMessage(
-                                Common.NameValuePair.PARSER, extensionRegistry));
+                                Common$NameValuePair.PARSER, extensionRegistry));
                         if (i == 0) {
                             continue;
                         }
@@ -197,17 +198,17 @@ public final class NameValueSet extends GeneratedMessage implements
     }
 
     public static final int PAIRS_FIELD_NUMBER = 3;
-    private List<Common.NameValuePair> pairs;
+    private List<Common$NameValuePair> pairs;
 
     @Override
-    public List<Common.NameValuePair> getPairsList() {
+    public List<Common$NameValuePair> getPairsList() {
         // After parsing this list is unmodifiable or the shared empty list, so callers cannot add
         // to it.
         return this.pairs;
     }
 
     @Override
-    public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList() {
         return this.pairs;
     }
 
@@ -217,12 +218,12 @@ public final class NameValueSet extends GeneratedMessage implements
     }
 
     @Override
-    public Common.NameValuePair getPairs(int index) {
+    public Common$NameValuePair getPairs(int index) {
         return this.pairs.get(index);
     }
 
     @Override
-    public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
         return this.pairs.get(index);
     }
 

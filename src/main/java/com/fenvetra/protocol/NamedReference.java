@@ -73,9 +73,9 @@ public final class NamedReference extends GeneratedMessage implements ConfigOrBu
                     // occurrence is merged into the earlier one instead of replacing it, as
                     // protobuf requires for repeated embedded messages.
                     case 10: // '\n'
-                        DecoratorServerInfoBuilder firstBuilder;
+                        RecordMessageBuilder firstBuilder;
                         if ((bitField0 & 1) == 1)
-                            firstBuilder = first.toBuilderCopy();
+                            firstBuilder = first.toBuilder();
                         else
                             firstBuilder = null;
                         first = (ServerInfo) input.readMessage(ServerInfo.PARSER, extensionRegistry);

@@ -47,7 +47,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
      * There are no message fields, so there are no nested builders to force.
      */
     private void maybeForceBuilderInitialization() {
-        if (StringPair.usesFieldBuilders()) {
+        if (StringPair.useFieldBuilders()) {
         }
     }
 
@@ -125,13 +125,13 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
         }
         if (record.hasName()) {
             presenceBits |= 0x1;
-            name = StringPair.getKeyRaw(record);
+            name = StringPair.getRawKey(record);
             onChanged();
         }
         if (record.hasDescription()) {
             presenceBits |= 0x2;
             description = 
-                    StringPair.getValueRaw(record);
+                    StringPair.getRawValue(record);
             onChanged();
         }
         mergeUnknownFields(record.getUnknownFields());

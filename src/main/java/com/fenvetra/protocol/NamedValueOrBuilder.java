@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -20,17 +20,17 @@ public interface NamedValueOrBuilder extends MessageOrBuilder {
 
     ByteString getNameBytes();
 
-    List<Common.NameValuePair> getPairsList();
+    List<Common$NameValuePair> getPairsList();
 
     int getPairsCount();
 
-    Common.NameValuePair getPairs(int index);
+    Common$NameValuePair getPairs(int index);
 
-    List<Common.NameValuePair> getTagsList();
+    List<Common$NameValuePair> getTagsList();
 
     int getTagsCount();
 
-    Common.NameValuePair getTags(int index);
+    Common$NameValuePair getTags(int index);
 
     boolean hasFlag();
 

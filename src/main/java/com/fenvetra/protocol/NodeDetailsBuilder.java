@@ -42,7 +42,7 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
   private void maybeForceBuilderInitialization() {
     // This message has no nested message fields, so there is no field builder to force-create
     // whatever the check returns.
-    if (Item2.shouldUseFieldBuilders());
+    if (Item2.isAlwaysUseFieldBuilders());
   }
 
   private static NodeDetailsBuilder create()
@@ -182,37 +182,37 @@ public final class NodeDetailsBuilder extends GeneratedMessage.Builder<NodeDetai
       this.bitField0 |= 4;
       // String fields take the raw stored form, either String or ByteString, without decoding; the
       // getters convert it on first use.
-      this.label = Item2.getLabelRaw(other);
+      this.label = Item2.getLabelRef(other);
       onChanged();
     }
     if (other.hasTitle()) {
       this.bitField0 |= 8;
-      this.title = Item2.getTitleRaw(other);
+      this.title = Item2.getTitleRef(other);
       onChanged();
     }
     if (other.hasUrl()) {
       this.bitField0 |= 16;
-      this.url = Item2.getUrlRaw(other);
+      this.url = Item2.getUrlRef(other);
       onChanged();
     }
     if (other.hasSummary()) {
       this.bitField0 |= 32;
-      this.summary = Item2.getSummaryRaw(other);
+      this.summary = Item2.getSummaryRef(other);
       onChanged();
     }
     if (other.hasOwner()) {
       this.bitField0 |= 64;
-      this.owner_ = Item2.getOwnerRaw(other);
+      this.owner_ = Item2.getOwnerRef(other);
       onChanged();
     }
     if (other.hasType()) {
       this.bitField0 |= 128;
-      this.type_ = Item2.getTypeRaw(other);
+      this.type_ = Item2.getTypeRef(other);
       onChanged();
     }
     if (other.hasStatus()) {
       this.bitField0 |= 256;
-      this.status_ = Item2.getStatusRaw(other);
+      this.status_ = Item2.getStatusRef(other);
       onChanged();
     }
     // Unknown fields are kept so data outside this schema survives a merge.

@@ -118,7 +118,7 @@ public final class NodeInfo2 extends GeneratedMessage implements ConfigOrBuilder
                   // A second occurrence of field 1 merges into the value already read, following
                   // protobuf merge rules for embedded messages.
                   if ((bitField0 & 1) == 1) {
-                     configBuilder = config.toBuilderCopy();
+                     configBuilder = config.toBuilder();
                   }
 
                   config = input.readMessage(ServerInfo.PARSER, extensionRegistry);
@@ -364,7 +364,7 @@ public final class NodeInfo2 extends GeneratedMessage implements ConfigOrBuilder
    }
 
    public static RecordBuilder7 newBuilderFromNode(NodeInfo2 original) {
-      return newBuilder().mergeFromRecord(original);
+      return newBuilder().mergeFrom(original);
    }
 
    public RecordBuilder7 createBuilderFrom() {

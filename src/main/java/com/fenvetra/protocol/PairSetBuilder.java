@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessage;
@@ -103,7 +105,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
         if (((from_bitField & 0x00000001) == 0x00000001)) {
             to_bitField |= 0x00000001;
         }
-        ExitPointFilter.setTimeStamp(result, timestamp);
+        ExitPointFilter.setTimestamp(result, timestamp);
         if (pairsBuilder_ == null) {
             // The list is frozen and ownership dropped before it is handed to the message. The
             // message and this builder then share one unmodifiable list, and any later builder
@@ -119,7 +121,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
         } else {
             ExitPointFilter.setPairs(result, pairsBuilder_.build());
         }
-        ExitPointFilter.setBitField(result, to_bitField);
+        ExitPointFilter.setBitField0(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -148,21 +150,21 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
             setTimestamp(other.getId());
         }
         if (pairsBuilder_ == null) {
-            if (!ExitPointFilter.getPairsValue(other).isEmpty()) {
+            if (!ExitPointFilter.getPairs(other).isEmpty()) {
                 // When our list is empty, other's list is adopted by reference rather than copied.
                 // Clearing bit 0x2 marks it as not ours, so a later add copies it before writing.
                 if (pairs.isEmpty()) {
-                    pairs = ExitPointFilter.getPairsValue(other);
+                    pairs = ExitPointFilter.getPairs(other);
                     bitField = (bitField & ~0x00000002);
                     if (flag != 0) {
                         ensurePairsMutable();
-                        pairs.addAll(ExitPointFilter.getPairsValue(other));
+                        pairs.addAll(ExitPointFilter.getPairs(other));
                     }
                 } else {
                     // When both lists are non-empty, other's pairs are appended after ours,
                     // keeping order.
                     ensurePairsMutable();
-                    pairs.addAll(ExitPointFilter.getPairsValue(other));
+                    pairs.addAll(ExitPointFilter.getPairs(other));
                 }
                 onChanged();
             }
@@ -171,20 +173,20 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
                 return this;
             }
         }
-        if (!ExitPointFilter.getPairsValue(other).isEmpty()) {
+        if (!ExitPointFilter.getPairs(other).isEmpty()) {
             // An empty field builder is dropped and rebuilt around other's list. This reuses
             // other's list without copying, the same way as the plain-list path.
             if (pairsBuilder_.isEmpty()) {
                 pairsBuilder_.dispose();
                 pairsBuilder_ = null;
-                pairs = ExitPointFilter.getPairsValue(other);
+                pairs = ExitPointFilter.getPairs(other);
                 bitField = (bitField & ~0x00000002);
-                pairsBuilder_ = ExitPointFilter.useFieldBuilders() ? getPairsFieldBuilder() : null;
+                pairsBuilder_ = ExitPointFilter.isAlwaysUseFieldBuilders() ? getPairsFieldBuilder() : null;
                 if (flag != 0) {
-                    pairsBuilder_.addAllMessages(ExitPointFilter.getPairsValue(other));
+                    pairsBuilder_.addAllMessages(ExitPointFilter.getPairs(other));
                 }
             } else {
-                pairsBuilder_.addAllMessages(ExitPointFilter.getPairsValue(other));
+                pairsBuilder_.addAllMessages(ExitPointFilter.getPairs(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -276,7 +278,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     /**
      * Property Pairs
      */
-    private java.util.List<Common.NameValuePair> pairs = Collections.emptyList();
+    private java.util.List<Common$NameValuePair> pairs = Collections.emptyList();
     
     /**
      * Copy-on-write guard. The first mutation after adopting a shared or immutable list copies it
@@ -285,19 +287,19 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      */
     private void ensurePairsMutable() {
         if (!((bitField & 0x00000002) == 0x00000002)) {
-            pairs = new ArrayList<Common.NameValuePair>(pairs);
+            pairs = new ArrayList<Common$NameValuePair>(pairs);
             bitField |= 0x00000002;
         }
     }
     
-    private com.google.protobuf.RepeatedFieldBuilder< Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsBuilder_;
+    private com.google.protobuf.RepeatedFieldBuilder< Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder_;
 
     /**
      * Returns unmodifiable list of Properties
      *
      * @return unmodifiable list of Properties
      */
-    public java.util.List<Common.NameValuePair> getPropertiesList() {
+    public java.util.List<Common$NameValuePair> getPropertiesList() {
         if (pairsBuilder_ == null) {
             // Callers get a read-only view, so they cannot bypass the ownership bit.
             return Collections.unmodifiableList(pairs);
@@ -325,7 +327,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param index the Properties index
      * @return Properties at index
      */
-    public Common.NameValuePair getProperties(int index) {
+    public Common$NameValuePair getProperties(int index) {
         if (pairsBuilder_ == null) {
             return pairs.get(index);
         } else {
@@ -340,7 +342,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param value the Properties value
      * @return PairSetBuilder instance
      */
-    public PairSetBuilder setPairs(int index, Common.NameValuePair value) {
+    public PairSetBuilder setPairs(int index, Common$NameValuePair value) {
         if (pairsBuilder_ == null) {
             // Null elements are rejected before any state changes, leaving the list unchanged on
             // failure.
@@ -369,7 +371,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @return PairSetBuilder instance
      */
     public PairSetBuilder setPairs(
-            int index, Common.NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder_ == null) {
             ensurePairsMutable();
             // The nested builder is built at call time, so later edits to builderForValue do not
@@ -391,7 +393,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param value the Properties value
      * @return PairSetBuilder instance
      */
-    public PairSetBuilder addPairs(Common.NameValuePair value) {
+    public PairSetBuilder addPairs(Common$NameValuePair value) {
         if (pairsBuilder_ == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -415,7 +417,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param value the Properties value
      * @return PairSetBuilder instance
      */
-    public PairSetBuilder addPairs(int index, Common.NameValuePair value) {
+    public PairSetBuilder addPairs(int index, Common$NameValuePair value) {
         if (pairsBuilder_ == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -439,7 +441,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @return PairSetBuilder instance
      */
     public PairSetBuilder addPairs(
-            Common.NameValuePair.Builder builderForValue) {
+            Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder_ == null) {
             ensurePairsMutable();
             pairs.add(builderForValue.build());
@@ -461,7 +463,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @return PairSetBuilder instance
      */
     public PairSetBuilder addPairs(
-            int index, Common.NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder_ == null) {
             ensurePairsMutable();
             pairs.add(index, builderForValue.build());
@@ -482,7 +484,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @return PairSetBuilder instance
      */
     public PairSetBuilder addAllPairs(
-            Iterable<? extends Common.NameValuePair> values) {
+            Iterable<? extends Common$NameValuePair> values) {
         if (pairsBuilder_ == null) {
             ensurePairsMutable();
             // Values are appended in iteration order onto the now-owned list.
@@ -544,7 +546,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param index the input index
      * @return Properties builder
      */
-    public Common.NameValuePair.Builder getPairsBuilder(
+    public Common$NameValuePair$Builder getPairsBuilder(
             int index) {
         // Asking for a nested builder switches the field permanently to field-builder mode. After
         // this call, pairs is null and pairsBuilder_ owns the data.
@@ -557,7 +559,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param index the input index
      * @return Properties Or Builder
      */
-    public Common.NameValuePairOrBuilder getPropertiesOrBuilder(
+    public Common$NameValuePairOrBuilder getPropertiesOrBuilder(
             int index) {
         if (pairsBuilder_ == null) {
             return pairs.get(index);
@@ -571,7 +573,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      *
      * @return Properties Or Builder List
      */
-    public java.util.List<?extends Common.NameValuePairOrBuilder>
+    public java.util.List<?extends Common$NameValuePairOrBuilder>
             getPropertiesOrBuilderList() {
         if (pairsBuilder_ != null) {
             return pairsBuilder_.getMessageOrBuilderList();
@@ -585,9 +587,9 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      *
      * @return Properties Builder
      */
-    public Common.NameValuePair.Builder addPairsBuilder() {
+    public Common$NameValuePair$Builder addPairsBuilder() {
         return getPairsFieldBuilder().addBuilder(
-                Common.NameValuePair.getDefaultInstance());
+                Common$NameValuePair.getDefaultInstance());
     }
     
     /**
@@ -596,10 +598,10 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      * @param index the input index
      * @return Properties with given index Builder
      */
-    public Common.NameValuePair.Builder addPairsBuilder(
+    public Common$NameValuePair$Builder addPairsBuilder(
             int index) {
         return getPairsFieldBuilder().addBuilder(
-                index, Common.NameValuePair.getDefaultInstance());
+                index, Common$NameValuePair.getDefaultInstance());
     }
     
     /**
@@ -607,20 +609,20 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
      *
      * @return Properties Builder List
      */
-    public java.util.List<Common.NameValuePair.Builder>
+    public java.util.List<Common$NameValuePair$Builder>
             getPairsBuilderList() {
         return getPairsFieldBuilder().getBuilderList();
     }
     
     private com.google.protobuf.RepeatedFieldBuilder<
-            Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder>
+            Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>
             getPairsFieldBuilder() {
         if (pairsBuilder_ == null) {
             // The current list and its ownership bit are handed over, so the field builder knows
             // whether it must copy before writing. pairs is then nulled, which keeps a single
             // owner for the data.
             pairsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
-                    Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder>(
+                    Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>(
                     pairs,
                     ((bitField & 0x00000002) == 0x00000002),
                     getParentForChildren(),
@@ -642,7 +644,7 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
     private void maybeForceBuilderInitialization() {
         // When the message type forces field builders, the list switches to builder mode from
         // construction onward.
-        if (ExitPointFilter.isAlwaysUseFieldBuildersEnabled()) {
+        if (ExitPointFilter.isAlwaysUseFieldBuilders()) {
             getPairsFieldBuilder();
         }
     }

@@ -69,7 +69,7 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
         this.records = Collections.emptyList();
         this.rules = Collections.emptyList();
         this.overrides = Collections.emptyList();
-        // When ConfigurationRules.useFieldBuilders() is true, all five repeated fields switch to
+        // When ConfigurationRules.shouldUseFieldBuilders() is true, all five repeated fields switch to
         // nested builders up front.
         maybeForceBuilderInitialization();
     }
@@ -87,7 +87,7 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
     }
 
     private void maybeForceBuilderInitialization() {
-        if (ConfigurationRules.useFieldBuilders()) {
+        if (ConfigurationRules.shouldUseFieldBuilders()) {
             getEntriesFieldBuilder();
             getItemsFieldBuilder();
             getRecordsFieldBuilder();
@@ -219,48 +219,48 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
             this.names = new UnmodifiableLazyStringList(this.names);
             this.bitField &= -2;
         }
-        ConfigurationRules.assignNames(result, this.names);
+        ConfigurationRules.setNames(result, this.names);
         if ((this.bitField & 2) == 2) {
             this.aliases = new UnmodifiableLazyStringList(this.aliases);
             this.bitField &= -3;
         }
-        ConfigurationRules.assignAliases(result, this.aliases);
+        ConfigurationRules.setAliases(result, this.aliases);
         if (this.entriesBuilder == null) {
             if ((this.bitField & 4) == 4) {
                 this.entries = Collections.unmodifiableList(this.entries);
                 this.bitField &= -5;
             }
-            ConfigurationRules.assignEntries(result, this.entries);
+            ConfigurationRules.setEntries(result, this.entries);
             if (i != 0) {
-                ConfigurationRules.assignEntries(result, this.entriesBuilder.build());
+                ConfigurationRules.setEntries(result, this.entriesBuilder.build());
             }
         } else {
             // With a nested builder in use, the builder produces the immutable list itself.
-            ConfigurationRules.assignEntries(result, this.entriesBuilder.build());
+            ConfigurationRules.setEntries(result, this.entriesBuilder.build());
         }
         if (this.itemsBuilder == null) {
             if ((this.bitField & 8) == 8) {
                 this.items = Collections.unmodifiableList(this.items);
                 this.bitField &= -9;
             }
-            ConfigurationRules.assignItems(result, this.items);
+            ConfigurationRules.setItems(result, this.items);
             if (i != 0) {
-                ConfigurationRules.assignItems(result, this.itemsBuilder.build());
+                ConfigurationRules.setItems(result, this.itemsBuilder.build());
             }
         } else {
-            ConfigurationRules.assignItems(result, this.itemsBuilder.build());
+            ConfigurationRules.setItems(result, this.itemsBuilder.build());
         }
         if (this.recordsBuilder == null) {
             if ((this.bitField & 16) == 16) {
                 this.records = Collections.unmodifiableList(this.records);
                 this.bitField &= -17;
             }
-            ConfigurationRules.assignRecords(result, this.records);
+            ConfigurationRules.setRecords(result, this.records);
             if (i != 0) {
-                ConfigurationRules.assignRecords(result, this.recordsBuilder.build());
+                ConfigurationRules.setRecords(result, this.recordsBuilder.build());
             }
         } else {
-            ConfigurationRules.assignRecords(result, this.recordsBuilder.build());
+            ConfigurationRules.setRecords(result, this.recordsBuilder.build());
         }
         // The message packs scalar presence into its own bits: 32→1, 64→2, 128→4, 512→8, 2048→16,
         // 4096→32, 8192→64, 16384→128. For example, if only enabled and timeout were set,
@@ -269,60 +269,60 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
         if ((from_bitField & 32) == 32) {
             to_bitField = 0 | 1;
         }
-        ConfigurationRules.assignEnabled(result, this.enabled);
+        ConfigurationRules.setEnabled(result, this.enabled);
         if ((from_bitField & 64) == 64) {
             to_bitField |= 2;
         }
-        ConfigurationRules.assignVerbose(result, this.verbose);
+        ConfigurationRules.setVerbose(result, this.verbose);
         if ((from_bitField & 128) == 128) {
             to_bitField |= 4;
         }
-        ConfigurationRules.assignActive(result, this.active);
+        ConfigurationRules.setActive(result, this.active);
         if (this.rulesBuilder == null) {
             if ((this.bitField & 256) == 256) {
                 this.rules = Collections.unmodifiableList(this.rules);
                 this.bitField &= -257;
             }
-            ConfigurationRules.assignRules(result, this.rules);
+            ConfigurationRules.setRules(result, this.rules);
             if (i != 0) {
-                ConfigurationRules.assignRules(result, this.rulesBuilder.build());
+                ConfigurationRules.setRules(result, this.rulesBuilder.build());
             }
         } else {
-            ConfigurationRules.assignRules(result, this.rulesBuilder.build());
+            ConfigurationRules.setRules(result, this.rulesBuilder.build());
         }
         if ((from_bitField & 512) == 512) {
             to_bitField |= 8;
         }
-        ConfigurationRules.assignStrict(result, this.strict);
+        ConfigurationRules.setStrict(result, this.strict);
         if (this.overridesBuilder == null) {
             if ((this.bitField & 1024) == 1024) {
                 this.overrides = Collections.unmodifiableList(this.overrides);
                 this.bitField &= -1025;
             }
-            ConfigurationRules.assignOverrides(result, this.overrides);
+            ConfigurationRules.setOverrides(result, this.overrides);
             if (i != 0) {
-                ConfigurationRules.assignOverrides(result, this.overridesBuilder.build());
+                ConfigurationRules.setOverrides(result, this.overridesBuilder.build());
             }
         } else {
-            ConfigurationRules.assignOverrides(result, this.overridesBuilder.build());
+            ConfigurationRules.setOverrides(result, this.overridesBuilder.build());
         }
         if ((from_bitField & 2048) == 2048) {
             to_bitField |= 16;
         }
-        ConfigurationRules.assignTimeout(result, this.timeout);
+        ConfigurationRules.setTimeout(result, this.timeout);
         if ((from_bitField & 4096) == 4096) {
             to_bitField |= 32;
         }
-        ConfigurationRules.assignRetries(result, this.retries);
+        ConfigurationRules.setRetries(result, this.retries);
         if ((from_bitField & 8192) == 8192) {
             to_bitField |= 64;
         }
-        ConfigurationRules.assignCached(result, this.cached);
+        ConfigurationRules.setCached(result, this.cached);
         if ((from_bitField & 16384) == 16384) {
             to_bitField |= 128;
         }
-        ConfigurationRules.assignTrusted(result, this.trusted);
-        ConfigurationRules.assignBitField(result, to_bitField);
+        ConfigurationRules.setTrusted(result, this.trusted);
+        ConfigurationRules.setBitField0(result, to_bitField);
         // Lets the parent know this builder is clean again, so later changes are reported through
         // onChanged().
         onBuilt();
@@ -349,128 +349,128 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
         }
         // Repeated fields are appended, never replaced, and an empty source list leaves this
         // builder's list as it is.
-        if (!ConfigurationRules.namesOf(other).isEmpty()) {
+        if (!ConfigurationRules.getNamesRaw(other).isEmpty()) {
             // If this list is empty, the source's immutable list is adopted as-is, and its
             // ownership bit is cleared so the next write copies it first.
             if (this.names.isEmpty()) {
-                this.names = ConfigurationRules.namesOf(other);
+                this.names = ConfigurationRules.getNamesRaw(other);
                 this.bitField &= -2;
                 if (i != 0) {
                     ensureNamesIsMutable();
-                    this.names.addAll(ConfigurationRules.namesOf(other));
+                    this.names.addAll(ConfigurationRules.getNamesRaw(other));
                 }
             } else {
                 ensureNamesIsMutable();
-                this.names.addAll(ConfigurationRules.namesOf(other));
+                this.names.addAll(ConfigurationRules.getNamesRaw(other));
             }
             onChanged();
         }
-        if (!ConfigurationRules.aliasesOf(other).isEmpty()) {
+        if (!ConfigurationRules.getAliasesRaw(other).isEmpty()) {
             if (this.aliases.isEmpty()) {
-                this.aliases = ConfigurationRules.aliasesOf(other);
+                this.aliases = ConfigurationRules.getAliasesRaw(other);
                 this.bitField &= -3;
                 if (i != 0) {
                     ensureAliasesIsMutable();
-                    this.aliases.addAll(ConfigurationRules.aliasesOf(other));
+                    this.aliases.addAll(ConfigurationRules.getAliasesRaw(other));
                 }
             } else {
                 ensureAliasesIsMutable();
-                this.aliases.addAll(ConfigurationRules.aliasesOf(other));
+                this.aliases.addAll(ConfigurationRules.getAliasesRaw(other));
             }
             onChanged();
         }
         if (this.entriesBuilder == null) {
-            if (!ConfigurationRules.entriesOf(other).isEmpty()) {
+            if (!ConfigurationRules.getEntriesRaw(other).isEmpty()) {
                 if (this.entries.isEmpty()) {
-                    this.entries = ConfigurationRules.entriesOf(other);
+                    this.entries = ConfigurationRules.getEntriesRaw(other);
                     this.bitField &= -5;
                     if (i != 0) {
                         ensureEntriesIsMutable();
-                        this.entries.addAll(ConfigurationRules.entriesOf(other));
+                        this.entries.addAll(ConfigurationRules.getEntriesRaw(other));
                     }
                 } else {
                     ensureEntriesIsMutable();
-                    this.entries.addAll(ConfigurationRules.entriesOf(other));
+                    this.entries.addAll(ConfigurationRules.getEntriesRaw(other));
                 }
                 onChanged();
             }
         }
         // Path for when a nested builder holds the field.
-        if ((this.entriesBuilder != null || i != 0) && !ConfigurationRules.entriesOf(other).isEmpty()) {
+        if ((this.entriesBuilder != null || i != 0) && !ConfigurationRules.getEntriesRaw(other).isEmpty()) {
             // If the nested builder holds nothing, it is discarded and the source list is adopted
             // directly. A new builder is created again only if useEntriesFieldBuilder() says so;
             // otherwise the field goes back to the plain list.
             if (this.entriesBuilder.isEmpty()) {
                 this.entriesBuilder.dispose();
                 this.entriesBuilder = null;
-                this.entries = ConfigurationRules.entriesOf(other);
+                this.entries = ConfigurationRules.getEntriesRaw(other);
                 this.bitField &= -5;
-                this.entriesBuilder = ConfigurationRules.useEntriesFieldBuilder() ? getEntriesFieldBuilder() : null;
+                this.entriesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getEntriesFieldBuilder() : null;
                 if (i != 0) {
-                    this.entriesBuilder.addAllMessages(ConfigurationRules.entriesOf(other));
+                    this.entriesBuilder.addAllMessages(ConfigurationRules.getEntriesRaw(other));
                 }
             } else {
-                this.entriesBuilder.addAllMessages(ConfigurationRules.entriesOf(other));
+                this.entriesBuilder.addAllMessages(ConfigurationRules.getEntriesRaw(other));
             }
         }
         if (this.itemsBuilder == null) {
-            if (!ConfigurationRules.itemsOf(other).isEmpty()) {
+            if (!ConfigurationRules.getItemsRaw(other).isEmpty()) {
                 if (this.items.isEmpty()) {
-                    this.items = ConfigurationRules.itemsOf(other);
+                    this.items = ConfigurationRules.getItemsRaw(other);
                     this.bitField &= -9;
                     if (i != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(ConfigurationRules.itemsOf(other));
+                        this.items.addAll(ConfigurationRules.getItemsRaw(other));
                     }
                 } else {
                     ensureItemsIsMutable();
-                    this.items.addAll(ConfigurationRules.itemsOf(other));
+                    this.items.addAll(ConfigurationRules.getItemsRaw(other));
                 }
                 onChanged();
             }
         }
-        if ((this.itemsBuilder != null || i != 0) && !ConfigurationRules.itemsOf(other).isEmpty()) {
+        if ((this.itemsBuilder != null || i != 0) && !ConfigurationRules.getItemsRaw(other).isEmpty()) {
             if (this.itemsBuilder.isEmpty()) {
                 this.itemsBuilder.dispose();
                 this.itemsBuilder = null;
-                this.items = ConfigurationRules.itemsOf(other);
+                this.items = ConfigurationRules.getItemsRaw(other);
                 this.bitField &= -9;
-                this.itemsBuilder = ConfigurationRules.useItemsFieldBuilder() ? getItemsFieldBuilder() : null;
+                this.itemsBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
                 if (i != 0) {
-                    this.itemsBuilder.addAllMessages(ConfigurationRules.itemsOf(other));
+                    this.itemsBuilder.addAllMessages(ConfigurationRules.getItemsRaw(other));
                 }
             } else {
-                this.itemsBuilder.addAllMessages(ConfigurationRules.itemsOf(other));
+                this.itemsBuilder.addAllMessages(ConfigurationRules.getItemsRaw(other));
             }
         }
         if (this.recordsBuilder == null) {
-            if (!ConfigurationRules.recordsOf(other).isEmpty()) {
+            if (!ConfigurationRules.getRecordsRaw(other).isEmpty()) {
                 if (this.records.isEmpty()) {
-                    this.records = ConfigurationRules.recordsOf(other);
+                    this.records = ConfigurationRules.getRecordsRaw(other);
                     this.bitField &= -17;
                     if (i != 0) {
                         ensureRecordsIsMutable();
-                        this.records.addAll(ConfigurationRules.recordsOf(other));
+                        this.records.addAll(ConfigurationRules.getRecordsRaw(other));
                     }
                 } else {
                     ensureRecordsIsMutable();
-                    this.records.addAll(ConfigurationRules.recordsOf(other));
+                    this.records.addAll(ConfigurationRules.getRecordsRaw(other));
                 }
                 onChanged();
             }
         }
-        if ((this.recordsBuilder != null || i != 0) && !ConfigurationRules.recordsOf(other).isEmpty()) {
+        if ((this.recordsBuilder != null || i != 0) && !ConfigurationRules.getRecordsRaw(other).isEmpty()) {
             if (this.recordsBuilder.isEmpty()) {
                 this.recordsBuilder.dispose();
                 this.recordsBuilder = null;
-                this.records = ConfigurationRules.recordsOf(other);
+                this.records = ConfigurationRules.getRecordsRaw(other);
                 this.bitField &= -17;
-                this.recordsBuilder = ConfigurationRules.useRecordsFieldBuilder() ? getRecordsFieldBuilder() : null;
+                this.recordsBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getRecordsFieldBuilder() : null;
                 if (i != 0) {
-                    this.recordsBuilder.addAllMessages(ConfigurationRules.recordsOf(other));
+                    this.recordsBuilder.addAllMessages(ConfigurationRules.getRecordsRaw(other));
                 }
             } else {
-                this.recordsBuilder.addAllMessages(ConfigurationRules.recordsOf(other));
+                this.recordsBuilder.addAllMessages(ConfigurationRules.getRecordsRaw(other));
             }
         }
         // Scalars are copied only when present in the source, so an unset source field never
@@ -486,66 +486,66 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
             setActive(other.hasDescription());
         }
         if (this.rulesBuilder == null) {
-            if (!ConfigurationRules.rulesOf(other).isEmpty()) {
+            if (!ConfigurationRules.getRulesRaw(other).isEmpty()) {
                 if (this.rules.isEmpty()) {
-                    this.rules = ConfigurationRules.rulesOf(other);
+                    this.rules = ConfigurationRules.getRulesRaw(other);
                     this.bitField &= -257;
                     if (i != 0) {
                         ensureRulesIsMutable();
-                        this.rules.addAll(ConfigurationRules.rulesOf(other));
+                        this.rules.addAll(ConfigurationRules.getRulesRaw(other));
                     }
                 } else {
                     ensureRulesIsMutable();
-                    this.rules.addAll(ConfigurationRules.rulesOf(other));
+                    this.rules.addAll(ConfigurationRules.getRulesRaw(other));
                 }
                 onChanged();
             }
         }
-        if ((this.rulesBuilder != null || i != 0) && !ConfigurationRules.rulesOf(other).isEmpty()) {
+        if ((this.rulesBuilder != null || i != 0) && !ConfigurationRules.getRulesRaw(other).isEmpty()) {
             if (this.rulesBuilder.isEmpty()) {
                 this.rulesBuilder.dispose();
                 this.rulesBuilder = null;
-                this.rules = ConfigurationRules.rulesOf(other);
+                this.rules = ConfigurationRules.getRulesRaw(other);
                 this.bitField &= -257;
-                this.rulesBuilder = ConfigurationRules.useRulesFieldBuilder() ? getRulesFieldBuilder() : null;
+                this.rulesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getRulesFieldBuilder() : null;
                 if (i != 0) {
-                    this.rulesBuilder.addAllMessages(ConfigurationRules.rulesOf(other));
+                    this.rulesBuilder.addAllMessages(ConfigurationRules.getRulesRaw(other));
                 }
             } else {
-                this.rulesBuilder.addAllMessages(ConfigurationRules.rulesOf(other));
+                this.rulesBuilder.addAllMessages(ConfigurationRules.getRulesRaw(other));
             }
         }
         if (other.hasTimeout()) {
             setStrict(other.hasRetry());
         }
         if (this.overridesBuilder == null) {
-            if (!ConfigurationRules.overridesOf(other).isEmpty()) {
+            if (!ConfigurationRules.getOverridesRaw(other).isEmpty()) {
                 if (this.overrides.isEmpty()) {
-                    this.overrides = ConfigurationRules.overridesOf(other);
+                    this.overrides = ConfigurationRules.getOverridesRaw(other);
                     this.bitField &= -1025;
                     if (i != 0) {
                         ensureOverridesIsMutable();
-                        this.overrides.addAll(ConfigurationRules.overridesOf(other));
+                        this.overrides.addAll(ConfigurationRules.getOverridesRaw(other));
                     }
                 } else {
                     ensureOverridesIsMutable();
-                    this.overrides.addAll(ConfigurationRules.overridesOf(other));
+                    this.overrides.addAll(ConfigurationRules.getOverridesRaw(other));
                 }
                 onChanged();
             }
         }
-        if ((this.overridesBuilder != null || i != 0) && !ConfigurationRules.overridesOf(other).isEmpty()) {
+        if ((this.overridesBuilder != null || i != 0) && !ConfigurationRules.getOverridesRaw(other).isEmpty()) {
             if (this.overridesBuilder.isEmpty()) {
                 this.overridesBuilder.dispose();
                 this.overridesBuilder = null;
-                this.overrides = ConfigurationRules.overridesOf(other);
+                this.overrides = ConfigurationRules.getOverridesRaw(other);
                 this.bitField &= -1025;
-                this.overridesBuilder = ConfigurationRules.useOverridesFieldBuilder() ? getOverridesFieldBuilder() : null;
+                this.overridesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getOverridesFieldBuilder() : null;
                 if (i != 0) {
-                    this.overridesBuilder.addAllMessages(ConfigurationRules.overridesOf(other));
+                    this.overridesBuilder.addAllMessages(ConfigurationRules.getOverridesRaw(other));
                 }
             } else {
-                this.overridesBuilder.addAllMessages(ConfigurationRules.overridesOf(other));
+                this.overridesBuilder.addAllMessages(ConfigurationRules.getOverridesRaw(other));
             }
         }
         // The int fields follow the same rule. Source presence comes from hasActive and hasWeight,

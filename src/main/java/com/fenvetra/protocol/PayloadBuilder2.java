@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -36,7 +38,7 @@ public final class PayloadBuilder2 extends
         maybeForceBuilderInitialization();
     }
 
-    public static final Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return com.fenvetra.protocol.ProtoDescriptors2.getItem3Descriptor();
     }
@@ -210,7 +212,7 @@ public final class PayloadBuilder2 extends
         return create().mergeFromPayload(buildPartial());
     }
 
-    public Descriptor
+    public Descriptors.Descriptor
     getDescriptorForType() {
         return com.fenvetra.protocol.ProtoDescriptors2.getItem3Descriptor();
     }
@@ -2254,19 +2256,19 @@ public final class PayloadBuilder2 extends
     /**
      * Attributes follow the same copy-on-write rule as spans, with ownership bit 0x1000.
      */
-    private List<Common.NameValuePair> attributes_ =
+    private List<Common$NameValuePair> attributes_ =
             java.util.Collections.emptyList();
     private void ensureAttributesIsMutable() {
         if (!((bitField0_ & 0x00001000) == 0x00001000)) {
-            attributes_ = new ArrayList<Common.NameValuePair>(attributes_);
+            attributes_ = new ArrayList<Common$NameValuePair>(attributes_);
             bitField0_ |= 0x00001000;
         }
     }
 
     private RepeatedFieldBuilder<
-            Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> attributesBuilder_;
+            Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> attributesBuilder_;
 
-    public List<Common.NameValuePair> getAttributesList() {
+    public List<Common$NameValuePair> getAttributesList() {
         if (attributesBuilder_ == null) {
             return java.util.Collections.unmodifiableList(attributes_);
         } else {
@@ -2280,7 +2282,7 @@ public final class PayloadBuilder2 extends
             return attributesBuilder_.getCount();
         }
     }
-    public Common.NameValuePair getAttribute(int index) {
+    public Common$NameValuePair getAttribute(int index) {
         if (attributesBuilder_ == null) {
             return attributes_.get(index);
         } else {
@@ -2288,7 +2290,7 @@ public final class PayloadBuilder2 extends
         }
     }
     public PayloadBuilder2 setAttribute(
-            int index, Common.NameValuePair value) {
+            int index, Common$NameValuePair value) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             if (value == null) {
@@ -2303,7 +2305,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 setAttribute(
-            int index, Common.NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             ensureAttributesIsMutable();
@@ -2314,7 +2316,7 @@ public final class PayloadBuilder2 extends
         attributesBuilder_.setMessage(index, builderForValue.build());
         return this;
     }
-    public PayloadBuilder2 addAttribute(Common.NameValuePair value) {
+    public PayloadBuilder2 addAttribute(Common$NameValuePair value) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             if (value == null) {
@@ -2329,7 +2331,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 addAttribute(
-            int index, Common.NameValuePair value) {
+            int index, Common$NameValuePair value) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             if (value == null) {
@@ -2344,7 +2346,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 addAttribute(
-            Common.NameValuePair.Builder builderForValue) {
+            Common$NameValuePair$Builder builderForValue) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             ensureAttributesIsMutable();
@@ -2356,7 +2358,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 addAttribute(
-            int index, Common.NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             ensureAttributesIsMutable();
@@ -2368,7 +2370,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 addAllAttributes(
-            Iterable<? extends Common.NameValuePair> values) {
+            Iterable<? extends Common$NameValuePair> values) {
         final int check = flag;
         if (attributesBuilder_ == null) {
             ensureAttributesIsMutable();
@@ -2400,11 +2402,11 @@ public final class PayloadBuilder2 extends
         attributesBuilder_.remove(index);
         return this;
     }
-    public Common.NameValuePair.Builder getAttributeBuilder(
+    public Common$NameValuePair$Builder getAttributeBuilder(
             int index) {
         return getAttributeFieldBuilder().getBuilder(index);
     }
-    public Common.NameValuePairOrBuilder getAttributeOrBuilder(
+    public Common$NameValuePairOrBuilder getAttributeOrBuilder(
             int index) {
         if (attributesBuilder_ == null) {
             return attributes_.get(index);
@@ -2412,7 +2414,7 @@ public final class PayloadBuilder2 extends
             return attributesBuilder_.getMessageOrBuilder(index);
         }
     }
-    public List<? extends Common.NameValuePairOrBuilder>
+    public List<? extends Common$NameValuePairOrBuilder>
     getAttributeOrBuilderList() {
         if (attributesBuilder_ != null) {
             return attributesBuilder_.getMessageOrBuilderList();
@@ -2420,25 +2422,25 @@ public final class PayloadBuilder2 extends
             return java.util.Collections.unmodifiableList(attributes_);
         }
     }
-    public Common.NameValuePair.Builder addAttributeBuilder() {
+    public Common$NameValuePair$Builder addAttributeBuilder() {
         return getAttributeFieldBuilder().addBuilder(
-                Common.NameValuePair.getDefaultInstance());
+                Common$NameValuePair.getDefaultInstance());
     }
-    public Common.NameValuePair.Builder addAttributeBuilder(
+    public Common$NameValuePair$Builder addAttributeBuilder(
             int index) {
         return getAttributeFieldBuilder().addBuilder(
-                index, Common.NameValuePair.getDefaultInstance());
+                index, Common$NameValuePair.getDefaultInstance());
     }
-    public List<Common.NameValuePair.Builder>
+    public List<Common$NameValuePair$Builder>
     getAttributeBuilderList() {
         return getAttributeFieldBuilder().getBuilderList();
     }
     private RepeatedFieldBuilder<
-            Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder>
+            Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>
     getAttributeFieldBuilder() {
         if (attributesBuilder_ == null) {
             attributesBuilder_ = new RepeatedFieldBuilder<
-                    Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder>(
+                    Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>(
                     attributes_,
                     ((bitField0_ & 0x00001000) == 0x00001000),
                     getParentForChildren(),

@@ -97,7 +97,7 @@ public final class ProbeBatch extends GeneratedMessage
                     // Tag 26 is field 3 with wire type 2. A second occurrence is merged into the
                     // earlier header.
                     case 26: {
-                        StatusRecordBuilder subBuilder = null;
+                        SettingsBuilder7 subBuilder = null;
                         if (((bitField0_ & 0x00000002) == 0x00000002)) {
                             subBuilder = header.toBuilderImpl();
                         }

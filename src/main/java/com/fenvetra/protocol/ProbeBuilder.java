@@ -34,13 +34,13 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
 
     private ProbeBuilder() {
         // Starts from the default Report so getConfig never returns null before anything is set.
-        config = Report.defaultInstance();
+        config = Report.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
 
     private ProbeBuilder(Object parent) {
         super(BuilderParents.parent(parent));
-        config = Report.defaultInstance();
+        config = Report.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
 
@@ -61,7 +61,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
     public ProbeBuilder clear() {
         super.clear();
         if (configBuilder == null) {
-            config = Report.defaultInstance();
+            config = Report.getDefaultInstance();
             int checkFlag = AgentState.checkFlag;
             if (checkFlag != 0) {
                 configBuilder.clear();
@@ -233,7 +233,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
         if (configBuilder == null) {
             // Merges field by field only when a non-default config is already present; otherwise
             // the incoming value simply replaces it.
-            if (((bitField0 & 0x00000001) == 0x00000001) && config != Report.defaultInstance()) {
+            if (((bitField0 & 0x00000001) == 0x00000001) && config != Report.getDefaultInstance()) {
                 config = Report.builderFrom(config).mergeFrom(value).buildPartial();
                 if (checkFlag != 0) {
                     config = value;
@@ -254,7 +254,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
 
     public ProbeBuilder clearConfig() {
         if (configBuilder == null) {
-            config = Report.defaultInstance();
+            config = Report.getDefaultInstance();
             onChanged();
             int checkFlag = AgentState.checkFlag;
             if (checkFlag != 0) {

@@ -97,9 +97,9 @@ public final class ProbeEvent extends GeneratedMessage
                     // merged into the earlier header instead of replacing it, as protobuf does for
                     // singular message fields.
                     case 10: {
-                        CounterBuilderImpl subBuilder = null;
+                        RecordMessageBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.toBuilderCopy();
+                            subBuilder = header.toBuilder();
                         }
                         header = input.readMessage(ServerInfo.PARSER, extensionRegistry);
                         if (subBuilder != null) {

@@ -33,7 +33,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
 
     private ProfileBuilder4() {
         this.header = Header.getDefaultInstance();
-        this.settings = RecordEnvelope.getDefaultInstance();
+        this.settings = RecordEnvelope.obtainDefaultInstance();
         this.items = Collections.emptyList();
         this.extraItems = Collections.emptyList();
         this.primary = SessionInfo.getDefaultInstance();
@@ -43,7 +43,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
     private ProfileBuilder4(Object builderParent) {
         super(BuilderParents.parent(builderParent));
         this.header = Header.getDefaultInstance();
-        this.settings = RecordEnvelope.getDefaultInstance();
+        this.settings = RecordEnvelope.obtainDefaultInstance();
         this.items = Collections.emptyList();
         this.extraItems = Collections.emptyList();
         this.primary = SessionInfo.getDefaultInstance();
@@ -87,7 +87,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
         // Clears bit 1, the header presence bit.
         this.bitField &= -2;
         if (this.settingsBuilder == null) {
-            this.settings = RecordEnvelope.getDefaultInstance();
+            this.settings = RecordEnvelope.obtainDefaultInstance();
             if (CHECK_FLAG != 0) {
                 this.settingsBuilder.clear();
             }
@@ -178,23 +178,23 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
             to_bitField = 0 | 1;
         }
         if (this.headerBuilder == null) {
-            ConfigMessage2.setSelector(result, this.header);
+            ConfigMessage2.assignSelector(result, this.header);
             if (CHECK_FLAG != 0) {
-                ConfigMessage2.setSelector(result, this.headerBuilder.build());
+                ConfigMessage2.assignSelector(result, this.headerBuilder.build());
             }
         } else {
-            ConfigMessage2.setSelector(result, this.headerBuilder.build());
+            ConfigMessage2.assignSelector(result, this.headerBuilder.build());
         }
         if ((from_bitField & 2) == 2) {
             to_bitField |= 2;
         }
         if (this.settingsBuilder == null) {
-            ConfigMessage2.setOwner(result, this.settings);
+            ConfigMessage2.assignOwner(result, this.settings);
             if (CHECK_FLAG != 0) {
-                ConfigMessage2.setOwner(result, this.settingsBuilder.build());
+                ConfigMessage2.assignOwner(result, this.settingsBuilder.build());
             }
         } else {
-            ConfigMessage2.setOwner(result, this.settingsBuilder.build());
+            ConfigMessage2.assignOwner(result, this.settingsBuilder.build());
         }
         // The plain list is frozen and bit 4 is cleared before it is shared with the message. A
         // later edit through this builder then copies the list first instead of changing the built
@@ -204,12 +204,12 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                 this.items = Collections.unmodifiableList(this.items);
                 this.bitField &= -5;
             }
-            ConfigMessage2.setItems(result, this.items);
+            ConfigMessage2.assignItems(result, this.items);
             if (CHECK_FLAG != 0) {
-                ConfigMessage2.setItems(result, this.itemsBuilder.build());
+                ConfigMessage2.assignItems(result, this.itemsBuilder.build());
             }
         } else {
-            ConfigMessage2.setItems(result, this.itemsBuilder.build());
+            ConfigMessage2.assignItems(result, this.itemsBuilder.build());
         }
         // Same freezing step for extraItems, using bit 8.
         if (this.extraItemsBuilder == null) {
@@ -217,36 +217,36 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                 this.extraItems = Collections.unmodifiableList(this.extraItems);
                 this.bitField &= -9;
             }
-            ConfigMessage2.setExtras(result, this.extraItems);
+            ConfigMessage2.assignExtras(result, this.extraItems);
             if (CHECK_FLAG != 0) {
-                ConfigMessage2.setExtras(result, this.extraItemsBuilder.build());
+                ConfigMessage2.assignExtras(result, this.extraItemsBuilder.build());
             }
         } else {
-            ConfigMessage2.setExtras(result, this.extraItemsBuilder.build());
+            ConfigMessage2.assignExtras(result, this.extraItemsBuilder.build());
         }
         // Builder bit 16 (enabled) maps to message bit 4.
         if ((from_bitField & 16) == 16) {
             to_bitField |= 4;
         }
-        ConfigMessage2.setEnabled(result, this.enabled);
+        ConfigMessage2.assignEnabled(result, this.enabled);
         // Builder bit 32 (primary) maps to message bit 8.
         if ((from_bitField & 32) == 32) {
             to_bitField |= 8;
         }
         if (this.primaryBuilder == null) {
-            ConfigMessage2.setFallback(result, this.primary);
+            ConfigMessage2.assignFallback(result, this.primary);
             if (CHECK_FLAG != 0) {
-                ConfigMessage2.setFallback(result, this.primaryBuilder.build());
+                ConfigMessage2.assignFallback(result, this.primaryBuilder.build());
             }
         } else {
-            ConfigMessage2.setFallback(result, this.primaryBuilder.build());
+            ConfigMessage2.assignFallback(result, this.primaryBuilder.build());
         }
         // Builder bit 64 (visible) maps to message bit 16.
         if ((from_bitField & 64) == 64) {
             to_bitField |= 16;
         }
-        ConfigMessage2.setActive(result, this.visible);
-        ConfigMessage2.setBitField(result, to_bitField);
+        ConfigMessage2.assignActive(result, this.visible);
+        ConfigMessage2.assignPresenceBits(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -271,17 +271,17 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
         // bit 4 is cleared, avoiding a copy. The first local edit then copies it through
         // ensureItemsMutable.
         if (this.itemsBuilder == null) {
-            if (!ConfigMessage2.getItemsOf(other).isEmpty()) {
+            if (!ConfigMessage2.itemsOf(other).isEmpty()) {
                 if (this.items.isEmpty()) {
-                    this.items = ConfigMessage2.getItemsOf(other);
+                    this.items = ConfigMessage2.itemsOf(other);
                     this.bitField &= -5;
                     if (CHECK_FLAG != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(ConfigMessage2.getItemsOf(other));
+                        this.items.addAll(ConfigMessage2.itemsOf(other));
                     }
                 } else {
                     ensureItemsMutable();
-                    this.items.addAll(ConfigMessage2.getItemsOf(other));
+                    this.items.addAll(ConfigMessage2.itemsOf(other));
                 }
                 onChanged();
             }
@@ -289,51 +289,51 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
         // On the builder path with an empty builder, the builder is disposed and the other
         // message's list is adopted directly. The builder is only recreated when
         // ConfigMessage2.usesItemFieldBuilders() is true.
-        if ((this.itemsBuilder != null || CHECK_FLAG != 0) && !ConfigMessage2.getItemsOf(other).isEmpty()) {
+        if ((this.itemsBuilder != null || CHECK_FLAG != 0) && !ConfigMessage2.itemsOf(other).isEmpty()) {
             if (this.itemsBuilder.isEmpty()) {
                 this.itemsBuilder.dispose();
                 this.itemsBuilder = null;
-                this.items = ConfigMessage2.getItemsOf(other);
+                this.items = ConfigMessage2.itemsOf(other);
                 this.bitField &= -5;
                 this.itemsBuilder = ConfigMessage2.usesItemFieldBuilders() ? getItemsFieldBuilder() : null;
                 if (CHECK_FLAG != 0) {
-                    this.itemsBuilder.addAllMessages(ConfigMessage2.getItemsOf(other));
+                    this.itemsBuilder.addAllMessages(ConfigMessage2.itemsOf(other));
                 }
             } else {
-                this.itemsBuilder.addAllMessages(ConfigMessage2.getItemsOf(other));
+                this.itemsBuilder.addAllMessages(ConfigMessage2.itemsOf(other));
             }
         }
         // Same adoption-or-append rule for extraItems, using bit 8.
         if (this.extraItemsBuilder == null) {
-            if (!ConfigMessage2.getExtrasOf(other).isEmpty()) {
+            if (!ConfigMessage2.extrasOf(other).isEmpty()) {
                 if (this.extraItems.isEmpty()) {
-                    this.extraItems = ConfigMessage2.getExtrasOf(other);
+                    this.extraItems = ConfigMessage2.extrasOf(other);
                     this.bitField &= -9;
                     if (CHECK_FLAG != 0) {
                         ensureExtraItemsMutable();
-                        this.extraItems.addAll(ConfigMessage2.getExtrasOf(other));
+                        this.extraItems.addAll(ConfigMessage2.extrasOf(other));
                     }
                 } else {
                     ensureExtraItemsMutable();
-                    this.extraItems.addAll(ConfigMessage2.getExtrasOf(other));
+                    this.extraItems.addAll(ConfigMessage2.extrasOf(other));
                 }
                 onChanged();
             }
         }
         // Builder-path counterpart for extraItems, gated by
-        // ConfigMessage2.usesExtrasFieldBuilders().
-        if ((this.extraItemsBuilder != null || CHECK_FLAG != 0) && !ConfigMessage2.getExtrasOf(other).isEmpty()) {
+        // ConfigMessage2.usesFieldBuilders().
+        if ((this.extraItemsBuilder != null || CHECK_FLAG != 0) && !ConfigMessage2.extrasOf(other).isEmpty()) {
             if (this.extraItemsBuilder.isEmpty()) {
                 this.extraItemsBuilder.dispose();
                 this.extraItemsBuilder = null;
-                this.extraItems = ConfigMessage2.getExtrasOf(other);
+                this.extraItems = ConfigMessage2.extrasOf(other);
                 this.bitField &= -9;
-                this.extraItemsBuilder = ConfigMessage2.usesExtrasFieldBuilders() ? getExtraItemsFieldBuilder() : null;
+                this.extraItemsBuilder = ConfigMessage2.usesFieldBuilders() ? getExtraItemsFieldBuilder() : null;
                 if (CHECK_FLAG != 0) {
-                    this.extraItemsBuilder.addAllMessages(ConfigMessage2.getExtrasOf(other));
+                    this.extraItemsBuilder.addAllMessages(ConfigMessage2.extrasOf(other));
                 }
             } else {
-                this.extraItemsBuilder.addAllMessages(ConfigMessage2.getExtrasOf(other));
+                this.extraItemsBuilder.addAllMessages(ConfigMessage2.extrasOf(other));
             }
         }
         if (other.hasSummary()) {
@@ -571,7 +571,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
     public ProfileBuilder4 mergeSettings(RecordEnvelope value) {
         int CHECK_FLAG = AgentState.CHECK_FLAG;
         if (this.settingsBuilder == null) {
-            if ((this.bitField & 2) != 2 || this.settings == RecordEnvelope.getDefaultInstance()) {
+            if ((this.bitField & 2) != 2 || this.settings == RecordEnvelope.obtainDefaultInstance()) {
                 this.settings = value;
             } else {
                 this.settings = RecordEnvelope.newBuilder(this.settings).mergeFrom(value).buildPartial();
@@ -592,7 +592,7 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
 
     public ProfileBuilder4 clearSettings() {
         if (this.settingsBuilder == null) {
-            this.settings = RecordEnvelope.getDefaultInstance();
+            this.settings = RecordEnvelope.obtainDefaultInstance();
             onChanged();
             if (AgentState.CHECK_FLAG != 0) {
                 this.settingsBuilder.clear();

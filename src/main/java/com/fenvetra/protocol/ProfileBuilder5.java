@@ -117,28 +117,28 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
             i2 = 1;
         }
         if (this.configBuilder == null) {
-            InfoMessage.setSelector(infoMessage, this.config);
+            InfoMessage.assignSelector(infoMessage, this.config);
             if (AgentState.branchGuard != 0) {
-                InfoMessage.setSelector(infoMessage, (TaggedValue) this.configBuilder.build());
+                InfoMessage.assignSelector(infoMessage, (TaggedValue) this.configBuilder.build());
             }
         } else {
-            InfoMessage.setSelector(infoMessage, (TaggedValue) this.configBuilder.build());
+            InfoMessage.assignSelector(infoMessage, (TaggedValue) this.configBuilder.build());
         }
         if ((i & 2) == 2) {
             i2 |= 2;
         }
         // The name field feeds the message's label slot, label feeds summary and description feeds
         // reference; mergeProfile reads them back in the same pairing.
-        InfoMessage.setLabel(infoMessage, this.name);
+        InfoMessage.assignLabel(infoMessage, this.name);
         if ((i & 4) == 4) {
             i2 |= 4;
         }
-        InfoMessage.setSummary(infoMessage, this.label);
+        InfoMessage.assignSummary(infoMessage, this.label);
         if ((i & 8) == 8) {
             i2 |= 8;
         }
-        InfoMessage.setReference(infoMessage, this.description);
-        InfoMessage.setBitField(infoMessage, i2);
+        InfoMessage.assignReference(infoMessage, this.description);
+        InfoMessage.assignPresenceBits(infoMessage, i2);
         onBuilt();
         return infoMessage;
     }
@@ -163,17 +163,17 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
         }
         if (infoMessage.hasLabel()) {
             this.bitField0 |= 2;
-            this.name = InfoMessage.getLabelRaw(infoMessage);
+            this.name = InfoMessage.labelOf(infoMessage);
             onChanged();
         }
         if (infoMessage.hasSummary()) {
             this.bitField0 |= 4;
-            this.label = InfoMessage.getSummaryRaw(infoMessage);
+            this.label = InfoMessage.summaryOf(infoMessage);
             onChanged();
         }
         if (infoMessage.hasReference()) {
             this.bitField0 |= 8;
-            this.description = InfoMessage.getReferenceRaw(infoMessage);
+            this.description = InfoMessage.referenceOf(infoMessage);
             onChanged();
         }
         // Unknown fields from the source are kept so they survive a round trip through this
@@ -257,7 +257,7 @@ public final class ProfileBuilder5 extends GeneratedMessage.Builder<ProfileBuild
             // instance. Otherwise the incoming value simply replaces it, so merging into an empty
             // builder never builds a copy.
             if ((this.bitField0 & 1) == 1 && this.config != TaggedValue.obtainDefaultInstance()) {
-                this.config = TaggedValue.newBuilder(this.config).mergeTaggedValue(taggedValue).buildPartial();
+                this.config = TaggedValue.newBuilder(this.config).mergeFrom(taggedValue).buildPartial();
                 if (i != 0) {
                     this.config = taggedValue;
                 }

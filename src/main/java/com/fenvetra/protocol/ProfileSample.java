@@ -223,7 +223,7 @@ public final class ProfileSample extends
                             // If field 8 appears more than once, the later copy is merged into the
                             // earlier one instead of replacing it, as protobuf merge rules require
                             // for a singular message.
-                            ItemBatchBuilder subBuilder = null;
+                            ItemListBuilder2 subBuilder = null;
                             if (((bitField) & 4) == 4) {
                                 subBuilder = detail.getBuilder();
                             }
@@ -270,7 +270,7 @@ public final class ProfileSample extends
             }
         }
     }
-    public static final Descriptor
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return ProtoDescriptors4.getProfileSampleDescriptor();
     }

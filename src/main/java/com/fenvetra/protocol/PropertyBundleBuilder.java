@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -30,11 +32,11 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   private SingleFieldBuilder<ServerInfo, RecordMessageBuilder, CounterOrBuilder> attributesBuilder;
 
   private Object name_ = "";
-  private List<Common.NameValuePair> pairs = Collections.emptyList();
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsBuilder;
+  private List<Common$NameValuePair> pairs = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder;
 
-  private List<Common.NameValuePair> extraPairs = Collections.emptyList();
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> extraPairsBuilder;
+  private List<Common$NameValuePair> extraPairs = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> extraPairsBuilder;
   private boolean flag_;
 
   public static final Descriptors.Descriptor getDescriptor()
@@ -289,7 +291,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
           this.pairs = TaggedNameValues.getPairs(other);
           this.bitField &= -5;
 
-          this.pairsBuilder = TaggedNameValues.alwaysUsePairsBuilders() ? pairsFieldBuilder() : null;
+          this.pairsBuilder = TaggedNameValues.usesFieldBuilders() ? pairsFieldBuilder() : null;
           if (i != 0) {
             this.pairsBuilder.addAllMessages(TaggedNameValues.getPairs(other));
           }
@@ -335,7 +337,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
           this.extraPairs = TaggedNameValues.getTags(other);
           this.bitField &= -9;
 
-          this.extraPairsBuilder = TaggedNameValues.alwaysUseTagsBuilders() ? extraPairsFieldBuilder() : null;
+          this.extraPairsBuilder = TaggedNameValues.usesFieldBuilders() ? extraPairsFieldBuilder() : null;
           if (i != 0) {
             this.extraPairsBuilder.addAllMessages(TaggedNameValues.getTags(other));
           }
@@ -597,7 +599,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
    * An unmodifiable view is returned, so callers cannot bypass the ownership bit. The view still
    * reflects later changes made through this builder.
    */
-  public List<Common.NameValuePair> getPairsList() {
+  public List<Common$NameValuePair> getPairsList() {
     if (this.pairsBuilder == null) {
       return Collections.unmodifiableList(this.pairs);
     }
@@ -611,14 +613,14 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this.pairsBuilder.getCount();
   }
 
-  public Common.NameValuePair getPairs(int index) {
+  public Common$NameValuePair getPairs(int index) {
     if (this.pairsBuilder == null) {
       return this.pairs.get(index);
     }
-    return (Common.NameValuePair)this.pairsBuilder.getMessage(index);
+    return (Common$NameValuePair)this.pairsBuilder.getMessage(index);
   }
 
-  public PropertyBundleBuilder setPairs(int index, Common.NameValuePair value)
+  public PropertyBundleBuilder setPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
 
@@ -638,7 +640,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder setPairs(int index, Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder setPairs(int index, Common$NameValuePair$Builder builderForValue)
   {
     int i = AgentState.controlFlag;
 
@@ -655,7 +657,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addPairs(Common.NameValuePair value) {
+  public PropertyBundleBuilder addPairs(Common$NameValuePair value) {
     int i = AgentState.controlFlag;
 
     if (this.pairsBuilder == null) {
@@ -674,7 +676,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addPairs(int index, Common.NameValuePair value)
+  public PropertyBundleBuilder addPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
 
@@ -694,7 +696,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addPairs(Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder addPairs(Common$NameValuePair$Builder builderForValue)
   {
     int i = AgentState.controlFlag;
 
@@ -711,7 +713,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addPairs(int index, Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder addPairs(int index, Common$NameValuePair$Builder builderForValue)
   {
     int i = AgentState.controlFlag;
 
@@ -728,7 +730,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addAllPairs(Iterable<? extends Common.NameValuePair> values)
+  public PropertyBundleBuilder addAllPairs(Iterable<? extends Common$NameValuePair> values)
   {
     int i = AgentState.controlFlag;
 
@@ -780,18 +782,18 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   /**
    * Requesting a nested builder switches pairs to field-builder mode for good.
    */
-  public Common.NameValuePair.Builder getPairsBuilder(int index) {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().getBuilder(index);
+  public Common$NameValuePair$Builder getPairsBuilder(int index) {
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().getBuilder(index);
   }
 
-  public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
     if (this.pairsBuilder == null) {
       return this.pairs.get(index);
     }
-    return (Common.NameValuePairOrBuilder)this.pairsBuilder.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.pairsBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList()
   {
     if (this.pairsBuilder != null) {
       return this.pairsBuilder.getMessageOrBuilderList();
@@ -800,18 +802,18 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   }
 
   /**
-   * This appends a default NameValuePair and returns its builder. Edits to the returned builder
+   * This appends a default Common$NameValuePair and returns its builder. Edits to the returned builder
    * appear in this list.
    */
-  public Common.NameValuePair.Builder addPairsBuilder() {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().addBuilder(Common.NameValuePair.getDefaultInstance());
+  public Common$NameValuePair$Builder addPairsBuilder() {
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
   }
 
-  public Common.NameValuePair.Builder addPairsBuilder(int index) {
-    return (Common.NameValuePair.Builder)pairsFieldBuilder().addBuilder(index, Common.NameValuePair.getDefaultInstance());
+  public Common$NameValuePair$Builder addPairsBuilder(int index) {
+    return (Common$NameValuePair$Builder)pairsFieldBuilder().addBuilder(index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<Common.NameValuePair.Builder> getPairsBuilderList()
+  public List<Common$NameValuePair$Builder> getPairsBuilderList()
   {
     return pairsFieldBuilder().getBuilderList();
   }
@@ -821,7 +823,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
    * accessor therefore branches on whether the builder is null. The ownership bit is passed along
    * so the field builder knows whether it may change the list in place.
    */
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> pairsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsFieldBuilder()
   {
     if (this.pairsBuilder == null) {
       this.pairsBuilder = new RepeatedFieldBuilder(this.pairs, (this.bitField & 0x4) == 4, getParentForChildren(), isClean());
@@ -842,7 +844,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     }
   }
 
-  public List<Common.NameValuePair> getExtraPairsList()
+  public List<Common$NameValuePair> getExtraPairsList()
   {
     if (this.extraPairsBuilder == null) {
       return Collections.unmodifiableList(this.extraPairs);
@@ -857,14 +859,14 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this.extraPairsBuilder.getCount();
   }
 
-  public Common.NameValuePair getExtraPairs(int index) {
+  public Common$NameValuePair getExtraPairs(int index) {
     if (this.extraPairsBuilder == null) {
       return this.extraPairs.get(index);
     }
-    return (Common.NameValuePair)this.extraPairsBuilder.getMessage(index);
+    return (Common$NameValuePair)this.extraPairsBuilder.getMessage(index);
   }
 
-  public PropertyBundleBuilder setExtraPairs(int index, Common.NameValuePair value)
+  public PropertyBundleBuilder setExtraPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
 
@@ -884,7 +886,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder setExtraPairs(int index, Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder setExtraPairs(int index, Common$NameValuePair$Builder builderForValue)
   {
     if (this.extraPairsBuilder == null) {
       ensureExtraPairsIsMutable();
@@ -899,7 +901,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addExtraPairs(Common.NameValuePair value) {
+  public PropertyBundleBuilder addExtraPairs(Common$NameValuePair value) {
     int i = AgentState.controlFlag;
 
     if (this.extraPairsBuilder == null) {
@@ -918,7 +920,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addExtraPairs(int index, Common.NameValuePair value)
+  public PropertyBundleBuilder addExtraPairs(int index, Common$NameValuePair value)
   {
     int i = AgentState.controlFlag;
 
@@ -938,7 +940,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addExtraPairs(Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder addExtraPairs(Common$NameValuePair$Builder builderForValue)
   {
     int i = AgentState.controlFlag;
 
@@ -955,7 +957,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addExtraPairs(int index, Common.NameValuePair.Builder builderForValue)
+  public PropertyBundleBuilder addExtraPairs(int index, Common$NameValuePair$Builder builderForValue)
   {
     int i = AgentState.controlFlag;
 
@@ -972,7 +974,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public PropertyBundleBuilder addAllExtraPairs(Iterable<? extends Common.NameValuePair> values)
+  public PropertyBundleBuilder addAllExtraPairs(Iterable<? extends Common$NameValuePair> values)
   {
     int i = AgentState.controlFlag;
 
@@ -1024,18 +1026,18 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   /**
    * Requesting a nested builder switches extraPairs to field-builder mode for good.
    */
-  public Common.NameValuePair.Builder getExtraPairsBuilder(int index) {
-    return (Common.NameValuePair.Builder)extraPairsFieldBuilder().getBuilder(index);
+  public Common$NameValuePair$Builder getExtraPairsBuilder(int index) {
+    return (Common$NameValuePair$Builder)extraPairsFieldBuilder().getBuilder(index);
   }
 
-  public Common.NameValuePairOrBuilder getExtraPairsOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getExtraPairsOrBuilder(int index) {
     if (this.extraPairsBuilder == null) {
       return this.extraPairs.get(index);
     }
-    return (Common.NameValuePairOrBuilder)this.extraPairsBuilder.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.extraPairsBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getExtraPairsOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getExtraPairsOrBuilderList()
   {
     if (this.extraPairsBuilder != null) {
       return this.extraPairsBuilder.getMessageOrBuilderList();
@@ -1044,17 +1046,17 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
   }
 
   /**
-   * This appends a default NameValuePair to extraPairs and returns its builder.
+   * This appends a default Common$NameValuePair to extraPairs and returns its builder.
    */
-  public Common.NameValuePair.Builder addExtraPairsBuilder() {
-    return (Common.NameValuePair.Builder)extraPairsFieldBuilder().addBuilder(Common.NameValuePair.getDefaultInstance());
+  public Common$NameValuePair$Builder addExtraPairsBuilder() {
+    return (Common$NameValuePair$Builder)extraPairsFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
   }
 
-  public Common.NameValuePair.Builder addExtraPairsBuilder(int index) {
-    return (Common.NameValuePair.Builder)extraPairsFieldBuilder().addBuilder(index, Common.NameValuePair.getDefaultInstance());
+  public Common$NameValuePair$Builder addExtraPairsBuilder(int index) {
+    return (Common$NameValuePair$Builder)extraPairsFieldBuilder().addBuilder(index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<Common.NameValuePair.Builder> getExtraPairsBuilderList()
+  public List<Common$NameValuePair$Builder> getExtraPairsBuilderList()
   {
     return extraPairsFieldBuilder().getBuilderList();
   }
@@ -1063,7 +1065,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
    * Same handover as for pairs. After this call, extraPairs is null and only extraPairsBuilder is
    * valid.
    */
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> extraPairsFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> extraPairsFieldBuilder()
   {
     if (this.extraPairsBuilder == null) {
       this.extraPairsBuilder = new RepeatedFieldBuilder(this.extraPairs, (this.bitField & 0x8) == 8, getParentForChildren(), isClean());

@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface PropertyListOrBuilder extends MessageOrBuilder {
 
     long getId();
 
-    List<Common.NameValuePair> getPropertiesList();
+    List<Common$NameValuePair> getPropertiesList();
 
     int getPropertiesCount();
 
-    Common.NameValuePair getProperties(int index);
+    Common$NameValuePair getProperties(int index);
 }

@@ -79,7 +79,7 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
     * are made on first use.
     */
    private void maybeForceBuilderInitialization() {
-      if (Profile.usesFieldBuilders()) {
+      if (Profile.useFieldBuilders()) {
          this.getConfigFieldBuilder();
          this.getRangeFieldBuilder();
          this.getLimitsFieldBuilder();
@@ -307,13 +307,13 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
             this.presenceBits |= 2;
             // The raw object, which may be a String or a ByteString, is copied without decoding,
             // so no UTF-8 conversion happens during a merge.
-            this.label = Profile.getNameRaw(other);
+            this.label = Profile.getName(other);
             this.onChanged();
          }
 
          if (other.hasPort()) {
             this.presenceBits |= 4;
-            this.tag = Profile.getLabelRaw(other);
+            this.tag = Profile.getLabel(other);
             this.onChanged();
          }
 
@@ -328,17 +328,17 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
          // If this builder's list is empty, the other message's list is adopted as it is, without
          // a copy. The ownership bit is cleared so that any later mutation copies the list before
          // writing.
-         if (!Profile.getIdsRaw(other).isEmpty()) {
+         if (!Profile.getIds(other).isEmpty()) {
             if (this.ids.isEmpty()) {
-               this.ids = Profile.getIdsRaw(other);
+               this.ids = Profile.getIds(other);
                this.presenceBits &= -33;
                if (state != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(Profile.getIdsRaw(other));
+                  this.ids.addAll(Profile.getIds(other));
                }
             } else {
                this.ensureIdsIsMutable();
-               this.ids.addAll(Profile.getIdsRaw(other));
+               this.ids.addAll(Profile.getIds(other));
             }
 
             this.onChanged();
@@ -360,17 +360,17 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
             this.setFlag(other.getOptions());
          }
 
-         if (!Profile.getTagsRaw(other).isEmpty()) {
+         if (!Profile.getTags(other).isEmpty()) {
             if (this.codes.isEmpty()) {
-               this.codes = Profile.getTagsRaw(other);
+               this.codes = Profile.getTags(other);
                this.presenceBits &= -1025;
                if (state != 0) {
                   this.ensureCodesIsMutable();
-                  this.codes.addAll(Profile.getTagsRaw(other));
+                  this.codes.addAll(Profile.getTags(other));
                }
             } else {
                this.ensureCodesIsMutable();
-               this.codes.addAll(Profile.getTagsRaw(other));
+               this.codes.addAll(Profile.getTags(other));
             }
 
             this.onChanged();

@@ -63,7 +63,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      * construction, so the plain fields are null from then on.
      */
     private void maybeForceBuilderInitialization() {
-        if (ControllerPolicy.usesFieldBuilders()) {
+        if (ControllerPolicy.useFieldBuilders()) {
             startLocationFieldBuilder();
             endLocationFieldBuilder();
             originFieldBuilder();

@@ -70,7 +70,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
       this.summary = "";
       this.item = ProbeEvent.getDefaultInstance();
       this.items = Collections.emptyList();
-      // When Report.useFieldBuilders() is true, the nested builders are created eagerly. The plain
+      // When Report.fieldBuildersEnabled() is true, the nested builders are created eagerly. The plain
       // fields are then nulled, and all later access goes through the builders.
       this.maybeForceBuilderInitialization();
    }
@@ -91,7 +91,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
    }
 
    private void maybeForceBuilderInitialization() {
-      if (Report.useFieldBuilders()) {
+      if (Report.fieldBuildersEnabled()) {
          this.configFieldBuilder();
          this.extraFieldBuilder();
          this.itemFieldBuilder();
@@ -183,7 +183,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    @Override
    public Report getDefaultInstanceForType() {
-      return Report.defaultInstance();
+      return Report.getDefaultInstance();
    }
 
    @Override
@@ -312,7 +312,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
          Report.setItems(result, this.itemsBuilder.build());
       }
 
-      Report.setBitField(result, toBits);
+      Report.setBitField0(result, toBits);
       this.onBuilt();
       return result;
    }
@@ -331,7 +331,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
       int flag = AgentState.builderFlag;
       // Merging the shared default instance changes nothing, so the method returns early before
       // calling onChanged.
-      if (that == Report.defaultInstance()) {
+      if (that == Report.getDefaultInstance()) {
          return this;
       } else {
          if (that.hasId()) {
@@ -444,7 +444,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                this.itemsBuilder = null;
                this.items = Report.readItems(that);
                this.bits &= -4097;
-               this.itemsBuilder = Report.useFieldBuildersFlag() ? this.itemsFieldBuilder() : null;
+               this.itemsBuilder = Report.fieldBuildersEnabled() ? this.itemsFieldBuilder() : null;
                if (flag != 0) {
                   this.itemsBuilder.addAllMessages(Report.readItems(that));
                }
@@ -549,7 +549,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
    public RecordBuilder3 clearName() {
       this.bits &= -3;
       // Clearing restores the default instance's value and drops presence bit 2.
-      this.name = Report.defaultInstance().getTitle();
+      this.name = Report.getDefaultInstance().getTitle();
       this.onChanged();
       return this;
    }
@@ -604,7 +604,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearPath() {
       this.bits &= -5;
-      this.path = Report.defaultInstance().getOwner();
+      this.path = Report.getDefaultInstance().getOwner();
       this.onChanged();
       return this;
    }
@@ -659,7 +659,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearLabel() {
       this.bits &= -9;
-      this.label = Report.defaultInstance().getDescription();
+      this.label = Report.getDefaultInstance().getDescription();
       this.onChanged();
       return this;
    }
@@ -1032,7 +1032,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearTitle() {
       this.bits &= -513;
-      this.title = Report.defaultInstance().getPublishedBy();
+      this.title = Report.getDefaultInstance().getPublishedBy();
       this.onChanged();
       return this;
    }
@@ -1087,7 +1087,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearSummary() {
       this.bits &= -1025;
-      this.summary = Report.defaultInstance().getArchivedBy();
+      this.summary = Report.getDefaultInstance().getArchivedBy();
       this.onChanged();
       return this;
    }

@@ -115,32 +115,32 @@ public final class RecordBuilder4
     }
     // The sequence goes to the Version field of the message. Each assign below likewise follows
     // the name mapping given on the class.
-    EventRecord.assignVersion(localEventRecord, this.sequence);
+    EventRecord.setVersion(localEventRecord, this.sequence);
     if ((i & 0x2) == 2) {
       j |= 2;
     }
-    EventRecord.assignName(localEventRecord, this.key);
+    EventRecord.setName(localEventRecord, this.key);
     if ((i & 0x4) == 4) {
       j |= 4;
     }
-    EventRecord.assignOwner(localEventRecord, this.value);
+    EventRecord.setOwner(localEventRecord, this.value);
     if ((i & 0x8) == 8) {
       j |= 8;
     }
-    EventRecord.assignSource(localEventRecord, this.owner);
+    EventRecord.setSource(localEventRecord, this.owner);
     if ((i & 0x10) == 16) {
       j |= 16;
     }
-    EventRecord.assignTarget(localEventRecord, this.kind);
+    EventRecord.setTarget(localEventRecord, this.kind);
     if ((i & 0x20) == 32) {
       j |= 32;
     }
-    EventRecord.assignStatus(localEventRecord, this.tag);
+    EventRecord.setStatus(localEventRecord, this.tag);
     if ((i & 0x40) == 64) {
       j |= 64;
     }
-    EventRecord.assignMessage(localEventRecord, this.note);
-    EventRecord.assignBitField(localEventRecord, j);
+    EventRecord.setMessage(localEventRecord, this.note);
+    EventRecord.setBitField(localEventRecord, j);
     onBuilt();
     return localEventRecord;
   }
@@ -214,7 +214,7 @@ public final class RecordBuilder4
     Object localObject = null;
     try
     {
-      localObject = (EventRecord)EventRecord.parser.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
+      localObject = (EventRecord)EventRecord.PARSER.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
     } catch (InvalidProtocolBufferException localInvalidProtocolBufferException) {
       localObject = (EventRecord)localInvalidProtocolBufferException.getUnfinishedMessage();
       throw localInvalidProtocolBufferException;

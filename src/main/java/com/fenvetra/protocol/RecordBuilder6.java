@@ -95,7 +95,7 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
    }
 
    public PayloadMessage getDefaultInstanceForType() {
-      return PayloadMessage.getDefaultInstance();
+      return PayloadMessage.getDefault();
    }
 
    public PayloadMessage build() {
@@ -117,27 +117,27 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
 
       // Scalars and strings are copied every time; only the mask "from" records which fields were
       // explicitly set, so an unset count builds as 0 with hasCount false.
-      PayloadMessage.setLabel(result, this.title);
+      PayloadMessage.assignLabel(result, this.title);
       if ((bits & 2) == 2) {
          from |= 2;
       }
 
-      PayloadMessage.setValue(result, this.subtitle);
+      PayloadMessage.assignValue(result, this.subtitle);
       if ((bits & 4) == 4) {
          from |= 4;
       }
 
-      PayloadMessage.setEnabled(result, this.enabled);
+      PayloadMessage.assignEnabled(result, this.enabled);
       if ((bits & 8) == 8) {
          from |= 8;
       }
 
-      PayloadMessage.setCount(result, this.count);
+      PayloadMessage.assignCount(result, this.count);
       if ((bits & 16) == 16) {
          from |= 16;
       }
 
-      PayloadMessage.setLimit(result, this.limit);
+      PayloadMessage.assignLimit(result, this.limit);
       // Bit 32 is tested on the field itself, not on the snapshot "bits", because this block
       // changes it. The mutable list is frozen and handed to the message; clearing bit 32 means
       // any later edit copies it again instead of changing the built message.
@@ -146,8 +146,8 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
          this.bitField &= -33;
       }
 
-      PayloadMessage.setTags(result, this.tags);
-      PayloadMessage.setBitField(result, from);
+      PayloadMessage.assignTags(result, this.tags);
+      PayloadMessage.assignBitField(result, from);
       this.onBuilt();
       return result;
    }
@@ -162,18 +162,18 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
    }
 
    public RecordBuilder6 mergeOther(PayloadMessage other) {
-      if (other == PayloadMessage.getDefaultInstance()) {
+      if (other == PayloadMessage.getDefault()) {
          return this;
       } else {
          if (other.hasLabel()) {
             this.bitField |= 1;
-            this.title = PayloadMessage.getLabelRaw(other);
+            this.title = PayloadMessage.labelRef(other);
             this.onChanged();
          }
 
          if (other.hasValue()) {
             this.bitField |= 2;
-            this.subtitle = PayloadMessage.getValueRaw(other);
+            this.subtitle = PayloadMessage.valueRef(other);
             this.onChanged();
          }
 
@@ -190,21 +190,21 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
          }
 
          // An empty incoming tag list leaves this builder unchanged and calls no onChanged.
-         if (!PayloadMessage.getTagsRaw(other).isEmpty()) {
+         if (!PayloadMessage.tagsRef(other).isEmpty()) {
             // When this side is empty, the other's immutable list is shared rather than copied,
             // and bit 32 is cleared so that a later edit copies it first.
             if (this.tags.isEmpty()) {
-               this.tags = PayloadMessage.getTagsRaw(other);
+               this.tags = PayloadMessage.tagsRef(other);
                this.bitField &= -33;
                if (AgentState.builderFlag != 0) {
                   this.ensureTagsIsMutable();
-                  this.tags.addAll(PayloadMessage.getTagsRaw(other));
+                  this.tags.addAll(PayloadMessage.tagsRef(other));
                }
             } else {
                // When both sides have tags, the other's entries are appended after the existing
                // ones; duplicates are kept.
                this.ensureTagsIsMutable();
-               this.tags.addAll(PayloadMessage.getTagsRaw(other));
+               this.tags.addAll(PayloadMessage.tagsRef(other));
             }
 
             this.onChanged();
@@ -280,7 +280,7 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
       this.bitField &= -2;
       // Resets to the default instance's label, which also serves as the title value in this
       // builder.
-      this.title = PayloadMessage.getDefaultInstance().getLabel();
+      this.title = PayloadMessage.getDefault().getLabel();
       this.onChanged();
       return this;
    }
@@ -335,7 +335,7 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder6 clearSubtitle() {
       this.bitField &= -3;
-      this.subtitle = PayloadMessage.getDefaultInstance().getValue();
+      this.subtitle = PayloadMessage.getDefault().getValue();
       this.onChanged();
       return this;
    }

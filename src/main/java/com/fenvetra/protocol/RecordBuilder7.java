@@ -104,7 +104,7 @@ public final class RecordBuilder7 extends
         return create().mergeFrom(buildPartial());
     }
 
-    public Descriptor
+    public Descriptors.Descriptor
     getDescriptorForType() {
         return ProtoDescriptors2.getNodeInfo2Descriptor();
     }

@@ -94,7 +94,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
                     break;
                 }
                 int tag = input.readTag();
-                ServerInfoBuilder subBuilder;
+                RecordMessageBuilder subBuilder;
                 // While the control flag is set, each case falls through into the next one.
                 switch (tag) {
                     case 0:

@@ -139,12 +139,12 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
                                  continue;
                               }
                            }
-                           SessionInfoBuilderPlaceholder headerBuilder = null;
+                           RecordMessageBuilder headerBuilder = null;
                            // A repeated embedded message is merged into the earlier occurrence, as
                            // protobuf requires. Fields 3, 4 and 5 below do the same under their
                            // own bits.
                            if ((this.bitField & 1) == 1) {
-                              headerBuilder = this.header.toBuilderCopy();
+                              headerBuilder = this.header.toBuilder();
                            }
 
                            this.header = (ServerInfo)input.readMessage(ServerInfo.PARSER, extensionRegistry);

@@ -66,7 +66,7 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
      */
     private void initFields()
     {
-        if(SpanList.usesFieldBuilders())
+        if(SpanList.isAlwaysUseFieldBuilders())
             getEntriesFieldBuilder();
     }
 
@@ -180,7 +180,7 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
         if(entriesBuilder == null)
         {
             // With no incoming entries, only unknown fields are merged.
-            if(SpanList.getEntries(spanlist).isEmpty())
+            if(SpanList.entriesOf(spanlist).isEmpty())
             {
                 mergeUnknownFields(spanlist.getUnknownFields());
                 return this;
@@ -189,17 +189,17 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
             // change copies it.
             if(entries.isEmpty())
             {
-                entries = SpanList.getEntries(spanlist);
+                entries = SpanList.entriesOf(spanlist);
                 bits = bits & -2;
                 if(i != 0)
                 {
                     ensureEntriesIsMutable();
-                    entries.addAll(SpanList.getEntries(spanlist));
+                    entries.addAll(SpanList.entriesOf(spanlist));
                 }
             } else
             {
                 ensureEntriesIsMutable();
-                entries.addAll(SpanList.getEntries(spanlist));
+                entries.addAll(SpanList.entriesOf(spanlist));
             }
             onChanged();
             if(i == 0)
@@ -210,19 +210,19 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
         }
         // Reached with an existing entriesBuilder. If it is empty, it is dropped and the incoming
         // list adopted, and it is rebuilt only if SpanList asks for builders.
-        if(!SpanList.getEntries(spanlist).isEmpty())
+        if(!SpanList.entriesOf(spanlist).isEmpty())
             if(entriesBuilder.isEmpty())
             {
                 entriesBuilder.dispose();
                 entriesBuilder = null;
-                entries = SpanList.getEntries(spanlist);
+                entries = SpanList.entriesOf(spanlist);
                 bits = bits & -2;
-                entriesBuilder = SpanList.usesFieldBuilders2() ? getEntriesFieldBuilder() : null;
+                entriesBuilder = SpanList.isAlwaysUseFieldBuilders() ? getEntriesFieldBuilder() : null;
                 if(i != 0)
-                    entriesBuilder.addAllMessages(SpanList.getEntries(spanlist));
+                    entriesBuilder.addAllMessages(SpanList.entriesOf(spanlist));
             } else
             {
-                entriesBuilder.addAllMessages(SpanList.getEntries(spanlist));
+                entriesBuilder.addAllMessages(SpanList.entriesOf(spanlist));
             }
         mergeUnknownFields(spanlist.getUnknownFields());
         return this;

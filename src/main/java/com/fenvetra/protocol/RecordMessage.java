@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
@@ -93,11 +94,11 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
         // this happened.
         case 42: {
           if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-            properties = new ArrayList<Common.NameValuePair>();
+            properties = new ArrayList<Common$NameValuePair>();
             mutable_bitField0_ |= 0x00000008;
           }
           // Repeated elements append in wire order, and duplicates are kept.
-          properties.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+          properties.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
           break;
         }
         case 50: {
@@ -279,17 +280,17 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
 
   // repeated .NameValuePair properties = 5;
   public static final int PROPERTIES_FIELD_NUMBER = 5;
-  private List<Common.NameValuePair> properties;
+  private List<Common$NameValuePair> properties;
 
   /**
    * Returns the unmodifiable list set by the parser or initFields. It is empty, never null, when
    * no properties were read.
    */
-  public List<Common.NameValuePair> getPropertiesList() {
+  public List<Common$NameValuePair> getPropertiesList() {
     return properties;
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getPropertiesOrBuilderList() {
+  public List<? extends Common$NameValuePairOrBuilder> getPropertiesOrBuilderList() {
     return properties;
   }
 
@@ -297,11 +298,11 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
     return properties.size();
   }
 
-  public Common.NameValuePair getProperties(int index) {
+  public Common$NameValuePair getProperties(int index) {
     return properties.get(index);
   }
 
-  public Common.NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
+  public Common$NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
     return properties.get(index);
   }
 

@@ -193,7 +193,7 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
             this.messagesBuilder = null;
             this.messages = EntryList2.entriesOf(other);
             this.bitField &= -2;
-            this.messagesBuilder = EntryList2.alwaysUseFieldBuilders()?this.getMessagesFieldBuilder():null;
+            this.messagesBuilder = EntryList2.usesFieldBuilders()?this.getMessagesFieldBuilder():null;
             if (flag != 0) {
                this.messagesBuilder.addAllMessages(EntryList2.entriesOf(other));
             }

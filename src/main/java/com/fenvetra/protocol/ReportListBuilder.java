@@ -178,7 +178,7 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
                 this.itemsBuilder = null;
                 this.items = ItemList2.getItemsOf(other);
                 this.bitFlags &= -2;
-                this.itemsBuilder = ItemList2.isFieldBuildersEnabled() ? getItemsFieldBuilder() : null;
+                this.itemsBuilder = ItemList2.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
                 if (flag != 0) {
                     this.itemsBuilder.addAllMessages(ItemList2.getItemsOf(other));
                 }
@@ -384,11 +384,11 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
     }
 
     public RecordBuilder10 addItemsBuilder() {
-        return (RecordBuilder10) getItemsFieldBuilder().addBuilder(Profile.getDefaultInstance());
+        return (RecordBuilder10) getItemsFieldBuilder().addBuilder(Profile.defaultInstance());
     }
 
     public RecordBuilder10 addItemsBuilder(int index) {
-        return (RecordBuilder10) getItemsFieldBuilder().addBuilder(index, Profile.getDefaultInstance());
+        return (RecordBuilder10) getItemsFieldBuilder().addBuilder(index, Profile.defaultInstance());
     }
 
     public List<RecordBuilder10> getItemsBuilderList() {

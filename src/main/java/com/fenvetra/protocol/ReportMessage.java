@@ -135,7 +135,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
                         if (flowMode == 0) continue;
                     }
                     case 10: {
-                        ServerInfoBuilder subBuilder = null;
+                        RecordMessageBuilder subBuilder = null;
                         // A second occurrence of field 1 is merged into the header already read,
                         // not put in its place, so later sub-fields overwrite earlier ones and
                         // repeated sub-fields are appended.
@@ -156,7 +156,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
                         if ((this.bitField0 & 0x2) == 2) {
                             subBuilder = this.footer.createBuilderFrom();
                         }
-                        this.footer = stream.readMessage(com.fenvetra.protocol.NameValueSet.parser, extensionRegistry);
+                        this.footer = stream.readMessage(com.fenvetra.protocol.NameValueSet.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.footer);
                             this.footer = subBuilder.buildPartial();

@@ -1,7 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common.NameValuePair;
-import appdynamics.pb.Common.NameValuePairOrBuilder;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -30,10 +31,10 @@ public final class RequestInfoBuilder extends
     private Object name = "";
     private Object value = "";
     private int priority ;
-    private List<NameValuePair> pairs =
+    private List<Common$NameValuePair> pairs =
             Collections.emptyList();
     private RepeatedFieldBuilder<
-            NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> pairsBuilder;
+            Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> pairsBuilder;
     private boolean verbose ;
     public static final Descriptors.Descriptor
     getDescriptor() {
@@ -234,49 +235,49 @@ public final class RequestInfoBuilder extends
             // Name and label are copied as their raw stored form, String or ByteString, so no
             // UTF-8 conversion happens during the merge.
             bits |= 0x00000008;
-            name = SessionInfo2.getName(other);
+            name = SessionInfo2.getRawName(other);
             onChanged();
         }
         if (other.hasLabel()) {
             bits |= 0x00000010;
-            value = SessionInfo2.getLabel(other);
+            value = SessionInfo2.getRawLabel(other);
             onChanged();
         }
         if (other.hasCount()) {
             setPriority(other.getCount());
         }
         if (pairsBuilder == null) {
-            if (!SessionInfo2.getAttributes(other).isEmpty()) {
+            if (!SessionInfo2.getRawAttributes(other).isEmpty()) {
                 if (pairs.isEmpty()) {
                     // When this builder holds no pairs yet, the other message's list is shared
                     // rather than copied, and 0x40 is cleared so the first later edit makes a
                     // private copy.
-                    pairs = SessionInfo2.getAttributes(other);
+                    pairs = SessionInfo2.getRawAttributes(other);
                     bits = (bits & ~0x00000040);
                     if (t != 0){ensurePairsIsMutable();
-                        pairs.addAll(SessionInfo2.getAttributes(other));}
+                        pairs.addAll(SessionInfo2.getRawAttributes(other));}
                 } else {
                     // Both lists are non-empty, so the incoming items are appended after the
                     // existing ones, keeping their order; duplicates are kept.
                     ensurePairsIsMutable();
-                    pairs.addAll(SessionInfo2.getAttributes(other));
+                    pairs.addAll(SessionInfo2.getRawAttributes(other));
                 }
                 onChanged();
             }
         }
         if (pairsBuilder != null || t != 0) {
-            if (!SessionInfo2.getAttributes(other).isEmpty()) {
+            if (!SessionInfo2.getRawAttributes(other).isEmpty()) {
                 if (pairsBuilder.isEmpty()) {
                     pairsBuilder.dispose();
                     pairsBuilder = null;
-                    pairs = SessionInfo2.getAttributes(other);
+                    pairs = SessionInfo2.getRawAttributes(other);
                     bits = (bits & ~0x00000040);
                     pairsBuilder =
-                            SessionInfo2.shouldUseFieldBuilders2()
+                            SessionInfo2.isAlwaysUseFieldBuilders()
                                     ? getPairsFieldBuilder() : null;
-                    if (t != 0)pairsBuilder.addAllMessages(SessionInfo2.getAttributes(other));
+                    if (t != 0)pairsBuilder.addAllMessages(SessionInfo2.getRawAttributes(other));
                 } else {
-                    pairsBuilder.addAllMessages(SessionInfo2.getAttributes(other));
+                    pairsBuilder.addAllMessages(SessionInfo2.getRawAttributes(other));
                 }
             }
         }
@@ -642,7 +643,7 @@ public final class RequestInfoBuilder extends
      */
     private void ensurePairsIsMutable() {
         if (!((bits & 0x00000040) == 0x00000040)) {
-            pairs = new ArrayList<NameValuePair>(pairs);
+            pairs = new ArrayList<Common$NameValuePair>(pairs);
             bits |= 0x00000040;
         }
     }
@@ -651,7 +652,7 @@ public final class RequestInfoBuilder extends
      * The list returned in list mode is a read-only view; changes go through the add, set and
      * remove methods.
      */
-    public List<NameValuePair> getPairsList() {
+    public List<Common$NameValuePair> getPairsList() {
         if (pairsBuilder == null) {
             return Collections.unmodifiableList(pairs);
         } else {
@@ -670,7 +671,7 @@ public final class RequestInfoBuilder extends
     /**
      * index must be within 0 and the count minus one, or the list throws.
      */
-    public NameValuePair getPairs(int index) {
+    public Common$NameValuePair getPairs(int index) {
         if (pairsBuilder == null) {
             return pairs.get(index);
         } else {
@@ -683,7 +684,7 @@ public final class RequestInfoBuilder extends
      * through.
      */
     public RequestInfoBuilder setPairs(
-            int index, NameValuePair value) {
+            int index, Common$NameValuePair value) {
         if (pairsBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -697,7 +698,7 @@ public final class RequestInfoBuilder extends
     }
 
     public RequestInfoBuilder setPairsBuilder(
-            int index, NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder == null) {
             ensurePairsIsMutable();
             pairs.set(index, builderForValue.build());
@@ -707,7 +708,7 @@ public final class RequestInfoBuilder extends
         return this;
     }
 
-    public RequestInfoBuilder addPairs(NameValuePair value) {
+    public RequestInfoBuilder addPairs(Common$NameValuePair value) {
         if (pairsBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -721,7 +722,7 @@ public final class RequestInfoBuilder extends
     }
 
     public RequestInfoBuilder addPairsAt(
-            int index, NameValuePair value) {
+            int index, Common$NameValuePair value) {
         if (pairsBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -735,7 +736,7 @@ public final class RequestInfoBuilder extends
     }
 
     public RequestInfoBuilder addPairsBuilder(
-            NameValuePair.Builder builderForValue) {
+            Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder == null) {
             ensurePairsIsMutable();
             pairs.add(builderForValue.build());
@@ -746,7 +747,7 @@ public final class RequestInfoBuilder extends
     }
 
     public RequestInfoBuilder addPairsBuilder(
-            int index, NameValuePair.Builder builderForValue) {
+            int index, Common$NameValuePair$Builder builderForValue) {
         if (pairsBuilder == null) {
             ensurePairsIsMutable();
             pairs.add(index, builderForValue.build());
@@ -760,7 +761,7 @@ public final class RequestInfoBuilder extends
      * Adding an empty iterable still copies the list and marks it private.
      */
     public RequestInfoBuilder addAllPairs(
-            Iterable<? extends NameValuePair> values) {
+            Iterable<? extends Common$NameValuePair> values) {
         if (pairsBuilder == null) {
             ensurePairsIsMutable();
             addAll(values, pairs);
@@ -801,12 +802,12 @@ public final class RequestInfoBuilder extends
      * Calling this switches the pairs list to builder mode for good; index must be within 0 and
      * the count minus one.
      */
-    public NameValuePair.Builder getPairsBuilder(
+    public Common$NameValuePair$Builder getPairsBuilder(
             int index) {
         return getPairsFieldBuilder().getBuilder(index);
     }
 
-    public NameValuePairOrBuilder getPairsOrBuilder(
+    public Common$NameValuePairOrBuilder getPairsOrBuilder(
             int index) {
         if (pairsBuilder == null) {
             return pairs.get(index);
@@ -815,7 +816,7 @@ public final class RequestInfoBuilder extends
         }
     }
 
-    public List<? extends NameValuePairOrBuilder>
+    public List<? extends Common$NameValuePairOrBuilder>
     getPairsOrBuilderList() {
         if (pairsBuilder != null) {
             return pairsBuilder.getMessageOrBuilderList();
@@ -828,18 +829,18 @@ public final class RequestInfoBuilder extends
      * A new builder is seeded with the default pair and added to the end; the caller fills it in
      * afterwards.
      */
-    public NameValuePair.Builder addPairsBuilder() {
+    public Common$NameValuePair$Builder addPairsBuilder() {
         return getPairsFieldBuilder().addBuilder(
-                NameValuePair.getDefaultInstance());
+                Common$NameValuePair.getDefaultInstance());
     }
 
-    public NameValuePair.Builder addPairsBuilder(
+    public Common$NameValuePair$Builder addPairsBuilder(
             int index) {
         return getPairsFieldBuilder().addBuilder(
-                index, NameValuePair.getDefaultInstance());
+                index, Common$NameValuePair.getDefaultInstance());
     }
 
-    public List<NameValuePair.Builder>
+    public List<Common$NameValuePair$Builder>
     getPairsBuilderList() {
         return getPairsFieldBuilder().getBuilderList();
     }
@@ -848,10 +849,10 @@ public final class RequestInfoBuilder extends
      * a private copy (bit 0x40), then pairs is set to null so the builder is the only owner.
      */
     private RepeatedFieldBuilder<
-            NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> getPairsFieldBuilder() {
+            Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getPairsFieldBuilder() {
         if (pairsBuilder == null) {
             pairsBuilder = new RepeatedFieldBuilder<
-                    NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder>(
+                    Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>(
                     pairs,
                     ((bits & 0x00000040) == 0x00000040),
                     getParentForChildren(),

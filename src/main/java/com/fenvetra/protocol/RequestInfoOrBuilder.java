@@ -1,6 +1,6 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -22,7 +22,7 @@ public interface RequestInfoOrBuilder extends MessageOrBuilder {
 
     ByteString getSessionIdBytes();
 
-    List<Common.NameValuePair> getPairsList();
+    List<Common$NameValuePair> getPairsList();
 
     int getPairsCount();
 

@@ -53,7 +53,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
 
     private ResponseBuilder() {
         // Building the nested field builders eagerly is controlled by
-        // ProbeBatch.alwaysUseFieldBuilders(); otherwise they are created lazily on first
+        // ProbeBatch.useFieldBuilders(); otherwise they are created lazily on first
         // builder-style access.
         this.maybeForceBuilderInitialization();
     }
@@ -64,7 +64,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
     }
 
     private void maybeForceBuilderInitialization() {
-        if(ProbeBatch.alwaysUseFieldBuilders()) {
+        if(ProbeBatch.useFieldBuilders()) {
             this.ensureHeaderFieldBuilder();
             this.ensureItemsFieldBuilder();
         }
@@ -184,7 +184,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
             ProbeBatch.setItems(result, this.itemsBuilder.build());
         }
 
-        ProbeBatch.setBitField0(result, toBits);
+        ProbeBatch.setBitField(result, toBits);
         // onBuilt lets the base builder record that it has been built, so a later change goes back
         // to notifying its parent.
         this.onBuilt();
@@ -220,7 +220,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
         }
 
         if(this.itemsBuilder == null) {
-            if(ProbeBatch.getItemsRaw(other).isEmpty()) {
+            if(ProbeBatch.getItems(other).isEmpty()) {
                 this.mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
@@ -228,16 +228,16 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
             if(this.items.isEmpty()) {
                 // When this builder has no items, the other message's immutable list is adopted
                 // without copying. Bit 4 stays clear, so the first local edit copies it.
-                this.items = ProbeBatch.getItemsRaw(other);
+                this.items = ProbeBatch.getItems(other);
                 this.bitField0_ &= -5;
                 if(flag != 0) {
                     this.ensureItemsIsMutable();
-                    this.items.addAll(ProbeBatch.getItemsRaw(other));
+                    this.items.addAll(ProbeBatch.getItems(other));
                 }
             }
             else {
                 this.ensureItemsIsMutable();
-                this.items.addAll(ProbeBatch.getItemsRaw(other));
+                this.items.addAll(ProbeBatch.getItems(other));
             }
 
             this.onChanged();
@@ -247,22 +247,22 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
             }
         }
 
-        if(!ProbeBatch.getItemsRaw(other).isEmpty()) {
+        if(!ProbeBatch.getItems(other).isEmpty()) {
             // An empty repeated builder is discarded so the incoming list can be shared directly
             // instead of copied element by element. It is recreated only if
             // alwaysUseFieldBuildersFlag() says builders must always exist.
             if(this.itemsBuilder.isEmpty()) {
                 this.itemsBuilder.dispose();
                 this.itemsBuilder = null;
-                this.items = ProbeBatch.getItemsRaw(other);
+                this.items = ProbeBatch.getItems(other);
                 this.bitField0_ &= -5;
-                this.itemsBuilder = ProbeBatch.alwaysUseFieldBuildersFlag() ? this.ensureItemsFieldBuilder() : null;
+                this.itemsBuilder = ProbeBatch.useFieldBuilders() ? this.ensureItemsFieldBuilder() : null;
                 if(flag != 0) {
-                    this.itemsBuilder.addAllMessages(ProbeBatch.getItemsRaw(other));
+                    this.itemsBuilder.addAllMessages(ProbeBatch.getItems(other));
                 }
             }
             else {
-                this.itemsBuilder.addAllMessages(ProbeBatch.getItemsRaw(other));
+                this.itemsBuilder.addAllMessages(ProbeBatch.getItems(other));
             }
         }
 
@@ -278,7 +278,7 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
     public ResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ProbeBatch parsed = null;
         try {
-            parsed = ProbeBatch.parser.parsePartialFrom(input, extensionRegistry);
+            parsed = ProbeBatch.PARSER.parsePartialFrom(input, extensionRegistry);
         }
         catch(InvalidProtocolBufferException e) {
             parsed = ((ProbeBatch)e.getUnfinishedMessage());
@@ -645,11 +645,11 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
     public ProfileBuilder4 newItemBuilder() {
         // Appends a new element initialised to ConfigMessage2's default instance and returns its
         // builder for the caller to fill in.
-        return this.ensureItemsFieldBuilder().addBuilder(ConfigMessage2.obtainDefaultInstance());
+        return this.ensureItemsFieldBuilder().addBuilder(ConfigMessage2.getDefaultInstance());
     }
 
     public ProfileBuilder4 newItemBuilderAt(int index) {
-        return this.ensureItemsFieldBuilder().addBuilder(index, ConfigMessage2.obtainDefaultInstance());
+        return this.ensureItemsFieldBuilder().addBuilder(index, ConfigMessage2.getDefaultInstance());
     }
 
     public List<ProfileBuilder4> getItemBuilderList() {

@@ -23,7 +23,7 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
   private RuleMessageBuilder() {
     initFields();
   }
-  private RuleMessageBuilder(Object parent) {
+  RuleMessageBuilder(Object parent) {
     super(BuilderParents.parent(parent));
     initFields();
   }

@@ -41,14 +41,14 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
     }
     
     private SampleBatchBuilder() {
-        this.header = Report.defaultInstance();
+        this.header = Report.getDefaultInstance();
         this.sampleIds = Collections.emptyList();
         this.initFields();
     }
     
     private SampleBatchBuilder(final Object parent) {
         super(BuilderParents.parent(parent));
-        this.header = Report.defaultInstance();
+        this.header = Report.getDefaultInstance();
         this.sampleIds = Collections.emptyList();
         this.initFields();
     }
@@ -67,7 +67,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
 	public SampleBatchBuilder clear() {
         super.clear();
         if (this.headerBuilder == null) {
-            this.header = Report.defaultInstance();
+            this.header = Report.getDefaultInstance();
             final int flag = AgentState.branchFlag;
             if (flag != 0) {
                 this.headerBuilder.clear();
@@ -258,7 +258,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         if (this.headerBuilder == null) {
             // Merging into an unset or default header just takes the new value, since a field-wise
             // merge into defaults would give the same result.
-            if ((this.bitField & 0x1) == 0x1 && this.header != Report.defaultInstance()) {
+            if ((this.bitField & 0x1) == 0x1 && this.header != Report.getDefaultInstance()) {
                 this.header = Report.builderFrom(this.header).mergeFrom(value).buildPartial();
                 if (flag != 0) {
                     this.header = value;
@@ -281,7 +281,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
     
     public SampleBatchBuilder clearHeader() {
         if (this.headerBuilder == null) {
-            this.header = Report.defaultInstance();
+            this.header = Report.getDefaultInstance();
             this.onChanged();
             final int flag = AgentState.branchFlag;
             if (flag != 0) {

@@ -41,14 +41,14 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	}
 
 	private ServerConfigBuilder() {
-		this.config = Report.defaultInstance();
+		this.config = Report.getDefaultInstance();
 		this.endpoints = Collections.emptyList();
 		this.maybeForceBuilderInitialization();
 	}
 
 	private ServerConfigBuilder(Object parent) {
 		super(BuilderParents.parent(parent));
-		this.config = Report.defaultInstance();
+		this.config = Report.getDefaultInstance();
 		this.endpoints = Collections.emptyList();
 		this.maybeForceBuilderInitialization();
 	}
@@ -58,7 +58,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	 * switch representation midway.
 	 */
 	private void maybeForceBuilderInitialization() {
-		if(BundleMessage.shouldUseFieldBuilders()) {
+		if(BundleMessage.isAlwaysUseFieldBuilders()) {
 			this.internalGetConfigFieldBuilder();
 			this.internalGetEndpointFieldBuilder();
 		}
@@ -74,7 +74,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		int branchFlag = AgentState.branchFlag;
 		super.clear();
 		if(this.configBuilder == null) {
-			this.config = Report.defaultInstance();
+			this.config = Report.getDefaultInstance();
 			if(branchFlag != 0) {
 				this.configBuilder.clear();
 			}
@@ -310,7 +310,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		if(this.configBuilder == null) {
 			// Merges field by field only when a non-default header is already set; otherwise the
 			// incoming value simply replaces it.
-			if((this.bitField & 1) == 1 && this.config != Report.defaultInstance()) {
+			if((this.bitField & 1) == 1 && this.config != Report.getDefaultInstance()) {
 				this.config = Report.builderFrom(this.config).mergeFrom(value).buildPartial();
 				if(branchFlag != 0) {
 					this.config = value;
@@ -333,7 +333,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 
 	public ServerConfigBuilder clearConfig() {
 		if(this.configBuilder == null) {
-			this.config = Report.defaultInstance();
+			this.config = Report.getDefaultInstance();
 			this.onChanged();
 			if(AgentState.branchFlag != 0) {
 				this.configBuilder.clear();

@@ -1,8 +1,8 @@
 package com.fenvetra.protocol;
 
 import appdynamics.pb.Common;
-import appdynamics.pb.Common.NameValuePair;
-import appdynamics.pb.Common.NameValuePairOrBuilder;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -162,7 +162,7 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
                             if(halt == 0) {
                                 continue;
                             }
-                        // Field 12: each element is a length-delimited NameValuePair read with
+                        // Field 12: each element is a length-delimited Common$NameValuePair read with
                         // that type's parser.
                         case 98:
                             if((mutable_bitField0_ & 512) != 512) {
@@ -170,7 +170,7 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
                                 mutable_bitField0_ |= 512;
                             }
 
-                            this.properties_.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                            this.properties_.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                             if(halt == 0) {
                                 continue;
                             }
@@ -519,13 +519,13 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
     }
 
     public static final int PROPERTIES_FIELD_NUMBER = 12;
-    private List<NameValuePair> properties_;
+    private List<Common$NameValuePair> properties_;
 
-    public List<NameValuePair> getPropertiesList() {
+    public List<Common$NameValuePair> getPropertiesList() {
         return this.properties_;
     }
 
-    public List<? extends NameValuePairOrBuilder> getPropertiesOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPropertiesOrBuilderList() {
         return this.properties_;
     }
 
@@ -533,11 +533,11 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
         return this.properties_.size();
     }
 
-    public NameValuePair getProperties(int index) {
+    public Common$NameValuePair getProperties(int index) {
         return this.properties_.get(index);
     }
 
-    public NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
         return this.properties_.get(index);
     }
 

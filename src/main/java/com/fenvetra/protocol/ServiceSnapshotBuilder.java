@@ -371,7 +371,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.itemsBuilder = null;
                     this.items = CompositeMessage.readItemsList(other);
                     this.bitField &= -2;
-                    this.itemsBuilder = CompositeMessage.usesItemsFieldBuilders() ? getItemsFieldBuilder() : null;
+                    this.itemsBuilder = CompositeMessage.usesFieldBuilders() ? getItemsFieldBuilder() : null;
                     if (flag != 0) {
                         this.itemsBuilder.addAllMessages(CompositeMessage.readItemsList(other));
                     }
@@ -411,7 +411,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.kindsBuilder = null;
                     this.kinds = CompositeMessage.readKindsList(other);
                     this.bitField &= -3;
-                    this.kindsBuilder = CompositeMessage.usesKindsFieldBuilders() ? getKindsFieldBuilder() : null;
+                    this.kindsBuilder = CompositeMessage.usesFieldBuilders() ? getKindsFieldBuilder() : null;
                     if (flag != 0) {
                         this.kindsBuilder.addAllMessages(CompositeMessage.readKindsList(other));
                     }
@@ -449,7 +449,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.tagsBuilder = null;
                     this.tags = CompositeMessage.readTagsList(other);
                     this.bitField &= -5;
-                    this.tagsBuilder = CompositeMessage.usesTagsFieldBuilders() ? getTagsFieldBuilder() : null;
+                    this.tagsBuilder = CompositeMessage.usesFieldBuilders() ? getTagsFieldBuilder() : null;
                     if (flag != 0) {
                         this.tagsBuilder.addAllMessages(CompositeMessage.readTagsList(other));
                     }
@@ -487,7 +487,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.rulesBuilder = null;
                     this.rules = CompositeMessage.readRulesList(other);
                     this.bitField &= -9;
-                    this.rulesBuilder = CompositeMessage.usesRulesFieldBuilders() ? getRulesFieldBuilder() : null;
+                    this.rulesBuilder = CompositeMessage.usesFieldBuilders() ? getRulesFieldBuilder() : null;
                     if (flag != 0) {
                         this.rulesBuilder.addAllMessages(CompositeMessage.readRulesList(other));
                     }
@@ -525,7 +525,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.tokensBuilder = null;
                     this.tokens = CompositeMessage.readTokensList(other);
                     this.bitField &= -17;
-                    this.tokensBuilder = CompositeMessage.usesTokensFieldBuilders() ? getTokensFieldBuilder() : null;
+                    this.tokensBuilder = CompositeMessage.usesFieldBuilders() ? getTokensFieldBuilder() : null;
                     if (flag != 0) {
                         this.tokensBuilder.addAllMessages(CompositeMessage.readTokensList(other));
                     }
@@ -564,7 +564,7 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.patchesBuilder = null;
                 this.patches = CompositeMessage.readPatchesList(other);
                 this.bitField &= -33;
-                this.patchesBuilder = CompositeMessage.usesPatchesFieldBuilders() ? getPatchesFieldBuilder() : null;
+                this.patchesBuilder = CompositeMessage.usesFieldBuilders() ? getPatchesFieldBuilder() : null;
                 if (flag != 0) {
                     this.patchesBuilder.addAllMessages(CompositeMessage.readPatchesList(other));
                 }

@@ -96,7 +96,7 @@ public final class ServiceStatus extends GeneratedMessage
             // substituted for it. The bit is only set after the first occurrence, so the first
             // read takes the parsed value as it is.
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-              subBuilder = header_.newBuilderFromThis();
+              subBuilder = header_.toBuilder();
             }
             header_ = input.readMessage(AgentSettings.PARSER, extensionRegistry);
             if (subBuilder != null) {
@@ -148,7 +148,7 @@ public final class ServiceStatus extends GeneratedMessage
           case 58: {
             TraceBatchBuilder subBuilder = null;
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-              subBuilder = settings_.copyToBuilder();
+              subBuilder = settings_.toBuilder();
             }
             settings_ = input.readMessage(SnapshotBatch.PARSER, extensionRegistry);
             if (subBuilder != null) {

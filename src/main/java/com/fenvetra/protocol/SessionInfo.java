@@ -117,7 +117,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
                case 10: {
                   RecordMessageBuilder configBuilder = null;
                   if ((bitField0 & 1) == 1) {
-                     configBuilder = config.toBuilderCopy();
+                     configBuilder = config.toBuilder();
                   }
 
                   config = input.readMessage(ServerInfo.PARSER, extensionRegistry);

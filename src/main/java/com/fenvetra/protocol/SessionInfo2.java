@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -38,7 +39,7 @@ public final class SessionInfo2 extends GeneratedMessage implements HeaderOrBuil
    public static final int COUNT_FIELD_NUMBER = 7;
    private int count;
    public static final int ATTRIBUTES_FIELD_NUMBER = 8;
-   private List<Common.NameValuePair> attributes;
+   private List<Common$NameValuePair> attributes;
    public static final int FLAGGED_FIELD_NUMBER = 9;
    private boolean flagged;
    private byte memoizedIsInitialized = -1;
@@ -118,7 +119,7 @@ public final class SessionInfo2 extends GeneratedMessage implements HeaderOrBuil
                   continue;
                }
             case 18:
-               ServiceInfoBuilder infoBuilder = null;
+               TraceInfoBuilder2 infoBuilder = null;
                // If info already arrived earlier in the same input, the new occurrence is merged
                // into the earlier one instead of replacing it, as the wire format requires for
                // repeated singular message fields.
@@ -179,7 +180,7 @@ public final class SessionInfo2 extends GeneratedMessage implements HeaderOrBuil
                   mutableBits |= 64;
                }
 
-               this.attributes.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+               this.attributes.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                if (flag == 0) {
                   continue;
                }
@@ -340,11 +341,11 @@ public final class SessionInfo2 extends GeneratedMessage implements HeaderOrBuil
     * The returned list is either the shared empty list or an unmodifiable wrapper, so callers
     * cannot add to it.
     */
-   public List<Common.NameValuePair> getAttributesList() {
+   public List<Common$NameValuePair> getAttributesList() {
       return this.attributes;
    }
 
-   public List<? extends Common.NameValuePairOrBuilder> getAttributesOrBuilderList() {
+   public List<? extends Common$NameValuePairOrBuilder> getAttributesOrBuilderList() {
       return this.attributes;
    }
 
@@ -352,11 +353,11 @@ public final class SessionInfo2 extends GeneratedMessage implements HeaderOrBuil
       return this.attributes.size();
    }
 
-   public Common.NameValuePair getAttributes(int index) {
+   public Common$NameValuePair getAttributes(int index) {
       return this.attributes.get(index);
    }
 
-   public Common.NameValuePairOrBuilder getAttributesOrBuilder(int index) {
+   public Common$NameValuePairOrBuilder getAttributesOrBuilder(int index) {
       return this.attributes.get(index);
    }
 

@@ -290,7 +290,7 @@ public final class SettingBuilder
       // unset field has the same result as setting it.
       if (((this.bitField0 & 0x1) == 1) && (this.value != ServerInfo.getDefaultInstance()))
       {
-        this.value = ServerInfo.newBuilder(this.value).setValue(value).buildPartial();
+        this.value = ServerInfo.newBuilder(this.value).mergeFromCounter(value).buildPartial();
         if (flag != 0) {
           this.value = value;
         }

@@ -256,7 +256,7 @@ public final class SettingsBuilder extends GeneratedMessage.Builder<SettingsBuil
 			// argument is stored by reference and replaces the current value.
 			if (((this.bitField & 0x1) == 1)
 					&& (this.payload != ConfigurationRules.getDefaultInstance())) {
-				this.payload = ConfigurationRules.newBuilder(this.payload).mergeFrom(paramConfigurationRules)
+				this.payload = ConfigurationRules.newBuilderFrom(this.payload).mergeFrom(paramConfigurationRules)
 						.buildPartial();
 				if (i != 0)
 					this.payload = paramConfigurationRules;

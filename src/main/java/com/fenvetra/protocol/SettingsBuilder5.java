@@ -32,7 +32,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     private void maybeForceBuilderInitialization() {
       // When field builders are forced, the nested settings builder is created up front rather
       // than on first access.
-      if (com.fenvetra.protocol.ConfigFlags.useFieldBuilders()) {
+      if (com.fenvetra.protocol.ConfigFlags.isAlwaysUseFieldBuilders()) {
         getSettingsFieldBuilder();
       }
     }

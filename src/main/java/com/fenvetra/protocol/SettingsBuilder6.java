@@ -23,7 +23,7 @@ public final class SettingsBuilder6 extends
         maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder6(
+    SettingsBuilder6(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();

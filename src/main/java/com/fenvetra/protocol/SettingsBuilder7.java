@@ -51,7 +51,7 @@ public final class SettingsBuilder7 extends GeneratedMessage.Builder<SettingsBui
         maybeForceBuilderInitialization();
     }
 
-    private SettingsBuilder7(Object parent)
+    SettingsBuilder7(Object parent)
     {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();

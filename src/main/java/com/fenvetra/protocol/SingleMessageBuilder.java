@@ -52,7 +52,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 
   	private void maybeForceBuilderInitialization()
   	{
-		if (StatusReport.usesFieldBuilders()==true)
+		if (StatusReport.alwaysUseFieldBuilders()==true)
 		{
 			getValueFieldBuilder();
 		}
@@ -132,7 +132,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 		StatusReport.setEnabled(result, this.enabled);
 		if ((bitField & 8) == 8) to_bitField |= 8;
 		StatusReport.setFlag(result, this.active);
-		StatusReport.setBitField0(result, to_bitField);
+		StatusReport.setBitField(result, to_bitField);
 		onBuilt();
 		return result;
   	}

@@ -571,7 +571,7 @@ public final class SnapshotBuilder extends
             if (((presenceBits & 64) == 64) &&
                     metadata != ItemBatch.getDefaultInstance()) {
                 metadata =
-                        ItemBatch.newBuilder(metadata).mergeItemBatch(value).buildPartial();
+                        ItemBatch.newBuilder(metadata).mergeFrom(value).buildPartial();
                 if (branchFlag != 0) {
                     metadata = value;
                 }

@@ -1,7 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common.NameValuePair;
-import appdynamics.pb.Common.NameValuePairOrBuilder;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -38,13 +39,13 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     private SingleFieldBuilder<ServerInfo, RecordMessageBuilder, CounterOrBuilder> headerBuilder;
     private NameValueSet footer = NameValueSet.obtainDefaultInstance();
     private SingleFieldBuilder<NameValueSet, DetailsInfoBuilder, NameValueSetOrBuilder> footerBuilder;
-    private List<NameValuePair> entries = Collections.emptyList();
-    private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> entriesBuilder;
+    private List<Common$NameValuePair> entries = Collections.emptyList();
+    private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> entriesBuilder;
     private long startTime;
     private long endTime;
     private Object label = "";
-    private List<NameValuePair> extras = Collections.emptyList();
-    private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder> extrasBuilder;
+    private List<Common$NameValuePair> extras = Collections.emptyList();
+    private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> extrasBuilder;
     private long sampleCount;
     private long errorCount;
     private long durationMillis;
@@ -71,7 +72,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * stay null until a nested builder is first asked for.
      */
     private void maybeInitBuilders() {
-        if (ReportMessage.alwaysUseFieldBuilders()) {
+        if (ReportMessage.forceFieldBuilders()) {
             getHeaderFieldBuilder();
             getFooterFieldBuilder();
             getEntriesFieldBuilder();
@@ -185,23 +186,23 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
             builtBitField |= 0x00000001;
         }
         if (headerBuilder == null) {
-            ReportMessage.assignHeader(report, header);
+            ReportMessage.setHeader(report, header);
             if (flag != 0) {
-                ReportMessage.assignHeader(report, headerBuilder.build());
+                ReportMessage.setHeader(report, headerBuilder.build());
             }
         } else {
-            ReportMessage.assignHeader(report, headerBuilder.build());
+            ReportMessage.setHeader(report, headerBuilder.build());
         }
         if ((bitField & 0x00000002) == 0x00000002) {
             builtBitField |= 0x00000002;
         }
         if (footerBuilder == null) {
-            ReportMessage.assignFooter(report, footer);
+            ReportMessage.setFooter(report, footer);
             if (flag != 0) {
-                ReportMessage.assignFooter(report, footerBuilder.build());
+                ReportMessage.setFooter(report, footerBuilder.build());
             }
         } else {
-            ReportMessage.assignFooter(report, footerBuilder.build());
+            ReportMessage.setFooter(report, footerBuilder.build());
         }
         // The list is frozen before the message takes it. Clearing the owned bit means the next
         // edit on this builder copies the list first, so the built message never changes after the
@@ -213,25 +214,25 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                 entries = Collections.unmodifiableList(entries);
                 this.bitField = (this.bitField & ~0x00000004);
             }
-            ReportMessage.assignEntries(report, entries);
+            ReportMessage.setEntries(report, entries);
             if (flag != 0) {
-                ReportMessage.assignEntries(report, entriesBuilder.build());
+                ReportMessage.setEntries(report, entriesBuilder.build());
             }
         } else {
-            ReportMessage.assignEntries(report, entriesBuilder.build());
+            ReportMessage.setEntries(report, entriesBuilder.build());
         }
         if ((bitField & 0x00000008) == 0x00000008) {
             builtBitField |= 0x00000004;
         }
-        ReportMessage.assignStartTime(report, startTime);
+        ReportMessage.setStartTime(report, startTime);
         if ((bitField & 0x00000010) == 0x00000010) {
             builtBitField |= 0x00000008;
         }
-        ReportMessage.assignEndTime(report, endTime);
+        ReportMessage.setEndTime(report, endTime);
         if ((bitField & 0x00000020) == 0x00000020) {
             builtBitField |= 0x00000010;
         }
-        ReportMessage.assignLabel(report, label);
+        ReportMessage.setLabel(report, label);
         // Extras follow the same hand-over rule as entries. The message and this builder share one
         // unmodifiable list until the next edit here.
         if (extrasBuilder == null) {
@@ -239,27 +240,27 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                 extras = Collections.unmodifiableList(extras);
                 this.bitField = (this.bitField & ~0x00000040);
             }
-            ReportMessage.assignExtras(report, extras);
+            ReportMessage.setExtras(report, extras);
             if (flag != 0) {
-                ReportMessage.assignExtras(report, extrasBuilder.build());
+                ReportMessage.setExtras(report, extrasBuilder.build());
             }
         } else {
-            ReportMessage.assignExtras(report, extrasBuilder.build());
+            ReportMessage.setExtras(report, extrasBuilder.build());
         }
         if ((bitField & 0x00000080) == 0x00000080) {
             builtBitField |= 0x00000020;
         }
-        ReportMessage.assignSampleCount(report, sampleCount);
+        ReportMessage.setSampleCount(report, sampleCount);
         if ((bitField & 0x00000100) == 0x00000100) {
             builtBitField |= 0x00000040;
         }
-        ReportMessage.assignErrorCount(report, errorCount);
+        ReportMessage.setErrorCount(report, errorCount);
         if ((bitField & 0x00000200) == 0x00000200) {
             builtBitField |= 0x00000080;
         }
-        ReportMessage.assignDurationMillis(report, durationMillis);
+        ReportMessage.setDurationMillis(report, durationMillis);
         // The translated presence bits are written last, after every value has been assigned.
-        ReportMessage.assignBitField(report, builtBitField);
+        ReportMessage.setBitField0(report, builtBitField);
         // onBuilt lets nested field builders notice that their current state is now part of a
         // built message.
         onBuilt();
@@ -290,43 +291,43 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
             mergeFooter(report.getFooter());
         }
         if (entriesBuilder == null) {
-            if (!ReportMessage.entriesOf(report).isEmpty()) {
+            if (!ReportMessage.getEntries(report).isEmpty()) {
                 // When this builder holds no entries, it takes the other message's list by
                 // reference instead of copying. The owned bit is cleared so any later add or
                 // remove copies first and leaves that message untouched.
                 if (entries.isEmpty()) {
-                    entries = ReportMessage.entriesOf(report);
+                    entries = ReportMessage.getEntries(report);
                     bitField = (bitField & ~0x00000004);
                     if (flag != 0) {
                         ensureEntriesMutable();
-                        entries.addAll(ReportMessage.entriesOf(report));
+                        entries.addAll(ReportMessage.getEntries(report));
                     }
                 } else {
                     // When both sides have entries, the other message's entries are appended after
                     // the existing ones, keeping their order. Duplicates are kept.
                     ensureEntriesMutable();
-                    entries.addAll(ReportMessage.entriesOf(report));
+                    entries.addAll(ReportMessage.getEntries(report));
                 }
                 onChanged();
             }
         }
         // Merge through the field builder when one is in use
         if (entriesBuilder != null || flag != 0) {
-            if (!ReportMessage.entriesOf(report).isEmpty()) {
+            if (!ReportMessage.getEntries(report).isEmpty()) {
                 // An empty field builder is thrown away and the other message's list is taken by
                 // reference. A new field builder is created only when the message class asks for
                 // field builders always to be used.
                 if (entriesBuilder.isEmpty()) {
                     entriesBuilder.dispose();
                     entriesBuilder = null;
-                    entries = ReportMessage.entriesOf(report);
+                    entries = ReportMessage.getEntries(report);
                     bitField = (bitField & ~0x00000004);
-                    entriesBuilder = ReportMessage.alwaysUseEntriesFieldBuilder() ? getEntriesFieldBuilder() : null;
+                    entriesBuilder = ReportMessage.forceFieldBuilders() ? getEntriesFieldBuilder() : null;
                     if (flag != 0) {
-                        entriesBuilder.addAllMessages(ReportMessage.entriesOf(report));
+                        entriesBuilder.addAllMessages(ReportMessage.getEntries(report));
                     }
                 } else {
-                    entriesBuilder.addAllMessages(ReportMessage.entriesOf(report));
+                    entriesBuilder.addAllMessages(ReportMessage.getEntries(report));
                 }
             }
         }
@@ -340,40 +341,40 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
             // The raw label reference is copied as it stands, String or ByteString, so no UTF-8
             // conversion happens during a merge.
             bitField |= 0x00000020;
-            label = ReportMessage.labelOf(report);
+            label = ReportMessage.getLabelObject(report);
             onChanged();
         }
         if (extrasBuilder == null) {
             // Same rules as for entries. An empty side takes the other list by reference; a
             // non-empty side appends in order.
-            if (!ReportMessage.extrasOf(report).isEmpty()) {
+            if (!ReportMessage.getExtras(report).isEmpty()) {
                 if (extras.isEmpty()) {
-                    extras = ReportMessage.extrasOf(report);
+                    extras = ReportMessage.getExtras(report);
                     bitField = (bitField & ~0x00000040);
                     if (flag != 0) {
                         ensureExtrasMutable();
-                        extras.addAll(ReportMessage.extrasOf(report));
+                        extras.addAll(ReportMessage.getExtras(report));
                     }
                 } else {
                     ensureExtrasMutable();
-                    extras.addAll(ReportMessage.extrasOf(report));
+                    extras.addAll(ReportMessage.getExtras(report));
                 }
                 onChanged();
             }
         }
         if (extrasBuilder != null || flag != 0) {
-            if (!ReportMessage.extrasOf(report).isEmpty()) {
+            if (!ReportMessage.getExtras(report).isEmpty()) {
                 if (extrasBuilder.isEmpty()) {
                     extrasBuilder.dispose();
                     extrasBuilder = null;
-                    extras = ReportMessage.extrasOf(report);
+                    extras = ReportMessage.getExtras(report);
                     bitField = (bitField & ~0x00000040);
-                    extrasBuilder = ReportMessage.alwaysUseExtrasFieldBuilder() ? getExtrasFieldBuilder() : null;
+                    extrasBuilder = ReportMessage.forceFieldBuilders() ? getExtrasFieldBuilder() : null;
                     if (flag != 0) {
-                        extrasBuilder.addAllMessages(ReportMessage.extrasOf(report));
+                        extrasBuilder.addAllMessages(ReportMessage.getExtras(report));
                     }
                 } else {
-                    extrasBuilder.addAllMessages(ReportMessage.extrasOf(report));
+                    extrasBuilder.addAllMessages(ReportMessage.getExtras(report));
                 }
             }
         }
@@ -673,7 +674,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      */
     private void ensureEntriesMutable() {
         if ((bitField & 0x00000004) != 0x00000004) {
-            entries = new ArrayList<NameValuePair>(entries);
+            entries = new ArrayList<Common$NameValuePair>(entries);
             bitField |= 0x00000004;
         }
     }
@@ -682,7 +683,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * Callers get a read-only view. Changes must go through the builder methods so the owned bit
      * and change notification stay in step.
      */
-    public List<NameValuePair> getEntriesList() {
+    public List<Common$NameValuePair> getEntriesList() {
         if (entriesBuilder == null) {
             return Collections.unmodifiableList(entries);
         } else {
@@ -698,7 +699,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         }
     }
 
-    public NameValuePair getEntry(int index) {
+    public Common$NameValuePair getEntry(int index) {
         if (entriesBuilder == null) {
             return entries.get(index);
         } else {
@@ -710,7 +711,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * The index must already exist. List.set throws for out-of-range indexes rather than growing
      * the list.
      */
-    public SnapshotBuilder2 setEntry(int index, NameValuePair value) {
+    public SnapshotBuilder2 setEntry(int index, Common$NameValuePair value) {
         if (entriesBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -727,7 +728,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 setEntry(int index, NameValuePair.Builder builderForValue) {
+    public SnapshotBuilder2 setEntry(int index, Common$NameValuePair$Builder builderForValue) {
         if (entriesBuilder == null) {
             ensureEntriesMutable();
             entries.set(index, builderForValue.build());
@@ -741,7 +742,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addEntry(NameValuePair value) {
+    public SnapshotBuilder2 addEntry(Common$NameValuePair value) {
         if (entriesBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -762,7 +763,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * Inserting at an index shifts later entries up by one. An index equal to the current size
      * appends.
      */
-    public SnapshotBuilder2 addEntry(int index, NameValuePair value) {
+    public SnapshotBuilder2 addEntry(int index, Common$NameValuePair value) {
         if (entriesBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -779,7 +780,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addEntry(NameValuePair.Builder builderForValue) {
+    public SnapshotBuilder2 addEntry(Common$NameValuePair$Builder builderForValue) {
         if (entriesBuilder == null) {
             ensureEntriesMutable();
             entries.add(builderForValue.build());
@@ -793,7 +794,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addEntry(int index, NameValuePair.Builder builderForValue) {
+    public SnapshotBuilder2 addEntry(int index, Common$NameValuePair$Builder builderForValue) {
         if (entriesBuilder == null) {
             ensureEntriesMutable();
             entries.add(index, builderForValue.build());
@@ -807,7 +808,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addAllEntries(Iterable<? extends NameValuePair> values) {
+    public SnapshotBuilder2 addAllEntries(Iterable<? extends Common$NameValuePair> values) {
         if (entriesBuilder == null) {
             ensureEntriesMutable();
             // Values are appended in iteration order after the list has been made private.
@@ -860,11 +861,11 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * Asking for a nested builder moves the whole list into a field builder, permanently for this
      * builder.
      */
-    public NameValuePair.Builder getEntryBuilder(int index) {
+    public Common$NameValuePair$Builder getEntryBuilder(int index) {
         return getEntriesFieldBuilder().getBuilder(index);
     }
 
-    public NameValuePairOrBuilder getEntryOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getEntryOrBuilder(int index) {
         if (entriesBuilder == null) {
             return entries.get(index);
         } else {
@@ -872,7 +873,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         }
     }
 
-    public List<? extends NameValuePairOrBuilder> getEntryOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getEntryOrBuilderList() {
         if (entriesBuilder != null) {
             return entriesBuilder.getMessageOrBuilderList();
         } else {
@@ -884,25 +885,25 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      * Appends a default pair and returns its live builder. Its final value is read only when this
      * builder is built.
      */
-    public NameValuePair.Builder addEntryBuilder() {
-        return getEntriesFieldBuilder().addBuilder(NameValuePair.getDefaultInstance());
+    public Common$NameValuePair$Builder addEntryBuilder() {
+        return getEntriesFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
     }
 
-    public NameValuePair.Builder addEntryBuilder(int index) {
+    public Common$NameValuePair$Builder addEntryBuilder(int index) {
         return getEntriesFieldBuilder()
-                .addBuilder(index, NameValuePair.getDefaultInstance());
+                .addBuilder(index, Common$NameValuePair.getDefaultInstance());
     }
 
-    public List<NameValuePair.Builder> getEntryBuilderList() {
+    public List<Common$NameValuePair$Builder> getEntryBuilderList() {
         return getEntriesFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder>
+    private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>
     getEntriesFieldBuilder() {
         if (entriesBuilder == null) {
             // The owned bit tells the repeated field builder whether it may keep this list as its
             // own or must copy it before the first change.
-            entriesBuilder = new RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder>(
+            entriesBuilder = new RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>(
                     entries,
                     (bitField & 0x00000004) == 0x00000004,
                     getParentForChildren(),
@@ -1040,12 +1041,12 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
      */
     private void ensureExtrasMutable() {
         if ((bitField & 0x00000040) != 0x00000040) {
-            extras = new ArrayList<NameValuePair>(extras);
+            extras = new ArrayList<Common$NameValuePair>(extras);
             bitField |= 0x00000040;
         }
     }
 
-    public List<NameValuePair> getExtrasList() {
+    public List<Common$NameValuePair> getExtrasList() {
         if (extrasBuilder == null) {
             return Collections.unmodifiableList(extras);
         } else {
@@ -1061,7 +1062,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         }
     }
 
-    public NameValuePair getExtra(int index) {
+    public Common$NameValuePair getExtra(int index) {
         if (extrasBuilder == null) {
             return extras.get(index);
         } else {
@@ -1072,7 +1073,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     /**
      * Same index and null rules as setEntry.
      */
-    public SnapshotBuilder2 setExtra(int index, NameValuePair value) {
+    public SnapshotBuilder2 setExtra(int index, Common$NameValuePair value) {
         if (extrasBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -1090,7 +1091,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     }
 
     public SnapshotBuilder2 setExtra(int index,
-                                     NameValuePair.Builder builderForValue) {
+                                     Common$NameValuePair$Builder builderForValue) {
         if (extrasBuilder == null) {
             ensureExtrasMutable();
             extras.set(index, builderForValue.build());
@@ -1104,7 +1105,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addExtra(NameValuePair value) {
+    public SnapshotBuilder2 addExtra(Common$NameValuePair value) {
         if (extrasBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -1121,7 +1122,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addExtra(int index, NameValuePair value) {
+    public SnapshotBuilder2 addExtra(int index, Common$NameValuePair value) {
         if (extrasBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -1138,7 +1139,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         return this;
     }
 
-    public SnapshotBuilder2 addExtra(NameValuePair.Builder builderForValue) {
+    public SnapshotBuilder2 addExtra(Common$NameValuePair$Builder builderForValue) {
         if (extrasBuilder == null) {
             ensureExtrasMutable();
             extras.add(builderForValue.build());
@@ -1153,7 +1154,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     }
 
     public SnapshotBuilder2 addExtra(int index,
-                                     NameValuePair.Builder builderForValue) {
+                                     Common$NameValuePair$Builder builderForValue) {
         if (extrasBuilder == null) {
             ensureExtrasMutable();
             extras.add(index, builderForValue.build());
@@ -1168,7 +1169,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     }
 
     public SnapshotBuilder2 addAllExtras(
-            Iterable<? extends NameValuePair> values) {
+            Iterable<? extends Common$NameValuePair> values) {
         if (extrasBuilder == null) {
             ensureExtrasMutable();
             GeneratedMessage.Builder.addAll(values, extras);
@@ -1214,11 +1215,11 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
     /**
      * Like getEntryBuilder, this moves extras into a field builder for good.
      */
-    public NameValuePair.Builder getExtraBuilder(int index) {
+    public Common$NameValuePair$Builder getExtraBuilder(int index) {
         return getExtrasFieldBuilder().getBuilder(index);
     }
 
-    public NameValuePairOrBuilder getExtraOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getExtraOrBuilder(int index) {
         if (extrasBuilder == null) {
             return extras.get(index);
         } else {
@@ -1226,7 +1227,7 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         }
     }
 
-    public List<? extends NameValuePairOrBuilder> getExtraOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getExtraOrBuilderList() {
         if (extrasBuilder != null) {
             return extrasBuilder.getMessageOrBuilderList();
         } else {
@@ -1234,25 +1235,25 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
         }
     }
 
-    public NameValuePair.Builder addExtraBuilder() {
-        return getExtrasFieldBuilder().addBuilder(NameValuePair.getDefaultInstance());
+    public Common$NameValuePair$Builder addExtraBuilder() {
+        return getExtrasFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
     }
 
-    public NameValuePair.Builder addExtraBuilder(int index) {
+    public Common$NameValuePair$Builder addExtraBuilder(int index) {
         return getExtrasFieldBuilder()
-                .addBuilder(index, NameValuePair.getDefaultInstance());
+                .addBuilder(index, Common$NameValuePair.getDefaultInstance());
     }
 
-    public List<NameValuePair.Builder> getExtraBuilderList() {
+    public List<Common$NameValuePair$Builder> getExtraBuilderList() {
         return getExtrasFieldBuilder().getBuilderList();
     }
 
-    private RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder>
+    private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>
     getExtrasFieldBuilder() {
         // The extras owned bit decides whether the repeated field builder must copy before it
         // changes the list.
         if (extrasBuilder == null) {
-            extrasBuilder = new RepeatedFieldBuilder<NameValuePair, NameValuePair.Builder, NameValuePairOrBuilder>(
+            extrasBuilder = new RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder>(
                     extras,
                     (bitField & 0x00000040) == 0x00000040,
                     getParentForChildren(),

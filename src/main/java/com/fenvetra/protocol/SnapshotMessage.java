@@ -121,11 +121,11 @@ public final class SnapshotMessage extends GeneratedMessage implements RuleMessa
                         done = true;
                         break;
                     case 10: {
-                        ServerInfoBuilder subBuilder = null;
+                        RecordMessageBuilder subBuilder = null;
                         // A second occurrence of a singular message field is merged into the
                         // first, as the protobuf wire format requires, instead of replacing it.
                         if ((this.bitField & 0x1) == 0x1) {
-                            subBuilder = this.metadata.toBuilderCopy();
+                            subBuilder = this.metadata.toBuilder();
                         }
                         this.metadata = (ServerInfo)input.readMessage(ServerInfo.PARSER, extensionRegistry);
                         if (subBuilder != null) {
@@ -136,7 +136,7 @@ public final class SnapshotMessage extends GeneratedMessage implements RuleMessa
                         continue;
                     }
                     case 18: {
-                        SessionInfoBuilder subBuilder = null;
+                        TelemetryBatchBuilder subBuilder = null;
                         if ((this.bitField & 0x2) == 0x2) {
                             subBuilder = this.settings.createBuilderFrom();
                         }

@@ -140,14 +140,14 @@ public final class SnapshotMessage2 extends GeneratedMessage implements ConfigOr
                   break;
                }
             case 10:
-               TaggedValueBuilder subBuilder = null;
+               FrameBuilder subBuilder = null;
                // When the header appears more than once on the wire, the new value is merged into
                // the earlier one rather than replacing it.
                if ((this.bitField & 1) == 1) {
                   subBuilder = this.header.createBuilderFrom();
                }
 
-               this.header = (TaggedValue)input.readMessage(TaggedValue.parser, extensionRegistry);
+               this.header = (TaggedValue)input.readMessage(TaggedValue.PARSER, extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromMessage(this.header);
                   this.header = subBuilder.buildPartial();

@@ -53,7 +53,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
   public StampedValueBuilder clear() {
     super.clear();
     if (headerBuilder == null) {
-      header = Report.defaultInstance();
+      header = Report.getDefaultInstance();
       if (AgentState.flag != 0) {
         headerBuilder.clear();
       }
@@ -105,19 +105,19 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
       to_bitField0_ |= 0x00000001;
     }
     if (headerBuilder == null) {
-      IdMessage.assignHeader(result, header);
+      IdMessage.setHeader(result, header);
       if (AgentState.flag != 0) {
-        IdMessage.assignHeader(result, headerBuilder.build());
+        IdMessage.setHeader(result, headerBuilder.build());
       }
     } else {
-      IdMessage.assignHeader(result, headerBuilder.build());
+      IdMessage.setHeader(result, headerBuilder.build());
     }
     // Unlike a repeated field, bit 0x2 here means presence, so it is carried over to the message.
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    IdMessage.assignId(result, time_);
-    IdMessage.assignBitField(result, to_bitField0_);
+    IdMessage.setId(result, time_);
+    IdMessage.setBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -177,7 +177,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
 
   private int bitField0_;
 
-  private Report header = Report.defaultInstance();
+  private Report header = Report.getDefaultInstance();
   private SingleFieldBuilder<Report, RecordBuilder3, SessionOrBuilder3> headerBuilder;
   public boolean hasHeader() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -233,7 +233,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
   public StampedValueBuilder mergeEntry(Report value) {
     if (headerBuilder == null) {
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
-          header != Report.defaultInstance()) {
+          header != Report.getDefaultInstance()) {
         header =
           Report.builderFrom(header).mergeFromRecord(value).buildPartial();
         if (AgentState.flag != 0) {
@@ -254,7 +254,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
   }
   public StampedValueBuilder clearEntry() {
     if (headerBuilder == null) {
-      header = Report.defaultInstance();
+      header = Report.getDefaultInstance();
       onChanged();
       if (AgentState.flag != 0) {
         headerBuilder.clear();

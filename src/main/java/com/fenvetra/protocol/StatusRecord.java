@@ -128,7 +128,7 @@ public final class StatusRecord extends GeneratedMessage implements SourceOption
                   // A repeated field 1 is merged into the earlier value rather than replacing it,
                   // as protobuf requires for embedded messages.
                   if ((this.bitField & 1) == 1) {
-                     detailBuilder = this.detail.toBuilderCopy();
+                     detailBuilder = this.detail.toBuilder();
                   }
 
                   this.detail = (Header)input.readMessage(Header.PARSER, extensionRegistry);
@@ -346,7 +346,7 @@ public final class StatusRecord extends GeneratedMessage implements SourceOption
    }
 
    protected SettingsBuilder7 createBuilder(GeneratedMessage.BuilderParent parent) {
-      return new SettingsBuilder7(parent, null);
+      return new SettingsBuilder7(parent);
    }
 
    @Override

@@ -105,7 +105,7 @@ public final class StatusReport extends GeneratedMessage
                     }
                     // Tag 10 = field 1 (1 << 3) with wire type 2, a length-delimited submessage.
                     case 10: {
-                        HeaderBuilder subBuilder = null;
+                        TimedValueBuilder subBuilder = null;
                         // If header already appeared earlier in the same input, the new occurrence
                         // is merged into the old one instead of replacing it, as protobuf requires
                         // for repeated occurrences of a singular message field.

@@ -116,12 +116,12 @@ public final class SyncRequest extends GeneratedMessage implements PolicyOrBuild
                     // Tag 18 is field 2 with wire type 2, since (2 << 3) | 2 = 18; the other tags
                     // follow the same rule, for example 48 = (6 << 3) | 0 for the varint count.
                     case 18: {
-                        SessionInfo2Builder subBuilder = null;
+                        RequestInfoBuilder subBuilder = null;
                         // A repeated occurrence of an embedded message is merged into the earlier
                         // value instead of replacing it, so two header records on the wire combine
                         // field by field.
                         if ((this.bitField & 0x1) == 0x1) {
-                            subBuilder = this.header.builderFromThis();
+                            subBuilder = this.header.toBuilder();
                         }
                         this.header = input.readMessage(SessionInfo2.PARSER, extensionRegistry);
                         if (subBuilder != null) {
@@ -136,9 +136,9 @@ public final class SyncRequest extends GeneratedMessage implements PolicyOrBuild
                         }
                     }
                     case 26: {
-                        SnapshotListBuilder subBuilder2 = null;
+                        EntryListBuilder subBuilder2 = null;
                         if ((this.bitField & 0x2) == 0x2) {
-                            subBuilder2 = this.body.builderFromThis();
+                            subBuilder2 = this.body.toBuilder();
                         }
                         this.body = input.readMessage(SnapshotList.PARSER, extensionRegistry);
                         if (subBuilder2 != null) {

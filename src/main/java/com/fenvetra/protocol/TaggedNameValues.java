@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * Immutable protobuf message with five fields. Field 1 is an optional nested ServerInfo, field 2
- * an optional string, fields 3 and 4 are repeated Common.NameValuePair lists, and field 5 is an
+ * an optional string, fields 3 and 4 are repeated Common$NameValuePair lists, and field 5 is an
  * optional bool. Presence of fields 1, 2 and 5 is tracked in bitField bits 1, 2 and 4.
  */
 public final class TaggedNameValues extends GeneratedMessage implements NamedValueOrBuilder {
@@ -35,8 +36,8 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
      */
     private Object name;
     public static final int NAME_FIELD_NUMBER = 2;
-    private List<Common.NameValuePair> pairs;
-    private List<Common.NameValuePair> tags;
+    private List<Common$NameValuePair> pairs;
+    private List<Common$NameValuePair> tags;
 
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
@@ -78,7 +79,7 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
                     // merged into the earlier one instead of replacing it, following protobuf's
                     // rule for singular message fields.
                     case 10:
-                        ServerInfoBuilder subBuilder = null;
+                        RecordMessageBuilder subBuilder = null;
                         if ((this.bitField & 1) == 1) {
                             subBuilder = this.root.toBuilder();
                         }
@@ -102,7 +103,7 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
                             this.pairs = new ArrayList();
                             mutable_bitField0_ |= 4;
                         }
-                        this.pairs.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                        this.pairs.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                         break;
                     // Tag 34 is field 4, handled the same way as pairs.
                     case 34:
@@ -110,7 +111,7 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
                             this.tags = new ArrayList();
                             mutable_bitField0_ |= 8;
                         }
-                        this.tags.add(input.readMessage(Common.NameValuePair.PARSER, extensionRegistry));
+                        this.tags.add(input.readMessage(Common$NameValuePair.PARSER, extensionRegistry));
                         break;
                     // Tag 40 is field 5 with varint wire type (5 << 3 | 0). The last occurrence
                     // wins.
@@ -306,11 +307,11 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
         return b;
     }
 
-    public List<Common.NameValuePair> getPairsList() {
+    public List<Common$NameValuePair> getPairsList() {
         return this.pairs;
     }
 
-    public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList() {
         return this.pairs;
     }
 
@@ -318,19 +319,19 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
         return this.pairs.size();
     }
 
-    public Common.NameValuePair getPairs(int index) {
+    public Common$NameValuePair getPairs(int index) {
         return this.pairs.get(index);
     }
 
-    public Common.NameValuePairOrBuilder getPairsOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getPairsOrBuilder(int index) {
         return this.pairs.get(index);
     }
 
-    public List<Common.NameValuePair> getTagsList() {
+    public List<Common$NameValuePair> getTagsList() {
         return this.tags;
     }
 
-    public List<? extends Common.NameValuePairOrBuilder> getTagsOrBuilderList() {
+    public List<? extends Common$NameValuePairOrBuilder> getTagsOrBuilderList() {
         return this.tags;
     }
 
@@ -338,11 +339,11 @@ public final class TaggedNameValues extends GeneratedMessage implements NamedVal
         return this.tags.size();
     }
 
-    public Common.NameValuePair getTags(int index) {
+    public Common$NameValuePair getTags(int index) {
         return this.tags.get(index);
     }
 
-    public Common.NameValuePairOrBuilder getTagsOrBuilder(int index) {
+    public Common$NameValuePairOrBuilder getTagsOrBuilder(int index) {
         return this.tags.get(index);
     }
 

@@ -88,7 +88,7 @@ public final class TaggedValue extends GeneratedMessage implements
                         // A repeated field 1 is merged into the earlier value, as protobuf
                         // requires for embedded messages, rather than replacing it.
                         if ((this.bitField & 1) == 1) {
-                            subBuilder = this.tag.toBuilderValue();
+                            subBuilder = this.tag.toBuilder();
                         }
                         this.tag = ((NamedReference) input
                                 .readMessage(

@@ -253,7 +253,7 @@ public  final class TelemetryBatchBuilder extends
               items_ = other.items_;
               bitField0_ = (bitField0_ & ~0x00000020);
               itemsBuilder_ =
-                SessionInfo.shouldUseFieldBuildersOnMerge() ?
+                SessionInfo.shouldUseFieldBuilders() ?
                   getItemsFieldBuilder() : null;
               if (flagValue != 0) {
                 itemsBuilder_.addAllMessages(other.items_);
@@ -274,7 +274,7 @@ public  final class TelemetryBatchBuilder extends
           items_ = other.items_;
           bitField0_ = (bitField0_ & ~0x00000020);
           itemsBuilder_ =
-            SessionInfo.shouldUseFieldBuildersOnMerge() ?
+            SessionInfo.shouldUseFieldBuilders() ?
                getItemsFieldBuilder() : null;
           if (flagValue != 0) {
             itemsBuilder_.addAllMessages(other.items_);
@@ -378,7 +378,7 @@ public  final class TelemetryBatchBuilder extends
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
           settings_ != ServerInfo.getDefaultInstance()) {
         settings_ =
-          ServerInfo.newBuilder(settings_).mergeFromServerInfo(value).buildPartial();
+          ServerInfo.newBuilder(settings_).mergeFromCounter(value).buildPartial();
         if (flagValue != 0) {
           settings_ = value;
         }

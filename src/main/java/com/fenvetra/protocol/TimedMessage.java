@@ -107,11 +107,11 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
             // Tag 10 is field 1 with the length-delimited wire type (1 << 3 | 2), which carries
             // the embedded header message.
             case 10:
-               ReportBuilder subBuilder = null;
+               RecordBuilder3 subBuilder = null;
                // If a header was already read, the new one is merged into it rather than replacing
                // it, so repeated occurrences of field 1 combine their fields.
                if ((this.bitField & 1) == 1) {
-                  subBuilder = this.header_.createBuilder();
+                  subBuilder = this.header_.toReportBuilder();
                }
 
                this.header_ = input.readMessage(Report.PARSER, extensionRegistry);
@@ -183,7 +183,7 @@ public final class TimedMessage extends GeneratedMessage implements TimingOrBuil
    }
 
    private void initFields() {
-      this.header_ = Report.defaultInstance();
+      this.header_ = Report.getDefaultInstance();
       this.timestamp_ = 0L;
    }
 

@@ -83,7 +83,7 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
      */
     private void initFields()
     {
-        if(TraceRecord.usesFieldBuilders())
+        if(TraceRecord.isAlwaysUseFieldBuilders())
         {
             getDetailFieldBuilder();
             getItemsFieldBuilder();
@@ -244,7 +244,7 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
         if(itemsBuilder == null)
         {
             // An empty incoming list leaves items untouched, but unknown fields are still merged.
-            if(TraceRecord.getSpans(traceRecord).isEmpty())
+            if(TraceRecord.spansOf(traceRecord).isEmpty())
             {
                 mergeUnknownFields(traceRecord.getUnknownFields());
                 return this;
@@ -253,17 +253,17 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
             // copying. Bit 4 is cleared so the first later edit makes a copy.
             if(items.isEmpty())
             {
-                items = TraceRecord.getSpans(traceRecord);
+                items = TraceRecord.spansOf(traceRecord);
                 bits = bits & -5;
                 if(i != 0)
                 {
                     ensureItemsIsMutable();
-                    items.addAll(TraceRecord.getSpans(traceRecord));
+                    items.addAll(TraceRecord.spansOf(traceRecord));
                 }
             } else
             {
                 ensureItemsIsMutable();
-                items.addAll(TraceRecord.getSpans(traceRecord));
+                items.addAll(TraceRecord.spansOf(traceRecord));
             }
             onChanged();
             if(i == 0)
@@ -275,19 +275,19 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
         // Reached only when itemsBuilder exists. If it is empty, it is thrown away and the
         // incoming list is adopted directly. A builder is recreated only if TraceRecord asks for
         // one.
-        if(!TraceRecord.getSpans(traceRecord).isEmpty())
+        if(!TraceRecord.spansOf(traceRecord).isEmpty())
             if(itemsBuilder.isEmpty())
             {
                 itemsBuilder.dispose();
                 itemsBuilder = null;
-                items = TraceRecord.getSpans(traceRecord);
+                items = TraceRecord.spansOf(traceRecord);
                 bits = bits & -5;
-                itemsBuilder = TraceRecord.usesFieldBuilders2() ? getItemsFieldBuilder() : null;
+                itemsBuilder = TraceRecord.isAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
                 if(i != 0)
-                    itemsBuilder.addAllMessages(TraceRecord.getSpans(traceRecord));
+                    itemsBuilder.addAllMessages(TraceRecord.spansOf(traceRecord));
             } else
             {
-                itemsBuilder.addAllMessages(TraceRecord.getSpans(traceRecord));
+                itemsBuilder.addAllMessages(TraceRecord.spansOf(traceRecord));
             }
         mergeUnknownFields(traceRecord.getUnknownFields());
         return this;

@@ -34,7 +34,7 @@ public final class TimedValueBuilder
     maybeForceBuilderInitialization();
   }
 
-  private TimedValueBuilder(
+  TimedValueBuilder(
       Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -231,7 +231,7 @@ public final class TimedValueBuilder
       if (((bitField & 0x00000001) == 0x00000001) &&
           this.value != RuleMessage.getDefaultInstance()) {
         this.value =
-          RuleMessage.newBuilder(this.value).mergeFromMessage(value).buildPartial();
+          RuleMessage.newBuilder(this.value).mergeFromRule(value).buildPartial();
         if (colNum!= 0) {
         this.value = value;}
       } else {

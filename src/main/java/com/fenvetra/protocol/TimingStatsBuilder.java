@@ -134,7 +134,7 @@ public final class TimingStatsBuilder extends GeneratedMessage.Builder<TimingSta
       }
 
       TimingRecord.setFifth(result, this.totalDuration);
-      TimingRecord.setBitField(result, toBits);
+      TimingRecord.setBitField0(result, toBits);
       this.onBuilt();
       return result;
    }

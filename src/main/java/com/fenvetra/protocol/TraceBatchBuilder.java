@@ -265,7 +265,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.firstListBuilder = null;
                     this.firstList = SnapshotBatch.getFirstList(snapshotBatch);
                     this.bitField &= 0xFFFFFFFD;
-                    this.firstListBuilder = (SnapshotBatch.usesFirstListBuilders() ? this.getFirstListFieldBuilder() : null);
+                    this.firstListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getFirstListFieldBuilder() : null);
                     if (flag != 0) {
                         this.firstListBuilder.addAllMessages(SnapshotBatch.getFirstList(snapshotBatch));
                     }
@@ -303,7 +303,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.secondListBuilder = null;
                     this.secondList = SnapshotBatch.getSecondList(snapshotBatch);
                     this.bitField &= 0xFFFFFFFB;
-                    this.secondListBuilder = (SnapshotBatch.usesSecondListBuilders() ? this.getSecondListFieldBuilder() : null);
+                    this.secondListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getSecondListFieldBuilder() : null);
                     if (flag != 0) {
                         this.secondListBuilder.addAllMessages(SnapshotBatch.getSecondList(snapshotBatch));
                     }
@@ -342,7 +342,7 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                 this.thirdListBuilder = null;
                 this.thirdList = SnapshotBatch.getThirdList(snapshotBatch);
                 this.bitField &= 0xFFFFFFF7;
-                this.thirdListBuilder = (SnapshotBatch.usesThirdListBuilders() ? this.getThirdListFieldBuilder() : null);
+                this.thirdListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getThirdListFieldBuilder() : null);
                 if (flag != 0) {
                     this.thirdListBuilder.addAllMessages(SnapshotBatch.getThirdList(snapshotBatch));
                 }
@@ -618,11 +618,11 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
      * later builds of this batch.
      */
     public ConfigBuilder2 addFirstListBuilder() {
-        return (ConfigBuilder2)this.getFirstListFieldBuilder().addBuilder(ConfigMessage.defaultInstance());
+        return (ConfigBuilder2)this.getFirstListFieldBuilder().addBuilder(ConfigMessage.getDefaultInstance());
     }
     
     public ConfigBuilder2 addFirstListBuilder(final int n) {
-        return (ConfigBuilder2)this.getFirstListFieldBuilder().addBuilder(n, ConfigMessage.defaultInstance());
+        return (ConfigBuilder2)this.getFirstListFieldBuilder().addBuilder(n, ConfigMessage.getDefaultInstance());
     }
     
     public List<ConfigBuilder2> getFirstListBuilderList() {

@@ -1,6 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 
@@ -48,8 +50,8 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
    * May be shared with a built Payload or another message until bit 0x100 is set; it must be
    * copied with ensureAttributesIsMutable before any in-place change.
    */
-  private List<Common.NameValuePair> attributes = Collections.emptyList();
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> attributesBuilder;
+  private List<Common$NameValuePair> attributes = Collections.emptyList();
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> attributesBuilder;
   private Object value = "";
 
   public static final Descriptors.Descriptor getDescriptor()
@@ -805,7 +807,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     }
   }
 
-  public List<Common.NameValuePair> getPairsList()
+  public List<Common$NameValuePair> getPairsList()
   {
     if (this.attributesBuilder == null) {
       // Callers get a read-only view even while the list is a private mutable copy.
@@ -821,18 +823,18 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this.attributesBuilder.getCount();
   }
 
-  public Common.NameValuePair getPairs(int index) {
+  public Common$NameValuePair getPairs(int index) {
     if (this.attributesBuilder == null) {
-      return (Common.NameValuePair)this.attributes.get(index);
+      return (Common$NameValuePair)this.attributes.get(index);
     }
-    return (Common.NameValuePair)this.attributesBuilder.getMessage(index);
+    return (Common$NameValuePair)this.attributesBuilder.getMessage(index);
   }
 
   /**
    * An out-of-range index throws from the list or the field builder and leaves the presence bits
    * unchanged.
    */
-  public TraceInfoBuilder setAttributes(int index, Common.NameValuePair value) {
+  public TraceInfoBuilder setAttributes(int index, Common$NameValuePair value) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -851,7 +853,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder setAttributes(int index, Common.NameValuePair.Builder builderForValue) {
+  public TraceInfoBuilder setAttributes(int index, Common$NameValuePair$Builder builderForValue) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -867,7 +869,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder addAttributes(Common.NameValuePair value) {
+  public TraceInfoBuilder addAttributes(Common$NameValuePair value) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -886,7 +888,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder addAttributes(int index, Common.NameValuePair value) {
+  public TraceInfoBuilder addAttributes(int index, Common$NameValuePair value) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -905,7 +907,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder addAttributes(Common.NameValuePair.Builder builderForValue) {
+  public TraceInfoBuilder addAttributes(Common$NameValuePair$Builder builderForValue) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -921,7 +923,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder addAttributes(int index, Common.NameValuePair.Builder builderForValue) {
+  public TraceInfoBuilder addAttributes(int index, Common$NameValuePair$Builder builderForValue) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -937,7 +939,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return this;
   }
 
-  public TraceInfoBuilder addAllAttributes(Iterable<? extends Common.NameValuePair> values) {
+  public TraceInfoBuilder addAllAttributes(Iterable<? extends Common$NameValuePair> values) {
     int i = AgentState.toggle;
 
     if (this.attributesBuilder == null) {
@@ -995,19 +997,19 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
    * Forces the attributes into a field builder; afterwards the plain list is null and all access
    * goes through the builder.
    */
-  public Common.NameValuePair.Builder getAttributesBuilder(int index) {
-    return (Common.NameValuePair.Builder)getAttributesFieldBuilder().getBuilder(index);
+  public Common$NameValuePair$Builder getAttributesBuilder(int index) {
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder().getBuilder(index);
   }
 
-  public Common.NameValuePairOrBuilder getPairsOrBuilder(int index)
+  public Common$NameValuePairOrBuilder getPairsOrBuilder(int index)
   {
     if (this.attributesBuilder == null) {
-      return (Common.NameValuePairOrBuilder)this.attributes.get(index);
+      return (Common$NameValuePairOrBuilder)this.attributes.get(index);
     }
-    return (Common.NameValuePairOrBuilder)this.attributesBuilder.getMessageOrBuilder(index);
+    return (Common$NameValuePairOrBuilder)this.attributesBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends Common.NameValuePairOrBuilder> getPairsOrBuilderList()
+  public List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList()
   {
     if (this.attributesBuilder != null) {
       return this.attributesBuilder.getMessageOrBuilderList();
@@ -1015,19 +1017,19 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     return Collections.unmodifiableList(this.attributes);
   }
 
-  public Common.NameValuePair.Builder addAttributesBuilder()
+  public Common$NameValuePair$Builder addAttributesBuilder()
   {
-    return (Common.NameValuePair.Builder)getAttributesFieldBuilder().addBuilder(
-      Common.NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder().addBuilder(
+      Common$NameValuePair.getDefaultInstance());
   }
 
-  public Common.NameValuePair.Builder addAttributesBuilder(int index)
+  public Common$NameValuePair$Builder addAttributesBuilder(int index)
   {
-    return (Common.NameValuePair.Builder)getAttributesFieldBuilder().addBuilder(
-      index, Common.NameValuePair.getDefaultInstance());
+    return (Common$NameValuePair$Builder)getAttributesFieldBuilder().addBuilder(
+      index, Common$NameValuePair.getDefaultInstance());
   }
 
-  public List<Common.NameValuePair.Builder> getAttributesBuilderList()
+  public List<Common$NameValuePair$Builder> getAttributesBuilderList()
   {
     return getAttributesFieldBuilder().getBuilderList();
   }
@@ -1036,7 +1038,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
    * The builder is told whether the current list is already a private copy (bit 0x100), so it
    * knows whether it must copy the list before changing it.
    */
-  private RepeatedFieldBuilder<Common.NameValuePair, Common.NameValuePair.Builder, Common.NameValuePairOrBuilder> getAttributesFieldBuilder()
+  private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getAttributesFieldBuilder()
   {
     if (this.attributesBuilder == null) {
       this.attributesBuilder = 

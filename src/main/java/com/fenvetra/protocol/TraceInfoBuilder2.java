@@ -1,8 +1,8 @@
 package com.fenvetra.protocol;
 
-import appdynamics.pb.Common.NameValuePair;
-import appdynamics.pb.Common.NameValuePair.Builder;
-import appdynamics.pb.Common.NameValuePairOrBuilder;
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePair$Builder;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -44,12 +44,12 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    private boolean enabled;
    private int timeout;
    private int retries;
-   private List<NameValuePair> attributes;
+   private List<Common$NameValuePair> attributes;
    /**
     * Once this is non-null it owns the attribute list and attributes is null. Every accessor must
     * check which of the two is live.
     */
-   private RepeatedFieldBuilder<NameValuePair, Builder, NameValuePairOrBuilder> attributesBuilder;
+   private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> attributesBuilder;
    private List<ServiceInfo> nodes;
    private RepeatedFieldBuilder<ServiceInfo, TraceInfoBuilder2, AttributesOrBuilder> nodesBuilder;
    private List<RecordMessage> edges;
@@ -102,7 +102,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
     * RepeatedFieldBuilders at once. After that the plain list fields are null.
     */
    private void maybeForceBuilderInitialization() {
-      if (ServiceInfo.useFieldBuildersOnInit()) {
+      if (ServiceInfo.fieldBuildersAlwaysUsed()) {
          this.getAttributesFieldBuilder();
          this.getNodesFieldBuilder();
          this.getEdgesFieldBuilder();
@@ -452,7 +452,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.attributesBuilder = null;
                   this.attributes = ServiceInfo.getPropertiesRef(other);
                   this.bitField &= -513;
-                  this.attributesBuilder = ServiceInfo.useFieldBuildersForProperties() ? this.getAttributesFieldBuilder() : null;
+                  this.attributesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getAttributesFieldBuilder() : null;
                   if (runtimeType != 0) {
                      this.attributesBuilder.addAllMessages(ServiceInfo.getPropertiesRef(other));
                   }
@@ -491,7 +491,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.nodesBuilder = null;
                   this.nodes = ServiceInfo.getChildrenRef(other);
                   this.bitField &= -1025;
-                  this.nodesBuilder = ServiceInfo.useFieldBuildersForChildren() ? this.getNodesFieldBuilder() : null;
+                  this.nodesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getNodesFieldBuilder() : null;
                   if (runtimeType != 0) {
                      this.nodesBuilder.addAllMessages(ServiceInfo.getChildrenRef(other));
                   }
@@ -530,7 +530,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.edgesBuilder = null;
                   this.edges = ServiceInfo.getEntriesRef(other);
                   this.bitField &= -2049;
-                  this.edgesBuilder = ServiceInfo.useFieldBuildersForEntries() ? this.getEdgesFieldBuilder() : null;
+                  this.edgesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getEdgesFieldBuilder() : null;
                   if (runtimeType != 0) {
                      this.edgesBuilder.addAllMessages(ServiceInfo.getEntriesRef(other));
                   }
@@ -1033,7 +1033,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    /**
     * Reads come from whichever store is live: the plain list or the field builder.
     */
-   public List<NameValuePair> getAttributesList() {
+   public List<Common$NameValuePair> getAttributesList() {
       return (List)(this.attributesBuilder == null ? Collections.unmodifiableList(this.attributes) : this.attributesBuilder.getMessageList());
    }
 
@@ -1041,15 +1041,15 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this.attributesBuilder == null ? this.attributes.size() : this.attributesBuilder.getCount();
    }
 
-   public NameValuePair getAttributes(int index) {
-      return (NameValuePair)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessage(index));
+   public Common$NameValuePair getAttributes(int index) {
+      return (Common$NameValuePair)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessage(index));
    }
 
    /**
     * Null is checked here only in list mode. In builder mode, the check is left to the
     * RepeatedFieldBuilder.
     */
-   public TraceInfoBuilder2 setAttributes(int index, NameValuePair value) {
+   public TraceInfoBuilder2 setAttributes(int index, Common$NameValuePair value) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          if (value == null) {
@@ -1068,7 +1068,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 setAttributes(int index, Builder builderForValue) {
+   public TraceInfoBuilder2 setAttributes(int index, Common$NameValuePair$Builder builderForValue) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          this.ensureAttributesMutable();
@@ -1083,7 +1083,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 addAttributes(NameValuePair value) {
+   public TraceInfoBuilder2 addAttributes(Common$NameValuePair value) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          if (value == null) {
@@ -1102,7 +1102,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 addAttributes(int index, NameValuePair value) {
+   public TraceInfoBuilder2 addAttributes(int index, Common$NameValuePair value) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          if (value == null) {
@@ -1121,7 +1121,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 addAttributes(Builder builderForValue) {
+   public TraceInfoBuilder2 addAttributes(Common$NameValuePair$Builder builderForValue) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          this.ensureAttributesMutable();
@@ -1136,7 +1136,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 addAttributes(int index, Builder builderForValue) {
+   public TraceInfoBuilder2 addAttributes(int index, Common$NameValuePair$Builder builderForValue) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          this.ensureAttributesMutable();
@@ -1151,7 +1151,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public TraceInfoBuilder2 addAllAttributes(Iterable<? extends NameValuePair> values) {
+   public TraceInfoBuilder2 addAllAttributes(Iterable<? extends Common$NameValuePair> values) {
       int runtimeVar = AgentState.builderFlag;
       if (this.attributesBuilder == null) {
          this.ensureAttributesMutable();
@@ -1203,27 +1203,27 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    /**
     * Asking for a child builder permanently switches this field to field-builder mode.
     */
-   public Builder getAttributesBuilder(int index) {
-      return (Builder)this.getAttributesFieldBuilder().getBuilder(index);
+   public Common$NameValuePair$Builder getAttributesBuilder(int index) {
+      return (Common$NameValuePair$Builder)this.getAttributesFieldBuilder().getBuilder(index);
    }
 
-   public NameValuePairOrBuilder getAttributesOrBuilder(int index) {
-      return (NameValuePairOrBuilder)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessageOrBuilder(index));
+   public Common$NameValuePairOrBuilder getAttributesOrBuilder(int index) {
+      return (Common$NameValuePairOrBuilder)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessageOrBuilder(index));
    }
 
-   public List<? extends NameValuePairOrBuilder> getAttributesOrBuilderList() {
+   public List<? extends Common$NameValuePairOrBuilder> getAttributesOrBuilderList() {
       return this.attributesBuilder != null ? this.attributesBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.attributes);
    }
 
-   public Builder addAttributesBuilder() {
-      return (Builder)this.getAttributesFieldBuilder().addBuilder(NameValuePair.getDefaultInstance());
+   public Common$NameValuePair$Builder addAttributesBuilder() {
+      return (Common$NameValuePair$Builder)this.getAttributesFieldBuilder().addBuilder(Common$NameValuePair.getDefaultInstance());
    }
 
-   public Builder addAttributesBuilder(int index) {
-      return (Builder)this.getAttributesFieldBuilder().addBuilder(index, NameValuePair.getDefaultInstance());
+   public Common$NameValuePair$Builder addAttributesBuilder(int index) {
+      return (Common$NameValuePair$Builder)this.getAttributesFieldBuilder().addBuilder(index, Common$NameValuePair.getDefaultInstance());
    }
 
-   public List<Builder> getAttributesBuilderList() {
+   public List<Common$NameValuePair$Builder> getAttributesBuilderList() {
       return this.getAttributesFieldBuilder().getBuilderList();
    }
 
@@ -1231,7 +1231,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
     * Hands the current list to the RepeatedFieldBuilder and nulls it. The mutable bit tells the
     * builder whether it may modify the list in place or must copy it first.
     */
-   private RepeatedFieldBuilder<NameValuePair, Builder, NameValuePairOrBuilder> getAttributesFieldBuilder() {
+   private RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> getAttributesFieldBuilder() {
       if (this.attributesBuilder == null) {
          this.attributesBuilder = new RepeatedFieldBuilder(this.attributes, (this.bitField & 512) == 512, this.getParentForChildren(), this.isClean());
          this.attributes = null;

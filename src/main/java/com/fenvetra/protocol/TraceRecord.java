@@ -116,7 +116,7 @@ public final class TraceRecord extends
                         // rather than replacing it, as protobuf requires for singular message
                         // fields.
                         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                            subBuilder = header.createBuilderCopy();
+                            subBuilder = header.toBuilder();
                         }
                         header = input.readMessage(
                                 StatusReport.PARSER,

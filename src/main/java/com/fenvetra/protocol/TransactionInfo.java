@@ -154,12 +154,12 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
                                             continue;
                                         }
                                     }
-                                    ServerInfoBuilder fileBuilder = null;
+                                    RecordMessageBuilder fileBuilder = null;
                                     // If field 1 appears more than once, the later occurrence is
                                     // merged into the earlier one rather than replacing it, as
                                     // protobuf requires for sub-messages.
                                     if ((this.bitField & 0x1) == 1) {
-                                        fileBuilder = this.file_.toBuilderInstance();
+                                        fileBuilder = this.file_.toBuilder();
                                     }
                                     this.file_ = (ServerInfo) input.readMessage(ServerInfo.PARSER, extensionRegistry);
                                     if (fileBuilder != null) {

@@ -37,7 +37,7 @@ public final class TripleFieldBuilder extends
     }
 
     private void maybeForceBuilderInitialization() {
-        if (CompositeMessage2.isAlwaysUseFieldBuilders()) {
+        if (CompositeMessage2.isAlwaysUsingFieldBuilders()) {
             getFirstFieldBuilder();
             getSecondFieldBuilder();
             getThirdFieldBuilder();

@@ -70,7 +70,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
 
     private void maybeForceBuilderInitialization()
     {
-        if (MachineSnapshotPolicy.shouldAlwaysUseFieldBuilders())
+        if (MachineSnapshotPolicy.alwaysUseFieldBuilders())
             ensureConfigBuilder();
     }
 
@@ -171,7 +171,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
 
         MachineSnapshotPolicy.setPayload(result, this.data);
 
-        MachineSnapshotPolicy.setBitField(result, to_bitField);
+        MachineSnapshotPolicy.setBitField0(result, to_bitField);
         // Tells the parent tracking that a message has been produced, so later edits will notify
         // the parent again.
         onBuilt();
@@ -195,11 +195,11 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         // Config is merged field by field. The scalar fields and the bytes field are overwritten,
         // and only when the source has them set.
         if (other.hasKey())
-            mergeConfig(other.getValue());
+            mergeConfig(other.getKey());
         if (other.hasActive()) {
-            setEnabled(other.hasHidden());
+            setEnabled(other.getActive());
         }
-        if (other.hasFlagged()) {
+        if (other.hasRank()) {
             setCount(other.getRank());
         }
         if (other.hasTagged()) {
@@ -237,7 +237,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return (this.presenceBits & 0x1) == 1;
     }
 
-    public SnapshotBatch getValue()
+    public SnapshotBatch getKey()
     {
         if (this.configBuilder == null) {
             return this.config;
@@ -339,7 +339,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return (MetricsBuilder)ensureConfigBuilder().getBuilder();
     }
 
-    public ReportOrBuilder getMeta()
+    public ReportOrBuilder getKeyOrBuilder()
     {
         if (this.configBuilder != null) {
             return (ReportOrBuilder)this.configBuilder.getMessageOrBuilder();
@@ -368,7 +368,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return (this.presenceBits & 0x2) == 2;
     }
 
-    public boolean hasHidden()
+    public boolean getActive()
     {
         return this.enabled;
     }
@@ -389,7 +389,7 @@ public final class DataBuilder extends GeneratedMessage.Builder<DataBuilder>
         return this;
     }
 
-    public boolean hasFlagged()
+    public boolean hasRank()
     {
         return (this.presenceBits & 0x4) == 4;
     }

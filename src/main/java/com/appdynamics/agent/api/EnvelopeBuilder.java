@@ -69,7 +69,7 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
      */
     private void maybeForceBuilderInitialization()
     {
-        if (MachineSnapshotPolicyConfig.shouldAlwaysUseFieldBuilders()) {
+        if (MachineSnapshotPolicyConfig.alwaysUseFieldBuilders()) {
             ensureHeaderBuilder();
             ensureBodyBuilder();
         }
@@ -171,7 +171,7 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
             MachineSnapshotPolicyConfig.setPolicy(result, (MachineSnapshotPolicy)this.bodyBuilder.build());
         }
 
-        MachineSnapshotPolicyConfig.setBitField(result, to_bitField);
+        MachineSnapshotPolicyConfig.setBitField0(result, to_bitField);
         onBuilt();
         return result;
     }

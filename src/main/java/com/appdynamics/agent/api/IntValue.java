@@ -145,11 +145,11 @@ public final class IntValue extends GeneratedMessage implements
      * Presence is tracked separately from the value, so a value of 0 that was set and an unset
      * field can be told apart.
      */
-    public boolean hasValue() {
+    public boolean hasThreadCount() {
         return (this.bitField & 0x1) == 1;
     }
 
-    public int getValue() {
+    public int getThreadCount() {
         return this.value;
     }
 

@@ -271,7 +271,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Met
      * Presence of type, bit 0x04.
      */
     @Override
-    public boolean hasFlagged() {
+    public boolean hasRank() {
         return (this.bitField0 & 0x04) == 0x04;
     }
 
@@ -281,7 +281,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Met
      * @return The type attribute.
      */
     @Override
-    public int getFlagged() {
+    public int getRank() {
         return this.type;
     }
 
@@ -289,7 +289,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Met
      * Presence of payload, bit 0x08.
      */
     @Override
-    public boolean hasColor() {
+    public boolean hasTagged() {
         return (this.bitField0 & 0x08) == 0x08;
     }
 
@@ -299,7 +299,7 @@ public final class MachineSnapshotPolicy extends GeneratedMessage implements Met
      * @return The payload attribute.
      */
     @Override
-    public ByteString getColor() {
+    public ByteString getTagBytes() {
         return this.payload;
     }
 

@@ -222,7 +222,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
      * @return The target attribute.
      */
     @Override
-    public SnapshotInfoOrBuilder getHeaderOrBuilder() {
+    public SnapshotInfoOrBuilder getInfo() {
         return this.target;
     }
 
@@ -240,7 +240,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
      * @return The policy attribute.
      */
     @Override
-    public MachineSnapshotPolicy getInfo() {
+    public MachineSnapshotPolicy getSummary() {
         return this.policy;
     }
 
@@ -250,7 +250,7 @@ public final class MachineSnapshotPolicyConfig extends GeneratedMessage implemen
      * @return The policy attribute.
      */
     @Override
-    public MetricOrBuilder2 getInfoOrBuilder() {
+    public MetricOrBuilder2 getSource() {
         return this.policy;
     }
 

@@ -43,7 +43,7 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
      * alwaysUsesFieldBuilders. The message has no nested builders.
      */
     private void maybeForceBuilderInitialization() {
-        if (SnapshotEntry.alwaysUsesFieldBuilders());
+        if (SnapshotEntry.alwaysUseFieldBuilders());
     }
 
     private static MetricBuilder create()
@@ -157,13 +157,13 @@ public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder>
             // The label is copied as stored in other, which may be a String or a ByteString, so no
             // UTF-8 conversion happens during a merge.
             this.bitField |= 2;
-            this.name = SnapshotEntry.labelOf(other);
+            this.name = SnapshotEntry.getRawLabel(other);
             onChanged();
         }
         
         if (other.hasValue()) {
             this.bitField |= 4;
-            this.value = SnapshotEntry.valueOf(other);
+            this.value = SnapshotEntry.getRawValue(other);
             onChanged();
         }
         

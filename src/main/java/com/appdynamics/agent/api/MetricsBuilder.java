@@ -46,7 +46,7 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
      * mode at construction, so the list fields are null from then on.
      */
     private void maybeForceBuilderInitialization() {
-        if (SnapshotBatch.alwaysUsesFieldBuilders()) {
+        if (SnapshotBatch.alwaysUseFieldBuilders()) {
             getMetricsFieldBuilder();
             getEventsFieldBuilder();
         }
@@ -195,24 +195,24 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
         
         mergeEntries: {
             if (this.metricsFieldBuilder == null) {
-                if (!SnapshotBatch.entriesOf(other).isEmpty())
+                if (!SnapshotBatch.getEntries(other).isEmpty())
                 {
                     // When this side is empty, other's list is shared rather than copied. Bit 0x1
                     // is cleared so that any later mutation copies first and never writes into
                     // other's list.
                     if (this.metrics.isEmpty()) {
-                        this.metrics = SnapshotBatch.entriesOf(other);
+                        this.metrics = SnapshotBatch.getEntries(other);
                         this.bitField &= -2;
                         
                         if(flag != 0) {
                             ensureMetricsIsMutable();
-                            this.metrics.addAll(SnapshotBatch.entriesOf(other));
+                            this.metrics.addAll(SnapshotBatch.getEntries(other));
                         }
                     }else {
                         // Both sides hold entries, so a private copy is taken before appending.
                         // Example: 2 existing entries plus 3 merged gives 5, in that order.
                         ensureMetricsIsMutable();
-                        this.metrics.addAll(SnapshotBatch.entriesOf(other));
+                        this.metrics.addAll(SnapshotBatch.getEntries(other));
                     }
                     
                     onChanged();
@@ -222,7 +222,7 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                
             }
 
-            if (!SnapshotBatch.entriesOf(other).isEmpty())
+            if (!SnapshotBatch.getEntries(other).isEmpty())
             {
                 // An empty field builder is thrown away and the field goes back to list mode
                 // sharing other's list. It is rebuilt only when SnapshotBatch requires field
@@ -231,37 +231,37 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                     // dispose detaches the old builder from this parent before it is dropped.
                     this.metricsFieldBuilder.dispose();
                     this.metricsFieldBuilder = null;
-                    this.metrics = SnapshotBatch.entriesOf(other);
+                    this.metrics = SnapshotBatch.getEntries(other);
                     this.bitField &= -2;
-                    this.metricsFieldBuilder = (SnapshotBatch.alwaysUsesEntryBuilders() ? getMetricsFieldBuilder() : null);
+                    this.metricsFieldBuilder = (SnapshotBatch.alwaysUseFieldBuildersForEntries() ? getMetricsFieldBuilder() : null);
                     
                     if(flag != 0) {
-                        this.metricsFieldBuilder.addAllMessages(SnapshotBatch.entriesOf(other));
+                        this.metricsFieldBuilder.addAllMessages(SnapshotBatch.getEntries(other));
                     }
                 }
                 else {
-                    this.metricsFieldBuilder.addAllMessages(SnapshotBatch.entriesOf(other));
+                    this.metricsFieldBuilder.addAllMessages(SnapshotBatch.getEntries(other));
                 }
             }
         }
         
         if (this.eventsFieldBuilder == null) {
-            if (!SnapshotBatch.itemsOf(other).isEmpty())
+            if (!SnapshotBatch.getItems(other).isEmpty())
             {
                 // Same sharing rule as for metrics, using bit 0x2 for events.
                 if (this.events.isEmpty()) {
-                    this.events = SnapshotBatch.itemsOf(other);
+                    this.events = SnapshotBatch.getItems(other);
                     this.bitField &= -3;
                     
                     if(flag != 0) {
                         ensureEventsIsMutable();
-                        this.events.addAll(SnapshotBatch.itemsOf(other));
+                        this.events.addAll(SnapshotBatch.getItems(other));
                     }
                     
                 }
                 else {
                     ensureEventsIsMutable();
-                    this.events.addAll(SnapshotBatch.itemsOf(other));
+                    this.events.addAll(SnapshotBatch.getItems(other));
                 }
                 
                 onChanged();
@@ -274,22 +274,22 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
            
         }
         
-        if (!SnapshotBatch.itemsOf(other).isEmpty())
+        if (!SnapshotBatch.getItems(other).isEmpty())
         {
             // Same discard-and-share step as for metrics, applied to events.
             if (this.eventsFieldBuilder.isEmpty()) {
                 this.eventsFieldBuilder.dispose();
                 this.eventsFieldBuilder = null;
-                this.events = SnapshotBatch.itemsOf(other);
+                this.events = SnapshotBatch.getItems(other);
                 this.bitField &= -3;
-                this.eventsFieldBuilder = (SnapshotBatch.alwaysUsesItemBuilders() ? getEventsFieldBuilder() : null);
+                this.eventsFieldBuilder = (SnapshotBatch.alwaysUseFieldBuildersForItems() ? getEventsFieldBuilder() : null);
                 
                 if(flag != 0) {
-                    this.eventsFieldBuilder.addAllMessages(SnapshotBatch.itemsOf(other));
+                    this.eventsFieldBuilder.addAllMessages(SnapshotBatch.getItems(other));
                 }
             }
             else {
-                this.eventsFieldBuilder.addAllMessages(SnapshotBatch.itemsOf(other));
+                this.eventsFieldBuilder.addAllMessages(SnapshotBatch.getItems(other));
             }
         }
         

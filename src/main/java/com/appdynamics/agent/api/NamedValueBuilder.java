@@ -18,7 +18,7 @@ public final class NamedValueBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private NamedValueBuilder(
+    NamedValueBuilder(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -44,7 +44,7 @@ public final class NamedValueBuilder extends
         }
     }
 
-    private static NamedValueBuilder create() {
+    static NamedValueBuilder create() {
         return new NamedValueBuilder();
     }
 
@@ -86,18 +86,18 @@ public final class NamedValueBuilder extends
     public StringPair buildPartial() {
         // Each field object is handed over as is, String or ByteString, and the presence bits are
         // copied for the fields that were set.
-        StringPair result = new StringPair(this);
+        StringPair result = new StringPair(this, null);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
         }
-        result.key_ = name;
+        StringPair.setFirst(result, name);
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
             to_bitField0_ |= 0x00000002;
         }
-        result.value_ = value;
-        result.bitField0_ = to_bitField0_;
+        StringPair.setSecond(result, value);
+        StringPair.setBitField(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -120,12 +120,12 @@ public final class NamedValueBuilder extends
         // stays unconverted.
         if (other.hasFirst()) {
             bitField0_ |= 0x00000001;
-            name = other.key_;
+            name = StringPair.getFirstRaw(other);
             onChanged();
         }
         if (other.hasSecond()) {
             bitField0_ |= 0x00000002;
-            value = other.value_;
+            value = StringPair.getSecondRaw(other);
             onChanged();
         }
         this.mergeUnknownFields(other.getUnknownFields());
@@ -163,7 +163,7 @@ public final class NamedValueBuilder extends
     // holds either a String or a ByteString, converted lazily on access
     private Object name = "";
 
-    public boolean hasName() {
+    public boolean hasFirst() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
 
@@ -171,7 +171,7 @@ public final class NamedValueBuilder extends
      * A ByteString is decoded as UTF-8 once and the String kept in its place, so repeated reads
      * skip the decoding.
      */
-    public String getName() {
+    public String getFirst() {
         Object ref = name;
         if (!(ref instanceof String)) {
             String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
@@ -183,7 +183,7 @@ public final class NamedValueBuilder extends
     }
 
     public com.google.protobuf.ByteString
-    getNameBytes() {
+    getFirstBytes() {
         Object ref = name;
         // The encoded form replaces the String, so later getNameBytes calls return the same
         // ByteString without re-encoding.
@@ -198,7 +198,7 @@ public final class NamedValueBuilder extends
         }
     }
 
-    public NamedValueBuilder setName(
+    public NamedValueBuilder setFirst(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -209,7 +209,7 @@ public final class NamedValueBuilder extends
         return this;
     }
 
-    public NamedValueBuilder clearName() {
+    public NamedValueBuilder clearFirst() {
         bitField0_ = (bitField0_ & ~0x00000001);
         // Restores the default instance's first value and drops the presence bit.
         name = StringPair.getDefaultInstance().getFirst();
@@ -220,7 +220,7 @@ public final class NamedValueBuilder extends
     /**
      * Stores the bytes as given; they are decoded only when getName is called.
      */
-    public NamedValueBuilder setName(
+    public NamedValueBuilder setFirst(
             com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();
@@ -234,11 +234,11 @@ public final class NamedValueBuilder extends
     // holds either a String or a ByteString, converted lazily on access
     private Object value = "";
 
-    public boolean hasValue() {
+    public boolean hasSecond() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
 
-    public String getValue() {
+    public String getSecond() {
         Object ref = value;
         if (!(ref instanceof String)) {
             String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
@@ -250,7 +250,7 @@ public final class NamedValueBuilder extends
     }
 
     public com.google.protobuf.ByteString
-    getValueBytes() {
+    getSecondBytes() {
         Object ref = value;
         if (ref instanceof String) {
             com.google.protobuf.ByteString b =
@@ -263,7 +263,7 @@ public final class NamedValueBuilder extends
         }
     }
 
-    public NamedValueBuilder setValue(
+    public NamedValueBuilder setSecond(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -274,7 +274,7 @@ public final class NamedValueBuilder extends
         return this;
     }
 
-    public NamedValueBuilder clearValue() {
+    public NamedValueBuilder clearSecond() {
         bitField0_ = (bitField0_ & ~0x00000002);
         // Restores the default instance's second value and drops the presence bit.
         value = StringPair.getDefaultInstance().getSecond();
@@ -282,7 +282,7 @@ public final class NamedValueBuilder extends
         return this;
     }
 
-    public NamedValueBuilder setValue(
+    public NamedValueBuilder setSecond(
             com.google.protobuf.ByteString value) {
         if (value == null) {
             throw new NullPointerException();

@@ -337,7 +337,7 @@ public final class SnapshotBatch extends GeneratedMessage implements ReportOrBui
     }
 
     public static MetricsBuilder newBuilder() {
-        return MetricsBuilder.createBuilder();
+        return MetricsBuilder.newBuilder();
     }
 
     public MetricsBuilder newBuilderDefault() {

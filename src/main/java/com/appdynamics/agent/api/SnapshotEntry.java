@@ -388,7 +388,7 @@ public final class SnapshotEntry extends GeneratedMessage implements MetricOrBui
     }
 
     public static MetricBuilder newBuilder() {
-        return MetricBuilder.createBuilder();
+        return MetricBuilder.newBuilder();
     }
 
     public MetricBuilder newBuilderDefault() {

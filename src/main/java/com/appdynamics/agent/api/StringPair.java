@@ -332,7 +332,7 @@ public final class StringPair extends GeneratedMessage implements
     }
 
     public static NamedValueBuilder newBuilder() {
-        return NamedValueBuilder.newBuilder();
+        return NamedValueBuilder.create();
     }
 
     public NamedValueBuilder createBuilder() {
@@ -348,7 +348,7 @@ public final class StringPair extends GeneratedMessage implements
     }
 
     protected NamedValueBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
-        return new NamedValueBuilder(parent, null);
+        return new NamedValueBuilder(parent);
     }
 
     @Override

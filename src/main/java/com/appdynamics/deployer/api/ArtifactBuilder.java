@@ -34,7 +34,7 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         initFields();
     }
     
-    private ArtifactBuilder(Object parent)
+    ArtifactBuilder(Object parent)
     {
         super(BuilderParents.parent(parent));
         this.name = "";
@@ -43,12 +43,12 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
     }
     
     private void initFields() {
-        if (DeployerMessage.usesFieldBuilders())
+        if (DeployerMessage.shouldAlwaysUseFieldBuilders())
         {
         }
     }
 
-    private static ArtifactBuilder create()
+    static ArtifactBuilder create()
     {
         return new ArtifactBuilder();
     }
@@ -90,19 +90,19 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
 
     public DeployerMessage buildPartial()
     {
-        DeployerMessage result = new DeployerMessage(this);
+        DeployerMessage result = new DeployerMessage(this, null);
         // Only bits 0x1 and 0x2 are carried over; values are assigned even when unset, so the
         // defaults flow through.
         int from_bitField = this.bitField;int to_bitField = 0;
         if ((from_bitField & 0x1) == 1) {
             to_bitField |= 0x1;
         }
-        DeployerMessage.assignName(result, this.name);
+        DeployerMessage.setNameField(result, this.name);
         if ((from_bitField & 0x2) == 2) {
             to_bitField |= 0x2;
         }
-        DeployerMessage.assignVersion(result, this.version);
-        DeployerMessage.assignBitField(result, to_bitField);
+        DeployerMessage.setValueField(result, this.version);
+        DeployerMessage.setBitFieldValue(result, to_bitField);
         onBuilt();
         return result;
     }
@@ -122,12 +122,12 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         if (other == DeployerMessage.getDefaultInstance()) return this;
         if (other.hasName()) {
             this.bitField |= 0x1;
-            this.name = DeployerMessage.nameRef(other);
+            this.name = DeployerMessage.getNameField(other);
             onChanged();
         }
-        if (other.hasVersion()) {
+        if (other.hasValue()) {
             this.bitField |= 0x2;
-            this.version = DeployerMessage.versionRef(other);
+            this.version = DeployerMessage.getValueField(other);
             onChanged();
         }
         // Unknown fields from the source are kept on this builder.
@@ -213,12 +213,12 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         return this;
     }
 
-    public boolean hasVersion()
+    public boolean hasValue()
     {
         return (this.bitField & 0x2) == 2;
     }
 
-    public String getVersion() {
+    public String getValue() {
         Object ref = this.version;
         if (!(ref instanceof String)) {
             String s = ((ByteString)ref).toStringUtf8();
@@ -228,7 +228,7 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         return (String)ref;
     }
 
-    public ByteString getVersionBytes() {
+    public ByteString getValueBytes() {
         Object ref = this.version;
         if ((ref instanceof String)) {
             this.version = ByteString.copyFromUtf8((String)ref);
@@ -237,7 +237,7 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         return (ByteString)ref;
     }
 
-    public ArtifactBuilder setVersion(String value)
+    public ArtifactBuilder setValue(String value)
     {
         if (value == null) throw new NullPointerException();
         this.bitField |= 0x2;
@@ -246,15 +246,15 @@ public final class ArtifactBuilder extends GeneratedMessage.Builder<ArtifactBuil
         return this;
     }
 
-    public ArtifactBuilder clearVersion()
+    public ArtifactBuilder clearValue()
     {
         this.bitField &= 0xFFFFFFFD;
-        this.version = DeployerMessage.getDefaultInstance().getVersion();
+        this.version = DeployerMessage.getDefaultInstance().getValue();
         onChanged();
         return this;
     }
 
-    public ArtifactBuilder setVersion(ByteString value)
+    public ArtifactBuilder setValue(ByteString value)
     {
         if (value == null) throw new NullPointerException();
         this.bitField |= 0x2;

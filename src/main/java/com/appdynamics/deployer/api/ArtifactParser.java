@@ -12,6 +12,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class ArtifactParser extends AbstractParser<DeployerMessage> {
   public DeployerMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
-    return new DeployerMessage(input, extensionRegistry);
+    return new DeployerMessage(input, extensionRegistry, null);
   }
 }

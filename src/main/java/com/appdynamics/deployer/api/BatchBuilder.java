@@ -46,7 +46,7 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
      * When field builders are forced, the records builder is created at construction time.
      */
     private void maybeForceBuilderInitialization() {
-        if (SampleList.checkAlwaysUseFieldBuilders()) {
+        if (SampleList.useFieldBuilders()) {
             getRecordsFieldBuilder();
         }
     }
@@ -140,19 +140,19 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
         int equivL=AgentState.branchFlag;
         if (other == SampleList.getDefaultInstance()) return this;
         if (recordsBuilder_ == null) {
-            if (SampleList.getItemsOf(other).isEmpty()) return this.mergeUnknownFields(other.getUnknownFields());
+            if (SampleList.itemsOf(other).isEmpty()) return this.mergeUnknownFields(other.getUnknownFields());
             if (records_.isEmpty())
             {
                 // An empty builder shares the other list without copying. The cleared bit 0x1
                 // forces a copy before any change.
-                records_ = SampleList.getItemsOf(other);
+                records_ = SampleList.itemsOf(other);
                 bitField0_=(bitField0_ & ~0x00000001);
-                if(equivL!=0) { ensureRecordsIsMutable();records_.addAll(SampleList.getItemsOf(other)); }
+                if(equivL!=0) { ensureRecordsIsMutable();records_.addAll(SampleList.itemsOf(other)); }
             }
             else
             {
                 ensureRecordsIsMutable();
-                records_.addAll(SampleList.getItemsOf(other));
+                records_.addAll(SampleList.itemsOf(other));
             }
             onChanged();
             if (equivL==0)
@@ -162,18 +162,18 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
         }
         // Field-builder path. An empty builder is discarded so the incoming list can be shared
         // instead of re-wrapped record by record.
-        if (!SampleList.getItemsOf(other).isEmpty())
+        if (!SampleList.itemsOf(other).isEmpty())
         {
             if (recordsBuilder_.isEmpty())
             {
                 recordsBuilder_.dispose();
                 recordsBuilder_ = null;
-                records_ = SampleList.getItemsOf(other);
+                records_ = SampleList.itemsOf(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
-                recordsBuilder_ = SampleList.isAlwaysUseFieldBuilders() ? getRecordsFieldBuilder() : null;
-                if (equivL!=0) recordsBuilder_.addAllMessages(SampleList.getItemsOf(other));
+                recordsBuilder_ = SampleList.shouldUseFieldBuilders() ? getRecordsFieldBuilder() : null;
+                if (equivL!=0) recordsBuilder_.addAllMessages(SampleList.itemsOf(other));
             } else
-                recordsBuilder_.addAllMessages(SampleList.getItemsOf(other));
+                recordsBuilder_.addAllMessages(SampleList.itemsOf(other));
         }
         return this.mergeUnknownFields(other.getUnknownFields());
     }

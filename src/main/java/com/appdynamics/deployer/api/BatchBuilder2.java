@@ -100,7 +100,7 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
 
    @Override
    public ItemList buildPartial() {
-      ItemList result = new ItemList(this, (InternalAccess)null);
+      ItemList result = new ItemList(this, (BuilderAccess)null);
       int from_bitField0_ = this.bitField0;
       if(this.itemsBuilder == null) {
          if((this.bitField0 & 1) == 1) {
@@ -134,19 +134,19 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
          return this;
       } else {
          if(this.itemsBuilder == null) {
-            if(!ItemList.getItemsList(other).isEmpty()) {
+            if(!ItemList.getItemsRaw(other).isEmpty()) {
                // When this builder has no items yet, the other message's list is shared without a
                // copy and the bit stays clear. Only a later write copies it.
                if(this.items.isEmpty()) {
-                  this.items = ItemList.getItemsList(other);
+                  this.items = ItemList.getItemsRaw(other);
                   this.bitField0 &= -2;
                   if(t != 0) {
                      this.ensureItemsIsMutable();
-                     this.items.addAll(ItemList.getItemsList(other));
+                     this.items.addAll(ItemList.getItemsRaw(other));
                   }
                } else {
                   this.ensureItemsIsMutable();
-                  this.items.addAll(ItemList.getItemsList(other));
+                  this.items.addAll(ItemList.getItemsRaw(other));
                }
 
                this.onChanged();
@@ -157,21 +157,21 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
             }
          }
 
-         if(!ItemList.getItemsList(other).isEmpty()) {
+         if(!ItemList.getItemsRaw(other).isEmpty()) {
             // An empty field builder is thrown away and replaced by the other message's list
             // shared directly. A new builder is made only if ItemList.alwaysUseFieldBuilders2 asks
             // for one.
             if(this.itemsBuilder.isEmpty()) {
                this.itemsBuilder.dispose();
                this.itemsBuilder = null;
-               this.items = ItemList.getItemsList(other);
+               this.items = ItemList.getItemsRaw(other);
                this.bitField0 &= -2;
-               this.itemsBuilder = ItemList.alwaysUseFieldBuilders2()?this.getItemsFieldBuilder():null;
+               this.itemsBuilder = ItemList.alwaysUseFieldBuildersForItems()?this.getItemsFieldBuilder():null;
                if(t != 0) {
-                  this.itemsBuilder.addAllMessages(ItemList.getItemsList(other));
+                  this.itemsBuilder.addAllMessages(ItemList.getItemsRaw(other));
                }
             } else {
-               this.itemsBuilder.addAllMessages(ItemList.getItemsList(other));
+               this.itemsBuilder.addAllMessages(ItemList.getItemsRaw(other));
             }
          }
 
@@ -429,7 +429,7 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
       return create();
    }
 
-   BatchBuilder2(Object parent, InternalAccess access) {
+   BatchBuilder2(Object parent, BuilderAccess access) {
       this(parent);
    }
 }

@@ -11,6 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class BatchParser2 extends AbstractParser<ItemList> {
    @Override
    public ItemList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return new ItemList(input, extensionRegistry, (InternalAccess)null);
+      return new ItemList(input, extensionRegistry, (BuilderAccess)null);
    }
 }

@@ -248,7 +248,7 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
     }
 
     public static LongValueBuilder newBuilder() {
-        return LongValueBuilder.newInstance();
+        return LongValueBuilder.newBuilder();
     }
 
     public LongValueBuilder newBuilderTyped() {
@@ -284,11 +284,11 @@ public final class CounterValue extends GeneratedMessage implements RecordBaseOr
     }
 
 
-    CounterValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker) throws InvalidProtocolBufferException {
+    CounterValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderAccess marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    CounterValue(GeneratedMessage.Builder builder, AccessMarker marker) {
+    CounterValue(GeneratedMessage.Builder builder, BuilderAccess marker) {
         this(builder);
     }
 }

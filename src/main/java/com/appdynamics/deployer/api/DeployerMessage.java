@@ -287,7 +287,7 @@ public final class DeployerMessage extends GeneratedMessage implements DeployerM
     }
 
     public static ArtifactBuilder newBuilder(DeployerMessage prototype) {
-        return DeployerMessage.newBuilder().mergeOther(prototype);
+        return DeployerMessage.newBuilder().mergeFrom(prototype);
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class DeployerMessage extends GeneratedMessage implements DeployerM
 
     @Override
     protected ArtifactBuilder newBuilderForType(BuilderParent parent) {
-        return new ArtifactBuilder(parent, null);
+        return new ArtifactBuilder(parent);
     }
 
     DeployerMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderAccess builderAccess) throws InvalidProtocolBufferException {

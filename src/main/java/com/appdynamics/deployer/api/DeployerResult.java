@@ -313,7 +313,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
     }
 
     public static ResultBuilder newBuilder() {
-        return ResultBuilder.newInstance();
+        return ResultBuilder.newBuilder();
     }
 
     public ResultBuilder newBuilderTyped() {
@@ -348,7 +348,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         return this.getDefaultInstanceTyped();
     }
 
-    DeployerResult(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessMarker marker) throws InvalidProtocolBufferException {
+    DeployerResult(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderAccess marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -356,7 +356,7 @@ public final class DeployerResult extends GeneratedMessage implements ResultOrBu
         return alwaysUseFieldBuilders;
     }
 
-    DeployerResult(GeneratedMessage.Builder builder, AccessMarker marker) {
+    DeployerResult(GeneratedMessage.Builder builder, BuilderAccess marker) {
         this(builder);
     }
 

@@ -31,7 +31,7 @@ public final class ItemListBuilder extends
         maybeForceBuilderInitialization();
     }
     
-    private ItemListBuilder(Object parent) {
+    ItemListBuilder(Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
@@ -41,12 +41,12 @@ public final class ItemListBuilder extends
      * access goes through itemsBuilder_.
      */
     private void maybeForceBuilderInitialization() {
-        if (NamedItemsMessage.alwaysUseFieldBuilders) {
+        if (NamedItemsMessage.useFieldBuilders()) {
             getItemsFieldBuilder();
         }
     }
     
-    private static ItemListBuilder create() {
+    static ItemListBuilder create() {
         return new ItemListBuilder();
     }
     
@@ -100,7 +100,7 @@ public final class ItemListBuilder extends
     
     @Override
     public NamedItemsMessage buildPartial() {
-        NamedItemsMessage result = new NamedItemsMessage(this);
+        NamedItemsMessage result = new NamedItemsMessage(this, null);
         // Builder bit 0x1 maps to message bit 0x1. The list's bit 0x2 only marks builder-side
         // mutability and is not copied to the result.
         int from_bitField0_ = bitField0_;
@@ -108,7 +108,7 @@ public final class ItemListBuilder extends
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
         }
-        result.name_ = name_;
+        NamedItemsMessage.setNameField(result, name_);
         if (itemsBuilder_ == null) {
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // Freeze the list and drop the ownership bit, so the message and builder can share
@@ -117,14 +117,14 @@ public final class ItemListBuilder extends
                 items_ = java.util.Collections.unmodifiableList(items_);
                 bitField0_ = (bitField0_ & ~0x00000002);
             }
-            result.items_ = items_;
+            NamedItemsMessage.setItemsField(result, items_);
             if (AgentState.flag != 0) {
-                result.items_ = itemsBuilder_.build();
+                NamedItemsMessage.setItemsField(result, itemsBuilder_.build());
             }
         } else {
-            result.items_ = itemsBuilder_.build();
+            NamedItemsMessage.setItemsField(result, itemsBuilder_.build());
         }
-        result.bitField0_ = to_bitField0_;
+        NamedItemsMessage.setBitField(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -150,29 +150,29 @@ public final class ItemListBuilder extends
         // The incoming name replaces the current one rather than being combined with it.
         if (other.hasValue()) {
             bitField0_ |= 0x00000001;
-            name_ = other.name_;
+            name_ = NamedItemsMessage.getNameField(other);
             onChanged();
         }
         if (itemsBuilder_ == null) {
             // Nothing to append; only the unknown fields still need merging.
-            if (other.items_.isEmpty()) {
+            if (NamedItemsMessage.getItemsField(other).isEmpty()) {
                 this.mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             if (items_.isEmpty()) {
                 // An empty local list adopts the other list as is, not copying it. Clearing bit
                 // 0x2 makes any later write copy it, so the other message's list is never changed.
-                items_ = other.items_;
+                items_ = NamedItemsMessage.getItemsField(other);
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (flag != 0) {
                     ensureItemsIsMutable();
-                    items_.addAll(other.items_);
+                    items_.addAll(NamedItemsMessage.getItemsField(other));
                 }
             } else {
                 // Appends after the existing items, so the merged order is local items followed by
                 // the other message's items.
                 ensureItemsIsMutable();
-                items_.addAll(other.items_);
+                items_.addAll(NamedItemsMessage.getItemsField(other));
             }
             onChanged();
             if (flag == 0) {
@@ -180,22 +180,22 @@ public final class ItemListBuilder extends
                 return this;
             }
         }
-        if (!other.items_.isEmpty()) {
+        if (!NamedItemsMessage.getItemsField(other).isEmpty()) {
             // An empty field builder is dropped in favour of sharing the incoming list. It is
             // rebuilt only when every access must go through a field builder.
             if (itemsBuilder_.isEmpty()) {
                 itemsBuilder_.dispose();
                 itemsBuilder_ = null;
-                items_ = other.items_;
+                items_ = NamedItemsMessage.getItemsField(other);
                 bitField0_ = (bitField0_ & ~0x00000002);
                 itemsBuilder_ =
-                    NamedItemsMessage.alwaysUseFieldBuilders ? getItemsFieldBuilder()
+                    NamedItemsMessage.useFieldBuildersInBuilder() ? getItemsFieldBuilder()
                             : null;
                 if (flag != 0) {
-                    itemsBuilder_.addAllMessages(other.items_);
+                    itemsBuilder_.addAllMessages(NamedItemsMessage.getItemsField(other));
                 }
             } else {
-                itemsBuilder_.addAllMessages(other.items_);
+                itemsBuilder_.addAllMessages(NamedItemsMessage.getItemsField(other));
             }
         }
         this.mergeUnknownFields(other.getUnknownFields());

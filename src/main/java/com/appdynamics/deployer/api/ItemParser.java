@@ -12,6 +12,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class ItemParser extends AbstractParser<NamedItemsMessage> {
    @Override
    public NamedItemsMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return new NamedItemsMessage(input, extensionRegistry, (InternalAccess)null);
+      return new NamedItemsMessage(input, extensionRegistry, (BuilderAccess)null);
    }
 }

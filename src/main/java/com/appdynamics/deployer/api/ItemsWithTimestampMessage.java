@@ -160,7 +160,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 	/**
 	 * Reports field 1 (timestamp) presence; a parsed timestamp of 0 still counts as set.
 	 */
-	public boolean hasCount() {
+	public boolean hasId() {
 		return ((bitField & 0x00000001) == 0x00000001);
 	}
 
@@ -231,7 +231,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 		if (isInitialized != -1)
 			return isInitialized == 1;
 
-		if (!hasCount()) {
+		if (!hasId()) {
 			memoizedIsInitialized = 0;
 			return false;
 		}
@@ -339,7 +339,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 	}
 
 	public static SnapshotBuilder newBuilder() {
-		return SnapshotBuilder.newBuilderInstance();
+		return SnapshotBuilder.create();
 	}
 
 	public SnapshotBuilder newBuilderForTypeInstance() {
@@ -355,7 +355,7 @@ public final class ItemsWithTimestampMessage extends GeneratedMessage implements
 	}
 
 	protected SnapshotBuilder createBuilder(GeneratedMessage.BuilderParent parent) {
-		return new SnapshotBuilder(parent, null);
+		return new SnapshotBuilder(parent);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
 
    @Override
    public Label buildPartial() {
-      Label result = new Label(this, (InternalAccess)null);
+      Label result = new Label(this, (BuilderAccess)null);
       int from_bitField0_ = this.bitField0;
       int to_bitField0_ = 0;
       if((from_bitField0_ & 1) == 1) {
@@ -116,7 +116,7 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
             this.bitField0 |= 1;
             // Copies the raw String or ByteString, so no UTF-8 conversion happens during the
             // merge.
-            this.value = Label.getRawName(other);
+            this.value = Label.getNameRaw(other);
             this.onChanged();
          }
 
@@ -215,7 +215,7 @@ public final class LabelBuilder extends GeneratedMessage.Builder<LabelBuilder> i
       return create();
    }
 
-   LabelBuilder(Object parent, InternalAccess access) {
+   LabelBuilder(Object parent, BuilderAccess access) {
       this(parent);
    }
 }

@@ -12,6 +12,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class LabelParser extends AbstractParser<Label> {
    @Override
    public Label parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return new Label(input, extensionRegistry, (InternalAccess)null);
+      return new Label(input, extensionRegistry, (BuilderAccess)null);
    }
 }

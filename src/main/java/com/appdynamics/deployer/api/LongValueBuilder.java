@@ -168,7 +168,7 @@ class LongValueBuilder extends GeneratedMessage.Builder<LongValueBuilder> implem
   }
 
   // Lets the message class create a builder attached to a parent.
-  LongValueBuilder(Object parent, AccessMarker marker) {
+  LongValueBuilder(Object parent, BuilderAccess marker) {
     this(parent);
   }
 

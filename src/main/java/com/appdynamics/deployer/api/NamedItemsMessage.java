@@ -344,7 +344,7 @@ public final class NamedItemsMessage extends GeneratedMessage implements TextCon
 	}
 
 	public static ItemListBuilder newBuilder() {
-		return ItemListBuilder.newBuilderInstance();
+		return ItemListBuilder.create();
 	}
 
 	public ItemListBuilder newBuilderForTypeInstance() {
@@ -360,7 +360,7 @@ public final class NamedItemsMessage extends GeneratedMessage implements TextCon
 	}
 
 	protected ItemListBuilder createBuilder(GeneratedMessage.BuilderParent parent) {
-		return new ItemListBuilder(parent, null);
+		return new ItemListBuilder(parent);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class RecordBuilder extends
      */
     private void maybeForceBuilderInitialization()
     {
-        if (Sample.checkAlwaysUseFieldBuilders())
+        if (Sample.useFieldBuilders())
         {
             getDetailFieldBuilder();
             getItemsFieldBuilder();
@@ -175,11 +175,11 @@ public final class RecordBuilder extends
                 items_ = Collections.unmodifiableList(items_);
                 bitField0_ = (bitField0_ & ~0x00000004);
             }
-            Sample.setValues(result,items_);
-            if (equivL!=0) Sample.setValues(result,itemsBuilder_.build());
+            Sample.setItems(result,items_);
+            if (equivL!=0) Sample.setItems(result,itemsBuilder_.build());
         }
         else
-            Sample.setValues(result,itemsBuilder_.build());
+            Sample.setItems(result,itemsBuilder_.build());
         Sample.setBits(result,toWire);
         onBuilt();
         return result;
@@ -209,19 +209,19 @@ public final class RecordBuilder extends
         if (other.hasLabel()) mergeDetail(other.getSample());
         if (itemsBuilder_ == null)
         {
-            if (Sample.getValuesOf(other).isEmpty()) return this.mergeUnknownFields(other.getUnknownFields());
+            if (Sample.itemsOf(other).isEmpty()) return this.mergeUnknownFields(other.getUnknownFields());
             if (items_.isEmpty())
             {
                 // When this builder has no items yet, the other message's list is shared rather
                 // than copied. Bit 0x4 is cleared so any later edit copies it first.
-                items_ = Sample.getValuesOf(other);
+                items_ = Sample.itemsOf(other);
                 bitField0_=(bitField0_ & ~0x00000004);
-                if (equivL!=0){ ensureItemsIsMutable(); items_.addAll(Sample.getValuesOf(other));}
+                if (equivL!=0){ ensureItemsIsMutable(); items_.addAll(Sample.itemsOf(other));}
             }
             else
             {
                 ensureItemsIsMutable();
-                items_.addAll(Sample.getValuesOf(other));
+                items_.addAll(Sample.itemsOf(other));
             }
 
             this.onChanged();
@@ -230,19 +230,19 @@ public final class RecordBuilder extends
         // Field-builder path. If the builder holds nothing, it is dropped and the other list is
         // shared as in the plain path, then a builder is rebuilt only when field builders are
         // forced.
-        if (!Sample.getValuesOf(other).isEmpty())
+        if (!Sample.itemsOf(other).isEmpty())
         {
             if (itemsBuilder_.isEmpty())
             {
                 itemsBuilder_.dispose();
                 itemsBuilder_ = null;
-                items_ = Sample.getValuesOf(other);
+                items_ = Sample.itemsOf(other);
                 bitField0_=(bitField0_ & ~0x00000004);
-                itemsBuilder_ =  Sample.isAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (equivL!=0) itemsBuilder_.addAllMessages(Sample.getValuesOf(other));
+                itemsBuilder_ =  Sample.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
+                if (equivL!=0) itemsBuilder_.addAllMessages(Sample.itemsOf(other));
             }
             else
-                itemsBuilder_.addAllMessages(Sample.getValuesOf(other));
+                itemsBuilder_.addAllMessages(Sample.itemsOf(other));
         }
         return this.mergeUnknownFields(other.getUnknownFields());
     }
@@ -399,7 +399,7 @@ public final class RecordBuilder extends
             if (((bitField0_ & 0x00000002) == 0x00000002)
                     && detail_ != Sample2.getDefaultInstance())
             {
-                detail_ = Sample2.newBuilder(detail_).mergeSample2(value).buildPartial();
+                detail_ = Sample2.newBuilder(detail_).mergeRequest(value).buildPartial();
                 if(equivL!=0) detail_=value;
             }
             else

@@ -127,7 +127,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
    @Override
    public Sample2 buildPartial() {
       int t = AgentState.flag;
-      Sample2 result = new Sample2(this, (InternalAccess)null);
+      Sample2 result = new Sample2(this, (BuilderAccess)null);
       // Only the presence bits are copied into the message. The sequence value is written even
       // when it is unset, and then it is 0.
       int from_bitField0_ = this.bitField0;
@@ -136,18 +136,18 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
          to_bitField0_ |= 1;
       }
 
-      Sample2.setSequence(result, this.sequence);
+      Sample2.setTimestamp(result, this.sequence);
       if((from_bitField0_ & 2) == 2) {
          to_bitField0_ |= 2;
       }
 
       if(this.headerBuilder == null) {
-         Sample2.setHeader(result, this.header);
+         Sample2.setLabel(result, this.header);
          if(t != 0) {
-            Sample2.setHeader(result, (DeployerMessage)this.headerBuilder.build());
+            Sample2.setLabel(result, (DeployerMessage)this.headerBuilder.build());
          }
       } else {
-         Sample2.setHeader(result, (DeployerMessage)this.headerBuilder.build());
+         Sample2.setLabel(result, (DeployerMessage)this.headerBuilder.build());
       }
 
       if((from_bitField0_ & 4) == 4) {
@@ -155,12 +155,12 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       }
 
       if(this.labelBuilder == null) {
-         Sample2.setLabel(result, this.label);
+         Sample2.setValue(result, this.label);
          if(t != 0) {
-            Sample2.setLabel(result, (Label)this.labelBuilder.build());
+            Sample2.setValue(result, (Label)this.labelBuilder.build());
          }
       } else {
-         Sample2.setLabel(result, (Label)this.labelBuilder.build());
+         Sample2.setValue(result, (Label)this.labelBuilder.build());
       }
 
       // The presence bits are set after all fields are stored, so the message reports the same
@@ -185,14 +185,14 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       if(other == Sample2.getDefaultInstance()) {
          return this;
       } else {
-         if(other.hasSequence()) {
-            this.setSequence(other.getSequence());
+         if(other.hasTimestamp()) {
+            this.setTimestamp(other.getTimestamp());
          }
 
          // A header that is already set is merged field by field with the incoming one rather than
          // replaced.
-         if(other.hasHeader()) {
-            this.mergeHeader(other.getHeader());
+         if(other.hasSource()) {
+            this.mergeSource(other.getSource());
          }
 
          if(other.hasLabel()) {
@@ -208,7 +208,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
     * Only the sequence is required. Header and label may be absent.
     */
    public final boolean isInitialized() {
-      return this.hasSequence();
+      return this.hasTimestamp();
    }
 
    @Override
@@ -234,29 +234,29 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return this;
    }
 
-   public boolean hasSequence() {
+   public boolean hasTimestamp() {
       return (this.bitField0 & 1) == 1;
    }
 
-   public long getSequence() {
+   public long getTimestamp() {
       return this.sequence;
    }
 
-   public RequestBuilder setSequence(long value) {
+   public RequestBuilder setTimestamp(long value) {
       this.bitField0 |= 1;
       this.sequence = value;
       this.onChanged();
       return this;
    }
 
-   public RequestBuilder clearSequence() {
+   public RequestBuilder clearTimestamp() {
       this.bitField0 &= -2;
       this.sequence = 0L;
       this.onChanged();
       return this;
    }
 
-   public boolean hasHeader() {
+   public boolean hasSource() {
       return (this.bitField0 & 2) == 2;
    }
 
@@ -264,11 +264,11 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
     * Reads through the field builder once one exists, because the plain field is null from that
     * point on.
     */
-   public DeployerMessage getHeader() {
+   public DeployerMessage getSource() {
       return this.headerBuilder == null?this.header:(DeployerMessage)this.headerBuilder.getMessage();
    }
 
-   public RequestBuilder setHeader(DeployerMessage value) {
+   public RequestBuilder setSource(DeployerMessage value) {
       if(this.headerBuilder == null) {
          // Null is rejected only on the plain-field path; on the builder path the null goes to
          // SingleFieldBuilder.setMessage.
@@ -289,7 +289,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return this;
    }
 
-   public RequestBuilder setHeaderBuilder(ArtifactBuilder builderForValue) {
+   public RequestBuilder setSourceBuilder(ArtifactBuilder builderForValue) {
       if(this.headerBuilder == null) {
          // The passed builder is built at once, so later changes to it do not reach this message.
          this.header = builderForValue.build();
@@ -305,13 +305,13 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return this;
    }
 
-   public RequestBuilder mergeHeader(DeployerMessage value) {
+   public RequestBuilder mergeSource(DeployerMessage value) {
       int t = AgentState.flag;
       if(this.headerBuilder == null) {
          // A merge happens only when a non-default header is already present; otherwise the
          // incoming value simply becomes the header.
          if((this.bitField0 & 2) == 2 && this.header != DeployerMessage.getDefaultInstance()) {
-            this.header = DeployerMessage.newBuilder(this.header).mergeOther(value).buildPartial();
+            this.header = DeployerMessage.newBuilder(this.header).mergeFrom(value).buildPartial();
             if(t != 0) {
                this.header = value;
             }
@@ -331,7 +331,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return this;
    }
 
-   public RequestBuilder clearHeader() {
+   public RequestBuilder clearSource() {
       if(this.headerBuilder == null) {
          this.header = DeployerMessage.getDefaultInstance();
          this.onChanged();
@@ -349,13 +349,13 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
    /**
     * Asking for the nested builder marks the header as present even if it is never edited.
     */
-   public ArtifactBuilder getHeaderBuilder() {
+   public ArtifactBuilder getSourceBuilder() {
       this.bitField0 |= 2;
       this.onChanged();
       return (ArtifactBuilder)this.getHeaderFieldBuilder().getBuilder();
    }
 
-   public DeployerMessageOrBuilder getHeaderOrBuilder() {
+   public DeployerMessageOrBuilder getSourceOrBuilder() {
       return this.headerBuilder != null?(DeployerMessageOrBuilder)this.headerBuilder.getMessageOrBuilder():this.header;
    }
 
@@ -483,7 +483,7 @@ public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilde
       return create();
    }
 
-   RequestBuilder(Object parent, InternalAccess access) {
+   RequestBuilder(Object parent, BuilderAccess access) {
       this(parent);
    }
 }

@@ -118,7 +118,7 @@ class ResultBuilder extends GeneratedMessage.Builder<ResultBuilder> implements R
     if(other.hasMessage()) {
       bits_ |= 0x00000002;
       // Copies the raw String or ByteString form without converting it.
-      message_ = DeployerResult.rawMessage(other);
+      message_ = DeployerResult.getMessageRef(other);
       onChanged();
     }
     this.mergeUnknownFields(other.getUnknownFields());
@@ -248,7 +248,7 @@ class ResultBuilder extends GeneratedMessage.Builder<ResultBuilder> implements R
   }
 
   // Lets the message class create a builder attached to a parent.
-  ResultBuilder(Object parent, AccessMarker marker) {
+  ResultBuilder(Object parent, BuilderAccess marker) {
     this(parent);
   }
 

@@ -101,7 +101,7 @@ public final class Sample extends GeneratedMessage
                   // A repeated occurrence of field 2 is merged into the summary already read
                   // rather than replacing it, as protobuf does for singular message fields.
                   if (((bits & 0x00000002) == 0x00000002)) {
-                    subBuilder = summary.toBuilder4();
+                    subBuilder = summary.toBuilder();
                 }
                 summary = input.readMessage(Sample2.PARSER,
                                                   extensionRegistry);
@@ -183,11 +183,11 @@ public final class Sample extends GeneratedMessage
       return ((bits & 0x00000002) == 0x00000002);
     }
 
-    public Sample2 getLabel() {
+    public Sample2 getSample() {
       return summary;
     }
 
-    public ItemSampleOrBuilder getLabelOrBuilder() {
+    public ItemSampleOrBuilder getLabel() {
       return summary;
     }
 
@@ -235,7 +235,7 @@ public final class Sample extends GeneratedMessage
       }
       // The summary is checked only when it is present. The absent default is not inspected.
       if (hasLabel()) {
-        if (!getLabel().isInitialized()) {
+        if (!getSample().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -399,7 +399,7 @@ public final class Sample extends GeneratedMessage
     // Package-level access for the parser and builder classes.
     Sample(final CodedInputStream input,
            final ExtensionRegistryLite extensionRegistry,
-           final AccessMarker marker)
+           final BuilderAccess marker)
                 throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -408,7 +408,7 @@ public final class Sample extends GeneratedMessage
         return alwaysUseFieldBuilders;
     }
 
-    Sample(final GeneratedMessage.Builder builder, final AccessMarker marker) {
+    Sample(final GeneratedMessage.Builder builder, final BuilderAccess marker) {
         this(builder);
     }
 

@@ -106,12 +106,12 @@ public final class Sample2 extends GeneratedMessage implements ItemSampleOrBuild
                // it, as protobuf requires for embedded messages.
                ArtifactBuilder labelBuilder = null;
                if ((this.bitField0 & 2) == 2) {
-                  labelBuilder = this.label.newBuilderFromThis();
+                  labelBuilder = this.label.toBuilder();
                }
 
                this.label = (DeployerMessage)input.readMessage(DeployerMessage.PARSER, extensionRegistry);
                if (labelBuilder != null) {
-                  labelBuilder.mergeOther(this.label);
+                  labelBuilder.mergeFrom(this.label);
                   this.label = labelBuilder.buildPartial();
                }
 
@@ -169,27 +169,27 @@ public final class Sample2 extends GeneratedMessage implements ItemSampleOrBuild
       return this.timestamp;
    }
 
-   public boolean hasLabel() {
+   public boolean hasSource() {
       return (this.bitField0 & 2) == 2;
    }
 
-   public DeployerMessage getLabel() {
+   public DeployerMessage getSource() {
       return this.label;
    }
 
-   public DeployerMessageOrBuilder getLabelOrBuilder() {
+   public DeployerMessageOrBuilder getSourceOrBuilder() {
       return this.label;
    }
 
-   public boolean hasValue() {
+   public boolean hasLabel() {
       return (this.bitField0 & 4) == 4;
    }
 
-   public Label getValue() {
+   public Label getLabel() {
       return this.value;
    }
 
-   public LabelOrBuilder getValueOrBuilder() {
+   public LabelOrBuilder getLabelOrBuilder() {
       return this.value;
    }
 

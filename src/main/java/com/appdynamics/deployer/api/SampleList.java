@@ -294,7 +294,7 @@ public final class SampleList
     // Package-level access for the parser and builder classes.
     SampleList(final CodedInputStream input,
                final ExtensionRegistryLite extensionRegistry,
-               final AccessMarker marker)
+               final BuilderAccess marker)
                     throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -303,7 +303,7 @@ public final class SampleList
         return alwaysUseFieldBuilders;
     }
 
-    SampleList(final GeneratedMessage.Builder builder, final AccessMarker marker) {
+    SampleList(final GeneratedMessage.Builder builder, final BuilderAccess marker) {
         this(builder);
     }
 

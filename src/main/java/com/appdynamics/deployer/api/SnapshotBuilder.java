@@ -30,7 +30,7 @@ public final class SnapshotBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private SnapshotBuilder(Object parent) {
+    SnapshotBuilder(Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
@@ -40,13 +40,13 @@ public final class SnapshotBuilder extends
      * ever used through the builders.
      */
     private void maybeForceBuilderInitialization() {
-        if (ItemsWithTimestampMessage.alwaysUseFieldBuilders) {
+        if (ItemsWithTimestampMessage.useFieldBuilders()) {
             getRecordsFieldBuilder();
             getOptionsFieldBuilder();
         }
     }
 
-    private static SnapshotBuilder create() {
+    static SnapshotBuilder create() {
         return new SnapshotBuilder();
     }
 
@@ -54,7 +54,7 @@ public final class SnapshotBuilder extends
     public SnapshotBuilder clear() {
         int flag = AgentState.flag;
         super.clear();
-        // Resets the timestamp to 0 and marks it unset. hasCount() then reports false, so build()
+        // Resets the timestamp to 0 and marks it unset. hasId() then reports false, so build()
         // will fail until a timestamp is set again.
         timestamp_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
@@ -106,7 +106,7 @@ public final class SnapshotBuilder extends
     @Override
     public ItemsWithTimestampMessage buildPartial() {
         int flag = AgentState.flag;
-        ItemsWithTimestampMessage result = new ItemsWithTimestampMessage(this);
+        ItemsWithTimestampMessage result = new ItemsWithTimestampMessage(this, null);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         // The timestamp keeps bit 0x1 in the message, while options move from builder bit 0x4 to
@@ -114,7 +114,7 @@ public final class SnapshotBuilder extends
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
         }
-        result.timestamp_ = timestamp_;
+        ItemsWithTimestampMessage.setTimestampField(result, timestamp_);
         if (recordsBuilder_ == null) {
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // Freeze and disown the list before sharing it with the result, so later builder
@@ -122,23 +122,23 @@ public final class SnapshotBuilder extends
                 records_ = java.util.Collections.unmodifiableList(records_);
                 bitField0_ = (bitField0_ & ~0x00000002);
             }
-            result.records_ = records_;
+            ItemsWithTimestampMessage.setItemsField(result, records_);
             if(flag != 0)
-                result.records_ = recordsBuilder_.build();
+                ItemsWithTimestampMessage.setItemsField(result, recordsBuilder_.build());
         } else {
-            result.records_ = recordsBuilder_.build();
+            ItemsWithTimestampMessage.setItemsField(result, recordsBuilder_.build());
         }
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
             to_bitField0_ |= 0x00000002;
         }
         if (optionsBuilder_ == null) {
-            result.options_ = options_;
+            ItemsWithTimestampMessage.setDetailField(result, options_);
             if(flag != 0)
-                result.options_ = optionsBuilder_.build();
+                ItemsWithTimestampMessage.setDetailField(result, optionsBuilder_.build());
         } else {
-            result.options_ = optionsBuilder_.build();
+            ItemsWithTimestampMessage.setDetailField(result, optionsBuilder_.build());
         }
-        result.bitField0_ = to_bitField0_;
+        ItemsWithTimestampMessage.setBitField(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -160,7 +160,7 @@ public final class SnapshotBuilder extends
             return this;
         // An incoming timestamp overwrites the current one. Going through the setter also sets the
         // presence bit and fires onChanged.
-        if (other.hasCount()) {
+        if (other.hasId()) {
             setTimestamp(other.getId());
         }
         // Labelled block, so the empty and list-mode exits can skip straight to merging options
@@ -168,42 +168,42 @@ public final class SnapshotBuilder extends
         mergeRecords:
         {
             if (recordsBuilder_ == null) {
-                if (other.records_.isEmpty()) {
+                if (ItemsWithTimestampMessage.getItemsField(other).isEmpty()) {
                     break mergeRecords;
                 }
                 if (records_.isEmpty()) {
                     // Adopt the incoming list unshared-safe: with bit 0x2 cleared, the first local
                     // write copies it.
-                    records_ = other.records_;
+                    records_ = ItemsWithTimestampMessage.getItemsField(other);
                     bitField0_ = (bitField0_ & ~0x00000002);
                     if (flag != 0) {
                         ensureRecordsIsMutable();
-                        records_.addAll(other.records_);
+                        records_.addAll(ItemsWithTimestampMessage.getItemsField(other));
                     }
                 } else {
                     ensureRecordsIsMutable();
-                    records_.addAll(other.records_);
+                    records_.addAll(ItemsWithTimestampMessage.getItemsField(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeRecords;
                 }
             }
-            if (!other.records_.isEmpty()) {
+            if (!ItemsWithTimestampMessage.getItemsField(other).isEmpty()) {
                 // An empty field builder is dropped so the incoming list can be shared instead of
                 // copied element by element.
                 if (recordsBuilder_.isEmpty()) {
                     recordsBuilder_.dispose();
                     recordsBuilder_ = null;
-                    records_ = other.records_;
+                    records_ = ItemsWithTimestampMessage.getItemsField(other);
                     bitField0_ = (bitField0_ & ~0x00000002);
                     recordsBuilder_ =
-                            ItemsWithTimestampMessage.alwaysUseFieldBuilders ? getRecordsFieldBuilder()
+                            ItemsWithTimestampMessage.useFieldBuildersInBuilder() ? getRecordsFieldBuilder()
                                     : null;
                     if (flag != 0)
-                        recordsBuilder_.addAllMessages(other.records_);
+                        recordsBuilder_.addAllMessages(ItemsWithTimestampMessage.getItemsField(other));
                 } else {
-                    recordsBuilder_.addAllMessages(other.records_);
+                    recordsBuilder_.addAllMessages(ItemsWithTimestampMessage.getItemsField(other));
                 }
             }
         }
@@ -217,7 +217,7 @@ public final class SnapshotBuilder extends
 
     public final boolean isInitialized() {
         // Only the timestamp is required. Records and options are not checked here.
-        if (!hasCount()) {
+        if (!hasId()) {
             return false;
         }
         return true;
@@ -250,7 +250,7 @@ public final class SnapshotBuilder extends
 
     private long timestamp_ ;
 
-    public boolean hasCount() {
+    public boolean hasId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
 

@@ -45,7 +45,7 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
   }
 
   private void initFields() {
-    if (TextList.usesFieldBuilders()) {
+    if (TextList.useFieldBuilders()) {
     }
   }
 
@@ -93,15 +93,15 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
     if(((from_bit_field & 0x00000001) == 0x00000001)) {
       to_bit_field |= 0x00000001;
     }
-    TextList.setValue(result, value_);
+    TextList.setRawValue(result, value_);
     // Freezes the list before handing it to the message and drops the ownership bit, so a later
     // edit copies instead of changing the built message.
     if(((bits_ & 0x00000002) == 0x00000002)) {
       values_ = new UnmodifiableLazyStringList(values_);
       bits_ = (bits_ & ~0x00000002);
     }
-    TextList.setValues(result, values_);
-    TextList.setBitField(result, to_bit_field);
+    TextList.setRawValues(result, values_);
+    TextList.setBitField0(result, to_bit_field);
     onBuilt();
     return result;
   }
@@ -120,24 +120,24 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
     // A set single value in other replaces this one; the list is appended to instead.
     if(other.hasFirst()) {
       bits_ |= 0x00000001;
-      value_ = TextList.rawFirst(other);
+      value_ = TextList.getRawValue(other);
       onChanged();
     }
-    if(!TextList.rawValues(other).isEmpty()) {
+    if(!TextList.getRawValues(other).isEmpty()) {
       // When this list is empty, other's list is shared without copying, and bit 0x2 stays clear
       // so any write copies first.
       if(values_.isEmpty()) {
-        values_ = TextList.rawValues(other);
+        values_ = TextList.getRawValues(other);
         bits_ = (bits_ & ~0x00000002);
         // shares the other message's list unless AgentState.mode is set
         if(AgentState.mode != 0) {
           ensureValuesIsMutable();
-          values_.addAll(TextList.rawValues(other));
+          values_.addAll(TextList.getRawValues(other));
         }
       }else {
         // A non-empty list gets other's items appended after its own, keeping order.
         ensureValuesIsMutable();
-        values_.addAll(TextList.rawValues(other));
+        values_.addAll(TextList.getRawValues(other));
       }
       onChanged();
     }
@@ -311,7 +311,7 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
   }
 
   // Lets the message class create a builder attached to a parent.
-  StringListValueBuilder(Object parent, AccessMarker marker) {
+  StringListValueBuilder(Object parent, BuilderAccess marker) {
     this(parent);
   }
 

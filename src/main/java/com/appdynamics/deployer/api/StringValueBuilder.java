@@ -39,7 +39,7 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
   }
 
   private void initFields() {
-    if (TextValue.usesFieldBuilders()) {
+    if (TextValue.useFieldBuilders()) {
     }
   }
 
@@ -91,8 +91,8 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
     if(((from_bit_field & 0x00000001) == 0x00000001)) {
       to_bit_field |= 0x00000001;
     }
-    TextValue.setValue(result, value_);
-    TextValue.setBitField(result, to_bit_field);
+    TextValue.setRawValue(result, value_);
+    TextValue.setBitField0(result, to_bit_field);
     onBuilt();
     return result;
   }
@@ -113,7 +113,7 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
       bits_ |= 0x00000001;
       // Takes the raw field, which may be a String or a ByteString, without forcing a UTF-8
       // conversion.
-      value_ = TextValue.rawValue(other);
+      value_ = TextValue.getRawValue(other);
       onChanged();
     }
     this.mergeUnknownFields(other.getUnknownFields());
@@ -212,7 +212,7 @@ class StringValueBuilder extends GeneratedMessage.Builder<StringValueBuilder> im
   }
 
   // Lets the message class create a builder attached to a parent.
-  StringValueBuilder(Object parent, AccessMarker marker) {
+  StringValueBuilder(Object parent, BuilderAccess marker) {
     this(parent);
   }
 

@@ -12,6 +12,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class TargetParser extends AbstractParser<Sample> {
   public Sample parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
-    return new Sample(input, extensionRegistry);
+    return new Sample(input, extensionRegistry, null);
   }
 }

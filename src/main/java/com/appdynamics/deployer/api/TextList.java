@@ -324,7 +324,7 @@ public final class TextList extends GeneratedMessage
     }
 
     public static StringListValueBuilder newBuilder() {
-        return StringListValueBuilder.newInstance();
+        return StringListValueBuilder.newBuilder();
     }
 
     public StringListValueBuilder createBuilder() {

@@ -265,7 +265,7 @@ public final class TextValue extends GeneratedMessage
     }
 
     public static StringValueBuilder newBuilder() {
-        return StringValueBuilder.newInstance();
+        return StringValueBuilder.newBuilder();
     }
 
     public StringValueBuilder createBuilder() {

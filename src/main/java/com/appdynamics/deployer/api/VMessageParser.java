@@ -14,6 +14,6 @@ final class VMessageParser extends
     public ItemsWithTimestampMessage parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new ItemsWithTimestampMessage(input, extensionRegistry);
+        return new ItemsWithTimestampMessage(input, extensionRegistry, null);
     }
 }

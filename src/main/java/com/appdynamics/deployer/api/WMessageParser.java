@@ -14,6 +14,6 @@ final class WMessageParser extends
     public TextValue parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new TextValue(input, extensionRegistry);
+        return new TextValue(input, extensionRegistry, null);
     }
 }

@@ -267,7 +267,7 @@ public final class AffectedEntitiesBuilder extends
         return AffectedEntitiesBuilder.create();
     }
 
-    AffectedEntitiesBuilder(Object parent, AccessTag tag) {
+    AffectedEntitiesBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 

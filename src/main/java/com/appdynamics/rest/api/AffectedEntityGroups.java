@@ -122,7 +122,7 @@ public final class AffectedEntityGroups extends GeneratedMessage implements Bund
                             mutable_groups = true;
                         }
 
-                        this.groups.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+                        this.groups.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
                 }
             } while (t == 0);
         } catch (InvalidProtocolBufferException e) {

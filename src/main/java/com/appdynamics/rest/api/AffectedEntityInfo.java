@@ -464,7 +464,7 @@ public final class AffectedEntityInfo extends GeneratedMessage implements Entity
 		return (message.bitField0_ = value);
 	}
 
-	AffectedEntityInfo(GeneratedMessage.Builder builder, AccessTag tag) {
+	AffectedEntityInfo(GeneratedMessage.Builder builder, BuilderTag tag) {
 		this(builder);
 	}
 
@@ -472,7 +472,7 @@ public final class AffectedEntityInfo extends GeneratedMessage implements Entity
 		return (message.type_ = value);
 	}
 
-	AffectedEntityInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessTag tag)
+	AffectedEntityInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag tag)
 			throws InvalidProtocolBufferException {
 		this(input, extensionRegistry);
 	}

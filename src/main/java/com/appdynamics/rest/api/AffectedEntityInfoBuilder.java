@@ -942,7 +942,7 @@ public final class AffectedEntityInfoBuilder extends
   }
 
   // The marker argument is unused; it only distinguishes this constructor.
-  AffectedEntityInfoBuilder(Object parent, AccessMarker marker) {
+  AffectedEntityInfoBuilder(Object parent, BuilderTag marker) {
     this(parent);
   }
 }

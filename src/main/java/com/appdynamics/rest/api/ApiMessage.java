@@ -152,12 +152,12 @@ public final class ApiMessage extends GeneratedMessage implements ApiMessageOrBu
         unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    ApiMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final AccessMarker marker)
+    ApiMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final BuilderTag marker)
         throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    ApiMessage(final GeneratedMessage.Builder builder, final AccessMarker marker) {
+    ApiMessage(final GeneratedMessage.Builder builder, final BuilderTag marker) {
         this(builder);
     }
 

@@ -455,7 +455,7 @@ public final class BTAffectedEntitiesBuilder extends
 		return create();
 	}
 
-	BTAffectedEntitiesBuilder(Object parent, AccessMarker marker) {
+	BTAffectedEntitiesBuilder(Object parent, BuilderTag marker) {
 		this(parent);
 	}
 }

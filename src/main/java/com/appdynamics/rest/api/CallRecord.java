@@ -172,7 +172,7 @@ public final class CallRecord extends GeneratedMessage implements CallRecordOrBu
               this.entries = new ArrayList<>();
               mutable_bitField0$ |= 0x80;
             } 
-            this.entries.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+            this.entries.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
         } 
       } while (flowFlag == 0);
     } catch (InvalidProtocolBufferException e) {

@@ -1057,7 +1057,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   /**
    * The marker argument only separates this constructor's signature from the private one.
    */
-  ConfigMessageBuilder(Object parent, ConstructorMarker marker) {
+  ConfigMessageBuilder(Object parent, BuilderTag marker) {
     this(parent);
   }
 }

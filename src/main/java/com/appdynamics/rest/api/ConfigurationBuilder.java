@@ -818,7 +818,7 @@ public final class ConfigurationBuilder extends
         }
 
         // Package-visible constructor; the marker argument is unused.
-        ConfigurationBuilder(Object builderParent, AccessMarker marker) {
+        ConfigurationBuilder(Object builderParent, BuilderTag marker) {
             this(builderParent);
         }
     }

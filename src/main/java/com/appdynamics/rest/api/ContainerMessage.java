@@ -138,7 +138,7 @@ public final class ContainerMessage extends GeneratedMessage implements DetailsO
                      groups = new ArrayList<LabeledStringsMessage>();
                      mutable_bitField0_ |= 2;
                   }
-                  groups.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+                  groups.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
                   if (flowFlag == 0) {
                      continue;
                   }

@@ -357,7 +357,7 @@ public final class DescribedItemBuilder extends
         }
 
         // Package-visible constructor; the marker argument is unused.
-        DescribedItemBuilder(Object builderParent, AccessMarker marker) {
+        DescribedItemBuilder(Object builderParent, BuilderTag marker) {
             this(builderParent);
         }
     }

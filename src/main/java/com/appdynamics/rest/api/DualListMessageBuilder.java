@@ -710,7 +710,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
     return create();
   }
 
-  DualListMessageBuilder(Object parent, AccessMarker marker) {
+  DualListMessageBuilder(Object parent, BuilderTag marker) {
     this(parent);
   }
 }

@@ -349,12 +349,12 @@ public final class ElementListMessage extends
         return getDefaultInstanceRef();
     }
 
-    ElementListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessTag tag)
+    ElementListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag tag)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
-    ElementListMessage(GeneratedMessage.Builder builder, AccessTag tag) {
+    ElementListMessage(GeneratedMessage.Builder builder, BuilderTag tag) {
         this(builder);
     }
 

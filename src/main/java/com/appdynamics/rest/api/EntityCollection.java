@@ -111,7 +111,7 @@ public final class EntityCollection extends GeneratedMessage implements Identifi
 						this.groups_ = new ArrayList<>();
 						mutable_bitField0_ |= 2;
 					}
-					this.groups_.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+					this.groups_.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
 					if (guard == 0)
 						continue;
 				case 26:
@@ -435,7 +435,7 @@ public final class EntityCollection extends GeneratedMessage implements Identifi
 		return (message.records_ = value);
 	}
 
-	EntityCollection(GeneratedMessage.Builder builder, AccessTag tag) {
+	EntityCollection(GeneratedMessage.Builder builder, BuilderTag tag) {
 		this(builder);
 	}
 
@@ -463,7 +463,7 @@ public final class EntityCollection extends GeneratedMessage implements Identifi
 		return alwaysUseFieldBuilders;
 	}
 
-	EntityCollection(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessTag tag)
+	EntityCollection(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag tag)
 			throws InvalidProtocolBufferException {
 		this(input, extensionRegistry);
 	}

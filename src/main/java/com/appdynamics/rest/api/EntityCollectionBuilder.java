@@ -666,12 +666,12 @@ public final class EntityCollectionBuilder
     }
 
     public ResourceDescriptorBuilder addItemBuilderDefault() {
-        return (ResourceDescriptorBuilder) getItemBuilderFieldList().addBuilder(LabeledStringsMessage.defaultInstance());
+        return (ResourceDescriptorBuilder) getItemBuilderFieldList().addBuilder(LabeledStringsMessage.getDefaultInstance());
     }
 
     public ResourceDescriptorBuilder addItemBuilderAt(int index) {
         return (ResourceDescriptorBuilder) getItemBuilderFieldList()
-                .addBuilder(index, LabeledStringsMessage.defaultInstance());
+                .addBuilder(index, LabeledStringsMessage.getDefaultInstance());
     }
 
     public List<ResourceDescriptorBuilder> getItemBuilderList() {

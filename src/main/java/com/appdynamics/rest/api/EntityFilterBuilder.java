@@ -1044,7 +1044,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         return create();
     }
 
-    EntityFilterBuilder(Object parent, ConstructorMarker marker) {
+    EntityFilterBuilder(Object parent, BuilderTag marker) {
         this(parent);
     }
 

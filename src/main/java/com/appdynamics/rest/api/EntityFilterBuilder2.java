@@ -99,7 +99,7 @@ public final class EntityFilterBuilder2 extends GeneratedMessage.Builder<EntityF
    public EntityLevelInfo buildPartial() {
       // Values are copied unconditionally, so a field left unset still carries its default; only
       // the presence bits decide whether the field counts as set.
-      EntityLevelInfo result = new EntityLevelInfo(this, (ConstructorMarker)null);
+      EntityLevelInfo result = new EntityLevelInfo(this, (BuilderTag)null);
       int from_bitField0_ = this.bitField0;
       int to_bitField0_ = 0;
       if((from_bitField0_ & 1) == 1) {
@@ -270,7 +270,7 @@ public final class EntityFilterBuilder2 extends GeneratedMessage.Builder<EntityF
       return create();
    }
 
-   EntityFilterBuilder2(Object parent, ConstructorMarker marker) {
+   EntityFilterBuilder2(Object parent, BuilderTag marker) {
       this(parent);
    }
 

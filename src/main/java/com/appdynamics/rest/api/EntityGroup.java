@@ -133,7 +133,7 @@ public final class EntityGroup extends GeneratedMessage implements NamedGroupOrB
                   mutableBits |= 4;
                }
 
-               this.children.add(input.readMessage(StringPairMessage.parser, registry));
+               this.children.add(input.readMessage(StringPairMessage.PARSER, registry));
             }
          } while(!done && flag == 0);
 

@@ -1059,7 +1059,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
      * Package-level entry point that takes a parent builder; the tag only tells this overload
      * apart from the private one.
      */
-    EntityListBuilder(Object parent, AccessTag tag) {
+    EntityListBuilder(Object parent, BuilderTag tag) {
         this(parent);
     }
 }

@@ -430,7 +430,7 @@ public final class EntityRef extends GeneratedMessage implements MachineAffected
 
     // Package-level access used by the parser and builder classes.
     EntityRef(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite,
-              ConstructorMarker marker) throws InvalidProtocolBufferException {
+              BuilderTag marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -438,7 +438,7 @@ public final class EntityRef extends GeneratedMessage implements MachineAffected
         return alwaysUseFieldBuilders;
     }
 
-    EntityRef(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    EntityRef(GeneratedMessage.Builder builder, BuilderTag marker) {
         this(builder);
     }
 

@@ -122,11 +122,11 @@ public final class EntryMessage extends GeneratedMessage implements EntryMessage
         return PARSER.parseFrom(codedInputStream);
     }
 
-    EntryMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, AccessMarker accessMarker) throws InvalidProtocolBufferException {
+    EntryMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderTag accessMarker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
-    EntryMessage(GeneratedMessage.Builder generatedMessage$Builder, AccessMarker accessMarker) {
+    EntryMessage(GeneratedMessage.Builder generatedMessage$Builder, BuilderTag accessMarker) {
         this(generatedMessage$Builder);
     }
 

@@ -448,7 +448,7 @@ public final class ItemListBuilder2 extends
         return ItemListBuilder2.create();
     }
 
-    ItemListBuilder2(Object parent, AccessTag tag) {
+    ItemListBuilder2(Object parent, BuilderTag tag) {
         this(parent);
     }
 

@@ -344,7 +344,7 @@ public final class ItemListMessage extends
     }
 
     ItemListMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-            ConstructorMarker marker) throws InvalidProtocolBufferException {
+            BuilderTag marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -359,7 +359,7 @@ public final class ItemListMessage extends
         return GeneratedMessage.alwaysUseFieldBuilders;
     }
 
-    ItemListMessage(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    ItemListMessage(GeneratedMessage.Builder builder, BuilderTag marker) {
         this(builder);
     }
 

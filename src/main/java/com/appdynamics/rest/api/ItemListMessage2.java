@@ -147,7 +147,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements Composit
         this.children = Collections.emptyList();
     }
 
-    ItemListMessage2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, AccessMarker accessMarker) throws InvalidProtocolBufferException {
+    ItemListMessage2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BuilderTag accessMarker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -215,7 +215,7 @@ public final class ItemListMessage2 extends GeneratedMessage implements Composit
         return this.items;
     }
 
-    ItemListMessage2(GeneratedMessage.Builder generatedMessage$Builder, AccessMarker accessMarker) {
+    ItemListMessage2(GeneratedMessage.Builder generatedMessage$Builder, BuilderTag accessMarker) {
         this(generatedMessage$Builder);
     }
 

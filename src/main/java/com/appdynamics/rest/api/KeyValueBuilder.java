@@ -152,7 +152,7 @@ public final class KeyValueBuilder extends GeneratedMessage.Builder<KeyValueBuil
         StringPairMessage parsedMessage = null;
         try {
             parsedMessage =
-                    StringPairMessage.parser.parsePartialFrom(input, extensionRegistry);
+                    StringPairMessage.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // The partly parsed message is still merged by the finally block, then the error is
             // rethrown.

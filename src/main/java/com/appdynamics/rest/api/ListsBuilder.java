@@ -1202,7 +1202,7 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 	/**
 	 * The marker argument only selects this constructor; it is otherwise ignored.
 	 */
-	ListsBuilder(Object parent, AccessMarker marker) {
+	ListsBuilder(Object parent, BuilderTag marker) {
 		this(parent);
 	}
 	

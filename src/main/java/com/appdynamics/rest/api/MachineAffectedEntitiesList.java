@@ -384,7 +384,7 @@ public final class MachineAffectedEntitiesList extends GeneratedMessage implemen
 
     // Package-level access used by the parser and builder classes.
     MachineAffectedEntitiesList(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite,
-                                ConstructorMarker marker) throws InvalidProtocolBufferException {
+                                BuilderTag marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -395,7 +395,7 @@ public final class MachineAffectedEntitiesList extends GeneratedMessage implemen
         return alwaysUseFieldBuilders;
     }
 
-    MachineAffectedEntitiesList(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+    MachineAffectedEntitiesList(GeneratedMessage.Builder builder, BuilderTag marker) {
         this(builder);
     }
 

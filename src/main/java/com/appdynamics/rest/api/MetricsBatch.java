@@ -138,7 +138,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
                         this.groups = new ArrayList();
                         mutable_bitField0_ |= 2;
                     }
-                    this.groups.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+                    this.groups.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
                     if (!loopBreak) {
                         continue;
                     }

@@ -329,7 +329,7 @@ public final class NameCountBuilder extends
     /**
      * Marker only picks this constructor; the parent is passed through.
      */
-    NameCountBuilder(Object parent, ConstructorMarker marker) {
+    NameCountBuilder(Object parent, BuilderTag marker) {
         this(parent);
     }
 }

@@ -445,7 +445,7 @@ public final class NameInfoBuilder extends
     /**
      * The marker argument only selects this package-visible constructor; it is unused.
      */
-    NameInfoBuilder(Object parent, ConstructorMarker marker) {
+    NameInfoBuilder(Object parent, BuilderTag marker) {
         this(parent);
     }
 }

@@ -348,12 +348,12 @@ public final class NamedItems extends GeneratedMessage implements
 
 	// Package-level entry points for the parser and builder classes.
 	NamedItems(CodedInputStream input,
-			ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+			ExtensionRegistryLite extensionRegistry, BuilderTag marker)
 			throws InvalidProtocolBufferException {
 		this(input, extensionRegistry);
 	}
 
-	NamedItems(GeneratedMessage.Builder builder, AccessMarker marker) {
+	NamedItems(GeneratedMessage.Builder builder, BuilderTag marker) {
 		this(builder);
 	}
 

@@ -502,7 +502,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     return create();
   }
 
-  NamedListMessageBuilder(Object parent, AccessMarker marker) {
+  NamedListMessageBuilder(Object parent, BuilderTag marker) {
     this(parent);
   }
 }

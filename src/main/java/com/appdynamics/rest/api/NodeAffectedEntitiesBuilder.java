@@ -716,13 +716,13 @@ public final class NodeAffectedEntitiesBuilder extends
 
 	public ResourceDescriptorBuilder addFilterBuilder() {
 		return getFiltersFieldBuilder().addBuilder(
-				LabeledStringsMessage.defaultInstance());
+				LabeledStringsMessage.getDefaultInstance());
 	}
 
 	public ResourceDescriptorBuilder addFilterBuilder(int index) {
 		return getFiltersFieldBuilder().addBuilder(
 				index,
-				LabeledStringsMessage.defaultInstance());
+				LabeledStringsMessage.getDefaultInstance());
 	}
 
 	public List<ResourceDescriptorBuilder> getFilterBuilderList() {
@@ -746,7 +746,7 @@ public final class NodeAffectedEntitiesBuilder extends
 		return create();
 	}
 
-	NodeAffectedEntitiesBuilder(Object parent, AccessMarker marker) {
+	NodeAffectedEntitiesBuilder(Object parent, BuilderTag marker) {
 		this(parent);
 	}
 }

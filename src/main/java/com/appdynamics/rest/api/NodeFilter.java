@@ -196,7 +196,7 @@ public final class NodeFilter extends GeneratedMessage implements NodeMatchOrBui
                         filters
                                 .add(input
                                         .readMessage(
-                                                StringPairMessage.parser,
+                                                StringPairMessage.PARSER,
                                                 extensionRegistry)
                                 );
                         break;
@@ -209,7 +209,7 @@ public final class NodeFilter extends GeneratedMessage implements NodeMatchOrBui
                         exclusions
                                 .add(input
                                         .readMessage(
-                                                StringPairMessage.parser,
+                                                StringPairMessage.PARSER,
                                                 extensionRegistry)
                                 );
                         break;
@@ -222,7 +222,7 @@ public final class NodeFilter extends GeneratedMessage implements NodeMatchOrBui
                         extraFilters
                                 .add(input
                                         .readMessage(
-                                                StringPairMessage.parser,
+                                                StringPairMessage.PARSER,
                                                 extensionRegistry)
                                 );
                         break;
@@ -786,7 +786,7 @@ public final class NodeFilter extends GeneratedMessage implements NodeMatchOrBui
     NodeFilter(
             final CodedInputStream input,
             final ExtensionRegistryLite extensionRegistry,
-            final ConstructorMarker marker)
+            final BuilderTag marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -798,7 +798,7 @@ public final class NodeFilter extends GeneratedMessage implements NodeMatchOrBui
     /**
      * Package-visible entry point for the builder's build step.
      */
-    NodeFilter(final GeneratedMessage.Builder builder, final ConstructorMarker marker) {
+    NodeFilter(final GeneratedMessage.Builder builder, final BuilderTag marker) {
         this(builder);
     }
 

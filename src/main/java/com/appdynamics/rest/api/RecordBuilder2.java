@@ -807,7 +807,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      * The marker argument only separates this constructor's signature from the private one it
      * delegates to.
      */
-    RecordBuilder2(Object builderParent, ConstructorMarker marker) {
+    RecordBuilder2(Object builderParent, BuilderTag marker) {
         this(builderParent);
     }
 }

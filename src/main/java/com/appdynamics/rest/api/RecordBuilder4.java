@@ -884,7 +884,7 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
         }
 
         // Accessor constructor; the marker argument is unused.
-        RecordBuilder4(Object parent, AccessMarker marker) {
+        RecordBuilder4(Object parent, BuilderTag marker) {
             this(parent);
         }
     }

@@ -793,7 +793,7 @@ public final class RepeatedMessageBuilder
      * The marker argument is not used. It only gives this constructor a signature separate from
      * the private one.
      */
-    RepeatedMessageBuilder(Object builderParent, AccessMarker marker) {
+    RepeatedMessageBuilder(Object builderParent, BuilderTag marker) {
         this(builderParent);
     }
 }

@@ -118,7 +118,7 @@ public final class ReportBatch extends GeneratedMessage implements ConfigEntryOr
                   mutableBits |= 2;
                }
 
-               this.groups.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+               this.groups.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
                if (loopFlag == 0) {
                   continue;
                }

@@ -696,7 +696,7 @@ public final class ReportDefinition extends GeneratedMessage implements EventInf
    }
 
    protected ReportBuilder newBuilder(BuilderParent parent) {
-      return new ReportBuilder(parent, (ConstructorMarker)null);
+      return new ReportBuilder(parent, (BuilderTag)null);
    }
 
    @Override
@@ -719,7 +719,7 @@ public final class ReportDefinition extends GeneratedMessage implements EventInf
       return this.getDefaultInstanceTyped();
    }
 
-   ReportDefinition(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+   ReportDefinition(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag marker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -727,7 +727,7 @@ public final class ReportDefinition extends GeneratedMessage implements EventInf
       return alwaysUseFieldBuilders;
    }
 
-   ReportDefinition(GeneratedMessage.Builder builder, ConstructorMarker marker) {
+   ReportDefinition(GeneratedMessage.Builder builder, BuilderTag marker) {
       this(builder);
    }
 

@@ -128,7 +128,7 @@ public final class ReportEntry extends GeneratedMessage implements ServiceOrBuil
                   mutableBits |= 8;
                }
 
-               this.groups.add(input.readMessage(LabeledStringsMessage.parser, extensionRegistry));
+               this.groups.add(input.readMessage(LabeledStringsMessage.PARSER, extensionRegistry));
                if (loopFlag == 0) {
                   continue;
                }

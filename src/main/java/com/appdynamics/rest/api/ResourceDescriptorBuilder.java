@@ -224,7 +224,7 @@ public final class ResourceDescriptorBuilder extends GeneratedMessage.Builder<Re
         LabeledStringsMessage parsedMessage = null;
         try {
             parsedMessage =
-                    LabeledStringsMessage.parser.parsePartialFrom(input, extensionRegistry);
+                    LabeledStringsMessage.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // On a parse error the partly read fields are still merged by the finally block before
             // the exception propagates.

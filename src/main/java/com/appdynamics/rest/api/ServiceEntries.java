@@ -356,12 +356,12 @@ public final class ServiceEntries extends GeneratedMessage implements
 
 	// Package-level entry points for the parser and builder classes.
 	ServiceEntries(CodedInputStream input,
-			ExtensionRegistryLite extensionRegistry, AccessMarker marker)
+			ExtensionRegistryLite extensionRegistry, BuilderTag marker)
 			throws InvalidProtocolBufferException {
 		this(input, extensionRegistry);
 	}
 
-	ServiceEntries(GeneratedMessage.Builder builder, AccessMarker marker) {
+	ServiceEntries(GeneratedMessage.Builder builder, BuilderTag marker) {
 		this(builder);
 	}
 

@@ -168,7 +168,7 @@ public final class ServiceEntry extends GeneratedMessage implements EntityDefini
                                 items = new ArrayList<>();
                                 mutableBitField |= 0x80;
                             }
-                            items.add(codedinputstream.readMessage(LabeledStringsMessage.parser, extensionregistrylite));
+                            items.add(codedinputstream.readMessage(LabeledStringsMessage.PARSER, extensionregistrylite));
                     } 
                 } while(guard == 0);                
             }

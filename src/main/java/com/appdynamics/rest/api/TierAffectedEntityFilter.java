@@ -352,7 +352,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
 
    protected TierAffectedEntitiesBuilder newBuilder(BuilderParent parent) {
       // Builder nested under parent, so changes propagate to the enclosing builder.
-      return new TierAffectedEntitiesBuilder(parent, (AccessTag)null);
+      return new TierAffectedEntitiesBuilder(parent, (BuilderTag)null);
    }
 
    protected com.google.protobuf.Message.Builder newBuilderForType(BuilderParent parent) {
@@ -371,7 +371,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
       return this.getDefaultInstanceTyped();
    }
 
-   TierAffectedEntityFilter(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AccessTag tag) throws InvalidProtocolBufferException {
+   TierAffectedEntityFilter(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderTag tag) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
    }
 
@@ -380,7 +380,7 @@ public final class TierAffectedEntityFilter extends GeneratedMessage implements 
       return alwaysUseFieldBuilders;
    }
 
-   TierAffectedEntityFilter(com.google.protobuf.GeneratedMessage.Builder builder, AccessTag tag) {
+   TierAffectedEntityFilter(com.google.protobuf.GeneratedMessage.Builder builder, BuilderTag tag) {
       this(builder);
    }
 

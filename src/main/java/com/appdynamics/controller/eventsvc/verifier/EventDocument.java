@@ -879,7 +879,7 @@ public final class EventDocument extends GeneratedMessage implements CriteriaOrB
    }
 
    public static EventMessageBuilder newBuilder() {
-      return EventMessageBuilder.newBuilder();
+      return EventMessageBuilder.createBuilder();
    }
 
    public EventMessageBuilder newBuilderForType2() {

@@ -248,17 +248,17 @@ public final class EventMessageBuilder extends
         if (other == EventDocument.getDefaultInstance()) return this;
         if (other.hasName()) {
             bitField0_ |= 0x00000001;
-            title_ = EventDocument.getRawName(other);
+            title_ = EventDocument.getName(other);
             onChanged();
         }
         if (other.hasDescription()) {
             bitField0_ |= 0x00000002;
-            summary_ = EventDocument.getRawDescription(other);
+            summary_ = EventDocument.getDescription(other);
             onChanged();
         }
         if (other.hasSource()) {
             bitField0_ |= 0x00000004;
-            source_ = EventDocument.getRawSource(other);
+            source_ = EventDocument.getSource(other);
             onChanged();
         }
         if (other.hasDocType()) {
@@ -266,14 +266,14 @@ public final class EventMessageBuilder extends
         }
         if (other.hasCategory()) {
             bitField0_ |= 0x00000010;
-            category_ = EventDocument.getRawCategory(other);
+            category_ = EventDocument.getCategory(other);
             onChanged();
         }
         if (other.hasPriority()) {
-            setSeverity(other.getPriority());
+            setPriority(other.getPriority());
         }
         if (other.hasMetadata()) {
-            mergeDetail(other.getMetadata());
+            mergeMetadata(other.getMetadata());
         }
         if (other.hasTimestamp()) {
             setTimestamp(other.getTimestamp());
@@ -298,7 +298,7 @@ public final class EventMessageBuilder extends
             onChanged();
         }
         if (other.hasFlagged()) {
-            setArchived(other.getFlagged());
+            setFlagged(other.getFlagged());
         }
         if (!EventDocument.getLabels(other).isEmpty()) {
             if (labels_.isEmpty()) {
@@ -333,11 +333,11 @@ public final class EventMessageBuilder extends
         }
         if (other.hasSummary()) {
             bitField0_ |= 0x00001000;
-            reference_ = EventDocument.getRawSummary(other);
+            reference_ = EventDocument.getSummary(other);
             onChanged();
         }
         if (other.hasEnabled()) {
-            setMuted(other.getEnabled());
+            setEnabled(other.getEnabled());
         }
         if (other.hasSequence()) {
             setSequence(other.getSequence());
@@ -353,10 +353,10 @@ public final class EventMessageBuilder extends
      * must also be initialized in its own right.
      */
     public final boolean isInitialized() {
-        if (!hasTitle()) {
+        if (!hasName()) {
             return false;
         }
-        if (!hasSummary()) {
+        if (!hasDescription()) {
             return false;
         }
         if (!hasSource()) {
@@ -368,19 +368,19 @@ public final class EventMessageBuilder extends
         if (!hasCategory()) {
             return false;
         }
-        if (!hasSeverity()) {
+        if (!hasPriority()) {
             return false;
         }
-        if (!hasDetail()) {
+        if (!hasMetadata()) {
             return false;
         }
         if (!hasTimestamp()) {
             return false;
         }
-        if (!hasReference()) {
+        if (!hasSummary()) {
             return false;
         }
-        if (!getDetail().isInitialized()) {
+        if (!getMetadata().isInitialized()) {
             return false;
         }
         return true;
@@ -412,7 +412,7 @@ public final class EventMessageBuilder extends
 
     private Object title_ = "";
 
-    public boolean hasTitle() {
+    public boolean hasName() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
 
@@ -420,7 +420,7 @@ public final class EventMessageBuilder extends
      * String fields hold either a String or a ByteString. Each getter converts the held value once
      * and caches the result in the field, so repeated calls do not re-decode.
      */
-    public String getTitle() {
+    public String getName() {
         Object ref = title_;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -435,7 +435,7 @@ public final class EventMessageBuilder extends
      * This is the reverse cache. After this call, the field holds UTF-8 bytes until getTitle
      * converts it back.
      */
-    public ByteString getTitleBytes() {
+    public ByteString getNameBytes() {
         Object ref = title_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -449,7 +449,7 @@ public final class EventMessageBuilder extends
     /**
      * Rejects null. Use clearTitle to unset the field.
      */
-    public EventMessageBuilder setTitle(String value) {
+    public EventMessageBuilder setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -463,7 +463,7 @@ public final class EventMessageBuilder extends
      * Unsetting resets the value to the default instance's name as well as dropping the presence
      * bit.
      */
-    public EventMessageBuilder clearTitle() {
+    public EventMessageBuilder clearName() {
         bitField0_ = (bitField0_ & ~0x00000001);
         title_ = EventDocument.getDefaultInstance().getName();
         onChanged();
@@ -473,7 +473,7 @@ public final class EventMessageBuilder extends
     /**
      * The bytes are stored as given. Decoding to a String happens lazily in getTitle.
      */
-    public EventMessageBuilder setTitleBytes(ByteString value) {
+    public EventMessageBuilder setNameBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -485,11 +485,11 @@ public final class EventMessageBuilder extends
 
     private Object summary_ = "";
 
-    public boolean hasSummary() {
+    public boolean hasDescription() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
 
-    public String getSummary() {
+    public String getDescription() {
         Object ref = summary_;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -500,7 +500,7 @@ public final class EventMessageBuilder extends
         }
     }
 
-    public ByteString getSummaryBytes() {
+    public ByteString getDescriptionBytes() {
         Object ref = summary_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -511,7 +511,7 @@ public final class EventMessageBuilder extends
         }
     }
 
-    public EventMessageBuilder setSummary(String value) {
+    public EventMessageBuilder setDescription(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -521,14 +521,14 @@ public final class EventMessageBuilder extends
         return this;
     }
 
-    public EventMessageBuilder clearSummary() {
+    public EventMessageBuilder clearDescription() {
         bitField0_ = (bitField0_ & ~0x00000002);
         summary_ = EventDocument.getDefaultInstance().getDescription();
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder setSummaryBytes(ByteString value) {
+    public EventMessageBuilder setDescriptionBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -677,22 +677,22 @@ public final class EventMessageBuilder extends
 
     private int severity_;
 
-    public boolean hasSeverity() {
+    public boolean hasPriority() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
     }
 
-    public int getSeverity() {
+    public int getPriority() {
         return severity_;
     }
 
-    public EventMessageBuilder setSeverity(int value) {
+    public EventMessageBuilder setPriority(int value) {
         bitField0_ |= 0x00000020;
         severity_ = value;
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder clearSeverity() {
+    public EventMessageBuilder clearPriority() {
         bitField0_ = (bitField0_ & ~0x00000020);
         severity_ = 0;
         onChanged();
@@ -706,11 +706,11 @@ public final class EventMessageBuilder extends
     private StringPair detail_ = StringPair.getDefaultInstance();
     private SingleFieldBuilder<StringPair, CredentialsBuilder, CredentialsOrBuilder> detailBuilder_;
 
-    public boolean hasDetail() {
+    public boolean hasMetadata() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
     }
 
-    public StringPair getDetail() {
+    public StringPair getMetadata() {
         if (detailBuilder_ == null) {
             return detail_;
         } else {
@@ -721,7 +721,7 @@ public final class EventMessageBuilder extends
     /**
      * Sets detail and marks it present. A null value is rejected.
      */
-    public EventMessageBuilder setDetail(StringPair value) {
+    public EventMessageBuilder setMetadata(StringPair value) {
         if (detailBuilder_ == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -738,7 +738,7 @@ public final class EventMessageBuilder extends
         return this;
     }
 
-    public EventMessageBuilder setDetailFromBuilder(
+    public EventMessageBuilder setMetadataFromBuilder(
             CredentialsBuilder builderForValue) {
         if (detailBuilder_ == null) {
             detail_ = builderForValue.build();
@@ -757,7 +757,7 @@ public final class EventMessageBuilder extends
      * If detail is already set and non-default, value is merged into it field by field. Otherwise
      * value replaces it outright. Either way detail ends up marked present.
      */
-    public EventMessageBuilder mergeDetail(StringPair value) {
+    public EventMessageBuilder mergeMetadata(StringPair value) {
         int mode = AgentState.mode;
         if (detailBuilder_ == null) {
             if (((bitField0_ & 0x00000040) == 0x00000040)
@@ -781,7 +781,7 @@ public final class EventMessageBuilder extends
         return this;
     }
 
-    public EventMessageBuilder clearDetail() {
+    public EventMessageBuilder clearMetadata() {
         if (detailBuilder_ == null) {
             detail_ = StringPair.getDefaultInstance();
             onChanged();
@@ -799,13 +799,13 @@ public final class EventMessageBuilder extends
      * Asking for the nested builder marks detail present even if nothing is then written to it. It
      * also switches this field to builder mode for good.
      */
-    public CredentialsBuilder getDetailBuilder() {
+    public CredentialsBuilder getMetadataBuilder() {
         bitField0_ |= 0x00000040;
         onChanged();
         return getDetailFieldBuilder().getBuilder();
     }
 
-    public CredentialsOrBuilder getDetailOrBuilder() {
+    public CredentialsOrBuilder getMetadataOrBuilder() {
         if (detailBuilder_ != null) {
             return detailBuilder_.getMessageOrBuilder();
         } else {
@@ -852,22 +852,22 @@ public final class EventMessageBuilder extends
 
     private boolean archived_;
 
-    public boolean hasArchived() {
+    public boolean hasFlagged() {
         return ((bitField0_ & 0x00000200) == 0x00000200);
     }
 
-    public boolean isArchived() {
+    public boolean getFlagged() {
         return archived_;
     }
 
-    public EventMessageBuilder setArchived(boolean value) {
+    public EventMessageBuilder setFlagged(boolean value) {
         bitField0_ |= 0x00000200;
         archived_ = value;
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder clearArchived() {
+    public EventMessageBuilder clearFlagged() {
         bitField0_ = (bitField0_ & ~0x00000200);
         archived_ = false;
         onChanged();
@@ -1044,23 +1044,23 @@ public final class EventMessageBuilder extends
         }
     }
 
-    public java.util.List<String> getRefsList() {
+    public java.util.List<String> getAttachmentsList() {
         return Collections.unmodifiableList(refs_);
     }
 
-    public int getRefsCount() {
+    public int getAttachmentsCount() {
         return refs_.size();
     }
 
-    public String getRefs(int index) {
+    public String getAttachments(int index) {
         return refs_.get(index);
     }
 
-    public ByteString getRefsBytes(int index) {
+    public ByteString getAttachmentsBytes(int index) {
         return refs_.getByteString(index);
     }
 
-    public EventMessageBuilder setRefs(int index, String value) {
+    public EventMessageBuilder setAttachments(int index, String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -1070,7 +1070,7 @@ public final class EventMessageBuilder extends
         return this;
     }
 
-    public EventMessageBuilder addRefs(String value) {
+    public EventMessageBuilder addAttachments(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -1080,21 +1080,21 @@ public final class EventMessageBuilder extends
         return this;
     }
 
-    public EventMessageBuilder addAllRefs(java.lang.Iterable<String> values) {
+    public EventMessageBuilder addAllAttachments(java.lang.Iterable<String> values) {
         ensureRefsIsMutable();
         super.addAll(values, refs_);
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder clearRefs() {
+    public EventMessageBuilder clearAttachments() {
         refs_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000800);
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder addRefsBytes(ByteString value) {
+    public EventMessageBuilder addAttachmentsBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -1106,11 +1106,11 @@ public final class EventMessageBuilder extends
 
     private Object reference_ = "";
 
-    public boolean hasReference() {
+    public boolean hasSummary() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
     }
 
-    public String getReference() {
+    public String getSummary() {
         Object ref = reference_;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -1121,7 +1121,7 @@ public final class EventMessageBuilder extends
         }
     }
 
-    public ByteString getReferenceBytes() {
+    public ByteString getSummaryBytes() {
         Object ref = reference_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -1132,7 +1132,7 @@ public final class EventMessageBuilder extends
         }
     }
 
-    public EventMessageBuilder setReference(String value) {
+    public EventMessageBuilder setSummary(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -1146,14 +1146,14 @@ public final class EventMessageBuilder extends
      * Resets to the default instance's summary value and unsets the field, so isInitialized fails
      * until it is set again.
      */
-    public EventMessageBuilder clearReference() {
+    public EventMessageBuilder clearSummary() {
         bitField0_ = (bitField0_ & ~0x00001000);
         reference_ = EventDocument.getDefaultInstance().getSummary();
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder setReferenceBytes(ByteString value) {
+    public EventMessageBuilder setSummaryBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -1165,22 +1165,22 @@ public final class EventMessageBuilder extends
 
     private boolean muted_;
 
-    public boolean hasMuted() {
+    public boolean hasEnabled() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
     }
 
-    public boolean isMuted() {
+    public boolean getEnabled() {
         return muted_;
     }
 
-    public EventMessageBuilder setMuted(boolean value) {
+    public EventMessageBuilder setEnabled(boolean value) {
         bitField0_ |= 0x00002000;
         muted_ = value;
         onChanged();
         return this;
     }
 
-    public EventMessageBuilder clearMuted() {
+    public EventMessageBuilder clearEnabled() {
         bitField0_ = (bitField0_ & ~0x00002000);
         muted_ = false;
         onChanged();

@@ -18,5 +18,4 @@ public interface ValueOrBuilder extends MessageOrBuilder {
 
     long getTimestamp();
 
-    VerificationHandle getTypedDefaultInstance();
 }

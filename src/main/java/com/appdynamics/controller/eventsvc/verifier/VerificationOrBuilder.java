@@ -49,5 +49,4 @@ public interface VerificationOrBuilder extends MessageOrBuilder {
 
     long getTimestamp();
 
-    VerificationReport getTypedDefaultInstance();
 }

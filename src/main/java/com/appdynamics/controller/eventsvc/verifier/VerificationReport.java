@@ -139,7 +139,7 @@ public final class VerificationReport extends GeneratedMessage implements
 				case 18:
 					builder1 = null;
 					if ((this.bitField & 0x1) == 1) {
-						builder1 = this.location.toBuilderTyped();
+						builder1 = this.location.createBuilderFromThis();
 					}
 					this.location = ((EventDocument) input.readMessage(
 							EventDocument.PARSER, extensionRegistry));

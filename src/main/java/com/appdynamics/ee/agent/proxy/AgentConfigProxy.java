@@ -221,7 +221,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     }
 
     private void applyDataGatherers(PHPAgentProtobufs.ConfigResponse.Builder response, AgentConfigSnapshot configSnapshot) {
-        List<Instrumentation$MethodDataGathererConfig> dataGatherers = AgentConfigSnapshot.dataGatherers(configSnapshot).getValue();
+        List<PHPAgentProtobufs.DataGatherer> dataGatherers = AgentConfigSnapshot.dataGatherers(configSnapshot).getValue();
         if (dataGatherers != null) {
             response.addAllDataGatherers(dataGatherers);
         }
@@ -548,7 +548,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
         if (rejected == null) {
             return false;
         }
-        Set s = (Set) rejected.get(ExitPointNames.buildKey(et, et));
+        Set s = (Set) rejected.get(ExitPointNames.nullSafeToString(et, et));
         return s != null;
     }
 

@@ -532,7 +532,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				callDataObject.setCallGraph(callGraph);
 
 				if (snapshot.getBtCallsCount() > 0) {
-					data.setBtCalls(ProtobufTranslator.toBTCallsArray(snapshot
+					data.setBtCalls(ProtoConverter2.toBTCallsArray(snapshot
 							.getBtCallsList()));
 				}
 
@@ -564,7 +564,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				summaryDto.setApplicationComponentNodeId(txMonitor.getNodeProperties()
 						.getNodeID());
 				final String appName = txMonitor.getNodeProperties().getApplicationID();
-				summaryDto.setApplicationId(StringUtils.parseId(appName));
+				summaryDto.setApplicationId(StringUtils.parseLong(appName));
 				summaryDto.setHasDeepDiveData(true);
 				summaryDto.setHasDeepDiveAllocationData(true);
 				summaryDto.setRequestGUID(snapshot.getGuid());
@@ -648,7 +648,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				.getTransactionMonitor().getThresholdService()
 				.getThresholdChecker().check(tx, time);
 		if (result != null) {
-			switch (SwitchMaps.thresholdResult[result.getThresholdType().ordinal()]) {
+			switch (SwitchMaps.thresholdResult[result.getResult().ordinal()]) {
 			case 1:
 			case 2: {
 				context.setSlow(result.isSlow());
@@ -1166,7 +1166,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		final Correlation dcr = request.getCorrelation();
 
 		try {
-			final CompatArrayList correlations = ProtobufTranslator
+			final CompatArrayList correlations = ProtoConverter2
 					.toComponentLinks(dcr);
 			if (runActivator) {
 				txMonitor.activateCorrelation(correlations);
@@ -1194,7 +1194,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 			final Correlation dcr = request.getCorrelation();
 
-			final CompatArrayList correlations = ProtobufTranslator
+			final CompatArrayList correlations = ProtoConverter2
 					.toComponentLinks(dcr);
 			if (runActivator) {
 				txMonitor.activateCorrelation(correlations);
@@ -1207,7 +1207,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 					.getMatchCriteriaType() == UnRegisteredRemoteBT.MatchCriteriaType.DISCOVERED;
 			final String name = unRegRemoteBT.getBtName().toStringUtf8();
 			final TransactionEntryPointType entryPointType = (TransactionEntryPointType) ExitPointNames
-					.parseEnum(TransactionEntryPointType.class,
+					.enumValueOf(TransactionEntryPointType.class,
 							unRegRemoteBT.getEntryPointType());
 
 			MonitoredTransaction tx = btRegistry.findTransaction(name, entryPointType, null);
@@ -1268,7 +1268,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		final EPType$EntryPointType entryPointType = btInfo.getEntryPointType();
 		final String name = btInfo.getInternalName().toStringUtf8();
 
-		final TransactionEntryPointType txType = ProtobufTranslator
+		final TransactionEntryPointType txType = ProtoConverter2
 				.toTransactionEntryPointType(entryPointType);
 		final boolean customMatch = unRegisteredBT
 				.hasCustomMatchPointDefinitionId();
@@ -1420,7 +1420,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private void processExceptionInfo(
 			final PHPAgentProtobufs.ExceptionInfo exceptionInfo) {
-		for (final ExceptionRecord r : ProtobufTranslator
+		for (final ExceptionRecord r : ProtoConverter2
 				.toExceptionLogs(exceptionInfo)) {
 			final ErrorInfo err = getPHPErrorObject(r, null, r.getErrorLevel());
 			TransactionMonitorService.getTransactionMonitor()
@@ -1464,9 +1464,9 @@ public class AgentProxyService implements ProxyRequestHandler,
 				final PHPAgentProtobufs.BackendIdentifier bi = backendMetric
 						.getBackendIdentifier();
 				final ExitCallInfo ci = (bi.getType() == BackendIdentifier.Type.REGISTERED) ? null
-						: ProtobufTranslator.toExitCallInfo(bi
+						: ProtoConverter2.toExitCallInfo(bi
 								.getUnregisteredBackend().getExitCallInfo());
-				final TransactionExitPointType exitPointType = ProtobufTranslator
+				final TransactionExitPointType exitPointType = ProtoConverter2
 						.exitPointTypeOfBackend(bi);
 				final String exitPointSubtype = bi.hasExitPointSubtype() ? bi
 						.getExitPointSubtype() : exitPointType.name();

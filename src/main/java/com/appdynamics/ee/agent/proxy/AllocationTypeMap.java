@@ -1,6 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.AllocationElement.Type;
+import appdynamics.pb.PHPAgentProtobufs;
 
 class AllocationTypeMap
 {

@@ -26,7 +26,7 @@ class AsyncMessageWorker implements Task {
                      ZmqAgentProxy.logger.trace(strings[5] + TextFormat.printToString(message) + "");
                   }
 
-                  switch(ProtoSwitchMaps.messageTypeMap[message.getType().ordinal()]) {
+                  switch(ProtoSwitchMaps.messageTypes[message.getType().ordinal()]) {
                      case 1:
                         if(ZmqAgentProxy.logger.isDebugEnabled()) {
                            ZmqAgentProxy.logger.debug(strings[4]);

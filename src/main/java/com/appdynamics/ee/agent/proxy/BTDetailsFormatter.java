@@ -1,12 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.BTDetails;
-import appdynamics.pb.PHPAgentProtobufs.BTIdentifier;
-import appdynamics.pb.PHPAgentProtobufs.BTIdentifier.Type;
-import appdynamics.pb.PHPAgentProtobufs.BTInfoRequest;
-import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
-import appdynamics.pb.PHPAgentProtobufs.BTMetrics;
-import appdynamics.pb.PHPAgentProtobufs.SnapshotInfo;
+import appdynamics.pb.PHPAgentProtobufs;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 

@@ -14,7 +14,7 @@ public class EnumTimestamp<T extends ProtocolMessageEnum> extends TimestampHolde
         this.enumValue = enumValue;
     }
 
-    public T getEnumValue() {
+    public T getValue() {
         return enumValue;
     }
 }

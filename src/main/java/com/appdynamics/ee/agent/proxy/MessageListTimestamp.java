@@ -17,7 +17,7 @@ public final class MessageListTimestamp<T extends GeneratedMessage> extends Time
         this.messages = null;
     }
 
-    public List<T> getMessages() {
+    public List<T> getValue() {
         return messages;
     }
 }

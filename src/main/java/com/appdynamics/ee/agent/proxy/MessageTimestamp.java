@@ -16,7 +16,7 @@ public final class MessageTimestamp<T extends GeneratedMessage> extends Timestam
         message = null;
     }
 
-    public T getMessage() {
+    public T getValue() {
         return message;
     }
     

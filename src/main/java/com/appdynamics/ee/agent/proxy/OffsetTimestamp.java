@@ -12,7 +12,7 @@ public final class OffsetTimestamp extends TimestampHolder {
         this(lastUpdateTimestamp, 0L);
     }
 
-    public long getOffset() {
+    public long getSkew() {
         return offset;
     }
 

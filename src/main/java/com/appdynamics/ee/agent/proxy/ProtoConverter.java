@@ -1,10 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.AllocationElement;
-import appdynamics.pb.PHPAgentProtobufs.AllocationElement.Type;
-import appdynamics.pb.PHPAgentProtobufs.BackendIdentifier;
-import appdynamics.pb.PHPAgentProtobufs.BackendIdentifier.Type;
-import appdynamics.pb.PHPAgentProtobufs.CallElement;
+import appdynamics.pb.PHPAgentProtobufs;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
 import com.fenvetra.ee.controller.api.constants.CallType;

@@ -37,7 +37,7 @@ import com.fenvetra.ee.rest.controller.request.BTConfiguration;
 import com.fenvetra.ee.rest.controller.request.BTConfigurations;
 import com.fenvetra.ee.rest.controller.request.DataGathererConfigs;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.CompatArrayList;
 import com.fenvetra.ee.util.string.StringUtils;
 
@@ -120,7 +120,7 @@ public class ProtoConverter2 {
 			final String destComp = link.getToComponentID();
 			final String  exitPointTypeString = link.getExitPointType();
 			
-			TransactionExitPointType exitPointType = (TransactionExitPointType) ExitPointNames.toEnum(TransactionExitPointType.class , exitPointTypeString);
+			TransactionExitPointType exitPointType = (TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class , exitPointTypeString);
 			
 			edges.add(new ExitPoint(srcComp, destComp, exitPointType));
 		}
@@ -458,7 +458,7 @@ public class ProtoConverter2 {
 			final long[] dataGathererIds = btConfig.getDataGathererIds();
 			final DataGathererBTConfig.Entry.Builder entry = DataGathererBTConfig.Entry.newBuilder();
 			entry.setBtID(key);
-			List<Long> dataGatherers = CollectionUtil.toList(dataGathererIds);
+			List<Long> dataGatherers = CollectionUtils.toList(dataGathererIds);
 			entry.addAllGathererIDs(dataGatherers);
 			
 			config.addBtConfig(entry);
@@ -617,7 +617,7 @@ public class ProtoConverter2 {
 			return TransactionEntryPointType.PHP_WEB_SERVICE;
 		case NODEJS_WEB:
 			return TransactionEntryPointType.NODEJS_WEB;
-		case HTTP_WEB:
+		case WEB:
 			return TransactionEntryPointType.WEB;
 		case PYTHON_WEB:
 			return TransactionEntryPointType.PYTHON_WEB;

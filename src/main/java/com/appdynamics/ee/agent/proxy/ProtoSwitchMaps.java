@@ -1,7 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.ASyncMessage.Type;
-import appdynamics.pb.PHPAgentProtobufs.ASyncRequest.Type;
+import appdynamics.pb.PHPAgentProtobufs;
 
 // Ordinal lookup tables used when switching over the async protobuf enum types.
 class ProtoSwitchMaps {

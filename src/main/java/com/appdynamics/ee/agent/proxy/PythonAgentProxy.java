@@ -5,13 +5,7 @@ import appdynamics.pb.BackendCfg$BackendConfig$Python$Builder;
 import appdynamics.pb.BackendCfg$BackendConfig$Python;
 import appdynamics.pb.BackendCfg$BackendConfig$Builder;
 import appdynamics.pb.BackendCfg$BackendConfig;
-import appdynamics.pb.PHPAgentProtobufs.BTMetrics;
-import appdynamics.pb.PHPAgentProtobufs.ConfigRequest;
-import appdynamics.pb.PHPAgentProtobufs.Error;
-import appdynamics.pb.PHPAgentProtobufs.ErrorConfig.Builder;
-import appdynamics.pb.PHPAgentProtobufs.ProcessCallGraphRequest;
-import appdynamics.pb.PHPAgentProtobufs.TransactionConfig;
-import appdynamics.pb.PHPAgentProtobufs.TransactionConfig.Builder;
+import appdynamics.pb.PHPAgentProtobufs;
 
 import com.appdynamics.agent.MatchPointConfigConverter;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
@@ -130,7 +124,7 @@ public class PythonAgentProxy extends AbstractAgentProxy {
 
    @Override
    public PHPAgentProtobufs.ErrorConfig.Builder buildErrorConfig(ErrorConfiguration errorConfig) {
-      return ErrorConfigConverter.toPythonErrorConfig((PythonErrorConfiguration)(Object)errorConfig);
+      return ProtoConverter2.toPythonErrorConfig((PythonErrorConfiguration)(Object)errorConfig);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
+import appdynamics.pb.PHPAgentProtobufs;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotRequester;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
@@ -90,7 +90,7 @@ public final class RequestStateCache {
       SnapshotRequestContext state = cache.remove(identity);
       if(state == null) {
          SnapshotRequestContext created = new SnapshotRequestContext();
-         created.setPlaceholder(true);
+         created.setRequested(true);
          putState(identity.getId().longValue(), created);
          if(toggle) {
             int count = AgentState.counter;

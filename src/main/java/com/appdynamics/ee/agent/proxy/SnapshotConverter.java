@@ -160,7 +160,7 @@ public class SnapshotConverter {
                 final TransactionExitPointType xType = ProtoConverter2.exitPointTypeOfBackend(exitCall.getBackendIdentifier());
                 snapshotExitCall.setType(xType);
                 snapshotExitCall.setExitPointName(//
-                  ExitPointNames.nameOf(xType, xType));
+                  ExitPointNames.nullSafeToString(xType, xType));
                 snapshotExitCall.setToComponentId(backendLabel.displayName());
                 snapshotExitCall.setDetailString(exitCall.getDetailString().toStringUtf8());
                 
@@ -231,7 +231,7 @@ public class SnapshotConverter {
         final TransactionExitPointType xType = ProtoConverter2.exitPointTypeOfBackend(exitCall.getBackendIdentifier());
         snapshotExitCall.setType(xType);
         snapshotExitCall.setExitPointName(//
-           ExitPointNames.nameOf(xType, xType));
+           ExitPointNames.nullSafeToString(xType, xType));
         snapshotExitCall.setToComponentId(backendLabel.displayName());
         snapshotExitCall.setDetailString(exitCall.getDetailString().toStringUtf8());
         snapshotExitCall.setProperties(ProtoConverter2.toNameValuePairs(exitCall.getPropertiesList()));

@@ -1,8 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse;
-import appdynamics.pb.PHPAgentProtobufs.BTInfoResponse.Builder;
-import appdynamics.pb.PHPAgentProtobufs.ProcessCallGraphRequest;
+import appdynamics.pb.PHPAgentProtobufs;
 
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
@@ -143,9 +141,9 @@ public class SnapshotRequestContext
     private static String describePolicy(SnapshotConfig2 snapshotConfig)
     {
         if (SnapshotSentinels.isSentinel(snapshotConfig)) {
-            return ExitPointNames.nameOf(SnapshotPolicy.CONTINUING,SnapshotPolicy.CONTINUING);
+            return ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING,SnapshotPolicy.CONTINUING);
         }
-        return ExitPointNames.nameOf(snapshotConfig.getSnapshotPolicy(),snapshotConfig.getSnapshotPolicy());
+        return ExitPointNames.nullSafeToString(snapshotConfig.getSnapshotPolicy(),snapshotConfig.getSnapshotPolicy());
     }
 
     static boolean isSnapshotEnabled(SnapshotRequestContext context)

@@ -7,7 +7,7 @@ public class TimestampHolder {
         this.timestamp = lastUpdateTimestamp;
     }
 
-    public final long getTimestamp() {
+    public final long getVersion() {
         return timestamp;
     }
 

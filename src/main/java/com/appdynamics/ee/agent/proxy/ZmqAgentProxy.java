@@ -44,8 +44,8 @@ public class ZmqAgentProxy {
         String pubEndpoint;
         endpoints: {
             if(Proxy.isActive()) {
-                dealerEndpoint = ProxyServer.tcpEndpoint(Proxy.getPrimaryId());
-                pubEndpoint = ProxyServer.tcpEndpoint(Proxy.getSecondaryId());
+                dealerEndpoint = ProxyServer.endpointForPort(Proxy.getPrimaryId());
+                pubEndpoint = ProxyServer.endpointForPort(Proxy.getSecondaryId());
                 if(skipFlag == 0) {
                     break endpoints;
                 }

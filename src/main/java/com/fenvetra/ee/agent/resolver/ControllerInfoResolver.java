@@ -29,8 +29,8 @@ public class ControllerInfoResolver {
                 String useSslClientAuth, String asmmmetricKeysStoreName,
                 String asymmetricKeysStorePassword, String asymmetricKeyPassword,
                 TrustManagerShouldDoDefaultValidation trustManagerValidation) {
-        this.fieldStatus = new int[ExitPointNames.sizeOf(ValidField.class)];
-        for (ValidField valid : ExitPointNames.getValues(ValidField.class)) {
+        this.fieldStatus = new int[ExitPointNames.getConstantCount(ValidField.class)];
+        for (ValidField valid : ExitPointNames.valuesOf(ValidField.class)) {
             this.fieldStatus[ExitPointNames.ordinalOf(valid)] = ExitPointNames.ordinalOf(valid);
             if (AgentState.enabled) break;
         }
@@ -98,7 +98,7 @@ public class ControllerInfoResolver {
             trustManagerValidation = TrustManagerShouldDoDefaultValidation.UNSPECIFIED;
         }
 
-        this.config = new ControllerConfig(controllerHost, ControllerConfig.parsePort(controllerPort), MutableFlag.parse(useSSL), ksFN, ksPwd, StringUtils.toBoolean(useEncryptedCredentials, false), secureCredentialStoreName, secureCredentialPassword, MutableFlag.parse(useSslClientAuth), asmmmetricKeysStoreName, asymmetricKeysStorePassword, asymmetricKeyPassword, trustManagerValidation);
+        this.config = new ControllerConfig(controllerHost, ControllerConfig.parsePort(controllerPort), MutableFlag.parse(useSSL), ksFN, ksPwd, StringUtils.parseBoolean(useEncryptedCredentials, false), secureCredentialStoreName, secureCredentialPassword, MutableFlag.parse(useSslClientAuth), asmmmetricKeysStoreName, asymmetricKeysStorePassword, asymmetricKeyPassword, trustManagerValidation);
     }
 
     public ControllerConfig getConfig()
@@ -111,7 +111,7 @@ public class ControllerInfoResolver {
 
     public boolean isComplete()
     {
-        for (ValidField vf : ExitPointNames.getValues(ValidField.class)) {
+        for (ValidField vf : ExitPointNames.valuesOf(ValidField.class)) {
             if (this.fieldStatus[ExitPointNames.ordinalOf(vf)] != ExitPointNames.ordinalOf(vf)) {
                 return false;
             }

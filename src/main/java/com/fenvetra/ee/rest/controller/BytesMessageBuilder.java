@@ -29,7 +29,7 @@ public final class BytesMessageBuilder extends GeneratedMessage.Builder<BytesMes
     }
 
     private void initFields() {
-        if (PayloadMessage.usesFieldBuilders()) {
+        if (PayloadMessage.isAlwaysUseFieldBuilders()) {
         }
     }
 
@@ -51,7 +51,7 @@ public final class BytesMessageBuilder extends GeneratedMessage.Builder<BytesMes
     }
 
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ControllerProto2.getPayloadMessageDescriptor();
+        return ControllerProto2.getExtraMessage4Descriptor();
     }
 
     @Override
@@ -149,11 +149,11 @@ public final class BytesMessageBuilder extends GeneratedMessage.Builder<BytesMes
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return ControllerProto2.getPayloadMessageDescriptor();
+        return ControllerProto2.getExtraMessage4Descriptor();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ControllerProto2.getPayloadMessageFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, BytesMessageBuilder.class);
+        return ControllerProto2.getExtraMessage4AccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, BytesMessageBuilder.class);
     }
 
     static BytesMessageBuilder newBuilder() {

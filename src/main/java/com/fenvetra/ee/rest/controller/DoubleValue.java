@@ -126,11 +126,11 @@ public final class DoubleValue extends GeneratedMessage implements DoubleValueOr
    }
 
    public static final Descriptor getDescriptor() {
-      return ControllerProto2.getDoubleValueDescriptor();
+      return ControllerProto2.getExtraMessage1Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getDoubleValueAccessorTable().ensureFieldAccessorsInitialized(DoubleValue.class, DoubleMessageBuilder.class);
+      return ControllerProto2.getExtraMessage1AccessorTable().ensureFieldAccessorsInitialized(DoubleValue.class, DoubleMessageBuilder.class);
    }
 
    public Parser<DoubleValue > getParserForType() {

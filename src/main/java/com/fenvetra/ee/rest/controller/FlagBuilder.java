@@ -41,7 +41,7 @@ public final class FlagBuilder
     private void maybeForceBuilderInitialization() {
 
         // There are no nested message fields, so no field builders are created.
-        if (FlagMessage.shouldUseFieldBuilders()) {
+        if (FlagMessage.isAlwaysUseFieldBuilders()) {
             // Do nothing....
         }
     }

@@ -126,11 +126,11 @@ public final class FloatValue extends GeneratedMessage implements FloatValueOrBu
    }
 
    public static final Descriptor getDescriptor() {
-      return ControllerProto2.getFloatValueDescriptor();
+      return ControllerProto2.getExtraMessage3Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getFloatValueAccessorTable().ensureFieldAccessorsInitialized(FloatValue.class, FloatMessageBuilder.class);
+      return ControllerProto2.getExtraMessage3AccessorTable().ensureFieldAccessorsInitialized(FloatValue.class, FloatMessageBuilder.class);
    }
 
    public Parser<FloatValue > getParserForType() {

@@ -85,7 +85,7 @@ public final class IntMessageBuilder extends GeneratedMessage.Builder<IntMessage
                 to_bitField0_ |= 0x00000001;
             }
             IntValue.setValue(result, value_);
-            IntValue.setBitField0(result, to_bitField0_);
+            IntValue.setPresenceBits(result, to_bitField0_);
             onBuilt();
             return result;
         }

@@ -126,11 +126,11 @@ public final class IntValue extends GeneratedMessage implements IntValueOrBuilde
    }
 
    public static final Descriptor getDescriptor() {
-      return ControllerProto2.getIntValueDescriptor();
+      return ControllerProto2.getExtraMessage5Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getIntValueAccessorTable().ensureFieldAccessorsInitialized(IntValue.class, IntMessageBuilder.class);
+      return ControllerProto2.getExtraMessage5AccessorTable().ensureFieldAccessorsInitialized(IntValue.class, IntMessageBuilder.class);
    }
 
    public Parser<IntValue> getParserForType() {

@@ -52,7 +52,7 @@ public final class ItemBuilder
      */
     private void maybeForceBuilderInitialization() {
 
-        if (PageEntry.shouldUseFieldBuilders()) {
+        if (PageEntry.forceFieldBuilders()) {
             // Do nothing...
         }
     }
@@ -142,7 +142,7 @@ public final class ItemBuilder
 
             this.bitField |= 1;
             // Copies the raw stored form, String or ByteString, without decoding it.
-            this.text = PageEntry.getNameObject(other);
+            this.text = PageEntry.getName(other);
             onChanged();
         }
 

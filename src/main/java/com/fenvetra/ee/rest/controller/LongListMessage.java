@@ -161,11 +161,11 @@ public final class LongListMessage extends GeneratedMessage implements LongListM
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ControllerProto2.getLongListMessageDescriptor();
+      return ControllerProto2.getExtraMessage6Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getLongListMessageFieldAccessorTable().ensureFieldAccessorsInitialized(LongListMessage.class, LongListMessageBuilder.class);
+      return ControllerProto2.getExtraMessage6AccessorTable().ensureFieldAccessorsInitialized(LongListMessage.class, LongListMessageBuilder.class);
    }
 
    public Parser<LongListMessage> getParserForType() {

@@ -118,11 +118,11 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ControllerProto2.getLongValueMessageDescriptor();
+      return ControllerProto2.getExtraMessage2Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getLongValueMessageFieldAccessorTable().ensureFieldAccessorsInitialized(LongValueMessage.class, LongMessageBuilder.class);
+      return ControllerProto2.getExtraMessage2AccessorTable().ensureFieldAccessorsInitialized(LongValueMessage.class, LongMessageBuilder.class);
    }
 
    public Parser<LongValueMessage> getParserForType() {

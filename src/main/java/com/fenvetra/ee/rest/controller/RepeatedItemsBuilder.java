@@ -52,7 +52,7 @@ public final class RepeatedItemsBuilder
     }
 
     private void maybeForceBuilderInitialization() {
-        if (PageList.shouldUseFieldBuilders()) {
+        if (PageList.forceFieldBuilders()) {
             getItemsFieldBuilder();
         }
     }
@@ -154,7 +154,7 @@ public final class RepeatedItemsBuilder
 
         if (this.itemsBuilder == null) {
 
-            if (PageList.getEntriesField(other).isEmpty()) {
+            if (PageList.getEntries(other).isEmpty()) {
                 mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
@@ -163,17 +163,17 @@ public final class RepeatedItemsBuilder
             // copying it; bit 0 cleared forces a copy on the next write.
             if (this.items.isEmpty()) {
 
-                this.items = PageList.getEntriesField(other);
+                this.items = PageList.getEntries(other);
                 this.bitField &= 0xFFFFFFFE;
 
                 if (flag) {
                     ensureItemsIsMutable();
-                    this.items.addAll(PageList.getEntriesField(other));
+                    this.items.addAll(PageList.getEntries(other));
                 }
 
             } else {
                 ensureItemsIsMutable();
-                this.items.addAll(PageList.getEntriesField(other));
+                this.items.addAll(PageList.getEntries(other));
             }
 
             onChanged();
@@ -185,7 +185,7 @@ public final class RepeatedItemsBuilder
 
         }
 
-        if (!PageList.getEntriesField(other).isEmpty()) {
+        if (!PageList.getEntries(other).isEmpty()) {
 
             // An empty field builder is dropped and replaced by the other list, avoiding
             // per-element builders for a plain copy.
@@ -194,17 +194,17 @@ public final class RepeatedItemsBuilder
                 this.itemsBuilder.dispose();
                 this.itemsBuilder = null;
 
-                this.items = PageList.getEntriesField(other);
+                this.items = PageList.getEntries(other);
                 this.bitField &= 0xFFFFFFFE;
 
-                this.itemsBuilder = PageList.usesFieldBuildersAgain() ? getItemsFieldBuilder() : null;
+                this.itemsBuilder = PageList.useEntriesFieldBuilder() ? getItemsFieldBuilder() : null;
 
                 if (flag) {
-                    this.itemsBuilder.addAllMessages(PageList.getEntriesField(other));
+                    this.itemsBuilder.addAllMessages(PageList.getEntries(other));
                 }
 
             } else {
-                this.itemsBuilder.addAllMessages(PageList.getEntriesField(other));
+                this.itemsBuilder.addAllMessages(PageList.getEntries(other));
             }
         }
 

@@ -135,11 +135,11 @@ public final class StringListMessage extends GeneratedMessage implements StringL
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return ControllerProto2.getStringListMessageDescriptor();
+      return ControllerProto2.getExtraMessage7Descriptor();
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return ControllerProto2.getStringListMessageFieldAccessorTable().ensureFieldAccessorsInitialized(StringListMessage.class, StringListBuilder.class);
+      return ControllerProto2.getExtraMessage7AccessorTable().ensureFieldAccessorsInitialized(StringListMessage.class, StringListBuilder.class);
    }
 
    public Parser<StringListMessage> getParserForType() {

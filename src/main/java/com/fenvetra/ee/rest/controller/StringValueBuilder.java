@@ -103,7 +103,7 @@ public final class StringValueBuilder extends GeneratedMessage.Builder<StringVal
         }
         if (textMessage.hasText()) {
             this.bitField0_ |= 1;
-            this.text = TextMessage.getTextField(textMessage);
+            this.text = TextMessage.getText(textMessage);
             onChanged();
         }
         mergeUnknownFields(textMessage.getUnknownFields());

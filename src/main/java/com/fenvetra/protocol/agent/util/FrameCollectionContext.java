@@ -26,6 +26,10 @@ public class FrameCollectionContext implements ActivityLogger {
         return logger.isTraceEnabled();
     }
 
+    public boolean isInfoEnabled() {
+        return logger.isInfoEnabled();
+    }
+
     public void trace(String message) {
         logger.trace(message);
     }
@@ -64,5 +68,13 @@ public class FrameCollectionContext implements ActivityLogger {
 
     public void error(String message, Throwable t) {
         logger.error(message, t);
+    }
+
+    public void fatal(String message) {
+        logger.fatal(message);
+    }
+
+    public void fatal(String message, Throwable t) {
+        logger.fatal(message, t);
     }
 }

@@ -323,7 +323,7 @@ public class ProxyControlEntryPoint {
         strings = values;
         // Set up logging and the multi-node environment before anything else runs.
         try {
-            String homeDir = Proxy.getHomeDir();
+            String homeDir = Proxy.findInstallDir();
             String configPath = homeDir + File.separator + JavaAgent.CONFIG_DIR + File.separator + configFileName;
             String runtimeDirProperty = decodeString(prepareChars(""));
             String runtimeDir = System.getProperty(runtimeDirProperty, homeDir);

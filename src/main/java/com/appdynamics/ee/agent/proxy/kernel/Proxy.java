@@ -100,6 +100,11 @@ public class Proxy {
         return agentInstallDir;
     }
 
+    /** The directory of the proxy's logs under its runtime directory. */
+    public static String getLogDir(String runtimeDir) {
+        return runtimeDir + File.separator + JavaAgent.LOGS_DIR;
+    }
+
     public static String resolveConfigPath(String installDir) {
         String configPath = ConfigPathResolver.resolve(installDir + File.separator + strings[1]);
         System.out.println(strings[0] + configPath + "");

@@ -324,7 +324,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                             if(serviceFile != null) {
                                 // Check if lastModifiedTime is latest
                                 Map<String,String> props = servicePropertiesMap.get(serviceDir.getName());
-                                lastModifiedTime = StringUtils.toLong(props.get(SERVICE_PROPERTIES_LAST_MODIFIED_TIME));
+                                lastModifiedTime = StringUtils.parseLong(props.get(SERVICE_PROPERTIES_LAST_MODIFIED_TIME));
                                 File serviceFileDir = new File(serviceFile);
 
                                 if(serviceFileDir.lastModified() > lastModifiedTime) {
@@ -770,15 +770,15 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
 
     static {
         INITIAL_DELAY_IN_SECONDS = StringUtils
-                .toInt(SystemProperties.getProperty(decodeString(encodeChars(""))),
+                .parseInt(SystemProperties.getProperty(decodeString(encodeChars(""))),
                         DEFAULT_INITIAL_DELAY);
 
         POLL_INTERVAL_IN_SECONDS = StringUtils
-                .toInt(SystemProperties.getProperty(decodeString(encodeChars(""))),
+                .parseInt(SystemProperties.getProperty(decodeString(encodeChars(""))),
                         DEFAULT_POLL_INTERVAL);
 
         REGISTER_MBEAN_IMMEDIATELY = StringUtils
-                .toBoolean(SystemProperties.getProperty(decodeString(encodeChars(""))), false);
+                .parseBoolean(SystemProperties.getProperty(decodeString(encodeChars(""))), false);
 
         // the MBean type can be overridden by a system property
         MBEAN_TYPE_VALUE = SystemProperties.getPropertyOrDefault(decodeString(encodeChars("")), MBEAN_TYPE_VALUE);

@@ -83,7 +83,7 @@ public class EventRetryTask implements Task, RetryableEventDelivery {
 			if(handler != null) {			
 				AgentRuntime agentRuntime = handler.getAgentRuntime();
 				if(agentRuntime != null) {				
-					CommonServices commonServices = agentRuntime.getCommonServices();
+					CommonServices commonServices = agentRuntime.getEventService();
 					if(commonServices != null) {
 						commonServices.sendEvent(eventData);
 						delivered = true;

@@ -41,7 +41,7 @@ public class InstrumentationConfigWatcher
     FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PojoFastInterceptor());
 
     this.configStore = configData;
-    this.configDir = (agentConfig.getConfigurationHolder().getInstallDir() + File.separator + STRINGS[0]);
+    this.configDir = (agentConfig.getKernel().getInstallDir() + File.separator + STRINGS[0]);
     this.instrumentationLoader = new InstrumentationEngine(LOG, context);
     this.configFileName = resolveConfigFileName();
     this.agentConfig = agentConfig;
@@ -60,8 +60,8 @@ public class InstrumentationConfigWatcher
   }
 
   private void reinstrumentAll() throws BciEngineException {
-    this.instrumentationLoader.begin();
-    this.instrumentationLoader.end();
+    this.instrumentationLoader.beginRegistration();
+    this.instrumentationLoader.commitRegistration();
   }
 
   private void transformClasses(String configFileName) {
@@ -70,7 +70,7 @@ public class InstrumentationConfigWatcher
     List<InterceptorBinding> interceptorBindings = interceptorBindingReader.read();
     try
     {
-      this.instrumentationLoader.begin();
+      this.instrumentationLoader.beginRegistration();
 
       for (InterceptorBinding interceptorBinding : interceptorBindings) {
         if (interceptorBinding.getInterceptorClass() == RmiNames.class) {
@@ -102,14 +102,14 @@ public class InstrumentationConfigWatcher
 
         this.instrumentationLoader.instrument(interceptorBinding);
       }
-      this.instrumentationLoader.end();
+      this.instrumentationLoader.commitRegistration();
     } catch (BciEngineException e) {
       e.log(LOG, getClass().getSimpleName() + STRINGS[1]);
     }
   }
 
   private void watchConfigFile(String newConfigFileName) {
-    this.agentConfig.getConfigurationHolder().getConfigManager().registerConfigFileChange(this.configDir + File.separator + newConfigFileName, this);
+    this.agentConfig.getKernel().getConfigManager().registerConfigFileChange(this.configDir + File.separator + newConfigFileName, this);
   }
 
   private String resolveConfigFileName()

@@ -55,7 +55,7 @@ class InterceptorRegistrar
 			InterceptorBinding interceptor = new InterceptorBinding( entryCtx, ShutdownInterceptor.class );
 
 			InstrumentationEngine engine = new InstrumentationEngine( log, ctx, true );
-			engine.start(); engine.addInterceptor( interceptor ); engine.apply();
+			engine.start(); engine.addInterceptorBinding( interceptor ); engine.commitRegistration();
 		}
 		catch ( BciEngineException bee ) {
 			bee.logError( log, getClass().getSimpleName() + errorSuffix );

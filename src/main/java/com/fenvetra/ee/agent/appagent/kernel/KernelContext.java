@@ -18,7 +18,7 @@ public class KernelContext
 	private final  IAgentKernel  agentKernel;
 	private final  Scheduler  configManager;
 	private  MetricsService  eventSource;
-	private  AgentRuntime  transactionSink;
+	private  AgentRuntime  agentRuntime;
 	public KernelContext (
 		InterceptorLookup  kernelState1,
 		Instrumentation  instrumentation1,
@@ -63,12 +63,12 @@ public class KernelContext
 		this.eventSource = service;
 	}
 
-	public void setTransactionSink (  AgentRuntime runtime ) {
-		this.transactionSink = runtime;
+	public void setAgentRuntime (  AgentRuntime runtime ) {
+		this.agentRuntime = runtime;
 	}
 
-	public AgentRuntime getTransactionSink () {
-		return  this.transactionSink;
+	public AgentRuntime getAgentRuntime () {
+		return  this.agentRuntime;
 	}
 
 	public Scheduler getConfigManager () {

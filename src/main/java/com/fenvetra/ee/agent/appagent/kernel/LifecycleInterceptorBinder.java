@@ -22,10 +22,10 @@ public class LifecycleInterceptorBinder {
       this.registration.initialize();
       MethodMatcher matcher = new MethodMatcher(interceptorName, new StringMatch(StringMatchType.EQUALS, matchValue));
       InterceptorBinding binding = new InterceptorBinding(matcher, GlassfishLifecycleInterceptor.class);
-      this.registration.addBinding(binding);
+      this.registration.addInterceptorBinding(binding);
 
       try {
-         this.registration.apply();
+         this.registration.commitRegistration();
       } catch (BciEngineException e) {
          e.log(LOGGER, this.getClass().getSimpleName() + loggingSuffix);
       }

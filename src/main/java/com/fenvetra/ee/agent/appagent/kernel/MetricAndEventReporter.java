@@ -30,27 +30,27 @@ public class MetricAndEventReporter implements IMetricAndEventReporter
 	@Override
 	public void reportAverageMetric(String name, long value)
 	{
-		metricClient.reportAverage(metricPrefix + name, value);
+		metricClient.recordAverage(metricPrefix + name, value);
 	}
 
 	@Override
 	public void reportSumMetric(String name, long value)
 	{
-		metricClient.reportSum(metricPrefix + name, value);
+		metricClient.recordSum(metricPrefix + name, value);
 	}
 
 	@Override
 	public void reportObservedMetric(String name, long value)
 	{
-		metricClient.reportObserved(metricPrefix + name, value);
+		metricClient.recordObservation(metricPrefix + name, value);
 	}
 
 	@Override
 	public void reportMetric(String name, long current, String aggregatorType, String timeRollupType, String clusterRollupType)
 	{
-		MetricAggregatorType metricType = (MetricAggregatorType) ExitPointNames.toEnum(MetricAggregatorType.class, aggregatorType);
-		MetricTimeRollupType avgTimeRollup = (MetricTimeRollupType) ExitPointNames.toEnum(MetricTimeRollupType.class, timeRollupType);
-		MetricClusterRollupType avgClusterRollup = (MetricClusterRollupType) ExitPointNames.toEnum(MetricClusterRollupType.class, clusterRollupType);
+		MetricAggregatorType metricType = (MetricAggregatorType) ExitPointNames.enumValueOf(MetricAggregatorType.class, aggregatorType);
+		MetricTimeRollupType avgTimeRollup = (MetricTimeRollupType) ExitPointNames.enumValueOf(MetricTimeRollupType.class, timeRollupType);
+		MetricClusterRollupType avgClusterRollup = (MetricClusterRollupType) ExitPointNames.enumValueOf(MetricClusterRollupType.class, clusterRollupType);
 		metricClient.reportMetric(name, current, metricType, avgTimeRollup, avgClusterRollup);
 	}
 
@@ -81,8 +81,8 @@ public class MetricAndEventReporter implements IMetricAndEventReporter
 	@Override
 	public void publishEvent(String message, String severity, String eventType, Map<String, String> customProperties)
 	{
-		NotificationSeverity severityValue = (NotificationSeverity) ExitPointNames.toEnum(NotificationSeverity.class, severity);
-		EventType eventTypeValue = (EventType) ExitPointNames.toEnum(EventType.class, eventType);
+		NotificationSeverity severityValue = (NotificationSeverity) ExitPointNames.enumValueOf(NotificationSeverity.class, severity);
+		EventType eventTypeValue = (EventType) ExitPointNames.enumValueOf(EventType.class, eventType);
 		eventPublisher.postEvent(message, severityValue, eventTypeValue, customProperties);
 	}
 

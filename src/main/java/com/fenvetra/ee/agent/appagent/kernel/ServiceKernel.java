@@ -11,6 +11,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DataDefinitionSource;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceLifecycleException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
+import com.fenvetra.ee.agent.appagent.services.InstrumentationAgentService;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorContext;
@@ -28,6 +29,7 @@ import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 
 import java.io.File;
+import java.lang.instrument.Instrumentation;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -83,7 +85,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
 
     public ServiceKernel(DefaultAgentKernel impl, ClassLoader classLoader, String agentUserDirectory, DataDefinitionSource registry)
     {
-        callbacks = CollectionUtils.createList();
+        callbacks = CollectionUtils.newList();
         agent = impl;
         this.classLoader = classLoader;
         storagePath = (new StringBuilder()).append(agentUserDirectory).append(File.separator).append(dataFileName).toString();
@@ -106,9 +108,9 @@ public class ServiceKernel extends Observable implements LifeCycleManager
         configChannel = new CustomEventReporter(agent.getConfigManager().getIConfigChannel());
         configManager = new MetricsAgentService(agent.getConfigManager(), configChannel.getEventService());
         serviceContext.setEventSource(configManager);
-        metricReporter = new MetricAndEventReporterImpl(configManager, configChannel);
+        metricReporter = new MetricAndEventReporter(configManager, configChannel);
         endUserMonitoring = new EndUserMonitoringDelegateImpl();
-        serviceContext.setTransactionSink(configChannel);
+        serviceContext.setAgentRuntime(configChannel);
         AgentConfigManager cm = AgentConfigManager.getInstance();
         FeatureToggles toggles = FeatureToggles.getInstance();
         AgentConfigManager.getInstance().register(strings[2], toggles);
@@ -256,6 +258,8 @@ public class ServiceKernel extends Observable implements LifeCycleManager
             {
                 IAgentService svcInstance = (IAgentService)ReflectionUtil.newInstance(svcClass);
                 svcInstance.setServiceContext(serviceContext);
+                if(svcInstance instanceof InstrumentationAgentService)
+                    startInstrumentation((InstrumentationAgentService)svcInstance);
                 svcInstance.configure(serviceConfig.getSpec());
                 svcInstance.start();
                 startedServices.put(serviceName, svcInstance);
@@ -269,6 +273,22 @@ public class ServiceKernel extends Observable implements LifeCycleManager
             log.warn((new StringBuilder()).append(strings[16]).append(serviceName).append("").toString(), cause);
             throw new ServiceLifecycleException((new StringBuilder()).append(strings[15]).append(serviceName).append("").append(ThrowableFormatter.format(cause)).toString());
         }
+    }
+
+    /**
+     * Hands the JVM's Instrumentation to the instrumentation service, which starts its bytecode
+     * engine, and offers the engine to the other services as their InstrumentationContext.
+     */
+    private void startInstrumentation(InstrumentationAgentService instService)
+    {
+        Instrumentation instrumentation = agent.getInstrumentation();
+        if(instrumentation == null)
+        {
+            log.warn("No Instrumentation: the agent was not started as a javaagent, classes are not instrumented");
+            return;
+        }
+        instService.setInstrumentation(instrumentation);
+        configChannel.getEventService().registerService(InstrumentationContext.class, instService.getBciEngine());
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -315,7 +335,7 @@ public class ServiceKernel extends Observable implements LifeCycleManager
     private boolean dependenciesSatisfied(Set<String> reqSvcs, Set<String> optSvcs)
     {
         boolean flag = AgentState.loopBreak;
-        Set<?> startedSvcNames = CollectionUtils.keysOf(startedServices);
+        Set<?> startedSvcNames = CollectionUtils.keySetOf(startedServices);
         if(!startedSvcNames.containsAll(reqSvcs))
             return false;
         if(optSvcs != null)

@@ -17,7 +17,7 @@ import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.TransientOperationRequest;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
-import com.fenvetra.ee.util.collections.CollectionHelper;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.RestResult;
 import com.fenvetra.ee.util.spi.Scheduler;
@@ -101,7 +101,7 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 				if (log.isTraceEnabled()) {
 					log.trace(strings[0] + resp.getOperations().size() + strings[6]);
 				}
-				return CollectionHelper.toList(resp.getOperations());
+				return CollectionUtils.toList(resp.getOperations());
 			}
 			if (log.isTraceEnabled()) {
 				log.trace(strings[5]);

@@ -49,7 +49,7 @@ public class LogTailer implements Task {
         result.setLogFileName(this.logFileName);
         result.setLogData(this.logCollector.drain());
         final String _error = errorMessage;
-        if (!StringUtils.isNullOrEmpty(_error)) {
+        if (!StringUtils.isEmpty(_error)) {
             result.setErrorMessage(_error);
         }
         errorMessage = null;

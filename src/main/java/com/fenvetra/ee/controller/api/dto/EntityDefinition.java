@@ -8,6 +8,18 @@ public class EntityDefinition {
 
     private EntityType entityType;
 
+    public EntityDefinition() {
+    }
+
+    public EntityDefinition(EntityType entityType) {
+        this.entityType = entityType;
+    }
+
+    public EntityDefinition(EntityType entityType, long entityId) {
+        this.entityType = entityType;
+        this.entityId = entityId;
+    }
+
     public void setEntityId(long entityId) {
         this.entityId = entityId;
     }

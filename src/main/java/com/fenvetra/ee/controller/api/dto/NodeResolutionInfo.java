@@ -10,6 +10,12 @@ public class NodeResolutionInfo {
 
     private NameValuePair[] properties;
 
+    public NodeResolutionInfo(TransactionExitPointType exitPointType, String exitPointSubtype, NameValuePair[] properties) {
+        this.exitPointType = exitPointType;
+        this.exitPointSubtype = exitPointSubtype;
+        this.properties = properties;
+    }
+
     public String getExitPointSubtype() {
         return exitPointSubtype;
     }

@@ -12,6 +12,17 @@ public class RawMetricValue {
 
     private long sum;
 
+    public RawMetricValue() {
+    }
+
+    public RawMetricValue(long current, long count, long min, long max, long sum) {
+        this.current = current;
+        this.count = count;
+        this.min = min;
+        this.max = max;
+        this.sum = sum;
+    }
+
     public long getCurrent() {
         return current;
     }

@@ -4,7 +4,7 @@ import com.fenvetra.ee.controller.api.dto.FieldIndex;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
 import com.fenvetra.ee.controller.api.dto.SerializedClass;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 /**
  * This VO is used by an App Agent to resolve exit call backends to corresponding component ids on the controller.
@@ -142,15 +142,15 @@ public class AppAgentExitCallInfo implements SingularitySerializable
         return TO_STRING_LABELS[1]
                + configurationTimestamp
                + TO_STRING_LABELS[2]
-               + CollectionUtil.toDisplayString((Object) exitCallBackendIdsToResolveToComponent)
+               + CollectionUtils.toDisplayString((Object) exitCallBackendIdsToResolveToComponent)
                + TO_STRING_LABELS[4]
-               + CollectionUtil.toDisplayString(exitCallBackendIdsHistoricalState)
+               + CollectionUtils.toDisplayString(exitCallBackendIdsHistoricalState)
                + TO_STRING_LABELS[3]
                + fullBackendResolutionMapResponse
                + TO_STRING_LABELS[7]
-               + CollectionUtil.toDisplayString((Object) resolvedBackendComponentIds)
+               + CollectionUtils.toDisplayString((Object) resolvedBackendComponentIds)
                + TO_STRING_LABELS[6]
-               + CollectionUtil.toDisplayString((Object) agentSelfResolutionBackendIds)
+               + CollectionUtils.toDisplayString((Object) agentSelfResolutionBackendIds)
                + TO_STRING_LABELS[0]
                + (exitCallInfo == null ? TO_STRING_LABELS[5] : exitCallInfo.toString())
                + "";

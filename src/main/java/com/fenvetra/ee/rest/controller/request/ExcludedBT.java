@@ -6,7 +6,7 @@ import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.runtime.util.HashCodeUtil;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 @ProtoMessage(valueType = true)
 public class ExcludedBT implements SingularitySerializable {
@@ -44,9 +44,9 @@ public class ExcludedBT implements SingularitySerializable {
         if (obj == this) {
             return true;
         }
-        if (CollectionEquality.isSameType(this, obj)) {
+        if (CollectionUtils.isSameType(this, obj)) {
             ExcludedBT other = (ExcludedBT) obj;
-            return CollectionEquality.areEqual(new Object[]{this.name, this.entryPointType}, new Object[]{other.name,
+            return CollectionUtils.areEqual(new Object[]{this.name, this.entryPointType}, new Object[]{other.name,
                 other.entryPointType});
         }
         return false;

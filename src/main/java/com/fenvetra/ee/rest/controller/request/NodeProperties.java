@@ -49,7 +49,7 @@ public class NodeProperties implements SingularitySerializable {
 		final StringBuilder sb = new StringBuilder();
 		sb.append(strings[0]);
 		sb.append(strings[1]).append(timestamp);
-		sb.append(strings[2]).append(CollectionUtils.arrayToString(nameValuePairs));
+		sb.append(strings[2]).append(CollectionUtils.toDisplayString(nameValuePairs));
 		sb.append('}');
 		return sb.toString();
 	}

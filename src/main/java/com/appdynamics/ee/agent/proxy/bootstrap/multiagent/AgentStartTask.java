@@ -25,18 +25,18 @@ class AgentStartTask implements Task {
         // start the node
         synchronized (lock) {
             //The node may already have been started from another thread
-            if (manager.agents.containsKey(agentId)) {
+            if (manager.mapOfAgents.containsKey(agentId)) {
                 return;
             }
 
-            if (manager.mapOfMasterJars != null && manager.mapOfAgentModules != null) {
-                agent.setClasspathUrls(manager.mapOfMasterJars);
-                agent.setEntryClassName(manager.mapOfAgentModules);
+            if (manager.appDriverClassPath != null && manager.driverClassName != null) {
+                agent.setClasspathUrls(manager.appDriverClassPath);
+                agent.setEntryClassName(manager.driverClassName);
             }
 
 
             try {
-                agent.startAgent(manager.masterProxyClassPathUrls, manager.nodeName, manager.tierName);
+                agent.startAgent(manager.classPath, manager.originalAgentRuntimeDir, manager.baseNodeName);
 
             } catch (Exception e) {
                 ProxyMultiNodeManager.logger.error(strings[4], e);
@@ -47,9 +47,9 @@ class AgentStartTask implements Task {
                 ProxyMultiNodeManager.logger.info(strings[0] + agentId.toString());
             }
 
-            manager.agents.put(agentId, agent);
+            manager.mapOfAgents.put(agentId, agent);
             ProxyMultiNodeManager.logger.info(strings[5] + agentId.toString() + strings[2]);
-            manager.len++;
+            manager.nextAgentNum++;
         }
     }
 

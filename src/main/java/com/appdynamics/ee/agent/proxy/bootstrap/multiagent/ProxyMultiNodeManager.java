@@ -90,7 +90,7 @@ public class ProxyMultiNodeManager extends MultiAgentManagerService {
             agentLoader = new AgentLoader(nextAgentNum, new File(originalAgentRuntimeDir).getCanonicalPath(), this, proxyConfiguration);
 
             boolean agentExists = false;
-            AgentId agentId = agentLoader.getAgentId();
+            AgentId agentId = agentLoader.getSettings();
             if (mapOfAgents.containsKey(agentId)) {
                 agentExists = true;
             } else {
@@ -126,14 +126,14 @@ public class ProxyMultiNodeManager extends MultiAgentManagerService {
                                         AgentTimeUnit.MILLISECONDS);
                             } else {
                                 agentIdentifier = agentLoader2.getAgentIdentifier();
-                                logger.info(MESSAGES[14] + agentLoader2.getAgentId().toString()
+                                logger.info(MESSAGES[14] + agentLoader2.getSettings().toString()
                                         + MESSAGES[10] + agentIdentifier);
                             }
                         }
                     }
                 } else {
                     agentIdentifier = loader.getAgentIdentifier();
-                    logger.info(MESSAGES[14] + loader.getAgentId().toString()
+                    logger.info(MESSAGES[14] + loader.getSettings().toString()
                             + MESSAGES[10] + agentIdentifier);
                 }
             }
@@ -165,9 +165,9 @@ public class ProxyMultiNodeManager extends MultiAgentManagerService {
         } catch (Exception e) {
             logger.error(MESSAGES[20], e);
             if (agentLoader != null) {
-                if (agentLoader.getAgentId() != null) {
-                    mapOfStartingAgents.remove(agentLoader.getAgentId());
-                    mapOfAgents.remove(agentLoader.getAgentId());
+                if (agentLoader.getSettings() != null) {
+                    mapOfStartingAgents.remove(agentLoader.getSettings());
+                    mapOfAgents.remove(agentLoader.getSettings());
                 }
             }
             stopProxyNode(agentLoader);

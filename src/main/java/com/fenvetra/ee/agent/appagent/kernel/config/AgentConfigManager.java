@@ -156,7 +156,7 @@ public class AgentConfigManager {
    }
 
    static {
-      enabled = StringUtils.areEqual(encodedKey, SECONDARY_KEY);
+      enabled = StringUtils.isEqual(encodedKey, SECONDARY_KEY);
       instance = new AgentConfigManager();
    }
 }

@@ -60,7 +60,7 @@ public class AgentIdentityResolver implements AgentResolver
 
   private static long decodeDuration(long fallback)
   {
-    return StringUtils.parseLongOrDefault(SystemProperties.getProperty(timingKey), fallback);
+    return StringUtils.parseLong(SystemProperties.getProperty(timingKey), fallback);
   }
 
   public String getResolvedAppName()

@@ -67,8 +67,8 @@ class InterceptorBinder
     try
     {
       InstrumentationContext context = TransactionMonitorService4.getInstance().getInstrumentationContext();
-      context.getRuleSet().addRule(entryBeginRule);
-      context.getRuleSet().addRule(exitBeginRule);
+      context.getInstrumentationRegistry().addRule(entryBeginRule);
+      context.getInstrumentationRegistry().addRule(exitBeginRule);
 
       MethodMatcher entryBeginMatcher = new MethodMatcher(entryPattern, plainEntryRule);
       entryBeginHook = new InterceptorBinding(entryBeginMatcher, SelfServiceSocketListenerInterceptor.class);
@@ -85,14 +85,14 @@ class InterceptorBinder
       interceptorRegistration = new InstrumentationEngine(logger, context, true);
       interceptorRegistration.prepare();
 
-      interceptorRegistration.addBinding(entryBeginHook);
-      interceptorRegistration.addBinding(entryEndHook);
-      interceptorRegistration.addBinding(exitBeginHook);
-      interceptorRegistration.addBinding(exitEndHook);
+      interceptorRegistration.addInterceptorBinding(entryBeginHook);
+      interceptorRegistration.addInterceptorBinding(entryEndHook);
+      interceptorRegistration.addInterceptorBinding(exitBeginHook);
+      interceptorRegistration.addInterceptorBinding(exitEndHook);
 
-      interceptorRegistration.apply();
+      interceptorRegistration.commitRegistration();
     } catch (BciEngineException ex) {
-      ex.report(logger, getClass().getSimpleName() + decodedStrings[0]);
+      ex.log(logger, getClass().getSimpleName() + decodedStrings[0]);
     }
   }
 
@@ -107,9 +107,9 @@ class InterceptorBinder
         interceptorRegistration.removeBinding(exitBeginHook);
         interceptorRegistration.removeBinding(exitEndHook);
 
-        interceptorRegistration.apply();
+        interceptorRegistration.commitRegistration();
       } catch (BciEngineException ex) {
-        ex.report(logger, getClass().getSimpleName() + decodedStrings[0]);
+        ex.log(logger, getClass().getSimpleName() + decodedStrings[0]);
       }
   }
 

@@ -167,8 +167,8 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
 
     private void initCollectors() {
         // init young and old GCs names from the configMap
-        youngGcNames.addAll(StringUtils.split(configMap.get(strings[17])));
-        oldGcNames.addAll(StringUtils.split(configMap.get(strings[19])));
+        youngGcNames.addAll(StringUtils.splitToList(configMap.get(strings[17])));
+        oldGcNames.addAll(StringUtils.splitToList(configMap.get(strings[19])));
 
         if (youngGcBean == null) {
             youngGcBean = findYoungGcBean();

@@ -25,7 +25,7 @@ import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperatio
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
 import com.fenvetra.ee.events.TransientEvent;
 import com.fenvetra.ee.events.TransientEventData;
-import com.fenvetra.runtime.util.EnumUtil;
+import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
@@ -239,7 +239,7 @@ public class JmxOperationHandler implements TransientOperationService {
 			TransientEventData eventData = null;
 			ITransientOperationParameters[] parameters = null;
 			ITransientOperationResult[] results = null;
-			OPERATIONS op = (OPERATIONS) EnumUtil.getEnumValue(OPERATIONS.class, tev.getOperation());
+			OPERATIONS op = (OPERATIONS) ExitPointNames.enumValueOf(OPERATIONS.class, tev.getOperation());
 			switch (op) {
 			case GET_JMX_DOMAINS:
 				domainServers = refreshDomainServers();

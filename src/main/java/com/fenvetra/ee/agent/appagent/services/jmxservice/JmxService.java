@@ -215,7 +215,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
                 scheduleMBeanRefresh();
             }
         } else if (propertyName.equals(strings[10])) {
-            DiscoveryTask.hostFilter = StringUtils.parseList(value);
+            DiscoveryTask.hostFilter = StringUtils.splitToList(value);
         } else if (propertyName.equals(strings[19])) {
             JmxFilterRuleStore.maxBeans = StringUtils.parseInt(value, JmxFilterRuleStore.defaultMaxBeans);
         } else if (propertyName.equals(strings[16])) {

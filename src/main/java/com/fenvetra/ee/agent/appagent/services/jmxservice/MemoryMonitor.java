@@ -214,7 +214,7 @@ public class MemoryMonitor
             int value;
             if (propertyName.equals(messageTable[20])) {
                 boolean newCritParam = com.fenvetra.ee.util.string.StringUtils
-                        .toBoolean(propertyValue, this.criticalEnabled);
+                        .parseBoolean(propertyValue, this.criticalEnabled);
                 if (this.criticalEnabled != newCritParam) {
                     this.setMonitoringEnabled(newCritParam);
                 }
@@ -222,24 +222,24 @@ public class MemoryMonitor
             }
             if (propertyName.equals(messageTable[19])) {
                 this.restartEnabled = com.fenvetra.ee.util.string.StringUtils
-                        .toBoolean(propertyValue, this.restartEnabled);
+                        .parseBoolean(propertyValue, this.restartEnabled);
                 if(!b)return;
             }
             if (propertyName.equals(messageTable[16])) {
                 this.monitorIntervalMs = com.fenvetra.ee.util.string.StringUtils
-                        .toLong(propertyValue, this.monitorIntervalMs);
+                        .parseLong(propertyValue, this.monitorIntervalMs);
                 if(!b)return;
             }
             
             if (propertyName.equals(messageTable[18])) {
                 this.sampleIntervalMs = com.fenvetra.ee.util.string.StringUtils
-                    .toLong(propertyValue, this.sampleIntervalMs);
+                    .parseLong(propertyValue, this.sampleIntervalMs);
                 if(!b)return;
             }
             
             if (propertyName.equals(messageTable[17])) {
                 value = com.fenvetra.ee.util.string.StringUtils
-                        .toInt(propertyValue);
+                        .parseInt(propertyValue);
                 if (value >= 0) {
                     this.criticalThreshold = value / 100.0F;
                 }
@@ -247,7 +247,7 @@ public class MemoryMonitor
             }
             if (propertyName.equals(messageTable[15])) {
                 value = com.fenvetra.ee.util.string.StringUtils
-                        .toInt(propertyValue);
+                        .parseInt(propertyValue);
                 if (value >= 0) {
                     this.warnThreshold = value / 100.0F;
                 }
@@ -255,7 +255,7 @@ public class MemoryMonitor
             }
             if (propertyName.equals(messageTable[22])) {
                 value = com.fenvetra.ee.util.string.StringUtils
-                        .toInt(propertyValue);
+                        .parseInt(propertyValue);
                 if (value >= 0) {
                     this.maxChecks = value;
                 }
@@ -263,7 +263,7 @@ public class MemoryMonitor
             }
             if (propertyName.equals(messageTable[21])) {
                 value = com.fenvetra.ee.util.string.StringUtils
-                        .toInt(propertyValue);
+                        .parseInt(propertyValue);
                 if (value >= 0) {
                     softThreshold = value / 100.0F;
                 }

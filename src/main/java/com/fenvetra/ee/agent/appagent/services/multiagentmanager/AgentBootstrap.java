@@ -81,13 +81,13 @@ public class AgentBootstrap implements AgentLifecycle {
             controllerPortValue = properties.getProperty(propertyNames[3]);
         }
         if (controllerPortValue != null) {
-            this.controllerPort = StringUtils.toInt(controllerPortValue, 8090);
+            this.controllerPort = StringUtils.parseInt(controllerPortValue, 8090);
         }
         if (sslEnabledValue != null) {
-            this.sslEnabled = StringUtils.toBoolean(sslEnabledValue, false);
+            this.sslEnabled = StringUtils.parseBoolean(sslEnabledValue, false);
         }
         if (secondaryPortValue != null) {
-            this.secondaryPort = StringUtils.toInt(secondaryPortValue, 0);
+            this.secondaryPort = StringUtils.parseInt(secondaryPortValue, 0);
         }
         if (useConfigChannel) {
             IConfigurationChannel configChannel = JavaAgent.getInstance().getKernel().getConfigManager().getIConfigChannel();

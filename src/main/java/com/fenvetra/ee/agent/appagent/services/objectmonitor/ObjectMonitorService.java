@@ -382,7 +382,7 @@ public class ObjectMonitorService extends BaseAgentService
         }
       }
       if (encodedStrings[31].equals(key)) {
-        this.fullCollection = StringUtils.parse(value, false);
+        this.fullCollection = StringUtils.parseBoolean(value, false);
         if (!bool) {
           return;
         }
@@ -393,11 +393,11 @@ public class ObjectMonitorService extends BaseAgentService
         {
           localMemoryCollectionState.update(key, value);
           if (bool) {
-            MemoryCollectionState.eventsSuppressed = StringUtils.parse(value, false);
+            MemoryCollectionState.eventsSuppressed = StringUtils.parseBoolean(value, false);
           }
         }
         else {
-          MemoryCollectionState.eventsSuppressed = StringUtils.parse(value, false);
+          MemoryCollectionState.eventsSuppressed = StringUtils.parseBoolean(value, false);
         }
         if (!bool) {
           return;
@@ -409,11 +409,11 @@ public class ObjectMonitorService extends BaseAgentService
         {
           localMemoryCollectionState.update(key, value);
           if (bool) {
-            MemoryCollectionState.sampleRate = StringUtils.parse(value, MemoryCollectionState.sampleRate);
+            MemoryCollectionState.sampleRate = StringUtils.parseInt(value, MemoryCollectionState.sampleRate);
           }
         }
         else {
-          MemoryCollectionState.sampleRate = StringUtils.parse(value, MemoryCollectionState.sampleRate);
+          MemoryCollectionState.sampleRate = StringUtils.parseInt(value, MemoryCollectionState.sampleRate);
         }
         if (!bool) {
           return;
@@ -428,7 +428,7 @@ public class ObjectMonitorService extends BaseAgentService
             return;
           }
         }
-        MemoryCollectionState.maxDepth = StringUtils.parse(value, MemoryCollectionState.maxDepth);
+        MemoryCollectionState.maxDepth = StringUtils.parseInt(value, MemoryCollectionState.maxDepth);
       }
     }
     catch (Throwable localThrowable)
@@ -445,7 +445,7 @@ public class ObjectMonitorService extends BaseAgentService
     logger.info(str + encodedStrings[74] + key + encodedStrings[66] + value);
 
     if (encodedStrings[61].equals(key)) {
-      MonitorConfigGate.setInstanceCountEnabled(StringUtils.parse(value, false));
+      MonitorConfigGate.setInstanceCountEnabled(StringUtils.parseBoolean(value, false));
       if (MonitorConfigGate.isInstanceCountEnabled()) {
         this.instanceCountMonitor.enable();
         if (!bool) {
@@ -459,7 +459,7 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (encodedStrings[71].equals(key)) {
-      MonitorConfigGate.setCollectionEnabled(StringUtils.parse(value, false));
+      MonitorConfigGate.setCollectionEnabled(StringUtils.parseBoolean(value, false));
       if (!MonitorConfigGate.isCollectionEnabled()) {
         CollectionConstants.stopCollection();
         monitorService.getOperationsMonitor().clearCollections();
@@ -482,7 +482,7 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (encodedStrings[56].equals(key)) {
-      MonitorConfigGate.setCustomCacheEnabled(StringUtils.parse(value, false));
+      MonitorConfigGate.setCustomCacheEnabled(StringUtils.parseBoolean(value, false));
       if (MonitorConfigGate.isCustomCacheEnabled()) {
         this.memoryTracker.start();
         if (!bool) {
@@ -496,25 +496,25 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (encodedStrings[59].equals(key)) {
-      CollectionConstants.maxAggregates = StringUtils.parse(value, CollectionConstants.defaultMaxAggregates);
+      CollectionConstants.maxAggregates = StringUtils.parseInt(value, CollectionConstants.defaultMaxAggregates);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[53].equals(key)) {
-      CollectionConstants.maxBytes = StringUtils.parse(value, CollectionConstants.defaultMaxMegabytes) * 1024 * 1024;
+      CollectionConstants.maxBytes = StringUtils.parseInt(value, CollectionConstants.defaultMaxMegabytes) * 1024 * 1024;
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[48].equals(key)) {
-      CollectionConstants.summaryEnabled = StringUtils.parse(value, false);
+      CollectionConstants.summaryEnabled = StringUtils.parseBoolean(value, false);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[52].equals(key)) {
-      CollectionConstants.keyCollectionEnabled = StringUtils.parse(value, false);
+      CollectionConstants.keyCollectionEnabled = StringUtils.parseBoolean(value, false);
       if (!CollectionConstants.keyCollectionEnabled) {
         return;
       }
@@ -534,14 +534,14 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (encodedStrings[55].equals(key)) {
-      MonitorConfigGate.setTrackingEnabled(StringUtils.parse(value, false));
+      MonitorConfigGate.setTrackingEnabled(StringUtils.parseBoolean(value, false));
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[47].equals(key))
     {
-      int t = StringUtils.parse(value, 500000);
+      int t = StringUtils.parseInt(value, 500000);
       CollectionConstants.adjustCacheLimit(t);
       memoryMonitor.adjustCacheLimit(t);
       if (!bool) {
@@ -550,7 +550,7 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[44].equals(key))
     {
-      int t = StringUtils.parse(value, 500000);
+      int t = StringUtils.parseInt(value, 500000);
       CollectionConstants.setCacheLimit(t);
       memoryMonitor.setCacheLimit(t);
       if (!bool) {
@@ -558,13 +558,13 @@ public class ObjectMonitorService extends BaseAgentService
       }
     }
     if (encodedStrings[54].equals(key)) {
-      CollectionConstants.maxRequests = StringUtils.parse(value, CollectionConstants.defaultMaxRequests);
+      CollectionConstants.maxRequests = StringUtils.parseInt(value, CollectionConstants.defaultMaxRequests);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[62].equals(key)) {
-      MonitorConfigGate.setReportingEnabled(StringUtils.parse(value, false));
+      MonitorConfigGate.setReportingEnabled(StringUtils.parseBoolean(value, false));
       if (!bool) {
         return;
       }
@@ -592,21 +592,21 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[43].equals(key))
     {
-      CollectionConstants.collectInterval = StringUtils.parse(value, CollectionConstants.collectInterval);
+      CollectionConstants.collectInterval = StringUtils.parseInt(value, CollectionConstants.collectInterval);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[72].equals(key))
     {
-      CollectionSupport.lowerLimit = StringUtils.parse(value, CollectionSupport.lowerLimit);
+      CollectionSupport.lowerLimit = StringUtils.parseInt(value, CollectionSupport.lowerLimit);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[78].equals(key))
     {
-      CollectionSupport.upperLimit = StringUtils.parse(value, CollectionSupport.upperLimit);
+      CollectionSupport.upperLimit = StringUtils.parseInt(value, CollectionSupport.upperLimit);
       if (!bool) {
         return;
       }
@@ -620,7 +620,7 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[76].equals(key))
     {
-      ContentSummaryTracker.maxSummaryLength = StringUtils.parse(value,
+      ContentSummaryTracker.maxSummaryLength = StringUtils.parseInt(value,
         ContentSummaryTracker.maxSummaryLength);
       if (!bool) {
         return;
@@ -628,14 +628,14 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[63].equals(key))
     {
-      MonitorLimits.threshold = StringUtils.parse(value, MonitorLimits.threshold);
+      MonitorLimits.threshold = StringUtils.parseInt(value, MonitorLimits.threshold);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[50].equals(key))
     {
-      MonitorLimits.pendingLimit = StringUtils.parse(value, MonitorLimits.pendingLimit);
+      MonitorLimits.pendingLimit = StringUtils.parseInt(value, MonitorLimits.pendingLimit);
       if (!bool) {
         return;
       }
@@ -656,7 +656,7 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[31].equals(key))
     {
-      this.fullCollection = StringUtils.parse(value, false);
+      this.fullCollection = StringUtils.parseBoolean(value, false);
       if (!bool) {
         return;
       }
@@ -677,28 +677,28 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[69].equals(key))
     {
-      MonitorLimits.enabled = StringUtils.parse(value, false);
+      MonitorLimits.enabled = StringUtils.parseBoolean(value, false);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[49].equals(key))
     {
-      memoryMonitor.setState(StringUtils.parse(value, 1));
+      memoryMonitor.setState(StringUtils.parseInt(value, 1));
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[45].equals(key))
     {
-      memoryMonitor.setMaxTrackedObjects(StringUtils.parse(value, 200));
+      memoryMonitor.setMaxTrackedObjects(StringUtils.parseInt(value, 200));
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[42].equals(key))
     {
-      memoryMonitor.setMaxMonitoredObjects(StringUtils.parse(value,
+      memoryMonitor.setMaxMonitoredObjects(StringUtils.parseInt(value,
         ObjectMemoryMonitor2.initialCapacity));
       if (!bool) {
         return;
@@ -706,14 +706,14 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[73].equals(key))
     {
-      LogMonitorSettings.maxEntries = StringUtils.parse(value, 20);
+      LogMonitorSettings.maxEntries = StringUtils.parseInt(value, 20);
       if (!bool) {
         return;
       }
     }
     if (encodedStrings[46].equals(key))
     {
-      int t = StringUtils.parse(value,
+      int t = StringUtils.parseInt(value,
         this.instanceCountMonitor.defaultLimit);
       this.instanceCountMonitor.setLimit(t);
       if (!bool) {
@@ -722,7 +722,7 @@ public class ObjectMonitorService extends BaseAgentService
     }
     if (encodedStrings[79].equals(key))
     {
-      this.instanceCountMonitor.reportInterval = StringUtils.parse(value, this.instanceCountMonitor.reportInterval);
+      this.instanceCountMonitor.reportInterval = StringUtils.parseInt(value, this.instanceCountMonitor.reportInterval);
       if (!bool) {
         return;
       }
@@ -892,8 +892,8 @@ public class ObjectMonitorService extends BaseAgentService
 
       if ((null != arrayOfString) && (arrayOfString.length > 0))
       {
-        int i = StringUtils.parse(arrayOfString[0], CollectionSupport.lowerLimit);
-        int t = StringUtils.parse(arrayOfString[1], CollectionSupport.upperLimit);
+        int i = StringUtils.parseInt(arrayOfString[0], CollectionSupport.lowerLimit);
+        int t = StringUtils.parseInt(arrayOfString[1], CollectionSupport.upperLimit);
 
         monitorService.getOperationsMonitor().setLimits(i, t);
         if (AgentState.flag == 0) {
@@ -932,7 +932,7 @@ public class ObjectMonitorService extends BaseAgentService
       if ((null != arrayOfString) && (arrayOfString.length > 0))
       {
         Set localSet = new HashSet(arrayOfString.length);
-        localSet.addAll(CollectionUtils.asList(arrayOfString));
+        localSet.addAll(CollectionUtils.toList(arrayOfString));
 
         CollectionFilter.setFilter(localSet);
       }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import java.util.Observable;
 
-class ChangeNotifyingObservable extends Observable {
+public class ChangeNotifyingObservable extends Observable {
 
 	/**
 	 * Notify observers after setting changed flag.
@@ -12,6 +12,15 @@ class ChangeNotifyingObservable extends Observable {
 	public void notifyObservers() {
 		setChanged();
 		super.notifyObservers();
+	}
+
+	/**
+	 * Notify observers of the given change after setting changed flag.
+	 */
+	@Override
+	public void notifyObservers(Object arg) {
+		setChanged();
+		super.notifyObservers(arg);
 	}
 
 

@@ -42,7 +42,7 @@ public class SnapshotInterceptorRegistrar {
         if (classOrMethodsList != null) {
 
             // Split the list into its class+method pairs.
-            Iterator iterator = StringUtils.tokenize(classOrMethodsList).iterator();
+            Iterator iterator = StringUtils.splitToList(classOrMethodsList).iterator();
             // Iterate through the list of method pairs and create an interceptor for each.
             while (iterator.hasNext()) {
                 String methodPair = (String) iterator.next();

@@ -76,7 +76,7 @@ public class SnapshotManager4 implements ServicePropertyListener {
 	public void servicePropertyChanged(String serviceName, String name, String newValue) {
         logger.info(messages[0] + name + messages[2] + newValue);
         if (name.equals(messages[1])) {
-			snapshotSender.applyProperty(StringUtils.parse(newValue, true));
+			snapshotSender.applyProperty(StringUtils.parseBoolean(newValue, true));
 		}
 	}
 

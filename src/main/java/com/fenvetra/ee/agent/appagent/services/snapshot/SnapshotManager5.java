@@ -323,9 +323,9 @@ public final class SnapshotManager5 implements SnapshotService {
         boolean snapshotted = false;
         SnapshotData snapshotData;
         if (serverRequestSegment.isContinuingSnapshot()) {
-            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.toName(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
+            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
         } else if (serverRequestSegment.isInflightSlowSession()) {
-            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.toName(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
+            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
         } else {
             snapshotData = null;
         }
@@ -351,9 +351,9 @@ public final class SnapshotManager5 implements SnapshotService {
         for (SnapshotPolicyProvider provider : this.processors) {
             SnapshotConfig2 snapshotConfig2 = provider.createSnapshot(serverRequestSegment, transactionId);
             if (snapshotConfig2.isTriggered()) {
-                String policyShortName = ExitPointNames.toText(provider.getPolicy2(), provider.getPolicy2());
+                String policyShortName = ExitPointNames.nullSafeToString(provider.getPolicy2(), provider.getPolicy2());
                 if (snapshotConfig2.getPolicyOverride() != null) {
-                    policyShortName = ExitPointNames.toText(snapshotConfig2.getPolicyOverride(), snapshotConfig2.getPolicyOverride());
+                    policyShortName = ExitPointNames.nullSafeToString(snapshotConfig2.getPolicyOverride(), snapshotConfig2.getPolicyOverride());
                 }
 
                 if (LOG.isDebugEnabled()) {
@@ -376,7 +376,7 @@ public final class SnapshotManager5 implements SnapshotService {
     public void captureErrorSnapshot(TransactionContext3 serverRequestSegment, long errorTimestamp) {
         if (serverRequestSegment.getSnapshotData() == null && AgentServices.getErrorSampler().shouldSample(errorTimestamp)) {
             SnapshotPolicy errorPolicy = SnapshotPolicy.ERROR_SAMPLING;
-            String errorPolicyName = ExitPointNames.toName(errorPolicy, errorPolicy);
+            String errorPolicyName = ExitPointNames.nullSafeToString(errorPolicy, errorPolicy);
 
             SnapshotData snapshotData = serverRequestSegment.createSnapshotData(errorPolicyName, null, this);
             serverRequestSegment.setSnapshotData(snapshotData);
@@ -390,7 +390,7 @@ public final class SnapshotManager5 implements SnapshotService {
             if (serverRequestSegment.getSnapshotData() == null) {
                 long transactionId = serverRequestSegment.getTransaction().getId();
                 SnapshotPolicy hotspotPolicy = SnapshotPolicy.HOTSPOT;
-                String hotspotPolicyName = ExitPointNames.toName(hotspotPolicy, hotspotPolicy);
+                String hotspotPolicyName = ExitPointNames.nullSafeToString(hotspotPolicy, hotspotPolicy);
 
                 SnapshotData snapshotData = serverRequestSegment.createSnapshotData(hotspotPolicyName, null, this);
                 serverRequestSegment.setSnapshotData(snapshotData);
@@ -458,7 +458,7 @@ public final class SnapshotManager5 implements SnapshotService {
         segmentData.setServerStartTime(configurationChannel.getSkewHandler().toServerTime(startTime));
         segmentData.setTimeTakenInMilliSecs(duration);
         RequestUserExperience experience = RequestUserExperience.STALL;
-        segmentData.setUserExperience(ExitPointNames.toText(experience, experience));
+        segmentData.setUserExperience(ExitPointNames.nullSafeToString(experience, experience));
         segmentData.setLocalStartTime(serverRequestSegment.getTimer().getStartTime());
         segmentData.setRequestGUID(serverRequestSegment.getRequestGuid());
         segmentData.setDelayedDeepDiveOffSet(interval);

@@ -71,7 +71,7 @@ public class SnapshotQueue extends AbstractSnapshotQueue {
         // Loop to transfer the entries from the head of the list to the new list until empty or limit reached
         while (returnVal.size() < numEntries && !this.entries.isEmpty()) {
             // Transfer the entry from the head of the entries list to the returnVal list
-            returnVal.add(CollectionUtils.remove(this.entries, 0));
+            returnVal.add(CollectionUtils.removeAt(this.entries, 0));
         }
 
         return returnVal;

@@ -340,7 +340,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         callStackLimit = 5;
         callStackMax = 5;
         snapshotEnabledFlag = true;
-        configObservable = new ConfigObservable();
+        configObservable = new ChangeNotifyingObservable();
         guidLookupOn = ConfigUtil.getBoolean(guidLookupOnKey, true);
         guidLookupLimit = 500;
         snapshotLimit = 100;

@@ -305,7 +305,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
             return null;
         }
         if (str3 == null) {
-            str3 = ExitPointNames.buildName(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM);
+            str3 = ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM);
         }
         if (MethodDataMatcher.matches(customExitPointDefinition.getInstrumentationPoint().getMethodDefinition(), obj, str, str2, objArr, null, null)) {
             return new CustomExitPoint(abstractExitCallInterceptor, customExitPointDefinition, str3, methodSignatureId);

@@ -82,7 +82,7 @@ public class BackendRegistrar {
                 try {
                     // verify that this is a valid exit point type and map the name to the matching enum constant
                     TransactionExitPointType exitPointType =
-                            (TransactionExitPointType) ExitPointNames.toEnum(TransactionExitPointType.class, exitPointKey.getType());
+                            (TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class, exitPointKey.getType());
 
                     TransactionMonitorService8 service;
                     if (exitPointFilter.matches(exitPointType, backendName)) {
@@ -90,12 +90,12 @@ public class BackendRegistrar {
                         service = specificServices.get(backendName);
 
                         if (altFlow) {
-                            service = baseServices[ExitPointNames.ordinal(exitPointType)];
+                            service = baseServices[ExitPointNames.ordinalOf(exitPointType)];
                         }
 
                     } else {
                         // every one else only sees the base transaction monitor service
-                        service = baseServices[ExitPointNames.ordinal(exitPointType)];
+                        service = baseServices[ExitPointNames.ordinalOf(exitPointType)];
                     }
 
                     // only the first contract with discovery enabled is reported

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
 import org.apache.log4j.Logger;
 
@@ -18,7 +18,7 @@ public class ClassNameTransactionResolver extends InvokedClassNameResolver {
     private static final String debugPrefix = decodeString(stringToXorChars(""));
 
     @Override
-    public String getInvokedClassName(CorrelationContext correlationContextData,
+    public String getInvokedClassName(EnabledFlag correlationContextData,
                                       Map<String, String> contextNameAppProfileProperties) {
         ExecutionContext context = (ExecutionContext) correlationContextData;
         MethodExecutionEnvironment env = context.getEnvironment();

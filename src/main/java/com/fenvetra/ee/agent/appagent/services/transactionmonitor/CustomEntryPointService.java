@@ -242,7 +242,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         boolean changed = false;
         updateMatches: {
             if (propertyName.equals(decodedStrings[12])) {
-                List values = StringUtils.splitList(value);
+                List values = StringUtils.splitToList(value);
                 List matches = new ArrayList<>(values.size());
                 for (String prefix : (List<String>) values) {
                     matches.add(new StringMatch(StringMatchType.STARTSWITH, prefix));
@@ -258,7 +258,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                 }
             }
             if (propertyName.equals(decodedStrings[13])) {
-                List values = StringUtils.splitList(value);
+                List values = StringUtils.splitToList(value);
                 List matches = new ArrayList<>(values.size());
                 for (String prefix : (List<String>) values) {
                     matches.add(new StringMatch(StringMatchType.STARTSWITH, prefix));
@@ -332,14 +332,14 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
             int segmentCount = 4;
             Element namingElement = XmlElementUtil.getChildElement(definitionElement, decodedStrings[29]);
             if (namingElement != null) {
-                segmentCount = StringUtils.toInt(namingElement.getAttribute(decodedStrings[20]), 0);
+                segmentCount = StringUtils.parseInt(namingElement.getAttribute(decodedStrings[20]), 0);
                 namingScheme = namingElement.getAttribute(decodedStrings[23]);
             }
             String formatterValue = null;
             int formatterType = 0;
             Element formatterElement = XmlElementUtil.getChildElement(definitionElement, decodedStrings[36]);
             if (formatterElement != null) {
-                formatterType = StringUtils.toInt(formatterElement.getAttribute(decodedStrings[20]), 0);
+                formatterType = StringUtils.parseInt(formatterElement.getAttribute(decodedStrings[20]), 0);
                 formatterValue = formatterElement.getAttribute(decodedStrings[23]);
             } else {
                 logger.info(decodedStrings[38]);

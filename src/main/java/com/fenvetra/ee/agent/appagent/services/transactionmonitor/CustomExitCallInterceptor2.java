@@ -37,7 +37,7 @@ public class CustomExitCallInterceptor2 extends
 	}
 
 	private CustomExitCallInterceptor2() {
-		this.exitProperties.put(maskedStrings[3], ExitPointNames.toName(
+		this.exitProperties.put(maskedStrings[3], ExitPointNames.nullSafeToString(
 				TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM));
 		this.logHelper = new FrameCollectionContext(logger);
 	}

@@ -61,7 +61,7 @@ public class CustomExitPoint extends TransactionNode implements ExitCallContext 
     public boolean isRemote() {
         if (definition != null
                 && definition.getType()
-                        .equals(ExitPointNames.toName(TransactionExitPointType.CACHE, TransactionExitPointType.CACHE))) {
+                        .equals(ExitPointNames.nullSafeToString(TransactionExitPointType.CACHE, TransactionExitPointType.CACHE))) {
             return true;
         }
         return super.isRemote();

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionResult;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJODataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 
@@ -148,7 +148,7 @@ public class DataCollector {
         if (isDataEmpty() && isMetricsEmpty()) {
             snapshot = MapFactory.create();
             if (altFlow == 0) {
-                return cachedSnapshot = CollectionUtils.toUnmodifiableMap(snapshot);
+                return cachedSnapshot = CollectionUtils.unmodifiableCopy(snapshot);
             }
         }
 
@@ -156,7 +156,7 @@ public class DataCollector {
 
         if (!isDataEmpty()) {
             for (String key : dataByKey.keySet()) {
-                snapshot.put(key, CollectionUtil.format(dataByKey.get(key), maxSnapshotLength));
+                snapshot.put(key, CollectionUtils.toDisplayString(dataByKey.get(key), maxSnapshotLength));
                 if (altFlow != 0) {
                     break;
                 }
@@ -180,7 +180,7 @@ public class DataCollector {
             }
         }
 
-        return cachedSnapshot = CollectionUtils.toUnmodifiableMap(snapshot);
+        return cachedSnapshot = CollectionUtils.unmodifiableCopy(snapshot);
     }
 
     private boolean isDataEmpty() {

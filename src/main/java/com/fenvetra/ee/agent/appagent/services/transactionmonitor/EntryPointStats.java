@@ -93,7 +93,7 @@ public class EntryPointStats
         if (e.getSnapshotIds().size() > 0)
         {
             String[] ss = new String[e.getSnapshotIds().size()];
-            CollectionUtils.copyInto(e.getSnapshotIds(), ss);
+            CollectionUtils.toArray(e.getSnapshotIds(), ss);
             item.setSnapshotIds(ss);
         }
         else

@@ -89,16 +89,16 @@ public class ExitCallConfigs {
         
     	// Web service
     	
-        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME));
-        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL));
-        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.OPERATION_NAME, WebServiceExitCallConstants.OPERATION_NAME));
-        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.SOAP_ACTION, WebServiceExitCallConstants.SOAP_ACTION));
-        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.VENDOR_NAME, WebServiceExitCallConstants.VENDOR_NAME));
+        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME));
+        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL));
+        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.OPERATION_NAME, WebServiceExitCallConstants.OPERATION_NAME));
+        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SOAP_ACTION, WebServiceExitCallConstants.SOAP_ACTION));
+        webServiceHeaders.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.VENDOR_NAME, WebServiceExitCallConstants.VENDOR_NAME));
 
-        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME));
-        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL));
-        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.OPERATION_NAME, WebServiceExitCallConstants.OPERATION_NAME));
-        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(WebServiceExitCallConstants.SOAP_ACTION, WebServiceExitCallConstants.SOAP_ACTION));
+        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME));
+        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL));
+        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.OPERATION_NAME, WebServiceExitCallConstants.OPERATION_NAME));
+        webServiceProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SOAP_ACTION, WebServiceExitCallConstants.SOAP_ACTION));
         
 
         httpProperties.put(decodeString(decodeChars("")), decodeString(decodeChars("")));
@@ -118,45 +118,45 @@ public class ExitCallConfigs {
         jmsProperties.put(decodeString(decodeChars("")), decodeString(decodeChars("")));
 
         // JDBC
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.HOST, JDBCExitCallConstants.HOST));
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.PORT, JDBCExitCallConstants.PORT));
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.SCHEMA, JDBCExitCallConstants.SCHEMA));
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.VENDOR, JDBCExitCallConstants.PORT));
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.MAJOR_VERSION, JDBCExitCallConstants.MAJOR_VERSION));
-        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JDBCExitCallConstants.URL, JDBCExitCallConstants.URL));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.HOST, JDBCExitCallConstants.HOST));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.PORT, JDBCExitCallConstants.PORT));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.SCHEMA, JDBCExitCallConstants.SCHEMA));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.VENDOR, JDBCExitCallConstants.PORT));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.MAJOR_VERSION, JDBCExitCallConstants.MAJOR_VERSION));
+        jdbcProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JDBCExitCallConstants.URL, JDBCExitCallConstants.URL));
 
         // HTTP
         
-        httpTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(HTTPExitCallConstants.HOST, HTTPExitCallConstants.HOST));
-        httpTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(HTTPExitCallConstants.PORT, HTTPExitCallConstants.PORT));
-        httpTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(HTTPExitCallConstants.URI, HTTPExitCallConstants.URI));
-        httpTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(HTTPExitCallConstants.QUERY_STRING, HTTPExitCallConstants.QUERY_STRING));
+        httpTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(HTTPExitCallConstants.HOST, HTTPExitCallConstants.HOST));
+        httpTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(HTTPExitCallConstants.PORT, HTTPExitCallConstants.PORT));
+        httpTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(HTTPExitCallConstants.URI, HTTPExitCallConstants.URI));
+        httpTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(HTTPExitCallConstants.QUERY_STRING, HTTPExitCallConstants.QUERY_STRING));
 
         // RMI
 
-        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(RMIExitCallConstants.HOST, RMIExitCallConstants.HOST));
-        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(RMIExitCallConstants.PORT, RMIExitCallConstants.PORT));
-        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(RMIExitCallConstants.URL, RMIExitCallConstants.URL));
+        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(RMIExitCallConstants.HOST, RMIExitCallConstants.HOST));
+        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(RMIExitCallConstants.PORT, RMIExitCallConstants.PORT));
+        rmiProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(RMIExitCallConstants.URL, RMIExitCallConstants.URL));
 
         // JMS
-        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
-        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
-        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
+        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
+        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
+        jmsDestinationProperties.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
 
-        jmsDestinationTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
-        jmsDestinationTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
+        jmsDestinationTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
+        jmsDestinationTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
 
-        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.HOST, JMSExitCallConstants.HOST));
-        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
-        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
-        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
+        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.HOST, JMSExitCallConstants.HOST));
+        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
+        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
+        jmsTags.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
 
-         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
-		 jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
-		 jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.HOST, JMSExitCallConstants.HOST));
-         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.PORT, JMSExitCallConstants.PORT));
-         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.MAJOR_VERSION, JMSExitCallConstants.MAJOR_VERSION));
-         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.resolve(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
+         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
+		 jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE));
+		 jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.HOST, JMSExitCallConstants.HOST));
+         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.PORT, JMSExitCallConstants.PORT));
+         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.MAJOR_VERSION, JMSExitCallConstants.MAJOR_VERSION));
+         jmsDestinationNames.put(decodeString(decodeChars("")), ExitPointNames.nullSafeToString(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR));
 
 		lowerCaseTags.put(decodeString(decodeChars("")), decodeString(decodeChars("")).toLowerCase());
 		lowerCaseTags.put(decodeString(decodeChars("")), decodeString(decodeChars("")).toLowerCase());
@@ -257,7 +257,7 @@ public class ExitCallConfigs {
             }
         }
 
-        exitCallsByType = CollectionUtils.immutableCopy(all);
+        exitCallsByType = CollectionUtils.unmodifiableCopy(all);
     }
 
     /**

@@ -33,10 +33,10 @@ public abstract class ExitCallSerializer {
                     if (((ExitPointMatcher) ExitPointFilter.getInstance()).matches(exitPointType, typeName)) {
                         displayName = exitCall.getTypeName();
                         if (singlePass) {
-                            displayName = ExitPointNames.getDisplayName(exitPointType, exitPointType);
+                            displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                         }
                     } else {
-                        displayName = ExitPointNames.getDisplayName(exitPointType, exitPointType);
+                        displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                     }
                     attributes.put(ExitCallSerializer.strings[0], displayName);
                 }
@@ -69,10 +69,10 @@ public abstract class ExitCallSerializer {
 					if (((ExitPointMatcher) ExitPointFilter.getInstance()).matches(exitPointType, typeName)) {
                         displayName = typeName;
                         if (singlePass) {
-                            displayName = ExitPointNames.getDisplayName(exitPointType, exitPointType);
+                            displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                         }
                     } else {
-                        displayName = ExitPointNames.getDisplayName(exitPointType, exitPointType);
+                        displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                     }
                     attributes.put(ExitCallSerializer.strings[0], displayName);
                 }

@@ -11,7 +11,7 @@ public class InvokedClassNameResolver extends AbstractNameResolver {
         MethodExecutionEnvironment methodExecutionEnvironment = ((ExecutionContext) ef).getMethodExecutionEnvironment();
 
         if (methodExecutionEnvironment.getInvokedObject() != null) {
-            return methodExecutionEnvironment.getInvokedObject().getClass().getName();
+            return SpringBeanInterceptor.resolveAlias(methodExecutionEnvironment.getInvokedObject().getClass().getName());
         }
 
         return null;

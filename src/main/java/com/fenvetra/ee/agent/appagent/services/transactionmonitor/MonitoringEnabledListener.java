@@ -38,7 +38,7 @@ public class MonitoringEnabledListener implements ServicePropertyListener {
     public void servicePropertyChanged(
             String serviceName, String propertyName, String newValue) {
         if (propertyName.equals(MonitoringEnabledListener.propertyName)) {
-            boolean newEnabled = StringUtils.toBoolean(newValue, true);
+            boolean newEnabled = StringUtils.parseBoolean(newValue, true);
             if (MonitoringEnabledListener.enabled != newEnabled) {
                 MonitoringEnabledListener.log.info(strings[0] + newEnabled);
                 MonitoringEnabledListener.enabled = newEnabled;

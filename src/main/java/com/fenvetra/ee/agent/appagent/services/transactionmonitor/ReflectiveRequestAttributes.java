@@ -181,7 +181,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
     @Override
     public Enumeration<String> getHeaders(Object o, String s) {
         String header = getHeader(o, s);
-        return Collections.enumeration(StringUtils.toList(header));
+        return Collections.enumeration(StringUtils.splitToList(header));
     }
 
     @Override

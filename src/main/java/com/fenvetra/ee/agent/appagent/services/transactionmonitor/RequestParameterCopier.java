@@ -54,7 +54,7 @@ public class RequestParameterCopier {
         if (attributes != null && attributes.size() > 0) {
             for (Iterator<?> it = attributes.keySet().iterator(); it.hasNext();) {
                 String name = String.valueOf(it.next());
-                targetMap.put(name, CollectionUtils.arrayToString(attributes.get(name)));
+                targetMap.put(name, CollectionUtils.toDisplayString(attributes.get(name)));
             }
         }
 

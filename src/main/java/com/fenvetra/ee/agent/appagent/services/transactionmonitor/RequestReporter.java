@@ -281,7 +281,7 @@ public class RequestReporter implements ValueAcceptor {
         String tier = exitCall.getToComponentId();
         String metricPath = exitCall.getDetailString();
 
-        if (StringUtils.isNullOrEmpty(metricPath)) {
+        if (StringUtils.isEmpty(metricPath)) {
             return;
         }
 
@@ -297,7 +297,7 @@ public class RequestReporter implements ValueAcceptor {
         int max = exitCall.getMaxTimeTakenInMs();
         int min = exitCall.getMinTimeTakenInMs();
 
-        String group = exitCall.getExitPointName() == null ? ExitPointNames.getName(exitCall.getType(), exitCall.getType()) : exitCall.getExitPointName();
+        String group = exitCall.getExitPointName() == null ? ExitPointNames.nullSafeToString(exitCall.getType(), exitCall.getType()) : exitCall.getExitPointName();
 
         long componentID;
 
@@ -334,7 +334,7 @@ public class RequestReporter implements ValueAcceptor {
 
         String metric = node.getRawName();
         String metricPath = metric;
-        if (node.isComplete() || StringUtils.isNullOrEmpty(metricPath)) {
+        if (node.isComplete() || StringUtils.isEmpty(metricPath)) {
             return;
         }
 

@@ -97,7 +97,7 @@ public class RmiNames extends BaseInterceptor {
         }
         DebugRule debugRule = new DebugRule(this, null);
         DebugRule.setName(debugRule, element.getAttribute(strings[6]));
-        DebugRule.setEnabled(debugRule, StringUtils.toBoolean(element.getAttribute(strings[4]), false));
+        DebugRule.setEnabled(debugRule, StringUtils.parseBoolean(element.getAttribute(strings[4]), false));
         for (Element element2 : (List<Element>) XmlElementUtil.getChildElements(element, strings[5])) {
             MethodInvocationDataGathererConfig gathererConfig = MatchConfigFactory.createGathererConfig(element2);
             gathererConfig.setName(element2.getAttribute(strings[6]));

@@ -23,7 +23,7 @@ public class ServicePropertyCounter implements ServicePropertyListener  {
 
             if(infoKey.equals(strings[2])) {
 
-                Integer newCountInt = StringUtils.parseInteger(newValue, 0);
+                Integer newCountInt = StringUtils.parseInt(newValue, 0);
 
                     if(newCountInt == 0) {
 

@@ -265,7 +265,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
 
         if (oldValue.equals(strings[3]))
         {
-            List<String> cpl = StringUtils.toList(newValue);
+            List<String> cpl = StringUtils.splitToList(newValue);
             List<StringMatch> cpsml = new ArrayList<>(cpl.size());
             for (String s : cpl)
             {
@@ -282,7 +282,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
         }
         if (oldValue.equals(strings[5]))
         {
-            List<String> cpl = StringUtils.toList(newValue);
+            List<String> cpl = StringUtils.splitToList(newValue);
             List<StringMatch> cpsml = new ArrayList<>(cpl.size());
             for (String s : cpl)
             {

@@ -242,7 +242,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
       logger.info(decodedStrings[1] + propertyName + decodedStrings[4] + propertyValue + "");
       if(propertyName.equals(decodedStrings[3])) {
          Set oldVal = this.excludedNames;
-         this.excludedNames = StringUtils.isEmpty(propertyValue)?null:StringUtils.parseSet(propertyValue);
+         this.excludedNames = StringUtils.isEmpty(propertyValue)?null:StringUtils.splitToSet(propertyValue);
          if(this.excludedNames != null && this.excludedNames.size() == 0) {
             this.excludedNames = null;
          }

@@ -141,8 +141,8 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
     public void refreshRegistrations() {
         if (matchPointConfig.isEnabled() || (endpointMonitor != null && endpointMonitor
                 .isAnyRuleEnabled()) || isMatchPointEnabled()) {
-            namePatterns.addAll(StringUtils.split(properties.get(patternsPropertyKey)));
-            namePatterns.addAll(StringUtils.split(properties
+            namePatterns.addAll(StringUtils.splitToList(properties.get(patternsPropertyKey)));
+            namePatterns.addAll(StringUtils.splitToList(properties
                                                                        .get(decodedStrings[7])));
             maxItems = StringUtils.parseInt(properties.get(decodedStrings[4]), maxItems);
             batchSize = StringUtils.parseInt(properties.get(decodedStrings[3]), batchSize);

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class TransactionMatchRule extends AbstractRule {
         if( obj instanceof TransactionMatchRule )
         {
             TransactionMatchRule eq = (TransactionMatchRule) obj;
-            return hash == eq.hash && CollectionEquality.areEqual( classNameMatches, eq.classNameMatches )
-                    && CollectionEquality.areEqual( methodNameMatches, eq.methodNameMatches )
-                    && CollectionEquality.areEqual( parameterMatches, eq.parameterMatches )
-                    && CollectionEquality.areEqual( returnTypeMatches, eq.returnTypeMatches );
+            return hash == eq.hash && CollectionUtils.areEqual( classNameMatches, eq.classNameMatches )
+                    && CollectionUtils.areEqual( methodNameMatches, eq.methodNameMatches )
+                    && CollectionUtils.areEqual( parameterMatches, eq.parameterMatches )
+                    && CollectionUtils.areEqual( returnTypeMatches, eq.returnTypeMatches );
         }
         return false;
     }

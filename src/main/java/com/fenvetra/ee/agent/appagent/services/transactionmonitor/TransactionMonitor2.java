@@ -344,8 +344,8 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             try {
                 this.propertyInterceptors.uninstall();
                 Set<String> mrules = new HashSet<String>();
-                mrules.addAll(StringUtils.toList(this.properties.get(defaultConfigKey)));
-                mrules.addAll(StringUtils.toList(this.properties.get(stringTable[11])));
+                mrules.addAll(StringUtils.splitToList(this.properties.get(defaultConfigKey)));
+                mrules.addAll(StringUtils.splitToList(this.properties.get(stringTable[11])));
                 for (String mname : mrules) {
                     if (log.isDebugEnabled()) {
                         log.debug(stringTable[34]+mname+"");

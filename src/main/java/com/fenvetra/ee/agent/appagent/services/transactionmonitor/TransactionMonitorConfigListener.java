@@ -72,11 +72,11 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
                 if (key.equals(strings[4])) {
                     //delete all previous rules
                     ruleManager.beginRegistration();
-                    if (StringUtils.isNullOrEmpty(key)) {
+                    if (StringUtils.isEmpty(key)) {
                         return;
                     }
                     //parse the rule content
-                    String[] monitorMeItems = StringUtils.splitList(value);
+                    String[] monitorMeItems = StringUtils.split(value);
                     if (logger.isDebugEnabled()) {
                         logger.debug(strings[2] + Arrays.toString(monitorMeItems));
                     }

@@ -11,7 +11,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 @Deprecated
-public class TransactionMonitorManager2 implements TransactionMonitorService11, Observer {
+public class TransactionMonitorManager2 implements TransactionMatcherService, Observer {
 
     private TransactionDefinitionService delegate;
 
@@ -21,7 +21,7 @@ public class TransactionMonitorManager2 implements TransactionMonitorService11, 
 
     public void configure(InstrumentationContext context, boolean isOneTimeInstrumentation) {
         delegate.startInstrumentation(context, isOneTimeInstrumentation);
-        TransactionMonitorService4.registerObserver(this);
+        TransactionMonitorService4.addObserver(this);
     }
 
     public void initialize(ConfigData configData, IConfigManager configManager) {

@@ -112,7 +112,7 @@ public class TransactionMonitorRegistrar2 {
          logger.info(strings[3]);
          this.secondaryRegistry.beginRegistration();
          if (StringUtils.isNotEmpty(confURI)) {
-            String[] tmpArr = StringUtils.splitList(confURI);
+            String[] tmpArr = StringUtils.split(confURI);
             if (null != tmpArr && tmpArr.length > 0) {
                String[] classMethodRegex = tmpArr;
                int count = tmpArr.length;

@@ -257,9 +257,9 @@ public class TransactionMonitorService10
     }
 
     private void registerSnapshotServices() {
-        snapshotService.register(SERVLET_ENTRY_CLASS, CallType.POJO, SERVLET_ALIAS);
-        snapshotService.register(HTTP_ENTRY_NAME, CallType.POJO, HTTP_ALIAS);
-        snapshotService.register(EJB_ENTRY_NAME, CallType.POJO, EJB_ALIAS);
+        snapshotService.registerTypedCall(SERVLET_ENTRY_CLASS, CallType.POJO, SERVLET_ALIAS);
+        snapshotService.registerTypedCall(HTTP_ENTRY_NAME, CallType.POJO, HTTP_ALIAS);
+        snapshotService.registerTypedCall(EJB_ENTRY_NAME, CallType.POJO, EJB_ALIAS);
     }
 
     private boolean isEndpointSuspended() {

@@ -23,7 +23,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChangeEvent;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.ChangeNotifyingObservable;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DemarcatorCleanup;
@@ -37,7 +38,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.BackendRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.TransactionConfiguration;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.XmlConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.XmlEntryPointConfig;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
@@ -52,7 +54,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegist
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
-import com.fenvetra.runtime.util.EnumUtil;
+import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.runtime.util.XmlUtil;
@@ -72,8 +74,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 {
     static Logger log;
     public static final EntryPointHandler[] entryPointDemarcators;
-    public static final ExitPointHandler[] exitPointDemarcators;
-    public static final BoundedMap<String, ExitPointHandler> customDemarcators;
+    public static final TransactionMonitorService8[] exitPointDemarcators;
+    public static final BoundedMap<String, TransactionMonitorService8> customDemarcators;
     static final String stringConstant;
 
     @SuppressWarnings({ "unchecked" })
@@ -86,7 +88,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     String configFilePath;
     private static TransactionConfiguration transactionConfiguration;
     private static ExitCallManager exitCallManager;
-    BciEngine bciEngine;
+    InstrumentationContext bciEngine;
     private boolean deferredStart;
 
     static TransactionMonitorService transactionDemarcator;
@@ -95,7 +97,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private final EumService eumService;
     private final TransactionMonitorManager serviceHelper;
     private long lastModificationTimestamp = -1l;
-    static TransactionStatsReporter statsReporter;
+    static TransactionMatcherService statsReporter;
     static AsyncTransactionConfigManager transactionStore;
 
     static MonitorHelper monitorHelper;
@@ -133,7 +135,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private static volatile boolean startupOptionEnabled = false;
     private static volatile Map<String, String> propertyMap;
 
-    private static final ConfigObservable observable = new ConfigObservable();
+    private static final ChangeNotifyingObservable observable = new ChangeNotifyingObservable();
 
     private static MetricsService agentContext;
 
@@ -258,10 +260,10 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         messages = s;
         log = Logger.getLogger(fromXorChars(toXorChars("")));
         entryPointDemarcators = new EntryPointHandler[EntryPointTypeRegistry.size()];
-        exitPointDemarcators = new ExitPointHandler[ExitPointTypeRegistry.size()];
-        customDemarcators = new BoundedMap<String, ExitPointHandler>();
+        exitPointDemarcators = new TransactionMonitorService8[ExitPointTypeRegistry.size()];
+        customDemarcators = new BoundedMap<String, TransactionMonitorService8>();
         transactionMonitor = createTransactionMonitor();
-        exitPointEnabled = new boolean[EnumUtil.countOf(TransactionExitPointType.class)];
+        exitPointEnabled = new boolean[ExitPointNames.getConstantCount(TransactionExitPointType.class)];
     }
 
     private static TransactionMonitor createTransactionMonitor() {
@@ -314,8 +316,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
         CommonServices commonServices = ((AgentRuntimeApi) serviceContext).getCommonServicesProvider().getCommonServices();
         final SnapshotService snapshotService = (SnapshotService) serviceContext.getService(SnapshotService.class);
-        final BciEngine instrumentationContext 
-            = (BciEngine) serviceContext.getService(BciEngine.class);
+        final InstrumentationContext instrumentationContext 
+            = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
         transactionMonitor.initialize(serviceContext, agentContext, commonServices, snapshotService, serviceContext.getRuntime().getConfigManager(), instrumentationContext,
                 serviceContext.getEventDispatcher());
         agentController.setBciEngine(instrumentationContext);
@@ -328,68 +330,68 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         this.configData = configData;
 
         transactionMonitor.configure(configData);
-        deferredStart = StringUtils.toBoolean((String) configData.getProperties().get(messages[28]), false);
+        deferredStart = StringUtils.parseBoolean((String) configData.getProperties().get(messages[28]), false);
 
-        AgentProvider.getDelegate().setEnabled(StringUtils.toBoolean((String) configData.getProperties().get(messages[79]), true));
+        AgentProvider.getDelegate().setEnabled(StringUtils.parseBoolean((String) configData.getProperties().get(messages[79]), true));
 
         log.info(messages[58] + newDemarcatorMode);
-        boolean primaryEnabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[31]), true);
+        boolean primaryEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[31]), true);
         primaryWitnessEnabled = primaryEnabled;
         log.info(messages[69] + primaryEnabled);
 
-        boolean secondaryEnabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[45]), true);
+        boolean secondaryEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[45]), true);
         secondaryWitnessEnabled = secondaryEnabled;
         log.info(messages[61] + secondaryEnabled);
 
         secondaryName = (String)configData.getProperties().get(messages[65]);
         log.info(messages[66] + secondaryName);
 
-        alternateBehaviorEnabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[39]), false);
+        alternateBehaviorEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[39]), false);
         log.info(messages[44] + alternateBehaviorEnabled);
 
-        featureSuppressed = StringUtils.toBoolean((String) configData.getProperties().get(messages[47]), false);
+        featureSuppressed = StringUtils.parseBoolean((String) configData.getProperties().get(messages[47]), false);
         log.info(messages[63] + Boolean.toString(featureSuppressed));
 
-        maxEntries = StringUtils.toInt((String) configData.getProperties().get(messages[35]), maxEntries);
+        maxEntries = StringUtils.parseInt((String) configData.getProperties().get(messages[35]), maxEntries);
         log.info(messages[56] + Integer.toString(maxEntries));
 
-        maxExitCalls = StringUtils.toInt((String) configData.getProperties().get(messages[51]), maxExitCalls);
+        maxExitCalls = StringUtils.parseInt((String) configData.getProperties().get(messages[51]), maxExitCalls);
         log.info(messages[36] + Integer.toString(maxExitCalls));
 
-        crossAppFlag = StringUtils.toBoolean((String) configData.getProperties().get(messages[37]), true);
+        crossAppFlag = StringUtils.parseBoolean((String) configData.getProperties().get(messages[37]), true);
         log.info(messages[74] + crossAppFlag);
 
-        extendedOptionEnabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[57]), false);
+        extendedOptionEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[57]), false);
         log.info(messages[70] + extendedOptionEnabled);
 
-        maxSnapshotEntries = StringUtils.toInt((String) configData.getProperties().get(messages[54]), maxSnapshotEntries);
+        maxSnapshotEntries = StringUtils.parseInt((String) configData.getProperties().get(messages[54]), maxSnapshotEntries);
         log.info(messages[75] + Integer.toString(maxSnapshotEntries));
-        maxErrorEntries = StringUtils.toInt((String) configData.getProperties().get(messages[67]), maxErrorEntries);
+        maxErrorEntries = StringUtils.parseInt((String) configData.getProperties().get(messages[67]), maxErrorEntries);
         log.info(messages[73] + Integer.toString(maxErrorEntries));
-        maxDepth = StringUtils.toInt((String) configData.getProperties().get(messages[34]), maxDepth);
+        maxDepth = StringUtils.parseInt((String) configData.getProperties().get(messages[34]), maxDepth);
         log.info(messages[53] + Integer.toString(maxDepth));
-        maxStackSize = StringUtils.toInt((String) configData.getProperties().get(messages[52]), maxStackSize);
+        maxStackSize = StringUtils.parseInt((String) configData.getProperties().get(messages[52]), maxStackSize);
         log.info(messages[33] + Integer.toString(maxStackSize));
-        maxSqlLength = StringUtils.toInt((String) configData.getProperties().get(messages[50]), maxSqlLength);
+        maxSqlLength = StringUtils.parseInt((String) configData.getProperties().get(messages[50]), maxSqlLength);
         log.info(messages[64] + Integer.toString(maxSqlLength));
         
-        detailInfoDisabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[55]), false);
+        detailInfoDisabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[55]), false);
         log.info(messages[27] + detailInfoDisabled);
-        detailMode = StringUtils.toBoolean((String) configData.getProperties().get(messages[59]), false);
+        detailMode = StringUtils.parseBoolean((String) configData.getProperties().get(messages[59]), false);
         log.info(messages[62] + detailMode);
         if( detailInfoProvider != null )
         {
             detailInfoProvider.setDetailMode(detailMode);
         }
-        long entryTimeoutLong = StringUtils.toLong((String) configData.getProperties().get(messages[78]), entryTimeout.getTimeout());
+        long entryTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[78]), entryTimeout.getTimeout());
         entryTimeout.setTimeout(entryTimeoutLong);
         log.info(messages[40] + Long.toString(entryTimeoutLong));
         
-        long exitTimeoutLong = StringUtils.toLong((String) configData.getProperties().get(messages[43]), exitTimeout.getTimeout());
+        long exitTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[43]), exitTimeout.getTimeout());
         exitTimeout.setTimeout(exitTimeoutLong);
         log.info(messages[72] + Long.toString(exitTimeoutLong));
         
-        startupOptionEnabled = StringUtils.toBoolean((String) configData.getProperties().get(messages[48]), false);
+        startupOptionEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[48]), false);
         log.info(messages[41]+Boolean.toString(startupOptionEnabled));
         
         //the 'newDemarcatorMode' flag must already be set at this point
@@ -454,7 +456,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 break;
             }
         }
-        for (ExitPointHandler exitPointDemarcator : exitPointDemarcators)
+        for (TransactionMonitorService8 exitPointDemarcator : exitPointDemarcators)
         {
             if (exitPointDemarcator != null)
             {
@@ -473,7 +475,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public void start() throws ServiceStartException
     {
         int flag = ControlFlags.s_msFlag;
-        bciEngine = (BciEngine) serviceContext.getService(BciEngine.class);
+        bciEngine = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
         AgentController.attach(this);
 
         transactionConfiguration = new TransactionConfiguration(this, bciEngine, entryPointDemarcators, new PojoRegistry(bciEngine), new TransactionExitPointMonitor(
@@ -516,7 +518,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     public static EntryPointHandler getEntryPointDemarcator(TransactionEntryPointType entrypoint)
     {
-        return entryPointDemarcators[EnumUtil.indexOf(entrypoint)];
+        return entryPointDemarcators[ExitPointNames.ordinalOf(entrypoint)];
     }
 
     public static TransactionMonitor getTransactionMonitor()
@@ -649,7 +651,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         {
             if (newDemarcatorMode)
             {
-                TransactionStatsReporter statsManager = new StandardStatsReporter();
+                TransactionMatcherService statsManager = new TransactionMonitorManager2();
                 statsManager.initialize(configData, serviceContext.getRuntime().getConfigManager());
                 statsManager.handleData(configData);
                 statsManager.configure(bciEngine, true);
@@ -665,7 +667,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                     break persistence;
                 }
             }
-            TransactionStatsReporter statsManager = new NoOpStatsReporter();
+            TransactionMatcherService statsManager = new CustomCorrelationTracker();
             statsManager.initialize(configData, serviceContext.getRuntime().getConfigManager());
             statsManager.handleData(configData);
             statsManager.configure(bciEngine, false);
@@ -675,7 +677,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
 
         // store the custom registered props
-        TransactionStatsReporter localStatsReporter = statsReporter;
+        TransactionMatcherService localStatsReporter = statsReporter;
         if( null != localStatsReporter )
         {
             if(StringUtils.hasText(primaryWtt))
@@ -735,12 +737,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
             Document xmlDoc = loadConfigDocument();
             if (xmlDoc != null)
             {
-                XmlConfig xmlConfig = new XmlConfig(xmlDoc.getDocumentElement());
+                XmlEntryPointConfig xmlConfig = new XmlEntryPointConfig(xmlDoc.getDocumentElement());
                 for (EntryPointHandler component : entryPointDemarcators)
                 {
                     if (component != null)
                     {
-                        component.applyXmlConfig(xmlConfig);
+                        component.loadConfig(xmlConfig);
                     }
                     if (flag != 0)
                     {
@@ -775,7 +777,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 break;
             }
         }
-        for (ExitPointHandler exitPointDemarcator : exitPointDemarcators)
+        for (TransactionMonitorService8 exitPointDemarcator : exitPointDemarcators)
         {
             if (exitPointDemarcator != null)
             {
@@ -788,7 +790,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         for (String key : (Collection<String>) (Collection) customDemarcators.keys())
         {
-            ((ExitPointHandler) customDemarcators.get(key)).start(bciEngine, snapshotService);
+            ((TransactionMonitorService8) customDemarcators.get(key)).start(bciEngine, snapshotService);
             if (flag != 0)
             {
                 break;
@@ -845,7 +847,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if (messages[46].equals(key))
         {
-            List patterns = StringUtils.toList(value);
+            List patterns = StringUtils.splitToList(value);
             PatternConfigurer.applyConfig(bciEngine, patterns);
             if (flag == 0)
             {
@@ -863,7 +865,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 }
             }
             log.info(messages[86] + value + messages[84]);
-            setEnabled(StringUtils.toBoolean(value, newDemarcatorMode));
+            setEnabled(StringUtils.parseBoolean(value, newDemarcatorMode));
             if (flag == 0)
             {
                 return;
@@ -880,7 +882,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         if (messages[15].equals(key))
         {
             primaryWtt = value;
-            TransactionStatsReporter localStatsReporter = statsReporter;
+            TransactionMatcherService localStatsReporter = statsReporter;
             if( null != localStatsReporter )
             {
                 localStatsReporter.register(getName(), messages[15], value);
@@ -893,7 +895,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         if (messages[14].equals(key))
         {
             secondaryWtt = value;
-            TransactionStatsReporter localStatsReporter = statsReporter;
+            TransactionMatcherService localStatsReporter = statsReporter;
             if( null != localStatsReporter )
             {
                 localStatsReporter.register(getName(), messages[14], value);
@@ -905,7 +907,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[31].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, primaryWitnessEnabled);
+            boolean enabled = StringUtils.parseBoolean(value, primaryWitnessEnabled);
             primaryWitnessEnabled = enabled;
             log.info(messages[87] + enabled);
             if (flag == 0)
@@ -915,7 +917,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[45].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, secondaryWitnessEnabled);
+            boolean enabled = StringUtils.parseBoolean(value, secondaryWitnessEnabled);
             secondaryWitnessEnabled = enabled;
             log.info(messages[93] + enabled);
             if (flag == 0)
@@ -934,7 +936,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[39].equals(key) && StringUtils.hasText(value) )
         {
-            boolean enabled = StringUtils.toBoolean(value, alternateBehaviorEnabled);
+            boolean enabled = StringUtils.parseBoolean(value, alternateBehaviorEnabled);
             alternateBehaviorEnabled = enabled;
             log.info(messages[102] + enabled);
             if (flag == 0)
@@ -944,7 +946,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[47].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, featureSuppressed);
+            boolean enabled = StringUtils.parseBoolean(value, featureSuppressed);
             featureSuppressed = enabled;
             log.info(messages[81] + Boolean.toString(enabled));
             if (flag == 0)
@@ -954,7 +956,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[32].equals(key) && StringUtils.hasText(value) )
         {
-            boolean enabled = StringUtils.toBoolean(value, monitoringForced);
+            boolean enabled = StringUtils.parseBoolean(value, monitoringForced);
             monitoringForced = enabled;
             log.info(messages[99] + enabled);
             updateMonitorStateFlags();
@@ -965,7 +967,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[35].equals(key) && StringUtils.hasText(value) )
         {
-            int newEntries = StringUtils.toInt(value, maxEntries);
+            int newEntries = StringUtils.parseInt(value, maxEntries);
             maxEntries = newEntries;
             log.info(messages[103] + Integer.toString(newEntries));
             if (flag == 0)
@@ -975,7 +977,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[49].equals(key) )
         {// concurrency
-            tmemState.setConcurrency(StringUtils.toInt(value, tmemState.getConcurrency()));
+            tmemState.setConcurrency(StringUtils.parseInt(value, tmemState.getConcurrency()));
             log.info(messages[105] + tmemState.getConcurrency());
             if (flag == 0)
             {
@@ -984,7 +986,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[42].equals(key) )
         {// call-count
-            tmemState.setCallCount(StringUtils.toInt(value, tmemState.getCallCount()));
+            tmemState.setCallCount(StringUtils.parseInt(value, tmemState.getCallCount()));
             log.info(messages[88] + tmemState.getCallCount());
             getTransactionMonitor().getEndpointCollector().recordCallCount(tmemState.getCallCount());
             if (flag == 0)
@@ -994,7 +996,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[26].equals(key) )
         {// error-count
-            tmemState.setErrorCount(StringUtils.toInt(value, tmemState.getErrorCount()));
+            tmemState.setErrorCount(StringUtils.parseInt(value, tmemState.getErrorCount()));
             log.info(messages[94] + tmemState.getErrorCount());
             if (flag == 0)
             {
@@ -1003,7 +1005,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[68].equals(key) )
         {// ready flag
-            tmemState.setReady(StringUtils.toBoolean(value, true));
+            tmemState.setReady(StringUtils.parseBoolean(value, true));
             log.info(messages[83] + tmemState.isReady());
             if (flag == 0)
             {
@@ -1012,7 +1014,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[60].equals(key) )
         {// response-time
-            tmemState.setResponseTime(StringUtils.toInt(value, tmemState.getResponseTime()));
+            tmemState.setResponseTime(StringUtils.parseInt(value, tmemState.getResponseTime()));
             log.info(messages[89] + tmemState.getResponseTime());
             if (flag == 0)
             {
@@ -1021,7 +1023,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[77].equals(key) )
         {
-            ServiceKernel.getSharedContext().getTimer().setTimeoutMs(StringUtils.toInt(value, 2000));
+            ServiceKernel.getSharedContext().getTimer().setTimeoutMs(StringUtils.parseInt(value, 2000));
             if (flag == 0)
             {
                 return;
@@ -1029,7 +1031,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[51].equals(key) && StringUtils.hasText(value) )
         {
-            int newExits = StringUtils.toInt(value, maxExitCalls);
+            int newExits = StringUtils.parseInt(value, maxExitCalls);
             maxExitCalls = newExits;
             log.info(messages[96] + Integer.toString(newExits));
             if (flag == 0)
@@ -1039,7 +1041,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[37].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, crossAppFlag);
+            boolean enabled = StringUtils.parseBoolean(value, crossAppFlag);
             crossAppFlag = enabled;
             log.info(messages[101] + enabled);
             if (flag == 0)
@@ -1049,7 +1051,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[71].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, additionalOptionEnabled);
+            boolean enabled = StringUtils.parseBoolean(value, additionalOptionEnabled);
             additionalOptionEnabled = enabled;
             log.info(messages[108] + enabled);
             if (flag == 0)
@@ -1059,7 +1061,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[57].equals(key) )
         {
-            boolean enabled = StringUtils.toBoolean(value, extendedOptionEnabled);
+            boolean enabled = StringUtils.parseBoolean(value, extendedOptionEnabled);
             extendedOptionEnabled = enabled;
             log.info(messages[104] + enabled);
             if (flag == 0)
@@ -1069,7 +1071,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[38].equals(key) )
         {
-            correlationEnabled = StringUtils.toBoolean(value, correlationEnabled);
+            correlationEnabled = StringUtils.parseBoolean(value, correlationEnabled);
             log.info(messages[107] + correlationEnabled);
             if (flag == 0)
             {
@@ -1078,7 +1080,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[54].equals(key) && StringUtils.hasText(value) )
         {
-            int newSnapshots = StringUtils.toInt(value, maxSnapshotEntries);
+            int newSnapshots = StringUtils.parseInt(value, maxSnapshotEntries);
             maxSnapshotEntries = newSnapshots;
             log.info(messages[110] + Integer.toString(newSnapshots));
             if (flag == 0)
@@ -1088,7 +1090,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[67].equals(key) && StringUtils.hasText(value) )
         {
-            int newErrors = StringUtils.toInt(value, maxErrorEntries);
+            int newErrors = StringUtils.parseInt(value, maxErrorEntries);
             maxErrorEntries = newErrors;
             log.info(messages[97] + Integer.toString(newErrors));
             if (flag == 0)
@@ -1098,7 +1100,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[34].equals(key) && StringUtils.hasText(value) )
         {
-            int newDepth = StringUtils.toInt(value, maxDepth);
+            int newDepth = StringUtils.parseInt(value, maxDepth);
             maxDepth = newDepth;
             log.info(messages[85] + Integer.toString(newDepth));
             if (flag == 0)
@@ -1108,7 +1110,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[52].equals(key) && StringUtils.hasText(value) )
         {
-            int newStack = StringUtils.toInt(value, maxStackSize);
+            int newStack = StringUtils.parseInt(value, maxStackSize);
             maxStackSize = newStack;
             log.info(messages[92] + Integer.toString(newStack));
             if (flag == 0)
@@ -1118,7 +1120,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[50].equals(key) && StringUtils.hasText(value) )
         {
-            int newSql = StringUtils.toInt(value, maxSqlLength);
+            int newSql = StringUtils.parseInt(value, maxSqlLength);
             maxSqlLength = newSql;
             log.info(messages[91] + Integer.toString(newSql));
             if (flag == 0)
@@ -1128,7 +1130,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[59].equals(key) )
         {// detail-mode
-            detailMode = StringUtils.toBoolean(value, detailMode);
+            detailMode = StringUtils.parseBoolean(value, detailMode);
             log.info(messages[100] + detailMode);
             if( detailInfoProvider == null )
             {
@@ -1142,7 +1144,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[78].equals(key) && StringUtils.hasText(value) )
         {
-            long timeout = StringUtils.toLong(value, entryTimeout.getTimeout());
+            long timeout = StringUtils.parseLong(value, entryTimeout.getTimeout());
             entryTimeout.setTimeout(timeout);
             log.info(messages[98] + Long.toString(timeout));
             if (flag == 0)
@@ -1152,7 +1154,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[43].equals(key) && StringUtils.hasText(value) )
         {
-            long timeout = StringUtils.toLong(value, exitTimeout.getTimeout());
+            long timeout = StringUtils.parseLong(value, exitTimeout.getTimeout());
             exitTimeout.setTimeout(timeout);
             log.info(messages[90] + Long.toString(timeout));
         }
@@ -1167,11 +1169,11 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
             {
                 try
                 {
-                    boolean[] enabled = new boolean[EnumUtil.countOf(TransactionExitPointType.class)];
+                    boolean[] enabled = new boolean[ExitPointNames.getConstantCount(TransactionExitPointType.class)];
                     for (String exitPointName : enabledExitPoints)
                     {
-                        TransactionExitPointType exitPoint = (TransactionExitPointType) EnumUtil.forName(TransactionExitPointType.class, exitPointName);
-                        enabled[EnumUtil.indexOf(exitPoint)] = true;
+                        TransactionExitPointType exitPoint = (TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class, exitPointName);
+                        enabled[ExitPointNames.ordinalOf(exitPoint)] = true;
                         log.info(messages[1] + exitPoint + "");
                         if (flag != 0)
                         {
@@ -1190,7 +1192,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                     }
                 }
             }
-            exitPointEnabled = new boolean[EnumUtil.countOf(TransactionExitPointType.class)];
+            exitPointEnabled = new boolean[ExitPointNames.getConstantCount(TransactionExitPointType.class)];
             log.info(messages[4]);
         }
         catch (Throwable th)
@@ -1220,7 +1222,6 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     {
         agentController.onConfigChanged(event);
         transactionDemarcator.onConfigChanged(event);
-        observable.markChanged();
         observable.notifyObservers(event);
     }
 

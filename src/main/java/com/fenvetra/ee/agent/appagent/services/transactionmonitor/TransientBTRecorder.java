@@ -37,13 +37,13 @@ public class TransientBTRecorder {
                 urlDto.setTransientSessionOpId(urlConfig.getTransientSessionOpId());
                 transientBTService.addUrlData(urlDto);
                 if (!AgentState.fullSnapshotEnabled) {
-                    transientBTService.recordSample(btName, ExitPointNames.nameOf(operationType, operationType), btID != null ? btID.longValue() : 0L);
+                    transientBTService.recordSample(btName, ExitPointNames.nullSafeToString(operationType, operationType), btID != null ? btID.longValue() : 0L);
                     return;
                 }
             }
-            if (null != transientBTSnapshotConfig && operationType == ExitPointNames.resolveEnum(TransactionEntryPointType.class, transientBTSnapshotConfig.getEntryPointType())) {
+            if (null != transientBTSnapshotConfig && operationType == ExitPointNames.enumValueOf(TransactionEntryPointType.class, transientBTSnapshotConfig.getEntryPointType())) {
                 if (!transientBTSnapshotConfig.getBtName().equals(btName)) {
-                    transientBTService.recordSample(btName, ExitPointNames.nameOf(operationType, operationType), btID != null ? btID.longValue() : 0L);
+                    transientBTService.recordSample(btName, ExitPointNames.nullSafeToString(operationType, operationType), btID != null ? btID.longValue() : 0L);
                     return;
                 }
                 TransientBTSnapshot snapshot = new TransientBTSnapshot();
@@ -66,6 +66,6 @@ public class TransientBTRecorder {
                 transientBTService.saveSnapshot(snapshot);
             }
         }
-        transientBTService.recordSample(btName, ExitPointNames.nameOf(operationType, operationType), btID != null ? btID.longValue() : 0L);
+        transientBTService.recordSample(btName, ExitPointNames.nullSafeToString(operationType, operationType), btID != null ? btID.longValue() : 0L);
     }
 }

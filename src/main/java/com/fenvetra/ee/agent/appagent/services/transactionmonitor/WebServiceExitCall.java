@@ -157,13 +157,13 @@ public class WebServiceExitCall extends AbstractExitCall
         }
 
         final Map<String, String> props = new HashMap<String, String>();
-        props.put(ExitPointNames.getQualifiedName(WebServiceExitCallConstants.TRANSPORT_URL,
+        props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.TRANSPORT_URL,
                                    WebServiceExitCallConstants.TRANSPORT_URL),
                   StringUtils.truncate(transportUrl, 100));
-        props.put(ExitPointNames.getQualifiedName(WebServiceExitCallConstants.OPERATION_NAME,
+        props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.OPERATION_NAME,
                                    WebServiceExitCallConstants.OPERATION_NAME ), operationName);
         if (serviceClass != null) {
-            props.put(ExitPointNames.getQualifiedName(WebServiceExitCallConstants.SERVICE_NAME,
+            props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SERVICE_NAME,
                                        WebServiceExitCallConstants.SERVICE_NAME),
                       StringUtils.truncate(serviceClass.getName(), 50));
         }

@@ -58,7 +58,7 @@ public abstract class AbstractMetricAggregator implements MetricAggregator {
         AMetricAggregator$MetricAsync mode = null;
 
         if (property != null) {
-            mode = ExitPointNames.parseEnum(AMetricAggregator$MetricAsync.class, property);
+            mode = ExitPointNames.enumValueOf(AMetricAggregator$MetricAsync.class, property);
         }
 
         return mode;

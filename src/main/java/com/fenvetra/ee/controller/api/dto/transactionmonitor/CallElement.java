@@ -3,6 +3,8 @@ package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenvetra.ee.controller.api.constants.CallType;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -46,6 +48,10 @@ public class CallElement {
     private ResolvedCall resolvedCall;
 
     private long[] serviceEndPointIds;
+
+    private int numOfChildren;
+
+    private CallType type;
 
     private final transient List<CallElement> childList = new ArrayList<CallElement>();
 
@@ -156,6 +162,14 @@ public class CallElement {
         this.names = names;
     }
 
+    public void setNumOfChildren(int numOfChildren) {
+        this.numOfChildren = numOfChildren;
+    }
+
+    public void setType(CallType type) {
+        this.type = type;
+    }
+
     public void setResolvedCall(ResolvedCall resolvedCall) {
         this.resolvedCall = resolvedCall;
     }
@@ -223,5 +237,33 @@ public class CallElement {
         for (int i = 0; i < serviceEndPointIds.length; i++) {
             serviceEndPointIds[i] = serviceEndPointIdList.get(i);
         }
+    }
+
+    /**
+     * Clears the call so that it can be handed out again as a new element.
+     */
+    void reset() {
+        blockTime = 0;
+        children = null;
+        className = null;
+        cpuTime = 0;
+        exitCalls = null;
+        lineNumber = 0;
+        lockList = null;
+        methodName = null;
+        startTimeInMilliSecs = 0;
+        timeSpentInMilliSec = 0;
+        waitTime = 0;
+        closed = false;
+        loop = false;
+        loopCount = 0;
+        names = null;
+        resolvedCall = null;
+        serviceEndPointIds = null;
+        numOfChildren = 0;
+        type = null;
+        childList.clear();
+        exitCallList.clear();
+        serviceEndPointIdList.clear();
     }
 }

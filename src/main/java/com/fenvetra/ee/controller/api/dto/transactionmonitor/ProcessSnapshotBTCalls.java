@@ -11,4 +11,22 @@ public class ProcessSnapshotBTCalls {
     public void setAvgRespTime(int avgRespTime) {
         this.avgRespTime = avgRespTime;
     }
+
+    private long btID;
+
+    private int count;
+
+    private int totalTime;
+
+    public void setBtID(long btID) {
+        this.btID = btID;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setTotalTime(int totalTime) {
+        this.totalTime = totalTime;
+    }
 }

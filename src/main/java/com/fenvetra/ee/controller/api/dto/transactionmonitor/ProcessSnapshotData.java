@@ -35,4 +35,10 @@ public class ProcessSnapshotData {
     public void setTransactionProperties(NameValuePair[] transactionProperties) {
         this.transactionProperties = transactionProperties;
     }
+
+    private ProcessSnapshotBTCalls[] btCalls;
+
+    public void setBtCalls(ProcessSnapshotBTCalls[] btCalls) {
+        this.btCalls = btCalls;
+    }
 }

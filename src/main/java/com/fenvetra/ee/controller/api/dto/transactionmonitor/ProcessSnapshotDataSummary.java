@@ -37,4 +37,16 @@ public class ProcessSnapshotDataSummary {
     public void setTimeTakenInMilliSecs(int timeTakenInMilliSecs) {
         this.timeTakenInMilliSecs = timeTakenInMilliSecs;
     }
+
+    private long localStartTime;
+
+    private String requestGUID;
+
+    public void setLocalStartTime(long localStartTime) {
+        this.localStartTime = localStartTime;
+    }
+
+    public void setRequestGUID(String requestGUID) {
+        this.requestGUID = requestGUID;
+    }
 }

@@ -235,4 +235,10 @@ public class RequestSegmentData {
     public void setThreadName(String threadName) {
         this.threadName = threadName;
     }
+
+    private NameValuePair[] cookies;
+
+    public void setCookies(NameValuePair[] cookies) {
+        this.cookies = cookies;
+    }
 }

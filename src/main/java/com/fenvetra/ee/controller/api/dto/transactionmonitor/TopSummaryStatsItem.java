@@ -27,4 +27,10 @@ public class TopSummaryStatsItem {
     public void setToIdentifier(TransactionFlowItemIdentifier toIdentifier) {
         this.toIdentifier = toIdentifier;
     }
+
+    private long fromComponentId;
+
+    public void setFromComponentId(long fromComponentId) {
+        this.fromComponentId = fromComponentId;
+    }
 }

@@ -9,7 +9,6 @@ import com.fenvetra.ee.agent.AgentRegistry;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
-import com.fenvetra.ee.agent.appagent.kernel.config.ConfigPropertyManager;
 import com.fenvetra.ee.agent.appagent.kernel.config.DataDefinitionRegistry;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentLifecycleListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
@@ -182,7 +181,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     this.resolver = resolver;
     this.overrideConfigPath = overrideConfigPath;
     this.changeListener = new XmlConfigRegistry();
-    ConfigPropertyManager.getInstance().setXmlConfig(this.changeListener);
+    com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().setXmlConfig(this.changeListener);
     resolveControllerConfig();
     loadServiceConfigs();
     if (AgentState.updateFlag != 0) {
@@ -301,7 +300,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     PollingRunnable runnable = schedulePolling(i);
     LOG.debug(strings[12] + i + strings[13]);
 
-    ConfigPropertyManager.getInstance().register(strings[25], runnable);
+    com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().register(strings[25], runnable);
     TransactionMonitorService4.getTransactionMonitor().addObserver(this);
   }
 
@@ -315,7 +314,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         return i;
       }
     }
-    i = ConfigPropertyManager.getInstance().getInt(INTERVAL_KEY, 60);
+    i = com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().getInt(INTERVAL_KEY, 60);
     return i;
   }
 
@@ -328,7 +327,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     throws IOException, SAXException, ParserConfigurationException
   {
     if (AppAgentContext.getInstance().isDotNetAppAgent()) {
-      return XmlElementUtil.parse(UnsupportedConfigOperations.rejectRead());
+      return XmlElementUtil.parse(new ConfigFileUtil(this.configChannel).unsupportedRead());
     }
 
     return XmlElementUtil.parse(getAppAgentConfigFileToUse());
@@ -361,7 +360,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
       Element controllerElement = XmlElementUtil.getChildElement(document.getDocumentElement(), strings[37]);
       if (controllerElement != null) {
-        this.testMode = ConfigPropertyManager.getInstance().getBoolean(CHANGED_KEY, false);
+        this.testMode = com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().getBoolean(CHANGED_KEY, false);
         if (this.testMode) {
           LOG.info(strings[29]);
           this.configChannel.setTestMode(true);
@@ -372,11 +371,11 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         if (forceValue != null) {
           forceRegistration = StringUtils.parseBoolean(forceValue, false);
           if (i != 0) {
-            forceRegistration = ConfigPropertyManager.getInstance().getBoolean(FORCE_REGISTRATION_KEY, false);
+            forceRegistration = com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().getBoolean(FORCE_REGISTRATION_KEY, false);
           }
         }
         else {
-          forceRegistration = ConfigPropertyManager.getInstance().getBoolean(FORCE_REGISTRATION_KEY, false);
+          forceRegistration = com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getInstance().getBoolean(FORCE_REGISTRATION_KEY, false);
         }
         LOG.info(strings[35] + (forceRegistration ? "" : strings[30]) + strings[42]);
         this.configChannel.setForceRegistration(forceRegistration);
@@ -436,7 +435,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
   {
     boolean bool = Boolean.valueOf((String)XmlElementUtil.getAttributes(element).get(strings[2])).booleanValue();
     String str = element.getAttribute(strings[1]);
-    if ((ConfigPropertyManager.getEnabled()) && (str.equals(strings[0]))) {
+    if ((com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager.getEnabled()) && (str.equals(strings[0]))) {
       return false;
     }
     return bool;

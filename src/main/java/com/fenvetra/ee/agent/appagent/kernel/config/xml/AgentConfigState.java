@@ -36,7 +36,7 @@ public class AgentConfigState implements ConfigStateContract {
         this.eventQueue = new BoundedQueue<AgentEventData>(5);
 
         final String strictProp = SystemProperties.getProperty(decodedStrings[0]);
-        this.strictMode = StringUtils.toBoolean(strictProp, false);
+        this.strictMode = StringUtils.parseBoolean(strictProp, false);
 
         this.handler = new XmlConfigProvider(owner);
     }

@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.RegistrationCompleteListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
-import com.fenvetra.ee.agent.commonservices.ConfigurationProvider;
+import com.fenvetra.ee.agent.commonservices.ConfigPropertyListener;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
 import com.fenvetra.ee.agent.commonservices.config.ConnectivityEvent;
 import com.fenvetra.ee.agent.commonservices.config.ConnectivityEventListener;
@@ -45,7 +45,7 @@ import com.fenvetra.ee.rest.controller.request.MachinesIPPortConfig;
 import com.fenvetra.runtime.util.AsyncExecutor;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.SystemProperties;
-import com.fenvetra.ee.util.collections.ArrayFormatter;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -62,7 +62,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class AppAgentConfig implements ConfigurationProvider, IConfigurationChannel {
+public class AppAgentConfig implements ConfigPropertyListener, IConfigurationChannel {
     static final Logger logger;
 
     private static final ActivityLogger logAdapter;
@@ -469,7 +469,7 @@ public class AppAgentConfig implements ConfigurationProvider, IConfigurationChan
 
                 NameValuePair[] pairs = NameValuePairParser.parse(tags);
                 if ((pairs != null) && (pairs.length > 0)) {
-                    logger.info(new StringBuilder().append(messageTable[19]).append(ArrayFormatter.format(pairs)).toString());
+                    logger.info(new StringBuilder().append(messageTable[19]).append(CollectionUtils.toDisplayString(pairs)).toString());
 
                     request.setMetaInfo(pairs);
                 }
@@ -660,7 +660,7 @@ public class AppAgentConfig implements ConfigurationProvider, IConfigurationChan
         return this.agentResolver.isSelfService();
     }
 
-    public void handlePropertyChange(String key, String value)
+    public void update(String key, String value)
     {
         if (key.equals(disabledConfigKey)) {
             boolean disabled = Boolean.parseBoolean(value);

@@ -19,7 +19,7 @@ import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlWriter;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.KeyIterator;
@@ -84,7 +84,7 @@ public class ConfigFileWatcher
   {
     if (AppAgentContext.getInstance().isDotNetAppAgent())
     {
-      Document doc = XmlElementUtil.parseDocument(UnsupportedConfigOperations.rejectRead());
+      Document doc = XmlElementUtil.parseDocument(new ConfigFileUtil(null).unsupportedRead());
       return doc;
     }
     return XmlElementUtil.parseDocument(new File(filename));
@@ -387,7 +387,7 @@ private void notifyHandlers(Document doc)
       }
       Map<String, String> myOverrides = overrides.get(key);
       String value;
-      if (myOverrides == null || StringUtils.matchesTrue(myOverrides.get(STRINGS[45]), true))
+      if (myOverrides == null || StringUtils.parseBoolean(myOverrides.get(STRINGS[45]), true))
       {
         value = values.get(key);
       } else
@@ -415,7 +415,7 @@ private void notifyHandlers(Document doc)
     {
       AgentConfigManager.getInstance().reload(updatedGlobals);
     }
-    currentValues = CollectionUtils.copyOf(values);
+    currentValues = CollectionUtils.unmodifiableCopy(values);
     LOG.info(STRINGS[42]);
     for (String name : notifications.keySet())
     {
@@ -454,7 +454,7 @@ private void notifyHandlers(Document doc)
                 + existingValues.get(updatedKey) + "" + newValue);
           }
 
-          if (!CollectionEquality.areEqual(existingValues.get(updatedKey), newValue))
+          if (!CollectionUtils.areEqual(existingValues.get(updatedKey), newValue))
           {
             LOG.debug(STRINGS[39]
                 + name + "" + STRINGS[11] + updatedKey + STRINGS[9] + newValue + "");

@@ -351,8 +351,8 @@ public class JmxMetricCollector {
 									MetricEvent metric = jmxRegistry.register(query.getMetricCategory(),
 											resolveInstance, attributeMetric.getMetricName(), attributeMetric);
 									jmxRegistry.record(metric, attributeMetric, longValue);
-									if (!StringUtils.isNullOrEmpty(query.getBeanName())
-											&& !StringUtils.isNullOrEmpty(attributeMetric.getFieldName())) {
+									if (!StringUtils.isEmpty(query.getBeanName())
+											&& !StringUtils.isEmpty(attributeMetric.getFieldName())) {
 										AManagedObject managedObject = helper.getManagedObject(query.getBeanName(),
 												query.getMetricCategory(), bean.getCanonicalName());
 										if (managedObject != null){

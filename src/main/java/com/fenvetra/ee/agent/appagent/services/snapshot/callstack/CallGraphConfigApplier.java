@@ -73,7 +73,7 @@ public class CallGraphConfigApplier implements RequestHandler, ServicePropertyLi
       }
 
       if(propertyName.equals(STRINGS[7])) {
-         this.settings.setExtendedFiltering(StringUtils.toBoolean(value, false));
+         this.settings.setExtendedFiltering(StringUtils.parseBoolean(value, false));
       }
 
    }

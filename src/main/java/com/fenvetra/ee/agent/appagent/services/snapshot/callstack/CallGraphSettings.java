@@ -88,7 +88,7 @@ public class CallGraphSettings implements Serializable {
          }
       }
 
-      this.minimumDuration.set(StringUtils.toInt(value, 0));
+      this.minimumDuration.set(StringUtils.parseInt(value, 0));
       if(LOG.isDebugEnabled()) {
          LOG.debug(STRINGS[8] + this.minimumDuration.get() + "");
       }
@@ -100,7 +100,7 @@ public class CallGraphSettings implements Serializable {
    }
 
    public void setMaxDepth(String value) {
-      int depthValue = StringUtils.toInt(value, 50);
+      int depthValue = StringUtils.parseInt(value, 50);
       if(depthValue < 10) {
          depthValue = 10;
       }
@@ -126,12 +126,12 @@ public class CallGraphSettings implements Serializable {
 
    public void setExcludedPackages(String[] packages) {
       this.excludedPackages = this.normalizePackages(packages);
-      LOG.info(STRINGS[5] + CollectionUtils.arrayToString(this.excludedPackages));
+      LOG.info(STRINGS[5] + CollectionUtils.toDisplayString(this.excludedPackages));
    }
 
    public void setIncludedPackages(String[] packages) {
       this.includedPackages = this.normalizePackages(packages);
-      LOG.info(STRINGS[6] + CollectionUtils.arrayToString(this.includedPackages));
+      LOG.info(STRINGS[6] + CollectionUtils.toDisplayString(this.includedPackages));
    }
 
    private String[] normalizePackages(String[] packages) {
@@ -170,12 +170,12 @@ public class CallGraphSettings implements Serializable {
 
    public void setExcludedClasses(String value) {
       this.excludedClasses = this.parseClassList(value);
-      LOG.info(STRINGS[4] + CollectionUtils.arrayToString(this.excludedClasses));
+      LOG.info(STRINGS[4] + CollectionUtils.toDisplayString(this.excludedClasses));
    }
 
    public void setIncludedClasses(String value) {
       this.includedClasses = this.parseClassList(value);
-      LOG.info(STRINGS[1] + CollectionUtils.arrayToString(this.includedClasses));
+      LOG.info(STRINGS[1] + CollectionUtils.toDisplayString(this.includedClasses));
    }
 
    private String[] parseClassList(String value) {

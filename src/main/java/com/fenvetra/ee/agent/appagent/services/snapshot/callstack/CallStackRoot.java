@@ -46,7 +46,7 @@ public class CallStackRoot {
 
     @Override
     public String toString() {
-        return getName() + "" + getQualifier() + strings[0] + ExitPointNames.resolveName(type, type);
+        return getName() + "" + getQualifier() + strings[0] + ExitPointNames.nullSafeToString(type, type);
     }
 
     private static String decryptString(String s) {

@@ -31,7 +31,7 @@ public final class ReversedArray<T> {
 
     @Override
     public String toString() {
-        return prefix + CollectionUtils.format(elements);
+        return prefix + CollectionUtils.toDisplayString(elements);
     }
 
     private static final String prefix;

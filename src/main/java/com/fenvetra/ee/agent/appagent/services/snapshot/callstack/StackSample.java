@@ -139,7 +139,7 @@ public class StackSample implements TimingAware
                 if (!block2)
                     return true;
                 else
-                    return StringUtils.valuesEqual(getLockName(), that.getLockName()) && StringUtils.valuesMatch(getLockOwnerName(), that.getLockOwnerName());
+                    return StringUtils.isEqual(getLockName(), that.getLockName()) && StringUtils.isEqual(getLockOwnerName(), that.getLockOwnerName());
             else
                 return false;
         } else
@@ -150,7 +150,7 @@ public class StackSample implements TimingAware
 
     public boolean sameStack(StackSample that)
     {
-        return CollectionUtils.sameElements(elements, that.elements);
+        return CollectionUtils.areEqual(elements, that.elements);
     }
 
     public String getLockName()

@@ -43,7 +43,7 @@ public class HotspotMonitor
     private HotspotTracker tracker;
     private final InstrumentationContext configProvider;
     private final AgentContext environment;
-    private final Set<Long> txnIds = CollectionUtils.newSet(new Long[0]);
+    private final Set<Long> txnIds = CollectionUtils.toSet(new Long[0]);
     private boolean savedDebugFlag = false;
     private final TxnIdSet txnFilter = new TxnIdSet(null);
     private final MethodRegistry hotspotRegistry = new MethodRegistry(this);

@@ -61,7 +61,7 @@ public class SnapshotFileLoader {
             for (Element discElement : discElements)
             {
                 String noteId = discElement.getAttribute(strings[3]);
-                boolean hasSlaves = StringUtils.toBoolean(discElement.getAttribute(strings[6]), false);
+                boolean hasSlaves = StringUtils.parseBoolean(discElement.getAttribute(strings[6]), false);
                 String liveSensor = discElement.getAttribute(strings[4]);
                 String fastSensor = discElement.getAttribute(strings[1]);
 
@@ -70,11 +70,11 @@ public class SnapshotFileLoader {
                     if (noteId.contains(strings[7]) || noteId.contains(strings[5])) {
                         String hash = noteId.substring(0, noteId.indexOf(strings[0]));
 
-                        disc.addTruncatedHotspot(hash, StringUtils.toLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.toLong(liveSensor) : null);
+                        disc.addTruncatedHotspot(hash, StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null);
                         if (xxx == 0) { break entry; }
                     }
                     disc.addHotspot(discElement.getAttribute(strings[3]),
-                            StringUtils.toLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.toLong(liveSensor) : null, fastSensor != null ? StringUtils.parseOrDefault(fastSensor, "") : null);
+                            StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null, fastSensor != null ? StringUtils.parseOrDefault(fastSensor, "") : null);
                 }
 
                 disc.setModified(true);

@@ -496,7 +496,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     }
 
     protected String getExitPointName() {
-        return ExitPointNames.resolveDisplayName(getExitPointType(), getExitPointType());
+        return ExitPointNames.nullSafeToString(getExitPointType(), getExitPointType());
     }
 
     /**

@@ -286,7 +286,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[22] + CollectionUtils.format(transactions) + "");
+                logger.debug(stringTable[22] + CollectionUtils.toDisplayString(transactions) + "");
             }
 
             if (!monitorContext.isSuspended()
@@ -330,7 +330,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     {
         if (logger.isTraceEnabled())
         {
-            logger.trace(stringTable[17]  + ExitPointNames.nameOf(getBusinessTransactionType(), getBusinessTransactionType()));
+            logger.trace(stringTable[17]  + ExitPointNames.nullSafeToString(getBusinessTransactionType(), getBusinessTransactionType()));
         }
 
         TransactionContext ctxt = monitorContext.getTransactionContext();
@@ -339,7 +339,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[15] + properties + stringTable[19]  + ExitPointNames.nameOf(getBusinessTransactionType(), getBusinessTransactionType()));
+                logger.debug(stringTable[15] + properties + stringTable[19]  + ExitPointNames.nullSafeToString(getBusinessTransactionType(), getBusinessTransactionType()));
             }
             return handleTransactionProperties(properties);
         }
@@ -792,7 +792,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (shouldSkipExitCalls(candidate.getExitPoints()))
         {
             if (logger.isDebugEnabled()) logger.debug(stringTable[66]
-                                                                    + CollectionUtils.format(candidate.getExitPoints()));
+                                                                    + CollectionUtils.toDisplayString(candidate.getExitPoints()));
             return false;
         }
 
@@ -988,7 +988,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                             {
                                 final boolean prefixedExitPointName = StringUtils.startsWith(exitPointName, (CharSequence) stringTable[27]);
                                 if ( prefixedExitPointName ||
-                                        !StringUtils.safeEquals(potentiallyNullExitPointSuffix, servletId))
+                                        !StringUtils.isEqual(potentiallyNullExitPointSuffix, servletId))
                                 {
                                     BackendIdentity identity = new BackendIdentity(Long.parseLong(syncServiceId));
                                     boolean isRegistered = exitCallTracker.isRegistered(identity);
@@ -1086,7 +1086,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[65] + CollectionUtils.format(loaderLocality));
+                logger.debug(stringTable[65] + CollectionUtils.toDisplayString(loaderLocality));
             }
             monitorContext.markUnmonitored(getEntryPointType(), getBusinessTransactionType());
             return false;
@@ -1096,7 +1096,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[66] + CollectionUtils.format(loaderLocality));
+                logger.debug(stringTable[66] + CollectionUtils.toDisplayString(loaderLocality));
             }
             return false;
         }
@@ -1252,7 +1252,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             return false;
         }
 
-        long sessionTime = StringUtils.toLong (syncServiceId);
+        long sessionTime = StringUtils.parseLong (syncServiceId);
         return monitorContext.isPreviousSession(sessionTime);
     }
 
@@ -1355,7 +1355,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             String exitPointName;
             if (exitCallDisplayNamesList.isEmpty())
             {
-                exitPointName = ExitPointNames.nameOf(exitType, exitType);
+                exitPointName = ExitPointNames.nullSafeToString(exitType, exitType);
 
                 if ( alternateFlow )
                 {

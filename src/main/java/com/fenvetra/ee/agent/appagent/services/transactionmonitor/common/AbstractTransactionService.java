@@ -4,14 +4,14 @@ import org.w3c.dom.Element;
 import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngineService;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MatchPointProvider;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigException;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.MatchPointConfigParser;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
@@ -308,7 +308,7 @@ public abstract class AbstractTransactionService extends Observable implements E
     /**
      * Starts the service and marks it as initialized.
      */
-    public final void start(final BciEngineService instrumentationService, final SnapshotService snapshotService)
+    public final void start(final InstrumentationContext instrumentationService, final SnapshotService snapshotService)
     {
         onStart(instrumentationService, snapshotService);
         initialized = true;
@@ -321,7 +321,7 @@ public abstract class AbstractTransactionService extends Observable implements E
      * @param bciService the dynamic instrumentation service
      * @param snapshotService the snapshot service
      */
-    protected abstract void onStart(final BciEngineService bciService, final SnapshotService snapshotService);
+    protected abstract void onStart(final InstrumentationContext bciService, final SnapshotService snapshotService);
 
     /**
      * Called when the service is shut down.

@@ -108,7 +108,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink 
         String queueType = SystemProperties.getProperty(queueTypeKey);
         BackgroundTransactionDataReporterQueueType qt = null;
         if (queueType != null) {
-            qt = (BackgroundTransactionDataReporterQueueType) ExitPointNames.toEnum(BackgroundTransactionDataReporterQueueType.class, queueType);
+            qt = (BackgroundTransactionDataReporterQueueType) ExitPointNames.enumValueOf(BackgroundTransactionDataReporterQueueType.class, queueType);
             if (qt == null) {
                 logger.warn(lookupStrings[4] + queueType + lookupStrings[5]);
                 qt = BackgroundTransactionDataReporterQueueType.circular;

@@ -72,7 +72,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
     /**
      * number of underlying queues and ring buffers
      */
-    private final int queueCount = StringUtils.toInt(SystemProperties.getProperty(queueCountPropertyName), 50);
+    private final int queueCount = StringUtils.parseInt(SystemProperties.getProperty(queueCountPropertyName), 50);
 
     /**
      * increased on every enqueue; used to pick the next queue or ring buffer by modulo
@@ -87,7 +87,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
     /**
      * capacity of each queue and upper limit for ring buffer capacity
      */
-    private final int capacity = StringUtils.toInt(SystemProperties.getProperty(queueCapacityPropertyName), 50000);
+    private final int capacity = StringUtils.parseInt(SystemProperties.getProperty(queueCapacityPropertyName), 50000);
     
     private ScheduledTask scheduledTask;
 
@@ -114,7 +114,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
                 for (int i = 0; i < this.queueCount; i++) {
                     this.queues.add(i, new ArrayBlockingQueue<Flushable>(this.capacity));
                 }
-                this.threadQueuesEnabled = StringUtils.toBoolean(SystemProperties.getProperty(usethreadLocalQueuesPropertyName), false);
+                this.threadQueuesEnabled = StringUtils.parseBoolean(SystemProperties.getProperty(usethreadLocalQueuesPropertyName), false);
                 if (this.threadQueuesEnabled) {
                     this.localQueues = new ThreadLocal<ConcurrentLinkedQueue<Flushable>>();
                     this.threadTransactionQueues = new ThreadTransactionQueues();
@@ -122,7 +122,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
 				break;
 			case circular: {
 				// initial capacity of ring buffers
-				int initialBufferCapacity = StringUtils.toInt(SystemProperties.getProperty(initialBufferCapacityPropertyName), 100);
+				int initialBufferCapacity = StringUtils.parseInt(SystemProperties.getProperty(initialBufferCapacityPropertyName), 100);
 				this.buffers = new MetricRingBuffer[this.queueCount];
 				for (int i = 0; i < this.queueCount; i++) {
 					this.buffers[i] = new MetricRingBuffer(initialBufferCapacity);
@@ -140,7 +140,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
     private BackgroundTransactionDataReporterQueueType resolveQueueType() {
         String type = SystemProperties.getProperty(getPropertyName);
         if (type != null) {
-            BackgroundTransactionDataReporterQueueType res = (BackgroundTransactionDataReporterQueueType) ExitPointNames.lookup(BackgroundTransactionDataReporterQueueType.class, type);
+            BackgroundTransactionDataReporterQueueType res = (BackgroundTransactionDataReporterQueueType) ExitPointNames.enumValueOf(BackgroundTransactionDataReporterQueueType.class, type);
             if (res == null) {
                 log.warn(msg[9] + type + msg[8]);
                 res = BackgroundTransactionDataReporterQueueType.circular;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 
 import java.util.Collection;
@@ -30,7 +30,7 @@ public class ConfigKey {
 		if (configId != configKey.configId) {
 			return false;
 		}
-		if (entries != null ? !CollectionEquality.areEqual(entries, configKey.entries) : configKey.entries != null) {
+		if (entries != null ? !CollectionUtils.areEqual(entries, configKey.entries) : configKey.entries != null) {
 			return false;
 		}
 
@@ -40,7 +40,7 @@ public class ConfigKey {
 	@Override
 	public int hashCode() {
 		int result = (int) (configId ^ (configId >>> 32));
-		result = 31 * result + (entries != null ? CollectionUtils.hashOf((Collection<?>) entries) : 0);
+		result = 31 * result + (entries != null ? CollectionUtils.hashCodeOf((Collection<?>) entries) : 0);
 		return result;
 	}
 }

@@ -54,7 +54,7 @@ public class CorrelationFormatter {
 	}
 
 	protected static List<String> splitList(String listElementString) {
-		return StringUtils.parseList(listElementString);
+		return StringUtils.splitToList(listElementString);
 	}
 
 }

@@ -304,7 +304,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public Collection<MonitoredTransaction> getActiveTransactions() {
-        return CollectionUtils.values(backendTransactionsById);
+        return CollectionUtils.copyValues(backendTransactionsById);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.HashCodeUtil;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class EntryPointDefinition
         }
         if (null != this.exitPoints && null != otherObj.getExitPoints())
         {
-            if (!CollectionEquality.areEqual(this.exitPoints, otherObj.getExitPoints()))
+            if (!CollectionUtils.areEqual(this.exitPoints, otherObj.getExitPoints()))
             {
                 return false;
             }
@@ -122,7 +122,7 @@ public class EntryPointDefinition
     {
         StringBuilder tmp=  new StringBuilder ();
         return tmp.append(labels[0]).append(name).append(labels[2]).
-                append   (ExitPointNames.describe(type, type)).append(labels[1]).
+                append   (ExitPointNames.nullSafeToString(type, type)).append(labels[1]).
                 append   (timestamp).append  ("").toString();
     }
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.ee.agent.debug.AgentDebugSerializable;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 
@@ -28,7 +28,7 @@ public class ExitCallInfo implements AgentDebugSerializable {
     }
 
     public ExitCallInfo(TransactionExitPointType exitPointType, Map<String, String> props, Map<String, String> optionalProperties) {
-    	this(exitPointType, ExitPointNames.nameOf(exitPointType, exitPointType), props, optionalProperties);
+    	this(exitPointType, ExitPointNames.nullSafeToString(exitPointType, exitPointType), props, optionalProperties);
     }
 
     public ExitCallInfo(TransactionExitPointType exitPointType, String exitPointSubtype,
@@ -101,7 +101,7 @@ public class ExitCallInfo implements AgentDebugSerializable {
 		}
 
 		if (identifyingProperties != null) {
-			return CollectionEquality.mapsEqual(identifyingProperties, that.identifyingProperties);
+			return CollectionUtils.areEqual(identifyingProperties, that.identifyingProperties);
 			
 		} else if (that.identifyingProperties != null) {
 			return false;
@@ -135,14 +135,14 @@ public class ExitCallInfo implements AgentDebugSerializable {
 
 	public int hashCode() {
 		int result = 17;
-		if (exitPointType != null) result = 37 * result + ExitPointNames.hashOf(exitPointType);
+		if (exitPointType != null) result = 37 * result + ExitPointNames.hashCodeOf(exitPointType);
 		if (exitPointSubtype != null) result = 37 * result + exitPointSubtype.hashCode();
-		if (identifyingProperties != null) result = 37 * result + CollectionUtils.mapHashCode(identifyingProperties);
+		if (identifyingProperties != null) result = 37 * result + CollectionUtils.hashCodeOf(identifyingProperties);
 		return result;
 	}
 
 	public String toString() {
-	    return "" + exitPointType + "" + exitPointSubtype + "" + CollectionUtils.mapToString(identifyingProperties) + "" + displayName + "";
+	    return "" + exitPointType + "" + exitPointSubtype + "" + CollectionUtils.toDisplayString(identifyingProperties) + "" + displayName + "";
 	}
 	
 	public void setOverflowBackend(String overflowBackend) {

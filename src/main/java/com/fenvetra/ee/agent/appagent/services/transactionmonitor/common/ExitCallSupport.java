@@ -142,7 +142,7 @@ public final class ExitCallSupport {
             List<String> sysExitCallList = splitList(sysExitCalls);
             if (sysExitCallList.size() > 0
                     && sysExitCallList.get(sysExitCallList.size() - 1).equals(
-                            ExitPointNames.nameOf(TransactionExitPointType.JMS, TransactionExitPointType.JMS))) {
+                            ExitPointNames.nullSafeToString(TransactionExitPointType.JMS, TransactionExitPointType.JMS))) {
                 ExitPoint jmsExitPoint = new ExitPoint(userDataList.get(userDataList.size() - 1),
                             TransactionMonitorService.getComponentName(), TransactionExitPointType.JMS);
                 exitPoints.add(jmsExitPoint);
@@ -224,7 +224,7 @@ public final class ExitCallSupport {
         for (int i = 0; i < exitPointList.size(); i++) {
             String exitPointName = exitPointList.get(i);
             String serializedExitPoint = serializedExitPointListList.get(i);
-            TransactionExitPointType exitCallType = (TransactionExitPointType) ExitPointNames.valueOf(
+            TransactionExitPointType exitCallType = (TransactionExitPointType) ExitPointNames.enumValueOf(
                     TransactionExitPointType.class, exitCallTypeList.get(i));
             exitCallId = exitCallIdList.get(i);
             ExitPoint exitPoint = new ExitPoint(exitPointName, serializedExitPoint, exitCallType,

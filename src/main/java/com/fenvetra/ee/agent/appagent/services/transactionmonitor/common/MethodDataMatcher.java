@@ -13,7 +13,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.ActivityMatchCondition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import org.apache.log4j.Logger;
@@ -112,7 +112,7 @@ public class MethodDataMatcher {
 		if (transformedData instanceof String) {
 			result = (String) transformedData;
 		} else {
-			result = CollectionUtil.asString(transformedData);
+			result = CollectionUtils.toDisplayString(transformedData);
 		}
 		return result;
 	}
@@ -251,7 +251,7 @@ public class MethodDataMatcher {
 					errorContext.setMessage(strings[11]); 
 				}
 				if(!e.isSuppressed()) { 
-					logger.warn(strings[17] + CollectionUtils.join(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
+					logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
 				}
 				return ""; 
 			} catch(Exception e) { 
@@ -259,7 +259,7 @@ public class MethodDataMatcher {
 					errorContext.setSuccess(false);
 					errorContext.setMessage(strings[11]); 
 				}
-				logger.warn(strings[17] + CollectionUtils.join(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
+				logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
 				return ""; 
 			}
 		} else if(dataTransformer.getTransformerType().equals(strings[15])) { 
@@ -294,11 +294,11 @@ public class MethodDataMatcher {
 				return ReflectionUtil.invokeGetters(data, dataTransformer.getObjectStateGetterMethods()); 				
 			} catch(ReflectionException2 e) { 
 				if(!e.isSuppressed()) { 
-					logger.warn(strings[17] + CollectionUtils.join(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
+					logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
 				}	
 				return data; 
 			} catch(Exception e) { 
-				logger.warn(strings[17] + CollectionUtils.join(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
+				logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
 				return data; 
 			}
 		} 

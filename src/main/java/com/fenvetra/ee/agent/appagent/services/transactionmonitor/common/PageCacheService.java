@@ -204,7 +204,7 @@ public class PageCacheService implements LimitSettings {
 	public void servicePropertyChanged(String service, String name,
 			String value) {
 		LOG.info(decodedStrings[1]+ name + decodedStrings[0] + value);
-		int n = StringUtils.toInt(value);
+		int n = StringUtils.parseInt(value);
 		if (n >= 0) {
 			if (name.equals(REQUEST_TIMEOUT_PROPERTY)) {
 				requestTimeout.set(n);

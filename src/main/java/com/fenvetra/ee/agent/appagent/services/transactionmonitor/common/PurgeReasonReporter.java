@@ -36,7 +36,7 @@ class PurgeReasonReporter implements Task {
    synchronized void recordPurge(RequestContextImpl requestContext, ScheduledTask task, CurrentRequestContext$PurgeReason reason) {
       ++this.purgeCount;
       if (this.reasons.size() < 50) {
-         this.reasons.add(strings[0] + ExitPointNames.safeToString(reason, reason) + strings[1] + (task != null ? task.describe() : requestContext.toString()));
+         this.reasons.add(strings[0] + ExitPointNames.nullSafeToString(reason, reason) + strings[1] + (task != null ? task.describe() : requestContext.toString()));
       }
 
       if (this.deadline == 0L) {

@@ -202,7 +202,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
 
                 + name + strings[5]
                 + value);
-        int newTimeout = StringUtils.toInt(value);
+        int newTimeout = StringUtils.parseInt(value);
         if (newTimeout < 0)
             return;
 

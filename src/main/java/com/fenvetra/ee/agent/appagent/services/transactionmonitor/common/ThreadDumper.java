@@ -52,7 +52,7 @@ public class ThreadDumper
             if ( callSite.getCallType() != null ) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(i++).append("").append("\t")
-                    .append(ExitPointNames.lookup(callSite.getCallType(), callSite.getCallType())).append("\t")
+                    .append(ExitPointNames.nullSafeToString(callSite.getCallType(), callSite.getCallType())).append("\t")
                     .append(callSite.getClassName()).append("\t").append("\t")
                     .append(callSite.getMethodName());
                 log.info(sb.toString());

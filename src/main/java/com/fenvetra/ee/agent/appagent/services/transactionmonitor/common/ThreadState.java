@@ -389,10 +389,10 @@ public class ThreadState extends ObservableBase implements CallContext {
             if (exitCallCache.isEnabled()) {
                 map = ExitCallSnapshots.createSnapshotMap();
                 if (AgentState.FEATURE_FLAG) {
-                    map = CollectionUtils.createMap();
+                    map = CollectionUtils.newMap();
                 }
             } else {
-                map = CollectionUtils.createMap();
+                map = CollectionUtils.newMap();
             }
 			maps.put( calleeId, map ); // track by exit call identifier
 		}

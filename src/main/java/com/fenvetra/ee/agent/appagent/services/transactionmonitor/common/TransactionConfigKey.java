@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.protocol.agent.util.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.CompatArrayList;
 import com.fenvetra.ee.util.spi.StringTokenizer2;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -69,10 +69,10 @@ public class TransactionConfigKey implements MonitoredTransactionKey {
         for (int i = 0; i < exitNames.size(); i++) {
             String name = exitNames.get(i);
             String exitValue = exitValues.get(i);
-            TransactionExitPointType exitType = (TransactionExitPointType) ExitPointNames.toEnum(TransactionExitPointType.class, exitTypes.get(i));
+            TransactionExitPointType exitType = (TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class, exitTypes.get(i));
             String exitKey;
             if (exitKeys.isEmpty()) {
-                exitKey = ExitPointNames.asString(exitType, exitType);
+                exitKey = ExitPointNames.nullSafeToString(exitType, exitType);
             } else {
                 exitKey = exitKeys.get(i);
             }
@@ -82,9 +82,9 @@ public class TransactionConfigKey implements MonitoredTransactionKey {
             }
             keys.add(key);
         }
-        if (StringUtils.toBoolean(params.get(lookupStrings[6]), false)) {
+        if (StringUtils.parseBoolean(params.get(lookupStrings[6]), false)) {
             keys.add(new ExitPoint(exitValues.get(exitValues.size() - 1), TransactionMonitorService4.getComponentIdString(),
-                    (TransactionExitPointType) ExitPointNames.toEnum(TransactionExitPointType.class, exitTypes.get(exitTypes.size() - 1))));
+                    (TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class, exitTypes.get(exitTypes.size() - 1))));
         }
         return keys;
     }
@@ -134,9 +134,9 @@ public class TransactionConfigKey implements MonitoredTransactionKey {
     public boolean equals(Object o) {
         if (o instanceof MonitoredTransactionKey) {
             MonitoredTransactionKey other = (MonitoredTransactionKey) o;
-            return CollectionEquality.areEqual(this.name, other.getName()) &&
-                    CollectionEquality.areEqual(this.label, other.getKey()) &&
-                    CollectionEquality.areEqual(this.exitPoints, other.getEntries());
+            return CollectionUtils.areEqual(this.name, other.getName()) &&
+                    CollectionUtils.areEqual(this.label, other.getKey()) &&
+                    CollectionUtils.areEqual(this.exitPoints, other.getEntries());
         } else {
             return false;
         }

@@ -1182,7 +1182,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
       ExitPoint state = segments.get(segments.size() - 1);
       if (state != null && state.getState() != null)
       {
-        String stateName = ExitPointNames.resolve(state.getState(), state.getState());
+        String stateName = ExitPointNames.nullSafeToString(state.getState(), state.getState());
         result = !SegmentStates.isOpen(stateName);
       }
     }

@@ -5,8 +5,8 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CorrelationConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNameSource;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNamingRule;
-import com.fenvetra.ee.util.collections.CollectionEquality;
-import com.fenvetra.ee.util.collections.CollectionHashes;
+import com.fenvetra.ee.util.collections.CollectionUtils;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 public class TransactionDefinitionConfig implements BciConfigurable
 {
@@ -323,16 +323,16 @@ public class TransactionDefinitionConfig implements BciConfigurable
 		if (!hashComputed)
 		{
 			this.hashCache = 
-			CollectionHashes.hash(enabled, level) ^ 
-			CollectionHashes.hash(recordArguments, recordReturn, suppressed) ^ 
-			CollectionHashes.hash(async, enabledByDefault, captured) ^ 
-			CollectionHashes.hash(timeout, correlate, gatherer, label) ^ 
-			CollectionHashes.hash(methodName, description, pattern, nameSource) ^
-			CollectionHashes.hash(segmentName, secondaryNameSource, secondaryGatherer, parent) ^ 
-			CollectionHashes.hash(correlation) ^ 
-			CollectionHashes.arrayHash(parameterTypes) ^ 
-			CollectionHashes.arrayHash(namingRules) ^ 
-			CollectionHashes.arrayHash(gatherers);
+			CollectionUtils.hashCodeOf(enabled, level) ^ 
+			CollectionUtils.hashCodeOf(recordArguments, recordReturn, suppressed) ^ 
+			CollectionUtils.hashCodeOf(async, enabledByDefault, captured) ^ 
+			CollectionUtils.hashCodeOf(timeout, correlate, gatherer, label) ^ 
+			CollectionUtils.hashCodeOf(methodName, description, pattern, nameSource) ^
+			CollectionUtils.hashCodeOf(segmentName, secondaryNameSource, secondaryGatherer, parent) ^ 
+			CollectionUtils.hashCodeOf(correlation) ^ 
+			CollectionUtils.hashCodeOf(parameterTypes) ^ 
+			CollectionUtils.hashCodeOf(namingRules) ^ 
+			CollectionUtils.hashCodeOf(gatherers);
 
 			this.hashComputed = true;				
 		}
@@ -359,20 +359,20 @@ public class TransactionDefinitionConfig implements BciConfigurable
 			this.timeout == that.timeout &&
 			this.correlate == that.correlate &&
 	
-			CollectionEquality.areEqual(this.gatherer, that.gatherer) &&
-			CollectionEquality.areEqual(this.label, that.label) &&
-			CollectionEquality.areEqual(this.methodName, that.methodName) &&
-			CollectionEquality.areEqual(this.description, that.description) &&
-			CollectionEquality.areEqual(this.pattern, that.pattern) &&
-			CollectionEquality.areEqual(this.nameSource, that.nameSource) &&
-			CollectionEquality.areEqual(this.segmentName, that.segmentName) &&
-			CollectionEquality.areEqual(this.secondaryNameSource, that.secondaryNameSource) &&
-			CollectionEquality.areEqual(this.secondaryGatherer, that.secondaryGatherer) &&
-			CollectionEquality.areEqual(this.parent, that.parent) &&
-			CollectionEquality.areEqual(this.correlation, that.correlation) &&
-			CollectionEquality.areEqual(this.parameterTypes, that.parameterTypes) && 
-			CollectionEquality.areEqual(this.namingRules, that.namingRules) &&
-			CollectionEquality.areEqual(this.gatherers, that.gatherers);
+			CollectionUtils.areEqual(this.gatherer, that.gatherer) &&
+			CollectionUtils.areEqual(this.label, that.label) &&
+			CollectionUtils.areEqual(this.methodName, that.methodName) &&
+			CollectionUtils.areEqual(this.description, that.description) &&
+			CollectionUtils.areEqual(this.pattern, that.pattern) &&
+			CollectionUtils.areEqual(this.nameSource, that.nameSource) &&
+			CollectionUtils.areEqual(this.segmentName, that.segmentName) &&
+			CollectionUtils.areEqual(this.secondaryNameSource, that.secondaryNameSource) &&
+			CollectionUtils.areEqual(this.secondaryGatherer, that.secondaryGatherer) &&
+			CollectionUtils.areEqual(this.parent, that.parent) &&
+			CollectionUtils.areEqual(this.correlation, that.correlation) &&
+			CollectionUtils.areEqual(this.parameterTypes, that.parameterTypes) && 
+			CollectionUtils.areEqual(this.namingRules, that.namingRules) &&
+			CollectionUtils.areEqual(this.gatherers, that.gatherers);
 		}
 		return eq;
 	}

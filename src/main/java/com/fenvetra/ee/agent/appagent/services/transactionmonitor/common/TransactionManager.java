@@ -104,7 +104,7 @@ public class TransactionManager implements ITransactionManager {
 
 
     public TransactionManager(IConfigManager iConfigManager, Scheduler scheduler, Map<String, String> map, TransactionRegistry transactionRegistry, CacheEvictionPolicy timeoutTracker) {
-        this(iConfigManager, scheduler, StringUtils.toInt(map.get(STRINGS[45]), 30), StringUtils.toInt(map.get(STRINGS[44]), 300), transactionRegistry, timeoutTracker);
+        this(iConfigManager, scheduler, StringUtils.parseInt(map.get(STRINGS[45]), 30), StringUtils.parseInt(map.get(STRINGS[44]), 300), transactionRegistry, timeoutTracker);
     }
 
     public TransactionManager(IConfigManager iConfigManager, Scheduler scheduler, int n, int n2, TransactionRegistry transactionRegistry, CacheEvictionPolicy timeoutTracker) {
@@ -271,7 +271,7 @@ public class TransactionManager implements ITransactionManager {
         }
         if (lookup.isExcluded(correlationInfo.getEntries())) {
             if (LOG.isDebugEnabled()) {
-                LOG.debug(STRINGS[41] + CollectionUtils.describe(correlationInfo.getEntries()));
+                LOG.debug(STRINGS[41] + CollectionUtils.toDisplayString(correlationInfo.getEntries()));
             }
             return null;
         }

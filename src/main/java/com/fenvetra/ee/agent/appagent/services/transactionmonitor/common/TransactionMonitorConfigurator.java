@@ -155,7 +155,7 @@ public class TransactionMonitorConfigurator
             logger.debug((new StringBuilder()).append(stringTable[14]).append(extraFrameworks).toString());
             if(!StringUtils.isEmpty(extraFrameworks))
             {
-                String configs[] = StringUtils.splitCommaSeparated(extraFrameworks);
+                String configs[] = StringUtils.split(extraFrameworks);
                 int count = configs.length;
                 int index = 0;
                 do

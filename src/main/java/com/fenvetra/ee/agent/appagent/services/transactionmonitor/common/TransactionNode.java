@@ -14,7 +14,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 
@@ -103,7 +103,7 @@ public class TransactionNode implements ExitCallback {
 
     private void initStartTime() {
 
-        if (getExitPointType() != null && TransactionMonitorService4.exitPointEnabled[ExitPointNames.indexOf(
+        if (getExitPointType() != null && TransactionMonitorService4.exitPointEnabled[ExitPointNames.ordinalOf(
                 getExitPointType())]) {
             startTime = Clock.nanoTime();
             usesNanoTimer = true;
@@ -117,7 +117,7 @@ public class TransactionNode implements ExitCallback {
     private void setStartTimes(long millisTime, long nanoTime) {
 
         if (getExitPointType() != null && TransactionMonitorService4.isExitPointEnabled(
-                ExitPointNames.indexOf(getExitPointType()))) {
+                ExitPointNames.ordinalOf(getExitPointType()))) {
             startTime = nanoTime;
             usesNanoTimer = true;
             if (!AgentState.singleStep) {
@@ -254,12 +254,12 @@ public class TransactionNode implements ExitCallback {
     }
 
     public boolean matches(ExecutionInterceptor interceptor) {
-        return CollectionEquality.areEqual(owner, interceptor);
+        return CollectionUtils.areEqual(owner, interceptor);
     }
 
     @Override
     public boolean isEqualTo(Object obj) {
-        return CollectionEquality.areEqual(this, obj);
+        return CollectionUtils.areEqual(this, obj);
     }
 
     /**
@@ -314,7 +314,7 @@ public class TransactionNode implements ExitCallback {
         if (ExitPointFilter.getInstance().matches(getExitPointType(), getExitPointName())) {
             return getExitPointName();
         } else {
-            return getExitPointType() != null ? ExitPointNames.nameOf(getExitPointType(), getExitPointType()) : null;
+            return getExitPointType() != null ? ExitPointNames.nullSafeToString(getExitPointType(), getExitPointType()) : null;
         }
     }
 

@@ -124,7 +124,7 @@ public class TransactionRuleLoader implements ConfigHandler {
                 String name = ((String) properties.get(strings[2])).trim();
                 String matchType = ((String) properties.get(strings[14])).trim();
                 String defaultTxType = "";
-                defaultTxType = StringUtils.valueOrDefault((String) properties.get(strings[8]), defaultTxType).trim();
+                defaultTxType = StringUtils.defaultIfNull((String) properties.get(strings[8]), defaultTxType).trim();
 
                 dispatch:
                 {

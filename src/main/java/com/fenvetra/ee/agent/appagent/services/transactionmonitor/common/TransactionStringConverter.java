@@ -19,7 +19,7 @@ public class TransactionStringConverter {
             case DATA_NODE_ID:
                 return String.valueOf(txn.getId());
             case DATA_EXIT_CALL_NAME:
-                return ExitPointNames.asString(txn.getEntryPointType(), txn.getEntryPointType());
+                return ExitPointNames.nullSafeToString(txn.getEntryPointType(), txn.getEntryPointType());
             case DATA_COMPONENT:
                 return String.valueOf(txn.getComponentId());
             case TABLE_NAME:

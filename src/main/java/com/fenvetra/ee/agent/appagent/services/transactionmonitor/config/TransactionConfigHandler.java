@@ -40,7 +40,7 @@ import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlWriter;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -345,7 +345,7 @@ public class TransactionConfigHandler implements RequestHandler {
         }
         Map exitPointMap = changeNum.getEntityIdsByType();
         if (exitPointMap != null) {
-            Set btIds = (Set) exitPointMap.get(ExitPointNames.entityKey(EntityType.BUSINESS_TRANSACTION, EntityType.BUSINESS_TRANSACTION));
+            Set btIds = (Set) exitPointMap.get(ExitPointNames.nullSafeToString(EntityType.BUSINESS_TRANSACTION, EntityType.BUSINESS_TRANSACTION));
             if (btIds != null) {
                 TransactionRegistry txRegistry = transactionMonitorService.getTransactionRegistry();
                 for (Long id : (Set<Long>) btIds) {
@@ -359,7 +359,7 @@ public class TransactionConfigHandler implements RequestHandler {
                     configChanged = true;
                 }
             }
-            Set endpointIds = (Set) exitPointMap.get(ExitPointNames.entityKey(EntityType.SERVICE_END_POINT, EntityType.SERVICE_END_POINT));
+            Set endpointIds = (Set) exitPointMap.get(ExitPointNames.nullSafeToString(EntityType.SERVICE_END_POINT, EntityType.SERVICE_END_POINT));
             if (endpointIds != null) {
                 for (Iterator iterator = endpointIds.iterator(); iterator.hasNext(); ) {
                     Long id = (Long) iterator.next();
@@ -449,7 +449,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     private void applyEndpointMatchConfigs(ServiceEndpointMatchConfig[] endpointMatchConfigs) {
         boolean bl = AgentState.loopFlag != 0;
-        logger.info(STRINGS[1] + CollectionUtil2.arrayToString(endpointMatchConfigs));
+        logger.info(STRINGS[1] + CollectionUtils.toDisplayString(endpointMatchConfigs));
         if (null == endpointMatchConfigs || endpointMatchConfigs.length <= 0) {
             return;
         }
@@ -468,19 +468,19 @@ public class TransactionConfigHandler implements RequestHandler {
         for (Iterator<TransactionEntryPointType> iterator = epMap.keySet().iterator(); iterator.hasNext(); ) {
             TransactionEntryPointType epType = iterator.next();
             List<ServiceEndpointMatchConfig> l = epMap.get(epType);
-            EntryPointHandler handler = this.entryPointHandlers[ExitPointNames.indexOf(epType)];
+            EntryPointHandler handler = this.entryPointHandlers[ExitPointNames.ordinalOf(epType)];
             if (handler.isInitialized()) {
-                handler.updateServiceEndpointMatchConfigs(l);
+                handler.updateMatchConfigs(l);
                 if (!bl) continue;
             }
-            handler.setServiceEndpointMatchConfigs(l);
+            handler.setMatchConfigs(l);
             if (bl) break;
         }
     }
 
     private void applyEndpointDefinitions(ServiceEndpointDefinition[] endpoints) {
         boolean bl = AgentState.loopFlag != 0;
-        logger.info(STRINGS[48] + CollectionUtil2.arrayToString(endpoints));
+        logger.info(STRINGS[48] + CollectionUtils.toDisplayString(endpoints));
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> included = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> excluded = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
         List<TransactionEntryPointType> epTypeList = ServiceEndpointTypes.getSupportedTypes();
@@ -491,19 +491,19 @@ public class TransactionConfigHandler implements RequestHandler {
         }
         this.partitionEndpointDefinitions(included, excluded, endpoints);
         for (TransactionEntryPointType epType : epTypeList) {
-            EntryPointHandler handler = this.entryPointHandlers[ExitPointNames.indexOf(epType)];
+            EntryPointHandler handler = this.entryPointHandlers[ExitPointNames.ordinalOf(epType)];
             List<ServiceEndpointDefinition> includedDefs = included.get(epType);
             List<ServiceEndpointDefinition> excludedDefs = excluded.get(epType);
             if (handler.isInitialized()) {
-                handler.updateServiceEndpoints(includedDefs);
-                handler.updateExcludedServiceEndpoints(excludedDefs);
+                handler.updateMatchPointDefinitions(includedDefs);
+                handler.updateExitPointDefinitions(excludedDefs);
                 if (bl) {
-                    handler.setServiceEndpoints(includedDefs);
-                    handler.setExcludedServiceEndpoints(excludedDefs);
+                    handler.setMatchPointDefinitions(includedDefs);
+                    handler.setExitPointDefinitions(excludedDefs);
                 }
             } else {
-                handler.setServiceEndpoints(includedDefs);
-                handler.setExcludedServiceEndpoints(excludedDefs);
+                handler.setMatchPointDefinitions(includedDefs);
+                handler.setExitPointDefinitions(excludedDefs);
             }
             if (bl) break;
         }
@@ -538,7 +538,7 @@ public class TransactionConfigHandler implements RequestHandler {
                 EntryPointHandler handler = handlers[index];
                 if (handler != null) {
                     if (handler.isInitialized()) {
-                        handler.reloadConfig(new XmlEntryPointConfig(ape));
+                        handler.loadConfig(new XmlEntryPointConfig(ape));
                         if (!bl) continue;
                     }
                     handler.applyConfig(new XmlEntryPointConfig(ape));
@@ -667,7 +667,7 @@ public class TransactionConfigHandler implements RequestHandler {
                     }
                     hotspotTracker.addHotspot(hspotElm.getAttribute(STRINGS[9]), StringUtils.parseAttributeValue(hspotElm.getAttribute(STRINGS[16])),
                             exit, methodInvo != null ? StringUtils.parseAttributeValue(methodInvo) : null,
-                            method != null ? StringUtils.valueOrDefault(method, "") : null);
+                            method != null ? StringUtils.defaultIfNull(method, "") : null);
                 }
                 hotspotTracker.setEnabled(true);
                 if (bl) break;

@@ -119,7 +119,7 @@ public class ErrorDetails {
             return false;
         }
 
-        if (!CollectionUtils.arrayEquals(this.stackTrace, that.stackTrace)) {
+        if (!CollectionUtils.areEqual(this.stackTrace, that.stackTrace)) {
             return false;
         }
 
@@ -132,7 +132,7 @@ public class ErrorDetails {
         final boolean toggle = AgentState.toggleFlag;
         int result = this.className.hashCode();
         result = 31 * result + (this.cause != null ? this.cause.hashCode() : 0);
-        result = 31 * result + CollectionUtils.arrayHashCode(this.stackTrace);
+        result = 31 * result + CollectionUtils.hashCodeOf(this.stackTrace);
         result = 31 * result + this.description.hashCode();
         if (toggle) {
             AgentState.counter++;

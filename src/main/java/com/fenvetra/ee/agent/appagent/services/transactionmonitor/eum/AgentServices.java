@@ -90,7 +90,7 @@ public class AgentServices {
       Element invokeElement = XmlElementUtil.getChildElement(element, primaryElementName);
       bean.setInvoke(XmlElementUtil.getChildElement(invokeElement, invokeClassTag).getTextContent(),
                   XmlElementUtil.getChildElement(invokeElement, invokeMethodTag).getTextContent(),
-                  StringUtils.toInt(XmlElementUtil.getChildElement(invokeElement, paramIndexTag).getTextContent(), -1));
+                  StringUtils.parseInt(XmlElementUtil.getChildElement(invokeElement, paramIndexTag).getTextContent(), -1));
       
       Element matchElement = XmlElementUtil.getChildElement(element, secondaryElementName);
       bean.setMatch(XmlElementUtil.getChildElement(matchElement, matchNameTag).getTextContent(),

@@ -257,13 +257,13 @@ public class EUMRequestContext implements EUMContextListener {
 
     public void setSnapshotPolicy(String policy, boolean slowSessionInProgress) {
         if (this.snapshotRecorded) return;
-        if (com.fenvetra.runtime.util.ExitPointNames.nameOf(SnapshotPolicy.HOTSPOT, SnapshotPolicy.HOTSPOT).equals(policy)) return;
-        if (!slowSessionInProgress && com.fenvetra.runtime.util.ExitPointNames.nameOf(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION).equals(policy)) {
+        if (com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(SnapshotPolicy.HOTSPOT, SnapshotPolicy.HOTSPOT).equals(policy)) return;
+        if (!slowSessionInProgress && com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION).equals(policy)) {
             this.slowSessionLatch.set(true);
             return;
         }
         String snapshotType =
-                com.fenvetra.runtime.util.ExitPointNames.nameOf(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION).equals(policy) ? BLANK_2 : BLANK;
+                com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION).equals(policy) ? BLANK_2 : BLANK;
         putMetadata(EUMMetadataKey.SERVER_SNAPSHOT_TYPE, snapshotType, encodedStrings[8]);
         this.snapshotRecorded = true;
     }

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.R
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.RequestDataProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -72,7 +72,7 @@ public class EntryPointRecorder {
             }
         }
         if (log.isDebugEnabled()) {
-            log.debug(String.format(STRINGS[1], CollectionUtil.toDisplayString((Object) CollectionUtils.toArray(paths, new String[paths.size()])), path));
+            log.debug(String.format(STRINGS[1], CollectionUtils.toDisplayString((Object) CollectionUtils.toArray(paths, new String[paths.size()])), path));
         }
         return false;
     }

@@ -13,7 +13,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.TemplateException;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -123,15 +123,15 @@ public class EumConfigManager
     private void setFrameworkList(String[] frameworks) {
         if ((frameworks == null) || (frameworks.length <= 0)) {
             frameworkList = CollectionUtils.toList(defaultFrameworks);
-            log.info(stringTable[2] + CollectionUtil.toDisplayString((Object) defaultFrameworks));
+            log.info(stringTable[2] + CollectionUtils.toDisplayString((Object) defaultFrameworks));
             return;
         }
         frameworkList = CollectionUtils.toList(frameworks);
-        log.info(stringTable[3] + CollectionUtil.toDisplayString((Object) frameworks));
+        log.info(stringTable[3] + CollectionUtils.toDisplayString((Object) frameworks));
     }
 
     private void setInjectedJsTemplate(String template) {
-        if (StringUtils.areEqual(template, injectedJsTemplate)) {
+        if (StringUtils.isEqual(template, injectedJsTemplate)) {
             return;
         }
         injectedJsTemplate = template;
@@ -139,7 +139,7 @@ public class EumConfigManager
     }
 
     private void setCloudAppKey(String key) {
-        if (StringUtils.areEqual(key, cloudAppKey)) {
+        if (StringUtils.isEqual(key, cloudAppKey)) {
             return;
         }
         cloudAppKey = key;
@@ -147,7 +147,7 @@ public class EumConfigManager
     }
 
     private void setBeaconUrl(String beaconUrl) {
-        if (StringUtils.areEqual(beaconUrl, EumConfigManager.beaconUrl)) {
+        if (StringUtils.isEqual(beaconUrl, EumConfigManager.beaconUrl)) {
             return;
         }
         EumConfigManager.beaconUrl = beaconUrl;
@@ -155,7 +155,7 @@ public class EumConfigManager
     }
 
     private void setJsUrl(String jsUrl) {
-        if (StringUtils.areEqual(jsUrl, EumConfigManager.jsUrl)) {
+        if (StringUtils.isEqual(jsUrl, EumConfigManager.jsUrl)) {
             return;
         }
         EumConfigManager.jsUrl = jsUrl;
@@ -163,7 +163,7 @@ public class EumConfigManager
     }
 
     private void setExternalJsUrl(String externalJsUrl) {
-        if (StringUtils.areEqual(externalJsUrl, EumConfigManager.externalJsUrl)) {
+        if (StringUtils.isEqual(externalJsUrl, EumConfigManager.externalJsUrl)) {
             return;
         }
         EumConfigManager.externalJsUrl = externalJsUrl;
@@ -171,7 +171,7 @@ public class EumConfigManager
     }
 
     private void setGlobalAccountName(String globalAccountName) {
-        if (StringUtils.areEqual(globalAccountName, EumConfigManager.globalAccountName)) {
+        if (StringUtils.isEqual(globalAccountName, EumConfigManager.globalAccountName)) {
             return;
         }
         EumConfigManager.globalAccountName = globalAccountName;
@@ -296,13 +296,13 @@ public class EumConfigManager
         if ((config.getIncludeRules() == null) || (config.getIncludeRules().length <= 0)) {
             includeRules = null;
         } else {
-            log.info(stringTable[24] + CollectionUtils.arrayToString(includeRules));
+            log.info(stringTable[24] + CollectionUtils.toDisplayString(includeRules));
             includeRules = config.getIncludeRules();
         }
         if ((config.getExcludeRules() == null) || (config.getExcludeRules().length <= 0)) {
             excludeRules = null;
         } else {
-            log.info(stringTable[24] + CollectionUtils.arrayToString(excludeRules));
+            log.info(stringTable[24] + CollectionUtils.toDisplayString(excludeRules));
             excludeRules = config.getExcludeRules();
         }
         setFrameworkNames(StringUtils.splitWithDefault(config.getFrameworksToEnableAttributeInjection(), ""));

@@ -52,7 +52,7 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
         }
         
         long startTime = 0L;
-        if (TransactionMonitorService.isExitPointTimed(ExitPointNames.nameOf(getExitPointType()))) {
+        if (TransactionMonitorService.isExitPointTimed(ExitPointNames.nullSafeToString(getExitPointType()))) {
             startTime = Clock.preciseTime();
         }
         

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.config.naming.SegmentSchemeRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.config.naming.URISegmentScheme;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.PatternBuilder;
 import com.fenvetra.ee.util.string.StringUtils;
 
@@ -56,7 +56,7 @@ public final class UriNaming {
         nums[i] = StringUtils.parseInt(strNums[i], 0);
       }
 
-      CollectionUtil2.sort(nums);
+      CollectionUtils.sort(nums);
 
       int c = 0;
       int y = '/';

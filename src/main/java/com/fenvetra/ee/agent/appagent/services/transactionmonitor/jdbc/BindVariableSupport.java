@@ -96,7 +96,7 @@ RequestHandler {
             if (AgentState.flagValue == 0) return;
         }
         if (!string2.equals(strings[4])) return;
-        rawSqlOverride = StringUtils.parseFlag(string3, false);
+        rawSqlOverride = StringUtils.parseBoolean(string3, false);
         this.refreshCaptureState();
     }
 

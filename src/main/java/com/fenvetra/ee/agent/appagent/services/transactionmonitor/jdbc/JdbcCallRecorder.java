@@ -141,7 +141,7 @@ public class JdbcCallRecorder {
         String string3 = transactionContext.getSnapshotKey();
         int n3 = transactionContext.getSequenceCounter();
         if (string3 != null) {
-            StringUtils.ensureLength(stringBuilder, 0);
+            StringUtils.limitLength(stringBuilder, 0);
             stringBuilder.append(string3).append("").append(n3);
             snapshotExitCall.setSnapshotSequenceCounter(stringBuilder.toString());
             if (n2 != 0) {

@@ -412,7 +412,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
                 }
             }
         } else if (propertySets.get(name) != null) {
-            putPropertySet(name, StringUtils.toSet(value));
+            putPropertySet(name, StringUtils.splitToSet(value));
             if (!AgentKernel.getInstance().isRegistered()) {
                 applyCleanupRules();
             }

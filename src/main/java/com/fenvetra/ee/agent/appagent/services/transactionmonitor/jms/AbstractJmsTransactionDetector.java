@@ -28,7 +28,7 @@ public abstract class AbstractJmsTransactionDetector extends AbstractTransaction
     protected List<ExitPoint> parseExitPoints(PropertyMap parsedMatchPoint) {
         List<ExitPoint> exitPoints = super.parseExitPoints(parsedMatchPoint);
 
-        if (StringUtils.toBoolean(parsedMatchPoint.getProperty(strings[0]), false)) {
+        if (StringUtils.parseBoolean(parsedMatchPoint.getProperty(strings[0]), false)) {
             return exitPoints;
         }
         // the last listed destination is reported as the JMS exit point

@@ -144,18 +144,18 @@ public class JmsExitCall extends AbstractExitCall
             if (destinationName == null) {
                 destinationName = "";
             }
-            props.put(ExitPointNames.keyName(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME),
+            props.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME),
                     StringUtils.truncate(destinationName, 50));
 
             MessageDestinationType destinationType = this.destinationInfo.getDestinationType();
             if (destinationType == null) {
                 destinationType = MessageDestinationType.UNKNOWN;
             }
-            props.put(ExitPointNames.keyName(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE),
-                    StringUtils.truncate(ExitPointNames.valueName(destinationType,
+            props.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, JMSExitCallConstants.DESTINATION_TYPE),
+                    StringUtils.truncate(ExitPointNames.nullSafeToString(destinationType,
                             destinationType), 50));
 
-            props.put(ExitPointNames.keyName(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR), this.destinationInfo.getVendor());
+            props.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.VENDOR, JMSExitCallConstants.VENDOR), this.destinationInfo.getVendor());
 
             return props;
         }
@@ -178,7 +178,7 @@ public class JmsExitCall extends AbstractExitCall
         String exitCallTag = this.destinationInfo.getVendor();
         if (exitCallManager.isReportable()) {
             return this.destinationInfo.getVendor() + "" +
-                    (String)identifyingProperties.get(ExitPointNames.keyName(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
+                    (String)identifyingProperties.get(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, JMSExitCallConstants.DESTINATION_NAME));
         }
         if (this.exitCall != null) {
             if ((identifyingProperties != null) && (!identifyingProperties.isEmpty())) {

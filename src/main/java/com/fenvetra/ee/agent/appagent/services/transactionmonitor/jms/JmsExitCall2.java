@@ -212,27 +212,27 @@ public class JmsExitCall2 extends JmsExitCall
 		Map<String, String> propertiesMap = new HashMap<String, String>();
 				
 		// Destination Name
-		propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.DESTINATION_NAME, 
+		propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, 
 				JMSExitCallConstants.DESTINATION_NAME), JmsLibraryInfo.resolveLibraryName((executionEnvironment.getInvokedObject())));
 		
 		// Destination Type		
-		propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.DESTINATION_TYPE, 
-				JMSExitCallConstants.DESTINATION_TYPE), ExitPointNames.nameOf(MessageDestinationType.QUEUE, MessageDestinationType.QUEUE));
+		propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, 
+				JMSExitCallConstants.DESTINATION_TYPE), ExitPointNames.nullSafeToString(MessageDestinationType.QUEUE, MessageDestinationType.QUEUE));
 		
 		ClassLoader clToLoadOnceIn = ClassLoaderResolver.resolve(executionEnvironment.getInvokedObject()); 
 				
 		// Host
 		try
 		{
-			propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.HOST, 
+			propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.HOST, 
 					JMSExitCallConstants.HOST), JmsLibraryInfo.getVersionFromLoader(clToLoadOnceIn));
 
 			//Port
-			propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.PORT,
+			propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.PORT,
 					JMSExitCallConstants.PORT), JmsLibraryInfo.getBuildFromLoader(clToLoadOnceIn));
 			
 			//Major Version
-			propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.MAJOR_VERSION, 
+			propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.MAJOR_VERSION, 
 					JMSExitCallConstants.MAJOR_VERSION), JmsLibraryInfo.getReleaseFromLoader(clToLoadOnceIn));
 			
 		} 
@@ -242,7 +242,7 @@ public class JmsExitCall2 extends JmsExitCall
 		}
 		
 		// Vendor
-		propertiesMap.put(ExitPointNames.nameOf(JMSExitCallConstants.VENDOR, 
+		propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.VENDOR, 
 				JMSExitCallConstants.VENDOR), destinationInfo.getVendor());
 		
 		if (logger27.isDebugEnabled()) 
@@ -265,7 +265,7 @@ public class JmsExitCall2 extends JmsExitCall
 		
 		if (exitCallState.isReportable())
 		{
-			return destinationInfo.getVendor() + "" + properties.get(ExitPointNames.keyOf(JMSExitCallConstants.DESTINATION_NAME, 
+			return destinationInfo.getVendor() + "" + properties.get(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, 
 					JMSExitCallConstants.DESTINATION_NAME));
 		}
   

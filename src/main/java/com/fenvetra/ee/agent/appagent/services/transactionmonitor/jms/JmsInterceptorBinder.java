@@ -113,7 +113,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
             try {
                 classTransformer.beginRegistration();
 
-                List<String> profileClassNames = StringUtils.toList(configProperties.get(strings[10]));
+                List<String> profileClassNames = StringUtils.splitToList(configProperties.get(strings[10]));
                 for (String className : profileClassNames) {
                     logger.info(strings[5] + className);
                     MethodMatcher mm = new MethodMatcher(className, newDefaultTagConfig());

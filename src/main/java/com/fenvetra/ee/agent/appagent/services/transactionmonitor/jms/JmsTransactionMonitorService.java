@@ -351,7 +351,7 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 	{
 		if (configname.equals(CONFIG_PROPERTY_KEY))
 		{
-			propertyValues = StringUtils.toSet(configvalue);
+			propertyValues = StringUtils.splitToSet(configvalue);
 		}
 	}
 

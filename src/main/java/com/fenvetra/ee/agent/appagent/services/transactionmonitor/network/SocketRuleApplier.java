@@ -126,14 +126,14 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         //By default this is false
         String enable=(String)props.get(ruleStrings[17]);
         if(enable!=null){
-            enabled=StringUtils.toBoolean(enable, false);
+            enabled=StringUtils.parseBoolean(enable, false);
         }
 
         //Check for System property,
         if(enabled==false){
             String enableTrack=SystemProperties.getProperty(SocketConfig.ENABLE_PROPERTY);
             if(enableTrack!=null){
-                enabled=StringUtils.toBoolean(enableTrack, false);
+                enabled=StringUtils.parseBoolean(enableTrack, false);
             }
         }
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataMatchCondition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 public class ArgumentMatchCondition {
 
@@ -61,7 +61,7 @@ public class ArgumentMatchCondition {
     public String toString() {
         final boolean flag = AgentState.toggleFlag;
         StringBuilder sb = new StringBuilder(strings[1]).append(position).append(strings[2]).
-             append(CollectionUtil2.arrayToString(objectStateGetters)).append(strings[0]).
+             append(CollectionUtils.toDisplayString(objectStateGetters)).append(strings[0]).
              append(match);
         sb.append("");
         String result = sb.toString();

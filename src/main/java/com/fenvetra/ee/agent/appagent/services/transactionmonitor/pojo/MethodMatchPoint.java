@@ -143,9 +143,9 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
         //Returns true when the method definitions of the two info points differ
         boolean differs = true;
         if (methodDefinition.getMatchType() == newInfoPoint.methodDefinition.getMatchType() &&
-                StringUtils.areEqual(methodDefinition.getClassName(),
+                StringUtils.isEqual(methodDefinition.getClassName(),
                 newInfoPoint.methodDefinition.getClassName()) &&
-                StringUtils.areEqual(methodDefinition.getMethodName(), newInfoPoint.methodDefinition.getMethodName()))
+                StringUtils.isEqual(methodDefinition.getMethodName(), newInfoPoint.methodDefinition.getMethodName()))
 
         {
             String[] params = methodDefinition.getMethodParameterTypes();
@@ -156,7 +156,7 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
                 } else {
                     differs = false;
                     for (int i = 0; i < params.length; i++) {
-                        if (!StringUtils.areEqual(params[i], newParams[i])) {
+                        if (!StringUtils.isEqual(params[i], newParams[i])) {
                             differs = true;
                             if (AgentState.flowFlag == 0) {
                                 break;

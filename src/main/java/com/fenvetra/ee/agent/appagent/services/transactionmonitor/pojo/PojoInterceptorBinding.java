@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.util.collections.CollectionHashes;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 public class PojoInterceptorBinding
 extends InterceptorBinding {
@@ -13,6 +13,6 @@ extends InterceptorBinding {
 
     @Override
     public int hashCode() {
-        return CollectionHashes.hash(new Object[]{this.interceptorClass, this.entryContext, this.matchState});
+        return CollectionUtils.hashCodeOf(new Object[]{this.interceptorClass, this.entryContext, this.matchState});
     }
 }

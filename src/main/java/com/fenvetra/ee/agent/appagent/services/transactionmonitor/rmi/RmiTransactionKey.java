@@ -51,7 +51,7 @@ public class RmiTransactionKey
         this.name = name;
         this.qualifier = qualifier;
         this.group = group;
-        if (StringUtils.isNullOrEmpty(qualifier))
+        if (StringUtils.isEmpty(qualifier))
         {
             this.key = group + strings[4] + name;
         }

@@ -32,7 +32,7 @@ public class ConfigFlagListener implements ServicePropertyListener {
 
     public void servicePropertyChanged(String s, String serviceProp, String newValue) {
         if (serviceProp.equals(enabledProperty)) {
-            boolean newEnableState = StringUtils.toBoolean(newValue, true);
+            boolean newEnableState = StringUtils.parseBoolean(newValue, true);
             if (enabled != newEnableState) {
                 logger.info(strings[1] + newEnableState);
                 enabled = newEnableState;
@@ -41,7 +41,7 @@ public class ConfigFlagListener implements ServicePropertyListener {
                 return;
         }
         if (serviceProp.equals(flagProperty)) {
-            boolean newFlagState = StringUtils.toBoolean(newValue, false);
+            boolean newFlagState = StringUtils.parseBoolean(newValue, false);
             if (flagged != newFlagState) {
                 logger.info(strings[2] + enabled);
                 flagged = newFlagState;

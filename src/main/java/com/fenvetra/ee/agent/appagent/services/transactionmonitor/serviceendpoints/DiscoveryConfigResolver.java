@@ -34,8 +34,8 @@ public class DiscoveryConfigResolver implements EndpointDetector {
                             endpointName = endpointName.substring(0, MAX_ENDPOINT_NAME_LENGTH - 1);
                         }
                         TransactionEntryPointType type = config.getEntryPointType();
-                        String name = ExitPointNames.nameOf(type, type);
-                        ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.resolveEnum(ServiceEndpointType.class, name);
+                        String name = ExitPointNames.nullSafeToString(type, type);
+                        ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.enumValueOf(ServiceEndpointType.class, name);
 
                         return new ServiceEndpointId(endpointName, serviceEndpointType);
                     }

@@ -48,8 +48,8 @@ public class MatchPointEndpointResolver implements EndpointDetector {
             Set<String> set2 = result.getNames();
             if (null != set2 && set2.size() > 0) {
                 TransactionEntryPointType type = def.getEntryPointType();
-                String name = ExitPointNames.nameOf(type, type);
-                ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.resolveEnum(ServiceEndpointType.class, name);
+                String name = ExitPointNames.nullSafeToString(type, type);
+                ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.enumValueOf(ServiceEndpointType.class, name);
 
                 return new ServiceEndpointId(set2.iterator().next(), serviceEndpointType);
             }
@@ -57,8 +57,8 @@ public class MatchPointEndpointResolver implements EndpointDetector {
         }
         // Use the name from definition
         TransactionEntryPointType type = def.getEntryPointType();
-        String name = ExitPointNames.nameOf(type, type);
-        ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.resolveEnum(ServiceEndpointType.class, name);
+        String name = ExitPointNames.nullSafeToString(type, type);
+        ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.enumValueOf(ServiceEndpointType.class, name);
 
         return new ServiceEndpointId(def.getName(), serviceEndpointType);
     }

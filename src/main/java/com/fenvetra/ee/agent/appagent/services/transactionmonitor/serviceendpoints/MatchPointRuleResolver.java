@@ -36,8 +36,8 @@ public class MatchPointRuleResolver implements EndpointDetector {
             if (logger.isDebugEnabled()) logger.debug(debugPrefix + result);
             CustomMatchPointDefinition def = result.getDefinition();
             TransactionEntryPointType type = def.getEntryPointType();
-            String name = ExitPointNames.nameOf(type, type);
-            ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.resolveEnum(ServiceEndpointType.class, name);
+            String name = ExitPointNames.nullSafeToString(type, type);
+            ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.enumValueOf(ServiceEndpointType.class, name);
             return new ServiceEndpointId(def.getName(), serviceEndpointType, true);
         }
         return null;

@@ -52,7 +52,7 @@ public class ServiceEndpointId {
    }
 
    public String getTypeName() {
-      return ExitPointNames.nameOf(this.type, this.type);
+      return ExitPointNames.nullSafeToString(this.type, this.type);
    }
 
    public ServiceEndpointType getType() {
@@ -95,7 +95,7 @@ public class ServiceEndpointId {
    }
 
    public String toString() {
-      return strings[2] + this.name + strings[3] + ExitPointNames.nameOf(this.type, this.type) + strings[1] + this.enabled + strings[4];
+      return strings[2] + this.name + strings[3] + ExitPointNames.nullSafeToString(this.type, this.type) + strings[1] + this.enabled + strings[4];
    }
 
    // Reverses the XOR obfuscation applied to the string literals.

@@ -34,8 +34,8 @@ public class HttpServletBciConfig
         super();
         int n = AgentState.flag;
         this.delegate = new InstrumentationEngine(HttpServletBciConfig.logger, instrumentationContext);
-        snapshotContext.register(HttpServletBciConfig.servletNameA, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
-        snapshotContext.register(HttpServletBciConfig.servletNameB, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
+        snapshotContext.registerTypedCall(HttpServletBciConfig.servletNameA, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
+        snapshotContext.registerTypedCall(HttpServletBciConfig.servletNameB, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
         InterceptorClassRegistryBoot.bindClass(WlsJaxRpcInterceptor.class.getName(), WlsJaxRpcInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WebServiceExitPoint.class.getName(), WebServiceExitPoint.class);
         InterceptorClassRegistryBoot.bindClass(WlsHttpCorrelationInterceptor.class.getName(), WlsHttpCorrelationInterceptor.class);

@@ -56,8 +56,8 @@ public class ServletRulesInstaller extends RulesInstallerBase {
         super( c);
         int tracking = AgentState.trackingLevel;
         this.delegate = new InstrumentationEngine(logger, c);
-        snapshotContext.register(servletEntryName, CallType.SERVLET, messages[0]);
-        snapshotContext.register(servletExitName, CallType.SERVLET, messages[0]);
+        snapshotContext.registerTypedCall(servletEntryName, CallType.SERVLET, messages[0]);
+        snapshotContext.registerTypedCall(servletExitName, CallType.SERVLET, messages[0]);
         InterceptorClassRegistryBoot.bindClass(WasJaxRpcInterceptor.class.getName(), WasJaxRpcInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(ServletMethodInterceptor.class.getName(), ServletMethodInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(ServletBindingInterceptor.class.getName(), ServletBindingInterceptor.class);

@@ -248,7 +248,7 @@ public abstract class WebServiceExitCall
         String tmp = info.getServiceName();
 
         if (!StringUtils.isEmpty(tmp)) {
-            props.put(ExitPointNames.propertyKey(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME),
+            props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME),
                     StringUtils.truncate(tmp, 50));
             if (i == 0) {
                 return props;
@@ -258,14 +258,14 @@ public abstract class WebServiceExitCall
         tmp = info.getTransportUrl();
 
         if (!StringUtils.isEmpty(tmp)) {
-            props.put(ExitPointNames.propertyKey(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL),
+            props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL),
                     StringUtils.truncate(tmp, 100));
             if (i == 0) {
                 return props;
             }
         }
 
-        props.put(ExitPointNames.propertyKey(WebServiceExitCallConstants.VENDOR_NAME, WebServiceExitCallConstants.VENDOR_NAME),
+        props.put(ExitPointNames.nullSafeToString(WebServiceExitCallConstants.VENDOR_NAME, WebServiceExitCallConstants.VENDOR_NAME),
                 StringUtils.truncate(getServiceName(), 50));
 
 
@@ -297,10 +297,10 @@ public abstract class WebServiceExitCall
 
     private String lookupServiceName(Map<String, String> identifyingProperties, Map<String, String> additionalProperties)
     {
-        final String key = ExitPointNames.propertyKey(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME);
+        final String key = ExitPointNames.nullSafeToString(WebServiceExitCallConstants.SERVICE_NAME, WebServiceExitCallConstants.SERVICE_NAME);
         String tmp = identifyingProperties.get(key);
         if (StringUtils.isEmpty(tmp)) {
-            final String key2 = ExitPointNames.propertyKey(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL);
+            final String key2 = ExitPointNames.nullSafeToString(WebServiceExitCallConstants.TRANSPORT_URL, WebServiceExitCallConstants.TRANSPORT_URL);
             tmp = identifyingProperties.get(key2);
             if (StringUtils.isEmpty(tmp)) {
                 tmp = getServiceName();

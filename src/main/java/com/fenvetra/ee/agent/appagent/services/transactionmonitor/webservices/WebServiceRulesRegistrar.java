@@ -49,8 +49,8 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
         boolean flag = AgentState.flag != 0;
         this.engine = engine;
         instrumentation = new InstrumentationEngine(logger, engine);
-        snapshotContext.registerCallType(servletNameOne, CallType.SERVLET, strings[ 2 ]);
-        snapshotContext.registerCallType(servletNameTwo, CallType.SERVLET, strings[ 1 ]);
+        snapshotContext.registerTypedCall(servletNameOne, CallType.SERVLET, strings[ 2 ]);
+        snapshotContext.registerTypedCall(servletNameTwo, CallType.SERVLET, strings[ 1 ]);
         InterceptorClassRegistryBoot.bindClass(WebServiceInterceptorBase.class.getName(), WebServiceInterceptorBase.class);
         InterceptorClassRegistryBoot.bindClass(SoapCorrelationInterceptor.class.getName(), SoapCorrelationInterceptor.class);
         InterceptorClassRegistryBoot.bindClass( SynapseWebServiceInterceptor.class.getName(), SynapseWebServiceInterceptor.class);

@@ -28,7 +28,7 @@ public class WebServicesBciConfig
     public WebServicesBciConfig(final InstrumentationContext instrumentationContext, final SnapshotContext snapshotContext) {
         super();
         this.delegate = new InstrumentationEngine(WebServicesBciConfig.logger, instrumentationContext);
-        snapshotContext.register(WebServicesBciConfig.servletName, CallType.SERVLET, WebServicesBciConfig.decodedStrings[1]);
+        snapshotContext.registerTypedCall(WebServicesBciConfig.servletName, CallType.SERVLET, WebServicesBciConfig.decodedStrings[1]);
         InterceptorClassRegistryBoot.bindClass(WebServiceExitPointInterceptor.class.getName(), WebServiceExitPointInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(AxisServiceInterceptor.class.getName(), AxisServiceInterceptor.class);
     }

@@ -44,7 +44,7 @@ public class WebServicesInstrumenter {
                                   SnapshotContext snapshotContext) {
       boolean bln = AgentState.flag != 0;
       pointcutRegistry = new InstrumentationEngine(logger, context);
-      snapshotContext.register(servletName, CallType.SERVLET, strings[0]);
+      snapshotContext.registerTypedCall(servletName, CallType.SERVLET, strings[0]);
       InterceptorClassRegistryBoot.bindClass(ServletEntryInterceptor.class.getName(), ServletEntryInterceptor.class);
       if (bln) {
          int n = AgentState.counter;

@@ -30,7 +30,7 @@ public class WebServicesTransactionHook
         super();
         final boolean toggle = AgentState.toggle != 0;
         this.bciEngine = new InstrumentationEngine(WebServicesTransactionHook.LOG, instrumentationContext);
-        snapshotContext.registerCallType(WebServicesTransactionHook.servletName, CallType.SERVLET, WebServicesTransactionHook.messages[0]);
+        snapshotContext.registerTypedCall(WebServicesTransactionHook.servletName, CallType.SERVLET, WebServicesTransactionHook.messages[0]);
         InterceptorClassRegistryBoot.bindClass(WebServicesEntryInterceptor.class.getName(), WebServicesEntryInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WebServicesHandlerInterceptor.class.getName(), WebServicesHandlerInterceptor.class);
         if (toggle) {

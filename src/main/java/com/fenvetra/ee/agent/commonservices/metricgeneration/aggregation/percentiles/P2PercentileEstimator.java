@@ -2,8 +2,8 @@ package com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percen
 
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ValueRecorder;
-import com.fenvetra.ee.util.collections.CollectionUtil;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 
 public class P2PercentileEstimator extends AbstractBucketedAggregator {
@@ -70,7 +70,7 @@ public class P2PercentileEstimator extends AbstractBucketedAggregator {
         }
         double d = percentileOf(samples, 0, samples.length, this.bucketBounds[0] * 100.0);
         this.logger.debug(MESSAGES[1]);
-        this.logger.debug(CollectionUtil.format(samples));
+        this.logger.debug(CollectionUtils.toDisplayString(samples));
         this.logger.debug(MESSAGES[1]);
         this.logger.debug(MESSAGES[7]);
         this.logger.debug(MESSAGES[2] + samples.length);
@@ -193,7 +193,7 @@ public class P2PercentileEstimator extends AbstractBucketedAggregator {
                 this.markerHeights[this.count] = value;
                 this.count += 1;
                 if (this.count == this.markerCount) {
-                    CollectionUtil2.sort(this.markerHeights);
+                    CollectionUtils.sort(this.markerHeights);
                     for (int i = 0; i < this.markerCount; i++) {
                         this.markerPositions[i] = i + 1;
                         if (shortCircuit) {
@@ -228,7 +228,7 @@ public class P2PercentileEstimator extends AbstractBucketedAggregator {
             if (this.count == 0) {
                 return 0L;
             }
-            CollectionUtil2.sort(this.markerHeights, 0, this.count);
+            CollectionUtils.sort(this.markerHeights, 0, this.count);
 
             if (this.count == 1) {
                 return (long) this.markerHeights[0];
@@ -289,7 +289,7 @@ public class P2PercentileEstimator extends AbstractBucketedAggregator {
         this.quantilePositions[(regionCount++)] = 0.0D;
         this.quantilePositions[regionCount] = 1.0D;
 
-        CollectionUtil2.sort(this.quantilePositions);
+        CollectionUtils.sort(this.quantilePositions);
 
         for (int i = 0; i < this.markerCount; i++) {
             this.desiredPositions[i] = (this.markerCount - 1) * this.quantilePositions[i] + 1.0D;
@@ -326,7 +326,7 @@ public class P2PercentileEstimator extends AbstractBucketedAggregator {
         double[] newA = new double[length];
         System.arraycopy(a, start, newA, 0, length);
 
-        CollectionUtil2.sort(newA);
+        CollectionUtils.sort(newA);
 
         if (tempR < 1.0D)
             return newA[0];

@@ -8,8 +8,8 @@ import com.fenvetra.protocol.agent.util.PowerOfTwo;
 import com.fenvetra.protocol.agent.util.TreeNode;
 import com.fenvetra.protocol.agent.util.ValueRecorder;
 import com.fenvetra.runtime.util.BitUtil;
-import com.fenvetra.ee.util.collections.CollectionUtil;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.ElementIterator;
 import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
@@ -61,7 +61,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 		// to be precise, we are taking the percentile only for the first bucket;
 		 final double percentileResult = percentile(percentileCounts, 0, percentileCounts.length, bucketBounds[0]*100);
 		logger.debug(messages[0]);
-		logger.debug(CollectionUtil.arrayToString(percentileCounts));
+		logger.debug(CollectionUtils.toDisplayString(percentileCounts));
 		logger.debug(messages[0]);
 
 		logger.debug(messages[4]);
@@ -127,7 +127,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 		final double dif = pos - fpos;
 		final double[] pArray = new double[length];
 		System.arraycopy(yi, pIndex, pArray, 0, length);
-		CollectionUtil2.sort(pArray);
+		CollectionUtils.sort(pArray);
 
 		if (pos < 1) {
 			return pArray[0];
@@ -270,7 +270,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 		final long pruneScale = PowerOfTwo.nextPowerOfTwo(newScale - scale) - 1;
 
 		final long[] data = buckets2.keys().toArray();
-		CollectionUtil2.sort(data);
+		CollectionUtils.sort(data);
 		final long[] sortedKeys = data;
 		final int keyCount = sortedKeys.length;
 		long step = 1;

@@ -19,6 +19,18 @@ public class CustomMatchPointDefinition {
 
     private AgentType agentType;
 
+    public CustomMatchPointDefinition() {
+    }
+
+    public CustomMatchPointDefinition(String name) {
+        this.name = name;
+    }
+
+    public CustomMatchPointDefinition(String name, IMatchPointRule matchPointRule) {
+        this.name = name;
+        this.matchPointRule = matchPointRule;
+    }
+
     public String getBusinessTransactionName() {
         return businessTransactionName;
     }

@@ -8,6 +8,14 @@ public class DiscoveryNamingConfig {
 
     private NameValuePair[] properties;
 
+    public DiscoveryNamingConfig() {
+    }
+
+    public DiscoveryNamingConfig(String namingSchemeType, NameValuePair[] properties) {
+        this.namingSchemeType = namingSchemeType;
+        this.properties = properties;
+    }
+
     public String getNamingSchemeType() {
         return namingSchemeType;
     }

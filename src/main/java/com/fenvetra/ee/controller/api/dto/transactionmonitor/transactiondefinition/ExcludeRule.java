@@ -6,6 +6,11 @@ public class ExcludeRule {
 
     private String name;
 
+    public ExcludeRule(String name, IMatchPointRule matchPointRule) {
+        this.name = name;
+        this.matchPointRule = matchPointRule;
+    }
+
     public IMatchPointRule getMatchPointRule() {
         return matchPointRule;
     }

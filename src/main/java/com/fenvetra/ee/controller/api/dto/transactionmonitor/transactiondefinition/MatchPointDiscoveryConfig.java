@@ -16,12 +16,26 @@ public class MatchPointDiscoveryConfig {
 
     private boolean enabled;
 
+    public MatchPointDiscoveryConfig(boolean enabled, Object namingScheme, ExcludeRule[] excludes) {
+        this.enabled = enabled;
+        this.namingScheme = namingScheme;
+        this.excludes = excludes;
+    }
+
     public String getDiscoveryResolution() {
         return discoveryResolution;
     }
 
+    public void setDiscoveryResolution(String discoveryResolution) {
+        this.discoveryResolution = discoveryResolution;
+    }
+
     public ExcludeRule[] getExcludes() {
         return excludes;
+    }
+
+    public void setExcludes(ExcludeRule[] excludes) {
+        this.excludes = excludes;
     }
 
     public DiscoveryNamingConfig getNamingConfig() {

@@ -10,6 +10,11 @@ public class ObjectDataTransformer {
 
     private String userDefinedName;
 
+    public ObjectDataTransformer(String transformerType, String[] objectStateGetterMethods) {
+        this.transformerType = transformerType;
+        this.objectStateGetterMethods = objectStateGetterMethods;
+    }
+
     public String getFieldName() {
         return fieldName;
     }

@@ -2,6 +2,7 @@ package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinit
 
 import java.util.ArrayList;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import java.util.Collection;
 import java.util.List;
 
 public class TransactionMatchPointConfig {
@@ -13,6 +14,14 @@ public class TransactionMatchPointConfig {
     private TransactionEntryPointType entryPointType;
 
     private boolean enabled;
+
+    public TransactionMatchPointConfig(boolean enabled, MatchPointDiscoveryConfig discoveryConfig, Collection<CustomMatchPointDefinition> customDefinitions) {
+        this.enabled = enabled;
+        this.discoveryConfig = discoveryConfig;
+        if (customDefinitions != null) {
+            this.customDefinitions = new ArrayList<CustomMatchPointDefinition>(customDefinitions);
+        }
+    }
 
     public List<CustomMatchPointDefinition> getCustomDefinitions() {
         return customDefinitions;

@@ -117,19 +117,19 @@ public class JmxAttributeMetric {
     public MetricAggregatorType getAggregatorType() {
         if (StringUtils.isEmpty(definition.getMetricAggregatorType()))
             return MetricAggregatorType.AVERAGE;
-        return (MetricAggregatorType) ExitPointNames.toEnum(MetricAggregatorType.class, definition.getMetricAggregatorType());
+        return (MetricAggregatorType) ExitPointNames.enumValueOf(MetricAggregatorType.class, definition.getMetricAggregatorType());
     }
 
     public MetricTimeRollupType getTimeRollupType() {
         if (StringUtils.isEmpty(definition.getMetricTimeRollupType()))
             return MetricTimeRollupType.AVERAGE;
-        return (MetricTimeRollupType) ExitPointNames.toEnum(MetricTimeRollupType.class, definition.getMetricTimeRollupType());
+        return (MetricTimeRollupType) ExitPointNames.enumValueOf(MetricTimeRollupType.class, definition.getMetricTimeRollupType());
     }
 
     public MetricClusterRollupType getClusterRollupType() {
         if (StringUtils.isEmpty(definition.getMetricClusterRollupType()))
             return MetricClusterRollupType.INDIVIDUAL;
-        return (MetricClusterRollupType) ExitPointNames.toEnum(MetricClusterRollupType.class, definition.getMetricClusterRollupType());
+        return (MetricClusterRollupType) ExitPointNames.enumValueOf(MetricClusterRollupType.class, definition.getMetricClusterRollupType());
     }
 
     public MetricHoleHandlingType getHoleHandlingType() {
@@ -140,7 +140,7 @@ public class JmxAttributeMetric {
         if (lookupStrings[2].equalsIgnoreCase(holeHandleType)) {
             return MetricHoleHandlingType.REGULAR_COUNTER;
         }
-        return (MetricHoleHandlingType) ExitPointNames.toEnum(MetricHoleHandlingType.class, holeHandleType);
+        return (MetricHoleHandlingType) ExitPointNames.enumValueOf(MetricHoleHandlingType.class, holeHandleType);
     }
 
     public boolean isReported() {

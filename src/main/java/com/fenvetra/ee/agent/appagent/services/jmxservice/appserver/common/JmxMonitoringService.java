@@ -63,18 +63,18 @@ public class JmxMonitoringService implements Task , JmxService2, RequestHandler,
 		this.agentContext = agentContext;
 
 		//load global configurations
-		JmxConstants.delaySeconds = StringUtils.toInt(properties.get(messages[4]), 120);
+		JmxConstants.delaySeconds = StringUtils.parseInt(properties.get(messages[4]), 120);
 
-		JmxConstants.limit = StringUtils.toInt(properties.get(messages[2]), 2);
+		JmxConstants.limit = StringUtils.parseInt(properties.get(messages[2]), 2);
 
-		JmxConstants.enabled = StringUtils.toBoolean(properties.get(messages[1]), false);
+		JmxConstants.enabled = StringUtils.parseBoolean(properties.get(messages[1]), false);
 
 		metricSource = new MetricSource(agentKernel);
 		metricRules = new JmxMetricRuleManager(metricSource);
 
 		logger.info(messages[0] + JmxConstants.delaySeconds + messages[3]);
 		pollingHandle = scheduler.schedule(this, JmxConstants.delaySeconds, AgentTimeUnit.SECONDS);
-		timingEnabled = StringUtils.toBoolean(properties.get(messages[5]), timingEnabled);
+		timingEnabled = StringUtils.parseBoolean(properties.get(messages[5]), timingEnabled);
 		refreshHandle = scheduler.scheduleAtFixedRate(new StatsResetTask(this), JmxConstants.delaySeconds, 60l,
 				AgentTimeUnit.SECONDS);
 
@@ -188,7 +188,7 @@ public class JmxMonitoringService implements Task , JmxService2, RequestHandler,
 
 	@Override
 	public void applyConfig(Map<String, String> properties) {
-		timingEnabled = StringUtils.toBoolean(properties.get(messages[5]), timingEnabled);
+		timingEnabled = StringUtils.parseBoolean(properties.get(messages[5]), timingEnabled);
 	}
 
 	@Override

@@ -324,7 +324,7 @@ public class WebSphereMBeanInvoker {
           if (instanceIdentifier.equals(messages[0])) {
             instanceName = null;
           } else {
-            int ix = token.startsWith(INDEX_PREFIX) ? StringUtils.toInt(token.substring(INDEX_PREFIX.length())) : -1;
+            int ix = token.startsWith(INDEX_PREFIX) ? StringUtils.parseInt(token.substring(INDEX_PREFIX.length())) : -1;
             if (token.startsWith(INDEX_PREFIX) && 0 <= ix && ix < childNames.size()) {
               token = (String) childNames.get(ix);
               if (!StringUtils.isEmpty(token)) {

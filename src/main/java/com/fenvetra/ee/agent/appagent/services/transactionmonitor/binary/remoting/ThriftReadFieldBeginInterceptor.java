@@ -18,7 +18,7 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
     private static final int interceptorId;
 
     private static boolean reflectiveAccess =
-            StringUtils.toBoolean(SystemProperties.getProperty(xorDecode(xorChars(""))), false);
+            StringUtils.parseBoolean(SystemProperties.getProperty(xorDecode(xorChars(""))), false);
 
     public Object onMethodBeginTracked(Object callee, String className, String methodName, Object[] params,
                                        int timeThresh) {

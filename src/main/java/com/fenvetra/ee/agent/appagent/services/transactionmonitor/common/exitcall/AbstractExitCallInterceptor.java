@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.CollectionUtils;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionCompare;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -280,7 +280,7 @@ public abstract class AbstractExitCallInterceptor
 
     protected String getExitPointSubtype()
     {
-        return ExitPointNames.getSubtype(getExitPointType(), getExitPointType());
+        return ExitPointNames.nullSafeToString(getExitPointType(), getExitPointType());
     }
 
     protected abstract Map<String, String> generateIdentifyingProperties(Object target, String destination, String method, Object[] args, Throwable thrown, Object returnValue, TransactionNode requestNode)
@@ -462,7 +462,7 @@ public abstract class AbstractExitCallInterceptor
                 if (log.isTraceEnabled())
                 {
                     log.trace(strings[3] + candidate
-                            .getName() + strings[5] + ExitPointNames.getSubtype(getExitPointType(), getExitPointType()));
+                            .getName() + strings[5] + ExitPointNames.nullSafeToString(getExitPointType(), getExitPointType()));
                 }
                 requestNode.setTransaction(matched);
                 break;
@@ -719,16 +719,16 @@ public abstract class AbstractExitCallInterceptor
         if (((parameterConfig1.getArguments() != null) && (parameterConfig1.getArguments().length != 0)
                 || (parameterConfig2.getArguments() != null)) && (parameterConfig2.getArguments().length != 0))
         {
-            return CollectionCompare
-                    .equalContents(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
+            return CollectionUtils
+                    .areEqual(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
         }
         return true;
     }
 
     private static boolean matchesParameterValues(IdentityParameterConfiguration parameterConfig1, IdentityParameterConfiguration parameterConfig2)
     {
-        return CollectionCompare
-                .equalContents(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
+        return CollectionUtils
+                .areEqual(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
     }
 
     public static boolean isDefinitionCompatible(List<? extends ExitCallDefinition> rules, ExitCallDefinition exitCallDefinition)

@@ -164,7 +164,7 @@ public class ExitCallCorrelator
 		try
 		{
 			result =
-					buildHeader(txnContext, txnType, ExitPointNames.toDisplayName(txnType, txnType), exitPointName, sequenceNumber,
+					buildHeader(txnContext, txnType, ExitPointNames.nullSafeToString(txnType, txnType), exitPointName, sequenceNumber,
 							forAppAgent, forExabus, isAsync,
 							agentContext.getConfigChannel(), agentContext.getConfigChannel().getComponentIDString());
 		}
@@ -450,7 +450,7 @@ public class ExitCallCorrelator
 				}
 
 				componentNames.add(ex.getComponent());
-				String capitalizedType = ExitPointNames.toDisplayName(ex.getType(), ex.getType());
+				String capitalizedType = ExitPointNames.nullSafeToString(ex.getType(), ex.getType());
 				componentTypes.add(capitalizedType);
 
 				String exitPointIdentifier = ex.getIdentifier();
@@ -511,7 +511,7 @@ public class ExitCallCorrelator
 			throws ExitCallException
 	{
 		final String originatorNodeName = componentNames.get(componentNames.size() - 1);
-		String currentNodeType = ExitPointNames.toDisplayName(entryType, entryType);
+		String currentNodeType = ExitPointNames.nullSafeToString(entryType, entryType);
 		// coalesce loopbacks from the same component
 		if (isAsync && originatorNodeName.equals(identifier) && prevNodeTypes.endsWith(currentNodeType)
 				&& prevNodeNodeIds.endsWith(identifier))
@@ -548,7 +548,7 @@ public class ExitCallCorrelator
 			identifierBuilder.append(identifier);
 			headerMap.put(strings[24], identifierBuilder);
 		}
-		if (StringUtils.isNotBlank(exabusIdentifier))
+		if (StringUtils.hasText(exabusIdentifier))
 		{
 			headerMap.put(strings[20], exabusIdentifier);
 		}
@@ -627,13 +627,13 @@ public class ExitCallCorrelator
 				// an async exit point is recorded as a custom async call from this component
 				String currentComponent = TransactionMonitorService4.getComponentIdString();
 				entryNames.add(currentComponent);
-				entryTypes.add(ExitPointNames.toName(TransactionExitPointType.CUSTOM_ASYNC, TransactionExitPointType.CUSTOM_ASYNC));
+				entryTypes.add(ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM_ASYNC, TransactionExitPointType.CUSTOM_ASYNC));
 				entryIdentifiers.add(TransactionMonitorService4.getComponentIdString());
 			}
 			else
 			{
 				entryNames.add(ex.getComponent());
-				entryTypes.add(ExitPointNames.toDisplayName(ex.getType(), ex.getType()));
+				entryTypes.add(ExitPointNames.nullSafeToString(ex.getType(), ex.getType()));
 				entryIdentifiers.add(ex.getNodeId());
 			}
 
@@ -852,7 +852,7 @@ public class ExitCallCorrelator
 					}
 
 					entryNames.add(ex.getComponent());
-					String capitalizedType = ExitPointNames.toDisplayName(ex.getType(), ex.getType());
+					String capitalizedType = ExitPointNames.nullSafeToString(ex.getType(), ex.getType());
 					entryTypes.add(capitalizedType);
 
 					String exitPointIdentifier = ex.getIdentifier();
@@ -934,7 +934,7 @@ public class ExitCallCorrelator
 			}
 			if (logger.isTraceEnabled())
 			{
-				logger.trace(strings[61] + CollectionUtils.describe(list) +
+				logger.trace(strings[61] + CollectionUtils.toDisplayString(list) +
 						strings[62] + listSize + "");
 			}
 			result = listSize + OFFSET > TransactionMonitorService4.getTransactionMonitor().getMaxHeaderLength();
@@ -1036,10 +1036,10 @@ public class ExitCallCorrelator
 			String sourceAccountId = requestHeadersMap.get(strings[28]);			
 			String sourceControllerId = requestHeadersMap.get(strings[29]);
 			if (localControllerId != null &&
-					StringUtils.areEqual(sourceControllerId, localControllerId))
+					StringUtils.isEqual(sourceControllerId, localControllerId))
 			{
 				if (localAccountId != null &&
-						StringUtils.areEqual(sourceAccountId, localAccountId))
+						StringUtils.isEqual(sourceAccountId, localAccountId))
 				{
 					if (TransactionMonitorService4.isCrossAppCorrelationEnabled() && current != null)
 					{
@@ -1094,7 +1094,7 @@ public class ExitCallCorrelator
 		{
 			if (logger.isDebugEnabled())
 			{
-				logger.debug(strings[41] + CollectionUtils.describe(callChain));
+				logger.debug(strings[41] + CollectionUtils.toDisplayString(callChain));
 			}
 			return result;
 		}
@@ -1207,9 +1207,9 @@ public class ExitCallCorrelator
 		if (compNames.size() != nodeIds.size())
 		{
 			logger.warn(strings[23] +
-					StringUtils.listToString(compNames) +
+					StringUtils.join(compNames) +
 					strings[25] +
-					StringUtils.listToString(nodeIds));
+					StringUtils.join(nodeIds));
 			return result;
 		}
 
@@ -1223,25 +1223,25 @@ public class ExitCallCorrelator
 		if (componentType.size() != exitPointIdentifiers.size())
 		{
 			logger.warn(strings[23] +
-					StringUtils.listToString(componentType) +
+					StringUtils.join(componentType) +
 					strings[25] +
-					StringUtils.listToString(exitPointIdentifiers));
+					StringUtils.join(exitPointIdentifiers));
 			return result;
 		}
 
 		if (compNames.size() != componentType.size())
 		{
 			logger.warn(strings[23] +
-					StringUtils.listToString(compNames) +
+					StringUtils.join(compNames) +
 					strings[25] +
-					StringUtils.listToString(componentType));
+					StringUtils.join(componentType));
 			return result;
 		}
 
 		for (int i = 0; i < compNames.size(); i++)
 		{
 			TransactionExitPointType type =
-					(TransactionExitPointType) ExitPointNames.valueOf(TransactionExitPointType.class,
+					(TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class,
 							componentType.get(i));
 			String identifier = exitPointIdentifiers.get(i);
 
@@ -1265,7 +1265,7 @@ public class ExitCallCorrelator
 		boolean isDbTxn = StringUtils.parseBoolean(requestHeadersMap.get(strings[13]), false);
 
 		TransactionExitPointType type =
-				(TransactionExitPointType) ExitPointNames.valueOf(TransactionExitPointType.class,
+				(TransactionExitPointType) ExitPointNames.enumValueOf(TransactionExitPointType.class,
 						componentType.get(componentType.size() - 1));
 
 		if (isDbTxn || type == TransactionExitPointType.JMS)

@@ -47,14 +47,14 @@ implements ExitCallMarker {
         if (list.size() > 0) {
             applicationMonitoringSnapshot.setUnresolvedBackendCalls(list);
             if (logger.isDebugEnabled()) {
-                logger.debug(strings[1] + CollectionUtils.join(list));
+                logger.debug(strings[1] + CollectionUtils.toDisplayString(list));
             }
         }
         if (this.registry.getUnresolvedIds().size() == 0) return;
         Collection collection = this.registry.getUnresolvedIds();
         this.pendingIds = (Long[]) CollectionUtils.toArray(this.registry.getUnresolvedIds(), new Long[0]);
         if (logger.isDebugEnabled()) {
-            logger.debug(strings[0] + CollectionUtils.join(collection));
+            logger.debug(strings[0] + CollectionUtils.toDisplayString(collection));
         }
         applicationMonitoringSnapshot.setNodeIds(collection);
     }

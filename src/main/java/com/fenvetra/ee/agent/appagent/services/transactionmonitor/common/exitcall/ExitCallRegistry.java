@@ -4,8 +4,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilte
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.runtime.util.EnumUtil;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.runtime.util.ExitPointNames;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 
 public class ExitCallRegistry {
@@ -15,7 +15,7 @@ public class ExitCallRegistry {
 
     public ExitCallRegistry(ExitPointFilter2 policy) {
         this.policy = policy;
-        infoByType = (ExitCallInfo[]) CollectionUtil2.newArray(ExitCallInfo.class, EnumUtil.valueCount(TransactionExitPointType.class));
+        infoByType = (ExitCallInfo[]) CollectionUtils.newArray(ExitCallInfo.class, ExitPointNames.getConstantCount(TransactionExitPointType.class));
         infoByName = new BoundedMap<String, ExitCallInfo>();
     }
 

@@ -18,7 +18,7 @@ import com.fenvetra.ee.controller.api.dto.UnresolvedBackendCallInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.SharedMap;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -313,7 +313,7 @@ public class ExitCallRegistry2 {
 		idSet.addAll(unresolvedIds.keyCollection());
 		idSet.addAll(unresolvedComponentIds.keyCollection());
 
-		return CollectionUtil.toLongArray(idSet);
+		return CollectionUtils.toLongArray(idSet);
 	}
 
 	public int getPendingCount() {

@@ -81,7 +81,7 @@ public class ExitPointConfig implements ServicePropertyListener
   private volatile Set<String> syncCustomNames = new HashSet();
 
   private TransactionMonitorService8[] handlers;
-  private static final String CUSTOM_PREFIX = ExitPointNames.nameOf(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM) + "";
+  private static final String CUSTOM_PREFIX = ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM) + "";
 
   private static final String[] MESSAGES = {
     decodeString(encodeChars("")),
@@ -282,7 +282,7 @@ public class ExitPointConfig implements ServicePropertyListener
         }
         str = StringUtils.normalize(str);
         TransactionExitPointType type = parseExitPointType(str);
-        __log.info(ExitPointNames.displayNameOf(type, type) + MESSAGES[7]);
+        __log.info(ExitPointNames.nullSafeToString(type, type) + MESSAGES[7]);
 
         switch (type)
         {
@@ -321,12 +321,12 @@ public class ExitPointConfig implements ServicePropertyListener
   }
 
   private static TransactionExitPointType parseExitPointType(String name) {
-    return (TransactionExitPointType)ExitPointNames.valueOf(TransactionExitPointType.class, name);
+    return (TransactionExitPointType)ExitPointNames.enumValueOf(TransactionExitPointType.class, name);
   }
 
   private List<String> parseList(String value)
   {
-    return StringUtils.split(value.substring(ExitPointNames.nameOf(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM).length() + 1), "");
+    return StringUtils.split(value.substring(ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM).length() + 1), "");
   }
 
   private void parseEnabled(String value)
@@ -377,10 +377,10 @@ public class ExitPointConfig implements ServicePropertyListener
         str = StringUtils.normalize(str);
         if ((str.equals(WEB_SERVICE_NAME)) || (str.equals(WEB_SERVICE_ALIAS)))
         {
-          str = ExitPointNames.nameOf(TransactionExitPointType.WEB_SERVICE, TransactionExitPointType.WEB_SERVICE);
+          str = ExitPointNames.nullSafeToString(TransactionExitPointType.WEB_SERVICE, TransactionExitPointType.WEB_SERVICE);
         }
         TransactionExitPointType type = parseExitPointType(str);
-        __log.info(ExitPointNames.displayNameOf(type, type) + MESSAGES[4]);
+        __log.info(ExitPointNames.nullSafeToString(type, type) + MESSAGES[4]);
 
         switch (type)
         {
@@ -461,10 +461,10 @@ public class ExitPointConfig implements ServicePropertyListener
 
         if ((str.equals(WEB_SERVICE_NAME)) || (str.equals(WEB_SERVICE_ALIAS)))
         {
-          str = ExitPointNames.nameOf(TransactionExitPointType.WEB_SERVICE, TransactionExitPointType.WEB_SERVICE);
+          str = ExitPointNames.nullSafeToString(TransactionExitPointType.WEB_SERVICE, TransactionExitPointType.WEB_SERVICE);
         }
         TransactionExitPointType type = parseExitPointType(str);
-        __log.info(MESSAGES[3] + ExitPointNames.displayNameOf(type, type) + MESSAGES[2]);
+        __log.info(MESSAGES[3] + ExitPointNames.nullSafeToString(type, type) + MESSAGES[2]);
 
         switch (type)
         {

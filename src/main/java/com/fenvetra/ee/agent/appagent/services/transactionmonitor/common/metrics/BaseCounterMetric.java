@@ -45,7 +45,7 @@ public class BaseCounterMetric
     
     @Override
     public int hashCode() {
-        return (this.type == null) ? 17 : ExitPointNames.hashOf(this.type);
+        return (this.type == null) ? 17 : ExitPointNames.hashCodeOf(this.type);
     }
     
     @Override
@@ -59,7 +59,7 @@ public class BaseCounterMetric
     
     @Override
     public String toString() {
-        return String.valueOf(BaseCounterMetric.strings[1]) + ExitPointNames.describe(this.type, this.type) + "";
+        return String.valueOf(BaseCounterMetric.strings[1]) + ExitPointNames.nullSafeToString(this.type, this.type) + "";
     }
     
     static {

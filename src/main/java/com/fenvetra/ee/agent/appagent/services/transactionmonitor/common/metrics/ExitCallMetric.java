@@ -88,7 +88,7 @@ public final class ExitCallMetric extends ExitPointMetric2
         ExitCallMetric bMetricName = (ExitCallMetric)obj;
 
         if (super.equals(bMetricName)) {
-            return StringUtils.safeEquals(this.label2, bMetricName.label2);
+            return StringUtils.isEqual(this.label2, bMetricName.label2);
         }
 
         return false;

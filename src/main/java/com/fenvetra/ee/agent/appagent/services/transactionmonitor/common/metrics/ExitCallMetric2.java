@@ -37,7 +37,7 @@ public class ExitCallMetric2 implements Resettable {
         this.exitPointType = exitPointType;
         this.counterType = counter;
         this.exitPointName = exitPointName;
-        this.cachedHash = callName.hashCode() ^ com.fenvetra.runtime.util.ExitPointNames.stableHash(exitPointType) ^ exitPointName.hashCode() ^ com.fenvetra.runtime.util.ExitPointNames.stableHash(counter);
+        this.cachedHash = callName.hashCode() ^ com.fenvetra.runtime.util.ExitPointNames.hashCodeOf(exitPointType) ^ exitPointName.hashCode() ^ com.fenvetra.runtime.util.ExitPointNames.hashCodeOf(counter);
         this.exitCallFilter = exitCallFilter;
     }
 
@@ -53,10 +53,10 @@ public class ExitCallMetric2 implements Resettable {
         if(this.exitCallFilter.matches(this.exitPointType, this.exitPointName)) {
             name = this.exitPointName;
             if(AgentState.alternateFlow) {
-                name = com.fenvetra.runtime.util.ExitPointNames.nameOf(this.exitPointType, this.exitPointType);
+                name = com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
             }
         } else {
-            name = com.fenvetra.runtime.util.ExitPointNames.nameOf(this.exitPointType, this.exitPointType);
+            name = com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
         }
 
         attributes.addProperty(strings[3], name);

@@ -98,7 +98,7 @@ public class ExitCallMetricCollector implements ResettableMetrics {
     private MetricGroup getOrCreateMetricGroup(String metricName, TransactionExitPointType exitPointType, String exitPointName) throws MetricCreationException, MetricCollectionException {
         com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry> boundedMap = this.metricsByKey.get(metricName);
         if(boundedMap == null) {
-            boundedMap = new com.fenvetra.ee.util.javaspecific.BoundedMap<>(com.fenvetra.runtime.util.ExitPointNames.enumSize(TransactionExitPointType.class));
+            boundedMap = new com.fenvetra.ee.util.javaspecific.BoundedMap<>(com.fenvetra.runtime.util.ExitPointNames.getConstantCount(TransactionExitPointType.class));
             com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry> boundedMap2 = this.metricsByKey.putIfAbsent(metricName, boundedMap);
             if(boundedMap2 != null) {
                 boundedMap = boundedMap2;

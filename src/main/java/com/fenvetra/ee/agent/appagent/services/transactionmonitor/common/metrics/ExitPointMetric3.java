@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 
 public class ExitPointMetric3 extends PerformanceMetric
@@ -53,10 +53,10 @@ public class ExitPointMetric3 extends PerformanceMetric
         if (TransactionExitPointMetrics.isValidLabel(this.exitPointType, this.qualifier)) {
             label = this.qualifier;
             if (AgentState.legacyMode) {
-                label = ExitPointNames.getDisplayName(this.exitPointType, this.exitPointType);
+                label = ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
             }
         } else {
-            label = ExitPointNames.getDisplayName(this.exitPointType, this.exitPointType);
+            label = ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
         }
 
         attrs.put(strings[5], label);
@@ -91,7 +91,7 @@ public class ExitPointMetric3 extends PerformanceMetric
             if (this.exitPointType != bMetricName.exitPointType) {
                 return false;
             }
-            return (CollectionEquality.areEqual(this.name, bMetricName.name));
+            return (CollectionUtils.areEqual(this.name, bMetricName.name));
         }
         return false;
     }

@@ -59,7 +59,7 @@ public class JmsExitCallMetric extends PerformanceMetric {
   @Override
   public BtMetric createAggregator() {
     MetricAttributes builder = super.buildBaseMessage();
-    builder.put(strings[2], ExitPointNames.format(TransactionExitPointType.JMS,
+    builder.put(strings[2], ExitPointNames.nullSafeToString(TransactionExitPointType.JMS,
       TransactionExitPointType.JMS));
     builder.put(strings[4], destination);
 

@@ -174,12 +174,12 @@ public class MetricsRecorder implements ResettableMetrics
 		}
 		catch (MetricCreationException ex)
 		{
-			LOG.warn(STRINGS[3] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName
+			LOG.warn(STRINGS[3] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName
 				+ STRINGS[0], ex);
 		}
 		catch (MetricCollectionException ex)
 		{
-			LOG.warn(STRINGS[2] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
+			LOG.warn(STRINGS[2] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
 				ex);
 		}
 	}
@@ -206,18 +206,18 @@ public class MetricsRecorder implements ResettableMetrics
 		try
 		{
 			String abridgedName = lastTierName(exitPoints);
-			String exitPointTypeName = ExitPointNames.nameOf(exitPointType, exitPointType);
+			String exitPointTypeName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
 			MetricGroup m = metrics.getOrCreateMetrics(abridgedName, exitPointName, exitPointType, exitPointTypeName, cleanedHostname, shouldTrack, rollup);
 			return m;
 		}
 		catch (MetricCreationException ex)
 		{
-			LOG.warn(STRINGS[3] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName
+			LOG.warn(STRINGS[3] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName
 				+ STRINGS[0], ex);
 		}
 		catch (MetricCollectionException ex)
 		{
-			LOG.warn(STRINGS[2] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
+			LOG.warn(STRINGS[2] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
 				ex);
 		}
 		return null;
@@ -235,12 +235,12 @@ public class MetricsRecorder implements ResettableMetrics
 		}
 		catch (MetricCreationException ex)
 		{
-			LOG.warn(STRINGS[3] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName
+			LOG.warn(STRINGS[3] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName
 				+ STRINGS[0], ex);
 		}
 		catch (MetricCollectionException ex)
 		{
-			LOG.warn(STRINGS[2] + ExitPointNames.nameOf(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
+			LOG.warn(STRINGS[2] + ExitPointNames.nullSafeToString(exitPointType, exitPointType) + STRINGS[1] + exitPointName + "",
 				ex);
 		}
 	}
@@ -252,17 +252,17 @@ public class MetricsRecorder implements ResettableMetrics
 			int errorCount)
 	{
 		String abridgedName = lastTierName(exitPoints);
-		ExitPointMetric2 callMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, ExitPointNames.nameOf(exitPointType, exitPointType), exitPointName, false);
+		ExitPointMetric2 callMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, ExitPointNames.nullSafeToString(exitPointType, exitPointType), exitPointName, false);
 		
         if (isSlow)
         {
             submitMetricCount(callMetric, aggCount);
             
-        	ExitPointMetric2 avgMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, ExitPointNames.nameOf(exitPointType, exitPointType), exitPointName, false);
+        	ExitPointMetric2 avgMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, ExitPointNames.nullSafeToString(exitPointType, exitPointType), exitPointName, false);
         	submitErrorMetric(avgMetric, duration);
         	
             if (recordError) {
-            	ExitPointMetric2 errorMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, ExitPointNames.nameOf(exitPointType, exitPointType), exitPointName, false);
+            	ExitPointMetric2 errorMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, ExitPointNames.nullSafeToString(exitPointType, exitPointType), exitPointName, false);
             	submitMetricCount(errorMetric, errorCount);
             }
         }
@@ -303,7 +303,7 @@ public class MetricsRecorder implements ResettableMetrics
 			LOG.warn(STRINGS[6]);
 			return;
 		}
-		recordMetricSet(tierName, tierCallChain, exitPointType, ExitPointNames.nameOf(exitPointType, exitPointType));
+		recordMetricSet(tierName, tierCallChain, exitPointType, ExitPointNames.nullSafeToString(exitPointType, exitPointType));
 	}
 
 	public void recordMetricSet(String tierName, List<ExitPoint> tierCallChain,

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilte
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.protocol.agent.util.Resettable;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 
 public class PerformanceMetric implements Resettable
@@ -101,7 +101,7 @@ public class PerformanceMetric implements Resettable
 			return false;
 		}
 
-		if (!CollectionEquality.nullSafeEquals(this.name, that.name)) {
+		if (!CollectionUtils.areEqual(this.name, that.name)) {
 			return false;
 		}
 

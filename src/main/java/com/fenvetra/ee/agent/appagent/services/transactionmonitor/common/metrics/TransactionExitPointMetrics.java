@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricF
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 
 public class TransactionExitPointMetrics implements ResettableMetrics
@@ -103,7 +103,7 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 					m.flush(metricRegistry);
 				}
 			}
-			CollectionUtil2.fill(metricSetsByType, null);
+			CollectionUtils.fill(metricSetsByType, null);
 		}
 	}
 

@@ -14,7 +14,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricC
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.CollectionUtil2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import org.apache.log4j.Logger;
 
@@ -90,7 +90,7 @@ public class TransactionMetrics2
         this.warningSlaMetric = null;
         this.criticalSlaMetric = null;
         this.stallsMetric = null;
-        CollectionUtil2.fill(this.socketMetrics, null);
+        CollectionUtils.fill(this.socketMetrics, null);
         this.metricsByName.clear();
     }
 
@@ -489,7 +489,7 @@ public class TransactionMetrics2
                 locals = prev;
             }
         }
-        int index = ExitPointNames.getIndex(n);
+        int index = ExitPointNames.ordinalOf(n);
         MetricAggregator metric = locals[index];
         if (null == metric) {
             synchronized (locals) {

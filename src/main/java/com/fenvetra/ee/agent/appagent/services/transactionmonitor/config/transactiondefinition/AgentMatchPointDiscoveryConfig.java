@@ -81,7 +81,7 @@ public class AgentMatchPointDiscoveryConfig extends MatchPointDiscoveryConfig {
                                 continue;
                             }
                         }
-                        String exitPointName = ExitPointNames.nameOf(matchType, matchType);
+                        String exitPointName = ExitPointNames.nullSafeToString(matchType, matchType);
                         logger.debug(messages[1] + exitPointName + messages[0]);
                     }
                 }

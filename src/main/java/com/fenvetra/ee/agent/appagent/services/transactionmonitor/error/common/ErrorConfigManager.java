@@ -201,10 +201,10 @@ ErrorConfigProvider {
 
     private void applyIgnoreRules(ErrorConfiguration config) {
         String[] exceptionNames = config.getIgnoreExceptions();
-        String exceptions = CollectionUtils.arrayToString(exceptionNames);
+        String exceptions = CollectionUtils.toDisplayString(exceptionNames);
         log.info(messages[4] + exceptions);
         StringMatch[] messageRules = config.getIgnoreExceptionMsgPatterns();
-        String messagePatterns = CollectionUtils.arrayToString(messageRules);
+        String messagePatterns = CollectionUtils.toDisplayString(messageRules);
         log.info(messages[3] + messagePatterns);
         this.exceptionFilter.configureIgnoreRules(exceptionNames, messageRules);
         int depthLimit = config.getMaxFramesInRootCause();
@@ -215,12 +215,12 @@ ErrorConfigProvider {
         log.info(messages[5] + lineCount);
         this.loggerConfig.configure(config.getCustomerLoggerDefinitions());
         String[] loggerNames = config.getIgnoreLoggerNames();
-        String loggerNameList = CollectionUtils.arrayToString(loggerNames);
+        String loggerNameList = CollectionUtils.toDisplayString(loggerNames);
         log.info(messages[2] + loggerNameList);
         ErrorConfigManager.ignoreLoggers(loggerNames);
         ErrorSettings.apply(config);
         if (config.isCaptureLoggerErrorAndFatalMessages()) {
-            String patterns = CollectionUtils.arrayToString(config.getIgnoreLoggerMsgPatterns());
+            String patterns = CollectionUtils.toDisplayString(config.getIgnoreLoggerMsgPatterns());
             log.info(messages[0] + patterns);
             this.exceptionFilter.configureIgnoreMessages(config.getIgnoreLoggerMsgPatterns());
         }
@@ -242,7 +242,7 @@ ErrorConfigProvider {
         if (key.equals(HTTP_ERROR_CODES_PROPERTY)) {
             if (value == null) return;
             if (value.length() <= 0) return;
-            value = StringUtils.valueOrDefault(value, HttpErrorCode.getDefaultCodes());
+            value = StringUtils.defaultIfNull(value, HttpErrorCode.getDefaultCodes());
             HttpErrorCode.parseConfig(value);
             if (n == 0) return;
         }

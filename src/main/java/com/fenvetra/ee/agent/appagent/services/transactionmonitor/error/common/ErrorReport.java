@@ -14,7 +14,7 @@ public class ErrorReport {
 	private Set<Long> ids;
 	private List<StackTrace> stackTraces;
 	public static ErrorReport EMPTY = new ErrorReport("", CollectionUtils.newMap(),
-			CollectionUtils.newSet());
+			CollectionUtils.toSet());
 
 	public ErrorReport(String name, Map<String, String> attributes, Set<Long> ids) {
 		super();

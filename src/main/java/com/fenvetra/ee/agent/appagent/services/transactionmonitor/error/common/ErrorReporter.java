@@ -170,7 +170,7 @@ public class ErrorReporter implements ResettableMetrics
     private void logQueueFull(ErrorInfo errorInfo) {
         if (reportedQueueFull) {
             reportedQueueFull = false;
-            logger.info(STRINGS[0] + CollectionUtils.describe(errorQueue) + STRINGS[1] + errorInfo);
+            logger.info(STRINGS[0] + CollectionUtils.toDisplayString(errorQueue) + STRINGS[1] + errorInfo);
         }
     }
 

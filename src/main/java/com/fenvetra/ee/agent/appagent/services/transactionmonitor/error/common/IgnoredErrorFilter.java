@@ -47,7 +47,7 @@ public class IgnoredErrorFilter implements ServicePropertyListener {
 
     public void servicePropertyChanged(String componentName, String propName, String propValue) {
         if (IGNORED_ERRORS_PROPERTY.equals(propName)) {
-            Set<String> newIgnored = StringUtils.toSet(propValue);
+            Set<String> newIgnored = StringUtils.splitToSet(propValue);
             Set<String> toIgnore = new HashSet<String>();
             toIgnore.addAll(defaultIgnored);
             toIgnore.addAll(newIgnored);

@@ -76,7 +76,7 @@ public class StackTraceErrorInfo extends ErrorInfoBase
 
 			ADStackTraceElement[] stackTraceArray = new ADStackTraceElement[stackTraceList.size()];
 
-			CollectionUtils.copyInto(stackTraceList, stackTraceArray);
+			CollectionUtils.toArray(stackTraceList, stackTraceArray);
 
 			adThrowable.setAdStackTraceElements(stackTraceArray);
 
@@ -88,7 +88,7 @@ public class StackTraceErrorInfo extends ErrorInfoBase
 
 		ADThrowable[] throwableArray = new ADThrowable[throwables.size()];
 
-		CollectionUtils.copyInto(throwables, throwableArray);
+		CollectionUtils.toArray(throwables, throwableArray);
 
 		return throwableArray;
 	}

@@ -25,7 +25,7 @@ public class StackTraceUtils extends ThrowableFormatter {
 		ArrayList frames = new ArrayList();
 		collectFrames(throwable, frames, StackTraceHelper.Mode.OPTIMIZED_FRAMES_MODE);
 		StackTraceElement[] elements = new StackTraceElement[frames.size()];
-		CollectionUtils.copyToArray(frames, elements);
+		CollectionUtils.toArray(frames, elements);
 		return elements;
 	}
 
@@ -172,7 +172,7 @@ public class StackTraceUtils extends ThrowableFormatter {
 	}
 
 	public static String formatStackTrace(StackTraceElement[] stackTrace) {
-		return CollectionUtils.arrayToString(stackTrace);
+		return CollectionUtils.toDisplayString(stackTrace);
 	}
 
 	public static int getDepthLimit() {

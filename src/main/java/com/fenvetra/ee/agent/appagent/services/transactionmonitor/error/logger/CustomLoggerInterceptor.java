@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.CustomLoggerDefinition;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 
 public class CustomLoggerInterceptor extends ErrorInterceptorBase {
@@ -41,7 +41,7 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
                     if (object instanceof Throwable) {
                         return ExceptionLoggerBase.createEventFor(transactionContext, traceId, (Throwable) object, null);
                     }
-                    String text = CollectionUtil.asText(object);
+                    String text = CollectionUtils.toDisplayString(object);
                     if (StringUtils.hasText(text)) {
                         return MESSAGE_ERROR_FACTORY.createErrorEvent(transactionContext, text, traceId, target, className, methodName, args, methodId);
                     }

@@ -21,7 +21,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
-import com.fenvetra.ee.util.collections.CollectionUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -221,7 +221,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
 
     try {
       customLoggerRules.reset();
-      LOG.info(DECODED_STRINGS[3] + CollectionUtil.arrayToString(definitions));
+      LOG.info(DECODED_STRINGS[3] + CollectionUtils.toDisplayString(definitions));
       for (CustomLoggerDefinition definition : definitions) {
         normalizeDefinition(definition);
         POJOMethodDefinition methodDef = definition.getDefinition();
@@ -499,7 +499,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
 
   public void servicePropertyChanged(String service, String key, String value) {
     if (DECODED_STRINGS[0].equals(key)) {
-      boolean request = StringUtils.toBoolean(value, enabled);
+      boolean request = StringUtils.parseBoolean(value, enabled);
       if (request != enabled) {
         this.enabled = request;
 

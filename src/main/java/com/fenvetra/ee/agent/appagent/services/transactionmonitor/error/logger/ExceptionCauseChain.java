@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorChainSink;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ExceptionCauseChain implements ErrorChainSink {
 
     ExceptionCauseChain that = (ExceptionCauseChain) o;
 
-    if (!CollectionEquality.isEqual(causeMessages, that.causeMessages)) {
+    if (!CollectionUtils.areEqual(causeMessages, that.causeMessages)) {
       return false;
     }
 
@@ -46,7 +46,7 @@ public class ExceptionCauseChain implements ErrorChainSink {
   @Override
   public int hashCode() {
     if (cachedHashCode == -1) {
-      cachedHashCode = CollectionUtils.computeHashCode(causeMessages);
+      cachedHashCode = CollectionUtils.hashCodeOf(causeMessages);
     }
     return cachedHashCode;
   }
@@ -56,7 +56,7 @@ public class ExceptionCauseChain implements ErrorChainSink {
     StringBuilder builder = new StringBuilder();
     builder.append(DECODED_STRINGS[0]);
     builder.append(DECODED_STRINGS[1]);
-    builder.append(CollectionUtils.asString(causeMessages));
+    builder.append(CollectionUtils.toDisplayString(causeMessages));
     builder.append(']');
     return builder.toString();
   }

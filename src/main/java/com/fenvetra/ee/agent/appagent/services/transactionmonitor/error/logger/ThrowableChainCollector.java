@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorChainSink;
-import com.fenvetra.ee.util.collections.CollectionEquality;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ThrowableChainCollector implements ErrorChainSink
 
     ThrowableChainCollector coll = (ThrowableChainCollector) o;
 
-    return CollectionEquality.equal(collected, coll.collected);
+    return CollectionUtils.areEqual(collected, coll.collected);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class ThrowableChainCollector implements ErrorChainSink
     StringBuilder sb = new StringBuilder();
 
     sb.append(MESSAGES[1]); 
-    sb.append(MESSAGES[0]).append(CollectionUtils.format(collected));
+    sb.append(MESSAGES[0]).append(CollectionUtils.toDisplayString(collected));
     sb.append(']');
 
     return sb.toString();

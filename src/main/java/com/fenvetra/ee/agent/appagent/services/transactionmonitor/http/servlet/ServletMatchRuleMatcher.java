@@ -111,7 +111,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
             }
             if (debugEnabled) {
                 if (rule.getXmlJavaBindingConfig() != null) logger.debug(encodedStrings[21] + rule.getXmlJavaBindingConfig());
-                if (rule.getXpathExpressionConfig() != null) logger.debug(encodedStrings[20] + CollectionUtils.format(rule.getXpathExpressionConfig()));
+                if (rule.getXpathExpressionConfig() != null) logger.debug(encodedStrings[20] + CollectionUtils.toDisplayString(rule.getXpathExpressionConfig()));
                 if (rule.getMethodSplitConfig() != null) logger.debug(encodedStrings[19] + rule.getMethodSplitConfig());
             }
 

@@ -139,7 +139,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     
     @Override
     public int getCount() {
-        return StringUtils.parseIntOrDefault(this.getParameter(ServletRequestInfo.strings[4]), 0);
+        return StringUtils.parseInt(this.getParameter(ServletRequestInfo.strings[4]), 0);
     }
     
     @Override

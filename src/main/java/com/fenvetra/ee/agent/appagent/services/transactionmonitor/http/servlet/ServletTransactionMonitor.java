@@ -359,7 +359,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         InterceptorBinding serviceBinding = new InterceptorBinding(
                 service, ServletFastInterceptor.class);
         servletRules.addInterceptorBinding(serviceBinding);
-        if (StringUtils.toBoolean(
+        if (StringUtils.parseBoolean(
                 configValues.get(stringTable[40]), true)) {
             logger.info(stringTable[76]);
             ExitRuleHandler alternateService = new ExitRuleHandler(

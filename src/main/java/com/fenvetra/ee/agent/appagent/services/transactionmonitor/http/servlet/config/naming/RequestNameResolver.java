@@ -120,13 +120,13 @@ public class RequestNameResolver {
                 case FIRST_N_SEGMENTS:
                     {
                         int n = StringUtils.parseInt(value, 0);
-                        resolvedName = StringUtils.firstSegments(requestInfo.getPath(), n);
+                        resolvedName = StringUtils.keepFirstSegments(requestInfo.getPath(), n);
                         break;
                     }
                 case LAST_N_SEGMENTS:
                     {
                         int n = StringUtils.parseInt(value, 0);
-                        resolvedName = StringUtils.lastSegments(requestInfo.getPath(), n);
+                        resolvedName = StringUtils.keepLastSegments(requestInfo.getPath(), n);
                         break;
                     }
                 case URI_SEGMENT_NUMBER:
@@ -256,7 +256,7 @@ public class RequestNameResolver {
                     if (!isEligible(requestInfo, context)) {
                         String[] values = requestInfo.getValues(param);
                         if (values != null) {
-                            CollectionUtils.addArray(names, values);
+                            CollectionUtils.addAll(names, values);
                         }
                         return names;
                     }

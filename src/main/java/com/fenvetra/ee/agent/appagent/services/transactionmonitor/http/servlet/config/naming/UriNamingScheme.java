@@ -113,9 +113,9 @@ public class UriNamingScheme extends AbstractNamingScheme {
                 MutableFlag autoRetry = new MutableFlag(false);
                 String segmentedUri = null;
                 if (segmentMode.equals(SegmentSchemeRegistry.getValue(URISegmentScheme.FIRST_N_SEGMENTS))) {
-                    segmentedUri = StringUtils.firstSegments(uri, segmentCount);
+                    segmentedUri = StringUtils.keepFirstSegments(uri, segmentCount);
                 } else if (segmentMode.equals(SegmentSchemeRegistry.getValue(URISegmentScheme.LAST_N_SEGMENTS))) {
-                    segmentedUri = StringUtils.lastSegments(uri, segmentCount);
+                    segmentedUri = StringUtils.keepLastSegments(uri, segmentCount);
                 }
                 String resolved = this.requestNameResolver.resolve(info, segmentedUri, false, config, autoRetry);
                 if (resolved != null) {

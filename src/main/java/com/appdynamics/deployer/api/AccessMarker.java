@@ -1,5 +1,0 @@
-package com.appdynamics.deployer.api;
-
-/** Marks the constructors that only this package calls. */
-final class AccessMarker {
-}

@@ -1,5 +1,0 @@
-package com.appdynamics.rest.api;
-
-/** Marks the constructors that only this package calls. */
-final class AccessMarker {
-}

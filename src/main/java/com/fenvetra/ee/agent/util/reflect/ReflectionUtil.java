@@ -1,0 +1,185 @@
+package com.fenvetra.ee.agent.util.reflect;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+/**
+ * Reads fields of and calls methods on application objects whose classes the agent can't link to.
+ * Failures come out as {@link ReflectionException}; a missing member is a suppressed one.
+ */
+public final class ReflectionUtil {
+
+    public static final Class<?>[] EMPTY_CLASS_ARRAY = new Class<?>[0];
+
+    public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
+
+    private ReflectionUtil() {
+    }
+
+    /** The value of the named field of the object, declared in its class or a superclass. */
+    public static Object getFieldValue(Object target, String fieldName) throws ReflectionException {
+        return getFieldValue(target.getClass(), target, fieldName, true);
+    }
+
+    /** The value of the named field of the object; superclasses are searched if asked. */
+    public static Object getFieldValue(Object target, String fieldName, boolean searchSuperclasses)
+            throws ReflectionException {
+        return getFieldValue(target.getClass(), target, fieldName, searchSuperclasses);
+    }
+
+    /**
+     * The value of the named field, looked up from the given class, of the object (null for a static field).
+     */
+    public static Object getFieldValue(Class<?> cls, Object target, String fieldName, boolean searchSuperclasses)
+            throws ReflectionException {
+        Field field = findField(cls, fieldName, searchSuperclasses);
+        try {
+            return field.get(Modifier.isStatic(field.getModifiers()) ? null : target);
+        } catch (IllegalAccessException e) {
+            throw new ReflectionException(fieldName, e);
+        }
+    }
+
+    /** The value of the named field declared in the object's own class. */
+    public static Object getDeclaredFieldValue(Object target, String fieldName) throws ReflectionException {
+        return getFieldValue(target.getClass(), target, fieldName, false);
+    }
+
+    public static void setFieldValue(Class<?> cls, Object target, String fieldName, Object value)
+            throws ReflectionException {
+        Field field = findField(cls, fieldName, true);
+        try {
+            field.set(Modifier.isStatic(field.getModifiers()) ? null : target, value);
+        } catch (IllegalAccessException e) {
+            throw new ReflectionException(fieldName, e);
+        }
+    }
+
+    /** Calls the named public or declared method that takes no arguments. */
+    public static Object invokeMethod(Object target, String methodName) throws ReflectionException {
+        return invokeMethod(target, methodName, EMPTY_CLASS_ARRAY, EMPTY_OBJECT_ARRAY);
+    }
+
+    /** Calls the named method with the given parameter types. */
+    public static Object invokeMethod(Object target, String methodName, Class<?>[] parameterTypes, Object[] args)
+            throws ReflectionException {
+        Method method = findMethod(target.getClass(), methodName, parameterTypes);
+        return call(method, target, args);
+    }
+
+    /** Calls the named static method of the class (or, if not static, of the given object). */
+    public static Object invokeStatic(Class<?> cls, Object target, String methodName, Class<?>[] parameterTypes,
+                                      Object[] args) throws ReflectionException {
+        Method method = findMethod(cls, methodName, parameterTypes);
+        return call(method, Modifier.isStatic(method.getModifiers()) ? null : target, args);
+    }
+
+    public static Class<?> loadClass(String className, boolean initialize, ClassLoader loader)
+            throws ClassNotFoundException {
+        return Class.forName(className, initialize, loader);
+    }
+
+    /** Loads the class through the class loader of the given class. */
+    public static Class<?> loadClass(String className, boolean initialize, Class<?> from)
+            throws ClassNotFoundException {
+        return Class.forName(className, initialize, from.getClassLoader());
+    }
+
+    public static Object newInstance(Class<?> cls) throws ReflectionException {
+        try {
+            java.lang.reflect.Constructor<?> constructor = cls.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (InvocationTargetException e) {
+            throw new ReflectionException(cls.getName(), e.getCause());
+        } catch (NoSuchMethodException e) {
+            throw new ReflectionException(e);
+        } catch (Exception e) {
+            throw new ReflectionException(cls.getName(), e);
+        }
+    }
+
+    public static String getClassName(Class<?> cls) {
+        return cls == null ? null : cls.getName();
+    }
+
+    /** Whether the class, a superclass or a super-interface of them is the named interface. */
+    public static boolean implementsInterface(Class<?> cls, String interfaceName) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                if (i.getName().equals(interfaceName) || implementsInterface(i, interfaceName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the object's class is, extends or implements the named class. */
+    public static boolean isInstanceOf(String className, Object object) {
+        if (object == null) {
+            return false;
+        }
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return implementsInterface(object.getClass(), className);
+    }
+
+    private static Field findField(Class<?> cls, String fieldName, boolean searchSuperclasses)
+            throws ReflectionException {
+        for (Class<?> c = cls; c != null; c = searchSuperclasses ? c.getSuperclass() : null) {
+            try {
+                Field field = c.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                if (!searchSuperclasses || c.getSuperclass() == null) {
+                    throw new ReflectionException(e);
+                }
+            } catch (RuntimeException e) {
+                throw new ReflectionException(e, true);
+            }
+        }
+        throw new ReflectionException(new NoSuchFieldException(fieldName));
+    }
+
+    private static Method findMethod(Class<?> cls, String methodName, Class<?>[] parameterTypes)
+            throws ReflectionException {
+        try {
+            return cls.getMethod(methodName, parameterTypes);
+        } catch (NoSuchMethodException e) {
+            for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+                try {
+                    Method method = c.getDeclaredMethod(methodName, parameterTypes);
+                    method.setAccessible(true);
+                    return method;
+                } catch (NoSuchMethodException ignored) {
+                    // look further up
+                } catch (RuntimeException ex) {
+                    throw new ReflectionException(ex, true);
+                }
+            }
+            throw new ReflectionException(e);
+        }
+    }
+
+    private static Object call(Method method, Object target, Object[] args) throws ReflectionException {
+        try {
+            if (!Modifier.isPublic(method.getDeclaringClass().getModifiers())) {
+                method.setAccessible(true);
+            }
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw new ReflectionException(method.getName(), e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new ReflectionException(method.getName(), e);
+        } catch (RuntimeException e) {
+            throw new ReflectionException(e, true);
+        }
+    }
+}

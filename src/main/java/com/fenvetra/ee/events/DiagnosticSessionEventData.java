@@ -1,0 +1,37 @@
+package com.fenvetra.ee.events;
+
+import java.util.Map;
+
+import com.fenvetra.ee.controller.api.constants.EventType;
+import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
+import com.fenvetra.ee.controller.api.dto.EntityDefinition;
+
+/**
+ * The start of a diagnostic session on some business transactions, which lasts until its end time.
+ */
+public class DiagnosticSessionEventData extends AgentEventData {
+
+    private static final long serialVersionUID = 1L;
+
+    private final long[] businessTransactionIds;
+
+    private final String userId;
+
+    public DiagnosticSessionEventData(long timestamp, NotificationSeverity severity, EventType type, String summary,
+                                      long[] businessTransactionIds, long endTime, String userId,
+                                      Map<String, String> eventDetails, EntityDefinition triggeredEntity) {
+        super(timestamp, severity, type, eventDetails, summary);
+        this.businessTransactionIds = businessTransactionIds;
+        this.userId = userId;
+        setEndTime(endTime);
+        setTriggeredEntity(triggeredEntity);
+    }
+
+    public long[] getBusinessTransactionIds() {
+        return businessTransactionIds;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

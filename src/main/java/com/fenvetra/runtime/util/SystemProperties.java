@@ -1,0 +1,43 @@
+package com.fenvetra.runtime.util;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Reads the JVM's system properties, also where a security manager refuses the access.
+ */
+public final class SystemProperties {
+
+    private SystemProperties() {
+    }
+
+    /** @return the value of the property, or null if it is not set or not readable */
+    public static String getProperty(String key) {
+        try {
+            return System.getProperty(key);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /** @return the value of the property, or the default if it is not set or not readable */
+    public static String getProperty(String key, String defaultValue) {
+        String value = getProperty(key);
+        return value == null ? defaultValue : value;
+    }
+
+    /** @return all readable system properties, one "name=value" a line, sorted by name */
+    public static String describe() {
+        Map<Object, Object> sorted;
+        try {
+            sorted = new TreeMap<Object, Object>(System.getProperties());
+        } catch (SecurityException e) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<Object, Object> entry : sorted.entrySet()) {
+            sb.append(entry.getKey()).append('=').append(entry.getValue()).append(Archive.LINE_SEPARATOR);
+        }
+        return sb.toString();
+    }
+}
