@@ -268,7 +268,7 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
           entry != Report.getDefaultInstance()) {
         entry =
-          Report.builderFrom(entry).mergeFromRecord(value).buildPartial();
+          Report.newBuilder(entry).mergeFromRecord(value).buildPartial();
         if (flag != 0) {
           entry = value;
         }

@@ -234,7 +234,7 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
             // Merges field by field only when a non-default config is already present; otherwise
             // the incoming value simply replaces it.
             if (((bitField0 & 0x00000001) == 0x00000001) && config != Report.getDefaultInstance()) {
-                config = Report.builderFrom(config).mergeFrom(value).buildPartial();
+                config = Report.newBuilder(config).mergeFrom(value).buildPartial();
                 if (checkFlag != 0) {
                     config = value;
                 }

@@ -212,33 +212,33 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
          toBits |= 1;
       }
 
-      Report.setTimestamp(result, this.id);
+      Report.setValue2(result, this.id);
       if ((fromBits & 2) == 2) {
          toBits |= 2;
       }
 
-      Report.setHost(result, this.name);
+      Report.setText13(result, this.name);
       if ((fromBits & 4) == 4) {
          toBits |= 4;
       }
 
-      Report.setRegion(result, this.path);
+      Report.setText3(result, this.path);
       if ((fromBits & 8) == 8) {
          toBits |= 8;
       }
 
-      Report.setSource(result, this.label);
+      Report.setText4(result, this.label);
       if ((fromBits & 16) == 16) {
          toBits |= 16;
       }
 
       if (this.configBuilder == null) {
-         Report.setOwner(result, this.config);
+         Report.setPageList5(result, this.config);
          if (flag != 0) {
-            Report.setOwner(result, (PageList)this.configBuilder.build());
+            Report.setPageList5(result, (PageList)this.configBuilder.build());
          }
       } else {
-         Report.setOwner(result, (PageList)this.configBuilder.build());
+         Report.setPageList5(result, (PageList)this.configBuilder.build());
       }
 
       // Bit 32 here means ids holds a private ArrayList. It is wrapped read-only and the bit is
@@ -249,51 +249,51 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
          this.bits &= -33;
       }
 
-      Report.setSamples(result, this.ids);
+      Report.setValues6(result, this.ids);
       if ((fromBits & 64) == 64) {
          toBits |= 32;
       }
 
       if (this.extraBuilder == null) {
-         Report.setDetail(result, this.extra);
+         Report.setPageList7(result, this.extra);
          if (flag != 0) {
-            Report.setDetail(result, (PageList)this.extraBuilder.build());
+            Report.setPageList7(result, (PageList)this.extraBuilder.build());
          }
       } else {
-         Report.setDetail(result, (PageList)this.extraBuilder.build());
+         Report.setPageList7(result, (PageList)this.extraBuilder.build());
       }
 
       if ((fromBits & 128) == 128) {
          toBits |= 64;
       }
 
-      Report.setFlag(result, this.enabled);
+      Report.setFlag8(result, this.enabled);
       if ((fromBits & 256) == 256) {
          toBits |= 128;
       }
 
-      Report.setCount(result, this.timestamp);
+      Report.setValue9(result, this.timestamp);
       if ((fromBits & 512) == 512) {
          toBits |= 256;
       }
 
-      Report.setLabel(result, this.title);
+      Report.setText10(result, this.title);
       if ((fromBits & 1024) == 1024) {
          toBits |= 512;
       }
 
-      Report.setNote(result, this.summary);
+      Report.setText11(result, this.summary);
       if ((fromBits & 2048) == 2048) {
          toBits |= 1024;
       }
 
       if (this.itemBuilder == null) {
-         Report.setPayload(result, this.item);
+         Report.setProbeEvent12(result, this.item);
          if (flag != 0) {
-            Report.setPayload(result, (ProbeEvent)this.itemBuilder.build());
+            Report.setProbeEvent12(result, (ProbeEvent)this.itemBuilder.build());
          }
       } else {
-         Report.setPayload(result, (ProbeEvent)this.itemBuilder.build());
+         Report.setProbeEvent12(result, (ProbeEvent)this.itemBuilder.build());
       }
 
       if (this.itemsBuilder == null) {
@@ -304,12 +304,12 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
             this.bits &= -4097;
          }
 
-         Report.setItems(result, this.items);
+         Report.setProbeEvents14(result, this.items);
          if (flag != 0) {
-            Report.setItems(result, this.itemsBuilder.build());
+            Report.setProbeEvents14(result, this.itemsBuilder.build());
          }
       } else {
-         Report.setItems(result, this.itemsBuilder.build());
+         Report.setProbeEvents14(result, this.itemsBuilder.build());
       }
 
       Report.setBitField0(result, toBits);
@@ -334,98 +334,96 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
       if (that == Report.getDefaultInstance()) {
          return this;
       } else {
-         if (that.hasId()) {
-            this.setId(that.getId());
+         if (that.hasValue2()) {
+            this.setId(that.getValue2());
          }
 
-         if (that.hasTitle()) {
+         if (that.hasText13()) {
             this.bits |= 2;
-            this.name = Report.readHost(that);
+            this.name = Report.getRawText13(that);
             this.onChanged();
          }
 
-         if (that.hasOwner()) {
+         if (that.hasText3()) {
             this.bits |= 4;
-            this.path = Report.readRegion(that);
+            this.path = Report.getRawText3(that);
             this.onChanged();
          }
 
-         if (that.hasDescription()) {
+         if (that.hasText4()) {
             this.bits |= 8;
-            this.label = Report.readSource(that);
+            this.label = Report.getRawText4(that);
             this.onChanged();
          }
 
-         if (that.hasStart()) {
-            this.mergeConfig(that.getStart());
+         if (that.hasPageList5()) {
+            this.mergeConfig(that.getPageList5());
          }
 
          // If this builder's ids list is empty, it adopts the other message's immutable list
          // without copying. Bit 32 stays clear, so any later add copies it first.
-         if (!Report.readSamples(that).isEmpty()) {
+         if (!Report.getRawValues6(that).isEmpty()) {
             if (this.ids.isEmpty()) {
-               this.ids = Report.readSamples(that);
+               this.ids = Report.getRawValues6(that);
                this.bits &= -33;
                if (flag != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(Report.readSamples(that));
+                  this.ids.addAll(Report.getRawValues6(that));
                }
             } else {
                this.ensureIdsIsMutable();
-               this.ids.addAll(Report.readSamples(that));
+               this.ids.addAll(Report.getRawValues6(that));
             }
 
             this.onChanged();
          }
 
-         if (that.hasEnd()) {
-            this.mergeExtra(that.getEnd());
+         if (that.hasPageList7()) {
+            this.mergeExtra(that.getPageList7());
          }
 
-         // The presence bit is tested with hasActive, but the value is read with hasPriority,
-         // which returns the stored boolean.
-         if (that.hasActive()) {
-            this.setEnabled(that.hasPriority());
+         if (that.hasFlag8()) {
+            this.setEnabled(that.getFlag8());
          }
 
-         if (that.hasEnabled()) {
-            this.setTimestamp(that.getPriority());
+         if (that.hasValue9()) {
+            this.setTimestamp(that.getValue9());
          }
 
-         if (that.hasPublished()) {
+         if (that.hasText10()) {
             this.bits |= 512;
-            this.title = Report.readLabel(that);
+            this.title = Report.getRawText10(that);
             this.onChanged();
          }
 
-         if (that.hasArchived()) {
+         if (that.hasText11()) {
             this.bits |= 1024;
-            this.summary = Report.readNote(that);
+            this.summary = Report.getRawText11(that);
             this.onChanged();
          }
 
-         if (that.hasVisible()) {
-            this.mergeItem(that.getNote());
+         if (that.hasProbeEvent12()) {
+            this.mergeItem(that.getProbeEvent12());
          }
 
          // The plain items list path: an empty incoming list only merges unknown fields. Otherwise
          // the incoming list is adopted when ours is empty, or appended to a private copy.
          if (this.itemsBuilder == null) {
-            if (Report.readItems(that).isEmpty()) {
+            if (Report.getRawProbeEvents14(that).isEmpty()) {
                this.mergeUnknownFields(that.getUnknownFields());
                return this;
             }
 
             if (this.items.isEmpty()) {
-               this.items = Report.readItems(that);
+               this.items = Report.getRawProbeEvents14(that);
                this.bits &= -4097;
                if (flag != 0) {
                   this.ensureItemsIsMutable();
-                  this.items.addAll(Report.readItems(that));
+                  this.items.addAll(Report.getRawProbeEvents14(that));
                }
             } else {
                this.ensureItemsIsMutable();
-               this.items.addAll(Report.readItems(that));
+               this.items.addAll(Report.getRawProbeEvents14(that));
             }
 
             this.onChanged();
@@ -435,21 +433,21 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
             }
          }
 
-         if (!Report.readItems(that).isEmpty()) {
+         if (!Report.getRawProbeEvents14(that).isEmpty()) {
             // When the repeated builder holds nothing, it is discarded and the incoming immutable
             // list is adopted directly. A new builder is created only if field builders are
             // forced.
             if (this.itemsBuilder.isEmpty()) {
                this.itemsBuilder.dispose();
                this.itemsBuilder = null;
-               this.items = Report.readItems(that);
+               this.items = Report.getRawProbeEvents14(that);
                this.bits &= -4097;
                this.itemsBuilder = Report.fieldBuildersEnabled() ? this.itemsFieldBuilder() : null;
                if (flag != 0) {
-                  this.itemsBuilder.addAllMessages(Report.readItems(that));
+                  this.itemsBuilder.addAllMessages(Report.getRawProbeEvents14(that));
                }
             } else {
-               this.itemsBuilder.addAllMessages(Report.readItems(that));
+               this.itemsBuilder.addAllMessages(Report.getRawProbeEvents14(that));
             }
          }
 
@@ -549,7 +547,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
    public RecordBuilder3 clearName() {
       this.bits &= -3;
       // Clearing restores the default instance's value and drops presence bit 2.
-      this.name = Report.getDefaultInstance().getTitle();
+      this.name = Report.getDefaultInstance().getText13();
       this.onChanged();
       return this;
    }
@@ -604,7 +602,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearPath() {
       this.bits &= -5;
-      this.path = Report.getDefaultInstance().getOwner();
+      this.path = Report.getDefaultInstance().getText3();
       this.onChanged();
       return this;
    }
@@ -659,7 +657,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearLabel() {
       this.bits &= -9;
-      this.label = Report.getDefaultInstance().getDescription();
+      this.label = Report.getDefaultInstance().getText4();
       this.onChanged();
       return this;
    }
@@ -1032,7 +1030,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearTitle() {
       this.bits &= -513;
-      this.title = Report.getDefaultInstance().getPublishedBy();
+      this.title = Report.getDefaultInstance().getText10();
       this.onChanged();
       return this;
    }
@@ -1087,7 +1085,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
 
    public RecordBuilder3 clearSummary() {
       this.bits &= -1025;
-      this.summary = Report.getDefaultInstance().getArchivedBy();
+      this.summary = Report.getDefaultInstance().getText11();
       this.onChanged();
       return this;
    }

@@ -125,7 +125,7 @@ public final class Report extends
                         // Bit 0x10 is only set once field 5 has been read, so a merge happens only
                         // from its second occurrence on.
                         if ((bitField0 & 0x00000010) == 0x00000010) {
-                            subBuilder = pageList5.toPageListBuilder();
+                            subBuilder = pageList5.toBuilderInternal();
                         }
                         pageList5 = input.readMessage(
                                 PageList.PARSER, extensionRegistry);
@@ -179,7 +179,7 @@ public final class Report extends
                     case 58: {
                         RepeatedItemsBuilder subBuilder = null;
                         if ((bitField0 & 0x00000020) == 0x00000020) {
-                            subBuilder = pageList7.toPageListBuilder();
+                            subBuilder = pageList7.toBuilderInternal();
                         }
                         pageList7 = input.readMessage(
                                 PageList.PARSER, extensionRegistry);
@@ -219,7 +219,7 @@ public final class Report extends
                     case 98: {
                         ProbeEventBuilder subBuilder = null;
                         if ((bitField0 & 0x00000400) == 0x00000400) {
-                            subBuilder = probeEvent12.toProbeEventBuilder();
+                            subBuilder = probeEvent12.toBuilder();
                         }
                         probeEvent12 = input.readMessage(
                                 ProbeEvent.PARSER, extensionRegistry);

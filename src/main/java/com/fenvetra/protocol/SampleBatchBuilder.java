@@ -259,7 +259,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
             // Merging into an unset or default header just takes the new value, since a field-wise
             // merge into defaults would give the same result.
             if ((this.bitField & 0x1) == 0x1 && this.header != Report.getDefaultInstance()) {
-                this.header = Report.builderFrom(this.header).mergeFrom(value).buildPartial();
+                this.header = Report.newBuilder(this.header).mergeFrom(value).buildPartial();
                 if (flag != 0) {
                     this.header = value;
                 }

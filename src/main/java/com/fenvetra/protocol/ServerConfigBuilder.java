@@ -311,7 +311,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 			// Merges field by field only when a non-default header is already set; otherwise the
 			// incoming value simply replaces it.
 			if((this.bitField & 1) == 1 && this.config != Report.getDefaultInstance()) {
-				this.config = Report.builderFrom(this.config).mergeFrom(value).buildPartial();
+				this.config = Report.newBuilder(this.config).mergeFrom(value).buildPartial();
 				if(branchFlag != 0) {
 					this.config = value;
 				}

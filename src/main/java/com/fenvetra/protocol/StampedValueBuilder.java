@@ -235,7 +235,7 @@ public final class StampedValueBuilder extends GeneratedMessage.Builder<StampedV
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
           header != Report.getDefaultInstance()) {
         header =
-          Report.builderFrom(header).mergeFromRecord(value).buildPartial();
+          Report.newBuilder(header).mergeFromRecord(value).buildPartial();
         if (AgentState.flag != 0) {
           header = value;
         }

@@ -304,7 +304,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
             try {
                 if (infoPointGathererConfig.getJsonDefinition() != null || halted) {
                     Instrumentation$InformationPoint$Builder infoPointBuilder = Instrumentation$InformationPoint.newBuilder();
-                    JsonFormat.merge(infoPointGathererConfig.getJsonDefinition(), infoPointBuilder);
+                    new JsonFormat().merge(infoPointGathererConfig.getJsonDefinition(), com.google.protobuf.ExtensionRegistry.getEmptyRegistry(), infoPointBuilder);
                     b.addInfoPoints(infoPointBuilder.build());
                     b.addInfoPointIDs((int) infoPointGathererConfig.getId());
                     MethodMatchPoint p = new MethodMatchPoint(String.valueOf(infoPointGathererConfig.getId()));
@@ -522,7 +522,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
             return null;
         }
         try {
-            Document doc = XmlElementUtil.parse(xml);
+            Document doc = XmlElementUtil.parseDocument(xml);
             return doc;
         } catch (Exception e) {
             logger.warn(STRINGS[1] + name + STRINGS[2] + xml, e);

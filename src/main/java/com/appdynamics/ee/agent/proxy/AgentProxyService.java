@@ -662,7 +662,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			context.getProcessor().getEvaluator().markError();
 		}
 		context.getProcessor().processTransaction(context, null, time);
-		AbstractAgentProxy.getInstance().reportBtMetric(context, metrics);
+		AbstractAgentProxy.getInstance().reportBtMetrics(context, metrics);
 		reportBackendExitCallMetrics(tx, metrics.getBackendMetricsList());
 	}
 

@@ -80,9 +80,9 @@ public class ProtoConverter2 {
 	public static TransactionExitPointType exitPointTypeOfBackend(PHPAgentProtobufs.BackendIdentifier backendIdentifier) {
 		
 		switch (backendIdentifier.getType()) {
-		case REGISTERED_BACKEND:
+		case REGISTERED:
 			return toTransactionExitPointType(backendIdentifier.getRegisteredBackend().getExitPointType());
-		case UNREGISTERED_BACKEND:
+		case UNREGISTERED:
 			return toTransactionExitPointType(backendIdentifier.getUnregisteredBackend().getExitCallInfo().getExitPointType());
 		}
 		
@@ -304,7 +304,7 @@ public class ProtoConverter2 {
 		List<NameValuePair> result = new ArrayList<NameValuePair>(nvp.size());
 
 		for (Common$NameValuePair kv : nvp) {
-			result.add(NameValuePairConverter.toNameValuePair(kv));
+			result.add(NameValuePairConverter.fromProto(kv));
 		}
 
 		return result.toArray(new NameValuePair[result.size()]);

@@ -11,8 +11,8 @@ import com.appdynamics.agent.MatchPointConfigConverter;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointMonitor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
@@ -89,7 +89,7 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public void configureExitPoints(EntryPointHandler[] transactionExitPointHandlers, ExitPointMonitor[] exitPointMonitorServices, BoundedMap<String, ExitPointMonitor> pendingHandlerCache, AgentContext agentContext) {
+   public void configureExitPoints(EntryPointHandler[] transactionExitPointHandlers, TransactionMonitorService8[] exitPointMonitorServices, BoundedMap<String, TransactionMonitorService8> pendingHandlerCache, AgentContext agentContext) {
       super.configureExitPoints(transactionExitPointHandlers, exitPointMonitorServices, pendingHandlerCache, agentContext);
       transactionExitPointHandlers[TransactionEntryPointType.PYTHON_WEB.ordinal()] = new PythonWebEntryPointHandler();
    }
@@ -119,7 +119,7 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public void reportBtMetrics(MonitoredTransaction context, PHPAgentProtobufs.BTMetrics btMetrics) {
+   public void reportBtMetrics(TransactionContext3 context, PHPAgentProtobufs.BTMetrics btMetrics) {
    }
 
    @Override

@@ -1076,7 +1076,7 @@ public class CrashReporter
 
         try
         {
-            NodeList nodes = XmlElementUtil.parse(response).getElementsByTagName(messages[24]);
+            NodeList nodes = XmlElementUtil.parseDocument(response).getElementsByTagName(messages[24]);
             if (nodes != null && nodes.getLength() == 1)
             {
                 String basePath = null;

@@ -18,7 +18,7 @@ import com.fenvetra.ee.rest.controller.request.StreamRequest;
 import com.fenvetra.ee.rest.controller.request.TraceRequest;
 import com.fenvetra.ee.rest.controller.request.UpdateRequest;
 import com.fenvetra.ee.util.logging.ActivityLogger;
-import com.fenvetra.ee.util.spi.Node;
+import com.fenvetra.ee.util.spi.RequestTarget;
 
 import java.util.List;
 
@@ -54,39 +54,39 @@ public abstract interface RequestFactory
 
   public abstract TraceRequest createTraceRequest(String host, int port, String name, String value, ActivityLogger logger);
 
-  public abstract ConfigChangeRequest createNodeCallRequest(Node node, ActivityLogger logger)
+  public abstract ConfigChangeRequest createNodeCallRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
   public abstract FetchRequest createFetchRequestByName(String name, ActivityLogger logger)
     throws RestException;
 
-  public abstract PostRequest createNodePostRequest(Node node, ActivityLogger logger)
+  public abstract PostRequest createNodePostRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract ApplicationMonitoringSnapshot createNodeDeleteRequest(Node node, ActivityLogger logger)
+  public abstract ApplicationMonitoringSnapshot createNodeDeleteRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract PutRequest createNodePutRequest(Node node, ActivityLogger logger)
+  public abstract PutRequest createNodePutRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract GetRequest createNodeGetRequest(Node node, ActivityLogger logger)
+  public abstract GetRequest createNodeGetRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract HeadRequest createNodeHeadRequest(Node node, ActivityLogger logger)
+  public abstract HeadRequest createNodeHeadRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract CloseRequest createNodeCloseRequest(Node node, ActivityLogger logger)
+  public abstract CloseRequest createNodeCloseRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract HttpMethodRequest createNodeOptionsRequest(Node node, ActivityLogger logger)
+  public abstract HttpMethodRequest createNodeOptionsRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract StreamRequest createNodeStreamRequest(Node node, ActivityLogger logger)
+  public abstract StreamRequest createNodeStreamRequest(RequestTarget node, ActivityLogger logger)
     throws RestException;
 
-  public abstract RestRequest createNodeQueryRequest(Node node, ActivityLogger logger);
+  public abstract RestRequest createNodeQueryRequest(RequestTarget node, ActivityLogger logger);
 
-  public abstract UpdateRequest createNodeUpdateRequest(Node node, ActivityLogger logger);
+  public abstract UpdateRequest createNodeUpdateRequest(RequestTarget node, ActivityLogger logger);
 
   public abstract void addListener(RequestListener listener);
 }

@@ -24,7 +24,7 @@ import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.MonitorState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.ServiceClassLoader;
-import com.fenvetra.runtime.util.ThrowableFormatter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ThrowableFormatter;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 

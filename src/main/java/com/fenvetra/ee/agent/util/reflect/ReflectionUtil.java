@@ -130,6 +130,111 @@ public final class ReflectionUtil {
         return implementsInterface(object.getClass(), className);
     }
 
+    /** Follows a path of fields from the object; null where a step yields null. */
+    public static Object getNestedValue(Object target, String[] fieldNames) throws ReflectionException {
+        Object value = target;
+        for (int i = 0; i < fieldNames.length && value != null; i++) {
+            value = getFieldValue(value, fieldNames[i]);
+        }
+        return value;
+    }
+
+    /** Calls a chain of no-argument methods, each on the result of the one before; null where a result is null. */
+    public static Object invokeMethodChain(Object target, String[] methodNames) throws ReflectionException {
+        Object value = target;
+        for (int i = 0; i < methodNames.length && value != null; i++) {
+            value = invokeMethod(value, methodNames[i]);
+        }
+        return value;
+    }
+
+    /** The value of the first of the named fields that the object has. */
+    public static Object getFirstFieldValue(Object target, String[] fieldNames) throws ReflectionException {
+        ReflectionException last = null;
+        for (String fieldName : fieldNames) {
+            try {
+                return getFieldValue(target, fieldName);
+            } catch (ReflectionException e) {
+                last = e;
+            }
+        }
+        throw last != null ? last : new ReflectionException(new NoSuchFieldException());
+    }
+
+    /** The value of the named field, or null where it can't be read. */
+    public static Object getFieldValueQuietly(Object target, String fieldName) {
+        if (target == null) {
+            return null;
+        }
+        try {
+            return getFieldValue(target, fieldName);
+        } catch (ReflectionException e) {
+            return null;
+        }
+    }
+
+    /** The value of a static field of the named class, loaded through the class loader. */
+    public static Object getStaticValue(String className, ClassLoader loader, String fieldName)
+            throws ReflectionException {
+        try {
+            Class<?> cls = Class.forName(className, false, loader);
+            return getFieldValue(cls, null, fieldName, true);
+        } catch (ClassNotFoundException e) {
+            throw new ReflectionException(e, true);
+        }
+    }
+
+    /** Whether the class or one of its superclasses is the named class. */
+    public static boolean isSubclassOf(Class<?> cls, String className) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the class has a public method of the name. */
+    public static boolean hasMethod(Class<?> cls, String methodName) {
+        for (Method method : cls.getMethods()) {
+            if (method.getName().equals(methodName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the class carries an annotation of the named type. */
+    public static boolean hasClassAnnotation(Class<?> cls, String annotationName) {
+        for (java.lang.annotation.Annotation a : cls.getAnnotations()) {
+            if (a.annotationType().getName().equals(annotationName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getSimpleName(Class<?> cls) {
+        return cls.getSimpleName();
+    }
+
+    /** The class name of the object, or null for null. */
+    public static String getTypeName(Object object) {
+        return object == null ? null : object.getClass().getName();
+    }
+
+    /** The class, its loader and its superclasses, for diagnostic messages. */
+    public static String describeClass(Class<?> cls) {
+        if (cls == null) {
+            return String.valueOf((Object) null);
+        }
+        StringBuilder sb = new StringBuilder(cls.getName()).append('@').append(cls.getClassLoader());
+        for (Class<?> c = cls.getSuperclass(); c != null; c = c.getSuperclass()) {
+            sb.append(" < ").append(c.getName());
+        }
+        return sb.toString();
+    }
+
     private static Field findField(Class<?> cls, String fieldName, boolean searchSuperclasses)
             throws ReflectionException {
         for (Class<?> c = cls; c != null; c = searchSuperclasses ? c.getSuperclass() : null) {

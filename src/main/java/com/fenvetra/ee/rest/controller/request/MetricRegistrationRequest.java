@@ -73,7 +73,7 @@ public class MetricRegistrationRequest extends ControllerRequest
 	public MetricRegistrationRequest(String xmlRequest, ActivityLogger log) throws RequestParseException {
 		super(log);
 		try {
-			load(XmlElementUtil.parse(xmlRequest));
+			load(XmlElementUtil.parseDocument(xmlRequest));
 		} catch (SAXException e) {
 			log.error(labels[15] + xmlRequest + "\n", e);
 			throw new RequestParseException(e);

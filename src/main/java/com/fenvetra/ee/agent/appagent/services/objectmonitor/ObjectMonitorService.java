@@ -191,11 +191,11 @@ public class ObjectMonitorService extends BaseAgentService
     ConfigElementData localConfigElementData = paramConfigData.getConfigElement();
     if (null != localConfigElementData) {
       Element localElement1 = (Element)localConfigElementData.getElement();
-      Element localElement2 = XmlElementUtil.getChild(localElement1, encodedStrings[87]);
+      Element localElement2 = XmlElementUtil.getChildElement(localElement1, encodedStrings[87]);
       if (localElement2 != null) {
         this.includeList = StringMatchReader.parseMatch(localElement2).getInList();
       }
-      Element localElement3 = XmlElementUtil.getChild(localElement1, encodedStrings[86]);
+      Element localElement3 = XmlElementUtil.getChildElement(localElement1, encodedStrings[86]);
       if (localElement3 != null) {
         this.excludeList = StringMatchReader.parseMatch(localElement3).getInList();
       }

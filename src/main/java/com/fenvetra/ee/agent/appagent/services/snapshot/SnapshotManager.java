@@ -9,7 +9,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import org.apache.log4j.Logger;
 
 public class SnapshotManager
@@ -87,7 +87,7 @@ public class SnapshotManager
     public void completeExpiredSnapshots()
     {
         long now = Clock.currentTimeMillis();
-        KeyIterator snapshotIterator = activeSnapshots.keyIterator();
+        CacheIterator snapshotIterator = activeSnapshots.keyIterator();
         while (snapshotIterator.hasNext())
         {
             long transactionId = (Long) snapshotIterator.next();
@@ -157,7 +157,7 @@ public class SnapshotManager
     public void pruneRecentSnapshots()
     {
         long now = Clock.currentTimeMillis();
-        KeyIterator snapshotIterator = recentSnapshotTimes.keyIterator();
+        CacheIterator snapshotIterator = recentSnapshotTimes.keyIterator();
         while (snapshotIterator.hasNext())
         {
             long transactionId = (Long) snapshotIterator.next();

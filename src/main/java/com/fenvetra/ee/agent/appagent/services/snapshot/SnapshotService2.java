@@ -455,7 +455,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         SnapshotConfig.detailThreshold = reader.getInt(detailThresholdKey, SnapshotConfig.detailThreshold, context);
         SnapshotConfig.minDuration = reader.getInt(minDurationKey, SnapshotConfig.minDuration, context);
         SnapshotConfig.callStackEnabled = reader.getBoolean(callStackEnabledKey, SnapshotConfig.callStackEnabled, context);
-        SnapshotConfig.checkIntervalSeconds = reader.getInteger(STRINGS[4], 120, context);
+        SnapshotConfig.checkIntervalSeconds = reader.getInt(STRINGS[4], 120, context);
         SnapshotConfig.checkIntervalMillis = 1000 * SnapshotConfig.checkIntervalSeconds;
         errorCaptureFlag = reader.getBoolean(errorCaptureFlagKey, errorCaptureFlag, context);
         pendingSnapshotLimit = reader.getInt(pendingSnapshotLimitKey, pendingSnapshotLimit, context);

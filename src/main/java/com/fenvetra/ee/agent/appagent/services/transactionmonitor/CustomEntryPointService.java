@@ -27,7 +27,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.runtime.util.XmlElementUtil;
-import com.fenvetra.runtime.util.XmlPrinter;
+import com.fenvetra.runtime.util.XmlWriter;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -393,13 +393,13 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                                 break knownConditionType;
                             }
                         }
-                        logger.warn(decodedStrings[30] + XmlPrinter.format(definitionElement));
+                        logger.warn(decodedStrings[30] + XmlWriter.toXmlString(definitionElement));
                     }
                     if (flag == 0) {
                         break validDefinition;
                     }
                 }
-                logger.warn(decodedStrings[34] + XmlPrinter.format(definitionElement));
+                logger.warn(decodedStrings[34] + XmlWriter.toXmlString(definitionElement));
             }
             if (flag != 0) {
                 break;

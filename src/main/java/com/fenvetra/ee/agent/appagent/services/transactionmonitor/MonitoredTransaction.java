@@ -6,7 +6,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MatchCriteria;
-import com.fenvetra.runtime.util.HashUtil;
+import com.fenvetra.runtime.util.HashCodeUtil;
 import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
 import com.fenvetra.ee.util.javaspecific.ZeroClock;
 import com.fenvetra.ee.util.spi.Clock;
@@ -213,7 +213,7 @@ public class MonitoredTransaction
     @Override
     public int hashCode()
     {
-        return HashUtil.hash(internalName, entryPointType, componentId);
+        return HashCodeUtil.hash(internalName, entryPointType, componentId);
     }
 
     @Override

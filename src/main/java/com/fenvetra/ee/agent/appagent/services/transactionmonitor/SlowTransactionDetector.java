@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Thresho
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpRequestDataCapture;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.SimpleIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import org.apache.log4j.Logger;
 
@@ -76,7 +76,7 @@ public class SlowTransactionDetector implements Task {
         boolean isDebugEnabled = LOG.isDebugEnabled();
         long currentTime = Clock.currentTimeMillis();
         HotspotMonitor offCpuMonitor = snapshotConfig.getHotspotMonitor();
-        SimpleIterator iter = pendingTransactions.keyIterator();
+        CacheIterator iter = pendingTransactions.keyIterator();
         while (iter.hasNext()) {
             if (JmxConstants.statsEnabled){
                 ++slowCount;

@@ -18,7 +18,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.Advance
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.StallConfiguration;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.EntryIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
@@ -86,7 +86,7 @@ public class StallDetector
     private void checkStalls() {
         int forceMode = AgentState.forceMode;
         HotspotMonitor hotspotMonitor = this.snapshotManager.getHotspotMonitor();
-        EntryIterator entryIterator = this.activeRecords.iterator();
+        CacheIterator entryIterator = this.activeRecords.iterator();
         while (entryIterator.hasNext()) {
             int msElapsed;
             BusinessTransactionContext transactionContext = (BusinessTransactionContext)entryIterator.next();

@@ -128,7 +128,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
     void loadXmlConfig(ServiceConfigEntry dta)
     {
         if (dta.getType() == ServiceConfigDataTypes.XML)
-            this.configElement = XmlElementUtil.getChild((Element) dta.getValue(), strings[1]);
+            this.configElement = XmlElementUtil.getChildElement((Element) dta.getValue(), strings[1]);
     }
 
     private BusinessTransactionMatcher parseDefinitions(Element element, boolean active)
@@ -138,19 +138,19 @@ public class TransactionDefinitionService implements ServicePropertyListener
         List<StringMatch> excludeMatchers = new ArrayList<>();
         Element tmp;
         Map<String, String> attrs;
-        for (Element e : XmlElementUtil.getChildren(element, strings[13]))
+        for (Element e : XmlElementUtil.getChildElements(element, strings[13]))
         {
             attrs = XmlElementUtil.getAttributes(e);
             includeMatchers.add(new StringMatch(StringMatchType.valueOf(attrs.get(strings[11])), attrs.get(strings[25])));
             if (i != 0) break;
         }
-        for (Element e : XmlElementUtil.getChildren(element, strings[26]))
+        for (Element e : XmlElementUtil.getChildElements(element, strings[26]))
         {
             attrs = XmlElementUtil.getAttributes(e);
             excludeMatchers.add(new StringMatch(StringMatchType.valueOf(attrs.get(strings[11])), attrs.get(strings[25])));
             if (i != 0) break;
         }
-        for (Element e : XmlElementUtil.getChildren(element, strings[27]))
+        for (Element e : XmlElementUtil.getChildElements(element, strings[27]))
         {
             attrs = XmlElementUtil.getAttributes(e);
             for (String token : attrs.get(strings[25]).split(""))
@@ -165,24 +165,24 @@ public class TransactionDefinitionService implements ServicePropertyListener
         BusinessTransactionMatcher definitions = new BusinessTransactionMatcher(active, includeMatchers, excludeMatchers);
 
         // now process transaction definitions
-        for (Element businessTransactionDefinition : XmlElementUtil.getChildren(element, strings[21]))
+        for (Element businessTransactionDefinition : XmlElementUtil.getChildElements(element, strings[21]))
         {
-            tmp = XmlElementUtil.getChild(businessTransactionDefinition, strings[14]);
+            tmp = XmlElementUtil.getChildElement(businessTransactionDefinition, strings[14]);
             String type = XmlElementUtil.getAttributes(tmp).get(strings[15]);
 
-            attrs = XmlElementUtil.getAttributes(XmlElementUtil.getChild(tmp, strings[16]));
+            attrs = XmlElementUtil.getAttributes(XmlElementUtil.getChildElement(tmp, strings[16]));
             String class_pattern_match_type = attrs.get(strings[11]);
             String class_pattern_value = attrs.get(strings[25]);
 
             // match point
-            attrs = XmlElementUtil.getAttributes(XmlElementUtil.getChild(XmlElementUtil.getChild(businessTransactionDefinition, strings[12]), strings[16]));
+            attrs = XmlElementUtil.getAttributes(XmlElementUtil.getChildElement(XmlElementUtil.getChildElement(businessTransactionDefinition, strings[12]), strings[16]));
             String method_pattern_match_type = attrs.get(strings[11]);
             String method_pattern_value = attrs.get(strings[25]);
 
             // optional nested settings, defaults apply when the element is absent
             int nested_max = 4;
             String nested_include = null;
-            Element nested = XmlElementUtil.getChild(businessTransactionDefinition, strings[18]);
+            Element nested = XmlElementUtil.getChildElement(businessTransactionDefinition, strings[18]);
             if (nested != null)
             {
                 nested_max = StringUtils.parseInt(nested.getAttribute(strings[15]), 0);
@@ -195,7 +195,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
             // all required values must be present
             if (type == null || class_pattern_match_type == null || class_pattern_value == null || method_pattern_match_type == null || method_pattern_value == null)
             {
-                logger.warn(strings[23] + XmlWriter.format(businessTransactionDefinition));
+                logger.warn(strings[23] + XmlWriter.toXmlString(businessTransactionDefinition));
             } else
             {
                 EntryContext entry = null;
@@ -242,7 +242,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
 
                 } else
                 {
-                    logger.warn(strings[22] + XmlWriter.format(businessTransactionDefinition));
+                    logger.warn(strings[22] + XmlWriter.toXmlString(businessTransactionDefinition));
                 }
             }
             if (i != 0) break;

@@ -14,7 +14,7 @@ import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.MapIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.ScheduledTask;
@@ -89,7 +89,7 @@ public class TransactionDetectorService
 
     public void reset() {
         if (AppAgentContext.getInstance().isDotNetAppAgent()) {
-            MapIterator it = activeTransactions.keyIterator();
+            CacheIterator it = activeTransactions.keyIterator();
             while (it.hasNext()) {
                 TransactionContext3 transaction = (TransactionContext3) it.next();
                 TransactionData data = activeTransactions.get(transaction);

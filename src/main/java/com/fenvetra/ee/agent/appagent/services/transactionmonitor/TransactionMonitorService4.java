@@ -57,7 +57,7 @@ import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.XmlParseException;
-import com.fenvetra.runtime.util.XmlUtil;
+import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.ZeroClock;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -702,7 +702,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     {
         if (AppAgentContext.getInstance().isDotNetAppAgent())
         {
-            return XmlUtil.parseContent(XmlConfigSource.getDefault());
+            return XmlElementUtil.parseDocument(XmlConfigSource.getDefault());
         }
         else
         {
@@ -713,14 +713,14 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
             {
                 log.info(messages[12]);
                 // use the default xml file
-                xmlDoc = XmlUtil.parseFile(configFilePath, messages[9],
+                xmlDoc = XmlElementUtil.parseFile(configFilePath, messages[9],
                 		new LoggingErrorHandler(log));
                 log.info(messages[10] + configFilePath + "");
             }
             else
             {
                 log.info(messages[11]);
-                xmlDoc = XmlUtil.parseFile(configPath, messages[9],
+                xmlDoc = XmlElementUtil.parseFile(configPath, messages[9],
                 		new LoggingErrorHandler(log));
                 log.info(messages[10] + configPath + "");
             }

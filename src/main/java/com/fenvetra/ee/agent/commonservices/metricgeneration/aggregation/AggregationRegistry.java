@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEntry;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.ee.util.javaspecific.MapIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
     @Override
     public Metric[] getMetrics() {
         List allMetrics = new ArrayList();
-        MapIterator itr = metricsByAggregator.valueIterator();
+        CacheIterator itr = metricsByAggregator.valueIterator();
         while (itr.hasNext()) {
             Metric[] metricsForAggregator = (Metric[]) itr.next();
             for (Metric m : metricsForAggregator) {
@@ -145,7 +145,7 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
 
     @Override
     protected void addEntries(List<MetricEntry> entries, List<MetricEntry> activeEntries, ActivityLogger logger) {
-        MapIterator itr = metricsByAggregator.keyIterator();
+        CacheIterator itr = metricsByAggregator.keyIterator();
         while (itr.hasNext()) {
             MetricAggregator aggregator = (MetricAggregator) itr.next();
             Set<Metric> metrics = CollectionUtils.toSet(metricsByAggregator.get(aggregator));

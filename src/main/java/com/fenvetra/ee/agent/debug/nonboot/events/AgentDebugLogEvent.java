@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.debug.nonboot.events;
 
 import com.fenvetra.ee.agent.debug.events.AgentDebugEventBase;
-import com.fenvetra.runtime.util.ThrowableFormatter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ThrowableFormatter;
 
 public class AgentDebugLogEvent extends
         AgentDebugEventBase {

@@ -327,10 +327,10 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     throws IOException, SAXException, ParserConfigurationException
   {
     if (AppAgentContext.getInstance().isDotNetAppAgent()) {
-      return XmlElementUtil.parse(new ConfigFileUtil(this.configChannel).unsupportedRead());
+      return XmlElementUtil.parseDocument(new ConfigFileUtil(this.configChannel).unsupportedRead());
     }
 
-    return XmlElementUtil.parse(getAppAgentConfigFileToUse());
+    return XmlElementUtil.parseDocument(getAppAgentConfigFileToUse());
   }
 
   public File getAppAgentConfigFileToUse()
@@ -355,7 +355,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
       Document document = loadConfigDocument();
       if (LOG.isTraceEnabled()) {
-        LOG.trace(strings[32] + XmlWriter.describeDocument(document.getDocumentElement()));
+        LOG.trace(strings[32] + XmlWriter.toXmlString(document.getDocumentElement()));
       }
 
       Element controllerElement = XmlElementUtil.getChildElement(document.getDocumentElement(), strings[37]);
@@ -388,7 +388,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         Element serviceElement = (Element) iterator.next();
         String serviceName = (String)XmlElementUtil.getAttributes(serviceElement).get(strings[34]);
         if (LOG.isTraceEnabled()) {
-          LOG.trace(strings[39] + XmlWriter.describeElement(serviceElement) + strings[31] + serviceName + "");
+          LOG.trace(strings[39] + XmlWriter.toXmlString(serviceElement) + strings[31] + serviceName + "");
         }
         registerServiceConfig(serviceName, isElementEnabled(serviceElement), serviceElement, this.xmlWatcher.getProperties(serviceName));
 
@@ -404,7 +404,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
   private void registerServiceConfig(String serviceName, boolean enabled, Element serviceElement, Map<String, String> properties)
   {
-    String s = XmlElementUtil.getTextValue((Node) serviceElement, strings[22]);
+    String s = XmlElementUtil.getChildText((Node) serviceElement, strings[22]);
     if (LOG.isDebugEnabled()) {
       LOG.debug(strings[21] + serviceName + strings[24] + s);
     }
@@ -413,10 +413,10 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
       s = (String)defaultServiceNames.get(serviceName);
     }
 
-    String str1 = XmlElementUtil.getTextValue((Node) serviceElement, strings[19]);
-    String s2 = XmlElementUtil.getTextValue((Node) serviceElement, strings[17]);
-    Set firstNames = parseNameSet(XmlElementUtil.getTextValue((Node) serviceElement, strings[16]), "");
-    Set secondNames = parseNameSet(XmlElementUtil.getTextValue((Node) serviceElement, strings[23]), "");
+    String str1 = XmlElementUtil.getChildText((Node) serviceElement, strings[19]);
+    String s2 = XmlElementUtil.getChildText((Node) serviceElement, strings[17]);
+    Set firstNames = parseNameSet(XmlElementUtil.getChildText((Node) serviceElement, strings[16]), "");
+    Set secondNames = parseNameSet(XmlElementUtil.getChildText((Node) serviceElement, strings[23]), "");
     DataCollector customData = parseCustomData(serviceElement);
 
     if (enabled) {

@@ -22,7 +22,7 @@ import com.fenvetra.runtime.util.XmlWriter;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.log4j.helpers.FileWatchdog;
@@ -111,9 +111,9 @@ protected void doOnChange()
       Element root = doc.getDocumentElement();
       if (LOG.isTraceEnabled())
       {
-        LOG.trace(STRINGS[23] + XmlWriter.index(root));
+        LOG.trace(STRINGS[23] + XmlWriter.toXmlString(root));
       }
-      Element globals = XmlElementUtil.findChild(root, STRINGS[7]);
+      Element globals = XmlElementUtil.getChildElement(root, STRINGS[7]);
       if (globals != null)
       {
         Map values = XmlElementUtil.childValues(globals, STRINGS[12]);
@@ -147,11 +147,11 @@ protected void doOnChange()
 private Map<String, String> collectOverrides(Element globals)
   {
 
-    List<Element> overrideElements = XmlElementUtil.childrenNamed(globals, STRINGS[12]);
+    List<Element> overrideElements = XmlElementUtil.getChildElements(globals, STRINGS[12]);
     for (Element overrideElement : overrideElements)
     {
       String overriddenName = overrideElement.getAttribute(STRINGS[4]);
-      Map<String, String> attribs = XmlElementUtil.attributesOf(overrideElement);
+      Map<String, String> attribs = XmlElementUtil.getAttributes(overrideElement);
       Map<String, String> existing = (Map<String, String>) overrides.get(overriddenName);
       if (existing == null)
       {
@@ -170,16 +170,16 @@ Map<String, Integer> collectNames(Document doc)
   {
 
     Map<String, Integer> modifiedNames = new HashMap<String, Integer>();
-    Element scriptsElement = XmlElementUtil.findChild(doc.getDocumentElement(), STRINGS[2]);
+    Element scriptsElement = XmlElementUtil.getChildElement(doc.getDocumentElement(), STRINGS[2]);
 
-    List<Element> scripts = XmlElementUtil.childrenNamed(scriptsElement, STRINGS[1]);
+    List<Element> scripts = XmlElementUtil.getChildElements(scriptsElement, STRINGS[1]);
     for (Element scriptElement : scripts)
     {
-      String scriptName = (String) XmlElementUtil.attributesOf(scriptElement).get(STRINGS[4]);
+      String scriptName = (String) XmlElementUtil.getAttributes(scriptElement).get(STRINGS[4]);
 
-      if (Boolean.valueOf((String) XmlElementUtil.attributesOf(scriptElement).get(STRINGS[0])))
+      if (Boolean.valueOf((String) XmlElementUtil.getAttributes(scriptElement).get(STRINGS[0])))
       {
-        Element globals = XmlElementUtil.findChild(scriptElement, STRINGS[7]);
+        Element globals = XmlElementUtil.getChildElement(scriptElement, STRINGS[7]);
         if (globals != null)
         {
           Map<String, String> scriptOverrides = collectOverrides(globals);
@@ -197,10 +197,10 @@ Map<String, Integer> collectNames(Document doc)
         }
       }
     }
-    List<Element> customProbeOptions = XmlElementUtil.childrenNamed(doc.getDocumentElement(), STRINGS[8]);
+    List<Element> customProbeOptions = XmlElementUtil.getChildElements(doc.getDocumentElement(), STRINGS[8]);
     for (Element customProbeOptionElement : customProbeOptions)
     {
-      String customName = (String) XmlElementUtil.attributesOf(customProbeOptionElement).get(STRINGS[1]);
+      String customName = (String) XmlElementUtil.getAttributes(customProbeOptionElement).get(STRINGS[1]);
       if (StringUtils.isBlank(customName))
       {
         continue;
@@ -255,7 +255,7 @@ Map<String, Integer> collectNames(Document doc)
     }
     if (LOG.isInfoEnabled())
     {
-      KeyIterator it = settings.keyIterator();
+      CacheIterator it = settings.keyIterator();
       while (it.hasNext())
       {
         String script = (String) it.next();
@@ -312,16 +312,16 @@ private void notifyHandlers(Document doc)
     {
       LOG.debug(STRINGS[6]);
     }
-    Element scriptsElement = XmlElementUtil.findChild(doc.getDocumentElement(), STRINGS[2]);
-    List<Element> scripts = XmlElementUtil.childrenNamed(scriptsElement, STRINGS[1]);
+    Element scriptsElement = XmlElementUtil.getChildElement(doc.getDocumentElement(), STRINGS[2]);
+    List<Element> scripts = XmlElementUtil.getChildElements(scriptsElement, STRINGS[1]);
     for (Element scriptElement : scripts)
     {
-      String scriptName = (String) XmlElementUtil.attributesOf(scriptElement).get(STRINGS[4]);
-      if (!Boolean.valueOf((String) XmlElementUtil.attributesOf(scriptElement).get(STRINGS[0])))
+      String scriptName = (String) XmlElementUtil.getAttributes(scriptElement).get(STRINGS[4]);
+      if (!Boolean.valueOf((String) XmlElementUtil.getAttributes(scriptElement).get(STRINGS[0])))
       {
         continue;
       }
-      Element globals = XmlElementUtil.findChild(scriptElement, STRINGS[3]);
+      Element globals = XmlElementUtil.getChildElement(scriptElement, STRINGS[3]);
       if (globals != null)
       {
         if (LOG.isDebugEnabled())

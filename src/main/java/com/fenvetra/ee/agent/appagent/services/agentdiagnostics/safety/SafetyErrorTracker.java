@@ -13,7 +13,7 @@ import com.fenvetra.ee.controller.api.constants.ApplicationDiagnosticDataType;
 import com.fenvetra.ee.controller.api.dto.ApplicationDiagnosticData;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.ConcurrentStringSet;
-import com.fenvetra.ee.util.javaspecific.SetIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -87,7 +87,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
         int guard = AgentState.pendingFlag;
         boolean exhausted = consumeBudget(recordCount);
         if (!exhausted) {
-            SetIterator txIter = transactionIds.iterator();
+            CacheIterator txIter = transactionIds.iterator();
             while (txIter.hasNext()) {
                 evictTransaction((int) txIter.next());
                 if (guard != 0) break;
@@ -175,7 +175,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
         BatchEntry txKey = new BatchEntry(transactionId);
         ConcurrentStringSet<String> associatedEntries = transactionIndex.remove(txKey);
         if (associatedEntries == null) return;
-        SetIterator idIter = associatedEntries.iterator();
+        CacheIterator idIter = associatedEntries.iterator();
         while (idIter.hasNext()) {
             String entryId = (String) idIter.next();
             RuleThresholdTracker baseLimit = errorRecords.get(entryId);
@@ -318,7 +318,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
             return 0;
         }
         int totalCount = 0;
-        SetIterator idIter = associatedEntries.iterator();
+        CacheIterator idIter = associatedEntries.iterator();
         while (idIter.hasNext()) {
             String entryId = (String) idIter.next();
             RuleThresholdTracker tracker = errorRecords.get(entryId);

@@ -122,19 +122,19 @@ public class GuidConfig implements GuidTrackingConfig,AgentLifecycleListener {
         if(configFile != null && configFile.exists()) {
             logger.info(strings[6] + configFile.getAbsolutePath());
             try {
-                Element root = XmlElementUtil.parse(configFile).getDocumentElement();
-                this.classLoaderStrategy = ClassLoaderStrategy.valueOf(XmlElementUtil.getChildValue((Node) root, strings[13]));
-                this.guidFieldName = XmlElementUtil.getChildValue((Node) root, strings[10]);
+                Element root = XmlElementUtil.parseDocument(configFile).getDocumentElement();
+                this.classLoaderStrategy = ClassLoaderStrategy.valueOf(XmlElementUtil.getChildText((Node) root, strings[13]));
+                this.guidFieldName = XmlElementUtil.getChildText((Node) root, strings[10]);
 
                 Element primary = XmlElementUtil.getChildElement(root, strings[5]);
-                this.primaryMethodName = XmlElementUtil.getChildValue((Node) primary, strings[9]);
-                this.primaryParamTypes = parseClassNames(XmlElementUtil.getChildValue((Node) primary, strings[12]));
+                this.primaryMethodName = XmlElementUtil.getChildText((Node) primary, strings[9]);
+                this.primaryParamTypes = parseClassNames(XmlElementUtil.getChildText((Node) primary, strings[12]));
 
                 Element secondary = XmlElementUtil.getChildElement(root, strings[8]);
-                this.secondaryMethodName = XmlElementUtil.getChildValue((Node) secondary, strings[9]);
-                this.secondaryParamTypes = parseClassNames(XmlElementUtil.getChildValue((Node) secondary, strings[12]));
+                this.secondaryMethodName = XmlElementUtil.getChildText((Node) secondary, strings[9]);
+                this.secondaryParamTypes = parseClassNames(XmlElementUtil.getChildText((Node) secondary, strings[12]));
 
-                this.guidClassName = XmlElementUtil.getChildValue((Node) root, strings[11]);
+                this.guidClassName = XmlElementUtil.getChildText((Node) root, strings[11]);
 
                 validateTrackerMethods();
             } catch (Throwable t) {

@@ -27,7 +27,7 @@ import com.fenvetra.ee.controller.api.dto.memory.MemoryConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ObjectDataTransformer;
 import com.fenvetra.runtime.util.SizeTrend;
 import com.fenvetra.runtime.util.SystemClock;
-import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap$Option;
+import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap.Option;
 import com.fenvetra.ee.util.collections.ReferenceSet;
 import com.fenvetra.ee.util.memory.FilteringMemoryCalculator;
 import com.fenvetra.ee.util.memory.MemoryCalculatorFactory$CalculatorType;
@@ -147,7 +147,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
     {
         boolean enabled = AgentState.enabled;
         this.skipCount = 0;
-        objectKeys = new CacheBuilder().withOptions(EnumSet.of(ConcurrentReferenceHashMap$Option.IDENTITY_COMPARISONS))
+        objectKeys = new CacheBuilder().withOptions(EnumSet.of(Option.IDENTITY_COMPARISONS))
                 .withComponent(OBFUSCATED_STRINGS[28]).withName(OBFUSCATED_STRINGS[29]).build();
         objectSizes = new BoundedCache(500, OBFUSCATED_STRINGS[28], OBFUSCATED_STRINGS[25]);
 

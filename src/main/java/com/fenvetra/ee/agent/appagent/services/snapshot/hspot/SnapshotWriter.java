@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
 import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Element;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.runtime.util.ConfigException;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.runtime.util.XmlWriter;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -77,7 +77,7 @@ public class SnapshotWriter {
             // Write to a side file first, then replace the old file with it
             String filepathSn = filePath + suffix;
             log.info(strings[14] + filepathSn);
-            XmlWriter.numericValue(document.getDocument().getDocumentElement(), filepathSn);
+            XmlWriter.write(document.getDocument().getDocumentElement(), filepathSn);
             document = null;
 
             File delFile = new File(filePath);

@@ -200,7 +200,7 @@ public abstract class AbstractTransactionService extends Observable implements E
             if (logger.isTraceEnabled())
             {
                 logger.trace(messages[1] + getElementName() +
-                        "" + XmlWriter.asString(fullNode));
+                        "" + XmlWriter.toXmlString(fullNode));
             }
 
             // Find the service's own element

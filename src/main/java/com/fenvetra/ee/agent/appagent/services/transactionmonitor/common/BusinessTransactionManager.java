@@ -15,7 +15,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SLA;
 import com.fenvetra.ee.rest.controller.request.BTConfiguration;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.SimpleIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNodeManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCache;
@@ -101,7 +101,7 @@ implements ResettableMetrics, TransactionRegistry {
 
     public void flushTransactions() {
         boolean flowGuard = AgentState.flowGuard;
-        SimpleIterator transactionInterator = this.getTransactionsById().valueIterator();
+        CacheIterator transactionInterator = this.getTransactionsById().valueIterator();
         while (transactionInterator.hasNext()) {
             MonitoredTransaction mt = (MonitoredTransaction)transactionInterator.next();
             mt.getMetrics().flush();

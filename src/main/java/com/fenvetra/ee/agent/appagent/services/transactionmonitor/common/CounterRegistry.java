@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 
 /**
@@ -19,7 +19,7 @@ public class CounterRegistry {
     /** Set all the counters to zero. */
     void resetCounters() {
         
-        for (KeyIterator i = counters.keyIterator(); i.hasNext();) {
+        for (CacheIterator i = counters.keyIterator(); i.hasNext();) {
             
             Long p = (Long) i.next();
 

@@ -34,7 +34,7 @@ import com.fenvetra.ee.util.collections.bounded.BoundedCollection;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.MutableFlag;
-import com.fenvetra.ee.util.javaspecific.SimpleIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.BoundedCounter;
@@ -866,7 +866,7 @@ public class DefaultBusinessTransactionManager
         }
         List<BusinessTransaction> metrics = new ArrayList<BusinessTransaction>();
         // pending transactions
-        SimpleIterator i = pendingByName.valueIterator();
+        CacheIterator i = pendingByName.valueIterator();
         while (i.hasNext()) {
             metrics.add(((MonitoredTransaction) i.next()).toBusinessTransaction());
             if (b) {
@@ -1001,7 +1001,7 @@ public class DefaultBusinessTransactionManager
     private long[] getRequestedConfigIds() {
         boolean b = AgentState.controlFlag != 0;
         List<Long> ids = null;
-        SimpleIterator i = configRequestedFlags.keyIterator();
+        CacheIterator i = configRequestedFlags.keyIterator();
         while (i.hasNext()) {
             Long id = (Long) i.next();
             if (!configRequestedFlags.get(id).isSet()) {
@@ -1064,7 +1064,7 @@ public class DefaultBusinessTransactionManager
         boolean b = AgentState.controlFlag != 0;
         // collection of BT names
         final List<String> onGoingTransactions = new ArrayList<String>();
-        SimpleIterator i = pendingByName.keyIterator();
+        CacheIterator i = pendingByName.keyIterator();
         while (i.hasNext()) {
             EntryPointDefinition epd = (EntryPointDefinition) i.next();
             MonitoredTransaction updateTxn = updated.get(epd);
@@ -1225,7 +1225,7 @@ public class DefaultBusinessTransactionManager
     @Override
     public void applyConfiguration(long transactionId, BTConfiguration btConfig) {
         boolean b = AgentState.controlFlag != 0;
-        SimpleIterator i = transactionsByKey.valueIterator();
+        CacheIterator i = transactionsByKey.valueIterator();
         while (i.hasNext()) {
             MonitoredTransaction mt = (MonitoredTransaction) i.next();
             if (mt.getId() == transactionId) {

@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.Scheduler;
@@ -147,7 +147,7 @@ public class PageCacheService implements LimitSettings {
 
 			if (connections.size() > 0) {
 				// check for connection timeouts.
-				KeyIterator<TransactionContext3> tcs = connections.keyIterator();
+				CacheIterator<TransactionContext3> tcs = connections.keyIterator();
 				while (tcs.hasNext()) {
 					TransactionContext3 tc = tcs.next();
 					BackendIdentity bkey = connections.get(tc);
@@ -163,7 +163,7 @@ public class PageCacheService implements LimitSettings {
 
 			if (requests.size() > 0) {
 				/* sweep through requests looking for old ones */
-				KeyIterator<MonitoredTransactionKey> ts = requests.keyIterator();
+				CacheIterator<MonitoredTransactionKey> ts = requests.keyIterator();
 				while (ts.hasNext()) {
 					MonitoredTransactionKey tx = ts.next();
 					RequestRecord rr = requests.get(tx);

@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.BoundedCounter;
@@ -153,7 +153,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
             long now = Clock.currentTime();
 
             if (sessions.size() > 0) {
-                KeyIterator sessionKeys = sessions.keyIterator();
+                CacheIterator sessionKeys = sessions.keyIterator();
                 while (sessionKeys.hasNext()) {
                     TransactionContext3 key = (TransactionContext3) sessionKeys.next();
 
@@ -170,7 +170,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
             }
 
             if (entries.size() > 0) {
-                KeyIterator entryKeys = entries.keyIterator();
+                CacheIterator entryKeys = entries.keyIterator();
                 do {
                     if (!entryKeys.hasNext()) break;
                     String key = (String) entryKeys.next();

@@ -5,7 +5,7 @@ import com.fenvetra.protocol.ConstantsHolder;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.XmlConfigWriter;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.runtime.util.ConfigException;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.runtime.util.XmlWriter;
 import org.apache.log4j.Logger;
 

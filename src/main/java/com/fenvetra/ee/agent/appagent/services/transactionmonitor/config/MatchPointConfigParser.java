@@ -54,7 +54,7 @@ public class MatchPointConfigParser implements ConstantsHolder
         {
             if ( logger.isTraceEnabled() )
                 logger.trace( messageKeys[21] + XmlWriter.toXmlString( element ) );
-            boolean enabled = Boolean.parseBoolean( (String) XmlElementUtil.attributesOf( element ).get( messageKeys[13] ));
+            boolean enabled = Boolean.parseBoolean( (String) XmlElementUtil.getAttributes( element ).get( messageKeys[13] ));
             MatchPointDiscoveryConfig matchPointDiscoveryConfig = parseDiscoveryConfig( element );
             return new TransactionMatchPointConfig( enabled, matchPointDiscoveryConfig, parseCustomMatchPoints() );
         }
@@ -67,7 +67,7 @@ public class MatchPointConfigParser implements ConstantsHolder
 
     private Set<CustomMatchPointDefinition> parseCustomMatchPoints()
     {
-        Element elem = XmlElementUtil.childElement( element, messageKeys[0] );
+        Element elem = XmlElementUtil.getChildElement( element, messageKeys[0] );
 
         if ( elem != null )
         {
@@ -82,7 +82,7 @@ public class MatchPointConfigParser implements ConstantsHolder
     private MatchPointDiscoveryConfig parseDiscoveryConfig( Element element )
     {
         logger.trace( messageKeys[7] );
-        Element discEl = XmlElementUtil.childElement( element, messageKeys[8] );
+        Element discEl = XmlElementUtil.getChildElement( element, messageKeys[8] );
 
         if ( discEl == null )
         {   // there was no discovery config specified ... therefore we should not be discovering anything
@@ -91,9 +91,9 @@ public class MatchPointConfigParser implements ConstantsHolder
         }
         else
         {   // populate a discovery config
-            boolean enabled = Boolean.parseBoolean( (String) XmlElementUtil.attributesOf( discEl ).get( messageKeys[13] ));
-            Element namingScheme = XmlElementUtil.childElement( discEl, messageKeys[14] );
-            String schemeName = (String) XmlElementUtil.attributesOf( namingScheme ).get( messageKeys[12] );
+            boolean enabled = Boolean.parseBoolean( (String) XmlElementUtil.getAttributes( discEl ).get( messageKeys[13] ));
+            Element namingScheme = XmlElementUtil.getChildElement( discEl, messageKeys[14] );
+            String schemeName = (String) XmlElementUtil.getAttributes( namingScheme ).get( messageKeys[12] );
             logger.trace( messageKeys[10] + schemeName );
             NameFormatter formatter = resolver.resolve( schemeName );
             MatchPointDiscoveryConfig config = new AgentMatchPointDiscoveryConfig( enabled, formatter, parseExcludeRules( discEl ), logger);
@@ -108,7 +108,7 @@ public class MatchPointConfigParser implements ConstantsHolder
                 config.setDiscoveryResolution( DiscoveryResolutionParser.parse(resolution) );
             }
             
-            Map<String, String> properties = XmlElementUtil.childProperties( namingScheme, messageKeys[11] );
+            Map<String, String> properties = XmlElementUtil.childValues( namingScheme, messageKeys[11] );
             config.setNamingSchemeProperties( properties );
             namingConfig.setProperties(NameValuePair.convertMap( properties ));
             
@@ -119,7 +119,7 @@ public class MatchPointConfigParser implements ConstantsHolder
     private Set<CustomMatchPointDefinition> parseCustomMatchPointSet( Element parent )
     {
         boolean ddFlag = AgentState.ddFlag;
-        List<Element> children = XmlElementUtil.childElements( parent, messageKeys[6] );
+        List<Element> children = XmlElementUtil.getChildElements( parent, messageKeys[6] );
         Set<CustomMatchPointDefinition> pointSet = new HashSet<CustomMatchPointDefinition>();
         for ( Element matchPoint : children )
         {
@@ -141,10 +141,10 @@ public class MatchPointConfigParser implements ConstantsHolder
 
     private CustomMatchPointDefinition parseCustomMatchPoint( Element element )
     {
-        Map<String, String> atts = XmlElementUtil.attributesOf( element );
+        Map<String, String> atts = XmlElementUtil.getAttributes( element );
         String name             = atts.get( messageKeys[18] );
         long id                 = StringUtils.parseLong( atts.get( messageKeys[19] ), 0 );
-        Element ruleElem        = XmlElementUtil.childElement( element, ruleFactory.getRuleTagName());
+        Element ruleElem        = XmlElementUtil.getChildElement( element, ruleFactory.getRuleTagName());
         
         if ( logger.isTraceEnabled())
             logger.trace( messageKeys[16] + XmlWriter.toXmlString(ruleElem));
@@ -160,20 +160,20 @@ public class MatchPointConfigParser implements ConstantsHolder
     private ExcludeRule[] parseExcludeRules( Element element )
     {
         boolean ddFlag = AgentState.ddFlag;
-        Element excluded = XmlElementUtil.childElement( element, messageKeys[2] );
+        Element excluded = XmlElementUtil.getChildElement( element, messageKeys[2] );
         if ( excluded == null )
         {   // this is empty
             return new ExcludeRule[0];
         }
         else
         {   // populate the exclude rules
-            List<Element> exclusionEls = XmlElementUtil.childElements( excluded, messageKeys[4] );
+            List<Element> exclusionEls = XmlElementUtil.getChildElements( excluded, messageKeys[4] );
             ExcludeRule[] rules = new ExcludeRule[ exclusionEls.size() ];
             int idx = 0;
             
             for ( Element excludeElement : exclusionEls )
             {
-                Element ruleElem = XmlElementUtil.childElement( excludeElement, ruleFactory.getRuleTagName() );
+                Element ruleElem = XmlElementUtil.getChildElement( excludeElement, ruleFactory.getRuleTagName() );
 
                 if ( logger.isDebugEnabled() )
                     logger.debug( messageKeys[3] + XmlWriter.toXmlString( ruleElem ));

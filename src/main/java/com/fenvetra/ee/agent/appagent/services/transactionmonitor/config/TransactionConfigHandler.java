@@ -233,7 +233,7 @@ public class TransactionConfigHandler implements RequestHandler {
         }
         Document d = null;
         try {
-            d = XmlElementUtil.parse(xmlDocument);
+            d = XmlElementUtil.parseDocument(xmlDocument);
         }
         catch (Exception e) {
             logger.warn(STRINGS[26] + logPrefix + STRINGS[27] + xmlDocument, e);
@@ -642,7 +642,7 @@ public class TransactionConfigHandler implements RequestHandler {
         hotspotTracker.setRemoteConfigured(true);
         Document configDoc;
         try {
-            configDoc = XmlElementUtil.parse(configStr);
+            configDoc = XmlElementUtil.parseDocument(configStr);
         }
         catch (Exception e) {
             TransactionConfigHandler.logger.error(STRINGS[6] + configStr, e);

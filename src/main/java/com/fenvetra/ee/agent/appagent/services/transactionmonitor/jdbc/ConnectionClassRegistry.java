@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.agent.util.reflect.FieldFilter;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
-import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap$Option;
+import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap.Option;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import org.apache.log4j.Logger;
 
@@ -61,6 +61,6 @@ public class ConnectionClassRegistry
         log = new FrameCollectionContext(Logger.getLogger(messages[1]));
         instance = new ConnectionClassRegistry();
         marker = new Object();
-        registeredClasses = new ConcurrentKeyMap(ConcurrentReferenceHashMap$Option.IDENTITY_COMPARISONS);
+        registeredClasses = new ConcurrentKeyMap(Option.IDENTITY_COMPARISONS);
     }
 }

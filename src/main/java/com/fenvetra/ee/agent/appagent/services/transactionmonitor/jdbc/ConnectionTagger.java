@@ -9,7 +9,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
-import com.fenvetra.runtime.util.BoundedMap;
+import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import org.apache.log4j.Logger;
 
 import java.sql.Connection;

@@ -18,7 +18,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchTypeParser;
 import com.fenvetra.protocol.DataGathererConfigReader;
-import com.fenvetra.runtime.util.XmlUtil;
+import com.fenvetra.runtime.util.XmlElementUtil;
 
 import java.util.List;
 
@@ -59,14 +59,14 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
         Element configElement = (Element) dataCtx.getData();
         Element definitionsElement = null;
         if (configElement != null) {
-            definitionsElement = XmlUtil.getChildElement(configElement, decodedStrings[7]);
+            definitionsElement = XmlElementUtil.getChildElement(configElement, decodedStrings[7]);
         }
         if (definitionsElement != null) {
-            for (Element definition : (List<Element>) (List) XmlUtil.getChildElements(definitionsElement, decodedStrings[6])) {
+            for (Element definition : (List<Element>) (List) XmlElementUtil.getChildElements(definitionsElement, decodedStrings[6])) {
                 TransactionDefinitionRegistrar.registerFromElement(definition, HttpEntryInterceptor.class, engine);
                 if (guard != 0) break;
             }
-            for (Element definition : (List<Element>) (List) XmlUtil.getChildElements(definitionsElement, decodedStrings[5])) {
+            for (Element definition : (List<Element>) (List) XmlElementUtil.getChildElements(definitionsElement, decodedStrings[5])) {
                 TransactionDefinitionRegistrar.registerFromElement(definition, SoapOutgoingInterceptor.class, engine);
                 if (guard != 0) break;
             }
@@ -74,8 +74,8 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
     }
 
     private static void registerFromElement(Element element, Class interceptorClass, InstrumentationEngine engine) {
-        Element matchElement = XmlUtil.getChildElement(element, decodedStrings[0]);
-        Element gathererElement = XmlUtil.getChildElement(element, decodedStrings[3]);
+        Element matchElement = XmlElementUtil.getChildElement(element, decodedStrings[0]);
+        Element gathererElement = XmlElementUtil.getChildElement(element, decodedStrings[3]);
         String matchType = matchElement.getAttribute(decodedStrings[2]);
         String className = matchElement.getAttribute(decodedStrings[1]);
         String methodName = matchElement.getAttribute(decodedStrings[4]);

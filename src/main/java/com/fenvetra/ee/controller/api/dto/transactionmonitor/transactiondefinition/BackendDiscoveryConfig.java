@@ -22,6 +22,21 @@ public class BackendDiscoveryConfig {
 
     private boolean supportsCorrelation;
 
+    /**
+     * A discovery config that the agent holds before the controller sends its own: discovery and correlation on,
+     * no discovery conditions.
+     */
+    public BackendDiscoveryConfig(String name, String exitPointType, String exitPointSubType, BackendIdentityOption[] identityOptions) {
+        this.name = name;
+        this.exitPointType = exitPointType;
+        this.exitPointSubType = exitPointSubType;
+        this.identityOptions = identityOptions;
+        this.discoveryConditions = new BackendDiscoveryCondition[0];
+        this.discoveryEnabled = true;
+        this.correlationEnabled = true;
+        this.supportsCorrelation = true;
+    }
+
     public BackendDiscoveryCondition[] getDiscoveryConditions() {
         return discoveryConditions;
     }

@@ -12,6 +12,11 @@ public class BackendIdentityOption {
 
     private boolean enabled;
 
+    public BackendIdentityOption(String name) {
+        this.name = name;
+        this.enabled = true;
+    }
+
     public String getName() {
         return name;
     }

@@ -671,7 +671,7 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
     private void copyDescriptorEntries(File jmxEntry, XmlWriter xml, Element mbeanElement, String firstNodeType) {
         try {
             /* 1. load document, and get entry elements */
-            Element xmlElementList = XmlElementUtil.parse(jmxEntry);
+            Element xmlElementList = XmlElementUtil.parseDocument(jmxEntry);
             NodeList entries = xmlElementList.getElementsByTagName(entryTag);
 
             /* 2. now copy matching elements */
@@ -682,8 +682,8 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
                     Element e = (Element)entry;
                     Map<String, String> attributesMap = XmlElementUtil.getAttributes(e);
                     String name = attributesMap.get(nameAttribute);
-                    Node parentMethods = XmlElementUtil.findChild(entry, childListTag);
-                    Node attributeElement = XmlElementUtil.findChild(entry, childNodesTag);
+                    Node parentMethods = XmlElementUtil.getChildElement(entry, childListTag);
+                    Node attributeElement = XmlElementUtil.getChildElement(entry, childNodesTag);
                     NodeList attributeList = attributeElement.getChildNodes();
                     for (int j = 0, aLen = attributeList.getLength(); j < aLen; ++j) {
                         Node child = attributeList.item(j);

@@ -14,7 +14,7 @@ import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.SimpleIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ExitCallMetricsCache {
 
   protected void collectMetrics(MetricCollector collector) {
     // collect all metrics kept per metric name and exit point type
-    SimpleIterator kvIter = exitCallsByName.valueIterator();
+    CacheIterator kvIter = exitCallsByName.valueIterator();
     while (kvIter.hasNext()) {
       MetricGroup[] entry = (MetricGroup[]) kvIter.next();
       for (MetricGroup metricGroup : entry) {
@@ -105,10 +105,10 @@ public class ExitCallMetricsCache {
     }
 
     // collect all metrics kept per metric name and group
-    SimpleIterator bitr = exitCallsByNameAndKey.valueIterator();
+    CacheIterator bitr = exitCallsByNameAndKey.valueIterator();
     while (bitr.hasNext()) {
       BoundedMap<String, MetricGroup> entry = (BoundedMap<String, MetricGroup>) bitr.next();
-      SimpleIterator itmg = entry.keyIterator();
+      CacheIterator itmg = entry.keyIterator();
       while (itmg.hasNext()) {
         MetricGroup metricGroup = entry.get((String) itmg.next());
         if (metricGroup != null) {

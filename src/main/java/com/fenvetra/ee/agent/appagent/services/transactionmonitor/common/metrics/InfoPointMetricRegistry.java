@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricS
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.dto.InfoPointMetricDefinition;
 import org.apache.log4j.Logger;
@@ -131,7 +131,7 @@ implements ResettableMetrics {
         boolean breakFlag = AgentState.controlFlag != 0;
         String name = pojo.getName();
         if (name != null) {
-            KeyIterator iter = this.counters.keyIterator();
+            CacheIterator iter = this.counters.keyIterator();
             while (iter.hasNext()) {
                 CounterKey key = (CounterKey)iter.next();
                 if (name.equals(key.getInfoPointName())) {

@@ -24,7 +24,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricC
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.SimpleLockImpl;
 import com.fenvetra.ee.util.spi.ValueHolder;
 import com.fenvetra.ee.util.spi.SimpleLock;
@@ -402,7 +402,7 @@ public class TransactionMetricsCollector
     public void setTimeWindow(long timeWindow) {
         timeWindowSet = true;
         this.timeWindow = timeWindow; 
-        KeyIterator it = counters.keyIterator();
+        CacheIterator it = counters.keyIterator();
         while (it.hasNext()) {
             PerformanceMetric2 key = (PerformanceMetric2) it.next();
             if (!key.isUnwindowed()) {
@@ -932,7 +932,7 @@ public class TransactionMetricsCollector
      */
     public void flushCounters() {
 
-        KeyIterator it = counters.keyIterator();
+        CacheIterator it = counters.keyIterator();
         while (it.hasNext()) {
             PerformanceMetric2 current = (PerformanceMetric2) it.next();
             metricService.flushMetric(current.createMetric(timeWindow));

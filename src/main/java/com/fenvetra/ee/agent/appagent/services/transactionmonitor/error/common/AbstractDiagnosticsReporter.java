@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.BackendIdentity;
 import com.fenvetra.ee.controller.api.dto.ApplicationDiagnosticData;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
@@ -62,7 +62,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 
 		DiagnosticMetricsReporter metricsFactory = TransactionMonitorService4
 				.getTransactionMonitor().getComponentId();
-		KeyIterator iter = getLastSeen().keyIterator();
+		CacheIterator iter = getLastSeen().keyIterator();
 		String id;
 		BackendIdentity dtoBackEnd;
 		RuleThresholdTracker safetyCheckData;

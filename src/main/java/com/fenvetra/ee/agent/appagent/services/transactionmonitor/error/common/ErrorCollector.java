@@ -31,7 +31,7 @@ import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.ConcurrentStringSet;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
-import com.fenvetra.ee.util.javaspecific.KeyIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.BoundedCounter;
 import com.fenvetra.ee.util.spi.Scheduler;
@@ -128,7 +128,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
 
   public Map<String,Long> getErrorIdMap() {
     Map<String,Long> errorMap = new HashMap<>();
-    KeyIterator itr = this.errorIds.keyIterator();
+    CacheIterator itr = this.errorIds.keyIterator();
     while (itr.hasNext()) {
       String key = (String) itr.next();
       errorMap.put(key, this.errorIds.get(key).getValue());
@@ -554,7 +554,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
       logger.debug(messages[24] + throttleCounter);
     }
     throttleCounter.setValue(0);
-    KeyIterator keyIterator = timeCounters.keyIterator();
+    CacheIterator keyIterator = timeCounters.keyIterator();
     while (keyIterator.hasNext()) {
       Long errorId = (Long)keyIterator.next();
       BoundedCounter counter = (BoundedCounter) timeCounters.get(errorId);

@@ -10,7 +10,7 @@ import com.fenvetra.protocol.agent.util.BackendIdentity;
 import com.fenvetra.ee.controller.api.constants.ApplicationDiagnosticDataType;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
-import com.fenvetra.ee.util.javaspecific.MapIterator;
+import com.fenvetra.ee.util.javaspecific.CacheIterator;
 import com.fenvetra.ee.util.javaspecific.MutableFlag;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
@@ -256,7 +256,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
     {
     	DiagnosticMetricsReporter mr = TransactionMonitorService4.getInstance().getDiagnosticMetricsReporter();
     	
-        MapIterator keys = errorCounts.keyIterator();
+        CacheIterator keys = errorCounts.keyIterator();
 
         while (keys.hasNext())
         {

@@ -6,7 +6,7 @@ import com.fenvetra.protocol.agent.util.ThreadUtil;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ADStackTraceElement;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ADThrowable;
-import com.fenvetra.runtime.util.ThrowableFormatter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ThrowableFormatter;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import org.apache.log4j.Logger;
