@@ -24686,6 +24686,8 @@ public final class PHPAgentProtobufs {
     PHPAgentProtobufs.BackendMetric getBackendMetrics(int index);
     List<? extends PHPAgentProtobufs.BackendMetricOrBuilder> getBackendMetricsOrBuilderList();
     PHPAgentProtobufs.BackendMetricOrBuilder getBackendMetricsOrBuilder(int index);
+    boolean hasMaxRequestMemorySize();
+    long getMaxRequestMemorySize();
   }
 
   public static final class BTMetrics extends GeneratedMessage implements PHPAgentProtobufs.BTMetricsOrBuilder {
@@ -24746,6 +24748,11 @@ public final class PHPAgentProtobufs {
             case 34: {
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) { backendMetrics_ = new ArrayList<PHPAgentProtobufs.BackendMetric>(); mutable_bitField0_ |= 0x00000008; }
               backendMetrics_.add(input.readMessage(PHPAgentProtobufs.BackendMetric.PARSER, extensionRegistry));
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000008;
+              maxRequestMemorySize_ = input.readInt64();
               break;
             }
           }
@@ -24833,11 +24840,22 @@ public final class PHPAgentProtobufs {
       return backendMetrics_.get(index);
     }
 
+    // optional int64 maxRequestMemorySize = 5;
+    public static final int MAXREQUESTMEMORYSIZE_FIELD_NUMBER = 5;
+    long maxRequestMemorySize_;
+    public boolean hasMaxRequestMemorySize() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getMaxRequestMemorySize() {
+      return maxRequestMemorySize_;
+    }
+
     private void initFields() {
       timeTaken_ = 0;
       isError_ = false;
       timestamp_ = 0L;
       backendMetrics_ = Collections.emptyList();
+      maxRequestMemorySize_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -24862,6 +24880,9 @@ public final class PHPAgentProtobufs {
       for (int i = 0; i < backendMetrics_.size(); i++) {
         output.writeMessage(4, backendMetrics_.get(i));
       }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(5, maxRequestMemorySize_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -24882,6 +24903,9 @@ public final class PHPAgentProtobufs {
       }
       for (int i = 0; i < backendMetrics_.size(); i++) {
         size += CodedOutputStream.computeMessageSize(4, backendMetrics_.get(i));
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream.computeInt64Size(5, maxRequestMemorySize_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -24972,6 +24996,8 @@ public final class PHPAgentProtobufs {
         bitField0_ = (bitField0_ & ~0x00000004);
         backendMetrics_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
+        maxRequestMemorySize_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -25016,6 +25042,10 @@ public final class PHPAgentProtobufs {
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.backendMetrics_ = backendMetrics_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.maxRequestMemorySize_ = maxRequestMemorySize_;
         result.bitField0_ = to_bitField0_;
         onBuilt();
         return result;
@@ -25050,6 +25080,9 @@ public final class PHPAgentProtobufs {
             backendMetrics_.addAll(other.getBackendMetricsList());
           }
           onChanged();
+        }
+        if (other.hasMaxRequestMemorySize()) {
+          setMaxRequestMemorySize(other.getMaxRequestMemorySize());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         return this;
@@ -25191,6 +25224,26 @@ public final class PHPAgentProtobufs {
       public PHPAgentProtobufs.BTMetrics.Builder clearBackendMetrics() {
         backendMetrics_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
+
+      private long maxRequestMemorySize_ = 0L;
+      public boolean hasMaxRequestMemorySize() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getMaxRequestMemorySize() {
+        return maxRequestMemorySize_;
+      }
+      public PHPAgentProtobufs.BTMetrics.Builder setMaxRequestMemorySize(long value) {
+        maxRequestMemorySize_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      public PHPAgentProtobufs.BTMetrics.Builder clearMaxRequestMemorySize() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        maxRequestMemorySize_ = 0L;
         onChanged();
         return this;
       }
@@ -42110,7 +42163,8 @@ public final class PHPAgentProtobufs {
         .addField(field("timeTaken", 1, Label.LABEL_OPTIONAL, Type.TYPE_INT32, null))
         .addField(field("isError", 2, Label.LABEL_OPTIONAL, Type.TYPE_BOOL, null))
         .addField(field("timestamp", 3, Label.LABEL_OPTIONAL, Type.TYPE_INT64, null))
-        .addField(field("backendMetrics", 4, Label.LABEL_REPEATED, Type.TYPE_MESSAGE, ".appdynamics.pb.BackendMetric")));
+        .addField(field("backendMetrics", 4, Label.LABEL_REPEATED, Type.TYPE_MESSAGE, ".appdynamics.pb.BackendMetric"))
+        .addField(field("maxRequestMemorySize", 5, Label.LABEL_OPTIONAL, Type.TYPE_INT64, null)));
     file.addMessageType(message("InformationPointMetrics")
         .addField(field("infoPointID", 1, Label.LABEL_OPTIONAL, Type.TYPE_INT32, null))
         .addField(field("timeTaken", 2, Label.LABEL_OPTIONAL, Type.TYPE_INT32, null))
@@ -42399,7 +42453,7 @@ public final class PHPAgentProtobufs {
         new String[] {"BackendIdentifier", "TimeTaken", "NumOfCalls", "NumOfErrors", "MinCallTime", "MaxCallTime", "Category"});
     internal_static_appdynamics_pb_BTMetrics_descriptor = descriptor.getMessageTypes().get(41);
     internal_static_appdynamics_pb_BTMetrics_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_appdynamics_pb_BTMetrics_descriptor,
-        new String[] {"TimeTaken", "IsError", "Timestamp", "BackendMetrics"});
+        new String[] {"TimeTaken", "IsError", "Timestamp", "BackendMetrics", "MaxRequestMemorySize"});
     internal_static_appdynamics_pb_InformationPointMetrics_descriptor = descriptor.getMessageTypes().get(42);
     internal_static_appdynamics_pb_InformationPointMetrics_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_appdynamics_pb_InformationPointMetrics_descriptor,
         new String[] {"InfoPointID", "TimeTaken", "NumOfCalls", "NumOfErrors", "CustomMetrics"});

@@ -117,7 +117,7 @@ implements RequestInfoOrBuilder {
                         this.header = input.readMessage(Header.PARSER,
                                 extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromHeader(header);
+                            subBuilder.mergeFromMessage(header);
                             this.header = subBuilder.buildPartial();
                         }
                         this.bitField |= 0x00000001;
@@ -757,5 +757,102 @@ implements RequestInfoOrBuilder {
     @Override
     public Message getDefaultInstanceForType() {
         return getDefaultInstanceTyped();
+    }
+
+    AgentConfigMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, BuilderMarker marker)
+            throws InvalidProtocolBufferException {
+        this(input, extensionRegistry);
+    }
+
+    AgentConfigMessage(GeneratedMessage.Builder<?> builder, BuilderMarker marker) {
+        this(builder);
+    }
+
+    static boolean usesFieldBuilders() {
+        return alwaysUseFieldBuilders;
+    }
+
+    /**
+     * Package-level writers and raw readers for ReportRequestBuilder. The writers bypass presence
+     * tracking; the builder sets the whole mask with setBitField.
+     */
+    static Header setHeader(AgentConfigMessage message, Header value) {
+        message.header = value;
+        return value;
+    }
+
+    static Object setName(AgentConfigMessage message, Object value) {
+        message.name = value;
+        return value;
+    }
+
+    static List<Common$NameValuePair> setProperties(AgentConfigMessage message, List<Common$NameValuePair> value) {
+        message.properties = value;
+        return value;
+    }
+
+    static Object setDescription(AgentConfigMessage message, Object value) {
+        message.description = value;
+        return value;
+    }
+
+    static boolean setEnabled(AgentConfigMessage message, boolean value) {
+        message.enabled = value;
+        return value;
+    }
+
+    static long setInterval(AgentConfigMessage message, long value) {
+        message.interval = value;
+        return value;
+    }
+
+    static boolean setVerbose(AgentConfigMessage message, boolean value) {
+        message.verbose = value;
+        return value;
+    }
+
+    static long setMaxSize(AgentConfigMessage message, long value) {
+        message.maxSize = value;
+        return value;
+    }
+
+    static Object setLabel(AgentConfigMessage message, Object value) {
+        message.label = value;
+        return value;
+    }
+
+    static List<ProbeEvent> setEntries(AgentConfigMessage message, List<ProbeEvent> value) {
+        message.entries = value;
+        return value;
+    }
+
+    static ByteString setPayload(AgentConfigMessage message, ByteString value) {
+        message.payload = value;
+        return value;
+    }
+
+    static int setBitField(AgentConfigMessage message, int value) {
+        message.bitField = value;
+        return value;
+    }
+
+    static Object getName(AgentConfigMessage message) {
+        return message.name;
+    }
+
+    static List<Common$NameValuePair> getProperties(AgentConfigMessage message) {
+        return message.properties;
+    }
+
+    static Object getDescription(AgentConfigMessage message) {
+        return message.description;
+    }
+
+    static Object getLabel(AgentConfigMessage message) {
+        return message.label;
+    }
+
+    static List<ProbeEvent> getEntries(AgentConfigMessage message) {
+        return message.entries;
     }
 }

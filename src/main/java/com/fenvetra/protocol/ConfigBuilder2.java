@@ -213,12 +213,12 @@ public final class ConfigBuilder2 extends
             tags_ = new com.google.protobuf.UnmodifiableLazyStringList(tags_);
             bitField0_ = (bitField0_ & ~0x00000040);
         }
-        ConfigMessage.setPaths(result, tags_);
+        ConfigMessage.setScoring(result, tags_);
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
             values_ = new com.google.protobuf.UnmodifiableLazyStringList(values_);
             bitField0_ = (bitField0_ & ~0x00000080);
         }
-        ConfigMessage.setLabels(result, values_);
+        ConfigMessage.setMarkers(result, values_);
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
             to_bitField0_ |= 0x00000010;
         }
@@ -291,16 +291,16 @@ public final class ConfigBuilder2 extends
                 }
             }
         }
-        if (other.hasEnd()) {
-            setEnabled(other.getEnd());
+        if (other.hasStart()) {
+            setEnabled(other.hasEnd());
         }
         // Presence of the second boolean is bit 0x8 (hasDuration), while hasCount returns the
-        // value itself; the value is taken through getDebug.
+        // value itself; the value is taken through hasCount.
         if (other.hasDuration()) {
-            setVisible(other.getDebug());
+            setVisible(other.hasCount());
         }
         if (other.hasSource()) {
-            setLocked(other.getStrict());
+            setLocked(other.hasTarget());
         }
         if (!com.fenvetra.protocol.ConfigMessage.namesOf(other).isEmpty()) {
             // Same adopt-when-empty rule as entries: share other's list and drop ownership so the
@@ -318,31 +318,31 @@ public final class ConfigBuilder2 extends
             }
             onChanged();
         }
-        if (!com.fenvetra.protocol.ConfigMessage.getPathsField(other).isEmpty()) {
+        if (!com.fenvetra.protocol.ConfigMessage.scoringOf(other).isEmpty()) {
             if (tags_.isEmpty()) {
-                tags_ = ConfigMessage.getPathsField(other);
+                tags_ = ConfigMessage.scoringOf(other);
                 bitField0_ = (bitField0_ & ~0x00000040);
                 if (n != 0) {
                     ensureTagsIsMutable();
-                    tags_.addAll(ConfigMessage.getPathsField(other));
+                    tags_.addAll(ConfigMessage.scoringOf(other));
                 }
             } else {
                 ensureTagsIsMutable();
-                tags_.addAll(ConfigMessage.getPathsField(other));
+                tags_.addAll(ConfigMessage.scoringOf(other));
             }
             onChanged();
         }
-        if (!com.fenvetra.protocol.ConfigMessage.getLabelsField(other).isEmpty()) {
+        if (!com.fenvetra.protocol.ConfigMessage.markersOf(other).isEmpty()) {
             if (values_.isEmpty()) {
-                values_ = ConfigMessage.getLabelsField(other);
+                values_ = ConfigMessage.markersOf(other);
                 bitField0_ = (bitField0_ & ~0x00000080);
                 if (n != 0) {
                     ensureValuesIsMutable();
-                    values_.addAll(ConfigMessage.getLabelsField(other));
+                    values_.addAll(ConfigMessage.markersOf(other));
                 }
             } else {
                 ensureValuesIsMutable();
-                values_.addAll(ConfigMessage.getLabelsField(other));
+                values_.addAll(ConfigMessage.markersOf(other));
             }
             onChanged();
         }
@@ -442,7 +442,7 @@ public final class ConfigBuilder2 extends
             if (((bitField0_ & 0x00000001) == 0x00000001) &&
                     header_ != ConfigFlags.getDefaultInstance()) {
                 header_ =
-                        ConfigFlags.newBuilder(header_).mergeFlags(value).buildPartial();
+                        ConfigFlags.newBuilder(header_).mergeOther(value).buildPartial();
                 if (n != 0) {
                     header_ = value;
                 }

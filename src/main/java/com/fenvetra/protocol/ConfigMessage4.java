@@ -222,7 +222,7 @@ public final class ConfigMessage4 extends
      */
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors2
-                .getConfigMessage4AccessorTable()
+                .getConfigMessage4FieldAccessorTable()
                 .ensureFieldAccessorsInitialized(ConfigMessage4.class,
                         RuleMessageBuilder.class);
     }

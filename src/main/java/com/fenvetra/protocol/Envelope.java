@@ -133,7 +133,7 @@ public final class Envelope extends GeneratedMessage implements RecordOrBuilder6
 
           // Tag 10 = field 1 (header), wire type 2 (length-delimited): 1 << 3 | 2.
           case 10: {
-            RuleMessageBuilder subBuilder = null;
+            NameValueBuilder subBuilder = null;
             // If header already appeared earlier in the stream, the new occurrence is merged into
             // the old one instead of replacing it, as the protobuf rules require for repeated
             // occurrences of a singular message field.
@@ -142,7 +142,7 @@ public final class Envelope extends GeneratedMessage implements RecordOrBuilder6
             }
             header = input.readMessage(RuleMessage.PARSER, extensionRegistry);
             if (subBuilder != null) {
-              subBuilder.mergeValue(header);
+              subBuilder.mergeFromRule(header);
               header = subBuilder.buildPartial();
             }
             bitField |= 0x00000001;

@@ -128,29 +128,29 @@ public final class EnvelopeBuilder
 		// Without a header builder the plain field holds the value. Once the builder exists, the
 		// plain field is null and the value must come from the builder.
 		if (this.headerBuilder == null) {
-			Envelope.assignCode(localRecord, this.header);
+			Envelope.setHeader(localRecord, this.header);
 			if (AgentState.flagValue != 0)
 			{
-				Envelope.assignCode(localRecord, (RuleMessage)this.headerBuilder.build());
+				Envelope.setHeader(localRecord, (RuleMessage)this.headerBuilder.build());
 			}
 		} else {
-			Envelope.assignCode(localRecord, (RuleMessage)this.headerBuilder.build());
+			Envelope.setHeader(localRecord, (RuleMessage)this.headerBuilder.build());
 		}
 		if ((i & 0x2) == 2) {
 			j |= 2;
 		}
 		if (this.bodyBuilder == null) {
-			Envelope.assignExtra(localRecord, this.body);
+			Envelope.setDetail(localRecord, this.body);
 			if (AgentState.flagValue != 0) {
-				Envelope.assignExtra(localRecord, (TransactionInfo)this.bodyBuilder.build());
+				Envelope.setDetail(localRecord, (TransactionInfo)this.bodyBuilder.build());
 				}
 		} else {
-			Envelope.assignExtra(localRecord, (TransactionInfo)this.bodyBuilder.build());
+			Envelope.setDetail(localRecord, (TransactionInfo)this.bodyBuilder.build());
 		}
 		if ((i & 0x4) == 4) {
 			j |= 4;
 		}
-		Envelope.assignTimestamp(localRecord, this.timestamp);
+		Envelope.setCount(localRecord, this.timestamp);
 		if ((i & 0x8) == 8) {
 			j |= 8;
 		}

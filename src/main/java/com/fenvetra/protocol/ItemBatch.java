@@ -383,7 +383,7 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
         this(input, extensionRegistry);
     }
 
-    static boolean access$1800() {
+    static boolean shouldUseFieldBuilders() {
         return alwaysUseFieldBuilders;
     }
 
@@ -395,29 +395,29 @@ public final class ItemBatch extends GeneratedMessage implements RuleListOrBuild
      * Builder-side setter. It replaces the list reference directly, so the builder decides whether
      * the list it passes is mutable.
      */
-    static List access$6702(ItemBatch message, List items) {
+    static List setItems(ItemBatch message, List items) {
         message.items = items;
         return items;
     }
 
-    static List access$6802(ItemBatch message, List secondaryItems) {
+    static List setSecondaryItems(ItemBatch message, List secondaryItems) {
         message.secondaryItems = secondaryItems;
         return secondaryItems;
     }
 
-    static List access$6700(ItemBatch message) {
+    static List getItemsList(ItemBatch message) {
         return message.items;
     }
 
-    static boolean access$7102() {
+    static boolean shouldUseFieldBuildersForItems() {
         return alwaysUseFieldBuilders;
     }
 
-    static List access$6800(ItemBatch message) {
+    static List getSecondaryItemsList(ItemBatch message) {
         return message.secondaryItems;
     }
 
-    static boolean access$7202() {
+    static boolean shouldUseFieldBuildersForSecondaryItems() {
         return alwaysUseFieldBuilders;
     }
 }

@@ -102,7 +102,7 @@ public final class ItemListBuilder13 extends
       to_bitField0_ |= 0x00000001;
     }
     // version is always copied, and 0 stands in when unset (to_bitField0_ tells which).
-    SessionRecord.setTimestampField(result, version);
+    SessionRecord.setValue(result, version);
     if (itemsBuilder == null) {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         // Wraps the list as unmodifiable and drops the mutable bit, so the built message and this
@@ -111,20 +111,20 @@ public final class ItemListBuilder13 extends
         items = java.util.Collections.unmodifiableList(items);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      SessionRecord.setItemsField(result, items);
-      if (mode != 0) SessionRecord.setItemsField(result, itemsBuilder.build());
+      SessionRecord.setItems(result, items);
+      if (mode != 0) SessionRecord.setItems(result, itemsBuilder.build());
     } else {
-      SessionRecord.setItemsField(result, itemsBuilder.build());
+      SessionRecord.setItems(result, itemsBuilder.build());
     }
     if (entriesBuilder == null) {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         entries = java.util.Collections.unmodifiableList(entries);
         bitField0_ = (bitField0_ & ~0x00000004);
       }
-      SessionRecord.setEntriesField(result, entries);
-      if (mode != 0) SessionRecord.setEntriesField(result, entriesBuilder.build());
+      SessionRecord.setEntries(result, entries);
+      if (mode != 0) SessionRecord.setEntries(result, entriesBuilder.build());
     } else {
-      SessionRecord.setEntriesField(result, entriesBuilder.build());
+      SessionRecord.setEntries(result, entriesBuilder.build());
     }
     SessionRecord.setBitField(result, to_bitField0_);
     onBuilt();
@@ -152,21 +152,21 @@ public final class ItemListBuilder13 extends
     mergeItems: {
       if (itemsBuilder == null) {
         // An empty incoming list leaves items, its bit and the change state untouched.
-        if (SessionRecord.getItemsField(other).isEmpty()) {
+        if (SessionRecord.getItems(other).isEmpty()) {
           break mergeItems;
         }
         if (items.isEmpty()) {
           // Adopts the other message's list without copying. Clearing bit 0x2 guarantees that any
           // later add or set copies first and never writes into the other message's list.
-          items = SessionRecord.getItemsField(other);
+          items = SessionRecord.getItems(other);
           bitField0_ = (bitField0_ & ~0x00000002);
           if (mode != 0) {
             ensureItemsIsMutable();
-            items.addAll(SessionRecord.getItemsField(other));
+            items.addAll(SessionRecord.getItems(other));
           }
         } else {
           ensureItemsIsMutable();
-          items.addAll(SessionRecord.getItemsField(other));
+          items.addAll(SessionRecord.getItems(other));
         }
         onChanged();
         // Only a non-zero mode continues into the field builder branch.
@@ -174,40 +174,40 @@ public final class ItemListBuilder13 extends
           break mergeItems;
         }
       }
-      if (!SessionRecord.getItemsField(other).isEmpty()) {
+      if (!SessionRecord.getItems(other).isEmpty()) {
         // If the field builder holds no elements, it is discarded and the incoming list is adopted
         // directly, which avoids wrapping each element in a builder.
         if (itemsBuilder.isEmpty()) {
           itemsBuilder.dispose();
           itemsBuilder = null;
-          items = SessionRecord.getItemsField(other);
+          items = SessionRecord.getItems(other);
           bitField0_ = (bitField0_ & ~0x00000002);
           // The field builder is recreated only when the message class asks for field builders.
           // Otherwise itemsBuilder stays null and the plain list path applies again.
           itemsBuilder =
-              SessionRecord.itemsUseFieldBuilders() ? getItemsFieldBuilder() : null;
-          if (mode != 0) itemsBuilder.addAllMessages(SessionRecord.getItemsField(other));
+              SessionRecord.useFieldBuildersForItems() ? getItemsFieldBuilder() : null;
+          if (mode != 0) itemsBuilder.addAllMessages(SessionRecord.getItems(other));
         } else {
-          itemsBuilder.addAllMessages(SessionRecord.getItemsField(other));
+          itemsBuilder.addAllMessages(SessionRecord.getItems(other));
         }
       }
     }
     mergeEntries: {
       // Same merge rules as items, using bit 0x4 and entriesBuilder.
       if (entriesBuilder == null) {
-        if (SessionRecord.getEntriesField(other).isEmpty()) {
+        if (SessionRecord.getEntries(other).isEmpty()) {
           break mergeEntries;
         }
         if (entries.isEmpty()) {
-          entries = SessionRecord.getEntriesField(other);
+          entries = SessionRecord.getEntries(other);
           bitField0_ = (bitField0_ & ~0x00000004);
           if (mode != 0) {
             ensureEntriesIsMutable();
-            entries.addAll(SessionRecord.getEntriesField(other));
+            entries.addAll(SessionRecord.getEntries(other));
           }
         } else {
           ensureEntriesIsMutable();
-          entries.addAll(SessionRecord.getEntriesField(other));
+          entries.addAll(SessionRecord.getEntries(other));
         }
         onChanged();
         // Only a non-zero mode continues into the field builder branch.
@@ -215,18 +215,18 @@ public final class ItemListBuilder13 extends
           break mergeEntries;
         }
       }
-      if (!SessionRecord.getEntriesField(other).isEmpty()) {
+      if (!SessionRecord.getEntries(other).isEmpty()) {
         // Empty field builder: discard it and adopt the incoming entries as for items.
         if (entriesBuilder.isEmpty()) {
           entriesBuilder.dispose();
           entriesBuilder = null;
-          entries = SessionRecord.getEntriesField(other);
+          entries = SessionRecord.getEntries(other);
           bitField0_ = (bitField0_ & ~0x00000004);
           entriesBuilder =
-              SessionRecord.entriesUseFieldBuilders() ? getEntriesFieldBuilder() : null;
-          if (mode != 0) entriesBuilder.addAllMessages(SessionRecord.getEntriesField(other));
+              SessionRecord.useFieldBuildersForEntries() ? getEntriesFieldBuilder() : null;
+          if (mode != 0) entriesBuilder.addAllMessages(SessionRecord.getEntries(other));
         } else {
-          entriesBuilder.addAllMessages(SessionRecord.getEntriesField(other));
+          entriesBuilder.addAllMessages(SessionRecord.getEntries(other));
         }
       }
     }
@@ -780,7 +780,7 @@ public final class ItemListBuilder13 extends
    * construction, so items and entries start out null.
    */
   private void maybeForceBuilderInitialization() {
-    if (SessionRecord.isAlwaysUseFieldBuilders()) {
+    if (SessionRecord.useFieldBuilders()) {
       getItemsFieldBuilder();
       getEntriesFieldBuilder();
     }

@@ -123,12 +123,12 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
         if (record == StringPair.getDefaultInstance()) {
             return this;
         }
-        if (record.hasName()) {
+        if (record.hasKey()) {
             presenceBits |= 0x1;
             name = StringPair.getRawKey(record);
             onChanged();
         }
-        if (record.hasDescription()) {
+        if (record.hasValue()) {
             presenceBits |= 0x2;
             description = 
                     StringPair.getRawValue(record);
@@ -210,7 +210,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
      */
     public NamedValueBuilder clearName() {
         presenceBits = (this.presenceBits & (~ 0x1));
-        name = StringPair.getDefaultInstance().getName();
+        name = StringPair.getDefaultInstance().getKey();
         onChanged();
         return this;
     }
@@ -270,7 +270,7 @@ public final class NamedValueBuilder extends GeneratedMessage.Builder<NamedValue
      */
     public NamedValueBuilder clearDescription() {
         presenceBits = (this.presenceBits & (~ 0x2));
-        description = StringPair.getDefaultInstance().getDescription();
+        description = StringPair.getDefaultInstance().getValue();
         onChanged();
         return this;
     }

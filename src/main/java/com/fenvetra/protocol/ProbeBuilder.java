@@ -143,15 +143,15 @@ public final class ProbeBuilder extends GeneratedMessage.Builder<ProbeBuilder> i
         // Merging the default instance is a no-op, detected by identity.
         if (other == TimedMessage.getDefaultInstance()) return this;
 
-        if (other.hasConfig()) {
+        if (other.hasHeader()) {
             // A set config is merged into the existing one, not swapped in.
-            mergeConfig(other.getConfig());
+            mergeConfig(other.getHeader());
         }
 
-        if (other.hasMeta()) {
+        if (other.hasTimestamp()) {
             // hasMeta and getDuration on TimedMessage are read here as the timeout field's
             // presence flag and value.
-            setTimeout(other.getDuration());
+            setTimeout(other.getTimestamp());
         }
 
         mergeUnknownFields(other.getUnknownFields());

@@ -229,7 +229,7 @@ public final class ProfileSample extends
                             }
                             detail = input.readMessage(ItemBatch.PARSER, extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.mergeFrom3(detail);
+                                subBuilder.mergeFrom(detail);
                                 detail = subBuilder.buildPartial();
                             }
                             bitField |= 4;

@@ -415,7 +415,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         this(input, extensionRegistry);
     }
 
-    static boolean access$2300() {
+    static boolean shouldUseFieldBuilders() {
         return alwaysUseFieldBuilders;
     }
 
@@ -423,27 +423,27 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
         this(builder);
     }
 
-    static ServerInfo access$8302(RecordEntry message, ServerInfo header) {
+    static ServerInfo setHeader(RecordEntry message, ServerInfo header) {
         message.header = header;
         return header;
     }
 
-    static Object access$8402(RecordEntry message, Object name) {
+    static Object setName(RecordEntry message, Object name) {
         message.name = name;
         return name;
     }
 
-    static int access$8502(RecordEntry message, int count) {
+    static int setCount(RecordEntry message, int count) {
         message.count = count;
         return count;
     }
 
-    static int access$8602(RecordEntry message, int value) {
+    static int setValue(RecordEntry message, int value) {
         message.value = value;
         return value;
     }
 
-    static boolean access$8702(RecordEntry message, boolean flag) {
+    static boolean setFlag(RecordEntry message, boolean flag) {
         message.flag = flag;
         return flag;
     }
@@ -452,12 +452,12 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
      * The builder installs the presence bits separately from the field values. Bits and values
      * must agree, or writeTo will emit fields that were never set, or drop fields that were.
      */
-    static int access$8202(RecordEntry message, int bitField0) {
+    static int setBitField0(RecordEntry message, int bitField0) {
         message.bitField0_ = bitField0;
         return bitField0;
     }
 
-    static Object access$8400(RecordEntry message) {
+    static Object getNameRaw(RecordEntry message) {
         return message.name;
     }
 }

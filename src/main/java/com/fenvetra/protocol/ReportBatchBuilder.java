@@ -56,7 +56,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
     }
 
     private void maybeForceBuilderInitialization() {
-        if (ValueBatch.isAlwaysUseFieldBuilders()) {
+        if (ValueBatch.useFieldBuilders()) {
             getItemsFieldBuilder();
         }
     }
@@ -138,7 +138,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
         }
         // The timestamp is copied even when unset. It is then 0, and hasComplete on the message
         // reads the presence bit instead.
-        ValueBatch.setTimestamp(result, this.timestamp);
+        ValueBatch.setValue(result, this.timestamp);
         ValueBatch.setBitField(result, to_bitField);
         // Marks the builder as built, so a later change notifies the parent again.
         onBuilt();
@@ -200,7 +200,7 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     this.itemsBuilder = null;
                     this.items = ValueBatch.getItems(other);
                     this.bitFlags &= -2;
-                    this.itemsBuilder = ValueBatch.isFieldBuildersEnabled() ? getItemsFieldBuilder() : null;
+                    this.itemsBuilder = ValueBatch.useFieldBuildersForItems() ? getItemsFieldBuilder() : null;
                     if (flag != 0) {
                         this.itemsBuilder.addAllMessages(ValueBatch.getItems(other));
                     }

@@ -257,7 +257,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
         if ((from_bitField0_ & 1024) == 1024) {
             to_bitField0_ |= 256;
         }
-        AgentConfigMessage.setPpayload(result, this.payload);
+        AgentConfigMessage.setPayload(result, this.payload);
         // The bitfield is written last, only after every field value has been copied across.
         AgentConfigMessage.setBitField(result, to_bitField0_);
         onBuilt();
@@ -330,7 +330,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.pairsFieldBuilder = null;
                     this.pairs = AgentConfigMessage.getProperties(other);
                     this.bits &= -5;
-                    RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> newPairsBuilder = AgentConfigMessage.usesFieldBuildersForList() ? ensurePairsFieldBuilder() : null;
+                    RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> newPairsBuilder = AgentConfigMessage.usesFieldBuilders() ? ensurePairsFieldBuilder() : null;
                     this.pairsFieldBuilder = newPairsBuilder;
                     if (flag != 0) {
                         this.pairsFieldBuilder.addAllMessages(AgentConfigMessage.getProperties(other));
@@ -391,7 +391,7 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.spansFieldBuilder = null;
                     this.spans = AgentConfigMessage.getEntries(other);
                     this.bits &= -513;
-                    RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> newSpansBuilder = AgentConfigMessage.usesFieldBuildersForEntries() ? ensureSpansFieldBuilder() : null;
+                    RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> newSpansBuilder = AgentConfigMessage.usesFieldBuilders() ? ensureSpansFieldBuilder() : null;
                     this.spansFieldBuilder = newSpansBuilder;
                     if (flag != 0) {
                         this.spansFieldBuilder.addAllMessages(AgentConfigMessage.getEntries(other));

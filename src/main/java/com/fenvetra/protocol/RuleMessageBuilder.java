@@ -101,78 +101,78 @@ public final class RuleMessageBuilder extends GeneratedMessage.Builder<RuleMessa
   
   @Override
   public ConfigMessage4 buildPartial() {
-    ConfigMessage4 result = new ConfigMessage4(this);
+    ConfigMessage4 result = new ConfigMessage4(this, null);
     int fromBitField0_ = bitField0_;
     int to_bitField0_ = 0;
     if (((fromBitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    result.flagA_ = flagA_;
+    ConfigMessage4.setEnabled(result, flagA_);
     if (((fromBitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    result.valueB_ = valueB_;
+    ConfigMessage4.setThreadCount(result, valueB_);
     if (((fromBitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    result.valueC_ = valueC_;
+    ConfigMessage4.setTimeoutMs(result, valueC_);
     if (((fromBitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    result.valueD_ = valueD_;
+    ConfigMessage4.setRetryCount(result, valueD_);
     if (((fromBitField0_ & 0x00000010) == 0x00000010)) {
       to_bitField0_ |= 0x00000010;
     }
-    result.flagE_ = flagE_;
+    ConfigMessage4.setVerbose(result, flagE_);
     if (((fromBitField0_ & 0x00000020) == 0x00000020)) {
       to_bitField0_ |= 0x00000020;
     }
-    result.flagF_ = flagF_;
+    ConfigMessage4.setDebugMode(result, flagF_);
     if (((fromBitField0_ & 0x00000040) == 0x00000040)) {
       to_bitField0_ |= 0x00000040;
     }
-    result.flagG_ = flagG_;
+    ConfigMessage4.setStrict(result, flagG_);
     if (((fromBitField0_ & 0x00000080) == 0x00000080)) {
       to_bitField0_ |= 0x00000080;
     }
-    result.valueH_ = valueH_;
+    ConfigMessage4.setBatchSize(result, valueH_);
     if (((fromBitField0_ & 0x00000100) == 0x00000100)) {
       to_bitField0_ |= 0x00000100;
     }
-    result.valueI_ = valueI_;
+    ConfigMessage4.setQueueSize(result, valueI_);
     if (((fromBitField0_ & 0x00000200) == 0x00000200)) {
       to_bitField0_ |= 0x00000200;
     }
-    result.valueJ_ = valueJ_;
+    ConfigMessage4.setMaxDepth(result, valueJ_);
     if (((fromBitField0_ & 0x00000400) == 0x00000400)) {
       to_bitField0_ |= 0x00000400;
     }
-    result.flagK_ = flagK_;
+    ConfigMessage4.setAsync(result, flagK_);
     if (((fromBitField0_ & 0x00000800) == 0x00000800)) {
       to_bitField0_ |= 0x00000800;
     }
-    result.valueL_ = valueL_;
+    ConfigMessage4.setWindowSize(result, valueL_);
     if (((fromBitField0_ & 0x00001000) == 0x00001000)) {
       to_bitField0_ |= 0x00001000;
     }
-    result.flagM_ = flagM_;
+    ConfigMessage4.setCompress(result, flagM_);
     if (((fromBitField0_ & 0x00002000) == 0x00002000)) {
       to_bitField0_ |= 0x00002000;
     }
-    result.valueN_ = valueN_;
+    ConfigMessage4.setPollInterval(result, valueN_);
     if (((fromBitField0_ & 0x00004000) == 0x00004000)) {
       to_bitField0_ |= 0x00004000;
     }
-    result.flagO_ = flagO_;
+    ConfigMessage4.setTraceEnabled(result, flagO_);
     if (((fromBitField0_ & 0x00008000) == 0x00008000)) {
       to_bitField0_ |= 0x00008000;
     }
-    result.valueP_ = valueP_;
+    ConfigMessage4.setBufferSize(result, valueP_);
     if (((fromBitField0_ & 0x00010000) == 0x00010000)) {
       to_bitField0_ |= 0x00010000;
     }
-    result.valueQ_ = valueQ_;
-    result.bitField0_ = to_bitField0_;
+    ConfigMessage4.setLevel(result, valueQ_);
+    ConfigMessage4.setBitField(result, to_bitField0_);
     onBuilt();
     return result;
   }

@@ -230,14 +230,14 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
             }
             // Either a freshly frozen list or one that was already shared and immutable; in both
             // cases the message gets a list it cannot see change.
-            CompositeMessage.setItemsList(result, this.items);
+            CompositeMessage.setFramesList(result, this.items);
             if (flag != 0) {
-                CompositeMessage.setItemsList(result, this.itemsBuilder.build());
+                CompositeMessage.setFramesList(result, this.itemsBuilder.build());
             }
         } else {
             // The field builder produces its own immutable list from its current messages and
             // builders.
-            CompositeMessage.setItemsList(result, this.itemsBuilder.build());
+            CompositeMessage.setFramesList(result, this.itemsBuilder.build());
         }
         if (this.kindsBuilder == null) {
             // Same freeze-and-release step for kinds, bit 2.
@@ -245,12 +245,12 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.kinds = Collections.unmodifiableList(this.kinds);
                 this.bitField &= -3;
             }
-            CompositeMessage.setKindsList(result, this.kinds);
+            CompositeMessage.setThreadsList(result, this.kinds);
             if (flag != 0) {
-                CompositeMessage.setKindsList(result, this.kindsBuilder.build());
+                CompositeMessage.setThreadsList(result, this.kindsBuilder.build());
             }
         } else {
-            CompositeMessage.setKindsList(result, this.kindsBuilder.build());
+            CompositeMessage.setThreadsList(result, this.kindsBuilder.build());
         }
         if (this.tagsBuilder == null) {
             // Same freeze-and-release step for tags, bit 4.
@@ -258,12 +258,12 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.tags = Collections.unmodifiableList(this.tags);
                 this.bitField &= -5;
             }
-            CompositeMessage.setTagsList(result, this.tags);
+            CompositeMessage.setLocationsList(result, this.tags);
             if (flag != 0) {
-                CompositeMessage.setTagsList(result, this.tagsBuilder.build());
+                CompositeMessage.setLocationsList(result, this.tagsBuilder.build());
             }
         } else {
-            CompositeMessage.setTagsList(result, this.tagsBuilder.build());
+            CompositeMessage.setLocationsList(result, this.tagsBuilder.build());
         }
         if (this.rulesBuilder == null) {
             // Same freeze-and-release step for rules, bit 8.
@@ -271,12 +271,12 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.rules = Collections.unmodifiableList(this.rules);
                 this.bitField &= -9;
             }
-            CompositeMessage.setRulesList(result, this.rules);
+            CompositeMessage.setMappingsList(result, this.rules);
             if (flag != 0) {
-                CompositeMessage.setRulesList(result, this.rulesBuilder.build());
+                CompositeMessage.setMappingsList(result, this.rulesBuilder.build());
             }
         } else {
-            CompositeMessage.setRulesList(result, this.rulesBuilder.build());
+            CompositeMessage.setMappingsList(result, this.rulesBuilder.build());
         }
         if (this.tokensBuilder == null) {
             // Same freeze-and-release step for tokens, bit 16.
@@ -284,12 +284,12 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.tokens = Collections.unmodifiableList(this.tokens);
                 this.bitField &= -17;
             }
-            CompositeMessage.setTokensList(result, this.tokens);
+            CompositeMessage.setStringsList(result, this.tokens);
             if (flag != 0) {
-                CompositeMessage.setTokensList(result, this.tokensBuilder.build());
+                CompositeMessage.setStringsList(result, this.tokensBuilder.build());
             }
         } else {
-            CompositeMessage.setTokensList(result, this.tokensBuilder.build());
+            CompositeMessage.setStringsList(result, this.tokensBuilder.build());
         }
         if (this.patchesBuilder == null) {
             // Same freeze-and-release step for patches, bit 32.
@@ -297,12 +297,12 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.patches = Collections.unmodifiableList(this.patches);
                 this.bitField &= -33;
             }
-            CompositeMessage.setPatchesList(result, this.patches);
+            CompositeMessage.setFunctionsList(result, this.patches);
             if (flag != 0) {
-                CompositeMessage.setPatchesList(result, this.patchesBuilder.build());
+                CompositeMessage.setFunctionsList(result, this.patchesBuilder.build());
             }
         } else {
-            CompositeMessage.setPatchesList(result, this.patchesBuilder.build());
+            CompositeMessage.setFunctionsList(result, this.patchesBuilder.build());
         }
         // Marks the builder as built so the parent stops getting change notices until the next
         // modification.
@@ -339,46 +339,46 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
         {
             if (this.itemsBuilder == null) {
                 // An empty source list leaves items, its bit and the change state untouched.
-                if (CompositeMessage.readItemsList(other).isEmpty()) {
+                if (CompositeMessage.readFramesList(other).isEmpty()) {
                     break mergeItems;
                 }
                 // If this side is empty, the source's immutable list is shared as is, and the bit
                 // is cleared so the first later write copies it rather than changing other.
                 if (this.items.isEmpty()) {
-                    this.items = CompositeMessage.readItemsList(other);
+                    this.items = CompositeMessage.readFramesList(other);
                     this.bitField &= -2;
                     if (flag != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(CompositeMessage.readItemsList(other));
+                        this.items.addAll(CompositeMessage.readFramesList(other));
                     }
                 } else {
                     // Otherwise the existing elements stay first and the source elements follow.
                     // ensureItemsIsMutable() makes sure this never writes into a shared list.
                     ensureItemsIsMutable();
-                    this.items.addAll(CompositeMessage.readItemsList(other));
+                    this.items.addAll(CompositeMessage.readFramesList(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeItems;
                 }
             }
-            if (!CompositeMessage.readItemsList(other).isEmpty()) {
+            if (!CompositeMessage.readFramesList(other).isEmpty()) {
                 // An empty field builder is thrown away and replaced by the shared source list,
                 // which avoids copying each element into builders. A builder is only recreated if
                 // the message class requests field builders.
                 if (this.itemsBuilder.isEmpty()) {
                     this.itemsBuilder.dispose();
                     this.itemsBuilder = null;
-                    this.items = CompositeMessage.readItemsList(other);
+                    this.items = CompositeMessage.readFramesList(other);
                     this.bitField &= -2;
                     this.itemsBuilder = CompositeMessage.usesFieldBuilders() ? getItemsFieldBuilder() : null;
                     if (flag != 0) {
-                        this.itemsBuilder.addAllMessages(CompositeMessage.readItemsList(other));
+                        this.itemsBuilder.addAllMessages(CompositeMessage.readFramesList(other));
                     }
                 } else {
                     // A non-empty field builder keeps its elements and appends the source messages
                     // after them.
-                    this.itemsBuilder.addAllMessages(CompositeMessage.readItemsList(other));
+                    this.itemsBuilder.addAllMessages(CompositeMessage.readFramesList(other));
                 }
             }
         }
@@ -386,37 +386,37 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
         {
             if (this.kindsBuilder == null) {
                 // Kinds follow the same rules as items, using bit 2.
-                if (CompositeMessage.readKindsList(other).isEmpty()) {
+                if (CompositeMessage.readThreadsList(other).isEmpty()) {
                     break mergeKinds;
                 }
                 if (this.kinds.isEmpty()) {
-                    this.kinds = CompositeMessage.readKindsList(other);
+                    this.kinds = CompositeMessage.readThreadsList(other);
                     this.bitField &= -3;
                     if (flag != 0) {
                         ensureKindsIsMutable();
-                        this.kinds.addAll(CompositeMessage.readKindsList(other));
+                        this.kinds.addAll(CompositeMessage.readThreadsList(other));
                     }
                 } else {
                     ensureKindsIsMutable();
-                    this.kinds.addAll(CompositeMessage.readKindsList(other));
+                    this.kinds.addAll(CompositeMessage.readThreadsList(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeKinds;
                 }
             }
-            if (!CompositeMessage.readKindsList(other).isEmpty()) {
+            if (!CompositeMessage.readThreadsList(other).isEmpty()) {
                 if (this.kindsBuilder.isEmpty()) {
                     this.kindsBuilder.dispose();
                     this.kindsBuilder = null;
-                    this.kinds = CompositeMessage.readKindsList(other);
+                    this.kinds = CompositeMessage.readThreadsList(other);
                     this.bitField &= -3;
                     this.kindsBuilder = CompositeMessage.usesFieldBuilders() ? getKindsFieldBuilder() : null;
                     if (flag != 0) {
-                        this.kindsBuilder.addAllMessages(CompositeMessage.readKindsList(other));
+                        this.kindsBuilder.addAllMessages(CompositeMessage.readThreadsList(other));
                     }
                 } else {
-                    this.kindsBuilder.addAllMessages(CompositeMessage.readKindsList(other));
+                    this.kindsBuilder.addAllMessages(CompositeMessage.readThreadsList(other));
                 }
             }
         }
@@ -424,37 +424,37 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
         {
             if (this.tagsBuilder == null) {
                 // Tags follow the same rules as items, using bit 4.
-                if (CompositeMessage.readTagsList(other).isEmpty()) {
+                if (CompositeMessage.readLocationsList(other).isEmpty()) {
                     break mergeTags;
                 }
                 if (this.tags.isEmpty()) {
-                    this.tags = CompositeMessage.readTagsList(other);
+                    this.tags = CompositeMessage.readLocationsList(other);
                     this.bitField &= -5;
                     if (flag != 0) {
                         ensureTagsIsMutable();
-                        this.tags.addAll(CompositeMessage.readTagsList(other));
+                        this.tags.addAll(CompositeMessage.readLocationsList(other));
                     }
                 } else {
                     ensureTagsIsMutable();
-                    this.tags.addAll(CompositeMessage.readTagsList(other));
+                    this.tags.addAll(CompositeMessage.readLocationsList(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeTags;
                 }
             }
-            if (!CompositeMessage.readTagsList(other).isEmpty()) {
+            if (!CompositeMessage.readLocationsList(other).isEmpty()) {
                 if (this.tagsBuilder.isEmpty()) {
                     this.tagsBuilder.dispose();
                     this.tagsBuilder = null;
-                    this.tags = CompositeMessage.readTagsList(other);
+                    this.tags = CompositeMessage.readLocationsList(other);
                     this.bitField &= -5;
                     this.tagsBuilder = CompositeMessage.usesFieldBuilders() ? getTagsFieldBuilder() : null;
                     if (flag != 0) {
-                        this.tagsBuilder.addAllMessages(CompositeMessage.readTagsList(other));
+                        this.tagsBuilder.addAllMessages(CompositeMessage.readLocationsList(other));
                     }
                 } else {
-                    this.tagsBuilder.addAllMessages(CompositeMessage.readTagsList(other));
+                    this.tagsBuilder.addAllMessages(CompositeMessage.readLocationsList(other));
                 }
             }
         }
@@ -462,37 +462,37 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
         {
             if (this.rulesBuilder == null) {
                 // Rules follow the same rules as items, using bit 8.
-                if (CompositeMessage.readRulesList(other).isEmpty()) {
+                if (CompositeMessage.readMappingsList(other).isEmpty()) {
                     break mergeRules;
                 }
                 if (this.rules.isEmpty()) {
-                    this.rules = CompositeMessage.readRulesList(other);
+                    this.rules = CompositeMessage.readMappingsList(other);
                     this.bitField &= -9;
                     if (flag != 0) {
                         ensureRulesIsMutable();
-                        this.rules.addAll(CompositeMessage.readRulesList(other));
+                        this.rules.addAll(CompositeMessage.readMappingsList(other));
                     }
                 } else {
                     ensureRulesIsMutable();
-                    this.rules.addAll(CompositeMessage.readRulesList(other));
+                    this.rules.addAll(CompositeMessage.readMappingsList(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeRules;
                 }
             }
-            if (!CompositeMessage.readRulesList(other).isEmpty()) {
+            if (!CompositeMessage.readMappingsList(other).isEmpty()) {
                 if (this.rulesBuilder.isEmpty()) {
                     this.rulesBuilder.dispose();
                     this.rulesBuilder = null;
-                    this.rules = CompositeMessage.readRulesList(other);
+                    this.rules = CompositeMessage.readMappingsList(other);
                     this.bitField &= -9;
                     this.rulesBuilder = CompositeMessage.usesFieldBuilders() ? getRulesFieldBuilder() : null;
                     if (flag != 0) {
-                        this.rulesBuilder.addAllMessages(CompositeMessage.readRulesList(other));
+                        this.rulesBuilder.addAllMessages(CompositeMessage.readMappingsList(other));
                     }
                 } else {
-                    this.rulesBuilder.addAllMessages(CompositeMessage.readRulesList(other));
+                    this.rulesBuilder.addAllMessages(CompositeMessage.readMappingsList(other));
                 }
             }
         }
@@ -500,57 +500,57 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
         {
             if (this.tokensBuilder == null) {
                 // Tokens follow the same rules as items, using bit 16.
-                if (CompositeMessage.readTokensList(other).isEmpty()) {
+                if (CompositeMessage.readStringsList(other).isEmpty()) {
                     break mergeTokens;
                 }
                 if (this.tokens.isEmpty()) {
-                    this.tokens = CompositeMessage.readTokensList(other);
+                    this.tokens = CompositeMessage.readStringsList(other);
                     this.bitField &= -17;
                     if (flag != 0) {
                         ensureTokensIsMutable();
-                        this.tokens.addAll(CompositeMessage.readTokensList(other));
+                        this.tokens.addAll(CompositeMessage.readStringsList(other));
                     }
                 } else {
                     ensureTokensIsMutable();
-                    this.tokens.addAll(CompositeMessage.readTokensList(other));
+                    this.tokens.addAll(CompositeMessage.readStringsList(other));
                 }
                 onChanged();
                 if (flag == 0) {
                     break mergeTokens;
                 }
             }
-            if (!CompositeMessage.readTokensList(other).isEmpty()) {
+            if (!CompositeMessage.readStringsList(other).isEmpty()) {
                 if (this.tokensBuilder.isEmpty()) {
                     this.tokensBuilder.dispose();
                     this.tokensBuilder = null;
-                    this.tokens = CompositeMessage.readTokensList(other);
+                    this.tokens = CompositeMessage.readStringsList(other);
                     this.bitField &= -17;
                     this.tokensBuilder = CompositeMessage.usesFieldBuilders() ? getTokensFieldBuilder() : null;
                     if (flag != 0) {
-                        this.tokensBuilder.addAllMessages(CompositeMessage.readTokensList(other));
+                        this.tokensBuilder.addAllMessages(CompositeMessage.readStringsList(other));
                     }
                 } else {
-                    this.tokensBuilder.addAllMessages(CompositeMessage.readTokensList(other));
+                    this.tokensBuilder.addAllMessages(CompositeMessage.readStringsList(other));
                 }
             }
         }
         if (this.patchesBuilder == null) {
             // Patches is the last field, so every exit from here merges other's unknown fields
             // before returning. Skipping that step would drop fields this schema does not know.
-            if (CompositeMessage.readPatchesList(other).isEmpty()) {
+            if (CompositeMessage.readFunctionsList(other).isEmpty()) {
                 mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             if (this.patches.isEmpty()) {
-                this.patches = CompositeMessage.readPatchesList(other);
+                this.patches = CompositeMessage.readFunctionsList(other);
                 this.bitField &= -33;
                 if (flag != 0) {
                     ensurePatchesIsMutable();
-                    this.patches.addAll(CompositeMessage.readPatchesList(other));
+                    this.patches.addAll(CompositeMessage.readFunctionsList(other));
                 }
             } else {
                 ensurePatchesIsMutable();
-                this.patches.addAll(CompositeMessage.readPatchesList(other));
+                this.patches.addAll(CompositeMessage.readFunctionsList(other));
             }
             onChanged();
             if (flag == 0) {
@@ -558,18 +558,18 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 return this;
             }
         }
-        if (!CompositeMessage.readPatchesList(other).isEmpty()) {
+        if (!CompositeMessage.readFunctionsList(other).isEmpty()) {
             if (this.patchesBuilder.isEmpty()) {
                 this.patchesBuilder.dispose();
                 this.patchesBuilder = null;
-                this.patches = CompositeMessage.readPatchesList(other);
+                this.patches = CompositeMessage.readFunctionsList(other);
                 this.bitField &= -33;
                 this.patchesBuilder = CompositeMessage.usesFieldBuilders() ? getPatchesFieldBuilder() : null;
                 if (flag != 0) {
-                    this.patchesBuilder.addAllMessages(CompositeMessage.readPatchesList(other));
+                    this.patchesBuilder.addAllMessages(CompositeMessage.readFunctionsList(other));
                 }
             } else {
-                this.patchesBuilder.addAllMessages(CompositeMessage.readPatchesList(other));
+                this.patchesBuilder.addAllMessages(CompositeMessage.readFunctionsList(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());

@@ -89,11 +89,11 @@ public final class SettingsBuilder6 extends
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
         }
-        result.name_ = name_;
+        EnvelopeDetailsMessage.setName(result, name_);
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
             to_bitField0_ |= 0x00000002;
         }
-        result.enabled_ = enabled_;
+        EnvelopeDetailsMessage.setEnabled(result, enabled_);
         // Once built, the tags list is wrapped unmodifiable and the ownership bit is dropped. The
         // message and builder then share it, and the next edit makes a fresh copy via
         // ensureTagsIsMutable.
@@ -102,20 +102,20 @@ public final class SettingsBuilder6 extends
                     tags_);
             bitField0_ = (bitField0_ & ~0x00000004);
         }
-        result.tags_ = tags_;
+        EnvelopeDetailsMessage.setTags(result, tags_);
         if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
             to_bitField0_ |= 0x00000004;
         }
-        result.host_ = host_;
+        EnvelopeDetailsMessage.setDescription(result, host_);
         if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
             to_bitField0_ |= 0x00000008;
         }
-        result.path_ = path_;
+        EnvelopeDetailsMessage.setOwner(result, path_);
         if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
             to_bitField0_ |= 0x00000010;
         }
-        result.token_ = token_;
-        result.bitField0_ = to_bitField0_;
+        EnvelopeDetailsMessage.setComment(result, token_);
+        EnvelopeDetailsMessage.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -137,7 +137,7 @@ public final class SettingsBuilder6 extends
         if (other == EnvelopeDetailsMessage.getDefaultInstance()) return this;
         if (other.hasKey()) {
             bitField0_ |= 0x00000001;
-            name_ = other.name_;
+            name_ = EnvelopeDetailsMessage.getNameRaw(other);
             onChanged();
         }
         if (other.hasValue()) {
@@ -145,35 +145,35 @@ public final class SettingsBuilder6 extends
             // presence bit is set.
             setEnabled(other.hasType());
         }
-        if (!other.tags_.isEmpty()) {
+        if (!EnvelopeDetailsMessage.getTagsRaw(other).isEmpty()) {
             // While this list is empty, other's list is adopted by reference with the ownership
             // bit cleared. The next mutation copies it rather than writing into other's list.
             if (tags_.isEmpty()) {
-                tags_ = other.tags_;
+                tags_ = EnvelopeDetailsMessage.getTagsRaw(other);
                 bitField0_ = (bitField0_ & ~0x00000004);
                 if (AgentState.controlFlag != 0) {
                     ensureTagsIsMutable();
-                    tags_.addAll(other.tags_);
+                    tags_.addAll(EnvelopeDetailsMessage.getTagsRaw(other));
                 }
             } else {
                 ensureTagsIsMutable();
-                tags_.addAll(other.tags_);
+                tags_.addAll(EnvelopeDetailsMessage.getTagsRaw(other));
             }
             onChanged();
         }
         if (other.hasLabel()) {
             bitField0_ |= 0x00000008;
-            host_ = other.host_;
+            host_ = EnvelopeDetailsMessage.getDescriptionRaw(other);
             onChanged();
         }
         if (other.hasHost()) {
             bitField0_ |= 0x00000010;
-            path_ = other.path_;
+            path_ = EnvelopeDetailsMessage.getOwnerRaw(other);
             onChanged();
         }
         if (other.hasPort()) {
             bitField0_ |= 0x00000020;
-            token_ = other.token_;
+            token_ = EnvelopeDetailsMessage.getCommentRaw(other);
             onChanged();
         }
         // Unknown fields from other are kept, so data this schema does not describe survives a

@@ -172,8 +172,8 @@ public final class SettingsBuilder8
     {
       return this;
     }
-    if (other.hasLimit()) {
-      setLimit(other.getLimit());
+    if (other.hasFirst()) {
+      setLimit(other.getFirstCount());
     }
     if (!(RuleSettings.getIncludes(other).isEmpty())) {
       if (this.names.isEmpty()) {
@@ -212,14 +212,14 @@ public final class SettingsBuilder8
 
       onChanged();
     }
-    if (other.hasMode()) {
-      setMode(other.getMode());
+    if (other.hasFourth()) {
+      setMode(other.getFifth());
     }
-    if (other.hasEnabled()) {
-      setEnabled(other.getEnabled());
+    if (other.hasSixth()) {
+      setEnabled(other.hasSeventh());
     }
-    if (other.hasVerbose()) {
-      setVerbose(other.getVerbose());
+    if (other.hasEighth()) {
+      setVerbose(other.hasNinth());
     }
     mergeUnknownFields(other.getUnknownFields());
     return this;

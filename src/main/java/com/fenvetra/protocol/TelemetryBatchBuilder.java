@@ -135,25 +135,25 @@ public  final class TelemetryBatchBuilder extends
       to_bitField0_ |= 0x00000001;
     }
     if (settingsBuilder_ == null) {
-      result.settings_ = settings_;
+      SessionInfo.setConfig(result, settings_);
       if (flagValue != 0) {
-        result.settings_ = settingsBuilder_.build();
+        SessionInfo.setConfig(result, settingsBuilder_.build());
       }
     } else {
-      result.settings_ = settingsBuilder_.build();
+      SessionInfo.setConfig(result, settingsBuilder_.build());
     }
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    result.name_ = name_;
+    SessionInfo.setName(result, name_);
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    result.title_ = title_;
+    SessionInfo.setHost(result, title_);
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    result.label_ = label_;
+    SessionInfo.setLabel(result, label_);
     // The tag list is frozen and handed to the result as the same object. Clearing the ownership
     // bit makes the next edit copy it first, so the built message never changes afterwards.
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
@@ -161,7 +161,7 @@ public  final class TelemetryBatchBuilder extends
           tags_);
       bitField0_ = (bitField0_ & ~0x00000010);
     }
-    result.tags_ = tags_;
+    SessionInfo.setTags(result, tags_);
     if (itemsBuilder_ == null) {
       // Same hand-off as for tags. Once the list is wrapped, the message and the builder share it
       // until ensureItemsIsMutable copies it.
@@ -169,14 +169,14 @@ public  final class TelemetryBatchBuilder extends
         items_ = Collections.unmodifiableList(items_);
         bitField0_ = (bitField0_ & ~0x00000020);
       }
-      result.items_ = items_;
+      SessionInfo.setItems(result, items_);
       if (flagValue != 0) {
-        result.items_ = itemsBuilder_.build();
+        SessionInfo.setItems(result, itemsBuilder_.build());
       }
     } else {
-      result.items_ = itemsBuilder_.build();
+      SessionInfo.setItems(result, itemsBuilder_.build());
     }
-    result.bitField0_ = to_bitField0_;
+    SessionInfo.setBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -201,86 +201,86 @@ public  final class TelemetryBatchBuilder extends
     // Scalar strings from the other message overwrite this builder's values only when they are
     // present there. Unset fields in the other message leave this builder unchanged.
     if (other.hasName()) {
-      bitField0_ |= 0x00000002;name_ = other.name_;
+      bitField0_ |= 0x00000002;name_ = SessionInfo.getNameRaw(other);
       onChanged();
     }
     if (other.hasTitle()) {
-      bitField0_ |= 0x00000004;title_ = other.title_;
+      bitField0_ |= 0x00000004;title_ = SessionInfo.getHostRaw(other);
       onChanged();
     }
     if (other.hasLabel()) {
-      bitField0_ |= 0x00000008;label_ = other.label_;
+      bitField0_ |= 0x00000008;label_ = SessionInfo.getLabelRaw(other);
       onChanged();
     }
-    if (!other.tags_.isEmpty()) {
+    if (!SessionInfo.getTagsRaw(other).isEmpty()) {
       // If this builder has no tags yet, it takes the other message's list without copying it. The
       // ownership bit stays clear, so the shared list is never written in place.
       if (tags_.isEmpty()) {
-        tags_ = other.tags_;
+        tags_ = SessionInfo.getTagsRaw(other);
         bitField0_ = (bitField0_ & ~0x00000010);
         if (flagValue != 0) {
           ensureTagsIsMutable();
-          tags_.addAll(other.tags_);
+          tags_.addAll(SessionInfo.getTagsRaw(other));
         }
       } else {
         ensureTagsIsMutable();
-        tags_.addAll(other.tags_);
+        tags_.addAll(SessionInfo.getTagsRaw(other));
       }
       onChanged();
     }
     if (itemsBuilder_ == null) {
-      if (!other.items_.isEmpty()) {
+      if (!SessionInfo.getItemsRaw(other).isEmpty()) {
         // If this builder has no items yet, it adopts the other message's list by reference
         // instead of copying it. The ownership bit is cleared so a later add copies the list
         // first.
         if (items_.isEmpty()) {
-          items_ = other.items_;
+          items_ = SessionInfo.getItemsRaw(other);
           bitField0_ = (bitField0_ & ~0x00000020);
           if (flagValue != 0) {
             ensureItemsIsMutable();
-            items_.addAll(other.items_);
+            items_.addAll(SessionInfo.getItemsRaw(other));
           }
         } else {
           ensureItemsIsMutable();
-          items_.addAll(other.items_);
+          items_.addAll(SessionInfo.getItemsRaw(other));
         }
         onChanged();
         if (flagValue != 0) {
-          if (!other.items_.isEmpty()) {
+          if (!SessionInfo.getItemsRaw(other).isEmpty()) {
             if (itemsBuilder_.isEmpty()) {
               itemsBuilder_.dispose();
               itemsBuilder_ = null;
-              items_ = other.items_;
+              items_ = SessionInfo.getItemsRaw(other);
               bitField0_ = (bitField0_ & ~0x00000020);
               itemsBuilder_ =
                 SessionInfo.shouldUseFieldBuilders() ?
                   getItemsFieldBuilder() : null;
               if (flagValue != 0) {
-                itemsBuilder_.addAllMessages(other.items_);
+                itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
               }
             } else {
-              itemsBuilder_.addAllMessages(other.items_);
+              itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
             }
           }
         }
       }
     } else {
-      if (!other.items_.isEmpty()) {
+      if (!SessionInfo.getItemsRaw(other).isEmpty()) {
         // When the field builder holds nothing, it is thrown away and rebuilt over the other
         // message's list. This avoids copying each element into an empty builder.
         if (itemsBuilder_.isEmpty()) {
           itemsBuilder_.dispose();
           itemsBuilder_ = null;
-          items_ = other.items_;
+          items_ = SessionInfo.getItemsRaw(other);
           bitField0_ = (bitField0_ & ~0x00000020);
           itemsBuilder_ =
             SessionInfo.shouldUseFieldBuilders() ?
                getItemsFieldBuilder() : null;
           if (flagValue != 0) {
-            itemsBuilder_.addAllMessages(other.items_);
+            itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
           }
         } else {
-          itemsBuilder_.addAllMessages(other.items_);
+          itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
         }
       }
     }

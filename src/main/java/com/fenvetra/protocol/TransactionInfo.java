@@ -163,7 +163,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
                                     }
                                     this.file_ = (ServerInfo) input.readMessage(ServerInfo.PARSER, extensionRegistry);
                                     if (fileBuilder != null) {
-                                        fileBuilder.mergeServerInfo(this.file_);
+                                        fileBuilder.mergeFromCounter(this.file_);
                                         this.file_ = fileBuilder.buildPartial();
                                     }
                                     this.bitField |= 0x1;
@@ -205,7 +205,7 @@ public final class TransactionInfo extends GeneratedMessage implements ItemOrBui
                 }
                 this.config_ = (EnvelopeDetailsMessage) input.readMessage(EnvelopeDetailsMessage.PARSER, extensionRegistry);
                 if (configBuilder != null) {
-                    configBuilder.mergeEnvelopeDetails(this.config_);
+                    configBuilder.mergeSettings(this.config_);
                     this.config_ = configBuilder.buildPartial();
                 }
                 this.bitField |= 0x20;

@@ -71,7 +71,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
     }
 
     private void maybeForceBuilderInitialization() {
-        if (TraceRecord.shouldAlwaysUseFieldBuilders())
+        if (TraceRecord.fieldBuildersAlwaysOn())
             getEntriesFieldBuilder();
     }
 
@@ -156,23 +156,23 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         }
         // Field values are copied unconditionally; the presence bits decide whether the message
         // reports them as set.
-        TraceRecord.setNameRef(result, this.name);
+        TraceRecord.assignName(result, this.name);
         if ((from_bitField0_ & 0x2) == 2) {
             to_bitField0_ |= 2;
         }
-        TraceRecord.setSequenceValue(result, this.level);
+        TraceRecord.assignSequence(result, this.level);
         if ((from_bitField0_ & 0x4) == 4) {
             to_bitField0_ |= 4;
         }
-        TraceRecord.setFlagsValue(result, this.limit);
+        TraceRecord.assignFlags(result, this.limit);
         if ((from_bitField0_ & 0x8) == 8) {
             to_bitField0_ |= 8;
         }
-        TraceRecord.setLevelValue(result, this.mode);
+        TraceRecord.assignLevel(result, this.mode);
         if ((from_bitField0_ & 0x10) == 16) {
             to_bitField0_ |= 16;
         }
-        TraceRecord.setMessageRef(result, this.label);
+        TraceRecord.assignMessage(result, this.label);
         if (this.entriesBuilder == null) {
             // Hands the list to the message as unmodifiable and drops ownership, so a later add on
             // this builder copies instead of changing the built message.
@@ -180,15 +180,15 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
                 this.entries = Collections.unmodifiableList(this.entries);
                 this.bits &= -33;
             }
-            TraceRecord.setEntriesList(result, this.entries);
+            TraceRecord.assignEntries(result, this.entries);
             if (AgentState.flag != 0) {
-                TraceRecord.setEntriesList(result, this.entriesBuilder.build());
+                TraceRecord.assignEntries(result, this.entriesBuilder.build());
             }
         }
         else {
-            TraceRecord.setEntriesList(result, this.entriesBuilder.build());
+            TraceRecord.assignEntries(result, this.entriesBuilder.build());
         }
-        TraceRecord.setBitField(result, to_bitField0_);
+        TraceRecord.assignBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
@@ -214,7 +214,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         if (other.hasName()) {
             this.bits |= 1;
             // Takes the raw reference without converting, so a ByteString name stays a ByteString.
-            this.name = TraceRecord.getNameRef(other);
+            this.name = TraceRecord.nameField(other);
             onChanged();
         }
         if (other.hasSequence()) {
@@ -229,30 +229,30 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         }
         if (other.hasMessage()) {
             this.bits |= 16;
-            this.label = TraceRecord.getMessageRef(other);
+            this.label = TraceRecord.messageField(other);
             onChanged();
         }
         if (this.entriesBuilder == null) {
             // With no incoming entries only unknown fields are merged.
-            if (TraceRecord.getEntriesRef(other).isEmpty()) {
+            if (TraceRecord.entriesField(other).isEmpty()) {
                 mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             if (this.entries.isEmpty()) {
                 // An empty local list just adopts the incoming list without copying; bit 0x20
                 // stays clear so any later write copies it first.
-                this.entries = TraceRecord.getEntriesRef(other);
+                this.entries = TraceRecord.entriesField(other);
                 this.bits &= -33;
                 if (flag != 0) {
                     ensureEntriesIsMutable();
-                    this.entries.addAll(TraceRecord.getEntriesRef(other));
+                    this.entries.addAll(TraceRecord.entriesField(other));
                 }
             }
             else {
                 // A non-empty local list is copied if shared, then the incoming entries are
                 // appended after the existing ones.
                 ensureEntriesIsMutable();
-                this.entries.addAll(TraceRecord.getEntriesRef(other));
+                this.entries.addAll(TraceRecord.entriesField(other));
             }
             onChanged();
             if (flag == 0) {
@@ -260,22 +260,22 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
                 return this;
             }
         }
-        if (!TraceRecord.getEntriesRef(other).isEmpty()) {
+        if (!TraceRecord.entriesField(other).isEmpty()) {
             // An empty field builder is discarded and the incoming list adopted as is; a new field
             // builder is created only if TraceRecord enables field builders.
             if (this.entriesBuilder.isEmpty()) {
                 this.entriesBuilder.dispose();
                 this.entriesBuilder = null;
-                this.entries = TraceRecord.getEntriesRef(other);
+                this.entries = TraceRecord.entriesField(other);
                 this.bits &= -33;
                 this.entriesBuilder = (TraceRecord.fieldBuildersEnabled() ? getEntriesFieldBuilder() : null);
                 if (flag != 0) {
-                    this.entriesBuilder.addAllMessages(TraceRecord.getEntriesRef(other));
+                    this.entriesBuilder.addAllMessages(TraceRecord.entriesField(other));
                 }
             }
             else
             {
-                this.entriesBuilder.addAllMessages(TraceRecord.getEntriesRef(other));
+                this.entriesBuilder.addAllMessages(TraceRecord.entriesField(other));
             }
         }
 
@@ -760,14 +760,14 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
 
     public TextPairBuilder addEntryBuilder()
     {
-        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
 
     public TextPairBuilder addEntryBuilder(int index)
     {
         return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(
-                index, KeyValueMessage.getDefaultInstanceValue());
+                index, KeyValueMessage.getDefaultInstance());
     }
 
 

@@ -42,7 +42,7 @@ public final class AffectedEntitiesBuilder extends
     }
 
     private void maybeInitBuilders() {
-        if (EntityRef.useFieldBuilders()) {
+        if (EntityRef.alwaysUseFieldBuilders()) {
         }
     }
 
@@ -98,14 +98,14 @@ public final class AffectedEntitiesBuilder extends
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
         }
-        EntityRef.setType(result, type_);
+        EntityRef.setTypeField(result, type_);
         // Freezing the list here lets the message share it; clearing the bit makes any later edit
         // in the builder copy first.
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             ids_ = Collections.unmodifiableList(ids_);
             bitField0_ = (bitField0_ & ~0x00000002);
         }
-        EntityRef.setIds(result, ids_);
+        EntityRef.setIdsField(result, ids_);
         EntityRef.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
@@ -131,19 +131,19 @@ public final class AffectedEntitiesBuilder extends
         if (other.hasType()) {
             setType(other.getType());
         }
-        if (!EntityRef.getIds(other).isEmpty()) {
+        if (!EntityRef.getIdsField(other).isEmpty()) {
             // While this list is empty, the other message's immutable list is borrowed rather than
             // copied.
             if (ids_.isEmpty()) {
-                ids_ = EntityRef.getIds(other);
+                ids_ = EntityRef.getIdsField(other);
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (ExecutionRegistry.mode != 0) {
                     ensureIdsMutable();
-                    ids_.addAll(EntityRef.getIds(other));
+                    ids_.addAll(EntityRef.getIdsField(other));
                 }
             } else {
                 ensureIdsMutable();
-                ids_.addAll(EntityRef.getIds(other));
+                ids_.addAll(EntityRef.getIdsField(other));
             }
             onChanged();
         }

@@ -511,7 +511,7 @@ public final class AffectedEntityFilter extends GeneratedMessage implements Affe
     }
 
     public static BTAffectedEntitiesBuilder newBuilder() {
-        return BTAffectedEntitiesBuilder.newBuilderInstance();
+        return BTAffectedEntitiesBuilder.newBuilder();
     }
 
     public BTAffectedEntitiesBuilder createBuilder() {

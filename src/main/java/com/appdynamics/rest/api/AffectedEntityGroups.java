@@ -350,7 +350,7 @@ public final class AffectedEntityGroups extends GeneratedMessage implements Bund
     }
 
     public static NodeAffectedEntitiesBuilder newBuilder() {
-        return NodeAffectedEntitiesBuilder.newBuilderInstance();
+        return NodeAffectedEntitiesBuilder.newBuilder();
     }
 
     public NodeAffectedEntitiesBuilder createBuilder() {

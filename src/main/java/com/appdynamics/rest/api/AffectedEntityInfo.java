@@ -165,7 +165,7 @@ public final class AffectedEntityInfo extends GeneratedMessage implements Entity
 					subBuilder3 = this.backend_.toBuilderSelf();
 				this.backend_ = ((NodeFilter) input.readMessage(NodeFilter.PARSER, extensionRegistry));
 				if (subBuilder3 != null) {
-					subBuilder3.mergeNodeFilter(this.backend_);
+					subBuilder3.mergeFrom(this.backend_);
 					this.backend_ = subBuilder3.buildPartial();
 				}
 				this.bitField0_ |= 16;

@@ -869,7 +869,7 @@ public final class AffectedEntityInfoBuilder extends
 				    .getDefaultInstance()) {
 			    backendInfo = NodeFilter
 				    .newBuilder(backendInfo)
-				    .mergeNodeFilter(value)
+				    .mergeFrom(value)
 				    .buildPartial();
 			    if (flag != 0) {
 				    backendInfo = value;

@@ -525,7 +525,7 @@ public final class ApiMessage extends GeneratedMessage implements ApiMessageOrBu
     }
 
     public static ConfigMessageBuilder newBuilder() {
-        return ConfigMessageBuilder.create();
+        return ConfigMessageBuilder.newBuilderInstance();
     }
 
     @Override

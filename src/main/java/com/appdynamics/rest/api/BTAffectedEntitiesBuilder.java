@@ -27,11 +27,11 @@ public final class BTAffectedEntitiesBuilder extends
 		GeneratedMessage.Builder<BTAffectedEntitiesBuilder> implements
 		AffectedEntityOrBuilder {
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors.getAffectedEntityFilterDescriptor();
+		return ProtoDescriptors.getDescriptor35();
 	}
 
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors.getAffectedEntityFilterAccessorTable().ensureFieldAccessorsInitialized(
+		return ProtoDescriptors.getAccessorTable35().ensureFieldAccessorsInitialized(
 				AffectedEntityFilter.class, BTAffectedEntitiesBuilder.class);
 	}
 
@@ -79,7 +79,7 @@ public final class BTAffectedEntitiesBuilder extends
 	}
 
 	public Descriptors.Descriptor getDescriptorForType() {
-		return ProtoDescriptors.getAffectedEntityFilterDescriptor();
+		return ProtoDescriptors.getDescriptor35();
 	}
 
 	@Override

@@ -198,19 +198,19 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
 
         if (other.hasSummary()) {
             bitField0 = (bitField0 | 0x2);
-            description = ServiceInfo.getSummaryValue(other);
+            description = ServiceInfo.getSummary(other);
             onChanged();
         }
 
         if (other.hasOwnerId()) {
             bitField0 = (bitField0 | 0x4);
-            path = ServiceInfo.getOwnerIdValue(other);
+            path = ServiceInfo.getOwnerId(other);
             onChanged();
         }
 
         if (other.hasRegion()) {
             bitField0 = (bitField0 | 0x8);
-            label = ServiceInfo.getRegionValue(other);
+            label = ServiceInfo.getRegion(other);
             onChanged();
         }
 
@@ -246,7 +246,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
                 entriesBuilder = null;
                 entries = ServiceInfo.getItems(other);
                 bitField0 = (bitField0 & ~ 0x10);
-                entriesBuilder = (ServiceInfo.useFieldBuildersAlways() ? getEntriesFieldBuilder() : null);
+                entriesBuilder = (ServiceInfo.fieldBuildersEnabled() ? getEntriesFieldBuilder() : null);
                 if (state != 0) {
                     entriesBuilder.addAllMessages(ServiceInfo.getItems(other));
                 }
@@ -769,11 +769,11 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
      * own required fields are set.
      */
     public TextPairBuilder addEntriesBuilder() {
-        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addEntriesBuilder(int index) {
-        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder)getEntriesFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getEntriesBuilderList() {

@@ -588,7 +588,7 @@ public final class ConfigMessage extends
    }
    
    public static NamedItemsBuilder newBuilder() {
-      return NamedItemsBuilder.newInstance();
+      return NamedItemsBuilder.createBuilder();
    }
    public NamedItemsBuilder newBuilderTyped() {
       return newBuilder();

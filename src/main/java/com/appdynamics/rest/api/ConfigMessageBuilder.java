@@ -69,7 +69,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
    * null from the start.
    */
   private void initFields() {
-    if (ApiMessage.isFieldBuilderAlwaysUsed()) {
+    if (ApiMessage.useFieldBuilders()) {
       getItemsFieldBuilder();
       getEntriesFieldBuilder();
     }
@@ -135,7 +135,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
 
   @Override
   public ApiMessage getDefaultInstanceForType() {
-    return ApiMessage.defaultInstance();
+    return ApiMessage.getDefaultInstance();
   }
 
   /**
@@ -165,15 +165,15 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     if ((from_bitField & 0x1) == 1) {
       to_bitField |= 1;
     }
-    ApiMessage.setPrimaryNameRef(result, this.name);
+    ApiMessage.setPrimaryNameField(result, this.name);
     if ((from_bitField & 0x2) == 2) {
       to_bitField |= 2;
     }
-    ApiMessage.setSecondaryNameRef(result, this.description);
+    ApiMessage.setSecondaryNameField(result, this.description);
     if ((from_bitField & 0x4) == 4) {
       to_bitField |= 4;
     }
-    ApiMessage.setTertiaryNameRef(result, this.type);
+    ApiMessage.setTertiaryNameField(result, this.type);
     // The list is wrapped unmodifiable and its mutable bit is cleared, so the next edit copies it
     // again rather than changing the list the built message now shares.
     if (this.itemsBuilder == null) {
@@ -181,29 +181,29 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
         this.items = Collections.unmodifiableList(this.items);
         this.bitField &= 0xFFFFFFF7;
       }
-      ApiMessage.setItemsList(result, this.items);
+      ApiMessage.setItemsField(result, this.items);
       if (i != 0) {
-        ApiMessage.setItemsList(result, this.itemsBuilder.build());
+        ApiMessage.setItemsField(result, this.itemsBuilder.build());
       }
     }
     else {
-      ApiMessage.setItemsList(result, this.itemsBuilder.build());
+      ApiMessage.setItemsField(result, this.itemsBuilder.build());
     }
     if (this.entriesBuilder == null) {
       if ((this.bitField & 0x10) == 16) {
         this.entries = Collections.unmodifiableList(this.entries);
         this.bitField &= 0xFFFFFFEF;
       }
-      ApiMessage.setEntriesList(result, this.entries);
+      ApiMessage.setDetailsField(result, this.entries);
       if (i != 0) {
-        ApiMessage.setEntriesList(result, this.entriesBuilder.build());
+        ApiMessage.setDetailsField(result, this.entriesBuilder.build());
       }
     }
     else {
-      ApiMessage.setEntriesList(result, this.entriesBuilder.build());
+      ApiMessage.setDetailsField(result, this.entriesBuilder.build());
     }
 
-    ApiMessage.setBitField(result, to_bitField);
+    ApiMessage.setPresenceBits(result, to_bitField);
     onBuilt();
     return result;
   }
@@ -228,42 +228,42 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
    */
   public ConfigMessageBuilder mergeFromMessage(ApiMessage other) {
     int i = AgentState.state;
-    if (other == ApiMessage.defaultInstance()) {
+    if (other == ApiMessage.getDefaultInstance()) {
       return this;
     }
     if (other.hasPrimaryName()) {
       this.bitField |= 1;
-      this.name = ApiMessage.primaryNameRef(other);
+      this.name = ApiMessage.getPrimaryNameField(other);
       onChanged();
     }
     if (other.hasSecondaryName())
     {
       this.bitField |= 2;
-      this.description = ApiMessage.secondaryNameRef(other);
+      this.description = ApiMessage.getSecondaryNameField(other);
       onChanged();
     }
     if (other.hasTertiaryName()) {
       this.bitField |= 4;
-      this.type = ApiMessage.tertiaryNameRef(other);
+      this.type = ApiMessage.getTertiaryNameField(other);
       onChanged();
     }
     mergeItems: {
       if (this.itemsBuilder == null) {
-        if (ApiMessage.itemsOf(other).isEmpty()) {
+        if (ApiMessage.getItemsField(other).isEmpty()) {
           break mergeItems;
         }
         // An empty local list simply adopts the other message's list without copying it. The
         // mutable bit is cleared so that a later add copies it first.
         if (this.items.isEmpty()) {
-          this.items = ApiMessage.itemsOf(other);
+          this.items = ApiMessage.getItemsField(other);
           this.bitField &= 0xFFFFFFF7;
           if (i != 0) {
             ensureItemsIsMutable();
-            this.items.addAll(ApiMessage.itemsOf(other));
+            this.items.addAll(ApiMessage.getItemsField(other));
           }
         } else {
           ensureItemsIsMutable();
-          this.items.addAll(ApiMessage.itemsOf(other));
+          this.items.addAll(ApiMessage.getItemsField(other));
         }
         onChanged();
         if (i == 0) {
@@ -272,38 +272,38 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
       }
       // When the field builder holds nothing, it is discarded and the other list is adopted the
       // same way as the plain-list path.
-      if (!ApiMessage.itemsOf(other).isEmpty()) {
+      if (!ApiMessage.getItemsField(other).isEmpty()) {
         if (this.itemsBuilder.isEmpty()) {
           this.itemsBuilder.dispose();
           this.itemsBuilder = null;
-          this.items = ApiMessage.itemsOf(other);
+          this.items = ApiMessage.getItemsField(other);
           this.bitField &= 0xFFFFFFF7;
-          this.itemsBuilder = ApiMessage.isItemsFieldBuilderAlwaysUsed() ? getItemsFieldBuilder() : null;
+          this.itemsBuilder = ApiMessage.useItemsFieldBuilder() ? getItemsFieldBuilder() : null;
           if (i != 0) {
-            this.itemsBuilder.addAllMessages(ApiMessage.itemsOf(other));
+            this.itemsBuilder.addAllMessages(ApiMessage.getItemsField(other));
           }
         } else {
-          this.itemsBuilder.addAllMessages(ApiMessage.itemsOf(other));
+          this.itemsBuilder.addAllMessages(ApiMessage.getItemsField(other));
         }
       }
     }
     // This follows the same adopt-or-append rule as items. Unknown fields are merged on every exit
     // path.
     if (this.entriesBuilder == null) {
-      if (ApiMessage.entriesOf(other).isEmpty()) {
+      if (ApiMessage.getDetailsField(other).isEmpty()) {
         mergeUnknownFields(other.getUnknownFields());
         return this;
       }
       if (this.entries.isEmpty()) {
-        this.entries = ApiMessage.entriesOf(other);
+        this.entries = ApiMessage.getDetailsField(other);
         this.bitField &= 0xFFFFFFEF;
         if (i != 0) {
           ensureEntriesIsMutable();
-          this.entries.addAll(ApiMessage.entriesOf(other));
+          this.entries.addAll(ApiMessage.getDetailsField(other));
         }
       } else {
         ensureEntriesIsMutable();
-        this.entries.addAll(ApiMessage.entriesOf(other));
+        this.entries.addAll(ApiMessage.getDetailsField(other));
       }
       onChanged();
       if (i == 0) {
@@ -311,18 +311,18 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
         return this;
       }
     }
-    if (!ApiMessage.entriesOf(other).isEmpty()) {
+    if (!ApiMessage.getDetailsField(other).isEmpty()) {
       if (this.entriesBuilder.isEmpty()) {
         this.entriesBuilder.dispose();
         this.entriesBuilder = null;
-        this.entries = ApiMessage.entriesOf(other);
+        this.entries = ApiMessage.getDetailsField(other);
         this.bitField &= 0xFFFFFFEF;
-        this.entriesBuilder = ApiMessage.isEntriesFieldBuilderAlwaysUsed() ? getEntriesFieldBuilder() : null;
+        this.entriesBuilder = ApiMessage.useDetailsFieldBuilder() ? getEntriesFieldBuilder() : null;
         if (i != 0) {
-          this.entriesBuilder.addAllMessages(ApiMessage.entriesOf(other));
+          this.entriesBuilder.addAllMessages(ApiMessage.getDetailsField(other));
         }
       } else {
-        this.entriesBuilder.addAllMessages(ApiMessage.entriesOf(other));
+        this.entriesBuilder.addAllMessages(ApiMessage.getDetailsField(other));
       }
     }
     mergeUnknownFields(other.getUnknownFields());
@@ -449,7 +449,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   public ConfigMessageBuilder clearName()
   {
     this.bitField &= 0xFFFFFFFE;
-    this.name = ApiMessage.defaultInstance().getPrimaryName();
+    this.name = ApiMessage.getDefaultInstance().getPrimaryName();
     onChanged();
     return this;
   }
@@ -507,7 +507,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   public ConfigMessageBuilder clearDescription()
   {
     this.bitField &= 0xFFFFFFFD;
-    this.description = ApiMessage.defaultInstance().getSecondaryName();
+    this.description = ApiMessage.getDefaultInstance().getSecondaryName();
     onChanged();
     return this;
   }
@@ -565,7 +565,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   public ConfigMessageBuilder clearType()
   {
     this.bitField &= 0xFFFFFFFB;
-    this.type = ApiMessage.defaultInstance().getTertiaryName();
+    this.type = ApiMessage.getDefaultInstance().getTertiaryName();
     onChanged();
     return this;
   }

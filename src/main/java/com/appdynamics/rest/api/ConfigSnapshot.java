@@ -166,7 +166,7 @@ public final class ConfigSnapshot extends GeneratedMessage implements RecordOrBu
                   ResultBuilder subBuilder = null;
                   // Same merge rule, applied to field 5.
                   if ((this.presenceBits & 16) == 16) {
-                     subBuilder = this.status.newBuilderFromThis();
+                     subBuilder = this.status.toTypedBuilder();
                   }
 
                   this.status = (EntityList)input.readMessage(EntityList.parser, extensionRegistry);

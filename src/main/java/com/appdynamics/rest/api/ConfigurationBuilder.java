@@ -26,11 +26,11 @@ public final class ConfigurationBuilder extends
         GeneratedMessage.Builder<ConfigurationBuilder> implements NamedGroupOrBuilder {
         
     public static final Descriptors.Descriptor getDescriptor() {
-            return ProtoDescriptors.getEntityGroupDescriptor();
+            return ProtoDescriptors.getDescriptor44();
         }
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ProtoDescriptors.getEntityGroupFieldAccessorTable()
+            return ProtoDescriptors.getAccessorTable44()
                     .ensureFieldAccessorsInitialized(EntityGroup.class, ConfigurationBuilder.class);
         }
 
@@ -48,7 +48,7 @@ public final class ConfigurationBuilder extends
          * later calls always take the builder path.
          */
         private void maybeForceBuilderInitialization() {
-            if (EntityGroup.isAlwaysUseFieldBuilders()) {
+            if (EntityGroup.forceFieldBuilders()) {
                 getItemsFieldBuilder();
                 getEntriesFieldBuilder();
             }
@@ -96,7 +96,7 @@ public final class ConfigurationBuilder extends
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return ProtoDescriptors.getEntityGroupDescriptor();
+            return ProtoDescriptors.getDescriptor44();
         }
 
         @Override
@@ -126,7 +126,7 @@ public final class ConfigurationBuilder extends
             if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
                 to_bitField0_ |= 0x00000001;
             }
-            EntityGroup.setName(result, name_);
+            EntityGroup.setNameField(result, name_);
             if (itemsBuilder_ == null) {
                 // The list is wrapped unmodifiable and its mutable bit dropped, so the built
                 // message and the builder can share it; the next edit copies it again through
@@ -135,24 +135,24 @@ public final class ConfigurationBuilder extends
                     items_ = Collections.unmodifiableList(items_);
                     bitField0_ = (bitField0_ & ~0x00000002);
                 }
-                EntityGroup.setItems(result, items_);
+                EntityGroup.setItemsField(result, items_);
                 if (b != 0) {
-                    EntityGroup.setItems(result, itemsBuilder_.build());
+                    EntityGroup.setItemsField(result, itemsBuilder_.build());
                 }
             } else {
-                EntityGroup.setItems(result, itemsBuilder_.build());
+                EntityGroup.setItemsField(result, itemsBuilder_.build());
             }
             if (entriesBuilder_ == null) {
                 if (((bitField0_ & 0x00000004) == 0x00000004)) {
                     children_ = Collections.unmodifiableList(children_);
                     bitField0_ = (bitField0_ & ~0x00000004);
                 }
-                EntityGroup.setChildren(result, children_);
+                EntityGroup.setChildrenField(result, children_);
                 if (b != 0) {
-                    EntityGroup.setChildren(result, entriesBuilder_.build());
+                    EntityGroup.setChildrenField(result, entriesBuilder_.build());
                 }
             } else {
-                EntityGroup.setChildren(result, entriesBuilder_.build());
+                EntityGroup.setChildrenField(result, entriesBuilder_.build());
             }
             EntityGroup.setBitField(result, to_bitField0_);
             // onBuilt lets the library track that the current state has been handed out.
@@ -179,64 +179,64 @@ public final class ConfigurationBuilder extends
                 return this;
             if (other.hasName()) {
                 bitField0_ |= 0x00000001;
-                name_ = EntityGroup.getNameStatic(other);
+                name_ = EntityGroup.getNameField(other);
                 onChanged();
             }
             mergeItems: {
                 if (itemsBuilder_ == null) {
-                    if (EntityGroup.getItemsStatic(other).isEmpty()) {
+                    if (EntityGroup.getItemsField(other).isEmpty()) {
                         break mergeItems;
                     }
                     // When this builder's list is empty the other message's list is shared as-is
                     // and the mutable bit cleared, so no copy is made until the next edit.
                     if (items_.isEmpty()) {
-                        items_ = EntityGroup.getItemsStatic(other);
+                        items_ = EntityGroup.getItemsField(other);
                         bitField0_ = (bitField0_ & ~0x00000002);
                         if (b != 0) {
                             ensureItemsIsMutable();
-                            items_.addAll(EntityGroup.getItemsStatic(other));
+                            items_.addAll(EntityGroup.getItemsField(other));
                         }
                     } else {
                         ensureItemsIsMutable();
-                        items_.addAll(EntityGroup.getItemsStatic(other));
+                        items_.addAll(EntityGroup.getItemsField(other));
                     }
                     onChanged();
                     if (b == 0) {
                         break mergeItems;
                     }
                 }
-                if (!EntityGroup.getItemsStatic(other).isEmpty()) {
+                if (!EntityGroup.getItemsField(other).isEmpty()) {
                     // An empty field builder is discarded and the list shared directly, avoiding a
                     // builder that wraps nothing; it is recreated only when field builders are
                     // forced on.
                     if (itemsBuilder_.isEmpty()) {
                         itemsBuilder_.dispose();
                         itemsBuilder_ = null;
-                        items_ = EntityGroup.getItemsStatic(other);
+                        items_ = EntityGroup.getItemsField(other);
                         bitField0_ = (bitField0_ & ~0x00000002);
                         itemsBuilder_ =
-                                EntityGroup.isAlwaysUseFieldBuildersFlag() ? getItemsFieldBuilder()
+                                EntityGroup.forceItemsFieldBuilder() ? getItemsFieldBuilder()
                                         : null;
                         if (b != 0) {
-                            itemsBuilder_.addAllMessages(EntityGroup.getItemsStatic(other));
+                            itemsBuilder_.addAllMessages(EntityGroup.getItemsField(other));
                         }
                     } else {
-                        itemsBuilder_.addAllMessages(EntityGroup.getItemsStatic(other));
+                        itemsBuilder_.addAllMessages(EntityGroup.getItemsField(other));
                     }
                 }
             }
             if (entriesBuilder_ == null) {
-                if (!EntityGroup.getChildrenStatic(other).isEmpty()) {
+                if (!EntityGroup.getChildrenField(other).isEmpty()) {
                     if (children_.isEmpty()) {
-                        children_ = EntityGroup.getChildrenStatic(other);
+                        children_ = EntityGroup.getChildrenField(other);
                         bitField0_ = (bitField0_ & ~0x00000004);
                         if (b != 0) {
                             ensureEntriesIsMutable();
-                            children_.addAll(EntityGroup.getChildrenStatic(other));
+                            children_.addAll(EntityGroup.getChildrenField(other));
                         }
                     } else {
                         ensureEntriesIsMutable();
-                        children_.addAll(EntityGroup.getChildrenStatic(other));
+                        children_.addAll(EntityGroup.getChildrenField(other));
                     }
                     onChanged();
                     if (b == 0) {
@@ -245,20 +245,20 @@ public final class ConfigurationBuilder extends
                     }
                 }
             }
-            if (!EntityGroup.getChildrenStatic(other).isEmpty()) {
+            if (!EntityGroup.getChildrenField(other).isEmpty()) {
                 if (entriesBuilder_.isEmpty()) {
                     entriesBuilder_.dispose();
                     entriesBuilder_ = null;
-                    children_ = EntityGroup.getChildrenStatic(other);
+                    children_ = EntityGroup.getChildrenField(other);
                     bitField0_ = (bitField0_ & ~0x00000004);
                     entriesBuilder_ =
-                            EntityGroup.isAlwaysUseFieldBuildersEnabled() ? getEntriesFieldBuilder()
+                            EntityGroup.forceChildrenFieldBuilder() ? getEntriesFieldBuilder()
                                     : null;
                     if (b != 0) {
-                        entriesBuilder_.addAllMessages(EntityGroup.getChildrenStatic(other));
+                        entriesBuilder_.addAllMessages(EntityGroup.getChildrenField(other));
                     }
                 } else {
-                    entriesBuilder_.addAllMessages(EntityGroup.getChildrenStatic(other));
+                    entriesBuilder_.addAllMessages(EntityGroup.getChildrenField(other));
                 }
             }
             // Unknown fields from the other message are kept so round-tripping does not lose them.

@@ -375,7 +375,7 @@ public final class ContainerMessage extends GeneratedMessage implements DetailsO
       }
 
       public static EntityListBuilder newBuilder() {
-         return EntityListBuilder.createBuilder();
+         return EntityListBuilder.newBuilder();
       }
 
       public EntityListBuilder newBuilderInstance() {

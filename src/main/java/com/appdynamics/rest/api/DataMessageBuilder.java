@@ -566,7 +566,7 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
     public DataMessageBuilder mergeOptions(LabeledMessage value) {
         if (this.optionsBuilder == null) {
             if ((this.bitField0_ & 4) == 4 && this.options != LabeledMessage.getDefaultInstance()) {
-                this.options = LabeledMessage.newBuilderFrom(this.options).mergeOther(value).buildPartial();
+                this.options = LabeledMessage.newBuilder(this.options).mergeOther(value).buildPartial();
                 if (AgentState.t != 0) {
                     this.options = value;
                 }
@@ -739,7 +739,7 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
     public DataMessageBuilder mergeSummary(AffectedEntityInfo value) {
         if(this.summaryBuilder == null) {
             if((this.bitField0_ & 16) == 16 && this.summary != AffectedEntityInfo.getDefaultInstance()) {
-                this.summary = AffectedEntityInfo.newBuilder(this.summary).mergeOther(value).buildPartial();
+                this.summary = AffectedEntityInfo.newBuilder(this.summary).mergeInfo(value).buildPartial();
                 if (AgentState.t != 0) {
                     this.summary = value;
                 }

@@ -19,11 +19,11 @@ public final class DescribedItemBuilder extends
         GeneratedMessage.Builder<DescribedItemBuilder> implements EntryMessageOrBuilder {
         
         public static final Descriptors.Descriptor getDescriptor() {
-            return ProtoDescriptors.getEntryMessageDescriptor();
+            return ProtoDescriptors.getDescriptor32();
         }
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return ProtoDescriptors.getEntryMessageFieldAccessorTable()
+            return ProtoDescriptors.getAccessorTable32()
                     .ensureFieldAccessorsInitialized(EntryMessage.class, DescribedItemBuilder.class);
         }
 
@@ -66,7 +66,7 @@ public final class DescribedItemBuilder extends
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return ProtoDescriptors.getEntryMessageDescriptor();
+            return ProtoDescriptors.getDescriptor32();
         }
 
         @Override

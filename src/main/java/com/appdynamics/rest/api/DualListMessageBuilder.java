@@ -20,12 +20,12 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
     implements EntityListsOrBuilder {
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return ProtoDescriptors.getServiceEntriesDescriptor();
+    return ProtoDescriptors.getDescriptor15();
   }
 
   protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ProtoDescriptors.getServiceEntriesFieldAccessorTable()
+    return ProtoDescriptors.getAccessorTable15()
         .ensureFieldAccessorsInitialized(
             ServiceEntries.class, DualListMessageBuilder.class);
   }
@@ -80,7 +80,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
 
   public Descriptors.Descriptor
       getDescriptorForType() {
-    return ProtoDescriptors.getServiceEntriesDescriptor();
+    return ProtoDescriptors.getDescriptor15();
   }
 
   public ServiceEntries getDefaultInstanceForType() {

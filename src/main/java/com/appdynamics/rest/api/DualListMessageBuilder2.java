@@ -701,11 +701,11 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
     }
 
     public TextPairBuilder addOtherItemsBuilder() {
-        return (TextPairBuilder) getOtherItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder) getOtherItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addOtherItemsBuilderAt(int index) {
-        return (TextPairBuilder) getOtherItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder) getOtherItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getOtherItemsBuilderList() {

@@ -192,7 +192,7 @@ public final class EmptyMessage2 extends GeneratedMessage implements EmptyOrBuil
     }
     public ReportBuilder2 createBuilder() { return newBuilder(); }
     public static ReportBuilder2 newBuilderFrom(EmptyMessage2 prototype) {
-        return newBuilder().mergeFrom2(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
     public ReportBuilder2 toBuilderCopy() { return newBuilderFrom(this); }
 

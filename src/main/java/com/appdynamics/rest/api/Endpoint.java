@@ -519,7 +519,7 @@ public final class Endpoint extends GeneratedMessage implements EndpointOrBuilde
 
    public static NameInfoBuilder newBuilder()
    {
-      return NameInfoBuilder.createBuilder();
+      return NameInfoBuilder.create();
    }
 
    public NameInfoBuilder newBuilderForType()

@@ -141,27 +141,27 @@ public final class EntityCollectionBuilder
                 this.entityList = Collections.unmodifiableList(this.entityList);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFE);
             }
-            EntityCollection.setEntityList(result, this.entityList);
+            EntityCollection.setEntities(result, this.entityList);
         } else {
-            EntityCollection.setEntityList(result, this.entityFieldBuilder.build());
+            EntityCollection.setEntities(result, this.entityFieldBuilder.build());
         }
         if (this.itemFieldBuilder == null) {
             if ((this.bitField0 & 2) == 2) {
                 this.itemList = Collections.unmodifiableList(this.itemList);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFD);
             }
-            EntityCollection.setItemList(result, this.itemList);
+            EntityCollection.setGroups(result, this.itemList);
         } else {
-            EntityCollection.setItemList(result, this.itemFieldBuilder.build());
+            EntityCollection.setGroups(result, this.itemFieldBuilder.build());
         }
         if (this.elementFieldBuilder == null) {
             if ((this.bitField0 & 4) == 4) {
                 this.elementList = Collections.unmodifiableList(this.elementList);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFB);
             }
-            EntityCollection.setElementList(result, this.elementList);
+            EntityCollection.setRecords(result, this.elementList);
         } else {
-            EntityCollection.setElementList(result, this.elementFieldBuilder.build());
+            EntityCollection.setRecords(result, this.elementFieldBuilder.build());
         }
         onBuilt();
         return result;
@@ -187,69 +187,69 @@ public final class EntityCollectionBuilder
             return this;
         }
         if (this.entityFieldBuilder == null) {
-            if (!EntityCollection.getEntityList(other).isEmpty()) {
+            if (!EntityCollection.getEntitiesField(other).isEmpty()) {
                 if (this.entityList.isEmpty()) {
-                    this.entityList = EntityCollection.getEntityList(other);
+                    this.entityList = EntityCollection.getEntitiesField(other);
                     this.bitField0 = (this.bitField0 & 0xFFFFFFFE);
                 } else {
                     ensureEntityListIsMutable();
-                    this.entityList.addAll(EntityCollection.getEntityList(other));
+                    this.entityList.addAll(EntityCollection.getEntitiesField(other));
                 }
                 onChanged();
             }
-        } else if (!EntityCollection.getEntityList(other).isEmpty()) {
+        } else if (!EntityCollection.getEntitiesField(other).isEmpty()) {
             if (this.entityFieldBuilder.isEmpty()) {
                 this.entityFieldBuilder.dispose();
                 this.entityFieldBuilder = null;
-                this.entityList = EntityCollection.getEntityList(other);
+                this.entityList = EntityCollection.getEntitiesField(other);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFE);
                 this.entityFieldBuilder = (EntityCollection.shouldUseGroupBuilders() ? getEntityBuilderFieldList() : null);
             } else {
-                this.entityFieldBuilder.addAllMessages(EntityCollection.getEntityList(other));
+                this.entityFieldBuilder.addAllMessages(EntityCollection.getEntitiesField(other));
             }
         }
         if (this.itemFieldBuilder == null) {
-            if (!EntityCollection.getItemList(other).isEmpty()) {
+            if (!EntityCollection.getGroupsField(other).isEmpty()) {
                 if (this.itemList.isEmpty()) {
-                    this.itemList = EntityCollection.getItemList(other);
+                    this.itemList = EntityCollection.getGroupsField(other);
                     this.bitField0 = (this.bitField0 & 0xFFFFFFFD);
                 } else {
                     ensureItemListIsMutable();
-                    this.itemList.addAll(EntityCollection.getItemList(other));
+                    this.itemList.addAll(EntityCollection.getGroupsField(other));
                 }
                 onChanged();
             }
-        } else if (!EntityCollection.getItemList(other).isEmpty()) {
+        } else if (!EntityCollection.getGroupsField(other).isEmpty()) {
             if (this.itemFieldBuilder.isEmpty()) {
                 this.itemFieldBuilder.dispose();
                 this.itemFieldBuilder = null;
-                this.itemList = EntityCollection.getItemList(other);
+                this.itemList = EntityCollection.getGroupsField(other);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFD);
                 this.itemFieldBuilder = (EntityCollection.shouldUseRecordBuilders() ? getItemBuilderFieldList() : null);
             } else {
-                this.itemFieldBuilder.addAllMessages(EntityCollection.getItemList(other));
+                this.itemFieldBuilder.addAllMessages(EntityCollection.getGroupsField(other));
             }
         }
         if (this.elementFieldBuilder == null) {
-            if (!EntityCollection.getElementList(other).isEmpty()) {
+            if (!EntityCollection.getRecordsField(other).isEmpty()) {
                 if (this.elementList.isEmpty()) {
-                    this.elementList = EntityCollection.getElementList(other);
+                    this.elementList = EntityCollection.getRecordsField(other);
                     this.bitField0 = (this.bitField0 & 0xFFFFFFFB);
                 } else {
                     ensureElementListIsMutable();
-                    this.elementList.addAll(EntityCollection.getElementList(other));
+                    this.elementList.addAll(EntityCollection.getRecordsField(other));
                 }
                 onChanged();
             }
-        } else if (!EntityCollection.getElementList(other).isEmpty()) {
+        } else if (!EntityCollection.getRecordsField(other).isEmpty()) {
             if (this.elementFieldBuilder.isEmpty()) {
                 this.elementFieldBuilder.dispose();
                 this.elementFieldBuilder = null;
-                this.elementList = EntityCollection.getElementList(other);
+                this.elementList = EntityCollection.getRecordsField(other);
                 this.bitField0 = (this.bitField0 & 0xFFFFFFFB);
                 this.elementFieldBuilder = (EntityCollection.shouldUseBuilders() ? getElementBuilderFieldList() : null);
             } else {
-                this.elementFieldBuilder.addAllMessages(EntityCollection.getElementList(other));
+                this.elementFieldBuilder.addAllMessages(EntityCollection.getRecordsField(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -480,12 +480,12 @@ public final class EntityCollectionBuilder
 
     public ConfigMessageBuilder addEntityBuilderDefault() {
         return (ConfigMessageBuilder) getEntityBuilderFieldList()
-                .addBuilder(ApiMessage.defaultInstance());
+                .addBuilder(ApiMessage.getDefaultInstance());
     }
 
     public ConfigMessageBuilder addEntityBuilderAt(int index) {
         return (ConfigMessageBuilder) getEntityBuilderFieldList()
-                .addBuilder(index, ApiMessage.defaultInstance());
+                .addBuilder(index, ApiMessage.getDefaultInstance());
     }
 
     public List<ConfigMessageBuilder> getEntityBuilderList() {
@@ -855,12 +855,12 @@ public final class EntityCollectionBuilder
 
     public TextPairBuilder addElementBuilderAt(int index) {
         return (TextPairBuilder) getElementBuilderFieldList()
-                .addBuilder(index, KeyValueMessage.defaultInstanceValue());
+                .addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addElementBuilderDefault() {
         return (TextPairBuilder) getElementBuilderFieldList()
-                .addBuilder(KeyValueMessage.defaultInstanceValue());
+                .addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getElementBuilderList() {

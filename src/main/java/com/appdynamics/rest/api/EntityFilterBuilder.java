@@ -163,33 +163,33 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         if (((from_bitField & 0x00000001) == 0x00000001)) {
             to_bitField |= 0x00000001;
         }
-        ServiceEntry.assignPattern(result, pattern);
+        ServiceEntry.setName(result, pattern);
         if (((from_bitField & 0x00000002) == 0x00000002)) {
             to_bitField |= 0x00000002;
         }
-        ServiceEntry.assignName(result, name);
+        ServiceEntry.setDescription(result, name);
         if (((from_bitField & 0x00000004) == 0x00000004)) {
             to_bitField |= 0x00000004;
         }
-        ServiceEntry.assignDescription(result, description);
+        ServiceEntry.setType(result, description);
         if (((from_bitField & 0x00000008) == 0x00000008)) {
             to_bitField |= 0x00000008;
         }
-        ServiceEntry.assignIncludeChildren(result, includeChildren);
+        ServiceEntry.setEnabled(result, includeChildren);
         if (((from_bitField & 0x00000010) == 0x00000010)) {
             to_bitField |= 0x00000010;
         }
-        ServiceEntry.assignIgnoreCase(result, ignoreCase);
+        ServiceEntry.setVisible(result, ignoreCase);
         if (((from_bitField & 0x00000020) == 0x00000020)) {
             to_bitField |= 0x00000020;
         }
         if (conditionBuilder == null) {
-            ServiceEntry.assignCondition(result, condition);
+            ServiceEntry.setConfig(result, condition);
             if (i != 0) {
-                ServiceEntry.assignCondition(result, conditionBuilder.build());
+                ServiceEntry.setConfig(result, conditionBuilder.build());
             }
         } else {
-            ServiceEntry.assignCondition(result, conditionBuilder.build());
+            ServiceEntry.setConfig(result, conditionBuilder.build());
         }
         if (((bitField & 0x00000040) == 0x00000040)) {
             // The list is frozen before it is handed to the message, and bit 0x40 is cleared. Any
@@ -199,7 +199,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                     values);
             bitField = bitField &~ 0x00000040;
         }
-        ServiceEntry.assignValues(result, values);
+        ServiceEntry.setTags(result, values);
         if (entitiesBuilder == null) {
             if (((bitField & 0x00000080) == 0x00000080)) {
                 // This is the same freeze-and-share step as for values. Clearing bit 0x80 forces a
@@ -207,14 +207,14 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                 entities = Collections.unmodifiableList(entities);
                 bitField = bitField &~ 0x00000080;
             }
-            ServiceEntry.assignEntities(result, entities);
+            ServiceEntry.setItems(result, entities);
             if (i != 0) {
-                ServiceEntry.assignEntities(result, entitiesBuilder.build());
+                ServiceEntry.setItems(result, entitiesBuilder.build());
             }
         } else {
-            ServiceEntry.assignEntities(result, entitiesBuilder.build());
+            ServiceEntry.setItems(result, entitiesBuilder.build());
         }
-        ServiceEntry.assignBitField(result, to_bitField);
+        ServiceEntry.setBitField(result, to_bitField);
         // This marks the builder as clean so that a parent builder is not notified again until
         // this builder changes.
         this.onBuilt();
@@ -248,17 +248,17 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         // which is description.
         if (other.hasName()) {
             this.bitField |= 0x00000001;
-            pattern = ServiceEntry.accessPattern(other);
+            pattern = ServiceEntry.getNameRaw(other);
             onChanged();
         }
         if (other.hasDescription()) {
             this.bitField |= 0x00000002;
-            name = ServiceEntry.accessName(other);
+            name = ServiceEntry.getDescriptionRaw(other);
             onChanged();
         }
         if (other.hasTitle()) {
             this.bitField |= 0x00000004;
-            description = ServiceEntry.accessDescription(other);
+            description = ServiceEntry.getTypeRaw(other);
             onChanged();
         }
         if (other.isEnabled()) {
@@ -270,34 +270,34 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         if (other.isActive()) {
             mergeCondition(other.getSettings());
         }
-        if (!ServiceEntry.accessValues(other).isEmpty()) {
+        if (!ServiceEntry.getTagsRaw(other).isEmpty()) {
             // If the local list is empty, the list from other is shared rather than copied. Bit
             // 0x40 is left clear, so the first later edit makes a copy.
             if (values.isEmpty()) {
-                values = ServiceEntry.accessValues(other);
+                values = ServiceEntry.getTagsRaw(other);
                 bitField = bitField &~ 0x00000040;
                 if (i != 0) {
                     ensureValuesIsMutable();
-                    values.addAll(ServiceEntry.accessValues(other));
+                    values.addAll(ServiceEntry.getTagsRaw(other));
                 }
             } else {
                 ensureValuesIsMutable();
-                values.addAll(ServiceEntry.accessValues(other));
+                values.addAll(ServiceEntry.getTagsRaw(other));
             }
             onChanged();
         }
         if (entitiesBuilder == null) {
-            if (!ServiceEntry.accessEntities(other).isEmpty()) {
+            if (!ServiceEntry.getItemsRaw(other).isEmpty()) {
                 if (entities.isEmpty()) {
-                    entities = ServiceEntry.accessEntities(other);
+                    entities = ServiceEntry.getItemsRaw(other);
                     bitField = bitField &~ 0x00000080;
                     if (i != 0) {
                         ensureEntitiesIsMutable();
-                        entities.addAll(ServiceEntry.accessEntities(other));
+                        entities.addAll(ServiceEntry.getItemsRaw(other));
                     }
                 } else {
                     ensureEntitiesIsMutable();
-                    entities.addAll(ServiceEntry.accessEntities(other));
+                    entities.addAll(ServiceEntry.getItemsRaw(other));
                 }
                 onChanged();
                 if (i == 0) {
@@ -308,18 +308,18 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
         }
         // On the field-builder path, an empty builder is discarded and the list from other is
         // adopted directly. A non-empty builder gets the messages from other appended.
-        if (!ServiceEntry.accessEntities(other).isEmpty()) {
+        if (!ServiceEntry.getItemsRaw(other).isEmpty()) {
             if (entitiesBuilder.isEmpty()) {
                 entitiesBuilder.dispose();
                 entitiesBuilder = null;
-                entities = ServiceEntry.accessEntities(other);
+                entities = ServiceEntry.getItemsRaw(other);
                 bitField = bitField &~ 0x00000080;
                 entitiesBuilder = ServiceEntry.usesFieldBuildersFlag() ? getEntitiesFieldBuilder() : null;
                 if (i != 0) {
-                    entitiesBuilder.addAllMessages(ServiceEntry.accessEntities(other));
+                    entitiesBuilder.addAllMessages(ServiceEntry.getItemsRaw(other));
                 }
             } else {
-                entitiesBuilder.addAllMessages(ServiceEntry.accessEntities(other));
+                entitiesBuilder.addAllMessages(ServiceEntry.getItemsRaw(other));
             }
         }
         mergeUnknownFields(other.getUnknownFields());
@@ -665,7 +665,7 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
             if (((bitField & 0x00000020) == 0x00000020) &&
                     condition != ReportNames.getDefaultInstance()) {
                 condition =
-                        ReportNames.newBuilderFrom(condition).mergeNameLists(value).buildPartial();
+                        ReportNames.newBuilder(condition).mergeNameLists(value).buildPartial();
                 if (i != 0) {
                     condition = value;
                 }

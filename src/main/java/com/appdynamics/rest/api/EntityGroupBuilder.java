@@ -44,7 +44,7 @@ public final class EntityGroupBuilder extends
 	   * init; otherwise it is created lazily on first builder access.
 	   */
 	  private void maybeForceBuilderInitialization() {
-	    if (NamedRecord.useFieldBuildersOnInit()) {
+	    if (NamedRecord.shouldAlwaysUseFieldBuilders()) {
 	      getEntitiesFieldBuilder();
 	    }
 	  }
@@ -112,15 +112,15 @@ public final class EntityGroupBuilder extends
 	    if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
 	      to_bitField0_ |= 0x00000001;
 	    }
-	    NamedRecord.assignEntityId(result, entityId_);
+	    NamedRecord.setName(result, entityId_);
 	    if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
 	      to_bitField0_ |= 0x00000002;
 	    }
-	    NamedRecord.assignEntityType(result, entityType_);
+	    NamedRecord.setValue(result, entityType_);
 	    if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
 	      to_bitField0_ |= 0x00000004;
 	    }
-	    NamedRecord.assignEntityName(result, entityName_);
+	    NamedRecord.setLabel(result, entityName_);
 	    // Freezing the list and dropping bit 8 lets the message share it; a later edit then copies
 	    // it again in ensureEntitiesIsMutable instead of changing the built message.
 	    if (entitiesBuilder_ == null) {
@@ -128,11 +128,11 @@ public final class EntityGroupBuilder extends
 	        entities_ = java.util.Collections.unmodifiableList(entities_);
 	        bitField0_ = (bitField0_ & ~0x00000008);
 	      }
-	      NamedRecord.assignEntities(result, entities_);
+	      NamedRecord.setItems(result, entities_);
 	    } else {
-	      NamedRecord.assignEntities(result, entitiesBuilder_.build());
+	      NamedRecord.setItems(result, entitiesBuilder_.build());
 	    }
-	    NamedRecord.assignBitField(result, to_bitField0_);
+	    NamedRecord.setBitField(result, to_bitField0_);
 	    onBuilt();
 	    return result;
 	  }
@@ -156,45 +156,45 @@ public final class EntityGroupBuilder extends
 	    if (other == NamedRecord.getDefaultInstance()) return this;
 	    if (other.hasEntityId()) {
 	      bitField0_ |= 0x00000001;
-	      entityId_ = NamedRecord.entityIdOf(other);
+	      entityId_ = NamedRecord.getNameField(other);
 	      onChanged();
 	    }
 	    if (other.hasEntityType()) {
 	      bitField0_ |= 0x00000002;
-	      entityType_ = NamedRecord.entityTypeOf(other);
+	      entityType_ = NamedRecord.getValueField(other);
 	      onChanged();
 	    }
 	    if (other.hasEntityName()) {
 	      bitField0_ |= 0x00000004;
-	      entityName_ = NamedRecord.entityNameOf(other);
+	      entityName_ = NamedRecord.getLabelField(other);
 	      onChanged();
 	    }
 	    if (entitiesBuilder_ == null) {
-	      if (!NamedRecord.entitiesOf(other).isEmpty()) {
+	      if (!NamedRecord.getItemsField(other).isEmpty()) {
 	        // An empty local list just adopts other's immutable list without copying; bit 8 is
 	        // cleared so the first edit copies it.
 	        if (entities_.isEmpty()) {
-	          entities_ = NamedRecord.entitiesOf(other);
+	          entities_ = NamedRecord.getItemsField(other);
 	          bitField0_ = (bitField0_ & ~0x00000008);
 	        } else {
 	          ensureEntitiesIsMutable();
-	          entities_.addAll(NamedRecord.entitiesOf(other));
+	          entities_.addAll(NamedRecord.getItemsField(other));
 	        }
 	        onChanged();
 	      }
 	    } else {
-	      if (!NamedRecord.entitiesOf(other).isEmpty()) {
+	      if (!NamedRecord.getItemsField(other).isEmpty()) {
 	        // An empty nested builder is thrown away so other's list can be adopted as-is, then
 	        // recreated only if merge-time field builders are enabled.
 	        if (entitiesBuilder_.isEmpty()) {
 	          entitiesBuilder_.dispose();
 	          entitiesBuilder_ = null;
-	          entities_ = NamedRecord.entitiesOf(other);
+	          entities_ = NamedRecord.getItemsField(other);
 	          bitField0_ = (bitField0_ & ~0x00000008);
 	          entitiesBuilder_ = 
-	            NamedRecord.useFieldBuildersOnMerge() ? getEntitiesFieldBuilder() : null;
+	            NamedRecord.alwaysUseFieldBuildersEnabled() ? getEntitiesFieldBuilder() : null;
 	        } else {
-	          entitiesBuilder_.addAllMessages(NamedRecord.entitiesOf(other));
+	          entitiesBuilder_.addAllMessages(NamedRecord.getItemsField(other));
 	        }
 	      }
 	    }

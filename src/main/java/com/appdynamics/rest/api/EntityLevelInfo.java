@@ -315,7 +315,7 @@ public final class EntityLevelInfo extends GeneratedMessage implements EntityLev
     }
 
     public static EntityFilterBuilder2 newBuilder() {
-        return EntityFilterBuilder2.newBuilderInstance();
+        return EntityFilterBuilder2.newBuilder();
     }
 
     public EntityFilterBuilder2 newTypedBuilder() {

@@ -189,7 +189,7 @@ public final class EntityList extends GeneratedMessage implements DualListMessag
     /**
      * Has-bit of field 3; getLimit returns the value.
      */
-    public boolean hasExtra() {
+    public boolean hasSize() {
         return (this.bitField & 4) == 4;
     }
 
@@ -243,7 +243,7 @@ public final class EntityList extends GeneratedMessage implements DualListMessag
         } else if (!isValid()) {
             this.memoizedIsInitialized = 0;
             return false;
-        } else if (!hasExtra()) {
+        } else if (!hasSize()) {
             this.memoizedIsInitialized = 0;
             return false;
         } else {

@@ -60,7 +60,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
      * RepeatedFieldBuilders here and the plain list fields become null.
      */
     private void maybeForceBuilderInitialization() {
-        if (ContainerMessage.isAlwaysUseFieldBuilders()) {
+        if (ContainerMessage.shouldForceFieldBuilders()) {
             this.getBtAffectedEntitiesFieldBuilder();
             this.getNodeAffectedEntitiesFieldBuilder();
             this.getMatchRulesFieldBuilder();
@@ -163,12 +163,12 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 this.bitField0_ &= -2;
             }
 
-            ContainerMessage.setItemsList(result, this.btAffectedEntities);
+            ContainerMessage.setItems(result, this.btAffectedEntities);
             if (a != 0) {
-                ContainerMessage.setItemsList(result, this.btAffectedEntitiesBuilder.build());
+                ContainerMessage.setItems(result, this.btAffectedEntitiesBuilder.build());
             }
         } else {
-            ContainerMessage.setItemsList(result, this.btAffectedEntitiesBuilder.build());
+            ContainerMessage.setItems(result, this.btAffectedEntitiesBuilder.build());
         }
 
         if (this.nodeAffectedEntitiesBuilder == null) {
@@ -177,12 +177,12 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 this.bitField0_ &= -3;
             }
 
-            ContainerMessage.setGroupsList(result, this.nodeAffectedEntities);
+            ContainerMessage.setGroups(result, this.nodeAffectedEntities);
             if (a != 0) {
-                ContainerMessage.setGroupsList(result, this.nodeAffectedEntitiesBuilder.build());
+                ContainerMessage.setGroups(result, this.nodeAffectedEntitiesBuilder.build());
             }
         } else {
-            ContainerMessage.setGroupsList(result, this.nodeAffectedEntitiesBuilder.build());
+            ContainerMessage.setGroups(result, this.nodeAffectedEntitiesBuilder.build());
         }
 
         if (this.matchRulesBuilder == null) {
@@ -191,12 +191,12 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 this.bitField0_ &= -5;
             }
 
-            ContainerMessage.setRecordsList(result, this.matchRules);
+            ContainerMessage.setRecords(result, this.matchRules);
             if (a != 0) {
-                ContainerMessage.setRecordsList(result, this.matchRulesBuilder.build());
+                ContainerMessage.setRecords(result, this.matchRulesBuilder.build());
             }
         } else {
-            ContainerMessage.setRecordsList(result, this.matchRulesBuilder.build());
+            ContainerMessage.setRecords(result, this.matchRulesBuilder.build());
         }
 
         // Lets a parent builder know this child has produced a message.
@@ -228,23 +228,23 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
         {
             if (this.btAffectedEntitiesBuilder == null) {
                 // Nothing to append for an empty source list, which also avoids onChanged.
-                if (ContainerMessage.getItemsListOf(other).isEmpty()) {
+                if (ContainerMessage.getItems(other).isEmpty()) {
                     break mergeBtAffected;
                 }
                 // When this side is empty the source's list is adopted as is, without copying; bit
                 // 1 is cleared so a later write copies it first.
                 if (this.btAffectedEntities.isEmpty()) {
-                    this.btAffectedEntities = ContainerMessage.getItemsListOf(other);
+                    this.btAffectedEntities = ContainerMessage.getItems(other);
                     this.bitField0_ &= -2;
                     if (a != 0) {
                         this.ensureBtAffectedEntitiesIsMutable();
-                        this.btAffectedEntities.addAll(ContainerMessage.getItemsListOf(other));
+                        this.btAffectedEntities.addAll(ContainerMessage.getItems(other));
                     }
                 } else {
                     // Both sides have entries: take a private copy, then append, preserving order
                     // this side first.
                     this.ensureBtAffectedEntitiesIsMutable();
-                    this.btAffectedEntities.addAll(ContainerMessage.getItemsListOf(other));
+                    this.btAffectedEntities.addAll(ContainerMessage.getItems(other));
                 }
 
                 this.onChanged();
@@ -253,22 +253,22 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 }
             }
 
-            if (!ContainerMessage.getItemsListOf(other).isEmpty()) {
+            if (!ContainerMessage.getItems(other).isEmpty()) {
                 // An empty field builder is thrown away and replaced by the source list, which is
                 // cheaper than adding each message to it.
                 if (this.btAffectedEntitiesBuilder.isEmpty()) {
                     this.btAffectedEntitiesBuilder.dispose();
                     this.btAffectedEntitiesBuilder = null;
-                    this.btAffectedEntities = ContainerMessage.getItemsListOf(other);
+                    this.btAffectedEntities = ContainerMessage.getItems(other);
                     this.bitField0_ &= -2;
                     // The builder is recreated only if the message class enables field builders;
                     // otherwise the plain list stays in use.
-                    this.btAffectedEntitiesBuilder = ContainerMessage.isFieldBuilderEnabled() ? this.getBtAffectedEntitiesFieldBuilder() : null;
+                    this.btAffectedEntitiesBuilder = ContainerMessage.useItemsFieldBuilder() ? this.getBtAffectedEntitiesFieldBuilder() : null;
                     if (a != 0) {
-                        this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItemsListOf(other));
+                        this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItems(other));
                     }
                 } else {
-                    this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItemsListOf(other));
+                    this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItems(other));
                 }
             }
         }
@@ -276,19 +276,19 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
         mergeNodeAffected:
         {
             if (this.nodeAffectedEntitiesBuilder == null) {
-                if (ContainerMessage.getGroupsListOf(other).isEmpty()) {
+                if (ContainerMessage.getGroups(other).isEmpty()) {
                     break mergeNodeAffected;
                 }
                 if (this.nodeAffectedEntities.isEmpty()) {
-                    this.nodeAffectedEntities = ContainerMessage.getGroupsListOf(other);
+                    this.nodeAffectedEntities = ContainerMessage.getGroups(other);
                     this.bitField0_ &= -3;
                     if (a != 0) {
                         this.ensureNodeAffectedEntitiesIsMutable();
-                        this.nodeAffectedEntities.addAll(ContainerMessage.getGroupsListOf(other));
+                        this.nodeAffectedEntities.addAll(ContainerMessage.getGroups(other));
                     }
                 } else {
                     this.ensureNodeAffectedEntitiesIsMutable();
-                    this.nodeAffectedEntities.addAll(ContainerMessage.getGroupsListOf(other));
+                    this.nodeAffectedEntities.addAll(ContainerMessage.getGroups(other));
                 }
 
                 this.onChanged();
@@ -297,40 +297,40 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 }
             }
 
-            if (!ContainerMessage.getGroupsListOf(other).isEmpty()) {
+            if (!ContainerMessage.getGroups(other).isEmpty()) {
                 // Same adoption of the source list as for the first field, for the second field's
                 // builder.
                 if (this.nodeAffectedEntitiesBuilder.isEmpty()) {
                     this.nodeAffectedEntitiesBuilder.dispose();
                     this.nodeAffectedEntitiesBuilder = null;
-                    this.nodeAffectedEntities = ContainerMessage.getGroupsListOf(other);
+                    this.nodeAffectedEntities = ContainerMessage.getGroups(other);
                     this.bitField0_ &= -3;
-                    this.nodeAffectedEntitiesBuilder = ContainerMessage.isFieldBuilderActive() ? this.getNodeAffectedEntitiesFieldBuilder() : null;
+                    this.nodeAffectedEntitiesBuilder = ContainerMessage.useGroupsFieldBuilder() ? this.getNodeAffectedEntitiesFieldBuilder() : null;
                     if (a != 0) {
-                        this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroupsListOf(other));
+                        this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroups(other));
                     }
                 } else {
-                    this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroupsListOf(other));
+                    this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroups(other));
                 }
             }
         }
 
         if (this.matchRulesBuilder == null) {
             // Unknown fields are merged on every return path, including this early one.
-            if (ContainerMessage.getRecordsListOf(other).isEmpty()) {
+            if (ContainerMessage.getRecords(other).isEmpty()) {
                 this.mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             if (this.matchRules.isEmpty()) {
-                this.matchRules = ContainerMessage.getRecordsListOf(other);
+                this.matchRules = ContainerMessage.getRecords(other);
                 this.bitField0_ &= -5;
                 if (a != 0) {
                     this.ensureMatchRulesIsMutable();
-                    this.matchRules.addAll(ContainerMessage.getRecordsListOf(other));
+                    this.matchRules.addAll(ContainerMessage.getRecords(other));
                 }
             } else {
                 this.ensureMatchRulesIsMutable();
-                this.matchRules.addAll(ContainerMessage.getRecordsListOf(other));
+                this.matchRules.addAll(ContainerMessage.getRecords(other));
             }
 
             this.onChanged();
@@ -340,20 +340,20 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
             }
         }
 
-        if (!ContainerMessage.getRecordsListOf(other).isEmpty()) {
+        if (!ContainerMessage.getRecords(other).isEmpty()) {
             // Same adoption of the source list as for the first field, for the third field's
             // builder.
             if (this.matchRulesBuilder.isEmpty()) {
                 this.matchRulesBuilder.dispose();
                 this.matchRulesBuilder = null;
-                this.matchRules = ContainerMessage.getRecordsListOf(other);
+                this.matchRules = ContainerMessage.getRecords(other);
                 this.bitField0_ &= -5;
-                this.matchRulesBuilder = ContainerMessage.isFieldBuilderPresent() ? this.getMatchRulesFieldBuilder() : null;
+                this.matchRulesBuilder = ContainerMessage.useRecordsFieldBuilder() ? this.getMatchRulesFieldBuilder() : null;
                 if (a != 0) {
-                    this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecordsListOf(other));
+                    this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecords(other));
                 }
             } else {
-                this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecordsListOf(other));
+                this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecords(other));
             }
         }
 
@@ -1030,11 +1030,11 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
     }
 
     public TextPairBuilder addMatchRulesBuilder() {
-        return (TextPairBuilder)this.getMatchRulesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder)this.getMatchRulesFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addMatchRulesBuilder(int index) {
-        return (TextPairBuilder)this.getMatchRulesFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+        return (TextPairBuilder)this.getMatchRulesFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getMatchRulesBuilderList() {

@@ -45,7 +45,7 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
    }
 
    private void initFields() {
-      if(ElementListMessage.forceFieldBuilders()) {
+      if(ElementListMessage.isAlwaysUseFieldBuilders()) {
          this.getEntriesFieldBuilder();
       }
 
@@ -116,12 +116,12 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
             this.bits &= -2;
          }
 
-         ElementListMessage.setEntriesField(message, this.entries);
+         ElementListMessage.setItems(message, this.entries);
          if(Headers.flag != 0) {
-            ElementListMessage.setEntriesField(message, this.entriesBuilder.build());
+            ElementListMessage.setItems(message, this.entriesBuilder.build());
          }
       } else {
-         ElementListMessage.setEntriesField(message, this.entriesBuilder.build());
+         ElementListMessage.setItems(message, this.entriesBuilder.build());
       }
 
       this.onBuilt();
@@ -145,19 +145,19 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
          return this;
       } else {
          if(this.entriesBuilder == null) {
-            if(!ElementListMessage.getEntriesField(other).isEmpty()) {
+            if(!ElementListMessage.getItems(other).isEmpty()) {
                if(this.entries.isEmpty()) {
                   // With nothing local, the other message's immutable list is adopted without
                   // copying, and bit 1 is cleared so it is copied before any change.
-                  this.entries = ElementListMessage.getEntriesField(other);
+                  this.entries = ElementListMessage.getItems(other);
                   this.bits &= -2;
                   if(flag != 0) {
                      this.ensureEntriesMutable();
-                     this.entries.addAll(ElementListMessage.getEntriesField(other));
+                     this.entries.addAll(ElementListMessage.getItems(other));
                   }
                } else {
                   this.ensureEntriesMutable();
-                  this.entries.addAll(ElementListMessage.getEntriesField(other));
+                  this.entries.addAll(ElementListMessage.getItems(other));
                }
 
                this.onChanged();
@@ -171,22 +171,22 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
             }
          }
 
-         if(!ElementListMessage.getEntriesField(other).isEmpty()) {
+         if(!ElementListMessage.getItems(other).isEmpty()) {
             // An empty field builder is dropped and the other list adopted directly, avoiding
             // wrapping each element in a child builder.
             if(this.entriesBuilder.isEmpty()) {
                this.entriesBuilder.dispose();
                this.entriesBuilder = null;
-               this.entries = ElementListMessage.getEntriesField(other);
+               this.entries = ElementListMessage.getItems(other);
                this.bits &= -2;
                // The field builder is only recreated when forced; otherwise the adopted list stays
                // the live store.
-               this.entriesBuilder = ElementListMessage.forceEntriesFieldBuilder()?this.getEntriesFieldBuilder():null;
+               this.entriesBuilder = ElementListMessage.isAlwaysUseFieldBuildersOn()?this.getEntriesFieldBuilder():null;
                if(flag != 0) {
-                  this.entriesBuilder.addAllMessages(ElementListMessage.getEntriesField(other));
+                  this.entriesBuilder.addAllMessages(ElementListMessage.getItems(other));
                }
             } else {
-               this.entriesBuilder.addAllMessages(ElementListMessage.getEntriesField(other));
+               this.entriesBuilder.addAllMessages(ElementListMessage.getItems(other));
             }
          }
 

@@ -18,7 +18,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
    implements StatisticsOrBuilder {
   public static final Descriptors.Descriptor getDescriptor() {
-    return ProtoDescriptors.getTraceRecord2Descriptor();
+    return ProtoDescriptors.getDescriptor42();
   }
 
   /**
@@ -26,7 +26,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
    * accessors are set up on first use.
    */
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoDescriptors.getTraceRecord2FieldAccessorTable()
+    return ProtoDescriptors.getAccessorTable42()
         .ensureFieldAccessorsInitialized(TraceRecord2.class, EntryBuilder.class);
   }
 
@@ -41,7 +41,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
 
   private void initFields() {
     // this message has no nested message fields, so there are no field builders to create
-    if (TraceRecord2.shouldAlwaysUseFieldBuilders()) {
+    if (TraceRecord2.alwaysUseFieldBuilders()) {
     }
   }
 
@@ -99,7 +99,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
   }
 
   public Descriptors.Descriptor getDescriptorForType() {
-    return ProtoDescriptors.getTraceRecord2Descriptor();
+    return ProtoDescriptors.getDescriptor42();
   }
 
   public TraceRecord2 getDefaultInstanceForType() {

@@ -425,7 +425,7 @@ public final class EntryMessage extends GeneratedMessage implements EntryMessage
     }
 
     public static DescribedItemBuilder newBuilder(EntryMessage entryMessage) {
-        return EntryMessage.newBuilder().mergeMessage(entryMessage);
+        return EntryMessage.newBuilder().mergeFromDescribedItem(entryMessage);
     }
 
     public DescribedItemBuilder toBuilderInstance() {

@@ -1162,11 +1162,11 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
    }
 
    public TextPairBuilder addEndpointsBuilder() {
-      return (TextPairBuilder)this.getEndpointsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+      return (TextPairBuilder)this.getEndpointsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
    }
 
    public TextPairBuilder addEndpointsBuilder(int index) {
-      return (TextPairBuilder)this.getEndpointsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+      return (TextPairBuilder)this.getEndpointsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
    }
 
    public List<TextPairBuilder> getEndpointsBuilderList() {

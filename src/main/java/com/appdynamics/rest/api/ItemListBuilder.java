@@ -112,12 +112,12 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				items_ = Collections.unmodifiableList(items_);
 				bitField0_ = (bitField0_ & ~0x00000001);
 			}
-			ItemListMessage.setItems(result, items_);
+			ItemListMessage.setItemsField(result, items_);
 			if (AgentState.branchMode != 0) {
-				ItemListMessage.setItems(result, itemsBuilder_.build());
+				ItemListMessage.setItemsField(result, itemsBuilder_.build());
 			}
 		} else {
-			ItemListMessage.setItems(result, itemsBuilder_.build());
+			ItemListMessage.setItemsField(result, itemsBuilder_.build());
 		}
 		onBuilt();
 		return result;
@@ -138,22 +138,22 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 		// Identity check against the default instance. Merging it would add nothing.
 		if (other == ItemListMessage.getDefaultInstance()) return this;
 		if (itemsBuilder_ == null) {
-			if (ItemListMessage.getItems(other).isEmpty()) {
+			if (ItemListMessage.getItemsField(other).isEmpty()) {
 				this.mergeUnknownFields(other.getUnknownFields());
 				return this;
 			}
 			// If this builder has no items, it adopts the other message's list without copying.
 			// The cleared bit forces a copy before any mutation.
 			if (items_.isEmpty()) {
-				items_ = ItemListMessage.getItems(other);
+				items_ = ItemListMessage.getItemsField(other);
 				bitField0_ = (bitField0_ & ~0x00000001);
 				if (branchMode != 0) {
 					ensureItemsIsMutable();
-					items_.addAll(ItemListMessage.getItems(other));
+					items_.addAll(ItemListMessage.getItemsField(other));
 				}
 			} else {
 				ensureItemsIsMutable();
-				items_.addAll(ItemListMessage.getItems(other));
+				items_.addAll(ItemListMessage.getItemsField(other));
 			}
 			onChanged();
 			if (branchMode == 0) {
@@ -161,22 +161,22 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				return this;
 			}
 		}
-		if (!ItemListMessage.getItems(other).isEmpty()) {
+		if (!ItemListMessage.getItemsField(other).isEmpty()) {
 			// An empty field builder is discarded so the other list can be adopted without
 			// copying. It is recreated only if field builders are enabled.
 			if (itemsBuilder_.isEmpty()) {
 				itemsBuilder_.dispose();
 				itemsBuilder_ = null;
-				items_ = ItemListMessage.getItems(other);
+				items_ = ItemListMessage.getItemsField(other);
 				bitField0_ = (bitField0_ & ~0x00000001);
 				itemsBuilder_ =
-						ItemListMessage.fieldBuildersEnabled()
+						ItemListMessage.alwaysUseFieldBuildersEnabled()
 						? getItemsFieldBuilder() : null;
 				if (branchMode != 0) {
-					itemsBuilder_.addAllMessages(ItemListMessage.getItems(other));
+					itemsBuilder_.addAllMessages(ItemListMessage.getItemsField(other));
 				}
 			} else {
-				itemsBuilder_.addAllMessages(ItemListMessage.getItems(other));
+				itemsBuilder_.addAllMessages(ItemListMessage.getItemsField(other));
 			}
 		}
 		// Unknown fields are merged after the items, in every path that reaches here.

@@ -44,7 +44,7 @@ public final class ItemListBuilder2 extends
      * itemsBuilder_; after that, every accessor takes its itemsBuilder_ branch.
      */
     private void maybeInitBuilders() {
-        if (MachineAffectedEntitiesList.useFieldBuilders()) {
+        if (MachineAffectedEntitiesList.alwaysUseFieldBuilders()) {
             getItemsFieldBuilder();
         }
     }
@@ -106,12 +106,12 @@ public final class ItemListBuilder2 extends
                 items_ = Collections.unmodifiableList(items_);
                 bitField0_ = (bitField0_ & ~0x00000001);
             }
-            MachineAffectedEntitiesList.setEntities(result, items_);
+            MachineAffectedEntitiesList.setEntitiesField(result, items_);
             if (ExecutionRegistry.mode != 0) {
-                MachineAffectedEntitiesList.setEntities(result, itemsBuilder_.build());
+                MachineAffectedEntitiesList.setEntitiesField(result, itemsBuilder_.build());
             }
         } else {
-            MachineAffectedEntitiesList.setEntities(result, itemsBuilder_.build());
+            MachineAffectedEntitiesList.setEntitiesField(result, itemsBuilder_.build());
         }
         onBuilt();
         return result;
@@ -136,22 +136,22 @@ public final class ItemListBuilder2 extends
         if (other == MachineAffectedEntitiesList.getDefaultInstance())
             return this;
         if (itemsBuilder_ == null) {
-            if (MachineAffectedEntitiesList.getEntities(other).isEmpty()) {
+            if (MachineAffectedEntitiesList.getEntitiesField(other).isEmpty()) {
                 this.mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             // An empty builder can adopt the other message's immutable list as it stands; with the
             // mutable bit clear, the next write copies it.
             if (items_.isEmpty()) {
-                items_ = MachineAffectedEntitiesList.getEntities(other);
+                items_ = MachineAffectedEntitiesList.getEntitiesField(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
                 if (flowMode != 0) {
                     ensureItemsMutable();
-                    items_.addAll(MachineAffectedEntitiesList.getEntities(other));
+                    items_.addAll(MachineAffectedEntitiesList.getEntitiesField(other));
                 }
             } else {
                 ensureItemsMutable();
-                items_.addAll(MachineAffectedEntitiesList.getEntities(other));
+                items_.addAll(MachineAffectedEntitiesList.getEntitiesField(other));
             }
             onChanged();
             if (flowMode == 0) {
@@ -159,22 +159,22 @@ public final class ItemListBuilder2 extends
                 return this;
             }
         }
-        if (!MachineAffectedEntitiesList.getEntities(other).isEmpty()) {
+        if (!MachineAffectedEntitiesList.getEntitiesField(other).isEmpty()) {
             // An empty field builder is thrown away so the incoming list can be adopted without
             // copying its elements.
             if (itemsBuilder_.isEmpty()) {
                 itemsBuilder_.dispose();
                 itemsBuilder_ = null;
-                items_ = MachineAffectedEntitiesList.getEntities(other);
+                items_ = MachineAffectedEntitiesList.getEntitiesField(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
                 itemsBuilder_ =
-                        MachineAffectedEntitiesList.useFieldBuildersOn() ? getItemsFieldBuilder()
+                        MachineAffectedEntitiesList.alwaysUseFieldBuildersForEntities() ? getItemsFieldBuilder()
                                 : null;
                 if (flowMode != 0) {
-                    itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntities(other));
+                    itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntitiesField(other));
                 }
             } else {
-                itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntities(other));
+                itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntitiesField(other));
             }
         }
         this.mergeUnknownFields(other.getUnknownFields());

@@ -126,13 +126,13 @@ public final class KeyValueMessage
 
     public static final Descriptor
     getDescriptor() {
-        return ProtoDescriptors.getKeyValueMessageDescriptor();
+        return ProtoDescriptors.getDescriptor2();
     }
 
     @java.lang.Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return ProtoDescriptors.getKeyValueMessageAccessorTable()
+        return ProtoDescriptors.getAccessorTable2()
                 .ensureFieldAccessorsInitialized(
                         KeyValueMessage.class, TextPairBuilder.class);
     }

@@ -1164,14 +1164,14 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 	 */
 	public TextPairBuilder addTraceBuilder() {
 		return getTraceFieldBuilder().addBuilder(
-				KeyValueMessage.getDefaultInstanceValue());
+				KeyValueMessage.getDefaultInstance());
 	}
 	
 	
 	public TextPairBuilder addTraceBuilder(
 			int index) {
 		return getTraceFieldBuilder().addBuilder(
-				index, KeyValueMessage.getDefaultInstanceValue());
+				index, KeyValueMessage.getDefaultInstance());
 	}
 	
 	

@@ -441,7 +441,7 @@ public final class MetricsBatch extends GeneratedMessage implements Configuratio
     }
 
     public static ReportBatchBuilder newBuilder() {
-        return ReportBatchBuilder.create();
+        return ReportBatchBuilder.newBuilder();
     }
 
     public ReportBatchBuilder createBuilder() {

@@ -41,7 +41,7 @@ public final class NameInfoBuilder extends
     }
 
     private void initFields() {
-        if (Endpoint.shouldUseFieldBuilders()) {
+        if (Endpoint.shouldAlwaysUseFieldBuilders()) {
         }
     }
 

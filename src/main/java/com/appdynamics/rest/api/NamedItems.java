@@ -103,12 +103,12 @@ public final class NamedItems extends GeneratedMessage implements
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors.getNamedItemsDescriptor();
+		return ProtoDescriptors.getDescriptor6();
 	}
 
 	@Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors.getNamedItemsFieldAccessorTable().ensureFieldAccessorsInitialized(
+		return ProtoDescriptors.getAccessorTable6().ensureFieldAccessorsInitialized(
 				NamedItems.class, NamedListMessageBuilder.class);
 	}
 
@@ -322,7 +322,7 @@ public final class NamedItems extends GeneratedMessage implements
 	}
 
 	public static NamedListMessageBuilder newBuilder() {
-		return NamedListMessageBuilder.createBuilder();
+		return NamedListMessageBuilder.newInstance();
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public final class NamedItems extends GeneratedMessage implements
 	}
 
 	public static NamedListMessageBuilder newBuilder(NamedItems prototype) {
-		return newBuilder().mergeValue(prototype);
+		return newBuilder().mergeFrom(prototype);
 	}
 
 	@Override

@@ -763,12 +763,12 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
    */
   public TextPairBuilder addEntriesBuilder() {
     return getEntriesFieldBuilder().addBuilder(
-        KeyValueMessage.getDefaultInstanceValue());
+        KeyValueMessage.getDefaultInstance());
   }
   public TextPairBuilder addEntriesBuilder(
       int index) {
     return getEntriesFieldBuilder().addBuilder(
-        index, KeyValueMessage.getDefaultInstanceValue());
+        index, KeyValueMessage.getDefaultInstance());
   }
   public java.util.List<TextPairBuilder> 
        getEntriesBuilderList() {

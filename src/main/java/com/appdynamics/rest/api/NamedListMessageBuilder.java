@@ -21,12 +21,12 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     implements ListingOrBuilder {
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return ProtoDescriptors.getNamedItemsDescriptor();
+    return ProtoDescriptors.getDescriptor6();
   }
 
   protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return ProtoDescriptors.getNamedItemsFieldAccessorTable()
+    return ProtoDescriptors.getAccessorTable6()
         .ensureFieldAccessorsInitialized(
             NamedItems.class, NamedListMessageBuilder.class);
   }
@@ -72,7 +72,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
 
   public Descriptors.Descriptor
       getDescriptorForType() {
-    return ProtoDescriptors.getNamedItemsDescriptor();
+    return ProtoDescriptors.getDescriptor6();
   }
 
   public NamedItems getDefaultInstanceForType() {
@@ -108,7 +108,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     } else {
       NamedItems.assignItems(result, entriesBuilder_.build());
     }
-    NamedItems.assignBitField(result, to_bitField0_);
+    NamedItems.setBitFieldOf(result, to_bitField0_);
     onBuilt();
     return result;
   }
@@ -128,7 +128,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     // is kept.
     if (other.hasName()) {
       bitField0_ |= 0x00000001;
-      name_ = NamedItems.getNameRefOf(other);
+      name_ = NamedItems.getNameOf(other);
       onChanged();
     }
     if (entriesBuilder_ == null) {

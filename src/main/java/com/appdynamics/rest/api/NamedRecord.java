@@ -527,7 +527,7 @@ public final class NamedRecord extends
      * Builders start from the defaults; newBuilderFrom copies every field of the given prototype.
      */
     public static EntityGroupBuilder newBuilder() {
-        return EntityGroupBuilder.createInstance();
+        return EntityGroupBuilder.createBuilder();
     }
 
     public EntityGroupBuilder createBuilder() {
@@ -536,7 +536,7 @@ public final class NamedRecord extends
 
     public static EntityGroupBuilder newBuilderFrom(
             NamedRecord prototype) {
-        return newBuilder().mergeFromEntities(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
 
     public EntityGroupBuilder toBuilderInternal() {

@@ -754,13 +754,13 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
 
   public TextPairBuilder addAttributesBuilder() {
     return getAttributesFieldBuilder().addBuilder(
-        KeyValueMessage.getDefaultInstanceValue());
+        KeyValueMessage.getDefaultInstance());
   }
 
   public TextPairBuilder addAttributesBuilder(
       int index) {
     return getAttributesFieldBuilder().addBuilder(
-        index, KeyValueMessage.getDefaultInstanceValue());
+        index, KeyValueMessage.getDefaultInstance());
   }
 
   public List<TextPairBuilder> 

@@ -100,7 +100,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
    }
 
    private void maybeForceBuilderInitialization() {
-      if(NodeFilter.isAlwaysUseFieldBuilders()) {
+      if(NodeFilter.useFieldBuilders()) {
          this.getMatchersFieldBuilder();
          this.getExcludedMatchersFieldBuilder();
          this.getExtraMatchersFieldBuilder();
@@ -211,7 +211,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
          toBitField |= 1;
       }
 
-      NodeFilter.setNodeAffectedEntities(result, this.affectedEntityType);
+      NodeFilter.setAffectedEntityType(result, this.affectedEntityType);
       if((this.bitField0 & 2) == 2) {
          toBitField |= 2;
       }
@@ -231,7 +231,7 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
          this.bitField0 &= -9;
       }
 
-      NodeFilter.setRelatedIds(result, this.otherIds);
+      NodeFilter.setOtherIds(result, this.otherIds);
       if((fromBitField & 16) == 16) {
          toBitField |= 4;
       }
@@ -250,12 +250,12 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
             this.bitField0 &= -65;
          }
 
-         NodeFilter.setFilters(result, this.matchers);
+         NodeFilter.setConditions(result, this.matchers);
          if(flag != 0) {
-            NodeFilter.setFilters(result, this.matchersBuilder.build());
+            NodeFilter.setConditions(result, this.matchersBuilder.build());
          }
       } else {
-         NodeFilter.setFilters(result, this.matchersBuilder.build());
+         NodeFilter.setConditions(result, this.matchersBuilder.build());
       }
 
       if(this.excludedMatchersBuilder == null) {
@@ -264,12 +264,12 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
             this.bitField0 &= -129;
          }
 
-         NodeFilter.setExclusions(result, this.excludedMatchers);
+         NodeFilter.setFilters(result, this.excludedMatchers);
          if(flag != 0) {
-            NodeFilter.setExclusions(result, this.excludedMatchersBuilder.build());
+            NodeFilter.setFilters(result, this.excludedMatchersBuilder.build());
          }
       } else {
-         NodeFilter.setExclusions(result, this.excludedMatchersBuilder.build());
+         NodeFilter.setFilters(result, this.excludedMatchersBuilder.build());
       }
 
       if(this.extraMatchersBuilder == null) {
@@ -278,12 +278,12 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
             this.bitField0 &= -257;
          }
 
-         NodeFilter.setExtraFilters(result, this.extraMatchers);
+         NodeFilter.setExclusions(result, this.extraMatchers);
          if(flag != 0) {
-            NodeFilter.setExtraFilters(result, this.extraMatchersBuilder.build());
+            NodeFilter.setExclusions(result, this.extraMatchersBuilder.build());
          }
       } else {
-         NodeFilter.setExtraFilters(result, this.extraMatchersBuilder.build());
+         NodeFilter.setExclusions(result, this.extraMatchersBuilder.build());
       }
 
       // Written last, after all values are set, so the message's presence bits match what was
@@ -323,33 +323,33 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
          // An empty list here is replaced by other's list without copying. The ownership bit is
          // cleared, so the shared list is copied before any later edit. A non-empty list gets
          // other's entries appended in a private copy.
-         if(!NodeFilter.getIds(other).isEmpty()) {
+         if(!NodeFilter.idsOf(other).isEmpty()) {
             if(this.ids.isEmpty()) {
-               this.ids = NodeFilter.getIds(other);
+               this.ids = NodeFilter.idsOf(other);
                this.bitField0 &= -5;
                if(flag != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(NodeFilter.getIds(other));
+                  this.ids.addAll(NodeFilter.idsOf(other));
                }
             } else {
                this.ensureIdsIsMutable();
-               this.ids.addAll(NodeFilter.getIds(other));
+               this.ids.addAll(NodeFilter.idsOf(other));
             }
 
             this.onChanged();
          }
 
-         if(!NodeFilter.getRelatedIds(other).isEmpty()) {
+         if(!NodeFilter.otherIdsOf(other).isEmpty()) {
             if(this.otherIds.isEmpty()) {
-               this.otherIds = NodeFilter.getRelatedIds(other);
+               this.otherIds = NodeFilter.otherIdsOf(other);
                this.bitField0 &= -9;
                if(flag != 0) {
                   this.ensureOtherIdsIsMutable();
-                  this.otherIds.addAll(NodeFilter.getRelatedIds(other));
+                  this.otherIds.addAll(NodeFilter.otherIdsOf(other));
                }
             } else {
                this.ensureOtherIdsIsMutable();
-               this.otherIds.addAll(NodeFilter.getRelatedIds(other));
+               this.otherIds.addAll(NodeFilter.otherIdsOf(other));
             }
 
             this.onChanged();
@@ -363,26 +363,26 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
          // ByteString from other, and getName converts it on first read.
          if(other.hasName()) {
             this.bitField0 |= 32;
-            this.stringValue = NodeFilter.getName(other);
+            this.stringValue = NodeFilter.nameOf(other);
             this.onChanged();
          }
 
          mergeMatchers: {
             if(this.matchersBuilder == null) {
-               if(NodeFilter.getFilters(other).isEmpty()) {
+               if(NodeFilter.conditionsOf(other).isEmpty()) {
                   break mergeMatchers;
                }
 
                if(this.matchers.isEmpty()) {
-                  this.matchers = NodeFilter.getFilters(other);
+                  this.matchers = NodeFilter.conditionsOf(other);
                   this.bitField0 &= -65;
                   if(flag != 0) {
                      this.ensureMatchersIsMutable();
-                     this.matchers.addAll(NodeFilter.getFilters(other));
+                     this.matchers.addAll(NodeFilter.conditionsOf(other));
                   }
                } else {
                   this.ensureMatchersIsMutable();
-                  this.matchers.addAll(NodeFilter.getFilters(other));
+                  this.matchers.addAll(NodeFilter.conditionsOf(other));
                }
 
                this.onChanged();
@@ -394,38 +394,38 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
             // An empty field builder is disposed and replaced by other's list shared as-is. The
             // field builder is recreated only if NodeFilter always wants field builders. This
             // avoids wrapping every entry just to copy them.
-            if(!NodeFilter.getFilters(other).isEmpty()) {
+            if(!NodeFilter.conditionsOf(other).isEmpty()) {
                if(this.matchersBuilder.isEmpty()) {
                   this.matchersBuilder.dispose();
                   this.matchersBuilder = null;
-                  this.matchers = NodeFilter.getFilters(other);
+                  this.matchers = NodeFilter.conditionsOf(other);
                   this.bitField0 &= -65;
-                  this.matchersBuilder = NodeFilter.isAlwaysUseFieldBuildersForIds()?this.getMatchersFieldBuilder():null;
+                  this.matchersBuilder = NodeFilter.useConditionsFieldBuilder()?this.getMatchersFieldBuilder():null;
                   if(flag != 0) {
-                     this.matchersBuilder.addAllMessages(NodeFilter.getFilters(other));
+                     this.matchersBuilder.addAllMessages(NodeFilter.conditionsOf(other));
                   }
                } else {
-                  this.matchersBuilder.addAllMessages(NodeFilter.getFilters(other));
+                  this.matchersBuilder.addAllMessages(NodeFilter.conditionsOf(other));
                }
             }
          }
 
          mergeExcludedMatchers: {
             if(this.excludedMatchersBuilder == null) {
-               if(NodeFilter.getExclusions(other).isEmpty()) {
+               if(NodeFilter.filtersOf(other).isEmpty()) {
                   break mergeExcludedMatchers;
                }
 
                if(this.excludedMatchers.isEmpty()) {
-                  this.excludedMatchers = NodeFilter.getExclusions(other);
+                  this.excludedMatchers = NodeFilter.filtersOf(other);
                   this.bitField0 &= -129;
                   if(flag != 0) {
                      this.ensureExcludedMatchersIsMutable();
-                     this.excludedMatchers.addAll(NodeFilter.getExclusions(other));
+                     this.excludedMatchers.addAll(NodeFilter.filtersOf(other));
                   }
                } else {
                   this.ensureExcludedMatchersIsMutable();
-                  this.excludedMatchers.addAll(NodeFilter.getExclusions(other));
+                  this.excludedMatchers.addAll(NodeFilter.filtersOf(other));
                }
 
                this.onChanged();
@@ -434,18 +434,18 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                }
             }
 
-            if(!NodeFilter.getExclusions(other).isEmpty()) {
+            if(!NodeFilter.filtersOf(other).isEmpty()) {
                if(this.excludedMatchersBuilder.isEmpty()) {
                   this.excludedMatchersBuilder.dispose();
                   this.excludedMatchersBuilder = null;
-                  this.excludedMatchers = NodeFilter.getExclusions(other);
+                  this.excludedMatchers = NodeFilter.filtersOf(other);
                   this.bitField0 &= -129;
-                  this.excludedMatchersBuilder = NodeFilter.isAlwaysUseFieldBuildersForRelatedIds()?this.getExcludedMatchersFieldBuilder():null;
+                  this.excludedMatchersBuilder = NodeFilter.useFiltersFieldBuilder()?this.getExcludedMatchersFieldBuilder():null;
                   if(flag != 0) {
-                     this.excludedMatchersBuilder.addAllMessages(NodeFilter.getExclusions(other));
+                     this.excludedMatchersBuilder.addAllMessages(NodeFilter.filtersOf(other));
                   }
                } else {
-                  this.excludedMatchersBuilder.addAllMessages(NodeFilter.getExclusions(other));
+                  this.excludedMatchersBuilder.addAllMessages(NodeFilter.filtersOf(other));
                }
             }
          }
@@ -453,21 +453,21 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
          // The last repeated field returns early when other has nothing to add, so unknown fields
          // are merged on that path too.
          if(this.extraMatchersBuilder == null) {
-            if(NodeFilter.getExtraFilters(other).isEmpty()) {
+            if(NodeFilter.exclusionsOf(other).isEmpty()) {
                this.mergeUnknownFields(other.getUnknownFields());
                return this;
             }
 
             if(this.extraMatchers.isEmpty()) {
-               this.extraMatchers = NodeFilter.getExtraFilters(other);
+               this.extraMatchers = NodeFilter.exclusionsOf(other);
                this.bitField0 &= -257;
                if(flag != 0) {
                   this.ensureExtraMatchersIsMutable();
-                  this.extraMatchers.addAll(NodeFilter.getExtraFilters(other));
+                  this.extraMatchers.addAll(NodeFilter.exclusionsOf(other));
                }
             } else {
                this.ensureExtraMatchersIsMutable();
-               this.extraMatchers.addAll(NodeFilter.getExtraFilters(other));
+               this.extraMatchers.addAll(NodeFilter.exclusionsOf(other));
             }
 
             this.onChanged();
@@ -477,18 +477,18 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
             }
          }
 
-         if(!NodeFilter.getExtraFilters(other).isEmpty()) {
+         if(!NodeFilter.exclusionsOf(other).isEmpty()) {
             if(this.extraMatchersBuilder.isEmpty()) {
                this.extraMatchersBuilder.dispose();
                this.extraMatchersBuilder = null;
-               this.extraMatchers = NodeFilter.getExtraFilters(other);
+               this.extraMatchers = NodeFilter.exclusionsOf(other);
                this.bitField0 &= -257;
-               this.extraMatchersBuilder = NodeFilter.isAlwaysUseFieldBuildersForMatch()?this.getExtraMatchersFieldBuilder():null;
+               this.extraMatchersBuilder = NodeFilter.useExclusionsFieldBuilder()?this.getExtraMatchersFieldBuilder():null;
                if(flag != 0) {
-                  this.extraMatchersBuilder.addAllMessages(NodeFilter.getExtraFilters(other));
+                  this.extraMatchersBuilder.addAllMessages(NodeFilter.exclusionsOf(other));
                }
             } else {
-               this.extraMatchersBuilder.addAllMessages(NodeFilter.getExtraFilters(other));
+               this.extraMatchersBuilder.addAllMessages(NodeFilter.exclusionsOf(other));
             }
          }
 

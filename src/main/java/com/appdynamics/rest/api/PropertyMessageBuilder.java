@@ -817,11 +817,11 @@ public final class PropertyMessageBuilder extends
      * Appends a builder that starts from the default item value.
      */
     public TextPairBuilder addItemsBuilder() {
-        return getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addItemsBuilder(int index) {
-        return getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+        return getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getItemsBuilderList() {

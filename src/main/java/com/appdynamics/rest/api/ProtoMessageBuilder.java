@@ -1715,7 +1715,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
     if (this.headerBuilder == null) {
       if (((this.bitField & 0x200000) == 2097152) && 
         (this.header != ProfileRecord.getDefaultInstance())) {
-        this.header = ProfileRecord.newBuilder(this.header).mergeFromMessage(value).buildPartial();
+        this.header = ProfileRecord.newBuilder(this.header).mergeFrom(value).buildPartial();
         if (q != 0) {
           this.header = value;
         }
@@ -1850,7 +1850,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
     if (this.bodyBuilder == null) {
       if (((this.bitField & 0x400000) == 4194304) && 
         (this.body != ItemListMessage2.getDefaultInstance())) {
-        this.body = ItemListMessage2.newBuilder(this.body).mergeFromMessage(value).buildPartial();
+        this.body = ItemListMessage2.newBuilder(this.body).mergeMessage(value).buildPartial();
         if (q != 0) {
           this.body = value;
         }
@@ -2249,12 +2249,12 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
   public TextPairBuilder addItemsBuilder()
   {
     return 
-      (TextPairBuilder)getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+      (TextPairBuilder)getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
   }
 
   public TextPairBuilder addItemsBuilder(int index) {
     return 
-      (TextPairBuilder)getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+      (TextPairBuilder)getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
   }
 
   public List<TextPairBuilder> getItemsBuilderList() {

@@ -110,11 +110,11 @@ public final class ProtoRecord extends GeneratedMessage implements ConfigMessage
                   // When field 3 appears more than once, the new occurrence is merged into the
                   // earlier one rather than replacing it. Bit 4 shows an earlier value exists.
                   if ((this.bitField0 & 4) == 4) {
-                     firstMessageBuilder = this.firstMessage.newBuilderFromThis();
+                     firstMessageBuilder = this.firstMessage.toBuilder();
                   }
                   this.firstMessage = (LabeledMessage) stream.readMessage(LabeledMessage.PARSER, lite);
                   if (firstMessageBuilder != null) {
-                     firstMessageBuilder.mergeOther(this.firstMessage);
+                     firstMessageBuilder.mergeFromLabeledMessage(this.firstMessage);
                      this.firstMessage = firstMessageBuilder.buildPartial();
                   }
                   this.bitField0 |= 4;
@@ -155,11 +155,11 @@ public final class ProtoRecord extends GeneratedMessage implements ConfigMessage
                   // Field 5 follows the same merge rule as field 3, with bit 8 of bitField0
                   // marking that it was already present.
                   if ((this.bitField0 & 8) == 8) {
-                     secondMessageBuilder = this.secondMessage.newBuilderFromThis();
+                     secondMessageBuilder = this.secondMessage.toBuilderCopy();
                   }
                   this.secondMessage = (AffectedEntityInfo) stream.readMessage(AffectedEntityInfo.PARSER, lite);
                   if (secondMessageBuilder != null) {
-                     secondMessageBuilder.mergeOther(this.secondMessage);
+                     secondMessageBuilder.mergeInfo(this.secondMessage);
                      this.secondMessage = secondMessageBuilder.buildPartial();
                   }
                   this.bitField0 |= 8;

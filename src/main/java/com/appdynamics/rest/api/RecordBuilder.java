@@ -323,7 +323,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
                this.itemsBuilder = null;
                this.items = ConfigSnapshot.getItemsField(other);
                this.bitField &= -33;
-               this.itemsBuilder = ConfigSnapshot.shouldUseFieldBuilders() ? this.getItemsFieldBuilder() : null;
+               this.itemsBuilder = ConfigSnapshot.useFieldBuilders() ? this.getItemsFieldBuilder() : null;
                if (mode != 0) {
                   this.itemsBuilder.addAllMessages(ConfigSnapshot.getItemsField(other));
                }
@@ -569,7 +569,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
          // Merging into the default instance would just reproduce value, so it is adopted
          // directly. Otherwise the two records are combined through a temporary builder.
          if ((this.bitField & 4) == 4 && this.primary != TraceRecord.getDefaultInstance()) {
-            this.primary = TraceRecord.create(this.primary).absorb(value).buildPartial();
+            this.primary = TraceRecord.newBuilderFrom(this.primary).mergeMessage(value).buildPartial();
             if (mode != 0) {
                this.primary = value;
             }
@@ -679,7 +679,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
          // Same merge rule as for primary: combine only when a non-default value is already
          // present.
          if ((this.bitField & 8) == 8 && this.secondary != TraceRecord.getDefaultInstance()) {
-            this.secondary = TraceRecord.create(this.secondary).absorb(value).buildPartial();
+            this.secondary = TraceRecord.newBuilderFrom(this.secondary).mergeMessage(value).buildPartial();
             if (mode != 0) {
                this.secondary = value;
             }
@@ -783,7 +783,7 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
          // Same merge rule as for primary: combine only when a non-default value is already
          // present.
          if ((this.bitField & 16) == 16 && this.tertiary != EntityList.getDefaultInstance()) {
-            this.tertiary = EntityList.create(this.tertiary).absorb(value).buildPartial();
+            this.tertiary = EntityList.newBuilder(this.tertiary).mergeResult(value).buildPartial();
             if (mode != 0) {
                this.tertiary = value;
             }

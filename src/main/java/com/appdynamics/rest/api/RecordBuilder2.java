@@ -252,7 +252,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
                     this.bits &= -65;
                     // The builder is recreated only when field builders are always used; otherwise
                     // the plain list is kept.
-                    this.itemsBuilder = EntityConfig.alwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
+                    this.itemsBuilder = EntityConfig.isUsingFieldBuilders() ? getItemsFieldBuilder() : null;
                     if (flag != 0) {
                         this.itemsBuilder.addAllMessages(EntityConfig.getEntriesField(other));
                     }
@@ -776,11 +776,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
     }
 
     public TextPairBuilder addItemsBuilder() {
-        return getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+        return getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addItemsBuilder(int index) {
-        return getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstanceValue());
+        return getItemsFieldBuilder().addBuilder(index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder> getItemsBuilderList() {

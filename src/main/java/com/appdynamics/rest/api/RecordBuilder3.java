@@ -285,7 +285,7 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                 this.itemsBuilder = null;
                 this.items = CallRecord.getEntriesField(other);
                 this.bitField &= -129;
-                this.itemsBuilder = CallRecord.useFieldBuildersAlways() ? getItemsFieldBuilder() : null;
+                this.itemsBuilder = CallRecord.shouldAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
                 if (counter != 0) {
                     this.itemsBuilder.addAllMessages(CallRecord.getEntriesField(other));
                 }

@@ -68,7 +68,7 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
          * now and items is nulled from the start.
          */
         private void initFieldBuilders() {
-            if (ProfileRecord.isAlwaysUsingFieldBuilders())
+            if (ProfileRecord.shouldUseFieldBuilders())
                 getItemsFieldBuilder();
         }
 
@@ -521,11 +521,11 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
         }
 
         public TextPairBuilder addItemsBuilder() {
-            return (TextPairBuilder) getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstanceValue());
+            return (TextPairBuilder) getItemsFieldBuilder().addBuilder(KeyValueMessage.getDefaultInstance());
         }
 
         public TextPairBuilder addItemsBuilder(int paramInt) {
-            return (TextPairBuilder) getItemsFieldBuilder().addBuilder(paramInt, KeyValueMessage.getDefaultInstanceValue());
+            return (TextPairBuilder) getItemsFieldBuilder().addBuilder(paramInt, KeyValueMessage.getDefaultInstance());
         }
 
         public List<TextPairBuilder> getItemsBuilderList() {
@@ -612,25 +612,25 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
             int j = 0;
             if ((i & 0x1) == 1)
                 j |= 1;
-            ProfileRecord.setText1(localProfileRecord, this.name);
+            ProfileRecord.setNameRef(localProfileRecord, this.name);
             if ((i & 0x2) == 2)
                 j |= 2;
-            ProfileRecord.setText2(localProfileRecord, this.path);
+            ProfileRecord.setTitleRef(localProfileRecord, this.path);
             if ((i & 0x4) == 4)
                 j |= 4;
-            ProfileRecord.setText3(localProfileRecord, this.type);
+            ProfileRecord.setDescriptionRef(localProfileRecord, this.type);
             if ((i & 0x8) == 8)
                 j |= 8;
-            ProfileRecord.setText4(localProfileRecord, this.value);
+            ProfileRecord.setCategoryRef(localProfileRecord, this.value);
             if ((i & 0x10) == 16)
                 j |= 16;
-            ProfileRecord.setText5(localProfileRecord, this.label);
+            ProfileRecord.setModeRef(localProfileRecord, this.label);
             if ((i & 0x20) == 32)
                 j |= 32;
-            ProfileRecord.setText6(localProfileRecord, this.description);
+            ProfileRecord.setFilterRef(localProfileRecord, this.description);
             if ((i & 0x40) == 64)
                 j |= 64;
-            ProfileRecord.setText7(localProfileRecord, this.comment);
+            ProfileRecord.setPrefixRef(localProfileRecord, this.comment);
             if (this.itemsBuilder == null) {
                 // Freezes the private copy and gives up ownership, so the message and this builder
                 // share an unmodifiable list and the next builder change copies it again.
@@ -638,14 +638,14 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
                     this.items = Collections.unmodifiableList(this.items);
                     this.bitField &= -129;
                 }
-                ProfileRecord.setItems(localProfileRecord, this.items);
+                ProfileRecord.setEntries(localProfileRecord, this.items);
                 if (AgentState.flag == 0) {
                     ProfileRecord.setBitField(localProfileRecord, j);
                     onBuilt();
                     return localProfileRecord;
                 }
             }
-            ProfileRecord.setItems(localProfileRecord, this.itemsBuilder.build());
+            ProfileRecord.setEntries(localProfileRecord, this.itemsBuilder.build());
             ProfileRecord.setBitField(localProfileRecord, j);
             onBuilt();
             return localProfileRecord;
@@ -670,56 +670,56 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
             if (paramProfileRecord == ProfileRecord.getDefaultInstance()) return this;
             if (paramProfileRecord.hasName()) {
                 this.bitField |= 1;
-                this.name = ProfileRecord.getText1Ref(paramProfileRecord);
+                this.name = ProfileRecord.getNameRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasPath()) {
                 this.bitField |= 2;
-                this.path = ProfileRecord.getText2Ref(paramProfileRecord);
+                this.path = ProfileRecord.getTitleRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasType()) {
                 this.bitField |= 4;
-                this.type = ProfileRecord.getText3Ref(paramProfileRecord);
+                this.type = ProfileRecord.getDescriptionRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasValue()) {
                 this.bitField |= 8;
-                this.value = ProfileRecord.getText4Ref(paramProfileRecord);
+                this.value = ProfileRecord.getCategoryRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasLabel()) {
                 this.bitField |= 16;
-                this.label = ProfileRecord.getText5Ref(paramProfileRecord);
+                this.label = ProfileRecord.getModeRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasDescription()) {
                 this.bitField |= 32;
-                this.description = ProfileRecord.getText6Ref(paramProfileRecord);
+                this.description = ProfileRecord.getFilterRef(paramProfileRecord);
                 onChanged();
             }
             if (paramProfileRecord.hasComment()) {
                 this.bitField |= 64;
-                this.comment = ProfileRecord.getText7Ref(paramProfileRecord);
+                this.comment = ProfileRecord.getPrefixRef(paramProfileRecord);
                 onChanged();
             }
             if (this.itemsBuilder == null) {
-                if (ProfileRecord.getItemsRef(paramProfileRecord).isEmpty()) {
+                if (ProfileRecord.getEntries(paramProfileRecord).isEmpty()) {
                     mergeUnknownFields(paramProfileRecord.getUnknownFields());
                     return this;
                 }
                 // If this builder has no entries, it borrows the other message's list without
                 // copying and clears bit 0x80, so a later change copies before writing.
                 if (this.items.isEmpty()) {
-                    this.items = ProfileRecord.getItemsRef(paramProfileRecord);
+                    this.items = ProfileRecord.getEntries(paramProfileRecord);
                     this.bitField &= -129;
                     if (i != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(ProfileRecord.getItemsRef(paramProfileRecord));
+                        this.items.addAll(ProfileRecord.getEntries(paramProfileRecord));
                     }
                 } else {
                     ensureItemsIsMutable();
-                    this.items.addAll(ProfileRecord.getItemsRef(paramProfileRecord));
+                    this.items.addAll(ProfileRecord.getEntries(paramProfileRecord));
                 }
                 onChanged();
                 if (i == 0) {
@@ -729,17 +729,17 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
             }
             // Field-builder path: an empty field builder is thrown away and the other message's
             // list is borrowed, just as in list mode.
-            if (!ProfileRecord.getItemsRef(paramProfileRecord).isEmpty()) {
+            if (!ProfileRecord.getEntries(paramProfileRecord).isEmpty()) {
                 if (this.itemsBuilder.isEmpty()) {
                     this.itemsBuilder.dispose();
                     this.itemsBuilder = null;
-                    this.items = ProfileRecord.getItemsRef(paramProfileRecord);
+                    this.items = ProfileRecord.getEntries(paramProfileRecord);
                     this.bitField &= -129;
-                    this.itemsBuilder = (ProfileRecord.isAlwaysUsingFieldBuildersFlag() ? getItemsFieldBuilder() : null);
+                    this.itemsBuilder = (ProfileRecord.shouldUseFieldBuildersForEntries() ? getItemsFieldBuilder() : null);
                     if (i != 0)
-                        this.itemsBuilder.addAllMessages(ProfileRecord.getItemsRef(paramProfileRecord));
+                        this.itemsBuilder.addAllMessages(ProfileRecord.getEntries(paramProfileRecord));
                 } else {
-                    this.itemsBuilder.addAllMessages(ProfileRecord.getItemsRef(paramProfileRecord));
+                    this.itemsBuilder.addAllMessages(ProfileRecord.getEntries(paramProfileRecord));
                 }
             }
             mergeUnknownFields(paramProfileRecord.getUnknownFields());

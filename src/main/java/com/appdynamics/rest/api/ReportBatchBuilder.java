@@ -1124,13 +1124,13 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
 
     public TextPairBuilder addThirdBuilder() {
         return getThirdFieldBuilder().addBuilder(
-                KeyValueMessage.getDefaultInstanceValue());
+                KeyValueMessage.getDefaultInstance());
     }
 
     public TextPairBuilder addThirdBuilder(
             int index) {
         return getThirdFieldBuilder().addBuilder(
-                index, KeyValueMessage.getDefaultInstanceValue());
+                index, KeyValueMessage.getDefaultInstance());
     }
 
     public List<TextPairBuilder>

@@ -438,7 +438,7 @@ public final class ReportNames extends GeneratedMessage implements StringListOrB
 
    public static NameListsBuilder newBuilder()
    {
-      return NameListsBuilder.createBuilder();
+      return NameListsBuilder.newBuilder();
    }
 
    public NameListsBuilder newBuilderForType()

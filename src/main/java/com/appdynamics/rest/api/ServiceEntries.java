@@ -116,12 +116,12 @@ public final class ServiceEntries extends GeneratedMessage implements
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return ProtoDescriptors.getServiceEntriesDescriptor();
+		return ProtoDescriptors.getDescriptor15();
 	}
 
 	@Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return ProtoDescriptors.getServiceEntriesFieldAccessorTable().ensureFieldAccessorsInitialized(
+		return ProtoDescriptors.getAccessorTable15().ensureFieldAccessorsInitialized(
 				ServiceEntries.class, DualListMessageBuilder.class);
 	}
 
@@ -330,7 +330,7 @@ public final class ServiceEntries extends GeneratedMessage implements
 	}
 
 	public static DualListMessageBuilder newBuilder() {
-		return DualListMessageBuilder.createBuilder();
+		return DualListMessageBuilder.newInstance();
 	}
 
 	@Override
@@ -339,7 +339,7 @@ public final class ServiceEntries extends GeneratedMessage implements
 	}
 
 	public static DualListMessageBuilder newBuilder(ServiceEntries prototype) {
-		return newBuilder().mergeValue(prototype);
+		return newBuilder().mergeFrom(prototype);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public final class ServiceEntry extends GeneratedMessage implements EntityDefini
                             // already read.
                             NameListsBuilder builder1 = null;
                             if((bitField & 0x20) == 32) {
-                                builder1 = config.toBuilderInstance();
+                                builder1 = config.toBuilder();
 							}
                             config = (ReportNames)codedinputstream.readMessage(ReportNames.PARSER, extensionregistrylite);
                             if(builder1 != null)
@@ -687,7 +687,7 @@ public final class ServiceEntry extends GeneratedMessage implements EntityDefini
 
     public static EntityFilterBuilder newBuilderInstance()
     {
-        return EntityFilterBuilder.createInstance();
+        return EntityFilterBuilder.newBuilder();
     }
 
     public EntityFilterBuilder newBuilderForTypeInstance()

@@ -480,7 +480,7 @@ public final class ServiceInfoMessage extends GeneratedMessage implements Entity
     }
 
     public static PropertyMessageBuilder newBuilderFrom(ServiceInfoMessage prototype) {
-        return ServiceInfoMessage.newBuilder().mergeServiceInfo(prototype);
+        return ServiceInfoMessage.newBuilder().mergeFromServiceInfo(prototype);
     }
 
     public PropertyMessageBuilder toBuilderCopy() {

@@ -51,7 +51,7 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
    }
 
    private void maybeForceBuilders() {
-      if (TierAffectedEntityFilter.shouldUseFieldBuilders()) {
+      if (TierAffectedEntityFilter.useFieldBuilders()) {
          ;
       }
 
@@ -111,8 +111,8 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
          this.bitField0 &= -3;
       }
 
-      TierAffectedEntityFilter.setIds(result, this.entries);
-      TierAffectedEntityFilter.setBitField(result, toBits);
+      TierAffectedEntityFilter.assignIds(result, this.entries);
+      TierAffectedEntityFilter.assignBitField(result, toBits);
       this.onBuilt();
       return result;
    }
@@ -135,21 +135,21 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
          this.setType(other.getType());
       }
 
-      if (!TierAffectedEntityFilter.getIdsOf(other).isEmpty()) {
+      if (!TierAffectedEntityFilter.accessIds(other).isEmpty()) {
          // When this builder has no ids, it shares the other message's unmodifiable list rather
          // than copying it; bit 2 is cleared so any later add copies first.
          if (this.entries.isEmpty()) {
-            this.entries = TierAffectedEntityFilter.getIdsOf(other);
+            this.entries = TierAffectedEntityFilter.accessIds(other);
             this.bitField0 &= -3;
             if (AgentState.controlFlag != 0) {
                this.ensureEntriesMutable();
-               this.entries.addAll(TierAffectedEntityFilter.getIdsOf(other));
+               this.entries.addAll(TierAffectedEntityFilter.accessIds(other));
             }
          } else {
             // Otherwise the other message's ids are appended after the existing ones, keeping
             // their order.
             this.ensureEntriesMutable();
-            this.entries.addAll(TierAffectedEntityFilter.getIdsOf(other));
+            this.entries.addAll(TierAffectedEntityFilter.accessIds(other));
          }
 
          this.onChanged();

@@ -461,7 +461,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
     }
 
     public static NodeBuilder newTraceBuilder() {
-        return NodeBuilder.createBuilder();
+        return NodeBuilder.create();
     }
 
     public NodeBuilder newBuilderInstance() {

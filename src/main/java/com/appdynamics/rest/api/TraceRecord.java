@@ -186,11 +186,11 @@ public final class TraceRecord extends GeneratedMessage implements TraceRecordOr
     }
 
     public static final Descriptor getDescriptor() {
-        return ProtoDescriptors.getTraceRecordDescriptor();
+        return ProtoDescriptors.getDescriptor11();
     }
 
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.getTraceRecordFieldAccessorTable().ensureFieldAccessorsInitialized(TraceRecord.class, AddressBuilder.class);
+        return ProtoDescriptors.getAccessorTable11().ensureFieldAccessorsInitialized(TraceRecord.class, AddressBuilder.class);
     }
 
     public Parser<TraceRecord> getParserForType() {

@@ -1,7 +1,5 @@
 package com.fenvetra.ee.events;
 
-import java.util.Map;
-
 import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.controller.api.dto.EntityDefinition;
@@ -19,11 +17,12 @@ public class DiagnosticSessionEventData extends AgentEventData {
 
     public DiagnosticSessionEventData(long timestamp, NotificationSeverity severity, EventType type, String summary,
                                       long[] businessTransactionIds, long endTime, String userId,
-                                      Map<String, String> eventDetails, EntityDefinition triggeredEntity) {
-        super(timestamp, severity, type, eventDetails, summary);
+                                      String subType, EntityDefinition triggeredEntity) {
+        super(timestamp, severity, type, null, summary);
         this.businessTransactionIds = businessTransactionIds;
         this.userId = userId;
         setEndTime(endTime);
+        setSubType(subType);
         setTriggeredEntity(triggeredEntity);
     }
 

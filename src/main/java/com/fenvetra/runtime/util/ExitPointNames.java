@@ -17,6 +17,15 @@ public final class ExitPointNames {
         return value == null ? null : sameValue.toString();
     }
 
+    public static String nullSafeToString(Object value) {
+        return nullSafeToString(value, value);
+    }
+
+    /** The first of the two that is not null. */
+    public static <T> T firstNonNull(T first, T second) {
+        return first != null ? first : second;
+    }
+
     /** The constant of the type with the given name; null for a null or unknown name. */
     public static <T extends Enum<T>> T enumValueOf(Class<T> type, String name) {
         if (name == null) {

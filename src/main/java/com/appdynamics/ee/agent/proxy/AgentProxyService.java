@@ -223,14 +223,14 @@ public class AgentProxyService implements ProxyRequestHandler,
 			boolean enable = StringUtils.parseBoolean(newValue,
 					false);
 			MonitorConfigGate.setEnabled(enable);
-			AgentProxyService.configHandler.setMonitoringEnabled(enable);
+			AgentProxyService.configHandler.setInstanceTrackingEnabled(enable);
 		}
 		if (STRINGS[11].equals(propertyName)) {
 			AgentProxyService.logger.debug(STRINGS[10]
 					+ propertyName + STRINGS[9] + newValue);
 			boolean enable = StringUtils.parseBoolean(newValue,
 					false);
-			AgentProxyService.configHandler.setFeatureEnabled(enable);
+			AgentProxyService.configHandler.setAnalyticsEnabled(enable);
 		}
 	}
 	

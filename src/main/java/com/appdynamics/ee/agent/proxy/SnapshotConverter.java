@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.SnapshotC
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElement;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElementFactory;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElementPool;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ProcCallElement;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ProcCallElementBTData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -118,7 +118,7 @@ public class SnapshotConverter {
 
         CallElement callElementJava = dontResolveBackends //
         ? new ProcCallElement()
-              : CallElementFactory.create() //
+              : CallElementPool.acquire() //
         ;
         callElementJava.setClassName(callElement.getKlass().toStringUtf8());
         callElementJava.setLineNumber(callElement.getLineNumber());

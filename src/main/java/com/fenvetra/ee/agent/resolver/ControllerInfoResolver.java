@@ -146,12 +146,12 @@ public class ControllerInfoResolver {
         String host = (left.isFieldValid(ValidField.CONTROLLER_HOST)) ? left.config.getHost() : "";
         String port = (left.isFieldValid(ValidField.CONTROLLER_PORT)) ? String.valueOf(left.config.getPort()) : "";
         String useSSL = (left.isFieldValid(ValidField.SSL_ENABLED)) ? MutableFlag.format(left.config.isSslEnabled()) : null;
-        String ksFN = (left.isFieldValid(ValidField.KEYSTORE_FILENAME)) ? ControllerConfig.getKeystoreFileName(left.config) : "";
-        String ksPwd = (left.isFieldValid(ValidField.KEYSTORE_PASSWORD)) ? left.config.getKeystorePassword() : "";
+        String ksFN = (left.isFieldValid(ValidField.KEYSTORE_FILENAME)) ? left.config.getKeyStoreFile() : "";
+        String ksPwd = (left.isFieldValid(ValidField.KEYSTORE_PASSWORD)) ? left.config.getKeyStorePassword() : "";
         String useEncryptedCredentials = (left.isFieldValid(ValidField.USE_ENCRYPTED_CREDENTIALS)) ? String.valueOf(left.config.isUseEncryptedCredentials()) : "";
         String secureCredentialStoreName = (left.isFieldValid(ValidField.SECURE_CREDENTIAL_STORE_NAME)) ? left.config.getSecureCredentialStoreName() : "";
         String secureCredentialPassword = (left.isFieldValid(ValidField.SECURE_CREDENTIAL_PASSWORD)) ? left.config.getSecureCredentialPassword() : "";
-        String useSslClientAuth = (left.isFieldValid(ValidField.USE_SSL_CLIENT_AUTH)) ? MutableFlag.format(left.config.isClientAuthRequired()) : null;
+        String useSslClientAuth = (left.isFieldValid(ValidField.USE_SSL_CLIENT_AUTH)) ? MutableFlag.format(left.config.isUseSslClientAuth()) : null;
         String asymmetricKeysStoreName = (left.isFieldValid(ValidField.ASYMMETRIC_KEYS_STORE_NAME)) ? left.config.getAsymmetricKeysStoreName() : "";
         String asymmetricKeysStorePassword = (left.isFieldValid(ValidField.ASYMMETRIC_KEYS_STORE_PASSWORD)) ? left.config.getAsymmetricKeysStorePassword() : "";
         String asymmetricKeyPassword = (left.isFieldValid(ValidField.ASYMMETRIC_KEY_PASSWORD)) ? left.config.getAsymmetricKeyPassword() : "";
@@ -167,10 +167,10 @@ public class ControllerInfoResolver {
             useSSL = MutableFlag.format(right.config.isSslEnabled());
         }
         if (!left.isFieldValid(ValidField.KEYSTORE_FILENAME) && right.isFieldValid(ValidField.KEYSTORE_FILENAME)) {
-            ksFN = ControllerConfig.getKeystoreFileName(right.config);
+            ksFN = right.config.getKeyStoreFile();
         }
         if (!left.isFieldValid(ValidField.KEYSTORE_PASSWORD) && right.isFieldValid(ValidField.KEYSTORE_PASSWORD)) {
-            ksPwd = right.config.getKeystorePassword();
+            ksPwd = right.config.getKeyStorePassword();
         }
         if (!left.isFieldValid(ValidField.USE_ENCRYPTED_CREDENTIALS) && right.isFieldValid(ValidField.USE_ENCRYPTED_CREDENTIALS)) {
             useEncryptedCredentials = String.valueOf(right.config.isUseEncryptedCredentials());
@@ -182,7 +182,7 @@ public class ControllerInfoResolver {
             secureCredentialPassword = right.config.getSecureCredentialPassword();
         }
         if (!left.isFieldValid(ValidField.USE_SSL_CLIENT_AUTH) && right.isFieldValid(ValidField.USE_SSL_CLIENT_AUTH)) {
-            useSslClientAuth = MutableFlag.format(right.config.isClientAuthRequired());
+            useSslClientAuth = MutableFlag.format(right.config.isUseSslClientAuth());
         }
         if (!left.isFieldValid(ValidField.ASYMMETRIC_KEYS_STORE_NAME) && right.isFieldValid(ValidField.ASYMMETRIC_KEYS_STORE_NAME)) {
             asymmetricKeysStoreName = right.config.getAsymmetricKeysStoreName();
@@ -200,7 +200,7 @@ public class ControllerInfoResolver {
     }
 
     public static ControllerConfig mergeConfig(ControllerInfoResolver base, ControllerConfig override) {
-        return merge(base, new ControllerInfoResolver(override.getHost(), String.valueOf(override.getPort()), MutableFlag.format(override.isSslEnabled()), ControllerConfig.getKeystoreFileName(override), override.getKeystorePassword(), String.valueOf(override.isUseEncryptedCredentials()), override.getSecureCredentialStoreName(), override.getSecureCredentialPassword(), MutableFlag.format(override.isClientAuthRequired()), override.getAsymmetricKeysStoreName(), override.getAsymmetricKeysStorePassword(), override.getAsymmetricKeyPassword(), override.getTrustManagerValidation()))
+        return merge(base, new ControllerInfoResolver(override.getHost(), String.valueOf(override.getPort()), MutableFlag.format(override.isSslEnabled()), override.getKeyStoreFile(), override.getKeyStorePassword(), String.valueOf(override.isUseEncryptedCredentials()), override.getSecureCredentialStoreName(), override.getSecureCredentialPassword(), MutableFlag.format(override.isUseSslClientAuth()), override.getAsymmetricKeysStoreName(), override.getAsymmetricKeysStorePassword(), override.getAsymmetricKeyPassword(), override.getTrustManagerValidation()))
         .getConfig();
     }
 

@@ -91,6 +91,16 @@ public final class CollectionUtils {
         return elements == null ? new ArrayList<T>() : new ArrayList<T>(Arrays.asList(elements));
     }
 
+    public static List<Long> toList(long[] values) {
+        List<Long> list = new ArrayList<Long>(values == null ? 0 : values.length);
+        if (values != null) {
+            for (long value : values) {
+                list.add(Long.valueOf(value));
+            }
+        }
+        return list;
+    }
+
     public static <T> List<T> toList(Collection<? extends T> elements) {
         return elements == null ? new ArrayList<T>() : new ArrayList<T>(elements);
     }

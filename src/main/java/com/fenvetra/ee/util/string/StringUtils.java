@@ -139,6 +139,11 @@ public final class StringUtils {
         return items.toArray(new String[items.size()]);
     }
 
+    public static String[] split(String s, String separators) {
+        List<String> items = splitToList(s, separators);
+        return items.toArray(new String[items.size()]);
+    }
+
     public static List<String> splitToList(String s) {
         return splitToList(s, LIST_SEPARATOR);
     }
@@ -205,6 +210,29 @@ public final class StringUtils {
         return sb.toString();
     }
 
+    public static String join(long[] values) {
+        if (values == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < values.length; i++) {
+            if (i > 0) {
+                sb.append(LIST_SEPARATOR);
+            }
+            sb.append(values[i]);
+        }
+        return sb.toString();
+    }
+
+    /** The values widened to doubles. */
+    public static double[] toArray(float[] values) {
+        double[] result = new double[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = values[i];
+        }
+        return result;
+    }
+
     public static String arrayToString(Object array) {
         if (array == null) {
             return "null";
@@ -259,15 +287,14 @@ public final class StringUtils {
     }
 
     /** The index of the given occurrence of the separator, from {@code start}; -1 if there are fewer. */
-    public static int indexOfOccurrence(String s, char separator, int start, int occurrence) {
-        int idx = start - 1;
-        for (int i = 0; i < occurrence; i++) {
-            idx = s.indexOf(separator, idx + 1);
-            if (idx < 0) {
-                return -1;
+    public static int indexOfOccurrence(char[] chars, char separator, int start, int occurrence) {
+        int found = 0;
+        for (int i = start; i < chars.length; i++) {
+            if (chars[i] == separator && ++found == occurrence) {
+                return i;
             }
         }
-        return idx;
+        return -1;
     }
 
     /** The first {@code n} path segments of a URI, with its leading slash. */
@@ -276,7 +303,7 @@ public final class StringUtils {
             return uri;
         }
         int from = uri.startsWith("/") ? 1 : 0;
-        int end = indexOfOccurrence(uri, '/', from, n);
+        int end = indexOfOccurrence(uri.toCharArray(), '/', from, n);
         return end < 0 ? uri : uri.substring(0, end);
     }
 

@@ -1,9 +1,7 @@
 package com.fenvetra.protocol.agent.util;
 
 /**
- * A pooled object that can be put back to its initial state for reuse.
+ * Marks a pooled object that its class can put back to its initial state for reuse.
  */
 public interface Resettable {
-
-    void reset();
 }

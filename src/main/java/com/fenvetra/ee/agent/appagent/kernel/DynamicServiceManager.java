@@ -400,7 +400,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
      * @param className   Name of the service class
      */
     private void notifyControllerNewServiceStarted(String serviceName, String className) {
-        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.now(), NotificationSeverity.INFO,
+        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.currentTimeMillis(), NotificationSeverity.INFO,
                                                       EventType.AGENT_EVENT, null,
                                                       encodedStrings[32] + serviceName + encodedStrings[33] + className);
         EventRetryTask agentEventRetryTask =
@@ -410,7 +410,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
     }
 
     private void notifyControllerNewServiceStopped(String serviceName) {
-        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.now(), NotificationSeverity.INFO,
+        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.currentTimeMillis(), NotificationSeverity.INFO,
                                                       EventType.AGENT_EVENT, null,
                                                       encodedStrings[29] + serviceName + encodedStrings[30]);
         EventRetryTask agentEventRetryTask =
@@ -427,7 +427,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
      * @param stats       The stats from processing
      */
     private void notifyControllerCommandFileProcessed(File commandFile, File results, int[] stats) {
-        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.now(), NotificationSeverity.INFO,
+        AgentEventData eventData = new AgentEventData(com.fenvetra.runtime.util.Clock.currentTimeMillis(), NotificationSeverity.INFO,
                 EventType.AGENT_EVENT, null,
                 encodedStrings[6] + commandFile.toString() +
                         encodedStrings[7] + Integer.toString(stats[0]) + encodedStrings[5]
@@ -781,7 +781,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                 .parseBoolean(SystemProperties.getProperty(decodeString(encodeChars(""))), false);
 
         // the MBean type can be overridden by a system property
-        MBEAN_TYPE_VALUE = SystemProperties.getPropertyOrDefault(decodeString(encodeChars("")), MBEAN_TYPE_VALUE);
+        MBEAN_TYPE_VALUE = SystemProperties.getProperty(decodeString(encodeChars("")), MBEAN_TYPE_VALUE);
 
     }
 

@@ -54,7 +54,7 @@ public class TransientEventStreamer
             return;
         }
 
-        long now = Clock.currentTime();
+        long now = Clock.currentTimeMillis();
         long adjustedNow = this.clock.adjustTime(now);
         List metricsList = new ArrayList();
         for (MetricBase sink : localSinks) {
@@ -115,7 +115,7 @@ public class TransientEventStreamer
 
     public synchronized void start() {
         if (this.scheduledTask == null)
-            this.scheduledTask = this.scheduler.scheduleRepeating(this, 5L, 5L, AgentTimeUnit.SECONDS);
+            this.scheduledTask = this.scheduler.schedule(this, 5L, 5L, AgentTimeUnit.SECONDS);
     }
 
     public void setOperation(TransientOperationSession operation) {

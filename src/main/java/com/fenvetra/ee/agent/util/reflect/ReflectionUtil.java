@@ -5,6 +5,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import org.apache.log4j.Logger;
+
 /**
  * Reads fields of and calls methods on application objects whose classes the agent can't link to.
  * Failures come out as {@link ReflectionException}; a missing member is a suppressed one.
@@ -62,6 +64,18 @@ public final class ReflectionUtil {
         return invokeMethod(target, methodName, EMPTY_CLASS_ARRAY, EMPTY_OBJECT_ARRAY);
     }
 
+    /** Calls the named method that takes no arguments; a failure is logged at debug level and gives null. */
+    public static Object invokeMethod(Logger log, Object target, String methodName) {
+        try {
+            return invokeMethod(target, methodName);
+        } catch (ReflectionException e) {
+            if (log.isDebugEnabled()) {
+                log.debug(methodName, e);
+            }
+            return null;
+        }
+    }
+
     /** Calls the named method with the given parameter types. */
     public static Object invokeMethod(Object target, String methodName, Class<?>[] parameterTypes, Object[] args)
             throws ReflectionException {
@@ -98,6 +112,30 @@ public final class ReflectionUtil {
             throw new ReflectionException(e);
         } catch (Exception e) {
             throw new ReflectionException(cls.getName(), e);
+        }
+    }
+
+    /** Creates an object of the class with the constructor that takes the given parameter types. */
+    public static Object newInstance(Class<?> cls, Class<?>[] parameterTypes, Object[] args) throws ReflectionException {
+        try {
+            java.lang.reflect.Constructor<?> constructor = cls.getDeclaredConstructor(parameterTypes);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (InvocationTargetException e) {
+            throw new ReflectionException(cls.getName(), e.getCause());
+        } catch (NoSuchMethodException e) {
+            throw new ReflectionException(e);
+        } catch (Exception e) {
+            throw new ReflectionException(cls.getName(), e);
+        }
+    }
+
+    /** Loads the named class through the class loader and creates an object of it. */
+    public static Object newInstance(String className, ClassLoader loader) throws ReflectionException {
+        try {
+            return newInstance(Class.forName(className, true, loader));
+        } catch (ClassNotFoundException e) {
+            throw new ReflectionException(e, true);
         }
     }
 

@@ -41,4 +41,8 @@ public class UnresolvedBackendCallInfo {
     public void setMetaInfo(NameValuePair[] metaInfo) {
         this.metaInfo = metaInfo;
     }
+
+    public void setResolutionInfo(NodeResolutionInfo resolutionInfo) {
+        this.resolutionInfo = resolutionInfo;
+    }
 }

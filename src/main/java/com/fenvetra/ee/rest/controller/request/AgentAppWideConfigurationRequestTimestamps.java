@@ -1,8 +1,8 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.fenvetra.ee.controller.api.dto.FieldIndex;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 
 import java.util.Map;
@@ -11,31 +11,31 @@ import java.util.Map;
  * Timestamps of the app wide configuration, sent with an agent request.
  *
  */
-@SerializedClass
+@ProtoMessage
 public class AgentAppWideConfigurationRequestTimestamps implements SingularitySerializable
 {
     @SerialVersionMarker
     private static final long serialVersionUID = 1L;
 
-    @FieldIndex(2)
+    @ProtoField(2)
     private long applicationConfigurationTimestamp;
 
-    @FieldIndex(3)
+    @ProtoField(3)
     private Map<String, Long> tierVsTransactionConfigTimestamp;
 
-    @FieldIndex(4)
+    @ProtoField(4)
     private Map<String, Long> tierVsCustomExitPointDefinitionTimestamp;
 
-    @FieldIndex(5)
+    @ProtoField(5)
     private long dataGathererConfigTimestamp;
 
-    @FieldIndex(6)
+    @ProtoField(6)
     private long infoPointGathererConfigTimestamp;
 
-    @FieldIndex(7)
+    @ProtoField(7)
     private Map<String, Long> tierVsServiceEndpointTimestamp;
     
-    @FieldIndex(8)
+    @ProtoField(8)
     private long asyncTransactionConfigChangeTimestamp;
 
     /**

@@ -1,15 +1,15 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.fenvetra.ee.controller.api.dto.FieldIndex;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 
 /**
  * This VO is used by an App Agent to resolve exit call backends to corresponding component ids on the controller.
  */
-@SerializedClass
+@ProtoMessage
 public class AppAgentExitCallInfo implements SingularitySerializable
 {
     @SerialVersionMarker
@@ -27,43 +27,43 @@ public class AppAgentExitCallInfo implements SingularitySerializable
     @SerialVersionMarker
     public static final long COMP_ID_FOR_UNRESOLVED_BACKEND = 0;
 
-    @FieldIndex(2)
+    @ProtoField(2)
     private long configurationTimestamp;
 
     /**
      * Contains a list of backend ids to be resolved to their corresponding component ids.
      */
-    @FieldIndex(3)
+    @ProtoField(3)
     private long[] exitCallBackendIdsToResolveToComponent;
     
     /**
      * Historical state flags of the backend ids.
      */
-    @FieldIndex(4)
+    @ProtoField(4)
     private boolean[] exitCallBackendIdsHistoricalState;
 
     /**
      * This flag asks the controller to respond with the complete resolved map.
      */
-    @FieldIndex(5)
+    @ProtoField(5)
     private boolean fullBackendResolutionMapResponse;
 
     /**
      * Component ids resolved for the backends.
      */
-    @FieldIndex(6)
+    @ProtoField(6)
     private long[] resolvedBackendComponentIds;
 
     /**
      * This holds backends resolved by the agent itself.
      */
-    @FieldIndex(7)
+    @ProtoField(7)
     private long[] agentSelfResolutionBackendIds;
 
     /**
      * <p> Holds the ExitCallInfo for which the resolution is needed. </p>
      */
-    @FieldIndex(8)
+    @ProtoField(8)
     private ExitCallInfo exitCallInfo;
 
     public long getConfigurationTimestamp()

@@ -1,10 +1,10 @@
 package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.controller.api.dto.AppAgentOperation;
-import com.fenvetra.ee.controller.api.dto.CollectionElement;
-import com.fenvetra.ee.controller.api.dto.FieldIndex;
+import com.fenvetra.ee.controller.api.dto.ProtoCollection;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.LinkedList;
  * cancelled on it.
  * <br>
  */
-@SerializedClass
+@ProtoMessage
 public class AppAgentOperationInfo implements SingularitySerializable
 {
 
@@ -25,15 +25,15 @@ public class AppAgentOperationInfo implements SingularitySerializable
     /**
      * Contains a list of {@linkplain AppAgentOperation} objects to be run on App Agent
      */
-    @FieldIndex(2)
-    @CollectionElement(typeName = "AppAgentOperation")
+    @ProtoField(2)
+    @ProtoCollection(elementType = "AppAgentOperation")
     private Collection<AppAgentOperation> newOperations;
 
     /**
      * Contains the ids of operations to be cancelled on App Agent
      */
-    @FieldIndex(3)
-    @CollectionElement(typeName = "Long")
+    @ProtoField(3)
+    @ProtoCollection(elementType = "Long")
     private Collection<Long> cancelOperationIds;
 
     public AppAgentOperationInfo()

@@ -2,8 +2,8 @@ package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
-import com.fenvetra.ee.controller.api.dto.SerializedField;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.UnresolvedBackendCallInfo;
 import com.fenvetra.runtime.util.CompressedData;
@@ -12,7 +12,7 @@ import com.fenvetra.runtime.util.CompressedData;
  * Holds the resolution info of exit calls, either as arrays of {@link UnresolvedBackendCallInfo}
  * or in compressed form together with the original and compressed lengths.
  */
-@SerializedClass
+@ProtoMessage
 public class ExitCallInfo implements SingularitySerializable
 {
   @SerialVersionMarker
@@ -21,13 +21,13 @@ public class ExitCallInfo implements SingularitySerializable
   /**
    * array of {@link UnresolvedBackendCallInfo}
    */
-  @SerializedField(2)
+  @ProtoField(2)
   private UnresolvedBackendCallInfo[] resolutionInfo;
   
   /**
    * array of {@link UnresolvedBackendCallInfo} of the exit calls for cross app transactions
    */
-  @SerializedField(3)
+  @ProtoField(3)
   private UnresolvedBackendCallInfo[] crossAppResolutionInfo;
 
   /**

@@ -2,9 +2,9 @@ package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.controller.api.dto.InfoPointGathererConfig;
 import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
-import com.fenvetra.ee.controller.api.dto.SerializedCollection;
-import com.fenvetra.ee.controller.api.dto.SerializedField;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
+import com.fenvetra.ee.controller.api.dto.ProtoCollection;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.Collection;
  * Holds the {@link InfoPointGathererConfig} objects of the application together with a
  * timestamp.
  */
-@SerializedClass
+@ProtoMessage
 public class InfoPointGathererConfigs implements SingularitySerializable
 {
   @SerialVersionMarker
@@ -22,14 +22,14 @@ public class InfoPointGathererConfigs implements SingularitySerializable
   /**
    * The timestamp of the configs
    */
-  @SerializedField(2)
+  @ProtoField(2)
   private long timestamp;
 
   /**
    * The list of the {@link InfoPointGathererConfig} for this Application
    */
-  @SerializedField(3)
-  @SerializedCollection(elementName = "InfoPointGathererConfig")
+  @ProtoField(3)
+  @ProtoCollection(elementType = "InfoPointGathererConfig")
   private Collection<InfoPointGathererConfig> infoPointGathererConfigs = null;
 
   /**

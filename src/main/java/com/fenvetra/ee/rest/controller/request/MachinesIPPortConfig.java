@@ -1,47 +1,47 @@
 package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.controller.api.dto.NodeResolutionInfo;
-import com.fenvetra.ee.controller.api.dto.NotSerialized;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
-import com.fenvetra.ee.controller.api.dto.SerializedField;
+import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.runtime.util.CompressedData;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@SerializedClass
+@ProtoMessage
 @Deprecated
 public class MachinesIPPortConfig implements SingularitySerializable {
-	@NotSerialized
+	@SerialVersionMarker
     private static final long serialVersionUID = 1L;
 	
-	@SerializedField(2)
+	@ProtoField(2)
 	private long timestamp; 
 	
-	@SerializedField(3)
+	@ProtoField(3)
 	private Map<Long, Map<Long, NodeResolutionInfo[]>> componentIdVsNodeIdVsResolutionInfo;
 	
-	@SerializedField(4)
+	@ProtoField(4)
 	private long currentNodeComponentId;
 	
-	@SerializedField(5)
+	@ProtoField(5)
 	private long applicationId;
 	
-	@SerializedField(6)
+	@ProtoField(6)
 	private String nodeName;
 	
-	@SerializedField(7)
+	@ProtoField(7)
 	private String nodeUniqueLocalId;
 	
-	@SerializedField(8)
+	@ProtoField(8)
 	private Map<Long, Map<Long, NodeResolutionInfo[]>> componentIdVsUnresolvedIdVsResolutionInfo;
 
-	@NotSerialized
+	@SerialVersionMarker
 	int originalLength;
-	@NotSerialized
+	@SerialVersionMarker
 	int compressedLength;
-	@NotSerialized
+	@SerialVersionMarker
 	byte[] compressedResolutionInfo;
 
 	private static final String[] strings;

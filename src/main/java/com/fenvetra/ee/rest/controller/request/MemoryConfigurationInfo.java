@@ -1,25 +1,25 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.fenvetra.ee.controller.api.dto.NotSerialized;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
-import com.fenvetra.ee.controller.api.dto.SerializedField;
+import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.memory.InstanceTrackerConfiguration;
 import com.fenvetra.ee.controller.api.dto.memory.MemoryConfiguration;
 
-@SerializedClass
+@ProtoMessage
 public class MemoryConfigurationInfo implements SingularitySerializable {
 	
-	@NotSerialized
+	@SerialVersionMarker
 	private static final long serialVersionUID = 1L;
 	
-	@SerializedField(2)
+	@ProtoField(2)
 	private long timestamp;
 	
-	@SerializedField(3)
+	@ProtoField(3)
 	private MemoryConfiguration memoryConfiguration;
 	
-	@SerializedField(4)
+	@ProtoField(4)
 	private InstanceTrackerConfiguration[] instanceTrackerConfigs;
 	
 	public long getTimestamp() {

@@ -1,21 +1,21 @@
 package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
-import com.fenvetra.ee.controller.api.dto.NotSerialized;
-import com.fenvetra.ee.controller.api.dto.SerializedClass;
-import com.fenvetra.ee.controller.api.dto.SerializedField;
+import com.fenvetra.ee.controller.api.dto.SerialVersionMarker;
+import com.fenvetra.ee.controller.api.dto.ProtoMessage;
+import com.fenvetra.ee.controller.api.dto.ProtoField;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 
-@SerializedClass
+@ProtoMessage
 public class NodeProperties implements SingularitySerializable {
-	@NotSerialized
+	@SerialVersionMarker
 	private static final long serialVersionUID = 1L;
 	
-	@SerializedField(2)
+	@ProtoField(2)
 	private long timestamp;
 	
-	@SerializedField(3)
+	@ProtoField(3)
 	private NameValuePair[] nameValuePairs;
 
 	private static final String[] strings;

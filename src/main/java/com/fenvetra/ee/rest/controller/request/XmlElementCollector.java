@@ -15,7 +15,7 @@ class XmlElementCollector extends DefaultHandler {
     private boolean collecting = false;
     private StringBuilder textBuffer = new StringBuilder();
     final XmlRequest listener;
-    private static final String elementName;
+    static final String elementName;
 
     XmlElementCollector(XmlRequest listener) {
         this.listener = listener;

@@ -452,7 +452,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
 
 
     private void sendErrorEvent(String message) {
-        AgentEventData aed = new AgentEventData(Clock.now(), NotificationSeverity.ERROR, EventType.AGENT_EVENT, null, message);
+        AgentEventData aed = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.ERROR, EventType.AGENT_EVENT, null, message);
         EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
         new EventRetryTask(aed, eventContext, eventPublisher).attemptDelivery();
     }

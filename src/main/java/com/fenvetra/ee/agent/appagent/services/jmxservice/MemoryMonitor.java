@@ -286,7 +286,7 @@ public class MemoryMonitor
         if (scheduler == null) {
             getScheduler();
         }
-        monitorFuture = scheduler.scheduleRepeating(this, monitorIntervalMs,
+        monitorFuture = scheduler.schedule(this, monitorIntervalMs,
                 monitorIntervalMs, AgentTimeUnit.MILLISECONDS);
         checkScheduled = true;
         if (!quiet) {
@@ -369,7 +369,7 @@ public class MemoryMonitor
                 getScheduler();
             }
             checkCount = 0;
-            sampleFuture = scheduler.scheduleRepeating(new SampleTask(this),
+            sampleFuture = scheduler.schedule(new SampleTask(this),
                     sampleIntervalMs, sampleIntervalMs,
                     AgentTimeUnit.MILLISECONDS);
             sampling = true;
@@ -388,7 +388,7 @@ public class MemoryMonitor
                 if (this.restartEnabled) {
                     LOG.error(messageTable[12]);
                     sendEvent(new AgentEventData(Clock
-                            .now(), NotificationSeverity.ERROR,
+                            .currentTimeMillis(), NotificationSeverity.ERROR,
                             EventType.AGENT_EVENT,null,
                             messageTable[14]));
                     // Restart after one minute
@@ -469,7 +469,7 @@ public class MemoryMonitor
 
     private void notifyWarning() {
         LOG.warn(messageTable[8]);
-        sendEvent(new AgentEventData(Clock.now(),
+        sendEvent(new AgentEventData(Clock.currentTimeMillis(),
                 NotificationSeverity.WARN, EventType.AGENT_EVENT, null,
                 messageTable[9]));
     }
@@ -505,7 +505,7 @@ public class MemoryMonitor
     }
 
     private void notifyHighMemory() {
-        sendEvent(new AgentEventData(Clock.now(), 
+        sendEvent(new AgentEventData(Clock.currentTimeMillis(), 
                 NotificationSeverity.WARN, EventType.AGENT_EVENT,null,
                 String
                         .format(

@@ -68,7 +68,7 @@ public final class OperationEventReporter
       logger.warn(summary);
     }
     AgentEventData eventData = new AgentEventData();
-    eventData.setTimestamp(Clock.now());
+    eventData.setTimestamp(Clock.currentTimeMillis());
     eventData.setNotificationSeverity(NotificationSeverity.ERROR);
     eventData.setType(EventType.THREAD_DUMP_ACTION_FAILED);
     eventData.setSummary(summary);

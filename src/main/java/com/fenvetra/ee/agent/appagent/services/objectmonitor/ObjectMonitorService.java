@@ -912,8 +912,8 @@ public class ObjectMonitorService extends BaseAgentService
   private void sendEvent(String desc, String subType)
   {
     AgentEventData localAgentEventData = new AgentEventData(
-      Clock.now(), NotificationSeverity.INFO, EventType.MEMORY,
-      CollectionUtils.emptyDetails(), desc);
+      Clock.currentTimeMillis(), NotificationSeverity.INFO, EventType.MEMORY,
+      CollectionUtils.emptyMap(), desc);
     localAgentEventData.setSubType(subType);
 
     eventSender.publishEvent(localAgentEventData);

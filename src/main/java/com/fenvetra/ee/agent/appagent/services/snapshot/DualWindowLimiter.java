@@ -36,8 +36,8 @@ public class DualWindowLimiter
     }
 
     public void resetCounters() {
-        primaryWindow.clear();
-        secondaryWindow.clear();
+        primaryWindow.reset();
+        secondaryWindow.reset();
     }
 
     public void resetPrimary()        

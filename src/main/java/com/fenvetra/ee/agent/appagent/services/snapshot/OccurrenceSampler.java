@@ -28,7 +28,7 @@ public class OccurrenceSampler implements SnapshotPolicyProvider {
     private BoundedCounter activeSnapshots = new AtomicCounter(0);
 
     public OccurrenceSampler(Scheduler scheduler) {
-        scheduler.schedulePeriodic(new OwnerResetTask(this), 60L, 60L, AgentTimeUnit.SECONDS);
+        scheduler.schedule(new OwnerResetTask(this), 60L, 60L, AgentTimeUnit.SECONDS);
     }
 
     public SnapshotPolicy getPolicy2() {

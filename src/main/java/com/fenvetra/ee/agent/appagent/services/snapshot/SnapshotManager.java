@@ -102,7 +102,7 @@ public class SnapshotManager
                     {
                         logger.debug(strings[4] + transactionId +
                                 strings[2] +
-                                TimeUtil.format(now) +
+                                TimeUtil.formatTimestamp(now) +
                                 "");
                     }
                     // remove from the list of active snapshots
@@ -111,7 +111,7 @@ public class SnapshotManager
                     {
                         logger.debug(strings[3] + transactionId +
                                 strings[0] +
-                                TimeUtil.format(now) +
+                                TimeUtil.formatTimestamp(now) +
                                 "");
                     }
                     // but add to this list of last times the snapshot was taken
@@ -119,7 +119,7 @@ public class SnapshotManager
 
                     if (logger.isDebugEnabled() == true)
                     {
-                        logger.debug(strings[1] + TimeUtil.format(now) + "" +
+                        logger.debug(strings[1] + TimeUtil.formatTimestamp(now) + "" +
                                 transactionId);
                     }
                 }

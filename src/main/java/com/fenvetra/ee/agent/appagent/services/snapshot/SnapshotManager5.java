@@ -458,7 +458,7 @@ public final class SnapshotManager5 implements SnapshotService {
         segmentData.setServerStartTime(configurationChannel.getSkewHandler().toServerTime(startTime));
         segmentData.setTimeTakenInMilliSecs(duration);
         RequestUserExperience experience = RequestUserExperience.STALL;
-        segmentData.setUserExperience(ExitPointNames.nullSafeToString(experience, experience));
+        segmentData.setUserExperience(ExitPointNames.firstNonNull(experience, experience));
         segmentData.setLocalStartTime(serverRequestSegment.getTimer().getStartTime());
         segmentData.setRequestGUID(serverRequestSegment.getRequestGuid());
         segmentData.setDelayedDeepDiveOffSet(interval);

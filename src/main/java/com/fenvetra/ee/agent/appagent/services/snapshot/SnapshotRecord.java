@@ -190,7 +190,7 @@ public class SnapshotRecord
         {
             if (LOG.isDebugEnabled())
             {
-                LOG.debug(strings[6] + TimeUtil.formatTime(createdAt) + strings[10] + intervalMillis + strings[8] + TimeUtil.formatTime(Clock.currentTimeMillis()));
+                LOG.debug(strings[6] + TimeUtil.formatTimestamp(createdAt) + strings[10] + intervalMillis + strings[8] + TimeUtil.formatTimestamp(Clock.currentTimeMillis()));
             }
             return false;
         }

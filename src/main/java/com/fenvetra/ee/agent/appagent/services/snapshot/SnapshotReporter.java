@@ -343,7 +343,7 @@ public class SnapshotReporter implements Task {
         assert (resultSink.getTransactionSummary().getId() == btId);
 
         RequestUserExperience userExperience = resultSink.getUserExperience();
-        userExperience = ExitPointNames.nullSafeToString(userExperience, userExperience);
+        userExperience = ExitPointNames.firstNonNull(userExperience, userExperience);
         requestSeg.setUserExperience(userExperience);
 
         // Held segments go to the segment source, except on the .NET app agent.

@@ -31,9 +31,9 @@ import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.ObjectRegistry;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ProcessSnapshotData;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotDtoCache;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElementPool;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionDtoCache;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.ResolvedCallPool;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ConfigReader;
 import com.fenvetra.runtime.util.ConfigUtil;
@@ -1136,8 +1136,8 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     public void hotDisable() {
         this.snapshotCore.stopReporting();
         AHotspotInterceptor.resetAllThreadData();
-        TransactionDtoCache.reset();
-        SnapshotDtoCache.reset();
+        ResolvedCallPool.reset();
+        CallElementPool.reset();
         this.hotspotInterceptor.pause();
     }
 

@@ -224,11 +224,11 @@ public class SnapshotService3 implements SnapshotPolicyProvider
             return;
         }
 
-        long ts = Clock.now();
+        long ts = Clock.currentTimeMillis();
         final Set<Long> ids = TransactionMonitorService4.getInstance().getTransactionIds();
         for (final long id : ids)
         {
-            if (log.isTraceEnabled()){ log.trace(STRINGS[2] + id + STRINGS[6] + TimeUtil.formatTime(ts)); }
+            if (log.isTraceEnabled()){ log.trace(STRINGS[2] + id + STRINGS[6] + TimeUtil.formatTimestamp(ts)); }
 
             if (collector.isAtCapacity())
             {
@@ -373,7 +373,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
     {
         String policyReason = STRINGS[11] + reason;
         log.info(STRINGS[10] + id + "");
-        long timestamp = Clock.now();
+        long timestamp = Clock.currentTimeMillis();
         String correlationId = this.newSnapshotId();
         DiagnosticSessionEvents.sendSlowSessionEvent(context, id, config, policyReason, timestamp, correlationId);
         collector.startSnapshot(SnapshotPolicy.SLOW_DIAGNOSTIC_SESSION, transaction, reason, config, correlationId);
@@ -385,7 +385,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
                               SamplingConfig config)
     {
         String policyReason = STRINGS[47] + reason;
-        long timestamp = Clock.now();
+        long timestamp = Clock.currentTimeMillis();
         String correlationId = this.newSnapshotId();
         DiagnosticSessionEvents.sendErrorSessionEvent(context, id, config, policyReason, timestamp, correlationId);
         log.info(STRINGS[48] + id + "");
@@ -394,7 +394,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
 
     private String newSnapshotId()
     {
-        return GuidGenerator.newGuid();
+        return GuidGenerator.generate();
     }
 
 

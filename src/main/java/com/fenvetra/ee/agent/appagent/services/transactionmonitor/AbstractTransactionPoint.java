@@ -78,7 +78,7 @@ public abstract class AbstractTransactionPoint
 
     public int getCounter()
     {
-        return counter.value();
+        return counter.get();
     }
 
     public boolean markCompleted()
@@ -114,7 +114,7 @@ public abstract class AbstractTransactionPoint
     {
         long backendTime = parseLabel();
         if (backendTime >= 0L) {
-            return configChannel.getSkewHandler().adjust(Clock.now()) - backendTime;
+            return configChannel.getSkewHandler().adjust(Clock.currentTimeMillis()) - backendTime;
         }
         return -1L;
     }

@@ -49,41 +49,41 @@ public interface AgentContext extends CacheEvictionPolicy {
                     InstrumentationContext instrumentationContext,
                     Scheduler scheduler);
 
-    ThresholdManager getTransactionConfig();
+    ThresholdManager getThresholdManager();
 
-    void attachCallStack(TransactionContext3 context, CallStackRoot callStack);
+    void setCallStack(TransactionContext3 context, CallStackRoot callStack);
 
-    void attachCallStackTracked(TransactionContext3 context, TransactionContext2 discoveryInfo, CallStackRoot callStack, boolean needsMetrics);
+    void endTransaction(TransactionContext3 context, TransactionContext2 discoveryInfo, CallStackRoot callStack, boolean needsMetrics);
 
-    void setTimestamp(TransactionContext3 context, long timestamp);
+    void setStartTime(TransactionContext3 context, long timestamp);
 
-    void finishTransaction(TransactionContext3 context);
+    void onTransactionStart(TransactionContext3 context);
 
-    SnapshotService getSnapshotManager();
+    SnapshotService getSnapshotService();
 
-    ErrorConfigManager getErrorReporter();
+    ErrorConfigManager getErrorConfigManager();
 
-    TransactionMonitorStats getTransactionRegistry();
+    TransactionMonitorStats getTransactionMonitorStats();
 
     void setExcludedTransactions(Set<ExcludedBT> excluded);
 
     Set<ExcludedBT> getExcludedTransactions();
 
-    boolean isEntryPointMatched(String name, TransactionEntryPointType type);
+    boolean isTransactionEnabled(String name, TransactionEntryPointType type);
 
-    ExitPointConfig getExitCallManager();
+    ExitPointConfig getExitPointConfig();
 
-    MetricsService getKernelContext();
+    MetricsService getMetricsService();
 
-    MetricsRecorder getMetricsCollector();
+    MetricsRecorder getMetricsRecorder();
 
     TransactionMetricsCollector2 getTransactionDefinitions();
 
     MetricReporter getMetricsAggregator();
 
-    DiagnosticMetricsReporter getMetricsRegistry();
+    DiagnosticMetricsReporter getDiagnosticMetricsReporter();
 
-    MetricsRegistry getMetricsReporter();
+    MetricsRegistry getMetricsRegistry();
 
     TransactionMetricsReporter getTransactionRules();
 
@@ -91,53 +91,53 @@ public interface AgentContext extends CacheEvictionPolicy {
 
     String resolveName(String name);
 
-    boolean isExcluded(String name);
+    boolean isTracked(String name);
 
-    void loadData(ConfigData configData);
+    void applyConfig(ConfigData configData);
 
-    String[] lookupValues(String name);
+    String[] getAliases(String name);
 
-    boolean isEnabled();
+    boolean isReportingEnabled();
 
-    TransactionContext3 getOrCreateTransaction(MonitoredTransaction info);
+    TransactionContext3 getTransactionContext(MonitoredTransaction info);
 
-    TransactionContext3 getOrCreateTransactionForThread(MonitoredTransaction info, Thread thread);
+    TransactionContext3 getTransactionContextForThread(MonitoredTransaction info, Thread thread);
 
     TransactionContext3 createTransaction(List<String> atts, List<String> cookies, List<String> values, List<String> props, List<String> headers, List<String> filters, BusinessTransactionType businessTransactionType, TransactionEntryPointType entryPointType, List<ExitPoint> exitPoints);
 
-    TransactionContext3 startTransaction(List<String> params, List<String> cookies, List<String> headers, List<String> requestData, List<String> responseData, List<String> statusCodes, BusinessTransactionType btType, TransactionEntryPointType entryType, List<ExitPoint> exitPoints);
+    TransactionContext3 createTrackedTransaction(List<String> params, List<String> cookies, List<String> headers, List<String> requestData, List<String> responseData, List<String> statusCodes, BusinessTransactionType btType, TransactionEntryPointType entryType, List<ExitPoint> exitPoints);
 
     TransactionContext getCurrentContext();
 
-    void removeTransaction(TransactionContext3 context);
+    void finishTransaction(TransactionContext3 context);
 
-    void releaseTransaction(TransactionContext3 context);
+    void cleanupTransaction(TransactionContext3 context);
 
     Collection<Long> getTransactionIds();
 
-    MonitoredTransaction getTransactionById(Long id);
+    MonitoredTransaction getTransaction(Long id);
 
     TransactionContext3 getCurrentTransaction();
 
-    void registerMatchPoint(TransactionEntryPointType entry, BusinessTransactionType type, IMatchPointRule rule, String identifier);
+    void registerMatchRule(TransactionEntryPointType entry, BusinessTransactionType type, IMatchPointRule rule, String identifier);
 
-    boolean isTransactionNameValid(String name);
+    boolean disableTransaction(String name);
 
     void unregisterName(String name);
 
     void addConfigEntry(String key, int value, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor intercept);
 
-    boolean applyConfiguration(Map<String, String[]> config);
+    boolean applyParameters(Map<String, String[]> config);
 
-    TransactionContext2 detectTransaction(Object classLoader, Object resource, TransactionEntryPointType entry, BusinessTransactionType type);
+    TransactionContext2 createRequestContext(Object classLoader, Object resource, TransactionEntryPointType entry, BusinessTransactionType type);
 
-    boolean isRunning();
+    boolean isBackendEnabled();
 
     CommonServices getCommonServices();
 
-    void updateTransactionType(TransactionEntryPointType entryPoint, BusinessTransactionType transactionType);
+    void registerEntryPoint(TransactionEntryPointType entryPoint, BusinessTransactionType transactionType);
 
-    TransactionContext2 getDiscoveryInfo();
+    TransactionContext2 getCurrentRequest();
 
     void reset();
 
@@ -151,21 +151,21 @@ public interface AgentContext extends CacheEvictionPolicy {
 
     void flush();
 
-    TransactionRegistry getConfigurationSnapshot();
+    TransactionRegistry getTransactionRegistry();
 
-    void setMappedValues(String identifier, String param, Set<String> values);
+    void updateConfig(String identifier, String param, Set<String> values);
 
-    Set<String> getMappedValues(String identifier, String param);
+    Set<String> getConfiguredValues(String identifier, String param);
 
-    void refresh();
+    void suspendMonitoring();
 
-    boolean isInitialized();
+    boolean isTimerPaused();
 
-    boolean isDisabled();
+    boolean isTransactionTrackingEnabled();
 
-    boolean isCollecting();
+    boolean isErrorTrackingEnabled();
 
-    boolean isSampling();
+    boolean isSnapshotEnabled();
 
     boolean isDebugMode();
 
@@ -173,31 +173,31 @@ public interface AgentContext extends CacheEvictionPolicy {
 
     boolean isCapturing();
 
-    int getMaxCount();
+    int getMaxSize();
 
-    boolean isOverflowing();
+    boolean isSamplingEnabled();
 
-    int getActiveCount();
+    int getThreshold();
 
     void servicePropertyChanged(String key, String oldValue, String newValue);
 
-    TransactionMonitorConfigListener getSettings();
+    TransactionMonitorConfigListener getTransactionMonitorConfigListener();
 
-    void closeTransaction(TransactionContext3 context);
+    void removeTransaction(TransactionContext3 context);
 
-    boolean isTransactionExpired(long id);
+    boolean removeTransactionById(long id);
 
-    boolean isAsync();
+    boolean isCollecting();
 
-    void startMonitoring();
+    void clearPending();
 
-    void stopMonitoring();
+    void reloadConfig();
 
-    TransactionMetricsCache getMetricsCounter();
+    TransactionMetricsCache getTransactionMetricsCache();
 
     ActivityHandle createContext(Object params, boolean trackMetrics);
 
-    EUMContextListener getEumManager();
+    EUMContextListener getEumContextListener();
 
     boolean isEumEnabled();
 
@@ -307,7 +307,7 @@ public interface AgentContext extends CacheEvictionPolicy {
 
     int getOffset();
 
-    EndpointMetricsState getServiceEndpoints();
+    EndpointMetricsState getEndpointMetricsState();
 
     ExitCallMetricCollector getTransactionMetrics();
 

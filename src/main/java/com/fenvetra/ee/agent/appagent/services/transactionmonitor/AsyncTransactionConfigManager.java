@@ -168,7 +168,7 @@ public class AsyncTransactionConfigManager implements Task {
 					getTimeSource();
 					// take over the configured check interval
 					clock.setInterval(TransactionMonitorConfig.getLatencyCheckInterval());
-					scheduledTask = timeSource.scheduleAtFixedRate(this, clock.getInterval(), clock.getInterval(), AgentTimeUnit.SECONDS);
+					scheduledTask = timeSource.scheduleAtFixedRate(this, clock.get(), clock.get(), AgentTimeUnit.SECONDS);
 					initialized = true;
 				}
 			}
@@ -208,7 +208,7 @@ public class AsyncTransactionConfigManager implements Task {
 
 		// when the configured check interval has changed, the scheduled task
 		// is restarted with the new interval
-		if(clock.getInterval()!=TransactionMonitorConfig.getLatencyCheckInterval()){
+		if(clock.get()!=TransactionMonitorConfig.getLatencyCheckInterval()){
 			synchronized (this) {
 				scheduledTask.cancel(false);
 				initialized = false;

@@ -41,7 +41,7 @@ public class AverageAsyncProcessingTimeCounter extends AbstractTransactionPoint 
             logger.debug(strings[4] + correlationInfo.hashCode() + strings[3]);
         return -1L;
     }
-    updateEndTime(Clock.now());
+    updateEndTime(Clock.currentTimeMillis());
     if(!TransactionMonitorService4.correlationEnabled)
         return -1L;
 

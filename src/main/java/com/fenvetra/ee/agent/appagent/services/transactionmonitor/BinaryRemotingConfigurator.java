@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.controller.ControllerDefaults;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class BinaryRemotingConfigurator extends AbstractToggleableService
 		
 		for (BackendDiscoveryState item : config.getItems()) 
         {
-			item.bindIdentityOptions(ControllerDefaults.defaultIdentityOptions,
+			item.bindIdentityOptions(BackendDiscoveryDefaults.HTTP_HEADER_IDENTITY,
             		 ExitCallConfigs.httpHeaders);
 	        
 	        items.add(item);

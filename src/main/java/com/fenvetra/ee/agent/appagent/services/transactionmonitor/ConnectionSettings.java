@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.RMIExitCallConstants;
-import com.fenvetra.ee.controller.ControllerDefaults;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BackendDiscoveryConfig;
 import com.fenvetra.runtime.util.PropertyResolver;
 
@@ -11,6 +11,6 @@ public class ConnectionSettings {
     }
 
     public static BackendDiscoveryConfig[] getBackendDiscoveryConfigs() {
-        return ControllerDefaults.getBackendDiscoveryConfigs();
+        return BackendDiscoveryDefaults.getBackendDiscoveryConfigs();
     }
 }

@@ -117,15 +117,15 @@ public class CorrelationCache implements RequestHandler {
         BackendIdentity identity = this.threadTasks.get(key);
         if (identity == null) {
             if (!this.limitReached) {
-                if (this.rateLimiter.getCount() < this.limit) {
+                if (this.rateLimiter.get() < this.limit) {
                     this.pendingQueue.offer(key);
                     if (AgentState.branchFlag != 0) {
                         this.limitReached = true;
-                        this.rateLimiter.setCount(this.limit - 1);
+                        this.rateLimiter.set(this.limit - 1);
                     }
                 } else {
                     this.limitReached = true;
-                    this.rateLimiter.setCount(this.limit - 1);
+                    this.rateLimiter.set(this.limit - 1);
                 }
             }
             if (this.limitReached) {
@@ -147,7 +147,7 @@ public class CorrelationCache implements RequestHandler {
         this.channelCollector.reset();
         this.threadTasks.clear();
         this.pendingQueue.clear();
-        this.rateLimiter.setCount(0);
+        this.rateLimiter.set(0);
         this.limitReached = false;
     }
 

@@ -46,7 +46,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 			return -1L;
 		}
 		long result = -1L;
-		long endTime = Clock.currentTime();
+		long endTime = Clock.currentTimeMillis();
 		updateEndTime(endTime);
 		long delta = getSkew();
 		MonitoredTransaction txDetails = correlationInfo.getMonitoredTransaction();

@@ -236,7 +236,7 @@ public class ExitCallConfigs {
         Map<String, BackendDiscoveryState> all = new HashMap<String, BackendDiscoveryState>();
 
         List<Field> fields = JavaSpecificUtil.getFields(ExitPointSubTypes.class);
-        BackendDiscoveryConfig[] configs = BackendDiscoveryConfigProvider.getBackendDiscoveryConfigs();
+        BackendDiscoveryConfig[] configs = ConnectionSettings.getBackendDiscoveryConfigs();
 
         // one discovery state per exit point sub type constant that has a matching discovery config
         for (Field f: fields) {

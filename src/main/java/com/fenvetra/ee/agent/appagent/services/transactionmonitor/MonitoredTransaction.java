@@ -36,7 +36,7 @@ public class MonitoredTransaction
     private TransactionMetricsCollector metrics;
     private CustomMatchPointDefinition matchPoint;
     private boolean enabled;
-    private long createdTime = clock.currentTime();
+    private long createdTime = clock.get();
 
     private List<ExitPoint> endpointConfigs;
     private boolean tracked;
@@ -62,7 +62,7 @@ public class MonitoredTransaction
 
     public MonitoredTransaction(long sequenceId, TransactionMetricsCollector metrics, TransactionTracker configRegistry)
     {
-        this.idHolder.setValue(sequenceId);
+        this.idHolder.set(sequenceId);
         this.componentId = -1L;
         this.entryPointType = null;
         this.internalName = null;
@@ -80,7 +80,7 @@ public class MonitoredTransaction
     {
         this.componentId = componentId;
         this.entryPointType = entryPointType;
-        this.idHolder.setValue(id);
+        this.idHolder.set(id);
         this.internalName = internalName;
         this.matchCriteria = matchCriteria;
 
@@ -136,13 +136,13 @@ public class MonitoredTransaction
 
     public void setSequenceId(long id)
     {
-        this.idHolder.setValue(id);
+        this.idHolder.set(id);
         this.updateTracked();
     }
 
     public long getId()
     {
-        return this.idHolder.getValue();
+        return this.idHolder.get();
     }
 
     public TransactionMetricsCollector getMetrics()
@@ -153,7 +153,7 @@ public class MonitoredTransaction
     public BusinessTransaction toBusinessTransaction()
     {
         BusinessTransaction bizTxn = new BusinessTransaction();
-        bizTxn.setId(idHolder.getValue());
+        bizTxn.setId(idHolder.get());
         bizTxn.setInternalName(internalName);
         bizTxn.setMatchCriteria(matchCriteria);
         bizTxn.setComponentId(componentId);
@@ -224,7 +224,7 @@ public class MonitoredTransaction
             return false;
         }
         MonitoredTransaction other = (MonitoredTransaction) obj;
-        if (other.getId() != 0 && idHolder.getValue() != other.getId())
+        if (other.getId() != 0 && idHolder.get() != other.getId())
         {
             return false;
         }
@@ -300,7 +300,7 @@ public class MonitoredTransaction
     {
         if (this.configRegistry != null)
         {
-            this.tracked = this.configRegistry.isTracked((idHolder.getValue()));
+            this.tracked = this.configRegistry.isTracked((idHolder.get()));
         }
     }
 

@@ -41,13 +41,13 @@ public class PojoMethodInterceptor extends PojoEntryPoint {
 	@Override
 	public Object onMethodBeginTracked(Object callFrame, String callContext, String poolId, Object[] interceptedObjects, int nextFrameNumber) {
 		if (logger.isDebugEnabled()) {
-			logger.debug(debugMessages[1] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext()
+			logger.debug(debugMessages[1] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction()
 					+ debugMessages[0] + TransactionMonitorService4.getTransactionMonitor().getDebugInfo());
 		}
 		TransactionMonitorService4.getTransactionMonitor().beginTransaction(TransactionEntryPointType.POJO, BusinessTransactionType.POJO, null, null);
-		TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+		TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (currentContext != null) {
-			currentContext.setStartTime(Clock.now());
+			currentContext.setStartTime(Clock.currentTimeMillis());
 			currentContext.setInterceptor(this);
 		}
 		return createState((byte)1);

@@ -97,14 +97,14 @@ public class StallDetector
                 }
                 TransactionData transactionData = this.activeRecords.get(transactionContext);
                 if (transactionData == null && forceMode == 0) continue;
-                msElapsed = (int)(Clock.now() - transactionData.getStartTime() - transactionData.getDelay());
+                msElapsed = (int)(Clock.currentTimeMillis() - transactionData.getStartTime() - transactionData.getDelay());
                 if (msElapsed < 5000 && forceMode == 0) continue;
                 ThresholdCheckResult compareResult = this.compareResult(monitoredTransaction, msElapsed);
                 if (compareResult == null && forceMode == 0) continue;
                 if (compareResult.getResult() == ThresholdCompareResult.Result.ABANDONED) {
                     LOG.info(messages[21] + (Object)transactionContext + messages[22] + transactionData);
                     if (!this.abandonFilter.isExcluded(monitoredTransaction.getId()) && this.abandonFilter.isIncluded(monitoredTransaction.getId())) {
-                        long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshotData().getStartTime() : Clock.now();
+                        long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshotData().getStartTime() : Clock.currentTimeMillis();
                         String stallMessage = compareResult.getMessage();
                         String string = messages[20] + msElapsed / 1000 + messages[17] + stallMessage;
                         this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), string, msElapsed, false, txnStartTime, msElapsed);

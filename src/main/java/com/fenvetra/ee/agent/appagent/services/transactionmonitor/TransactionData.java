@@ -38,7 +38,7 @@ public class TransactionData {
 
     public Long pause() {
         if (pausedAt == null) {
-            pausedAt = Clock.now();
+            pausedAt = Clock.currentTimeMillis();
             return pausedAt;
         }
         return null;
@@ -46,12 +46,12 @@ public class TransactionData {
 
 
     public long getElapsedTime() {
-        return accumulatedTime + ((pausedAt == null || pausedAt == 0) ? 0 :(Clock.now() - pausedAt));
+        return accumulatedTime + ((pausedAt == null || pausedAt == 0) ? 0 :(Clock.currentTimeMillis() - pausedAt));
     }
 
     public void resume(Long pausedAt) {
         if (pausedAt != null && this.pausedAt !=null && this.pausedAt.equals(pausedAt)) {
-            accumulatedTime +=Clock.now() - this.pausedAt;
+            accumulatedTime +=Clock.currentTimeMillis() - this.pausedAt;
             this.pausedAt = null;
         }
     }

@@ -126,10 +126,10 @@ public final class TransactionInterceptor
         Object invokedObject = executionContext.getInvocation().getInvokedObject();
         if (invokedObject != null) {
             String objectDescription = ObjectDescriber.describe(invokedObject);
-            TransactionMonitorService4.getTransactionMonitor().getSnapshotManager().record(transactionName, CallType.EJB, invocationPrefix + objectDescription);
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().record(transactionName, CallType.EJB, invocationPrefix + objectDescription);
             if (AgentState.cycleFlag == 0) return;
         }
-        TransactionMonitorService4.getTransactionMonitor().getSnapshotManager().record(transactionName, CallType.EJB, transactionName);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().record(transactionName, CallType.EJB, transactionName);
     }
 
     public String getName() {

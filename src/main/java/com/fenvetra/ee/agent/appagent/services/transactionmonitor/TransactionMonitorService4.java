@@ -260,7 +260,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         messages = s;
         log = Logger.getLogger(fromXorChars(toXorChars("")));
         entryPointDemarcators = new EntryPointHandler[EntryPointTypeRegistry.size()];
-        exitPointDemarcators = new TransactionMonitorService8[ExitPointTypeRegistry.size()];
+        exitPointDemarcators = new TransactionMonitorService8[ExitPointTypeRegistry.getTypeCount()];
         customDemarcators = new BoundedMap<String, TransactionMonitorService8>();
         transactionMonitor = createTransactionMonitor();
         exitPointEnabled = new boolean[ExitPointNames.getConstantCount(TransactionExitPointType.class)];
@@ -329,7 +329,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         int flag = ControlFlags.s_msFlag;
         this.configData = configData;
 
-        transactionMonitor.configure(configData);
+        transactionMonitor.applyConfig(configData);
         deferredStart = StringUtils.parseBoolean((String) configData.getProperties().get(messages[28]), false);
 
         AgentProvider.getDelegate().setEnabled(StringUtils.parseBoolean((String) configData.getProperties().get(messages[79]), true));
@@ -383,12 +383,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         {
             detailInfoProvider.setDetailMode(detailMode);
         }
-        long entryTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[78]), entryTimeout.getTimeout());
-        entryTimeout.setTimeout(entryTimeoutLong);
+        long entryTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[78]), entryTimeout.get());
+        entryTimeout.set(entryTimeoutLong);
         log.info(messages[40] + Long.toString(entryTimeoutLong));
         
-        long exitTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[43]), exitTimeout.getTimeout());
-        exitTimeout.setTimeout(exitTimeoutLong);
+        long exitTimeoutLong = StringUtils.parseLong((String) configData.getProperties().get(messages[43]), exitTimeout.get());
+        exitTimeout.set(exitTimeoutLong);
         log.info(messages[72] + Long.toString(exitTimeoutLong));
         
         startupOptionEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[48]), false);
@@ -1144,8 +1144,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[78].equals(key) && StringUtils.hasText(value) )
         {
-            long timeout = StringUtils.parseLong(value, entryTimeout.getTimeout());
-            entryTimeout.setTimeout(timeout);
+            long timeout = StringUtils.parseLong(value, entryTimeout.get());
+            entryTimeout.set(timeout);
             log.info(messages[98] + Long.toString(timeout));
             if (flag == 0)
             {
@@ -1154,8 +1154,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         if( messages[43].equals(key) && StringUtils.hasText(value) )
         {
-            long timeout = StringUtils.parseLong(value, exitTimeout.getTimeout());
-            exitTimeout.setTimeout(timeout);
+            long timeout = StringUtils.parseLong(value, exitTimeout.get());
+            exitTimeout.set(timeout);
             log.info(messages[90] + Long.toString(timeout));
         }
     }
@@ -1367,12 +1367,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     public static long getExitTimeout()
     {
-        return exitTimeout.getTimeout();
+        return exitTimeout.get();
     }
     
     public static long getEntryTimeout()
     {
-        return entryTimeout.getTimeout();
+        return entryTimeout.get();
     }
     
     private void initializeAgentServices() {

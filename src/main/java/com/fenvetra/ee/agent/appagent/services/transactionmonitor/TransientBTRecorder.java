@@ -32,7 +32,7 @@ public class TransientBTRecorder {
                 urlDto.setNodeId(TransactionMonitorRegistry.getNodeId());
                 urlDto.setUrl(httpRequestInfo.getUri());
                 urlDto.setNodeId(btID != null ? btID.longValue() : 0L);
-                urlDto.setTimestamp(Clock.now());
+                urlDto.setTimestamp(Clock.currentTimeMillis());
                 urlDto.setTransientSessionId(urlConfig.getTransientSessionId());
                 urlDto.setTransientSessionOpId(urlConfig.getTransientSessionOpId());
                 transientBTService.addUrlData(urlDto);
@@ -61,7 +61,7 @@ public class TransientBTRecorder {
                 RequestParameterCopier.copyListedParameters(headers, httpRequestInfo, LOGGER);
                 snapshot.setHttpHeaders(headers);
                 snapshot.setNodeID(TransactionMonitorRegistry.getNodeId());
-                snapshot.setTimestamp(Clock.now());
+                snapshot.setTimestamp(Clock.currentTimeMillis());
                 snapshot.setOpID(transientBTSnapshotConfig.getDiscoveryOperationID());
                 transientBTService.saveSnapshot(snapshot);
             }

@@ -36,7 +36,7 @@ class WarningEventTask implements Task
             msg.append(maskedStrings[1]).append(ignoredWarnings).append(maskedStrings[0]).append(WarningThrottle.getWarningType(source)).append("");
 
             String _maskedString = msg.toString();
-            AgentEventData e = new AgentEventData(Clock.now(), NotificationSeverity.WARN, EventType.AGENT_EVENT, CollectionUtils.emptyMap(), _maskedString);
+            AgentEventData e = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.WARN, EventType.AGENT_EVENT, CollectionUtils.emptyMap(), _maskedString);
             TransactionMonitorRegistry.getInstance().getEventService().publishEvent(e);
             WarningThrottle.getLogger().warn(_maskedString);
         }

@@ -162,12 +162,12 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
 
     @Override
     protected Collection<MetricAggregator> getActive() {
-        return activeAggregators.keySnapshot();
+        return activeAggregators.keySet();
     }
 
     @Override
     protected int totalSize() {
-        return aggregatorByMetric.elementCount() + activeAggregators.elementCount();
+        return aggregatorByMetric.elementCount() + activeAggregators.size();
     }
 
     private void refreshAggregators() {

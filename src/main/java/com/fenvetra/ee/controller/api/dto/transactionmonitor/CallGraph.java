@@ -55,4 +55,10 @@ public class CallGraph {
     public void setHotspotCallGraph(HotspotCallGraph hotspotCallGraph) {
         this.hotspotCallGraph = hotspotCallGraph;
     }
+
+    private String excludedPackages;
+
+    public void setExcludedPackages(String excludedPackages) {
+        this.excludedPackages = excludedPackages;
+    }
 }

@@ -49,4 +49,10 @@ public class ProcessSnapshotDataSummary {
     public void setRequestGUID(String requestGUID) {
         this.requestGUID = requestGUID;
     }
+
+    private long applicationId;
+
+    public void setApplicationId(long applicationId) {
+        this.applicationId = applicationId;
+    }
 }

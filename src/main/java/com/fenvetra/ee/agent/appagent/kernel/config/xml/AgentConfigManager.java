@@ -250,11 +250,11 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
       }
 
       KeyStoreCredentials ksCredentials = null;
-      if (controllerConfig.isCredentialsEnabled()) {
+      if (controllerConfig.isUseSslClientAuth()) {
         try {
-          if (controllerConfig.isSecured())
+          if (controllerConfig.hasAsymmetricKeyStore())
           {
-            ksCredentials = new KeyStoreCredentials(this.keyStoreDir, controllerConfig.getAlias(), controllerConfig.getKeyPassword(), controllerConfig.getKeyStoreType());
+            ksCredentials = new KeyStoreCredentials(this.keyStoreDir, controllerConfig.getAsymmetricKeysStoreName(), controllerConfig.getAsymmetricKeyPassword(), controllerConfig.getAsymmetricKeysStorePassword());
           }
         }
         catch (Exception error)

@@ -700,7 +700,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         BaseMethodInterceptorDelegatorBoot.setAgentDisabled(this.agentDisabled);
 
         String agentState = this.agentDisabled ? messageTable[62] : new StringBuilder().append(messageTable[57]).toString();
-        AgentEventData event = new AgentEventData(Clock.now(), NotificationSeverity.INFO, EventType.AGENT_STATUS, CollectionUtils.newMap(), new StringBuilder().append(messageTable[56]).append(agentState).toString());
+        AgentEventData event = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.INFO, EventType.AGENT_STATUS, CollectionUtils.newMap(), new StringBuilder().append(messageTable[56]).append(agentState).toString());
 
         CommonServices services = TransactionMonitorService4.getTransactionMonitor().getCommonServices();
 
@@ -762,7 +762,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         diagnostics.put(messageTable[49], currentCompName);
         diagnostics.put(messageTable[50], newCompName);
 
-        AgentEventData diagnosticEvent = new AgentEventData(Clock.now(), NotificationSeverity.INFO, EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, diagnostics, messageTable[48]);
+        AgentEventData diagnosticEvent = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.INFO, EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, diagnostics, messageTable[48]);
 
         this.configurationContext.sendEvent(diagnosticEvent);
     }

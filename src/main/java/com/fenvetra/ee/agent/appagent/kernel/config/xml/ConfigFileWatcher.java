@@ -102,7 +102,7 @@ protected void doOnChange()
     }
     if (LOG.isDebugEnabled())
     {
-      LOG.debug(STRINGS[17] + TimeUtil.formatTime(Clock.now()) + "");
+      LOG.debug(STRINGS[17] + TimeUtil.formatTimestamp(Clock.currentTimeMillis()) + "");
     }
     try
     {

@@ -86,7 +86,7 @@ public class ObjectConfigRegistry {
         boolean flag = AgentState.flag != 0;
 
         Set<String> nameSet = new HashSet<String>();
-        for (String name : configsByName.getKeys()) {
+        for (String name : configsByName.keySet()) {
             BackendIdentity id = configsByName.get(name);
             if (configsById.get(id.getId()).isTrackingEnabled()) {
                 nameSet.add(name);
@@ -104,7 +104,7 @@ public class ObjectConfigRegistry {
         boolean flag = AgentState.flag != 0;
 
         List<CustomCacheConfiguration> configList = new ArrayList<CustomCacheConfiguration>(1);
-        for (ObjectMonitorConfiguration config : configsById.getValues()) {
+        for (ObjectMonitorConfiguration config : configsById.values()) {
             CustomCacheConfiguration customConfig = config.getCustomConfig();
             if (null != customConfig && customConfig.isEnabled()) {
                 configList.add(customConfig);
@@ -144,20 +144,20 @@ public class ObjectConfigRegistry {
             if(flag){break;}
         }
 
-        for (Long configKey : configsById.getKeys()) {
+        for (Long configKey : configsById.keySet()) {
             long currId = configKey;
             ObjectMonitorConfiguration config = configsById.get(currId);
             if (config.getType() == type) {
                 if (!confIds.containsKey(currId)) {
                     configsById.remove(currId);
-                    for (String name : configsByName.getKeys()) {
+                    for (String name : configsByName.keySet()) {
                         BackendIdentity id = configsByName.get(name);
                         if (id != null && currId == id.getId()) {
                             configsByName.remove(name);
                         }
                         if(flag){break;}
                     }
-                    for (String key : configsByKeys.getKeys()) {
+                    for (String key : configsByKeys.keySet()) {
                         BackendIdentity id = configsByKeys.get(key);
                         if (id != null && currId == id.getId()) {
                             configsByKeys.remove(key);

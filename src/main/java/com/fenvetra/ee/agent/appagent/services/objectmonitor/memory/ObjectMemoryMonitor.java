@@ -38,8 +38,8 @@ public class ObjectMemoryMonitor {
         String message = strings[3];
         logger.info(message);
         reporter.sendEvent(message);
-        checkTask = AgentConfiguration.getScheduler().scheduleRepeating(new StatusReportTask(this, null), 30L, 60L, AgentTimeUnit.SECONDS);
-        timeoutTask = AgentConfiguration.getScheduler().scheduleOnce(new StopTask(this, null), reporter.getMaxCount() * 60, AgentTimeUnit.SECONDS);
+        checkTask = AgentConfiguration.getScheduler().schedule(new StatusReportTask(this, null), 30L, 60L, AgentTimeUnit.SECONDS);
+        timeoutTask = AgentConfiguration.getScheduler().schedule(new StopTask(this, null), reporter.getMaxCount() * 60, AgentTimeUnit.SECONDS);
     }
 
     public void track(Object o) {

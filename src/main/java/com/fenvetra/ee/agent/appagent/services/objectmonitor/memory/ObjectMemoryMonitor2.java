@@ -26,7 +26,7 @@ import com.fenvetra.ee.controller.api.constants.ApplicationDiagnosticDataType;
 import com.fenvetra.ee.controller.api.dto.memory.MemoryConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ObjectDataTransformer;
 import com.fenvetra.runtime.util.SizeTrend;
-import com.fenvetra.runtime.util.SystemClock;
+import com.fenvetra.runtime.util.*;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap.Option;
 import com.fenvetra.ee.util.collections.ReferenceSet;
 import com.fenvetra.ee.util.memory.FilteringMemoryCalculator;
@@ -421,7 +421,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
 
                 Map<String, String> metadata = new HashMap<String, String>(2, 1.0F);
                 metadata.put(OBFUSCATED_STRINGS[40], OBFUSCATED_STRINGS[37]);
-                metadata.put(OBFUSCATED_STRINGS[36], Long.toString(SystemClock.now()));
+                metadata.put(OBFUSCATED_STRINGS[36], Long.toString(com.fenvetra.runtime.util.Clock.currentTimeMillis()));
                 MemoryEntryInfo cache = new MemoryEntryInfo(target, path, path,
                         configurable.getDescription(), metadata, configurable.getOptions(), ApplicationDiagnosticDataType.MEMORY);
                 return storeRecord(cache);
@@ -710,7 +710,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         SizeTrend entries = objectSizes.get(id);
         if(null != entries)
         {
-            entries.addSample(SystemClock.now(), value);
+            entries.addSample(com.fenvetra.runtime.util.Clock.currentTimeMillis(), value);
             long memory = entries.getGrowth();
             if(memory > 0)
             {
@@ -791,7 +791,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         Clock timestamp = timestamps.get(entry);
         if(null != timestamp)
         {
-            long duration = timestamp.getValue();
+            long duration = timestamp.get();
             getMetricsCollector().reportSize(type, entry, duration);
         }
     }

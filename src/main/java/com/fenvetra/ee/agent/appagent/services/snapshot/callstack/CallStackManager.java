@@ -65,7 +65,7 @@ class CallStackManager {
         if (next >= babies.length) {
             Map<String, String> kvs = drainEntries();
             if (kvs.size() > 0) {
-                final AgentEventData notification = new AgentEventData(Clock.now(), NotificationSeverity.INFO,
+                final AgentEventData notification = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.INFO,
                         EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, kvs, strings[2]);
                 ins.sendEvent( notification );
             }

@@ -100,7 +100,7 @@ public final class CallStackSampler implements Task, Describable {
             if (scheduledTask != null) {
                 scheduledTask.setActive(false);
             }
-            publisher.cancel(this);
+            publisher.remove(this);
             this.scheduledTask = null;
         } else if (scheduledTask == null) {
             logger.warn(strings[8]);
@@ -124,7 +124,7 @@ public final class CallStackSampler implements Task, Describable {
         // thread id -> snapshot due for sampling
         HashMap<Long, PendingSnapshot> dueSnapshots = new HashMap<Long, PendingSnapshot>();
 
-        this.startTime = Clock.now();
+        this.startTime = Clock.currentTimeMillis();
         boolean cpuCaptureEnabled = CallStackSampler.cpuCaptureEnabled.get();
 
         try {
@@ -143,9 +143,9 @@ public final class CallStackSampler implements Task, Describable {
                     threadIds[i++] = dueSnapshots.get(tid).getContext().getThread().getId();
                 }
 
-                long firstTime = Clock.now();
+                long firstTime = Clock.currentTimeMillis();
                 ThreadInfo[] threads = threadMxBean.getThreadInfo(threadIds, Integer.MAX_VALUE);
-                long secondTime = Clock.now();
+                long secondTime = Clock.currentTimeMillis();
                 i = 0;
                 for (Long tid : dueSnapshots.keySet()) {
 
@@ -224,7 +224,7 @@ public final class CallStackSampler implements Task, Describable {
     public String describeState() {
         StringBuilder sb = new StringBuilder(toString());
         if (startTime > 0L) {
-            long now = Clock.now();
+            long now = Clock.currentTimeMillis();
             long delta = now - startTime;
             sb.append(String.format(strings[0], delta / 1000));
         }

@@ -14,7 +14,7 @@ import com.fenvetra.protocol.agent.util.ThreadUtil;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitCallPolicy;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.runtime.util.TimeUtil;
+import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.AtomicBooleanFlag;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.SemaphoreLock;
@@ -111,7 +111,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			boolean collectTimeData,
 			Clock2 sampleSink,
 			long budgetMillis) {
-		sequenceId = clock.nextValue();
+		sequenceId = clock.increment();
 		stoppedFlag = new AtomicBooleanFlag(false);
 		activeFlag = new AtomicBooleanFlag(false);
 		suspendedFlag = new AtomicBooleanFlag(false);
@@ -190,7 +190,7 @@ public final class CallStackSampler2 implements Task, Describable {
 		if (logger.isTraceEnabled()) {
 			logger.trace(String.format(strings[37], toString()));
 		}
-		lastRunTime = TimeUtil.now();
+		lastRunTime = Clock.currentTimeMillis();
 		CallStackCapture collectorRef = collector;
 		if ((collectorRef == null) || isDisabled()) {
 			return;
@@ -356,7 +356,7 @@ public final class CallStackSampler2 implements Task, Describable {
 					collectorRef.offerSample(lastSnapshot);
 					lastSnapshot = null;
 				}
-				long captureTimeMillis = TimeUtil.now();
+				long captureTimeMillis = Clock.currentTimeMillis();
 				StackTraceElement[] frames = ThreadUtil.captureStack(
 						transactionContext,
 						transactionContext.getFilterA(),
@@ -367,7 +367,7 @@ public final class CallStackSampler2 implements Task, Describable {
 				StackSample snapshot = new StackSample(captureTimeMillis, frames, exitCall, waitMicros);
 				captureBlockCpu(snapshot);
 				if (debugEnabled) {
-					long afterCaptureMillis = TimeUtil.now();
+					long afterCaptureMillis = Clock.currentTimeMillis();
 					recordDuration(captureTimeMillis, afterCaptureMillis);
 				}
 				collectorRef.offerSample(snapshot);
@@ -399,7 +399,7 @@ public final class CallStackSampler2 implements Task, Describable {
 				long elapsedMicros = elapsedTimer.elapsed();
 				boolean shouldSample = dueToPolicy && isActive() && elapsedMicros > 0;
 				if (shouldSample) {
-					long captureTimeMillis = TimeUtil.now();
+					long captureTimeMillis = Clock.currentTimeMillis();
 					StackSample snapshot = new StackSample(
 							elapsedMicros,
 							ThreadUtil.captureStack(
@@ -418,7 +418,7 @@ public final class CallStackSampler2 implements Task, Describable {
 					}
 					stackBuffer.applyTo(snapshot);
 					if (debugEnabled) {
-						long afterCaptureMillis = TimeUtil.now();
+						long afterCaptureMillis = Clock.currentTimeMillis();
 						recordDuration(captureTimeMillis, afterCaptureMillis);
 					}
 					collectorRef.offerSample(snapshot);
@@ -491,7 +491,7 @@ public final class CallStackSampler2 implements Task, Describable {
 		if (logger.isTraceEnabled()) {
 			logger.trace(String.format(strings[1], toString()));
 		}
-		long startTime = TimeUtil.now();
+		long startTime = Clock.currentTimeMillis();
 		StackTraceElement[] frames = ThreadUtil.captureStack(
 				transactionContext,
 				transactionContext.getFilterA(),
@@ -500,7 +500,7 @@ public final class CallStackSampler2 implements Task, Describable {
 				transactionContext.getFilterD(),
 				transactionContext.getFilterE());
 		if (debugEnabled) {
-			long elapsed = TimeUtil.now();
+			long elapsed = Clock.currentTimeMillis();
 			recordDuration(startTime, elapsed);
 		}
 		StackSample snapshot = new StackSample(startTime, frames);
@@ -522,7 +522,7 @@ public final class CallStackSampler2 implements Task, Describable {
 
 	public void recordDuration(long start, long end) {
 		int duration = (int) (end - start);
-		sampleDurations.add(duration);
+		sampleDurations.addAndGet(duration);
 		waitCounter.increment();
 	}
 
@@ -555,7 +555,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			boolean unscheduled = false;
 			if (pendingTask != null) {
 				pendingTask.cancel(false);
-				scheduler.unregister(this);
+				scheduler.remove(this);
 				clearTask();
 				unscheduled = AgentState.counter == 0;
 			}
@@ -602,7 +602,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			logger.debug(String.format(strings[14], this));
 		}
 		activeFlag.set(true);
-		elapsedTimer.setTime(TimeUtil.now());
+		elapsedTimer.setTime(Clock.currentTimeMillis());
 		captureBlockCpu(stackBuffer);
 		qualityTracker.markState();
 	}
@@ -615,7 +615,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			return;
 		}
 		stackBuffer.reset();
-		elapsedTimer.setTime(0L);
+		elapsedTimer.set(0L);
 		qualityTracker.reset();
 	}
 
@@ -730,7 +730,7 @@ public final class CallStackSampler2 implements Task, Describable {
 		if (lastRunTime > 0L) {
 			builder.append(String.format(
 					strings[2],
-					(TimeUtil.now() - lastRunTime) / 1000L));
+					(Clock.currentTimeMillis() - lastRunTime) / 1000L));
 		}
 		if (pendingTask == null) {
 			builder.append(strings[3]);

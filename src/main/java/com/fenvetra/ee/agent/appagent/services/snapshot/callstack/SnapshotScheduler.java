@@ -88,7 +88,7 @@ class SnapshotScheduler
     		counter.set(0);
             reported = true;
             final String message = strings[3] + count + strings[2] + CallStackTracker.getIntervalMinutes() + strings[1] + owner;
-            final AgentEventData event = new AgentEventData(Clock.now(), NotificationSeverity.INFO, EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, null, message);
+            final AgentEventData event = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.INFO, EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, null, message);
             event.setSubType( strings[0] );
             commonServices.sendEvent( event );
             CallStackTracker.getLogger().info( message );

@@ -69,7 +69,7 @@ public class HotspotTracker implements Task {
 
     public HotspotTracker(InstrumentationContext sink, HotspotMonitor owner, Scheduler sched) {
         int n = AgentState.controlFlag;
-        this.windowStart = Clock.now();
+        this.windowStart = Clock.currentTimeMillis();
         this.pendingCount = 0;
         this.active = false;
         this.ready = false;
@@ -234,7 +234,7 @@ public class HotspotTracker implements Task {
     public void start() {
         synchronized(this.lock) {
             if(this.flushFuture == null) {
-                this.windowStart = Clock.now();
+                this.windowStart = Clock.currentTimeMillis();
                 this.flushFuture = scheduler.scheduleAtFixedRate(this, HotspotSnapshotManager.refreshIntervalMs, HotspotSnapshotManager.refreshIntervalMs, AgentTimeUnit.MILLISECONDS);
                 if(log.isDebugEnabled()) {
                     log.debug(strings[14]);
@@ -263,7 +263,7 @@ public class HotspotTracker implements Task {
     synchronized void doFlush(boolean deferred, boolean force) {
         if(force || this.shouldFlush()) {
             this.pendingCount = 0;
-            this.windowStart = Clock.now();
+            this.windowStart = Clock.currentTimeMillis();
             if(log.isDebugEnabled()) {
                 log.info(strings[15] + this.pendingCount + "");
                 this.methodStore.logMethods(strings[18]);
@@ -335,12 +335,12 @@ public class HotspotTracker implements Task {
     }
 
     String getStatus() {
-        return (this.windowStart + HotspotSnapshotManager.refreshIntervalMs - Clock.now()) / 1000L + strings[6] + (HotspotSnapshotManager.hashBits - this.pendingCount) + strings[7];
+        return (this.windowStart + HotspotSnapshotManager.refreshIntervalMs - Clock.currentTimeMillis()) / 1000L + strings[6] + (HotspotSnapshotManager.hashBits - this.pendingCount) + strings[7];
     }
 
     boolean shouldFlush() {
         if(this.pendingCount > 0) {
-            return Clock.now() > this.windowStart + HotspotSnapshotManager.refreshIntervalMs || this.pendingCount >= HotspotSnapshotManager.hashBits;
+            return Clock.currentTimeMillis() > this.windowStart + HotspotSnapshotManager.refreshIntervalMs || this.pendingCount >= HotspotSnapshotManager.hashBits;
         }
         return false;
     }

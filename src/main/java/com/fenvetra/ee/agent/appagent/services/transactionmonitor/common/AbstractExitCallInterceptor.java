@@ -292,7 +292,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             }
 
             if (thrown != null) {
-                atm.getErrorReporter().report(ErrorInfoFactory.create(thrown, null));
+                atm.getErrorConfigManager().report(ErrorInfoFactory.create(thrown, null));
             }
 
             if (isLoggingDebug) {
@@ -446,7 +446,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         if (thrown != null) {
             // Report the error
-            TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(error);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(error);
         }
     }
 

@@ -201,7 +201,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
         if (currentContext == null && requestContext == null) {
             if (methodExecutionEnvironment.getThrownException() != null) {
-                txService.getErrorReporter()
+                txService.getErrorConfigManager()
                         .report(ErrorFactory.create(methodExecutionEnvironment.getThrownException(), null));
 
             }
@@ -265,7 +265,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                     }
 
                     if (errorInfo != null) {
-                        txService.getErrorReporter()
+                        txService.getErrorConfigManager()
                                 .report(errorInfo);
                     }
 

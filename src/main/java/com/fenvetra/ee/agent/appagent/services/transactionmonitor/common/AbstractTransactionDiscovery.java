@@ -1230,7 +1230,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     private void raiseWarningEvent(String logAndEvent)
     {
         // Log a Warning event
-        AgentEventData eventData = new AgentEventData(Clock.now(),
+        AgentEventData eventData = new AgentEventData(Clock.currentTimeMillis(),
                 NotificationSeverity.WARN, EventType.AGENT_EVENT, null, logAndEvent);
         eventData.setSubType(stringTable[74]);
         EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
@@ -1426,7 +1426,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     protected static List<String> splitList (String commaSepList)
     {
-        return StringUtils.split(commaSepList);
+        return StringUtils.splitToList(commaSepList);
     }
 
     private Map<Integer,String> parseIndexedMap (String property)

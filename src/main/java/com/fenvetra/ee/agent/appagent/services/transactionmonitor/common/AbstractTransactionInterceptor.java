@@ -231,7 +231,7 @@ public abstract class AbstractTransactionInterceptor
                     }
                     TransactionContext2 newContext = txContext.getRequestContext();
                     if ((newContext != null) && (newContext.isErrorReported())) {
-                        newContext.setTimestamp(Clock.now());
+                        newContext.setTimestamp(Clock.currentTimeMillis());
                         newContext.setAttribute(this);
                     }
                     if ((txContext.hasActiveTracking()) && (!preserveRequest)) {
@@ -473,7 +473,7 @@ public abstract class AbstractTransactionInterceptor
 
     private void finishTransaction(TransactionContext txContext, TransactionContext3 transaction, TransactionContext2 requestContext, Throwable e) {
         TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
-        com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsCollector metricsCollector = monitor.getMetricsCollector();
+        com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsCollector metricsCollector = monitor.getMetricsRecorder();
         Publisher publisher = txContext.getPublisher();
         MonitoredTransaction cachedTransaction = transaction.getMonitored();
         long prevCallCount = -1L;
@@ -533,7 +533,7 @@ public abstract class AbstractTransactionInterceptor
             TransactionExitPointType type = exitPoint.getType();
             String detailString = exitPoint.getDetail();
 
-            TransactionMonitorService4.getTransactionMonitor().getExitCallManager().publishExitCall(identifier, exitCalls, type, detailString);
+            TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().publishExitCall(identifier, exitCalls, type, detailString);
         }
         CorrelationInfo correlationInfo = transaction.getCorrelationInfo();
         if (correlationInfo != null) {
@@ -700,7 +700,7 @@ public abstract class AbstractTransactionInterceptor
     private boolean isAgentEnabled() {
         AgentContext monitor = TransactionMonitorService4.getTransactionMonitor();
         if (monitor != null) {
-            IConfigurationChannel cc = monitor.getConfigChannel();
+            IConfigurationChannel cc = monitor.getConfigurationChannel();
             if (cc != null) {
                 return cc.isAgentEnabled();
             }
@@ -709,7 +709,7 @@ public abstract class AbstractTransactionInterceptor
     }
 
     private boolean isRegistered2() {
-        return TransactionMonitorService4.getTransactionMonitor().getConfigChannel().isRegistered();
+        return TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isRegistered();
     }
 
     protected boolean isExcluded() {

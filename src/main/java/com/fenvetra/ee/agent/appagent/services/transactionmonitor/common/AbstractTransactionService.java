@@ -334,9 +334,9 @@ public abstract class AbstractTransactionService extends Observable implements E
         final AtomicBooleanFlag booleanFlag = new AtomicBooleanFlag();
         booleanFlag.set(false);
 
-        long start = Clock.currentTime();
+        long start = Clock.currentTimeMillis();
         booleanFlag.get();
-        System.out.println("" + (Clock.currentTime() - start));
+        System.out.println("" + (Clock.currentTimeMillis() - start));
     }
 
     /**

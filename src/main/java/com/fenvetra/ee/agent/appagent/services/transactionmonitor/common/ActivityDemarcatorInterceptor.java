@@ -31,14 +31,14 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
 
         if (logger.isDebugEnabled())
         {
-            logger.debug(messages[0] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext()+messages[1]+
+            logger.debug(messages[0] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction()+messages[1]+
                         TransactionMonitorService4.getTransactionMonitor().getCurrentThreadState().getSummary());
         }
 
         TransactionMonitorService4.getTransactionMonitor().beginTransaction(TransactionEntryPointType.POJO,
                                                                       BusinessTransactionType.POJO, (IMatchPointRule) null, (String) null);
 
-        final TransactionContext2 txnContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+        final TransactionContext2 txnContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (txnContext != null)
         {
             txnContext.setStartTimeMillis(Clock.currentTimeMillis());

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AverageAsyncProcessingTimeCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndToEndLatencyMetric;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.ActivityNameSource;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNameSource;
 import org.apache.log4j.Logger;
 
 public class ActivityProducerInterceptor extends BaseInterceptor {
@@ -81,7 +81,7 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
                 return;
             }
 
-            ActivityNameSource secondaryName = handler.getSecondaryNameSource();
+            CustomActivityNameSource secondaryName = handler.getSecondaryNameSource();
 
             if (txContext.getActivityCount() > handlerAgentCtx.getMaxActivityCount()) {
                 if (logger.isDebugEnabled()) {

@@ -778,7 +778,7 @@ public class CustomActivityUtils
     {
         final SnapshotExitCall ec = new SnapshotExitCall();
 
-        ec.setBase(Clock.now());
+        ec.setBase(Clock.currentTimeMillis());
         // the name
         if (StringUtils.hasText(segment))
         {

@@ -66,7 +66,7 @@ class DeferredTaskQueue implements Task {
         if (!this.scheduled && this.pending.size() > 0) {
             getScheduler();
             if (scheduler != null) {
-                final long now = Clock.now();
+                final long now = Clock.currentTimeMillis();
                 long wait = this.pending.first().getDueTime() - now;
                 if (wait < 0L) {
                     wait = 0L;

@@ -100,7 +100,7 @@ public abstract class DiagnosticCollector {
             }
             return null;
         }
-        if (this.blockedMap.currentSize() + this.activeMap.currentSize() < this.maxSize) {
+        if (this.blockedMap.currentSize() + this.activeMap.size() < this.maxSize) {
             this.blockedMap.putIfAbsent(key.getKey(), key);
             if (!flowSwitch) {
                 return null;

@@ -39,10 +39,10 @@ class DroppedEventReporter implements Task
 
         String message = sb.toString();
 
-        AgentEventData data = new AgentEventData(Clock.currentTime(),
+        AgentEventData data = new AgentEventData(Clock.currentTimeMillis(),
                                                  NotificationSeverity.WARN,
                                                  EventType.AGENT_EVENT,
-                                                 CollectionUtils.empty(), message);
+                                                 CollectionUtils.emptyMap(), message);
         source.configService.publish(data);
         source.diagnosticLogger.warn(message);
     }

@@ -114,7 +114,7 @@ public class EntryPointDefinition
     @Override
     public int hashCode()
     {
-        return HashCodeUtil.combine(name,type,timestamp);
+        return HashCodeUtil.hash(name,type,timestamp);
     }
 
     @Override

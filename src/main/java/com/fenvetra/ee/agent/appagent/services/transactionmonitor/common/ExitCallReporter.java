@@ -113,7 +113,7 @@ public class ExitCallReporter extends AgentDisabledGuard
 	{
 		if (isAgentDisabled()) return;
 
-		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
 		if (txContext == null)
 		{
@@ -140,7 +140,7 @@ public class ExitCallReporter extends AgentDisabledGuard
 
 	private TransactionContext3 getCurrentTransaction()
 	{
-		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (txContext == null)
 		{
 			logger.debug(decodedStrings[4]);

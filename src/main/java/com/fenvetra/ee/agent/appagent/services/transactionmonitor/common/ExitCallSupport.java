@@ -250,7 +250,7 @@ public final class ExitCallSupport {
     }
 
     private static List<String> splitList(String toSplit) {
-        return StringUtils.split(toSplit);
+        return StringUtils.splitToList(toSplit);
     }
 
     /** Generates the outgoing exit call identifier for the provided context. */

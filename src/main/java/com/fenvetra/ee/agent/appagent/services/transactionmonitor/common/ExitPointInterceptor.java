@@ -167,7 +167,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         
         CorrelationInfo correlationInfo = (CorrelationInfo) agentContext.getTransactionState().getCorrelation();
 
-        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getTransactionContext(), agentContext.getConfigChannel());
+        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getTransactionContext(), agentContext.getConfigurationChannel());
         
         super.onMethodEndTracked(objectInstrumented, retVal,
                 className, methodName, params, exceptionThrown, state,

@@ -30,9 +30,9 @@ public class ExitPointTypeResolver
     private final AtomicCounter counter = new AtomicCounter();
 
     private final BoundedMap<String, BatchEntry> nameToEntry
-            = new BoundedCache<String, BatchEntry>(ExitPointNames.nullSafeToString(TransactionExitPointType.class), strings[4], strings[2]);
+            = new BoundedCache<String, BatchEntry>(ExitPointNames.getConstantCount(TransactionExitPointType.class), strings[4], strings[2]);
     private final BoundedMap<BatchEntry, String> entryToName
-            = new BoundedCache<BatchEntry, String>(ExitPointNames.nullSafeToString(TransactionExitPointType.class), strings[4], strings[3]);
+            = new BoundedCache<BatchEntry, String>(ExitPointNames.getConstantCount(TransactionExitPointType.class), strings[4], strings[3]);
 
     public static ExitPointTypeResolver getInstance()
     {

@@ -14,8 +14,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitorDelegate;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorConfigListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointConfig;
@@ -117,7 +117,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void start(AgentContext ctx, MetricsService ms, CommonServices cs, SnapshotService ss, IConfigManager cm, InstrumentationContext ic, Scheduler s)
+    public void initialize(AgentContext ctx, MetricsService ms, CommonServices cs, SnapshotService ss, IConfigManager cm, InstrumentationContext ic, Scheduler s)
     {
         if (isPointEnabled(1)) {
             // The flag is set before the call and cleared in finally. This way an exception thrown
@@ -125,7 +125,7 @@ public class GuardedTransactionMonitor
             // implementation. Every delegating method below follows the same pattern.
             setInDelegate(true);
             try {
-                this.delegate.start(ctx, ms, cs, ss, cm, ic, s);
+                this.delegate.initialize(ctx, ms, cs, ss, cm, ic, s);
             } finally {
                 // This resets the flag to false rather than restoring an earlier value. That is
                 // sufficient only because the reentry check stops any nested delegate call on this
@@ -138,7 +138,7 @@ public class GuardedTransactionMonitor
                 return;
             }
         }
-        super.start(ctx, ms, cs, ss, cm, ic, s);
+        super.initialize(ctx, ms, cs, ss, cm, ic, s);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void setCallStack(TransactionContext ctx, CallStackRoot cs)
+    public void setCallStack(TransactionContext3 ctx, CallStackRoot cs)
     {
         if (isPointEnabled(3)) {
             setInDelegate(true);
@@ -176,7 +176,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void endTransaction(TransactionContext a, RequestContext b, CallStackRoot c, boolean d)
+    public void endTransaction(TransactionContext3 a, TransactionContext2 b, CallStackRoot c, boolean d)
     {
         if (isPointEnabled(4)) {
             setInDelegate(true);
@@ -195,7 +195,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void setStartTime(TransactionContext ctx, long nanos)
+    public void setStartTime(TransactionContext3 ctx, long nanos)
     {
         if (isPointEnabled(5)) {
             setInDelegate(true);
@@ -212,7 +212,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void onTransactionStart(TransactionContext ctx)
+    public void onTransactionStart(TransactionContext3 ctx)
     {
         if (isPointEnabled(6)) {
             setInDelegate(true);
@@ -526,9 +526,9 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public TransactionContext getTransactionContext(MonitoredTransaction mt)
+    public TransactionContext3 getTransactionContext(MonitoredTransaction mt)
     {
-        TransactionContext res = null;
+        TransactionContext3 res = null;
         if (isPointEnabled(24)) {
             setInDelegate(true);
             try {
@@ -547,9 +547,9 @@ public class GuardedTransactionMonitor
      * together by a single flag.
      */
     @Override
-    public TransactionContext getTransactionContextForThread(MonitoredTransaction mt, Thread t)
+    public TransactionContext3 getTransactionContextForThread(MonitoredTransaction mt, Thread t)
     {
-        TransactionContext res = null;
+        TransactionContext3 res = null;
         if (isPointEnabled(24)) {
             setInDelegate(true);
             try {
@@ -571,12 +571,12 @@ public class GuardedTransactionMonitor
      * left as the call left it.
      */
     @Override
-    public TransactionContext createTransaction(List<String> a, List<String> b, List<String> c, List<String> d, List<String> e, List<String> f, BusinessTransactionType t, TransactionEntryPointType p, List<ExitPoint> ep)
+    public TransactionContext3 createTransaction(List<String> a, List<String> b, List<String> c, List<String> d, List<String> e, List<String> f, BusinessTransactionType t, TransactionEntryPointType p, List<ExitPoint> ep)
     {
         // Must be captured before dispatch; reading it after the call would build on any change
         // the delegate or base made to depth.
         int preDepth = AgentState.depth;
-        TransactionContext ctx = null;
+        TransactionContext3 ctx = null;
         if (isPointEnabled(25)) {
             setInDelegate(true);
             try {
@@ -587,7 +587,7 @@ public class GuardedTransactionMonitor
         } else {
             ctx = super.createTransaction(a, b, c, d, e, f, t, p, ep);
         }
-        TransactionContext res = ctx;
+        TransactionContext3 res = ctx;
         // Checked after dispatch, so the counter value used is the one left by the delegate or
         // base call.
         if (AgentState.counter != 0) {
@@ -603,10 +603,10 @@ public class GuardedTransactionMonitor
      * depth 0 leaves counter unchanged.
      */
     @Override
-    public TransactionContext createTrackedTransaction(List<String> a, List<String> b, List<String> c, List<String> d, List<String> e, List<String> f, BusinessTransactionType t, TransactionEntryPointType p, List<ExitPoint> ep)
+    public TransactionContext3 createTrackedTransaction(List<String> a, List<String> b, List<String> c, List<String> d, List<String> e, List<String> f, BusinessTransactionType t, TransactionEntryPointType p, List<ExitPoint> ep)
     {
         int preDepth = AgentState.depth;
-        TransactionContext ctx = null;
+        TransactionContext3 ctx = null;
         if (isPointEnabled(26)) {
             setInDelegate(true);
             try {
@@ -617,7 +617,7 @@ public class GuardedTransactionMonitor
         } else {
             ctx = super.createTrackedTransaction(a, b, c, d, e, f, t, p, ep);
         }
-        TransactionContext res = ctx;
+        TransactionContext3 res = ctx;
         // Uses the depth from entry, not the current one, so a change made during creation does
         // not affect whether the counter moves.
         if (preDepth != 0) {
@@ -627,7 +627,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void finishTransaction(TransactionContext ctx)
+    public void finishTransaction(TransactionContext3 ctx)
     {
         if (isPointEnabled(27)) {
             setInDelegate(true);
@@ -644,7 +644,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void cleanupTransaction(TransactionContext ctx)
+    public void cleanupTransaction(TransactionContext3 ctx)
     {
         if (isPointEnabled(28)) {
             setInDelegate(true);
@@ -695,9 +695,9 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public TransactionContext getCurrentTransaction()
+    public TransactionContext3 getCurrentTransaction()
     {
-        TransactionContext res = null;
+        TransactionContext3 res = null;
         if (isPointEnabled(31)) {
             setInDelegate(true);
             try {
@@ -771,9 +771,9 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public RequestContext createRequestContext(Object o, Object o1, TransactionEntryPointType tept, BusinessTransactionType bTT)
+    public TransactionContext2 createRequestContext(Object o, Object o1, TransactionEntryPointType tept, BusinessTransactionType bTT)
     {
-        RequestContext res = null;
+        TransactionContext2 res = null;
         if (isPointEnabled(36)) {
             setInDelegate(true);
             try {
@@ -841,9 +841,9 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public RequestContext getCurrentRequest()
+    public TransactionContext2 getCurrentRequest()
     {
-        RequestContext res = null;
+        TransactionContext2 res = null;
         if (isPointEnabled(40)) {
             setInDelegate(true);
             try {
@@ -1127,7 +1127,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void removeTransaction(TransactionContext ctx)
+    public void removeTransaction(TransactionContext3 ctx)
     {
         if (isPointEnabled(56)) {
             setInDelegate(true);

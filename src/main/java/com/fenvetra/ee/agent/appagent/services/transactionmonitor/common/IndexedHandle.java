@@ -18,7 +18,7 @@ class IndexedHandle {
 		this.index = index;
 	}
 	int getCount() {
-		return this.handle.getCount();
+		return this.handle.get();
 	}
 	int getIndex() {
 		return this.index;

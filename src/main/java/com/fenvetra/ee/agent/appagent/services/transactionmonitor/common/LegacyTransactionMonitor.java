@@ -490,7 +490,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         if (exception != null) {
             ErrorInfo error = ErrorFactory.create(exception, message);
-            TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(error);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(error);
             pojo.addError(error);
         }
 
@@ -528,7 +528,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
                 if (p != null) {
                     for (ErrorInfo err : pojo.getErrors()) {
-                        TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(err);
+                        TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(err);
                         String id = TransactionIdentifiers.forContext(pojo);
                         p.getProcessor().getEvaluator().record(err, id);
                         if (primaryFlag) break;
@@ -536,7 +536,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
                 }
             }
 
-            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getDiscoveryInfo();
+            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             int severity = pojo.getProcessor().endTransaction(pojo, d);
             TransactionMonitor.flushContext(pojo);
             TransactionMonitorService4.getTransactionMonitor().finishTransaction(pojo);
@@ -594,7 +594,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         if (error != null) {
             ErrorInfo e = ErrorFactory.create(error, message);
-            TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(e);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(e);
         }
 
         synchronized (pojo) {
@@ -619,7 +619,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	                    attachCallStack(pojo, pojo.getCallStackHolder().getRoot());
 	            }
 
-	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getDiscoveryInfo();
+	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
 
 	            int severity = 0;
 
@@ -636,7 +636,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	            mon.finishTransaction(pojo);
 
 	            if (pojo.isRequestTracked()) {
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsCollector().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().record(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
@@ -703,7 +703,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	                        pojo.getCallStackHolder().getRoot());
 	            }
 
-	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getDiscoveryInfo();
+	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
 
 	            int severity = 0;
 
@@ -720,7 +720,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	            mon.finishTransaction(pojo);
 
 	            if (pojo.isRequestTracked()) {
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsCollector().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().record(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 

@@ -44,7 +44,7 @@ class MetricsWarningObserver implements Observer {
 
 	private void sendWarningEvent(final int maxEntries, final long metrics) {
         final AgentEventData agentEventData = new AgentEventData(
-	    	Clock.now(),
+	    	Clock.currentTimeMillis(),
     		NotificationSeverity.WARN,
     		EventType.AGENT_EVENT,
 		    null,

@@ -40,7 +40,7 @@ class PurgeReasonReporter implements Task {
       }
 
       if (this.deadline == 0L) {
-         this.deadline = Clock.now() + 60000L;
+         this.deadline = Clock.currentTimeMillis() + 60000L;
       }
 
       this.scheduleFlush();
@@ -48,7 +48,7 @@ class PurgeReasonReporter implements Task {
 
    public synchronized void run() {
       this.scheduled = false;
-      if (this.deadline != 0L && this.deadline <= Clock.now()) {
+      if (this.deadline != 0L && this.deadline <= Clock.currentTimeMillis()) {
          this.flushReasons();
          if (AgentState.branchGuard == 0) {
             return;
@@ -73,7 +73,7 @@ class PurgeReasonReporter implements Task {
       }
 
       this.reasons.clear();
-      AgentEventData eventData = new AgentEventData(Clock.now(), NotificationSeverity.WARN, EventType.AGENT_EVENT, map, Integer.toString(this.purgeCount) + strings[2]);
+      AgentEventData eventData = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.WARN, EventType.AGENT_EVENT, map, Integer.toString(this.purgeCount) + strings[2]);
       eventData.setSubType(strings[4]);
       EventPublisher publisher = AgentConfiguration.getEventPublisher();
       EventRetryTask retryTask = new EventRetryTask(eventData, this.kernelContext, publisher);
@@ -86,7 +86,7 @@ class PurgeReasonReporter implements Task {
       if (!this.scheduled && this.deadline > 0L) {
          RequestContextImpl.ensureScheduler();
          if (RequestContextImpl.getScheduler() != null) {
-            long now = Clock.now();
+            long now = Clock.currentTimeMillis();
             long delay = this.deadline - now;
             if (delay < 0L) {
                delay = 0L;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.runtime.util.SystemClock;
+import com.fenvetra.runtime.util.Clock;
 
 import java.lang.ref.WeakReference;
 
@@ -22,12 +22,12 @@ class ScheduledTask implements Comparable<ScheduledTask>
         requestRef = new WeakReference<RequestContextImpl>(request);
         ownerRef = new WeakReference<TransactionContext>(ownerContext);
         description = request.toString();
-        expiryTime = SystemClock.now() + timeout;
+        expiryTime = Clock.currentTimeMillis() + timeout;
     }
 
     boolean isExpired()
     {
-        return SystemClock.now() >= this.expiryTime;
+        return Clock.currentTimeMillis() >= this.expiryTime;
     }
 
     /**

@@ -124,7 +124,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
     }
 
     void addEntry(String componentType, String key, boolean inbound, boolean error) {
-        entries.put(key, new TimedEntry(this, componentType, inbound, error, Clock.currentTime()));
+        entries.put(key, new TimedEntry(this, componentType, inbound, error, Clock.currentTimeMillis()));
     }
 
 
@@ -133,7 +133,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
     }
 
     void addSession(TransactionContext3 identity) {
-        sessions.put(identity, new BackendIdentity(Clock.currentTime()));
+        sessions.put(identity, new BackendIdentity(Clock.currentTimeMillis()));
     }
 
     void removeSession(TransactionContext3 identity) {
@@ -150,7 +150,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
             return;
 
         try {
-            long now = Clock.currentTime();
+            long now = Clock.currentTimeMillis();
 
             if (sessions.size() > 0) {
                 CacheIterator sessionKeys = sessions.keyIterator();

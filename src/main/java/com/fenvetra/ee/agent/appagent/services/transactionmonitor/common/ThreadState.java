@@ -48,7 +48,7 @@ public class ThreadState extends ObservableBase implements CallContext {
     private String correlationId;
 	private DataCollector dataCollector = DataCollector.EMPTY;
 
-    private static int exitPointTypeCount = ExitPointTypeRegistry.count();
+    private static int exitPointTypeCount = ExitPointTypeRegistry.getTypeCount();
 
     protected List<TransactionNode> exitNodes;
 
@@ -252,7 +252,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	*/
 	public boolean isCounterFull()
 	{
-		return exitCallCounter.getCount() >= SnapshotConfig.MAX_ENTRIES; 
+		return exitCallCounter.get() >= SnapshotConfig.MAX_ENTRIES; 
 	}
 	
 	/*
@@ -266,7 +266,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		The current count of the exit call counter.
 	*/
 	public int getCounterCount() {
-        return exitCallCounter.getCount();
+        return exitCallCounter.get();
     }
 
 	/*
@@ -515,7 +515,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		The current count of the node counter.
 	*/
 	public int getNodeCount() {
-        return nodeCounter.getCount();
+        return nodeCounter.get();
     }
 
 	/*
@@ -742,7 +742,7 @@ public class ThreadState extends ObservableBase implements CallContext {
     public boolean shouldLogBurst() {
         boolean shouldLogBurst = false;
         
-        long now = Clock.now();
+        long now = Clock.currentTimeMillis();
         if (logBurstCount < 20 && nextLogTime <= now) {
             shouldLogBurst = true;
             logBurstCount++;

@@ -190,7 +190,7 @@ public class TransactionAgent extends AgentDisabledGuard
       if (isAgentDisabled()) {
         return false;
       }
-      localTransactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+      localTransactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
       if (localTransactionContext3 == null) {
         if (log.isDebugEnabled()) {
           log.debug(TransactionAgent.strings[28]);

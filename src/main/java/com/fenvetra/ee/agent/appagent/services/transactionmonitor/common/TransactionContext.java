@@ -183,7 +183,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
     ObjectRegistry.getInstance().register(this);
 
-    startTime = Clock.now();
+    startTime = Clock.currentTimeMillis();
 
     //if there is a parent context, cache its correlation guid
     final RequestContext parentContext = agentContext.getRequestContext();
@@ -1214,7 +1214,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public int getCounterValue()
   {
-    return counter.getValue();
+    return counter.get();
   }
 
   public void setCounter(AtomicCounter counter)

@@ -1,6 +1,1050 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.boot.transactionmonitor.IBootTransactionContext;
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMetricsCollector2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorConfigListener;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorCounters;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorStats;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCacheHolder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.DiagnosticMetricsReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricCollector;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRecorder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCache;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorConfigManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
+import com.fenvetra.ee.agent.commonservices.CommonServices;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
+import com.fenvetra.ee.rest.controller.request.AsyncTransactionConfigs;
+import com.fenvetra.ee.rest.controller.request.ExcludedBT;
+import com.fenvetra.ee.util.spi.Scheduler;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 
-public abstract class TransactionMonitor implements AgentContext {
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The transaction monitor of the agent: it owns the per-thread current transaction and request,
+ * the business transactions known by id, the excluded and aliased names, and the metric, error and
+ * exit call collaborators that the interceptors reach through AgentContext. The service creates it
+ * (TransactionMonitorService4.createTransactionMonitor) and hands it the kernel's services in
+ * initialize; GuardedTransactionMonitor extends it to route calls to a MonitorDelegate.
+ */
+public class TransactionMonitor implements AgentContext
+{
+    private static final Logger logger = Logger.getLogger(TransactionMonitor.class);
+
+    private com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext kernelContext;
+    private MetricsService metricsService;
+    private CommonServices commonServices;
+    private SnapshotService snapshotService;
+    private IConfigManager configManager;
+    private InstrumentationContext instrumentationContext;
+    private Scheduler scheduler;
+    private ConfigData configData;
+
+    private ThresholdManager thresholdManager;
+    private ErrorConfigManager errorConfigManager;
+    private TransactionMonitorStats transactionMonitorStats;
+    private ExitPointConfig exitPointConfig;
+    private MetricsRecorder metricsRecorder;
+    private MetricReporter metricReporter;
+    private TransactionMetricsCollector2 transactionMetricsCollector;
+    private DiagnosticMetricsReporter diagnosticMetricsReporter;
+    private MetricsRegistry metricsRegistry;
+    private TransactionMetricsReporter transactionMetricsReporter;
+    private CorrelationCache correlationCache;
+    private TransactionRegistry transactionRegistry;
+    private TransactionMonitorConfigListener configListener;
+    private TransactionMetricsCache transactionMetricsCache;
+    private EUMContextListener eumContextListener;
+    private IdentifierProvider identifierProvider;
+    private ExitCallNameResolver exitCallNameResolver = new ExitCallNameResolver();
+    private ExitCallCacheHolder exitCallCacheHolder;
+    private TransactionMonitorCounters transactionMonitorCounters;
+    private TransactionFilter transactionFilter;
+    private EndpointMetricsState endpointMetricsState;
+    private ExitCallMetricCollector exitCallMetricCollector;
+    private NetworkMonitor networkMonitor = new NetworkMonitor();
+    private AsyncTransactionConfigs asyncConfigs;
+
+    private TransactionMonitorService8[] exitPointDemarcators = new TransactionMonitorService8[0];
+    private Map<String, TransactionMonitorService8> customDemarcators = Collections.emptyMap();
+
+    private final ThreadLocal<TransactionContext3> currentTransaction = new ThreadLocal<TransactionContext3>();
+    private final ThreadLocal<TransactionContext2> currentRequest = new ThreadLocal<TransactionContext2>();
+    private final ThreadLocal<TransactionNode> currentNode = new ThreadLocal<TransactionNode>();
+
+    private final Map<Long, MonitoredTransaction> transactions = new ConcurrentHashMap<Long, MonitoredTransaction>();
+    private final Set<TransactionContext3> activeContexts = Collections.newSetFromMap(new ConcurrentHashMap<TransactionContext3, Boolean>());
+    private final Set<TransactionContext3> trackedContexts = Collections.newSetFromMap(new ConcurrentHashMap<TransactionContext3, Boolean>());
+    private final Set<TransactionContext3> pausedContexts = Collections.newSetFromMap(new ConcurrentHashMap<TransactionContext3, Boolean>());
+    private final List<TransactionContext3> pending = Collections.synchronizedList(new ArrayList<TransactionContext3>());
+    private final Map<String, String> aliases = new ConcurrentHashMap<String, String>();
+    private final Set<String> disabledNames = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    private final Map<String, Integer> configEntries = new ConcurrentHashMap<String, Integer>();
+    private final Map<String, Map<String, Set<String>>> configuredValues = new ConcurrentHashMap<String, Map<String, Set<String>>>();
+    private final Map<TransactionEntryPointType, Set<BusinessTransactionType>> entryPoints = new ConcurrentHashMap<TransactionEntryPointType, Set<BusinessTransactionType>>();
+    private final Map<TransactionEntryPointType, List<IMatchPointRule>> matchRules = new ConcurrentHashMap<TransactionEntryPointType, List<IMatchPointRule>>();
+    private volatile Set<ExcludedBT> excludedTransactions = Collections.emptySet();
+    private final Observable observable = new Observable() {
+        @Override
+        public void notifyObservers(Object arg) {
+            setChanged();
+            super.notifyObservers(arg);
+        }
+    };
+
+    private volatile boolean initialized;
+    private volatile boolean configured;
+    private volatile boolean enabled = true;
+    private volatile boolean suspended;
+    private volatile boolean stopped;
+    private volatile boolean debug;
+    private volatile int version;
+    private final long startupTime = System.currentTimeMillis();
+
+    public TransactionMonitor()
+    {
+    }
+
+    public void initialize(com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext kernelContext,
+                           MetricsService metricsService,
+                           CommonServices services,
+                           SnapshotService snapshotService,
+                           IConfigManager configurationManager,
+                           InstrumentationContext instrumentationContext,
+                           Scheduler scheduler)
+    {
+        this.kernelContext = kernelContext;
+        this.metricsService = metricsService;
+        this.commonServices = services;
+        this.snapshotService = snapshotService;
+        this.configManager = configurationManager;
+        this.instrumentationContext = instrumentationContext;
+        this.scheduler = scheduler;
+
+        this.metricsRecorder = new MetricsRecorder(metricsService, this);
+        this.metricReporter = new MetricReporter();
+        this.transactionMetricsCollector = new TransactionMetricsCollector2(metricsRecorder, metricReporter, this);
+        this.diagnosticMetricsReporter = new DiagnosticMetricsReporter(metricsService);
+        this.metricsRegistry = new MetricsRegistry(metricsService);
+        this.transactionMetricsReporter = new TransactionMetricsReporter(metricsRecorder, metricReporter);
+        this.transactionMetricsCache = new TransactionMetricsCache(metricsService, services, configurationManager, this, scheduler);
+        this.exitCallMetricCollector = new ExitCallMetricCollector(metricsService, this);
+        this.exitCallCacheHolder = new ExitCallCacheHolder(this);
+        this.configListener = new TransactionMonitorConfigListener(configurationManager, instrumentationContext);
+        this.errorConfigManager = new ErrorConfigManager(instrumentationContext, configurationManager, services, this, scheduler);
+        this.initialized = true;
+        if (logger.isDebugEnabled()) {
+            logger.debug("Transaction monitor initialized");
+        }
+    }
+
+    public void addExitPointDemarcators(TransactionMonitorService8[] demarcators)
+    {
+        this.exitPointDemarcators = demarcators;
+    }
+
+    public void addCustomDemarcators(Map<String, TransactionMonitorService8> demarcators)
+    {
+        this.customDemarcators = demarcators;
+    }
+
+    public Map<String, TransactionMonitorService8> getCustomDemarcators()
+    {
+        return customDemarcators;
+    }
+
+    public ThresholdManager getThresholdManager()
+    {
+        return thresholdManager;
+    }
+
+    public void setCallStack(TransactionContext3 context, CallStackRoot callStack)
+    {
+        context.setCallStackRoot(callStack);
+    }
+
+    public void endTransaction(TransactionContext3 context, TransactionContext2 request, CallStackRoot callStack, boolean needsMetrics)
+    {
+        if (callStack != null) {
+            setCallStack(context, callStack);
+        }
+        if (needsMetrics) {
+            trackedContexts.add(context);
+        }
+        finishTransaction(context);
+        if (request != null && currentRequest.get() == request) {
+            currentRequest.remove();
+        }
+    }
+
+    public void setStartTime(TransactionContext3 context, long timestamp)
+    {
+        context.setStartTime(timestamp);
+    }
+
+    public void onTransactionStart(TransactionContext3 context)
+    {
+        activeContexts.add(context);
+        currentTransaction.set(context);
+    }
+
+    public SnapshotService getSnapshotService()
+    {
+        return snapshotService;
+    }
+
+    public ErrorConfigManager getErrorConfigManager()
+    {
+        return errorConfigManager;
+    }
+
+    public TransactionMonitorStats getTransactionMonitorStats()
+    {
+        return transactionMonitorStats;
+    }
+
+    public void setExcludedTransactions(Set<ExcludedBT> excluded)
+    {
+        this.excludedTransactions = (excluded != null) ? excluded : Collections.<ExcludedBT>emptySet();
+    }
+
+    public Set<ExcludedBT> getExcludedTransactions()
+    {
+        return excludedTransactions;
+    }
+
+    public boolean isTransactionEnabled(String name, TransactionEntryPointType type)
+    {
+        if (!enabled || disabledNames.contains(name)) {
+            return false;
+        }
+        for (ExcludedBT excluded : excludedTransactions) {
+            if (name.equals(excluded.getName()) && (excluded.getEntryPointType() == null || type == excluded.getEntryPointType())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public ExitPointConfig getExitPointConfig()
+    {
+        return exitPointConfig;
+    }
+
+    public MetricsService getMetricsService()
+    {
+        return metricsService;
+    }
+
+    public MetricsRecorder getMetricsRecorder()
+    {
+        return metricsRecorder;
+    }
+
+    public TransactionMetricsCollector2 getTransactionDefinitions()
+    {
+        return transactionMetricsCollector;
+    }
+
+    public MetricReporter getMetricsAggregator()
+    {
+        return metricReporter;
+    }
+
+    public DiagnosticMetricsReporter getDiagnosticMetricsReporter()
+    {
+        return diagnosticMetricsReporter;
+    }
+
+    public MetricsRegistry getMetricsRegistry()
+    {
+        return metricsRegistry;
+    }
+
+    public TransactionMetricsReporter getTransactionRules()
+    {
+        return transactionMetricsReporter;
+    }
+
+    public CorrelationCache getTransactionStore()
+    {
+        return correlationCache;
+    }
+
+    public IConfigurationChannel getConfigurationChannel()
+    {
+        return (kernelContext != null) ? kernelContext.getConfigurationChannel() : null;
+    }
+
+    public String resolveName(String name)
+    {
+        String alias = aliases.get(name);
+        return (alias != null) ? alias : name;
+    }
+
+    public boolean isTracked(String name)
+    {
+        return !disabledNames.contains(name);
+    }
+
+    public void applyConfig(ConfigData configData)
+    {
+        this.configData = configData;
+        this.exitPointConfig = new ExitPointConfig(configData.getProperties(), exitPointDemarcators);
+        if (configListener != null) {
+            configListener.applyConfigData(configData);
+        }
+        this.configured = true;
+        this.version++;
+        observable.notifyObservers(configData);
+    }
+
+    public String[] getAliases(String name)
+    {
+        List<String> result = new ArrayList<String>();
+        for (Map.Entry<String, String> e : aliases.entrySet()) {
+            if (e.getValue().equals(name)) {
+                result.add(e.getKey());
+            }
+        }
+        return result.toArray(new String[result.size()]);
+    }
+
+    public boolean isReportingEnabled()
+    {
+        return enabled && initialized && !stopped;
+    }
+
+    public InstrumentationContext getInstrumentationContext()
+    {
+        return instrumentationContext;
+    }
+
+    public TransactionContext3 getTransactionContext(MonitoredTransaction info)
+    {
+        return getTransactionContextForThread(info, Thread.currentThread());
+    }
+
+    public TransactionContext3 getTransactionContextForThread(MonitoredTransaction info, Thread thread)
+    {
+        TransactionContext3 context = (thread == Thread.currentThread()) ? currentTransaction.get() : null;
+        if (context != null && context.getOrigin() == info) {
+            return context;
+        }
+        context = new TransactionContext(info, thread, this);
+        if (info != null) {
+            transactions.put(info.getId(), info);
+        }
+        if (thread == Thread.currentThread()) {
+            currentTransaction.set(context);
+        }
+        activeContexts.add(context);
+        return context;
+    }
+
+    public TransactionContext3 createTransaction(List<String> atts, List<String> cookies, List<String> values, List<String> props, List<String> headers, List<String> filters, BusinessTransactionType businessTransactionType, TransactionEntryPointType entryPointType, List<ExitPoint> exitPoints)
+    {
+        TransactionContext context = new TransactionContext(null, Thread.currentThread(), this);
+        context.setSegments(exitPoints);
+        currentTransaction.set(context);
+        activeContexts.add(context);
+        return context;
+    }
+
+    public TransactionContext3 createTrackedTransaction(List<String> params, List<String> cookies, List<String> headers, List<String> requestData, List<String> responseData, List<String> statusCodes, BusinessTransactionType btType, TransactionEntryPointType entryType, List<ExitPoint> exitPoints)
+    {
+        TransactionContext3 context = createTransaction(params, cookies, headers, requestData, responseData, statusCodes, btType, entryType, exitPoints);
+        trackedContexts.add(context);
+        return context;
+    }
+
+    public com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext getCurrentContext()
+    {
+        TransactionContext2 request = currentRequest.get();
+        return (request instanceof com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext)
+                ? (com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext) request : null;
+    }
+
+    public void finishTransaction(TransactionContext3 context)
+    {
+        context.setActive(false);
+        activeContexts.remove(context);
+        pausedContexts.remove(context);
+        if (currentTransaction.get() == context) {
+            currentTransaction.remove();
+            currentNode.remove();
+        }
+    }
+
+    public void cleanupTransaction(TransactionContext3 context)
+    {
+        finishTransaction(context);
+        trackedContexts.remove(context);
+        pending.remove(context);
+    }
+
+    public Collection<Long> getTransactionIds()
+    {
+        return new ArrayList<Long>(transactions.keySet());
+    }
+
+    public MonitoredTransaction getTransaction(Long id)
+    {
+        return (id != null) ? transactions.get(id) : null;
+    }
+
+    public TransactionContext3 getCurrentTransaction()
+    {
+        return currentTransaction.get();
+    }
+
+    public void registerMatchRule(TransactionEntryPointType entry, BusinessTransactionType type, IMatchPointRule rule, String identifier)
+    {
+        registerEntryPoint(entry, type);
+        List<IMatchPointRule> rules = matchRules.get(entry);
+        if (rules == null) {
+            rules = new java.util.concurrent.CopyOnWriteArrayList<IMatchPointRule>();
+            matchRules.put(entry, rules);
+        }
+        rules.add(rule);
+        if (identifier != null) {
+            aliases.put(identifier, rule.toString());
+        }
+    }
+
+    public boolean disableTransaction(String name)
+    {
+        return disabledNames.add(name);
+    }
+
+    public void unregisterName(String name)
+    {
+        aliases.remove(name);
+        disabledNames.remove(name);
+    }
+
+    public void addConfigEntry(String key, int value, AbstractTransactionInterceptor intercept)
+    {
+        configEntries.put(key, Integer.valueOf(value));
+    }
+
+    public boolean applyParameters(Map<String, String[]> config)
+    {
+        boolean changed = false;
+        for (Map.Entry<String, String[]> e : config.entrySet()) {
+            String[] values = e.getValue();
+            if (values != null && values.length > 0 && values[0] != null && !values[0].equals(aliases.get(e.getKey()))) {
+                aliases.put(e.getKey(), values[0]);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public TransactionContext2 createRequestContext(Object classLoader, Object resource, TransactionEntryPointType entry, BusinessTransactionType type)
+    {
+        TransactionContext2 request = new RequestContextImpl();
+        currentRequest.set(request);
+        return request;
+    }
+
+    public boolean isBackendEnabled()
+    {
+        return enabled && exitPointConfig != null;
+    }
+
+    public CommonServices getCommonServices()
+    {
+        return commonServices;
+    }
+
+    public void registerEntryPoint(TransactionEntryPointType entryPoint, BusinessTransactionType transactionType)
+    {
+        Set<BusinessTransactionType> types = entryPoints.get(entryPoint);
+        if (types == null) {
+            types = Collections.newSetFromMap(new ConcurrentHashMap<BusinessTransactionType, Boolean>());
+            entryPoints.put(entryPoint, types);
+        }
+        types.add(transactionType);
+    }
+
+    public TransactionContext2 getCurrentRequest()
+    {
+        return currentRequest.get();
+    }
+
+    public void reset()
+    {
+        transactions.clear();
+        activeContexts.clear();
+        trackedContexts.clear();
+        pausedContexts.clear();
+        pending.clear();
+        currentTransaction.remove();
+        currentRequest.remove();
+        currentNode.remove();
+    }
+
+    public void updateState(com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext context, boolean renew)
+    {
+        if (renew) {
+            context.reset();
+        } else {
+            context.finish();
+        }
+    }
+
+    public void registerInfo(TransactionContext2 info)
+    {
+        currentRequest.set(info);
+    }
+
+    public void setEnabled(boolean enabled)
+    {
+        this.enabled = enabled;
+    }
+
+    public void enable()
+    {
+        setEnabled(true);
+    }
+
+    public void disable()
+    {
+        setEnabled(false);
+    }
+
+    public void finalizeTransaction(TransactionContext3 context)
+    {
+        pending.add(context);
+        finishTransaction(context);
+    }
+
+    public void flush()
+    {
+        synchronized (pending) {
+            for (TransactionContext3 context : pending) {
+                trackedContexts.remove(context);
+            }
+            pending.clear();
+        }
+    }
+
+    public TransactionRegistry getTransactionRegistry()
+    {
+        return transactionRegistry;
+    }
+
+    public void updateConfig(String identifier, String param, Set<String> values)
+    {
+        Map<String, Set<String>> params = configuredValues.get(identifier);
+        if (params == null) {
+            params = new ConcurrentHashMap<String, Set<String>>();
+            configuredValues.put(identifier, params);
+        }
+        params.put(param, new HashSet<String>(values));
+    }
+
+    public Set<String> getConfiguredValues(String identifier, String param)
+    {
+        Map<String, Set<String>> params = configuredValues.get(identifier);
+        Set<String> values = (params != null) ? params.get(param) : null;
+        return (values != null) ? values : Collections.<String>emptySet();
+    }
+
+    public void suspendMonitoring()
+    {
+        this.suspended = true;
+    }
+
+    public boolean isTimerPaused()
+    {
+        return suspended;
+    }
+
+    public boolean isTransactionTrackingEnabled()
+    {
+        return enabled && !suspended;
+    }
+
+    public boolean isErrorTrackingEnabled()
+    {
+        return enabled && errorConfigManager != null;
+    }
+
+    public boolean isSnapshotEnabled()
+    {
+        return enabled && snapshotService != null;
+    }
+
+    public boolean isDebugMode()
+    {
+        return debug;
+    }
+
+    public boolean isTracking()
+    {
+        return !trackedContexts.isEmpty();
+    }
+
+    public boolean isCapturing()
+    {
+        return isSnapshotEnabled() && !activeContexts.isEmpty();
+    }
+
+    public int getMaxSize()
+    {
+        return transactions.size();
+    }
+
+    public boolean isSamplingEnabled()
+    {
+        return isSnapshotEnabled() && !suspended;
+    }
+
+    public int getThreshold()
+    {
+        return activeContexts.size();
+    }
+
+    public void servicePropertyChanged(String key, String oldValue, String newValue)
+    {
+        if (configListener != null) {
+            configListener.servicePropertyChanged(key, oldValue, newValue);
+        }
+        if (exitPointConfig != null) {
+            exitPointConfig.servicePropertyChanged(key, oldValue, newValue);
+        }
+    }
+
+    public TransactionMonitorConfigListener getTransactionMonitorConfigListener()
+    {
+        return configListener;
+    }
+
+    public void removeTransaction(TransactionContext3 context)
+    {
+        cleanupTransaction(context);
+        MonitoredTransaction origin = context.getOrigin();
+        if (origin != null) {
+            transactions.remove(origin.getId());
+        }
+    }
+
+    public boolean removeTransactionById(long id)
+    {
+        return transactions.remove(Long.valueOf(id)) != null;
+    }
+
+    public boolean isCollecting()
+    {
+        return enabled && initialized && metricsRecorder != null;
+    }
+
+    public void clearPending()
+    {
+        pending.clear();
+    }
+
+    public void reloadConfig()
+    {
+        if (configData != null) {
+            applyConfig(configData);
+        }
+    }
+
+    public TransactionMetricsCache getTransactionMetricsCache()
+    {
+        return transactionMetricsCache;
+    }
+
+    public ActivityHandle createContext(Object params, boolean trackMetrics)
+    {
+        ActivityHandle handle = new ActivityHandle(params, trackMetrics);
+        TransactionContext3 context = currentTransaction.get();
+        if (context != null) {
+            context.setHandle(handle);
+        }
+        return handle;
+    }
+
+    public EUMContextListener getEumContextListener()
+    {
+        return eumContextListener;
+    }
+
+    public boolean isEumEnabled()
+    {
+        return enabled && eumContextListener != null;
+    }
+
+    public void pauseTransaction(TransactionContext3 context)
+    {
+        context.setPaused(true);
+        pausedContexts.add(context);
+    }
+
+    public MonitoredTransaction findTransactionWithFilters(long id, List<ExitPoint> exitPoints)
+    {
+        MonitoredTransaction transaction = transactions.get(Long.valueOf(id));
+        return (transaction != null && matchesAny(exitPoints)) ? transaction : null;
+    }
+
+    public void resumeTransaction(TransactionContext3 context)
+    {
+        context.setPaused(false);
+        pausedContexts.remove(context);
+        currentTransaction.set(context);
+    }
+
+    public IdentifierProvider getIdentifierProvider()
+    {
+        return identifierProvider;
+    }
+
+    public ExitCallNameResolver getExitCallNameResolver()
+    {
+        return exitCallNameResolver;
+    }
+
+    public boolean isReady()
+    {
+        return initialized && configured && enabled;
+    }
+
+    public boolean isPaused()
+    {
+        return !pausedContexts.isEmpty();
+    }
+
+    public boolean isShutdown()
+    {
+        return stopped;
+    }
+
+    public boolean isCompressionEnabled()
+    {
+        return snapshotService != null;
+    }
+
+    public boolean isTraceEnabled()
+    {
+        return logger.isTraceEnabled();
+    }
+
+    public boolean isDirty()
+    {
+        return !pending.isEmpty();
+    }
+
+    public boolean isLoaded()
+    {
+        return configured;
+    }
+
+    public int getVersion()
+    {
+        return version;
+    }
+
+    public void addObserver(Observer observer)
+    {
+        observable.addObserver(observer);
+    }
+
+    public void removeObserver(Observer observer)
+    {
+        observable.deleteObserver(observer);
+    }
+
+    public ExitCallCacheHolder getExitCallStore()
+    {
+        return exitCallCacheHolder;
+    }
+
+    public boolean matchesAny(List<ExitPoint> exitPoints)
+    {
+        TransactionContext3 context = currentTransaction.get();
+        if (exitPoints == null || exitPoints.isEmpty() || context == null) {
+            return true;
+        }
+        for (ExitPoint exitPoint : exitPoints) {
+            if (context.getSegments().contains(exitPoint)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isIdExcluded(long id)
+    {
+        MonitoredTransaction transaction = transactions.get(Long.valueOf(id));
+        return transaction != null && !isTracked(transaction.getInternalName());
+    }
+
+    public TransactionNode getBusinessContext()
+    {
+        return currentNode.get();
+    }
+
+    public void setDebug(boolean debug)
+    {
+        this.debug = debug;
+    }
+
+    public void clearCache()
+    {
+        aliases.clear();
+        configuredValues.clear();
+    }
+
+    public boolean isReporting()
+    {
+        return isReportingEnabled();
+    }
+
+    public int getReportInterval()
+    {
+        Integer interval = configEntries.get("reportInterval");
+        return (interval != null) ? interval.intValue() : 0;
+    }
+
+    public IConfigManager getConfigManager()
+    {
+        return configManager;
+    }
+
+    public boolean isConfigured()
+    {
+        return configured;
+    }
+
+    public void setLogLevel(Logger logger, Level level)
+    {
+        logger.setLevel(level);
+    }
+
+    public boolean containsName(List<ExitPoint> exitPoints, String name)
+    {
+        for (ExitPoint exitPoint : exitPoints) {
+            if (name.equals(exitPoint.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isHealthy()
+    {
+        return initialized && !stopped;
+    }
+
+    public int getQueueSize()
+    {
+        return pending.size();
+    }
+
+    public boolean isTransactionTracked(TransactionContext3 context)
+    {
+        return trackedContexts.contains(context);
+    }
+
+    public boolean isTransactionActive(TransactionContext3 context)
+    {
+        return activeContexts.contains(context) && !pausedContexts.contains(context);
+    }
+
+    public boolean isNetworkEnabled()
+    {
+        return networkMonitor.getDelegate() != null;
+    }
+
+    public TransactionData getTransactionInfo(TransactionContext3 context)
+    {
+        return new TransactionData(context.getThread(), context.getStartTime(), currentRequest.get());
+    }
+
+    public TransactionMonitorCounters getPolicy()
+    {
+        return transactionMonitorCounters;
+    }
+
+    public boolean isEnabledForAll()
+    {
+        return enabled && disabledNames.isEmpty() && excludedTransactions.isEmpty();
+    }
+
+    public TransactionFilter getTransactionFilter()
+    {
+        return transactionFilter;
+    }
+
+    public boolean isFiltering()
+    {
+        return transactionFilter != null;
+    }
+
+    public int getMaxDepth()
+    {
+        return configValue("maxDepth");
+    }
+
+    public int getMinDuration()
+    {
+        return configValue("minDuration");
+    }
+
+    public int getSampleRate()
+    {
+        return configValue("sampleRate");
+    }
+
+    public int getBatchSize()
+    {
+        return configValue("batchSize");
+    }
+
+    public int getRetryCount()
+    {
+        return configValue("retryCount");
+    }
+
+    public int getThreadCount()
+    {
+        return configValue("threadCount");
+    }
+
+    public boolean isVerbose()
+    {
+        return debug || logger.isDebugEnabled();
+    }
+
+    public int getTimeoutMs()
+    {
+        return configValue("timeoutMs");
+    }
+
+    public boolean isAutoDiscover()
+    {
+        return entryPoints.isEmpty();
+    }
+
+    public boolean isStrict()
+    {
+        return !disabledNames.isEmpty();
+    }
+
+    public boolean isCacheEnabled()
+    {
+        return exitCallCacheHolder != null;
+    }
+
+    public int getLimit()
+    {
+        return configValue("limit");
+    }
+
+    public long getStartupTime()
+    {
+        return startupTime;
+    }
+
+    public boolean isRecording()
+    {
+        return isCollecting() && !suspended;
+    }
+
+    public int getCounter()
+    {
+        return transactions.size();
+    }
+
+    public int getOffset()
+    {
+        return configValue("offset");
+    }
+
+    public EndpointMetricsState getEndpointMetricsState()
+    {
+        return endpointMetricsState;
+    }
+
+    public ExitCallMetricCollector getTransactionMetrics()
+    {
+        return exitCallMetricCollector;
+    }
+
+    public void setAsyncConfigs(AsyncTransactionConfigs configs)
+    {
+        this.asyncConfigs = configs;
+    }
+
+    public AsyncTransactionConfigs getAsyncConfigs()
+    {
+        return asyncConfigs;
+    }
+
+    public int getAsyncPoolSize()
+    {
+        return configValue("asyncPoolSize");
+    }
+
+    public NetworkMonitor getNetworkStats()
+    {
+        return networkMonitor;
+    }
+
+    public int getNetworkPort()
+    {
+        return configValue("networkPort");
+    }
+
+    public IBootTransactionContext getBootCurrentTransaction()
+    {
+        TransactionContext3 context = currentTransaction.get();
+        return (context instanceof IBootTransactionContext) ? (IBootTransactionContext) context : null;
+    }
+
+    private int configValue(String key)
+    {
+        Integer value = configEntries.get(key);
+        return (value != null) ? value.intValue() : 0;
+    }
 }

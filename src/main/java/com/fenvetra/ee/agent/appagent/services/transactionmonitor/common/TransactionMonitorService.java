@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscove
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.controller.ControllerConstants;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class TransactionMonitorService extends AbstractToggleableService {
       List list = new ArrayList<>(configItemsProvider.getItems().size());
 
       for (BackendDiscoveryState config : configItemsProvider.getItems()) {
-         config.bindIdentityOptions(ControllerConstants.IDENTITY_KEY, ExitCallConfigs.lowerCaseNames);
+         config.bindIdentityOptions(BackendDiscoveryDefaults.LOWER_CASE_NAME_IDENTITY, ExitCallConfigs.lowerCaseNames);
          list.add(config);
          if (loopGuard != 0) {
             break;

@@ -72,12 +72,12 @@ public class TransactionProcessor {
       }
     }
     if (EumConfigManager.getInstance().isEumActive()) {
-      services.getEumManager().getCorrelationTracker().register(correlationInfo.getCorrelationKey());
+      services.getEumContextListener().getCorrelationTracker().register(correlationInfo.getCorrelationKey());
     }
   }
 
   public void startExecution(ExitPolicy correlationInfo) {
-    beginExecution(correlationInfo, Clock.now());
+    beginExecution(correlationInfo, Clock.currentTimeMillis());
   }
 
   public void flush() {
@@ -101,7 +101,7 @@ public class TransactionProcessor {
 
   public int computeElapsedTime(ActiveTransaction transaction) {
     reporter.stop();
-    long elapsedTime = Clock.now() - startTime;
+    long elapsedTime = Clock.currentTimeMillis() - startTime;
     TransactionData transWithCorrId = services.getTransactionData(transaction);
     if (transWithCorrId != null) {
       elapsedTime -= transWithCorrId.getExcludedTime();

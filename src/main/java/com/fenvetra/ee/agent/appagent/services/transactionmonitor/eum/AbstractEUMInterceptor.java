@@ -34,7 +34,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
             AbstractEUMInterceptor.depth.set(depth.get() + 1);
         }
 
-        final EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEUMContextListener();
+        final EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
 
         if (contextListener.isValidTransaction() && !logger.isDebugEnabled()) {
             return null;
@@ -113,7 +113,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
         }
 
         if (state != null) {
-            TransactionMonitorService4.getTransactionMonitor().getEUMContextListener().endContext();
+            TransactionMonitorService4.getTransactionMonitor().getEumContextListener().endContext();
         }
 
         if ((state == null || AgentState.branchGuard != 0) && logger.isDebugEnabled()) {

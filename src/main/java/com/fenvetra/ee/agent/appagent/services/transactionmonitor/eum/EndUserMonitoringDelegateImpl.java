@@ -18,7 +18,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
     	//Check if we are enabled.
         if (EumConfigManager.getInstance().isEumActive() && EumConfigManager.getInstance().isAttached() && TransactionMonitorService4.getTransactionMonitor().getAgentConfig().isAgentEnabled()) {
             //Get the context listener
-            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEUMContextListener();
+            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
             //If we are active, but have not injected a header yet, and we have a valid transaction.
             if (contextListener.isActive() && !contextListener.isHeaderInjected() && contextListener.isValidTransaction()) {
                 if (logger.isDebugEnabled()) {
@@ -40,18 +40,18 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
 
     public void filterStart() {
     	//Set the value of the context listener to be active
-        TransactionMonitorService4.getTransactionMonitor().getEUMContextListener().startContext(null);
+        TransactionMonitorService4.getTransactionMonitor().getEumContextListener().startContext(null);
     }
 
     public void filterEnd() {
-        TransactionMonitorService4.getTransactionMonitor().getEUMContextListener().endContext();
+        TransactionMonitorService4.getTransactionMonitor().getEumContextListener().endContext();
     }
 
     public boolean doInjectFooter() {
         if (!EumConfigManager.getInstance().isEumActive() || !EumConfigManager.getInstance().isAttached() || !TransactionMonitorService4.getTransactionMonitor().getAgentConfig().isAgentEnabled()) {
             return false;
         } else {
-            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEUMContextListener();
+            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
             if (contextListener.isActive() && contextListener.isHeaderInjected() && !contextListener.isFooterInjected() && contextListener.isValidTransaction()) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[9]);
@@ -69,7 +69,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
     }
 
     public boolean isValidTransaction() {
-        return TransactionMonitorService4.getTransactionMonitor().getEUMContextListener().isValidTransaction();
+        return TransactionMonitorService4.getTransactionMonitor().getEumContextListener().isValidTransaction();
     }
 
     public String getHeader() {
@@ -80,7 +80,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
 
             return "";
         } else {
-            String header = TransactionMonitorService4.getTransactionMonitor().getEUMContextListener().getHeaderValue();
+            String header = TransactionMonitorService4.getTransactionMonitor().getEumContextListener().getHeaderValue();
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[12] + header);
             }
@@ -98,7 +98,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
             return "";
         } else {
             StringBuilder builder = new StringBuilder();
-            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEUMContextListener();
+            EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
             contextListener.prepareFooter();
             contextListener.appendFooter(builder);
             if (logger.isDebugEnabled()) {

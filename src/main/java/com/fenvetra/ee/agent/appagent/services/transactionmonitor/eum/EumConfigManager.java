@@ -65,7 +65,7 @@ public class EumConfigManager
 
     String getVersionString() {
         com.fenvetra.ee.util.version.Version v = new com.fenvetra.ee.util.version.Version(AppAgentContext.getInstance().getDisplayName());
-        return SystemProperties.getPropertyOrDefault(stringTable[38], v.toString());
+        return SystemProperties.getProperty(stringTable[38], v.toString());
     }
 
     public static void register(IConfigManager configManager, EumRuleHandler ruleHandler) {

@@ -24,7 +24,7 @@ class EumContextLabel
   @Override
   public String toString()
   {
-    EUMContextListener listener = this.agentContext.getEumManager();
+    EUMContextListener listener = this.agentContext.getEumContextListener();
     
     if (this.contextName.equals(listener.getName())) {
       listener.prepare();

@@ -19,7 +19,7 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
     int flowLevel = AgentState.altFlowLevel;
     try
     {
-      EUMContextListener listener = TransactionMonitorService4.getTransactionMonitor().getEumManager();
+      EUMContextListener listener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
       if (listener.isActive()) {
         if ((param != null) && (param[2] != null)) {
           if (logger.isDebugEnabled()) {

@@ -53,14 +53,14 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
         
         long startTime = 0L;
         if (TransactionMonitorService.isExitPointTimed(ExitPointNames.nullSafeToString(getExitPointType()))) {
-            startTime = Clock.preciseTime();
+            startTime = Clock.nanoTime();
         }
         
         // Record the exit point start ...
         transactionContext.getExitPoints().add(new AsyncExitPointStart(returnObject));
 
         // Keep the start times for the object so the matching exit point end can use them
-        transactionMonitor.trackExitPoint(returnObject, new ExitPointStartTimes(Clock.currentTime(), startTime));
+        transactionMonitor.trackExitPoint(returnObject, new ExitPointStartTimes(Clock.currentTimeMillis(), startTime));
     }
 	
 	@Override

@@ -21,7 +21,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.EsbInterceptor;
 import com.fenvetra.protocol.agent.util.AgentProfileProperties;
-import com.fenvetra.ee.controller.ExitCallConfig;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ObjectDataTransformer;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -128,7 +128,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         boolean isEnabled = AgentProfileProperties.singlePass;
         List newConfig = new ArrayList(config.getItems().size());
         for (BackendDiscoveryState item : config.getItems()) {
-            item.setExitCallTags(ExitCallConfig.ACTION_NAME2, ExitCallConfigs.httpTags);
+            item.bindIdentityOptions(BackendDiscoveryDefaults.HTTP_TAG_IDENTITY, ExitCallConfigs.httpTags);
             newConfig.add(item);
             if (isEnabled) {
                 break;

@@ -98,7 +98,7 @@ public class JdbcCallRecorder {
         if (null != tracker) {
             ExitCallMetrics metrics = tracker.getEntry(object);
             if (metrics != null) {
-                metrics.setStartTime(Clock.now());
+                metrics.setStartTime(Clock.currentTimeMillis());
             }
         }
     }
@@ -113,7 +113,7 @@ public class JdbcCallRecorder {
                 stringBuilder.append(strings[0]).append(metrics.getDetail()).append("");
                 errorInfo = ErrorFactory.create(object2, stringBuilder.toString());
                 TransactionMonitorHolder.getTransactionMonitor().getErrorReporter().report(errorInfo);
-                int n = (int)(Clock.now() - metrics.getStartTime());
+                int n = (int)(Clock.currentTimeMillis() - metrics.getStartTime());
                 JdbcCallRecorder.sendSnapshotExitCall(string, string2, metrics, n, null);
             }
         }
@@ -185,7 +185,7 @@ public class JdbcCallRecorder {
         if (tracker != null) {
             ExitCallMetrics exitCallMetrics = tracker.getEntry(object);
             if (exitCallMetrics != null) {
-                int n = (int)(Clock.now() - exitCallMetrics.getStartTime());
+                int n = (int)(Clock.currentTimeMillis() - exitCallMetrics.getStartTime());
                 exitCallMetrics.addDuration(n);
                 exitCallMetrics.incrementCount();
                 if (!exitCallMetrics.isFinished() && exitCallMetrics.getDuration() > TransactionMonitorHolder.getTransactionMonitor().getAgentContext().getSlowCallThreshold()) {

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscove
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorComponent;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
-import com.fenvetra.ee.controller.BackendTypes;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class JdbcTransactionMonitor extends AbstractToggleableService {
     public void configure(ConfigItemsProvider branchConfigs, boolean extensionsEnabled) {
         List<BackendDiscoveryState> jdbcConfigs = new ArrayList<BackendDiscoveryState>(branchConfigs.getItems().size());
         for (BackendDiscoveryState branchConfigItem : branchConfigs.getItems()) {
-            branchConfigItem.bindIdentityOptions(BackendTypes.JDBC, ExitCallConfigs.jdbcProperties);
+            branchConfigItem.bindIdentityOptions(BackendDiscoveryDefaults.JDBC_IDENTITY, ExitCallConfigs.jdbcProperties);
             jdbcConfigs.add(branchConfigItem);
         }
         JdbcExitCall.getInstance().updateConfigs(jdbcConfigs, extensionsEnabled);

@@ -91,7 +91,7 @@ class SqlSnapshotCache {
    private void logOverflow() {
       int flag = AgentState.flowState;
       this.overflowed = true;
-      if (this.overflowLock.getCount() < 5 && this.overflowLock.nextCount() <= 5) {
+      if (this.overflowLock.get() < 5 && this.overflowLock.incrementAndGet() <= 5) {
          String prefix = this.managed ? encodedStrings[11] : encodedStrings[15];
          TransactionContext3 context = TransactionMonitorService3.getTransactionMonitor().getCurrentContext();
          if (context != null) {

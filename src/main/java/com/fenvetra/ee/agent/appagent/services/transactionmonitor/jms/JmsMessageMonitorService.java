@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfig
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
-import com.fenvetra.ee.controller.ExitPointType;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class JmsMessageMonitorService extends AbstractToggleableService
 	public void configure(ConfigItemsProvider configItemsProvider, boolean rediscoveryAllowed) {
 		List identityItems = new ArrayList(configItemsProvider.getItems().size());
 		for (BackendDiscoveryState config : configItemsProvider.getItems()) {
-			config.bindIdentityOptions(ExitPointType.JMS_MESSAGE, ExitCallConfigs.jmsDestinationNames);
+			config.bindIdentityOptions(BackendDiscoveryDefaults.JMS_DESTINATION_IDENTITY, ExitCallConfigs.jmsDestinationNames);
 			identityItems.add(config);
 		}
 		JmsMessageExitCall.configure(identityItems, rediscoveryAllowed);

@@ -17,7 +17,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorCaptureInterceptor;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
-import com.fenvetra.ee.controller.ExitPointType;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -75,7 +75,7 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 		List identityItems = new ArrayList(provider.getItems().size());
 		for (BackendDiscoveryState config : provider.getItems())
 		{
-			config.bindIdentityOptions(ExitPointType.JMS, ExitCallConfigs.jmsDestinationProperties);
+			config.bindIdentityOptions(BackendDiscoveryDefaults.JMS_IDENTITY, ExitCallConfigs.jmsDestinationProperties);
 			identityItems.add(config);
 		}
 		JmsExitCall.configure(identityItems, rediscoveryAllowed);

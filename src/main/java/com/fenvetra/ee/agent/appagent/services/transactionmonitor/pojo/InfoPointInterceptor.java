@@ -53,7 +53,7 @@ public class InfoPointInterceptor extends BaseInterceptor {
             return;
         }
         elapsedMillis = (int)(Clock.currentTimeMillis() - (beginMillis = (Long)beginToken));
-        context = (mon = TransactionMonitorService4.getTransactionMonitor()).getCurrentTransactionContext();
+        context = (mon = TransactionMonitorService4.getTransactionMonitor()).getCurrentTransaction();
         if (context == null && SnapshotService2.enabled) {
             mon.ensureTransactionContext();
         }

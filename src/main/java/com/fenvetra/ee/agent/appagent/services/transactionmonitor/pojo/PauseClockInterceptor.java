@@ -11,7 +11,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
     private static final String description;
     private static final int interceptorId;
     public Object onMethodBeginTracked(Object instance, String instanceClass, String methodName, Object[] params, int infoPointId) {
-        TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+        TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (transactionContext3 != null) {
             TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionData(transactionContext3);
             if (transactionData != null) return transactionData.pauseClock();
@@ -20,7 +20,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
     }
     public void onMethodEndTracked(Object beginToken, Object instance, String instanceClass, String methodName, Object[] methodParams, Throwable exception, Object returnValue, int infoPointId) {
         if (beginToken != null) {
-            TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+            TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
             if (transactionContext3 != null) {
                 TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionData(transactionContext3);
                 if (transactionData != null) {

@@ -44,7 +44,7 @@ public class WLSRMIClientCorrelationInterceptor extends BaseInterceptor {
             Object[] args,
             int classId) {
 
-        TransactionContext3 tc = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+        TransactionContext3 tc = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (tc == null) return null;
         TransactionNode tn = tc.getCurrentExitNode();
         if (tn == null || tn.getExitPointType() != TransactionExitPointType.RMI) return null;

@@ -21,7 +21,7 @@ public class ScalaMatchRule extends BaseInterceptor
 
     private final ObjectDescriber servletHandler = new PlayObjectDescriber();
     
-    private final HttpErrorStatusRecorder httpTracker = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getErrorReporter().getStatusRecorder();
+    private final HttpErrorStatusRecorder httpTracker = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getErrorConfigManager().getStatusRecorder();
     
     public boolean shouldPassParamsToOnMethodBegin() { return true; }
 

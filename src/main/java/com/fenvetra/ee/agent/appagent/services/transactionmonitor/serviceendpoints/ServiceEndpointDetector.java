@@ -160,7 +160,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
             endpointId = new ServiceEndpointId(name, ServiceEndpointType.ASYNC);
 
             final TransactionState transactionState = transactionMonitorService.getTransactionRegistry().getTransactionState(correlationInfo);
-            recordEndpointMetric(agentContext.getCurrentTransactionContext(), transactionState, agentContext, agentContext.getEndpointMetricsState(), endpointId);
+            recordEndpointMetric(agentContext.getCurrentTransaction(), transactionState, agentContext, agentContext.getEndpointMetricsState(), endpointId);
         }
         return endpointId;
     }

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricC
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricRegistry;
 import com.fenvetra.runtime.util.LongUtil;
-import com.fenvetra.runtime.util.SystemClock;
+import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
 
 public class ServiceEndpointMetrics {
@@ -34,7 +34,7 @@ public class ServiceEndpointMetrics {
    }
 
    public ServiceEndpointMetrics(ServiceEndpointId endpoint, MetricRegistry metricRegistry) {
-      this.startTime = SystemClock.now();
+      this.startTime = Clock.currentTimeMillis();
       this.endpoint = endpoint;
       this.metricRegistry = metricRegistry;
    }
@@ -64,7 +64,7 @@ public class ServiceEndpointMetrics {
          this.initializeCounters();
       }
 
-      long elapsed = SystemClock.now() - this.startTime;
+      long elapsed = Clock.currentTimeMillis() - this.startTime;
       this.responseTimeAggregator.report(elapsed);
       this.callsAggregator.report(1L);
       if(error) {
@@ -72,7 +72,7 @@ public class ServiceEndpointMetrics {
       }
 
       if(logger.isDebugEnabled()) {
-         logger.debug(String.format(strings[3], this.endpoint.getValue(), Long.valueOf(elapsed), Long.valueOf(SystemClock.now()), Long.valueOf(this.startTime), Boolean.valueOf(error)));
+         logger.debug(String.format(strings[3], this.endpoint.getValue(), Long.valueOf(elapsed), Long.valueOf(Clock.currentTimeMillis()), Long.valueOf(this.startTime), Boolean.valueOf(error)));
       }
 
    }

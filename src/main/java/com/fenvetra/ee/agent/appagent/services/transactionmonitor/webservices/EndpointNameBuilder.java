@@ -35,7 +35,7 @@ public class EndpointNameBuilder extends WebServiceNameResolver2 {
                 return null;
             }
 
-            TransactionContext2 transactionContext2 = agentContext.getCurrentTransactionContext();
+            TransactionContext2 transactionContext2 = agentContext.getCurrentTransaction();
             if (transactionContext2 != null) {
                 HttpRequestInfo requestInfo = transactionContext2.getHttpRequestInfo();
                 if(requestInfo != null) {

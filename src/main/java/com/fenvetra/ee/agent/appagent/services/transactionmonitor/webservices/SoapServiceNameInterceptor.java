@@ -279,7 +279,7 @@ public class SoapServiceNameInterceptor extends BaseInterceptor {
    }
 
    public Object onMethodBeginTracked(Object object, String string, String string2, Object[] arrobject, int n) {
-      TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+      TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
       if (transactionContext3 != null) {
          String string3 = extractServiceName(arrobject[0]);
          transactionContext3.setWebServiceName(string3);

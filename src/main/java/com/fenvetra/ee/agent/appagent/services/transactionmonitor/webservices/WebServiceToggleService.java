@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscove
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointConfigurator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
-import com.fenvetra.ee.controller.BackendIdentification;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class WebServiceToggleService extends AbstractToggleableService
         List<BackendDiscoveryState> items = new ArrayList<>(provider.getItems().size());
         for (BackendDiscoveryState item:provider.getItems())
         {
-            item.bindIdentityOptions(BackendIdentification.webServiceType, ExitCallConfigs.webServiceHeaders);
+            item.bindIdentityOptions(BackendDiscoveryDefaults.WEB_SERVICE_IDENTITY, ExitCallConfigs.webServiceHeaders);
             items.add(item);
         }
 

@@ -35,9 +35,9 @@ public abstract class AbstractBucketedAggregator {
      * @return percentile value
      */
     public synchronized RawMetricValue getValue(int bucketId) {
-        long elapsed = Clock.now() - lastComputedTime;
+        long elapsed = Clock.currentTimeMillis() - lastComputedTime;
         if (elapsed > 10000 || cachedValues == null || cachedValues[bucketId] == null) {
-            lastComputedTime = Clock.now();
+            lastComputedTime = Clock.currentTimeMillis();
             cachedValues = computeValues();
         }
         return cachedValues[bucketId];

@@ -167,7 +167,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 		buckets2.put(index, countAt(index) + 1);
 		propagateUp(index);
 
-		if (buckets2.size() > 3 * bucketLimit.getValue()) {
+		if (buckets2.size() > 3 * bucketLimit.get()) {
 			pruneAll();
 		}
 		
@@ -315,7 +315,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 	private void propagateUp(final long k) {
 		final boolean con0 = AgentState.singleStep;
 		// put a lower bound on the minimum number of values we'd expect a bucket to have
-		final double minPerBucket = Math.floor(count / bucketLimit.getValue());
+		final double minPerBucket = Math.floor(count / bucketLimit.get());
 
 		long index = k;
 		long current = countAt(index);
@@ -350,7 +350,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 	private void pruneNode(final long k) {
 
 		// put a lower bound on the minimum number of values we'd expect a bucket to have
-		final double minPerBucket = Math.floor(count / bucketLimit.getValue());
+		final double minPerBucket = Math.floor(count / bucketLimit.get());
 
 		final long index = k;
 		final long current = countAt(index);
@@ -398,7 +398,7 @@ public class PercentileAggregator extends AbstractBucketedAggregator {
 
 
 	public double getRatio() {
-		return threshold / bucketLimit.getValue();
+		return threshold / bucketLimit.get();
 	}
 
 	private List<long[]> sortedEntries() {

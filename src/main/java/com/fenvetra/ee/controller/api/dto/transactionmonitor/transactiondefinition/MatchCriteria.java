@@ -17,4 +17,8 @@ public class MatchCriteria {
     public void setNamingConfig(DiscoveryNamingConfig namingConfig) {
         this.namingConfig = namingConfig;
     }
+
+    public void setMatchRule(CustomMatchPointDefinition matchRule) {
+        this.matchRule = matchRule;
+    }
 }

@@ -19,4 +19,13 @@ public class TransactionFlowItemIdentifier {
     public void setUnresolvedBackendCallId(long unresolvedBackendCallId) {
         this.unresolvedBackendCallId = unresolvedBackendCallId;
     }
+
+    private com.fenvetra.ee.controller.api.dto.EntityDefinition entityDefinition;
+
+    public TransactionFlowItemIdentifier() {
+    }
+
+    public TransactionFlowItemIdentifier(com.fenvetra.ee.controller.api.dto.EntityDefinition entityDefinition) {
+        this.entityDefinition = entityDefinition;
+    }
 }

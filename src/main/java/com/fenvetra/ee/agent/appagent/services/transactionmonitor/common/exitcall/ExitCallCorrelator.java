@@ -137,7 +137,7 @@ public class ExitCallCorrelator
 			AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
 			result =
 					buildHeader(txnContext, txnType, exitPointName, exitPointIdentifier, sequenceNumber, forAppAgent,
-							forExabus, isAsync, agentContext.getConfigChannel(),
+							forExabus, isAsync, agentContext.getConfigurationChannel(),
 							TransactionMonitorService4.getComponentIdString());
 		}
 		catch (ExitCallException e)
@@ -166,7 +166,7 @@ public class ExitCallCorrelator
 			result =
 					buildHeader(txnContext, txnType, ExitPointNames.nullSafeToString(txnType, txnType), exitPointName, sequenceNumber,
 							forAppAgent, forExabus, isAsync,
-							agentContext.getConfigChannel(), agentContext.getConfigChannel().getComponentIDString());
+							agentContext.getConfigurationChannel(), agentContext.getConfigurationChannel().getComponentIDString());
 		}
 		catch (ExitCallException e)
 		{
@@ -359,7 +359,7 @@ public class ExitCallCorrelator
 	 */
 	private static void appendIdentity(PropertyMap headerMap) throws ExitCallException
 	{
-		final IConfigurationChannel channel = TransactionMonitorService4.getTransactionMonitor().getConfigChannel();
+		final IConfigurationChannel channel = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
 		if (channel != null)
 		{
 			String controllerId = channel.getControllerGUID();
@@ -388,7 +388,7 @@ public class ExitCallCorrelator
 
 		if (selfServiceStatus == TransactionCorrelator.SelfServiceStatus.ENABLED)
 		{
-			final IConfigurationChannel channel = TransactionMonitorService4.getTransactionMonitor().getConfigChannel();
+			final IConfigurationChannel channel = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
 			if (channel != null)
 			{
 				String nodeIdString = channel.getNodeIDString();
@@ -596,7 +596,7 @@ public class ExitCallCorrelator
 		StringBuilder sbuf = new StringBuilder();
 		PropertyMap headerMap = new PropertyMap(sbuf);
 
-		String appKey = TransactionMonitorService4.getTransactionMonitor().getConfigChannel().getApplicationID();
+		String appKey = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getApplicationID();
 		headerMap.put(strings[10], appKey);
 
 		headerMap.put(strings[18], String.valueOf(correlationInfo.getBusinessTransactionId()));
@@ -798,7 +798,7 @@ public class ExitCallCorrelator
 		{
 			PropertyMap headerMap = new PropertyMap();
 
-			String appKey = TransactionMonitorService4.getTransactionMonitor().getConfigChannel().getApplicationID();
+			String appKey = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getApplicationID();
 			headerMap.put(strings[10], appKey);
 
 			appendIdentity(headerMap);
@@ -988,7 +988,7 @@ public class ExitCallCorrelator
 		String sourceAppKey =
 				requestHeadersMap.get(strings[10]);
 		String localAppKey =
-				agentContext.getConfigChannel().getApplicationID();
+				agentContext.getConfigurationChannel().getApplicationID();
 
 		String entryIdentifier = requestHeadersMap.get(
 				strings[30]);
@@ -1029,7 +1029,7 @@ public class ExitCallCorrelator
 			logger.debug(strings[54] +
 					localAppKey + strings[56] +
 					sourceAppKey + "");
-			IConfigurationChannel configChannel = agentContext.getConfigChannel();
+			IConfigurationChannel configChannel = agentContext.getConfigurationChannel();
 			String localAccountId = configChannel.getAccountGUID();
 			String localControllerId = configChannel.getControllerGUID();
 
@@ -1287,7 +1287,7 @@ public class ExitCallCorrelator
 
 	private static List<String> splitList(String prevLevels)
 	{
-		return StringUtils.split(prevLevels);
+		return StringUtils.splitToList(prevLevels);
 	}
 
 	/**

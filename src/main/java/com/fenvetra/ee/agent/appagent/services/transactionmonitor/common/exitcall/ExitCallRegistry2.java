@@ -268,11 +268,11 @@ public class ExitCallRegistry2 {
 	}
 
 	public long getTimerValue() {
-		return timer.getValue();
+		return timer.get();
 	}
 
 	public void setTimerValue(long value) {
-		timer.setValue(value);
+		timer.set(value);
 	}
 
 	public AbstractCallKey getBackendByInfo(ExitCallInfo info) {
@@ -303,21 +303,21 @@ public class ExitCallRegistry2 {
 			}
 		}
 
-		for (AbstractCallKey info : resolvedCalls.valueCollection()) {
+		for (AbstractCallKey info : resolvedCalls.values()) {
 			idSet.add(info.getKey().getId());
 			if (breakFlag != 0) {
 				break;
 			}
 		}
 
-		idSet.addAll(unresolvedIds.keyCollection());
-		idSet.addAll(unresolvedComponentIds.keyCollection());
+		idSet.addAll(unresolvedIds.keySet());
+		idSet.addAll(unresolvedComponentIds.keySet());
 
 		return CollectionUtils.toLongArray(idSet);
 	}
 
 	public int getPendingCount() {
-		return resolvedCalls.entryCount() + pendingCalls.entryCount();
+		return resolvedCalls.size() + pendingCalls.size();
 	}
 
 	public boolean exceedsPropertyLimit(ExitCallInfo exitCallInfo) {
@@ -406,11 +406,11 @@ public class ExitCallRegistry2 {
 	}
 
 	public Collection<Long> getUnresolvedIds() {
-		return unresolvedIds.keyCollection();
+		return unresolvedIds.keySet();
 	}
 
 	public Collection<Long> getUnresolvedComponentIds() {
-		return unresolvedComponentIds.keyCollection();
+		return unresolvedComponentIds.keySet();
 	}
 
 	public void addUnresolvedId(Long id) {
@@ -459,7 +459,7 @@ public class ExitCallRegistry2 {
 			return true;
 		}
 
-		long now = Clock.currentTime();
+		long now = Clock.currentTimeMillis();
 		boolean expired = timedEntry.getElapsedTime() + timeoutMs < now;
 		if (LOG.isDebugEnabled()) {
 			LOG.debug(strings[16] + expired);
@@ -491,7 +491,7 @@ public class ExitCallRegistry2 {
 	public void touch(BackendIdentity key) {
 		ExitCallState timedEntry = timedCallsByKey.get(key);
 		if (timedEntry != null) {
-			timedEntry.setElapsedTime(Clock.currentTime());
+			timedEntry.setElapsedTime(Clock.currentTimeMillis());
 		}
 	}
 
@@ -502,7 +502,7 @@ public class ExitCallRegistry2 {
 
 	public boolean hasPending() {
 
-		return !pendingCalls.hasNoEntries();
+		return !pendingCalls.isEmpty();
 	}
 
 	public void putBackendByName(String name, AbstractCallKey backendInfo) {
@@ -522,7 +522,7 @@ public class ExitCallRegistry2 {
 	}
 
 	public void reset() {
-		timer.setValue(UNSET);
+		timer.set(UNSET);
 		resolvedCalls.clear();
 		clearNameCaches();
 	}
@@ -541,7 +541,7 @@ public class ExitCallRegistry2 {
 	}
 
 	public Collection<ExitCallInfo> getPendingInfos() {
-		return pendingCalls.keyCollection();
+		return pendingCalls.keySet();
 	}
 
 	protected void removeForBackends(Set<Long> backends) {

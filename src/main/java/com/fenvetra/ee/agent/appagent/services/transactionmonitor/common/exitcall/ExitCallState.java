@@ -21,11 +21,11 @@ public class ExitCallState {
     }
 
     public void setElapsedTime(long time) {
-        this.timer.setValue(time);
+        this.timer.set(time);
     }
 
     public long getElapsedTime() {
-        return this.timer.getValue();
+        return this.timer.get();
     }
 
     public boolean isActive() {

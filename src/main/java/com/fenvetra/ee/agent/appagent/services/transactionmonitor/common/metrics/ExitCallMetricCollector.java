@@ -169,7 +169,7 @@ public class ExitCallMetricCollector implements ResettableMetrics {
             String nodeName = breadCrumb.getNodeName();
             CallType callType = breadCrumb.getCallType();
             String correlationKey = breadCrumb.getCorrelationKey();
-            this.recordCrossAppCall(from, fromPath, type, exec, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, applicationName, tierName, nodeName, correlationKey, callType, com.fenvetra.runtime.util.Clock.currentTime() - breadCrumb.getStartTime());
+            this.recordCrossAppCall(from, fromPath, type, exec, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, applicationName, tierName, nodeName, correlationKey, callType, com.fenvetra.runtime.util.Clock.currentTimeMillis() - breadCrumb.getStartTime());
             this.recordCrossAppCall(from, fromPath, type, exec, BTPerformanceCounterType.CALLS_PER_MIN, applicationName, tierName, nodeName, correlationKey, callType);
             this.transactionContext.getRequestState().setPendingCrossAppCall((PendingCrossAppCall)null);
         }

@@ -189,7 +189,7 @@ public class ExitCallMetricsCache {
     // first incidence of the exit call
     if (metricGroups == null) {
       // initialize array
-      metricGroups = new MetricGroup[ExitPointTypeRegistry.typeCount()];
+      metricGroups = new MetricGroup[ExitPointTypeRegistry.getTypeCount()];
       MetricGroup[] existingMetricGroups = exitCallsByInfo.putIfAbsent(exitCallInfo, metricGroups);
       if (existingMetricGroups != null) {
         // in case of race conditions
@@ -332,7 +332,7 @@ public class ExitCallMetricsCache {
 
     if (metricGroups == null) {
       // initialize array
-      metricGroups = new MetricGroup[ExitPointTypeRegistry.typeCount()];
+      metricGroups = new MetricGroup[ExitPointTypeRegistry.getTypeCount()];
       MetricGroup[] existingMetricGroups = exitCallsByName.putIfAbsent(metricName, metricGroups);
       if (existingMetricGroups != null) {
         // in case of race conditions

@@ -35,7 +35,7 @@ class MetricsDiagnosticTask implements Task {
         BoundedMap<String, DiagnosticEntry> dtos = (BoundedMap<String, DiagnosticEntry>) TransactionMetricsCache.getBusinessTransactions(owner)
                 .copyInto(new BoundedMap<String, DiagnosticEntry>());
         long nowTime = owner.getSkewAdjustedTime();
-        if (!dtos.hasNoEntries()) {
+        if (!dtos.isEmpty()) {
             Map<String, DiagnosticEntry> map = MetricMapConverter.toMap(dtos);
             Map diagnostics = EventServices.getInstance().getReportConverter()
                     .convert(new DiagnosticReport(map));
@@ -67,7 +67,7 @@ class MetricsDiagnosticTask implements Task {
                 new BoundedMap<String, ExitCallDescriptor>());
         if (copiedMap.size() > 0) {
             TransactionMetricsCache.getLog().info(TEXT[2]);
-            for (ExitCallDescriptor d : copiedMap.valuesSnapshot()) {
+            for (ExitCallDescriptor d : copiedMap.values()) {
                 TransactionMetricsCache.getLog().info(d.toString());
                 if (skip) {
                     break;

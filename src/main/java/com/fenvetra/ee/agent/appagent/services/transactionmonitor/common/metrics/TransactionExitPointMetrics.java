@@ -18,7 +18,7 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 			.getLogger(decodeString("".toCharArray()));
 
 	// Metric type based lookup.
-	private volatile MetricGroup[] metricSetsByType = new MetricGroup[ExitPointTypeRegistry.count()];
+	private volatile MetricGroup[] metricSetsByType = new MetricGroup[ExitPointTypeRegistry.getTypeCount()];
 	// Metric name based lookup for specific overrides
 	private BoundedMap<String, MetricGroup> metricSetsByName = new BoundedMap<String, MetricGroup>();
 	private MetricFactory metricRegistry;

@@ -101,7 +101,7 @@ public class TransactionMetricsCache {
    public String getExitCallId(String key, ExitCallInfo info) {
       this.registerCounterMetric();
       // once the cache is full, further exit calls share one overflow entry
-      if(((BoundedMap)this.exitCalls.get()).count() > MAX_CACHE_SIZE) {
+      if(((BoundedMap)this.exitCalls.get()).size() > MAX_CACHE_SIZE) {
          key = STRINGS[0];
       }
 
@@ -122,13 +122,13 @@ public class TransactionMetricsCache {
    }
 
    public boolean hasCapacity() {
-      return ((BoundedMap)this.businessTransactions.get()).count() <= MAX_CACHE_SIZE;
+      return ((BoundedMap)this.businessTransactions.get()).size() <= MAX_CACHE_SIZE;
    }
 
    public MonitoredTransaction resolveEntryPoint(String name, BusinessTransactionType type, boolean createIfMissing) {
       boolean stateEnabled = AgentState.enabled;
       // once the cache is full, further business transactions share one overflow entry
-      if(((BoundedMap)this.businessTransactions.get()).count() > MAX_CACHE_SIZE) {
+      if(((BoundedMap)this.businessTransactions.get()).size() > MAX_CACHE_SIZE) {
          name = STRINGS[5];
          type = TransactionDefaults.getInstance().getDefaultBusinessTransactionType();
       }
@@ -175,7 +175,7 @@ public class TransactionMetricsCache {
 
    protected long getSkewAdjustedTime() {
       ClockSkew skew = this.skewHandler.getSkew();
-      long time = Clock.now();
+      long time = Clock.currentTimeMillis();
       if(skew.positive) {
          time += skew.amount;
          if(!AgentState.enabled) {

@@ -73,7 +73,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 			if (safetyCheckData != null) {
 				dtoBackEnd = (BackendIdentity) getLastSeen().get(id);
 				metricsFactory.record(dtoBackEnd.getId().longValue(),
-						safetyCheckData.getCounterB().getValue(0));
+						safetyCheckData.getCounterB().get(0));
 			}
 			if (controlFlag != 0) {
 				break;
@@ -92,7 +92,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 			}
 
 			if (getLogger().isDebugEnabled()) {
-				start = Clock.now();
+				start = Clock.currentTimeMillis();
 			}
 
 			if ((getPendingCount().get() > 0)
@@ -132,7 +132,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 			getLogger().error(messages[4], t);
 		} finally {
 			if (getLogger().isDebugEnabled()) {
-				getLogger().debug(messages[3] + (Clock.now() - start));
+				getLogger().debug(messages[3] + (Clock.currentTimeMillis() - start));
 			}
 		}
 

@@ -201,7 +201,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     }
     long nowNs = 0;
     if (logger.isDebugEnabled()) {
-      nowNs = Clock.now();
+      nowNs = Clock.currentTimeMillis();
     }
     try {
 
@@ -267,7 +267,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
       if (size > 0 && logger.isDebugEnabled()) {
         logger.debug(messages[2]
             + size + messages[6]
-            + (Clock.now() - nowNs));
+            + (Clock.currentTimeMillis() - nowNs));
       }
       // cleanup
       pendingEntries.clear();
@@ -490,13 +490,13 @@ public class ErrorCollector implements ResettableMetrics, Task {
       sum = new AtomicCounter(0);
       metricMap.put(errorId, sum);
     }
-    sum.add(count);
+    sum.addAndGet(count);
   }
 
   private void recordMetrics(Map<Long, BoundedCounter> metricMap) {
     DiagnosticMetricsReporter reporter = TransactionMonitorService4.getTransactionMonitor().getMetricsReporter();
     for (Long errorId : metricMap.keySet()) {
-      reporter.recordErrorsPerMin(errorId, metricMap.get(errorId).getValue());
+      reporter.recordErrorsPerMin(errorId, metricMap.get(errorId).get());
       if (logger.isDebugEnabled()) {
         logger.debug(messages[17] + errorId + " " + metricMap.get(errorId));
       }
@@ -504,7 +504,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   private void sendEvents(List<ErrorInfo> events) {
-    if (throttleCounter.getValue() >= lowThreshold) {
+    if (throttleCounter.get() >= lowThreshold) {
       return;
     }
     for (ErrorInfo entry : events) {
@@ -518,9 +518,9 @@ public class ErrorCollector implements ResettableMetrics, Task {
       if (errorId < 0) {
         continue;
       }
-      if (getCounter(errorId).getValue() < highThreshold) {
+      if (getCounter(errorId).get() < highThreshold) {
         getCounter(errorId).increment();
-        AgentEventData eventData = new AgentEventData(Clock.now(), NotificationSeverity.ERROR,
+        AgentEventData eventData = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.ERROR,
             EventType.APPLICATION_ERROR, null, "");
         StringBuilder summary = new StringBuilder("");
         appendEventDetails(eventData, summary, entry);
@@ -547,18 +547,18 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   void resetThrottle() {
-    if (throttleCounter.getValue() == 0) {
+    if (throttleCounter.get() == 0) {
       return;
     }
     if (logger.isDebugEnabled()) {
       logger.debug(messages[24] + throttleCounter);
     }
-    throttleCounter.setValue(0);
+    throttleCounter.set(0);
     CacheIterator keyIterator = timeCounters.keyIterator();
     while (keyIterator.hasNext()) {
       Long errorId = (Long)keyIterator.next();
       BoundedCounter counter = (BoundedCounter) timeCounters.get(errorId);
-      counter.setValue(0);
+      counter.set(0);
     }
   }
   

@@ -133,7 +133,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
 		reporter = new ErrorReportSender(configChannel);
 
-	    this.scheduledTask = scheduler.scheduleRepeating(this, 5, 5, AgentTimeUnit.SECONDS);
+	    this.scheduledTask = scheduler.schedule(this, 5, 5, AgentTimeUnit.SECONDS);
 	    
 	    logger.info(messages[0] + scheduledTask);
 	}
@@ -157,7 +157,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
         	if (logger.isDebugEnabled())
             {
-				t = Clock.now();
+				t = Clock.currentTimeMillis();
 			}
 
 			if (!(errorCounts.size() == metricKeys.length || !this.configChannel.isInitializedAndAgentEnabled()))
@@ -200,7 +200,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
         {
         	if (logger.isDebugEnabled())
         	{
-                long period = Clock.now() - t;
+                long period = Clock.currentTimeMillis() - t;
 				logger.debug(messages[2] + period);
         	}
         }
@@ -222,7 +222,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
             }
         }
 
-        bc.add(value);
+        bc.addAndGet(value);
     }
 
     public static void reportErrorCount(String key, int value)

@@ -126,7 +126,7 @@ public class TransactionError {
     appendTrace(throwable,trace);
 
     if(trace.length()>760){
-      StringUtils.truncate(trace,760);
+      StringUtils.limitLength(trace,760);
     }
 
     cachedTrace = trace.toString();

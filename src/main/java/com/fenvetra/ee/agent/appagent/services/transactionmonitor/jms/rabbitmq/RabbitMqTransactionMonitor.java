@@ -16,7 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfig
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.ConfigurableService;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.controller.ControllerConstants;
+import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
         List<BackendDiscoveryState> configuredExitCalls = new ArrayList<BackendDiscoveryState>(configItemsProvider.getItems().size());
         for (BackendDiscoveryState backendDiscoveryState : configItemsProvider.getItems())
         {
-            backendDiscoveryState.applyExitPointType(ControllerConstants.RABBITMQ_BACKEND_TYPE, ExitCallConfigs.lowerCaseTags);
+            backendDiscoveryState.bindIdentityOptions(BackendDiscoveryDefaults.LOWER_CASE_EXIT_IDENTITY, ExitCallConfigs.lowerCaseTags);
 
             configuredExitCalls.add(backendDiscoveryState);
 

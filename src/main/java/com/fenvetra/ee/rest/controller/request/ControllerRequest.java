@@ -1,0 +1,234 @@
+package com.fenvetra.ee.rest.controller.request;
+
+import com.fenvetra.ee.rest.InvalidRequestException;
+import com.fenvetra.ee.rest.RESTArgument;
+import com.fenvetra.ee.rest.RESTArgumentType;
+import com.fenvetra.ee.util.logging.ActivityLogger;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.xml.parsers.SAXParserFactory;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A request between agent and controller: named parameters and repeatable named arguments,
+ * written as XML. The agent sends it to the controller's host and port at its path; the
+ * controller side reads it from the servlet request.
+ */
+public class ControllerRequest implements XmlRequest {
+
+    protected final ActivityLogger logger;
+
+    /** The path of the request on the controller. */
+    protected String requestPath;
+
+    /** The name the request is recorded under when kept. */
+    protected String recordName;
+
+    private final String host;
+
+    private final int port;
+
+    private final Map<String, String> parameters = new LinkedHashMap<String, String>();
+
+    private final List<RESTArgument> arguments = new ArrayList<RESTArgument>();
+
+    /** The names of the value that keys an argument and of the value it maps to. */
+    private String argumentKeyName;
+
+    private String argumentValueName;
+
+    private boolean formatted;
+
+    /** The parameters are already in the path's query: the request has no body. */
+    private boolean queryInPath;
+
+    public ControllerRequest(ActivityLogger logger) {
+        this(null, 0, null, logger);
+    }
+
+    public ControllerRequest(String host, int port, String path, ActivityLogger logger) {
+        this.host = host;
+        this.port = port;
+        this.requestPath = path;
+        this.logger = logger;
+    }
+
+    /**
+     * Reads a request that reached the controller side: its query parameters, then its body.
+     */
+    public ControllerRequest(HttpServletRequest req, ActivityLogger logger) throws InvalidRequestException {
+        this(null, 0, req.getRequestURI(), logger);
+        for (Map.Entry<String, String[]> entry : req.getParameterMap().entrySet()) {
+            if (entry.getValue().length > 0) {
+                parameters.put(entry.getKey(), entry.getValue()[0]);
+            }
+        }
+        parseBody(req);
+    }
+
+    /**
+     * Reads the XML body of the request, when it has one.
+     */
+    protected void parseBody(HttpServletRequest req) throws InvalidRequestException {
+        if (req.getContentLength() == 0) {
+            return;
+        }
+        try {
+            SAXParserFactory.newInstance().newSAXParser().parse(req.getInputStream(), new XmlElementCollector(this));
+        } catch (Exception e) {
+            logger.warn("Request body not readable from " + req.getRemoteAddr(), e);
+            throw new InvalidRequestException(e);
+        }
+    }
+
+    /**
+     * Reads the request from an XML document: each element under the root is a parameter, or an
+     * argument when it has attributes.
+     */
+    public void load(Document document) {
+        for (Node child = document.getDocumentElement().getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof Element) {
+                Map<String, String> attributes = new LinkedHashMap<String, String>();
+                NamedNodeMap nodeAttributes = child.getAttributes();
+                for (int i = 0; i < nodeAttributes.getLength(); i++) {
+                    attributes.put(nodeAttributes.item(i).getNodeName(), nodeAttributes.item(i).getNodeValue());
+                }
+                onElement(child.getNodeName(), child.getTextContent(), attributes);
+            }
+        }
+    }
+
+    public void onElement(String name, String text, Map<String, String> attributes) {
+        if (attributes != null && !attributes.isEmpty()) {
+            addArgument(name, attributes);
+        } else {
+            setParameter(name, text);
+        }
+    }
+
+    public void setParameter(String name, String value) {
+        parameters.put(name, value);
+    }
+
+    public String getParameter(String name) {
+        return parameters.get(name);
+    }
+
+    public Map<String, String> getParameters() {
+        return parameters;
+    }
+
+    public void addArgument(String name, Map<String, String> values) {
+        arguments.add(new RESTArgument(name, values));
+    }
+
+    public List<RESTArgument> getArguments() {
+        return arguments;
+    }
+
+    /**
+     * Sets which value of an argument is its key and which its value, for getArgumentMap.
+     */
+    public void setArgumentKeys(String keyName, String valueName) {
+        this.argumentKeyName = keyName;
+        this.argumentValueName = valueName;
+    }
+
+    /**
+     * The arguments of that name as a map from each one's key to its value, read as the type.
+     */
+    public Map<String, String> getArgumentMap(String name, RESTArgumentType type) {
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        for (RESTArgument argument : arguments) {
+            if (argument.getName().equals(name)) {
+                map.put(argument.getValues().get(argumentKeyName), argument.getValues().get(argumentValueName));
+            }
+        }
+        return map;
+    }
+
+    public void setFormatted(boolean formatted) {
+        this.formatted = formatted;
+    }
+
+    public void setQueryInPath(boolean queryInPath) {
+        this.queryInPath = queryInPath;
+    }
+
+    public boolean isQueryInPath() {
+        return queryInPath;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public String getRequestPath() {
+        return requestPath;
+    }
+
+    /**
+     * The request as XML: the parameters as elements with text, the arguments as elements with attributes.
+     */
+    public String toXml() {
+        String newline = formatted ? "\n" : "";
+        String indent = formatted ? "  " : "";
+        StringBuilder xml = new StringBuilder();
+        xml.append('<').append(XmlElementCollector.elementName).append('>').append(newline);
+        for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+            xml.append(indent).append('<').append(parameter.getKey()).append('>');
+            appendEscaped(xml, parameter.getValue());
+            xml.append("</").append(parameter.getKey()).append('>').append(newline);
+        }
+        for (RESTArgument argument : arguments) {
+            xml.append(indent).append('<').append(argument.getName());
+            for (Map.Entry<String, String> value : argument.getValues().entrySet()) {
+                xml.append(' ').append(value.getKey()).append("=\"");
+                appendEscaped(xml, value.getValue());
+                xml.append('"');
+            }
+            xml.append("/>").append(newline);
+        }
+        xml.append("</").append(XmlElementCollector.elementName).append('>');
+        return xml.toString();
+    }
+
+    private static void appendEscaped(StringBuilder xml, String text) {
+        if (text == null) {
+            return;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            switch (c) {
+                case '<': xml.append("&lt;"); break;
+                case '>': xml.append("&gt;"); break;
+                case '&': xml.append("&amp;"); break;
+                case '"': xml.append("&quot;"); break;
+                default: xml.append(c);
+            }
+        }
+    }
+
+    /**
+     * Sends the request to the controller: a GET where the parameters are in the path's query,
+     * else a POST of the XML.
+     */
+    public ControllerExchange send() {
+        return ControllerRequests.execute(this);
+    }
+
+    public String toString() {
+        return getClass().getSimpleName() + "[" + requestPath + ", " + parameters + ", " + arguments + "]";
+    }
+}
