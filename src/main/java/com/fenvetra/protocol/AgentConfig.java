@@ -83,7 +83,7 @@ public final class AgentConfig
             // A repeated occurrence of field 3 is merged into the value already read rather than
             // replacing it; bit 0x2 shows whether an earlier one exists.
             if (((bitField & 0x00000002) == 0x00000002)) {
-              subBuilder = firstPart.toBuilder();
+              subBuilder = firstPart.toDetailBuilder();
             }
             firstPart = input.readMessage(Detail.PARSER, extensionRegistry);
             if (subBuilder != null) {
@@ -96,7 +96,7 @@ public final class AgentConfig
           case 34: {
             AgentConfigBuilder2 subBuilder = null;
             if (((bitField & 0x00000004) == 0x00000004)) {
-              subBuilder = secondPart.toBuilder();
+              subBuilder = secondPart.toDetailBuilder();
             }
             secondPart = input.readMessage(Detail.PARSER, extensionRegistry);
             if (subBuilder != null) {
@@ -109,7 +109,7 @@ public final class AgentConfig
           case 42: {
             AgentConfigBuilder2 subBuilder = null;
             if (((bitField & 0x00000008) == 0x00000008)) {
-              subBuilder = thirdPart.toBuilder();
+              subBuilder = thirdPart.toDetailBuilder();
             }
             thirdPart = input.readMessage(Detail.PARSER, extensionRegistry);
             if (subBuilder != null) {

@@ -13,7 +13,7 @@ import com.fenvetra.protocol.agent.util.FlowFlags;
 import java.io.IOException;
 
 /**
- * Builder for AgentConfig. It holds one string field (name) and three AgentConfigDetail
+ * Builder for AgentConfig. It holds one string field (name) and three Detail
  * sub-messages (primary, secondary, fallback). Bit 0x1 of bitField0 marks name as set, 0x2
  * primary, 0x4 secondary and 0x8 fallback.
  */
@@ -25,18 +25,18 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
    */
   private Object name_ = "";
   
-  private AgentConfigDetail primary_ = AgentConfigDetail.getDefaultInstance();
+  private Detail primary_ = Detail.getDefaultInstance();
   /**
    * Each sub-message lives in exactly one place. While this builder is null the plain field holds
    * the value; once the builder exists it owns the value and the plain field is nulled.
    */
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> primaryBuilder_;
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> primaryBuilder_;
   
-  private AgentConfigDetail secondary_ = AgentConfigDetail.getDefaultInstance();
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> secondaryBuilder_;
+  private Detail secondary_ = Detail.getDefaultInstance();
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> secondaryBuilder_;
   
-  private AgentConfigDetail fallback_ = AgentConfigDetail.getDefaultInstance();
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> fallbackBuilder_;
+  private Detail fallback_ = Detail.getDefaultInstance();
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> fallbackBuilder_;
   
   public static final Descriptors.Descriptor
   descriptor()
@@ -89,7 +89,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     // 0xFFFFFFFD primary, 0xFFFFFFFB secondary and 0xFFFFFFF7 fallback.
     this.bitField0 &= 0xFFFFFFFE;
     if (this.primaryBuilder_ == null) {
-      this.primary_ = AgentConfigDetail.getDefaultInstance();
+      this.primary_ = Detail.getDefaultInstance();
       if (i != 0)
       {
         this.primaryBuilder_.clear();
@@ -100,7 +100,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     }
     this.bitField0 &= 0xFFFFFFFD;
     if (this.secondaryBuilder_ == null) {
-      this.secondary_ = AgentConfigDetail.getDefaultInstance();
+      this.secondary_ = Detail.getDefaultInstance();
       if (i != 0)
       {
         this.secondaryBuilder_.clear();
@@ -111,7 +111,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     }
     this.bitField0 &= 0xFFFFFFFB;
     if (this.fallbackBuilder_ == null) {
-      this.fallback_ = AgentConfigDetail.getDefaultInstance();
+      this.fallback_ = Detail.getDefaultInstance();
       if (i != 0)
       {
         this.fallbackBuilder_.clear();
@@ -172,40 +172,40 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
       to_bitField0_ |= 2;
     }
     if (this.primaryBuilder_ == null) {
-      AgentConfig.setPrimary(result, this.primary_);
+      AgentConfig.setFirstPart(result, this.primary_);
       if (i != 0)
       {
-        AgentConfig.setPrimary(result, (AgentConfigDetail)this.primaryBuilder_.build());
+        AgentConfig.setFirstPart(result, (Detail)this.primaryBuilder_.build());
       }
     }
     else {
-      AgentConfig.setPrimary(result, (AgentConfigDetail)this.primaryBuilder_.build());
+      AgentConfig.setFirstPart(result, (Detail)this.primaryBuilder_.build());
     }
     if ((from_bitField0_ & 0x4) == 4) {
       to_bitField0_ |= 4;
     }
     if (this.secondaryBuilder_ == null) {
-      AgentConfig.setSecondary(result, this.secondary_);
+      AgentConfig.setSecondPart(result, this.secondary_);
       if (i != 0)
       {
-        AgentConfig.setSecondary(result, (AgentConfigDetail)this.secondaryBuilder_.build());
+        AgentConfig.setSecondPart(result, (Detail)this.secondaryBuilder_.build());
       }
     }
     else {
-      AgentConfig.setSecondary(result, (AgentConfigDetail)this.secondaryBuilder_.build());
+      AgentConfig.setSecondPart(result, (Detail)this.secondaryBuilder_.build());
     }
     if ((from_bitField0_ & 0x8) == 8) {
       to_bitField0_ |= 8;
     }
     if (this.fallbackBuilder_ == null) {
-      AgentConfig.setFallback(result, this.fallback_);
+      AgentConfig.setThirdPart(result, this.fallback_);
       if (i != 0)
       {
-        AgentConfig.setFallback(result, (AgentConfigDetail)this.fallbackBuilder_.build());
+        AgentConfig.setThirdPart(result, (Detail)this.fallbackBuilder_.build());
       }
     }
     else {
-      AgentConfig.setFallback(result, (AgentConfigDetail)this.fallbackBuilder_.build());
+      AgentConfig.setThirdPart(result, (Detail)this.fallbackBuilder_.build());
     }
     // The presence bits must be written in one step after all fields, because the message only
     // sees the final mask.
@@ -242,12 +242,12 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
       this.name_ = AgentConfig.getNameRaw(other);
       onChanged();
     }
-    if (other.hasPrimary())
-      mergePrimary(other.getPrimary());
-    if (other.hasSecondary())
-      mergeSecondary(other.getSecondary());
-    if (other.hasFallback())
-      mergeFallback(other.getFallback());
+    if (other.hasFirstPart())
+      mergePrimary(other.getFirstPart());
+    if (other.hasSecondPart())
+      mergeSecondary(other.getSecondPart());
+    if (other.hasThirdPart())
+      mergeFallback(other.getThirdPart());
     mergeUnknownFields(other.getUnknownFields());
     return this;
   }
@@ -351,18 +351,18 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Reads from whichever holder currently owns the value.
    */
-  public AgentConfigDetail getPrimary() {
+  public Detail getPrimary() {
     if (this.primaryBuilder_ == null) {
       return this.primary_;
     }
-    return (AgentConfigDetail)this.primaryBuilder_.getMessage();
+    return (Detail)this.primaryBuilder_.getMessage();
   }
 
   /**
    * Replaces the whole sub-message and marks it present. Null is rejected before any state changes
    * in the plain-field branch.
    */
-  public AgentConfigBuilder setPrimary(AgentConfigDetail value) {
+  public AgentConfigBuilder setPrimary(Detail value) {
     if (this.primaryBuilder_ == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -384,7 +384,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Stores a built snapshot. Later edits to builderForValue do not affect this field.
    */
-  public AgentConfigBuilder setPrimaryBuilder(AgentConfigDetailBuilder builderForValue) {
+  public AgentConfigBuilder setPrimaryBuilder(AgentConfigBuilder2 builderForValue) {
     if (this.primaryBuilder_ == null) {
       this.primary_ = builderForValue.build();
       onChanged();
@@ -404,11 +404,11 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
    * Merges into the existing value only when it is present and not the shared default. Otherwise
    * value simply replaces it, which avoids building a copy of the default.
    */
-  public AgentConfigBuilder mergePrimary(AgentConfigDetail value) {
+  public AgentConfigBuilder mergePrimary(Detail value) {
     int i = FlowFlags.guard;if (this.primaryBuilder_ == null) {
-      if (((this.bitField0 & 0x2) == 2) && (this.primary_ != AgentConfigDetail.getDefaultInstance()))
+      if (((this.bitField0 & 0x2) == 2) && (this.primary_ != Detail.getDefaultInstance()))
       {
-        this.primary_ = AgentConfigDetail.newBuilder(this.primary_).mergeAgentConfigDetail(value).buildPartial();
+        this.primary_ = Detail.newBuilder(this.primary_).mergeFromAgentConfig(value).buildPartial();
         if (i != 0)
         {
           this.primary_ = value;
@@ -433,7 +433,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
 
   public AgentConfigBuilder clearPrimary() {
     if (this.primaryBuilder_ == null) {
-      this.primary_ = AgentConfigDetail.getDefaultInstance();
+      this.primary_ = Detail.getDefaultInstance();
       onChanged();
       if (FlowFlags.guard != 0)
       {
@@ -451,19 +451,19 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
    * Asking for the nested builder marks the field present straight away, even if nothing is edited
    * afterwards. After this call the plain field is no longer used.
    */
-  public AgentConfigDetailBuilder getPrimaryBuilder() {
+  public AgentConfigBuilder2 getPrimaryBuilder() {
     this.bitField0 |= 2;
     onChanged();
-    return (AgentConfigDetailBuilder)ensurePrimaryFieldBuilder().getBuilder();
+    return (AgentConfigBuilder2)ensurePrimaryFieldBuilder().getBuilder();
   }
 
   /**
    * Offers a read view without creating a builder, so the ownership handoff in
    * ensurePrimaryFieldBuilder is not triggered.
    */
-  public AgentConfigDetailOrBuilder getPrimaryOrBuilder() {
+  public DetailOrBuilder getPrimaryOrBuilder() {
     if (this.primaryBuilder_ != null) {
-      return (AgentConfigDetailOrBuilder)this.primaryBuilder_.getMessageOrBuilder();
+      return (DetailOrBuilder)this.primaryBuilder_.getMessageOrBuilder();
     }
     return this.primary_;
   }
@@ -472,7 +472,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
    * Hands primary_ to a new builder and nulls the plain field. The builder becomes the only
    * holder, and isClean() passes on whether changes must be reported to the parent.
    */
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> ensurePrimaryFieldBuilder()
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> ensurePrimaryFieldBuilder()
   {
     if (this.primaryBuilder_ == null) {
       this.primaryBuilder_ = new SingleFieldBuilder(this.primary_, getParentForChildren(), isClean());
@@ -487,14 +487,14 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     return (this.bitField0 & 0x4) == 4;
   }
 
-  public AgentConfigDetail getSecondary() {
+  public Detail getSecondary() {
     if (this.secondaryBuilder_ == null) {
       return this.secondary_;
     }
-    return (AgentConfigDetail)this.secondaryBuilder_.getMessage();
+    return (Detail)this.secondaryBuilder_.getMessage();
   }
 
-  public AgentConfigBuilder setSecondary(AgentConfigDetail value) {
+  public AgentConfigBuilder setSecondary(Detail value) {
     if (this.secondaryBuilder_ == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -513,7 +513,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     return this;
   }
 
-  public AgentConfigBuilder setSecondaryBuilder(AgentConfigDetailBuilder builderForValue) {
+  public AgentConfigBuilder setSecondaryBuilder(AgentConfigBuilder2 builderForValue) {
     if (this.secondaryBuilder_ == null) {
       this.secondary_ = builderForValue.build();
       onChanged();
@@ -532,11 +532,11 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Same rule as mergePrimary: merge field by field only into a present, non-default value.
    */
-  public AgentConfigBuilder mergeSecondary(AgentConfigDetail value) {
+  public AgentConfigBuilder mergeSecondary(Detail value) {
     int i = FlowFlags.guard;if (this.secondaryBuilder_ == null) {
-      if (((this.bitField0 & 0x4) == 4) && (this.secondary_ != AgentConfigDetail.getDefaultInstance()))
+      if (((this.bitField0 & 0x4) == 4) && (this.secondary_ != Detail.getDefaultInstance()))
       {
-        this.secondary_ = AgentConfigDetail.newBuilder(this.secondary_).mergeAgentConfigDetail(value).buildPartial();
+        this.secondary_ = Detail.newBuilder(this.secondary_).mergeFromAgentConfig(value).buildPartial();
         if (i != 0)
         {
           this.secondary_ = value;
@@ -561,7 +561,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
 
   public AgentConfigBuilder clearSecondary() {
     if (this.secondaryBuilder_ == null) {
-      this.secondary_ = AgentConfigDetail.getDefaultInstance();
+      this.secondary_ = Detail.getDefaultInstance();
       onChanged();
       if (FlowFlags.guard != 0)
       {
@@ -578,15 +578,15 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Marks secondary present and moves ownership to a nested builder.
    */
-  public AgentConfigDetailBuilder getSecondaryBuilder() {
+  public AgentConfigBuilder2 getSecondaryBuilder() {
     this.bitField0 |= 4;
     onChanged();
-    return (AgentConfigDetailBuilder)ensureSecondaryFieldBuilder().getBuilder();
+    return (AgentConfigBuilder2)ensureSecondaryFieldBuilder().getBuilder();
   }
 
-  public AgentConfigDetailOrBuilder getSecondaryOrBuilder() {
+  public DetailOrBuilder getSecondaryOrBuilder() {
     if (this.secondaryBuilder_ != null) {
-      return (AgentConfigDetailOrBuilder)this.secondaryBuilder_.getMessageOrBuilder();
+      return (DetailOrBuilder)this.secondaryBuilder_.getMessageOrBuilder();
     }
     return this.secondary_;
   }
@@ -594,7 +594,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * After the handoff secondary_ is null, and all access goes through secondaryBuilder_.
    */
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> ensureSecondaryFieldBuilder()
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> ensureSecondaryFieldBuilder()
   {
     if (this.secondaryBuilder_ == null) {
       this.secondaryBuilder_ = new SingleFieldBuilder(this.secondary_, getParentForChildren(), isClean());
@@ -609,14 +609,14 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     return (this.bitField0 & 0x8) == 8;
   }
 
-  public AgentConfigDetail getFallback() {
+  public Detail getFallback() {
     if (this.fallbackBuilder_ == null) {
       return this.fallback_;
     }
-    return (AgentConfigDetail)this.fallbackBuilder_.getMessage();
+    return (Detail)this.fallbackBuilder_.getMessage();
   }
 
-  public AgentConfigBuilder setFallback(AgentConfigDetail value) {
+  public AgentConfigBuilder setFallback(Detail value) {
     if (this.fallbackBuilder_ == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -635,7 +635,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
     return this;
   }
 
-  public AgentConfigBuilder setFallbackBuilder(AgentConfigDetailBuilder builderForValue) {
+  public AgentConfigBuilder setFallbackBuilder(AgentConfigBuilder2 builderForValue) {
     if (this.fallbackBuilder_ == null) {
       this.fallback_ = builderForValue.build();
       onChanged();
@@ -654,11 +654,11 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Same rule as mergePrimary: merge field by field only into a present, non-default value.
    */
-  public AgentConfigBuilder mergeFallback(AgentConfigDetail value) {
+  public AgentConfigBuilder mergeFallback(Detail value) {
     int i = FlowFlags.guard;if (this.fallbackBuilder_ == null) {
-      if (((this.bitField0 & 0x8) == 8) && (this.fallback_ != AgentConfigDetail.getDefaultInstance()))
+      if (((this.bitField0 & 0x8) == 8) && (this.fallback_ != Detail.getDefaultInstance()))
       {
-        this.fallback_ = AgentConfigDetail.newBuilder(this.fallback_).mergeAgentConfigDetail(value).buildPartial();
+        this.fallback_ = Detail.newBuilder(this.fallback_).mergeFromAgentConfig(value).buildPartial();
         if (i != 0)
         {
           this.fallback_ = value;
@@ -683,7 +683,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
 
   public AgentConfigBuilder clearFallback() {
     if (this.fallbackBuilder_ == null) {
-      this.fallback_ = AgentConfigDetail.getDefaultInstance();
+      this.fallback_ = Detail.getDefaultInstance();
       onChanged();
       if (FlowFlags.guard != 0)
       {
@@ -700,15 +700,15 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * Marks fallback present and moves ownership to a nested builder.
    */
-  public AgentConfigDetailBuilder getFallbackBuilder() {
+  public AgentConfigBuilder2 getFallbackBuilder() {
     this.bitField0 |= 8;
     onChanged();
-    return (AgentConfigDetailBuilder)ensureFallbackFieldBuilder().getBuilder();
+    return (AgentConfigBuilder2)ensureFallbackFieldBuilder().getBuilder();
   }
 
-  public AgentConfigDetailOrBuilder getFallbackOrBuilder() {
+  public DetailOrBuilder getFallbackOrBuilder() {
     if (this.fallbackBuilder_ != null) {
-      return (AgentConfigDetailOrBuilder)this.fallbackBuilder_.getMessageOrBuilder();
+      return (DetailOrBuilder)this.fallbackBuilder_.getMessageOrBuilder();
     }
     return this.fallback_;
   }
@@ -716,7 +716,7 @@ public final class AgentConfigBuilder extends GeneratedMessage.Builder<AgentConf
   /**
    * After the handoff fallback_ is null, and all access goes through fallbackBuilder_.
    */
-  private SingleFieldBuilder<AgentConfigDetail, AgentConfigDetailBuilder, AgentConfigDetailOrBuilder> ensureFallbackFieldBuilder()
+  private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> ensureFallbackFieldBuilder()
   {
     if (this.fallbackBuilder_ == null) {
       this.fallbackBuilder_ = new SingleFieldBuilder(this.fallback_, getParentForChildren(), isClean());

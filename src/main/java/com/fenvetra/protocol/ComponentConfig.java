@@ -173,7 +173,7 @@ public final class ComponentConfig
                 AgentConfigBuilder2 subBuilder2 = null;
                 // Same merge rule for a repeated field 3.
                 if ((this.bitField & 4) == 4) {
-                    subBuilder2 = this.third.toBuilder19();
+                    subBuilder2 = this.third.toDetailBuilder();
                 }
 
                 this.third = (Detail) input.readMessage(Detail.PARSER, extensionRegistry);

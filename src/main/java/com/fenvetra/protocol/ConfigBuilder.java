@@ -419,7 +419,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
       // incoming value replaces it directly.
       if (((this.bitField & 0x2) == 2) && (this.body != TimingRecord.getDefaultInstance()))
       {
-        this.body = TimingRecord.newBuilderFrom(this.body).mergeTimingRecord(value).buildPartial();
+        this.body = TimingRecord.newBuilder(this.body).mergeTimingRecord(value).buildPartial();
         if (flag != 0) {
           this.body = value;
         }

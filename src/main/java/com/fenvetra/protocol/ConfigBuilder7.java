@@ -279,19 +279,19 @@ implements ResourceOrBuilder {
                 }
             }
         }
-        if (other.hasFlag()) {
-            this.setEnabled(other.getEnabled());
-        }
         if (other.hasLabel()) {
+            this.setEnabled(other.hasFlag());
+        }
+        if (other.hasMode()) {
             // Name is copied in its stored form, String or ByteString, without conversion, so no
             // UTF-8 work happens during the merge.
             this.bitField0 |= 0x10;
             this.name = ConfigMessage3.getName(other);
             this.onChanged();
         }
-        if (other.hasMode()) {
+        if (other.hasTimeout()) {
             // hasRetry and hasCompressed return the stored boolean values, not presence; presence
-            // is checked through hasMode and hasSecure.
+            // is checked through hasTimeout and hasSecure.
             this.setVerbose(other.hasRetry());
         }
         if (other.hasSecure()) {
@@ -721,11 +721,11 @@ implements ResourceOrBuilder {
         return this.itemsBuilder;
     }
 
-    public boolean hasFlag() {
+    public boolean hasLabel() {
         return (this.bitField0 & 8) == 8;
     }
 
-    public boolean getEnabled() {
+    public boolean hasFlag() {
         return this.enabled;
     }
 
@@ -743,7 +743,7 @@ implements ResourceOrBuilder {
         return this;
     }
 
-    public boolean hasLabel() {
+    public boolean hasMode() {
         return (this.bitField0 & 0x10) == 16;
     }
 
@@ -796,7 +796,7 @@ implements ResourceOrBuilder {
         return this;
     }
 
-    public boolean hasMode() {
+    public boolean hasTimeout() {
         return (this.bitField0 & 0x20) == 32;
     }
 

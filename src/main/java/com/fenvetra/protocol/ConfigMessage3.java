@@ -193,7 +193,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
     return header;
   }
 
-  public Session getTarget() {
+  public SessionOrBuilder getTarget() {
     return header;
   }
 
@@ -205,7 +205,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
     return settings;
   }
 
-  public RuleMessage getOptions() {
+  public RuleMessageOrBuilder getOptions() {
     return settings;
   }
 
@@ -218,7 +218,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
     return items;
   }
 
-  public List<? extends EntryOrBuilder2>
+  public List<? extends ItemOrBuilder>
       getEntriesOrBuilderList() {
     return items;
   }
@@ -231,7 +231,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements
     return items.get(index);
   }
 
-  public EntryOrBuilder2 getEntriesOrBuilder(
+  public ItemOrBuilder getEntriesOrBuilder(
       int index) {
     return items.get(index);
   }

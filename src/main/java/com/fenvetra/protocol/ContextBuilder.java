@@ -128,7 +128,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
         }
         // The label is passed as whichever form is cached, String or ByteString, without
         // conversion.
-        NamedReference.setLabel(result, message);
+        NamedReference.setValue(result, message);
         NamedReference.setBitField0(result, to_bitField);
         onBuilt();
         return result;
@@ -161,7 +161,7 @@ public final class ContextBuilder extends GeneratedMessage.Builder<ContextBuilde
             bitField |= 0x00000004;
             // The raw form, String or ByteString, is copied as is. Conversion is deferred until a
             // getter asks for a specific form.
-            message = NamedReference.getLabelRaw(other);
+            message = NamedReference.getRawValue(other);
             onChanged();
         }
         mergeUnknownFields(other.getUnknownFields());

@@ -429,7 +429,7 @@ public final class EntryInfo extends GeneratedMessage implements TextFieldOrBuil
                     AgentConfigBuilder2 detailBuilder = null;
                     // Same merge rule as for the header, applied to a repeated detail field.
                     if ((presenceBits & 0x00000004) == 0x00000004) {
-                        detailBuilder = detail.toBuilderCopy();
+                        detailBuilder = detail.toDetailBuilder();
                     }
                     detail = input.readMessage(Detail.PARSER,
                             extensionRegistry);

@@ -116,12 +116,12 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 		// The message presence bits match the builder's bits one to one. Config is always copied,
 		// even when it is unset, in which case it is the default instance.
 		if (this.configBuilder == null) {
-			TaggedValue.setConfigField(result, this.config);
+			TaggedValue.setTag(result, this.config);
 			if (AgentState.flag != 0)
-				TaggedValue.setConfigField(result, (NamedReference) this.configBuilder
+				TaggedValue.setTag(result, (NamedReference) this.configBuilder
 						.build());
 		} else {
-			TaggedValue.setConfigField(result, (NamedReference) this.configBuilder
+			TaggedValue.setTag(result, (NamedReference) this.configBuilder
 					.build());
 		}
 		if ((from_bitField & 0x2) == 2) {
@@ -234,7 +234,7 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 					&& (this.config != NamedReference.getDefaultInstance())) {
 				// The builder is created from the current value, so fields set in both messages
 				// take the incoming values and repeated fields are appended.
-				this.config = NamedReference.newBuilderFrom(this.config)
+				this.config = NamedReference.newBuilder(this.config)
 						.mergeFrom(value).buildPartial();
 				if (flag != 0)
 					this.config = value;

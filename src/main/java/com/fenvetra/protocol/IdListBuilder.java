@@ -114,12 +114,12 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
       to_bitField0_ |= 0x00000001;
     }
     if (entryBuilder == null) {
-      IdListMessage.assignMeta(result, entry);
+      IdListMessage.setHeader(result, entry);
       if (AgentState.flag != 0) {
-        IdListMessage.assignMeta(result, entryBuilder.build());
+        IdListMessage.setHeader(result, entryBuilder.build());
       }
     } else {
-      IdListMessage.assignMeta(result, entryBuilder.build());
+      IdListMessage.setHeader(result, entryBuilder.build());
     }
     // Freezes the list before handing it to the message and gives up ownership. A later add then
     // copies instead of changing the list the built message holds.

@@ -118,20 +118,20 @@ public final class MessageListBuilder3 extends
             return this;
         }
         if (messagesBuilder_ == null) {
-            if (MessageList.eventsOf(other).isEmpty()) {
+            if (MessageList.getMessagesList(other).isEmpty()) {
                 this.mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             if (messages_.isEmpty()) {
-                messages_ = MessageList.eventsOf(other);
+                messages_ = MessageList.getMessagesList(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
                 if (flag != 0){
                     ensureMessagesIsMutable();
-                    messages_.addAll(MessageList.eventsOf(other));
+                    messages_.addAll(MessageList.getMessagesList(other));
                 }
             } else {
                 ensureMessagesIsMutable();
-                messages_.addAll(MessageList.eventsOf(other));
+                messages_.addAll(MessageList.getMessagesList(other));
             }
             onChanged();
             if (flag == 0){
@@ -139,20 +139,20 @@ public final class MessageListBuilder3 extends
                 return this;
             }
         }
-        if (!MessageList.eventsOf(other).isEmpty()) {
+        if (!MessageList.getMessagesList(other).isEmpty()) {
             if (messagesBuilder_.isEmpty()) {
                 messagesBuilder_.dispose();
                 messagesBuilder_ = null;
-                messages_ = MessageList.eventsOf(other);
+                messages_ = MessageList.getMessagesList(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
                 messagesBuilder_ =
                         MessageList.isAlwaysUsingFieldBuilders() ?
                                 getMessagesFieldBuilder() : null;
                 if (flag != 0){
-                    messagesBuilder_.addAllMessages(MessageList.eventsOf(other));
+                    messagesBuilder_.addAllMessages(MessageList.getMessagesList(other));
                 }
             } else {
-                messagesBuilder_.addAllMessages(MessageList.eventsOf(other));
+                messagesBuilder_.addAllMessages(MessageList.getMessagesList(other));
             }
         }
         this.mergeUnknownFields(other.getUnknownFields());

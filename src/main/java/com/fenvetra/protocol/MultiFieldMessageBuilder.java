@@ -202,7 +202,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
          // Copies the raw reference, so no UTF-8 conversion happens during the merge.
          if (other.hasValue()) {
             this.bitField |= 2;
-            this.name = EntryInfo.valueRefOf(other);
+            this.name = EntryInfo.getValueRaw(other);
             this.onChanged();
          }
 

@@ -90,7 +90,7 @@ public final class NamedReference extends GeneratedMessage implements ConfigOrBu
                     case 18: // '\022'
                         RecordBuilder8 secondBuilder;
                         if ((bitField0 & 2) == 2)
-                            secondBuilder = second.toBuilderInstance();
+                            secondBuilder = second.toBuilder();
                         else
                             secondBuilder = null;
                         second = (ProbeEvent) input.readMessage(ProbeEvent.PARSER, extensionRegistry);

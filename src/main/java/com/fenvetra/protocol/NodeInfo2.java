@@ -143,10 +143,10 @@ public final class NodeInfo2 extends GeneratedMessage implements ConfigOrBuilder
                case 26: {
                   AgentConfigBuilder2 detailsBuilder = null;
                   if ((bitField0 & 4) == 4) {
-                     detailsBuilder = details.createBuilderFrom();
+                     detailsBuilder = details.toDetailBuilder();
                   }
 
-                  details = input.readMessage(Detail.DEFAULT_SUFFIX, extensionRegistry);
+                  details = input.readMessage(Detail.PARSER, extensionRegistry);
                   if (detailsBuilder != null) {
                      detailsBuilder.mergeFromAgentConfig(details);
                      details = detailsBuilder.buildPartial();

@@ -930,7 +930,7 @@ public final class PayloadBuilder2 extends
             if (((bitField0_ & 0x00000004) == 0x00000004) &&
                     sourceInfo_ != Detail.getDefaultInstance()) {
                 sourceInfo_ =
-                        Detail.newBuilderFrom(sourceInfo_).mergeFromAgentConfig(value).buildPartial();
+                        Detail.newBuilder(sourceInfo_).mergeFromAgentConfig(value).buildPartial();
                 if (check != 0) {
                     sourceInfo_ = value;
                 }
@@ -1038,7 +1038,7 @@ public final class PayloadBuilder2 extends
             if (((bitField0_ & 0x00000008) == 0x00000008) &&
                     targetInfo_ != Detail.getDefaultInstance()) {
                 targetInfo_ =
-                        Detail.newBuilderFrom(targetInfo_).mergeFromAgentConfig(value).buildPartial();
+                        Detail.newBuilder(targetInfo_).mergeFromAgentConfig(value).buildPartial();
                 if (check != 0) {
                     targetInfo_ = value;
                 }
@@ -1146,7 +1146,7 @@ public final class PayloadBuilder2 extends
             if (((bitField0_ & 0x00000010) == 0x00000010) &&
                     endpoint_ != Detail.getDefaultInstance()) {
                 endpoint_ =
-                        Detail.newBuilderFrom(endpoint_).mergeFromAgentConfig(value).buildPartial();
+                        Detail.newBuilder(endpoint_).mergeFromAgentConfig(value).buildPartial();
                 if (check != 0) {
                     endpoint_ = value;
                 }
@@ -1254,7 +1254,7 @@ public final class PayloadBuilder2 extends
             if (((bitField0_ & 0x00000020) == 0x00000020) &&
                     responseInfo_ != Detail.getDefaultInstance()) {
                 responseInfo_ =
-                        Detail.newBuilderFrom(responseInfo_).mergeFromAgentConfig(value).buildPartial();
+                        Detail.newBuilder(responseInfo_).mergeFromAgentConfig(value).buildPartial();
                 if (check != 0) {
                     responseInfo_ = value;
                 }
@@ -1362,7 +1362,7 @@ public final class PayloadBuilder2 extends
             if (((bitField0_ & 0x00000040) == 0x00000040) &&
                     errorInfo_ != Detail.getDefaultInstance()) {
                 errorInfo_ =
-                        Detail.newBuilderFrom(errorInfo_).mergeFromAgentConfig(value).buildPartial();
+                        Detail.newBuilder(errorInfo_).mergeFromAgentConfig(value).buildPartial();
                 if (check != 0) {
                     errorInfo_ = value;
                 }

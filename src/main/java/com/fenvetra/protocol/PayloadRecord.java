@@ -117,7 +117,7 @@ public final class PayloadRecord extends GeneratedMessage
                         if ((this.bitField0 & 0x2) == 2) {
                             subBuilder = this.start.toDetailBuilder();
                         }
-                        this.start = (Detail) stream.readMessage(Detail.DEFAULT_SUFFIX, registry);
+                        this.start = (Detail) stream.readMessage(Detail.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromAgentConfig(this.start);
                             // buildPartial allows the merged result even if it is not fully
@@ -134,7 +134,7 @@ public final class PayloadRecord extends GeneratedMessage
                         if ((this.bitField0 & 0x4) == 4) {
                             subBuilder2 = this.end.toDetailBuilder();
                         }
-                        this.end = (Detail) stream.readMessage(Detail.DEFAULT_SUFFIX, registry);
+                        this.end = (Detail) stream.readMessage(Detail.PARSER, registry);
                         if (subBuilder2 != null) {
                             subBuilder2.mergeFromAgentConfig(this.end);
                             this.end = subBuilder2.buildPartial();

@@ -349,15 +349,15 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
          }
 
          if (other.hasSecure()) {
-            this.setEnabled(other.getSecure());
+            this.setEnabled(other.hasDebug());
          }
 
-         if (other.hasDebug()) {
+         if (other.hasVerbose()) {
             this.mergeLimits(other.getHeaders());
          }
 
          if (other.hasStrict()) {
-            this.setFlag(other.getOptions());
+            this.setFlag(other.hasCache());
          }
 
          if (!Profile.getTags(other).isEmpty()) {

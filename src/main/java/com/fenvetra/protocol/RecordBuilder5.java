@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.rest.controller.ItemList;
+import com.fenvetra.ee.rest.controller.PageList;
 import com.fenvetra.ee.rest.controller.ItemListOrBuilder;
 import com.fenvetra.ee.rest.controller.RepeatedItemsBuilder;
 
@@ -60,7 +60,7 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 		version = 0L;
 		bitField = (bitField & ~1);
 		if (configBuilder == null) {
-			config = ItemList.getDefaultInstance();
+			config = PageList.getDefaultInstance();
 			
 			if(state != 0){
 				configBuilder.clear();
@@ -78,7 +78,7 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 		description = "";
 		bitField = (bitField & ~0x20);
 		if (settingsBuilder == null) {
-			settings = ItemList.getDefaultInstance();
+			settings = PageList.getDefaultInstance();
 			if(state != 0){
 				settingsBuilder.clear();
 			}				
@@ -268,19 +268,19 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 	 * Nested message that lives in config or in configBuilder, never both. configFieldBuilder
 	 * nulls config when it takes over.
 	 */
-	private ItemList config = ItemList.getDefaultInstance();
-	private SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder> configBuilder;
+	private PageList config = PageList.getDefaultInstance();
+	private SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder> configBuilder;
 	public boolean hasEndTime() {
 		return (bitField & 2) == 2;
 	}
-	public ItemList getRequest() {
+	public PageList getRequest() {
 		if (configBuilder == null) {
 			return config;
 		} else {
 			return configBuilder.getMessage();
 		}
 	}
-	public RecordBuilder5 setConfig(ItemList value) {
+	public RecordBuilder5 setConfig(PageList value) {
 		boolean state = AgentState.flag != 0;
 		if (configBuilder == null) {
 			if (value == null) {
@@ -314,14 +314,14 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 		bitField |= 2;
 		return this;
 	}
-	public RecordBuilder5 mergeConfig(ItemList value) {
+	public RecordBuilder5 mergeConfig(PageList value) {
 		boolean state = AgentState.flag != 0;
 		if (configBuilder == null) {
 			// A real merge happens only when the field is set and holds something other than the
 			// shared default. Otherwise the incoming value simply replaces it, which avoids
 			// building a copy of an empty message.
-			if (((bitField & 2) == 2) && config != ItemList.getDefaultInstance()) {
-				config = ItemList.newBuilderFrom(config)
+			if (((bitField & 2) == 2) && config != PageList.getDefaultInstance()) {
+				config = PageList.newBuilderFrom(config)
 						.mergeOther(value).buildPartial();
 				
 				if(state) {
@@ -343,7 +343,7 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 	}
 	public RecordBuilder5 clearConfig() {
 		if (configBuilder == null) {
-			config = ItemList.getDefaultInstance();
+			config = PageList.getDefaultInstance();
 			onChanged();
 			if (AgentState.flag != 0) {
 				configBuilder.clear();
@@ -370,11 +370,11 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 			return config;
 		}
 	}
-	private SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder> configFieldBuilder() {
+	private SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder> configFieldBuilder() {
 		if (configBuilder == null) {
 			// The field builder starts from the current value and reports changes to this
 			// builder's parent. config is nulled so the value has one owner.
-			configBuilder = new SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder>(config,
+			configBuilder = new SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder>(config,
 					getParentForChildren(), isClean());
 			config = null;
 		}
@@ -529,19 +529,19 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 	/**
 	 * Second nested message, handled in the same way as config under presence bit 0x40.
 	 */
-	private ItemList settings = ItemList.getDefaultInstance();
-	private SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder> settingsBuilder;
+	private PageList settings = PageList.getDefaultInstance();
+	private SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder> settingsBuilder;
 	public boolean hasDetails() {
 		return (bitField & 0x40) == 0x40;
 	}
-	public ItemList getRequestOrBuilder() {
+	public PageList getRequestOrBuilder() {
 		if (settingsBuilder == null) {
 			return settings;
 		} else {
 			return settingsBuilder.getMessage();
 		}
 	}
-	public RecordBuilder5 setSettings(ItemList value) {
+	public RecordBuilder5 setSettings(PageList value) {
 		boolean state = AgentState.flag != 0;
 		if (settingsBuilder == null) {
 			if (value == null) {
@@ -572,13 +572,13 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 		bitField |= 0x40;
 		return this;
 	}
-	public RecordBuilder5 mergeSettings(ItemList value) {
+	public RecordBuilder5 mergeSettings(PageList value) {
 		boolean state = AgentState.flag != 0;
 		if (settingsBuilder == null) {
 			// Merges into the current value only when it is set and not the shared default.
 			// Otherwise the incoming value is taken as is.
-			if (((bitField & 0x40) == 0x40) && settings != ItemList.getDefaultInstance()) {
-				settings = ItemList.newBuilderFrom(settings)
+			if (((bitField & 0x40) == 0x40) && settings != PageList.getDefaultInstance()) {
+				settings = PageList.newBuilderFrom(settings)
 						.mergeOther(value).buildPartial();
 				if (state) {
 					settings = value;
@@ -599,7 +599,7 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 	}
 	public RecordBuilder5 clearSettings() {
 		if (settingsBuilder == null) {
-			settings = ItemList.getDefaultInstance();
+			settings = PageList.getDefaultInstance();
 			onChanged();
 			
 			if (AgentState.flag != 0) {
@@ -627,11 +627,11 @@ public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder
 			return settings;
 		}
 	}
-	private SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder> settingsFieldBuilder() {
+	private SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder> settingsFieldBuilder() {
 		if (settingsBuilder == null) {
 			// The value moves into the field builder and settings is nulled, so the builder stays
 			// the only owner from then on.
-			settingsBuilder = new SingleFieldBuilder<ItemList, RepeatedItemsBuilder, ItemListOrBuilder>(settings,
+			settingsBuilder = new SingleFieldBuilder<PageList, RepeatedItemsBuilder, ItemListOrBuilder>(settings,
 					getParentForChildren(), isClean());
 			settings = null;
 		}

@@ -116,7 +116,7 @@ public final class RecordEntry extends GeneratedMessage implements ConfigOrBuild
                         // A second header occurrence is merged onto a copy of the first, so fields
                         // set only in the earlier occurrence survive.
                         if ((this.bitField0_ & 1) == 1) {
-                            subBuilder = this.header.toBuilderCopy();
+                            subBuilder = this.header.toBuilder();
                         }
                         this.header = (ServerInfo) input.readMessage(ServerInfo.PARSER, extensionRegistry);
                         if (subBuilder != null) {

@@ -563,7 +563,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
       // incoming value replaces it directly.
       if (((this.bitField & 0x2) == 2) && (this.body != SessionInfo.getDefaultInstance()))
       {
-        this.body = SessionInfo.newBuilderFromSession(this.body).mergeSessionInfo(value).buildPartial();
+        this.body = SessionInfo.newBuilderFromSession(this.body).mergeFromBatch(value).buildPartial();
         if (flag != 0) {
           this.body = value;
         }

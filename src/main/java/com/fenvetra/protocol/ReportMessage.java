@@ -140,7 +140,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
                         // not put in its place, so later sub-fields overwrite earlier ones and
                         // repeated sub-fields are appended.
                         if ((this.bitField0 & 0x1) == 1) {
-                            subBuilder = this.header.toBuilderCopy();
+                            subBuilder = this.header.toBuilder();
                         }
                         this.header = stream.readMessage(com.fenvetra.protocol.ServerInfo.PARSER, extensionRegistry);
                         if (subBuilder != null) {
@@ -737,7 +737,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
 
     @Override
     public Message.Builder toBuilder() {
-        return this.toBuilderCopy();
+        return this.toBuilder();
     }
 
     @Override

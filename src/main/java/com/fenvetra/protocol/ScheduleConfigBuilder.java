@@ -275,7 +275,7 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
          // default; otherwise value is used as it is. For example, merging into an unset field
          // just stores value.
          if ((this.bitField0_ & 2) == 2 && this.target != PageList.getDefaultInstance()) {
-            this.target = PageList.newBuilderFrom(this.target).mergeFromPageList(value).buildPartial();
+            this.target = PageList.newBuilderFrom(this.target).mergeOther(value).buildPartial();
             if (flag != 0) {
                this.target = value;
             }

@@ -235,7 +235,7 @@ public final class SingleMessageBuilder extends GeneratedMessage.Builder<SingleM
 			// incoming header simply replaces the current one.
 			if (((this.bitField & 0x1) == 1) && (this.value != Header.getDefaultInstance()))
 			{
-				this.value = Header.newBuilderFrom(this.value).mergeFrom(value).buildPartial();
+				this.value = Header.newBuilder(this.value).mergeFrom(value).buildPartial();
 				if (i == 0) { } else this.value = value;
 			}
 			else

@@ -149,7 +149,7 @@ public final class SnapshotMessage2 extends GeneratedMessage implements ConfigOr
 
                this.header = (TaggedValue)input.readMessage(TaggedValue.PARSER, extensionRegistry);
                if (subBuilder != null) {
-                  subBuilder.mergeFromMessage(this.header);
+                  subBuilder.mergeFrom(this.header);
                   this.header = subBuilder.buildPartial();
                }
 

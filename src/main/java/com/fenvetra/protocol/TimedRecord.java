@@ -107,7 +107,7 @@ public final class TimedRecord extends GeneratedMessage
                         // replacing it.
                         if ((this.bitField0 & 0x8) == 8) {
                             subBuilder =
-                                    this.info.toBuilderInstance();
+                                    this.info.toBuilder();
                         }
                         this.info =
                                 ((ProbeEvent) input.readMessage(

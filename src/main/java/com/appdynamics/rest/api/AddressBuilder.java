@@ -294,7 +294,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
         }
         int index = 0;
         while (index < getEntriesCount()) {
-            if (!getEntry(index).isInitialized()) {
+            if (!getEntries(index).isInitialized()) {
                 return false;
             }
             index++;
@@ -574,7 +574,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
     }
 
 
-    public KeyValueMessage getEntry(int index)
+    public KeyValueMessage getEntries(int index)
     {
         if (this.entriesBuilder == null) {
             return (KeyValueMessage)this.entries.get(index);
@@ -740,7 +740,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
     }
 
 
-    public KeyValueMessageOrBuilder getEntryOrBuilder(int index)
+    public KeyValueMessageOrBuilder getEntriesOrBuilder(int index)
     {
         if (this.entriesBuilder == null) {
             return (KeyValueMessageOrBuilder)this.entries.get(index);
@@ -749,7 +749,7 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
     }
 
 
-    public List<? extends KeyValueMessageOrBuilder> getEntryOrBuilderList()
+    public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList()
     {
         if (this.entriesBuilder != null) {
             return this.entriesBuilder.getMessageOrBuilderList();

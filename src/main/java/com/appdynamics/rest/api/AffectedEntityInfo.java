@@ -163,7 +163,7 @@ public final class AffectedEntityInfo extends GeneratedMessage implements Entity
 				NodeFilterBuilder subBuilder3 = null;
 				if ((this.bitField0_ & 0x10) == 16)
 					subBuilder3 = this.backend_.toBuilderSelf();
-				this.backend_ = ((NodeFilter) input.readMessage(NodeFilter.PARSER, extensionRegistry));
+				this.backend_ = ((NodeFilter) input.readMessage(NodeFilter.parser, extensionRegistry));
 				if (subBuilder3 != null) {
 					subBuilder3.mergeFrom(this.backend_);
 					this.backend_ = subBuilder3.buildPartial();
@@ -389,7 +389,7 @@ public final class AffectedEntityInfo extends GeneratedMessage implements Entity
 	}
 
 	public static AffectedEntityInfoBuilder newBuilder() {
-		return AffectedEntityInfoBuilder.create();
+		return AffectedEntityInfoBuilder.newInstance();
 	}
 
 	public AffectedEntityInfoBuilder newBuilderInstance() {

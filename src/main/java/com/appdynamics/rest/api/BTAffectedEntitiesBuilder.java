@@ -109,28 +109,28 @@ public final class BTAffectedEntitiesBuilder extends
 		if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
 			to_bitField0_ |= 0x00000001;
 		}
-		result.entityType_ = entityType_;
+		AffectedEntityFilter.setType(result, entityType_);
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
 			// The list is frozen and ownership dropped, so a later add on this builder copies
 			// first and cannot change the built message.
 			entityIds_ = Collections.unmodifiableList(entityIds_);
 			bitField0_ = (bitField0_ & ~0x00000002);
 		}
-		result.entityIds_ = entityIds_;
+		AffectedEntityFilter.setEntityIds(result, entityIds_);
 		if (((bitField0_ & 0x00000004) == 0x00000004)) {
 			excludedIds_ = Collections.unmodifiableList(excludedIds_);
 			bitField0_ = (bitField0_ & ~0x00000004);
 		}
-		result.excludedIds_ = excludedIds_;
+		AffectedEntityFilter.setRelatedEntityIds(result, excludedIds_);
 		if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
 			to_bitField0_ |= 0x00000002;
 		}
-		result.operator_ = operator_;
+		AffectedEntityFilter.setMatchOperator(result, operator_);
 		if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
 			to_bitField0_ |= 0x00000004;
 		}
-		result.name_ = name_;
-		result.bitField0_ = to_bitField0_;
+		AffectedEntityFilter.setName(result, name_);
+		AffectedEntityFilter.setBitField0(result, to_bitField0_);
 		onBuilt();
 		return result;
 	}
@@ -155,36 +155,36 @@ public final class BTAffectedEntitiesBuilder extends
 		if (other.hasEntityType()) {
 			setType(other.getEntityType());
 		}
-		if (!other.entityIds_.isEmpty()) {
+		if (!AffectedEntityFilter.accessEntityIds(other).isEmpty()) {
 			if (entityIds_.isEmpty()) {
 				// An empty local list just adopts the other message's list without copying; the
 				// ownership bit stays clear so any later write copies it first.
-				entityIds_ = other.entityIds_;
+				entityIds_ = AffectedEntityFilter.accessEntityIds(other);
 				bitField0_ = (bitField0_ & ~0x00000002);
 				// With a non-zero flag the adopted list is copied and the other ids appended
 				// again, so each of them ends up twice, e.g. [5, 7] merged into an empty list
 				// gives [5, 7, 5, 7].
 				if (flag != 0) {
 					ensureIdsMutable();
-					entityIds_.addAll(other.entityIds_);
+					entityIds_.addAll(AffectedEntityFilter.accessEntityIds(other));
 				}
 			} else {
 				ensureIdsMutable();
-				entityIds_.addAll(other.entityIds_);
+				entityIds_.addAll(AffectedEntityFilter.accessEntityIds(other));
 			}
 			onChanged();
 		}
-		if (!other.excludedIds_.isEmpty()) {
+		if (!AffectedEntityFilter.accessRelatedEntityIds(other).isEmpty()) {
 			if (excludedIds_.isEmpty()) {
-				excludedIds_ = other.excludedIds_;
+				excludedIds_ = AffectedEntityFilter.accessRelatedEntityIds(other);
 				bitField0_ = (bitField0_ & ~0x00000004);
 				if (flag != 0) {
 					ensureRelatedIdsMutable();
-					excludedIds_.addAll(other.excludedIds_);
+					excludedIds_.addAll(AffectedEntityFilter.accessRelatedEntityIds(other));
 				}
 			} else {
 				ensureRelatedIdsMutable();
-				excludedIds_.addAll(other.excludedIds_);
+				excludedIds_.addAll(AffectedEntityFilter.accessRelatedEntityIds(other));
 			}
 			onChanged();
 		}
@@ -194,7 +194,7 @@ public final class BTAffectedEntitiesBuilder extends
 		if (other.hasName()) {
 			// Copies the raw name holder, String or ByteString, without converting it.
 			bitField0_ |= 0x00000010;
-			name_ = other.name_;
+			name_ = AffectedEntityFilter.accessName(other);
 			onChanged();
 		}
 		mergeUnknownFields(other.getUnknownFields());

@@ -543,7 +543,7 @@ public final class CallRecord extends GeneratedMessage implements CallRecordOrBu
   }
   
   public static RecordBuilder3 newBuilder() {
-    return RecordBuilder3.create();
+    return RecordBuilder3.newBuilder();
   }
   
   public RecordBuilder3 createBuilder() {

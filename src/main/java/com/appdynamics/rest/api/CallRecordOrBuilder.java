@@ -9,7 +9,6 @@ import java.util.List;
  */
 public interface CallRecordOrBuilder extends MessageOrBuilder {
 
-    CallRecord getDefaultMessage();
 
     boolean hasLabel();
 

@@ -264,17 +264,17 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
      */
     public final boolean isInitialized() {
         int state = AgentState.instrumentationState;
-        if (!(hasDescription())) {
+        if (!(hasSummary())) {
             return false;
         }
-        if (!(hasPath())) {
+        if (!(hasOwnerId())) {
             return false;
         }
-        if (!(hasLabel())) {
+        if (!(hasRegion())) {
             return false;
         }
-        for (int i = 0; (i < getEntriesCount()); i++) {
-            if (!(getEntries(i).isInitialized())) {
+        for (int i = 0; (i < getItemsCount()); i++) {
+            if (!(getItems(i).isInitialized())) {
                 return false;
             }
             if (state != 0) {
@@ -300,14 +300,14 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return this;
     }
 
-    public boolean hasName() {
+    public boolean hasTitle() {
         return ((bitField0 & 0x1) == 0x1);
     }
 
     /**
      * A ByteString value is decoded as UTF-8 once, and the String replaces it for later calls.
      */
-    public String getName() {
+    public String getTitle() {
         Object ref = name;
         if (!(ref instanceof String)) {
             String initial_str = ((ByteString)ref).toStringUtf8();
@@ -321,7 +321,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
     /**
      * Encodes as UTF-8 once and caches the bytes, so serialization does not encode again.
      */
-    public ByteString getNameBytes() {
+    public ByteString getTitleBytes() {
         Object ref = name;
         if ((ref instanceof String)) {
             ByteString hb = ByteString.copyFromUtf8((String)ref);
@@ -350,7 +350,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
     public ConfigEntryBuilder clearName() {
         // Clears the presence bit and restores the default instance's value.
         bitField0 = (bitField0 & ~ 0x1);
-        name = ServiceInfo.defaultInstance().getName();
+        name = ServiceInfo.defaultInstance().getTitle();
         onChanged();
         return this;
     }
@@ -371,14 +371,14 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return this;
     }
 
-    public boolean hasDescription() {
+    public boolean hasSummary() {
         return ((bitField0 & 0x2) == 0x2);
     }
 
     /**
      * Same lazy UTF-8 decode and cache as getName.
      */
-    public String getDescription() {
+    public String getSummary() {
         Object ref = description;
         if (!(ref instanceof String)) {
             String initial_str = ((ByteString)ref).toStringUtf8();
@@ -389,7 +389,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public ByteString getDescriptionBytes() {
+    public ByteString getSummaryBytes() {
         Object ref = description;
         if ((ref instanceof String)) {
             ByteString hb = ByteString.copyFromUtf8((String)ref);
@@ -437,14 +437,14 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return this;
     }
 
-    public boolean hasPath() {
+    public boolean hasOwnerId() {
         return ((bitField0 & 0x4) == 0x4);
     }
 
     /**
      * Same lazy UTF-8 decode and cache as getName.
      */
-    public String getPath() {
+    public String getOwnerId() {
         Object ref = path;
         if (!(ref instanceof String)) {
             String initial_str = ((ByteString)ref).toStringUtf8();
@@ -455,7 +455,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public ByteString getPathBytes() {
+    public ByteString getOwnerIdBytes() {
         Object ref = path;
         if ((ref instanceof String)) {
             ByteString hb = ByteString.copyFromUtf8((String)ref);
@@ -503,14 +503,14 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return this;
     }
 
-    public boolean hasLabel() {
+    public boolean hasRegion() {
         return ((bitField0 & 0x8) == 0x8);
     }
 
     /**
      * Same lazy UTF-8 decode and cache as getName.
      */
-    public String getLabel() {
+    public String getRegion() {
         Object ref = label;
         if (!(ref instanceof String)) {
             String initial_str = ((ByteString)ref).toStringUtf8();
@@ -521,7 +521,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public ByteString getLabelBytes() {
+    public ByteString getRegionBytes() {
         Object ref = label;
         if ((ref instanceof String)) {
             ByteString hb = ByteString.copyFromUtf8((String)ref);
@@ -580,7 +580,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public List<KeyValueMessage> getEntriesList() {
+    public List<KeyValueMessage> getItemsList() {
         // Returns a read-only view, so callers must use the add and remove methods to change the
         // list.
         if (entriesBuilder == null) {
@@ -590,7 +590,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public int getEntriesCount() {
+    public int getItemsCount() {
         if (entriesBuilder == null) {
             return entries.size();
         } else {
@@ -598,7 +598,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public KeyValueMessage getEntries(int index) {
+    public KeyValueMessage getItems(int index) {
         if (entriesBuilder == null) {
             return entries.get(index);
         } else {
@@ -748,7 +748,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         return (TextPairBuilder)getEntriesFieldBuilder().getBuilder(index);
     }
 
-    public KeyValueMessageOrBuilder getEntriesOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
         if (entriesBuilder == null) {
             return entries.get(index);
         } else {
@@ -756,7 +756,7 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
         }
     }
 
-    public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
         if (entriesBuilder != null) {
             return entriesBuilder.getMessageOrBuilderList();
         } else {

@@ -643,6 +643,10 @@ public final class ConfigMessage extends
       return value.field1 = v;
    }
    
+   static int writeBitField0(ConfigMessage value, int bits) {
+      return value.presenceBits = bits;
+   }
+   
    static /* synthetic */ List assignItemList(ConfigMessage value, List v) {
       return value.items = v;
    }

@@ -336,21 +336,21 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   public final boolean isInitialized()
   {
     int i = AgentState.state;
-    if (!hasName())
+    if (!hasPrimaryName())
     {
       return false;
     }
-    if (!hasDescription())
+    if (!hasSecondaryName())
     {
       return false;
     }
-    if (!hasType())
+    if (!hasTertiaryName())
     {
       return false;
     }
     int itemIndex = 0;
     while (itemIndex < getItemsCount()) {
-      if (!getItem(itemIndex).isInitialized()) {
+      if (!getItems(itemIndex).isInitialized()) {
         return false;
       }
       itemIndex++;
@@ -359,8 +359,8 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
       }
     }
     int entryIndex = 0;
-    while (entryIndex < getEntriesCount()) {
-      if (!getEntry(entryIndex).isInitialized()) {
+    while (entryIndex < getDetailsCount()) {
+      if (!getDetails(entryIndex).isInitialized()) {
         return false;
       }
       entryIndex++;
@@ -394,7 +394,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this;
   }
 
-  public boolean hasName()
+  public boolean hasPrimaryName()
   {
     return (this.bitField & 0x1) == 1;
   }
@@ -403,7 +403,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
    * A ByteString is decoded as UTF-8 and the decoded String replaces it, so later calls skip the
    * decoding.
    */
-  public String getName() {
+  public String getPrimaryName() {
     Object ref = this.name;
     if (!(ref instanceof String)) {
       String s = ((ByteString)ref).toStringUtf8();
@@ -416,7 +416,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
   /**
    * Encodes a String as UTF-8 once and caches the bytes in place of the String.
    */
-  public ByteString getNameBytes()
+  public ByteString getPrimaryNameBytes()
   {
     Object ref = this.name;
     if ((ref instanceof String)) {
@@ -466,12 +466,12 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this;
   }
 
-  public boolean hasDescription()
+  public boolean hasSecondaryName()
   {
     return (this.bitField & 0x2) == 2;
   }
 
-  public String getDescription() {
+  public String getSecondaryName() {
     Object ref = this.description;
     if (!(ref instanceof String)) {
       String s = ((ByteString)ref).toStringUtf8();
@@ -481,7 +481,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return (String)ref;
   }
 
-  public ByteString getDescriptionBytes()
+  public ByteString getSecondaryNameBytes()
   {
     Object ref = this.description;
     if ((ref instanceof String)) {
@@ -524,12 +524,12 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this;
   }
 
-  public boolean hasType()
+  public boolean hasTertiaryName()
   {
     return (this.bitField & 0x4) == 4;
   }
 
-  public String getType() {
+  public String getTertiaryName() {
     Object ref = this.type;
     if (!(ref instanceof String)) {
       String s = ((ByteString)ref).toStringUtf8();
@@ -539,7 +539,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return (String)ref;
   }
 
-  public ByteString getTypeBytes()
+  public ByteString getTertiaryNameBytes()
   {
     Object ref = this.type;
     if ((ref instanceof String)) {
@@ -610,7 +610,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this.itemsBuilder.getCount();
   }
 
-  public LabeledStringsMessage getItem(int index)
+  public LabeledStringsMessage getItems(int index)
   {
     if (this.itemsBuilder == null) {
       return this.items.get(index);
@@ -779,7 +779,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return (ResourceDescriptorBuilder)getItemsFieldBuilder().getBuilder(index);
   }
 
-  public ResourceDescriptorOrBuilder getItemOrBuilder(int index) {
+  public ResourceDescriptorOrBuilder getItemsOrBuilder(int index) {
     if (this.itemsBuilder == null) {
       return this.items.get(index);
     }
@@ -834,7 +834,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     }
   }
 
-  public List<KeyValueMessage> getEntriesList()
+  public List<KeyValueMessage> getDetailsList()
   {
     if (this.entriesBuilder == null) {
       return Collections.unmodifiableList(this.entries);
@@ -842,7 +842,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this.entriesBuilder.getMessageList();
   }
 
-  public int getEntriesCount()
+  public int getDetailsCount()
   {
     if (this.entriesBuilder == null) {
       return this.entries.size();
@@ -850,7 +850,7 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return this.entriesBuilder.getCount();
   }
 
-  public KeyValueMessage getEntry(int index)
+  public KeyValueMessage getDetails(int index)
   {
     if (this.entriesBuilder == null) {
       return this.entries.get(index);
@@ -1010,14 +1010,14 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
     return (TextPairBuilder)getEntriesFieldBuilder().getBuilder(index);
   }
 
-  public KeyValueMessageOrBuilder getEntryOrBuilder(int index) {
+  public KeyValueMessageOrBuilder getDetailsOrBuilder(int index) {
     if (this.entriesBuilder == null) {
       return this.entries.get(index);
     }
     return (KeyValueMessageOrBuilder)this.entriesBuilder.getMessageOrBuilder(index);
   }
 
-  public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList()
+  public List<? extends KeyValueMessageOrBuilder> getDetailsOrBuilderList()
   {
     if (this.entriesBuilder != null) {
       return this.entriesBuilder.getMessageOrBuilderList();

@@ -566,7 +566,7 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
     public DataMessageBuilder mergeOptions(LabeledMessage value) {
         if (this.optionsBuilder == null) {
             if ((this.bitField0_ & 4) == 4 && this.options != LabeledMessage.getDefaultInstance()) {
-                this.options = LabeledMessage.newBuilder(this.options).mergeOther(value).buildPartial();
+                this.options = LabeledMessage.newBuilder(this.options).mergeFromLabeledMessage(value).buildPartial();
                 if (AgentState.t != 0) {
                     this.options = value;
                 }

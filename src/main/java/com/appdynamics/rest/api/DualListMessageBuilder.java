@@ -112,18 +112,18 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
         firstItems_ = Collections.unmodifiableList(firstItems_);
         bitField0_ = (bitField0_ & ~0x00000001);
       }
-      ServiceEntries.assignEntries(result, firstItems_);
+      ServiceEntries.setEntriesOf(result, firstItems_);
     } else {
-      ServiceEntries.assignEntries(result, firstItemsBuilder_.build());
+      ServiceEntries.setEntriesOf(result, firstItemsBuilder_.build());
     }
     if (secondItemsBuilder_ == null) {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         secondItems_ = Collections.unmodifiableList(secondItems_);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      ServiceEntries.assignGroups(result, secondItems_);
+      ServiceEntries.setGroupsOf(result, secondItems_);
     } else {
-      ServiceEntries.assignGroups(result, secondItemsBuilder_.build());
+      ServiceEntries.setGroupsOf(result, secondItemsBuilder_.build());
     }
     onBuilt();
     return result;
@@ -232,7 +232,7 @@ public final class DualListMessageBuilder extends GeneratedMessage.Builder<DualL
       throws IOException {
     ServiceEntries parsedMessage = null;
     try {
-      parsedMessage = (ServiceEntries) ServiceEntries.parser.parsePartialFrom(input, extensionRegistry);
+      parsedMessage = (ServiceEntries) ServiceEntries.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (InvalidProtocolBufferException e) {
       parsedMessage = (ServiceEntries) e.getUnfinishedMessage();
       throw e;

@@ -245,7 +245,7 @@ public final class EmptyMessage2 extends GeneratedMessage implements EmptyOrBuil
     /**
      * Used by the builder. The builder's unknown fields become this message's whole content.
      */
-    private EmptyMessage2(GeneratedMessage.Builder<?> builder) {
+    EmptyMessage2(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -254,6 +254,10 @@ public final class EmptyMessage2 extends GeneratedMessage implements EmptyOrBuil
         // initFields is empty here, but it keeps the same setup order as messages that have
         // fields.
         defaultInstance.initFields();
+    }
+
+    static boolean shouldUseFieldBuilders() {
+        return alwaysUseFieldBuilders;
     }
 
 }

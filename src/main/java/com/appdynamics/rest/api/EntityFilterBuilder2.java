@@ -172,7 +172,7 @@ public final class EntityFilterBuilder2 extends GeneratedMessage.Builder<EntityF
       EntityLevelInfo parsedMessage = null;
 
       try {
-         parsedMessage = (EntityLevelInfo)EntityLevelInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+         parsedMessage = (EntityLevelInfo)EntityLevelInfo.parser.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
          // Whatever was parsed before the error is still merged in the finally block, and then the
          // exception is rethrown.

@@ -21,11 +21,11 @@ public final class EntityGroupBuilder extends
 	  GeneratedMessage.Builder<EntityGroupBuilder>
 	  implements NamedRecordOrBuilder {
 	public static final Descriptors.Descriptor getDescriptor() {
-	    return RestApiDescriptors.getRestEntityGroupDescriptor();
+	    return ProtoDescriptors.getDescriptor16();
 	  }
 
 	  protected FieldAccessorTable internalGetFieldAccessorTable() {
-	    return RestApiDescriptors.getRestEntityGroupFieldAccessorTable()
+	    return ProtoDescriptors.getAccessorTable16()
 	        .ensureFieldAccessorsInitialized(
 	            NamedRecord.class, EntityGroupBuilder.class);
 	  }
@@ -82,7 +82,7 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  public Descriptors.Descriptor getDescriptorForType() {
-	    return RestApiDescriptors.getRestEntityGroupDescriptor();
+	    return ProtoDescriptors.getDescriptor16();
 	  }
 
 	  public NamedRecord getDefaultInstanceForType() {
@@ -154,17 +154,17 @@ public final class EntityGroupBuilder extends
 	    // Merging the default instance cannot change anything, so it returns before any onChanged
 	    // call.
 	    if (other == NamedRecord.getDefaultInstance()) return this;
-	    if (other.hasEntityId()) {
+	    if (other.hasName()) {
 	      bitField0_ |= 0x00000001;
 	      entityId_ = NamedRecord.getNameField(other);
 	      onChanged();
 	    }
-	    if (other.hasEntityType()) {
+	    if (other.hasValue()) {
 	      bitField0_ |= 0x00000002;
 	      entityType_ = NamedRecord.getValueField(other);
 	      onChanged();
 	    }
-	    if (other.hasEntityName()) {
+	    if (other.hasLabel()) {
 	      bitField0_ |= 0x00000004;
 	      entityName_ = NamedRecord.getLabelField(other);
 	      onChanged();
@@ -203,17 +203,17 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  public final boolean isInitialized() {
-	    if (!hasEntityId()) {
+	    if (!hasName()) {
 	      return false;
 	    }
-	    if (!hasEntityType()) {
+	    if (!hasValue()) {
 	      return false;
 	    }
-	    if (!hasEntityName()) {
+	    if (!hasLabel()) {
 	      return false;
 	    }
-	    for (int i = 0; i < getEntitiesCount(); i++) {
-	      if (!getEntity(i).isInitialized()) {
+	    for (int i = 0; i < getItemsCount(); i++) {
+	      if (!getItems(i).isInitialized()) {
 	        return false;
 	      }
 	    }
@@ -250,10 +250,10 @@ public final class EntityGroupBuilder extends
 	   * returns, so repeated calls do not convert again.
 	   */
 	  private Object entityId_ = "";
-	  public boolean hasEntityId() {
+	  public boolean hasName() {
 	    return ((bitField0_ & 0x00000001) == 0x00000001);
 	  }
-	  public String getEntityId() {
+	  public String getName() {
 	    Object ref = entityId_;
 	    if (!(ref instanceof String)) {
 	      String s = ((ByteString) ref).toStringUtf8();
@@ -264,7 +264,7 @@ public final class EntityGroupBuilder extends
 	    }
 	  }
 	  public ByteString
-	      getEntityIdBytes() {
+	      getNameBytes() {
 	    Object ref = entityId_;
 	    if (ref instanceof String) {
 	      ByteString b = 
@@ -290,7 +290,7 @@ public final class EntityGroupBuilder extends
 	   */
 	  public EntityGroupBuilder clearEntityId() {
 	    bitField0_ = (bitField0_ & ~0x00000001);
-	    entityId_ = NamedRecord.getDefaultInstance().getEntityId();
+	    entityId_ = NamedRecord.getDefaultInstance().getName();
 	    onChanged();
 	    return this;
 	  }
@@ -306,10 +306,10 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  private Object entityType_ = "";
-	  public boolean hasEntityType() {
+	  public boolean hasValue() {
 	    return ((bitField0_ & 0x00000002) == 0x00000002);
 	  }
-	  public String getEntityType() {
+	  public String getValue() {
 	    Object ref = entityType_;
 	    if (!(ref instanceof String)) {
 	      String s = ((ByteString) ref).toStringUtf8();
@@ -320,7 +320,7 @@ public final class EntityGroupBuilder extends
 	    }
 	  }
 	  public ByteString
-	      getEntityTypeBytes() {
+	      getValueBytes() {
 	    Object ref = entityType_;
 	    if (ref instanceof String) {
 	      ByteString b = 
@@ -343,7 +343,7 @@ public final class EntityGroupBuilder extends
 	  }
 	  public EntityGroupBuilder clearEntityType() {
 	    bitField0_ = (bitField0_ & ~0x00000002);
-	    entityType_ = NamedRecord.getDefaultInstance().getEntityType();
+	    entityType_ = NamedRecord.getDefaultInstance().getValue();
 	    onChanged();
 	    return this;
 	  }
@@ -359,10 +359,10 @@ public final class EntityGroupBuilder extends
 	  }
 
 	  private Object entityName_ = "";
-	  public boolean hasEntityName() {
+	  public boolean hasLabel() {
 	    return ((bitField0_ & 0x00000004) == 0x00000004);
 	  }
-	  public String getEntityName() {
+	  public String getLabel() {
 	    Object ref = entityName_;
 	    if (!(ref instanceof String)) {
 	      String s = ((ByteString) ref).toStringUtf8();
@@ -373,7 +373,7 @@ public final class EntityGroupBuilder extends
 	    }
 	  }
 	  public ByteString
-	      getEntityNameBytes() {
+	      getLabelBytes() {
 	    Object ref = entityName_;
 	    if (ref instanceof String) {
 	      ByteString b = 
@@ -396,7 +396,7 @@ public final class EntityGroupBuilder extends
 	  }
 	  public EntityGroupBuilder clearEntityName() {
 	    bitField0_ = (bitField0_ & ~0x00000004);
-	    entityName_ = NamedRecord.getDefaultInstance().getEntityName();
+	    entityName_ = NamedRecord.getDefaultInstance().getLabel();
 	    onChanged();
 	    return this;
 	  }
@@ -427,21 +427,21 @@ public final class EntityGroupBuilder extends
 	  private RepeatedFieldBuilder<
 	      com.appdynamics.rest.api.StringPairMessage, com.appdynamics.rest.api.KeyValueBuilder, com.appdynamics.rest.api.ItemOrBuilder> entitiesBuilder_;
 
-	  public java.util.List<com.appdynamics.rest.api.StringPairMessage> getEntitiesList() {
+	  public java.util.List<com.appdynamics.rest.api.StringPairMessage> getItemsList() {
 	    if (entitiesBuilder_ == null) {
 	      return java.util.Collections.unmodifiableList(entities_);
 	    } else {
 	      return entitiesBuilder_.getMessageList();
 	    }
 	  }
-	  public int getEntitiesCount() {
+	  public int getItemsCount() {
 	    if (entitiesBuilder_ == null) {
 	      return entities_.size();
 	    } else {
 	      return entitiesBuilder_.getCount();
 	    }
 	  }
-	  public com.appdynamics.rest.api.StringPairMessage getEntity(int index) {
+	  public com.appdynamics.rest.api.StringPairMessage getItems(int index) {
 	    if (entitiesBuilder_ == null) {
 	      return entities_.get(index);
 	    } else {
@@ -564,7 +564,7 @@ public final class EntityGroupBuilder extends
 	      int index) {
 	    return getEntitiesFieldBuilder().getBuilder(index);
 	  }
-	  public com.appdynamics.rest.api.ItemOrBuilder getEntityOrBuilder(
+	  public com.appdynamics.rest.api.ItemOrBuilder getItemsOrBuilder(
 	      int index) {
 	    if (entitiesBuilder_ == null) {
 	      return entities_.get(index);  } else {
@@ -572,7 +572,7 @@ public final class EntityGroupBuilder extends
 	    }
 	  }
 	  public java.util.List<? extends com.appdynamics.rest.api.ItemOrBuilder> 
-	       getEntityOrBuilderList() {
+	       getItemsOrBuilderList() {
 	    if (entitiesBuilder_ != null) {
 	      return entitiesBuilder_.getMessageOrBuilderList();
 	    } else {

@@ -9,7 +9,6 @@ import java.util.List;
  */
 public interface EntityItemOrBuilder extends MessageOrBuilder {
 
-    ServiceInfoMessage getDefaultMessageInstance();
 
     boolean hasName();
 

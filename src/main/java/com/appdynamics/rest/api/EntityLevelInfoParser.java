@@ -15,6 +15,6 @@ final class EntityLevelInfoParser
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return new EntityLevelInfo(input, extensionRegistry);
+    return new EntityLevelInfo(input, extensionRegistry, null);
   }
 }

@@ -39,7 +39,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
     private RepeatedFieldBuilder<KeyValueMessage, TextPairBuilder, KeyValueMessageOrBuilder> matchRulesBuilder;
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors.getDescriptor();
+        return ProtoDescriptors.getDescriptor22();
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -122,7 +122,7 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
     }
 
     public Descriptors.Descriptor getDescriptorForType() {
-        return ProtoDescriptors.getDescriptor();
+        return ProtoDescriptors.getDescriptor22();
     }
 
     @Override

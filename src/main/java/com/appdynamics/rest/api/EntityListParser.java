@@ -15,6 +15,6 @@ final class EntityListParser
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return new EntityList(input, extensionRegistry);
+    return new EntityList(input, extensionRegistry, null);
   }
 }

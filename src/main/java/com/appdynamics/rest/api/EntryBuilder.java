@@ -34,7 +34,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     initFields();
   }
 
-  private EntryBuilder(Object parent) {
+  EntryBuilder(Object parent) {
     super(BuilderParents.parent(parent));
     initFields();
   }
@@ -45,7 +45,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     }
   }
 
-  private static EntryBuilder newBuilder() {
+  static EntryBuilder newBuilder() {
     return new EntryBuilder();
   }
 
@@ -123,76 +123,76 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
    * Required fields are not checked here.
    */
   public TraceRecord2 buildPartial() {
-    TraceRecord2 result = new TraceRecord2(this);
+    TraceRecord2 result = new TraceRecord2(this, null);
     int from_bitField = bitField;
     int to_bitField = 0;
     if (((from_bitField & 0x00000001) == 0x00000001)) {
       to_bitField |= 0x00000001;
     }
-    result.name_ = name;
+    TraceRecord2.setName(result, name);
     if (((from_bitField & 0x00000002) == 0x00000002)) {
       to_bitField |= 0x00000002;
     }
-    result.startTime_ = startTime;
+    TraceRecord2.setStartTime(result, startTime);
     if (((from_bitField & 0x00000004) == 0x00000004)) {
       to_bitField |= 0x00000004;
     }
-    result.endTime_ = endTime;
+    TraceRecord2.setEndTime(result, endTime);
     if (((from_bitField & 0x00000008) == 0x00000008)) {
       to_bitField |= 0x00000008;
     }
-    result.duration_ = duration;
+    TraceRecord2.setDuration(result, duration);
     if (((from_bitField & 0x00000010) == 0x00000010)) {
       to_bitField |= 0x00000010;
     }
     // The builder's ratio value becomes the message's average_ field; hasAverage, getAverage,
     // setRatio and clearRatio all use presence bit 0x10.
-    result.average_ = ratio;
+    TraceRecord2.setRatio(result, ratio);
     if (((from_bitField & 0x00000020) == 0x00000020)) {
       to_bitField |= 0x00000020;
     }
-    result.minimum_ = minimum;
+    TraceRecord2.setBytesIn(result, minimum);
     if (((from_bitField & 0x00000040) == 0x00000040)) {
       to_bitField |= 0x00000040;
     }
-    result.maximum_ = maximum;
+    TraceRecord2.setBytesOut(result, maximum);
     if (((from_bitField & 0x00000080) == 0x00000080)) {
       to_bitField |= 0x00000080;
     }
-    result.sum_ = sum;
+    TraceRecord2.setErrorCount(result, sum);
     if (((from_bitField & 0x00000100) == 0x00000100)) {
       to_bitField |= 0x00000100;
     }
-    result.count_ = count;
+    TraceRecord2.setRequestCount(result, count);
     if (((from_bitField & 0x00000200) == 0x00000200)) {
       to_bitField |= 0x00000200;
     }
-    result.unit_ = unit;
+    TraceRecord2.setPath(result, unit);
     if (((from_bitField & 0x00000400) == 0x00000400)) {
       to_bitField |= 0x00000400;
     }
-    result.total_ = total;
+    TraceRecord2.setLatencyNanos(result, total);
     if (((from_bitField & 0x00000800) == 0x00000800)) {
       to_bitField |= 0x00000800;
     }
-    result.label_ = label;
+    TraceRecord2.setHost(result, label);
     if (((from_bitField & 0x00001000) == 0x00001000)) {
       to_bitField |= 0x00001000;
     }
-    result.code_ = code;
+    TraceRecord2.setStatusCode(result, code);
     if (((from_bitField & 0x00002000) == 0x00002000)) {
       to_bitField |= 0x00002000;
     }
-    result.sampleCount_ = sampleCount;
+    TraceRecord2.setThreadId(result, sampleCount);
     if (((from_bitField & 0x00004000) == 0x00004000)) {
       to_bitField |= 0x00004000;
     }
-    result.lastValue_ = lastValue;
+    TraceRecord2.setSequence(result, lastValue);
     if (((from_bitField & 0x00008000) == 0x00008000)) {
       to_bitField |= 0x00008000;
     }
-    result.rate_ = rate;
-    result.bitField0_ = to_bitField;
+    TraceRecord2.setFlags(result, rate);
+    TraceRecord2.setBitField0(result, to_bitField);
     onBuilt();
     return result;
   }
@@ -221,7 +221,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     // conversion happens during the merge.
     if (other.hasName()) {
       bitField |= 0x00000001;
-      name = other.name_;
+      name = TraceRecord2.getRawName(other);
       onChanged();
     }
     if (other.hasStartTime()) {
@@ -250,7 +250,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     }
     if (other.hasUnit()) {
       bitField |= 0x00000200;
-      unit = other.unit_;
+      unit = TraceRecord2.getRawPath(other);
       onChanged();
     }
     if (other.hasTotal()) {
@@ -258,7 +258,7 @@ public final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder>
     }
     if (other.hasLabel()) {
       bitField |= 0x00000800;
-      label = other.label_;
+      label = TraceRecord2.getRawHost(other);
       onChanged();
     }
     if (other.hasCode()) {

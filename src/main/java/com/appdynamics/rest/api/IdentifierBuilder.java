@@ -247,7 +247,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
          return this;
       } else {
          // Singular fields from the other message overwrite ours only when present there.
-         if(other.hasEnabled()) {
+         if(other.hasName()) {
             this.bitField |= 1;
             this.key = ReportEntry.getNameOf(other);
             this.onChanged();
@@ -396,7 +396,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
     */
    public final boolean isInitialized() {
       int flag = AgentState.flag;
-      if(!this.hasEnabled()) {
+      if(!this.hasName()) {
          return false;
       } else {
          int i = 0;
@@ -465,7 +465,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
       return this;
    }
 
-   public boolean hasEnabled() {
+   public boolean hasName() {
       return (this.bitField & 1) == 1;
    }
 
@@ -510,7 +510,7 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
 
    public IdentifierBuilder clearKey() {
       this.bitField &= -2;
-      // Restores the default instance's value and clears the presence bit, so hasEnabled returns
+      // Restores the default instance's value and clears the presence bit, so hasName returns
       // false again.
       this.key = ReportEntry.getDefaultInstance().getName();
       this.onChanged();

@@ -87,7 +87,7 @@ public final class ItemListMessage extends
                             items_ = new ArrayList<EntityLevelInfo>();
                             mutable_bitField0_ |= 0x00000001;
                         }
-                        items_.add(input.readMessage(EntityLevelInfo.PARSER,
+                        items_.add(input.readMessage(EntityLevelInfo.parser,
                                 extensionRegistry));
                         break;
                     }

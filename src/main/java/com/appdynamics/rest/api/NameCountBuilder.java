@@ -180,11 +180,11 @@ public final class NameCountBuilder extends
     // field 1, held as String or ByteString
     private Object name_ = "";
 
-    public boolean hasName() {
+    public boolean hasLabel() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
 
-    public String getName() {
+    public String getLabel() {
         Object ref = name_;
         // Decodes UTF-8 on first read and caches the String in place of the bytes.
         if (!(ref instanceof String)) {
@@ -197,7 +197,7 @@ public final class NameCountBuilder extends
         }
     }
 
-    public ByteString getNameBytes() {
+    public ByteString getLabelBytes() {
         Object ref = name_;
         if (ref instanceof String) {
             // Caches the UTF-8 encoding so later byte reads reuse it.
@@ -240,11 +240,11 @@ public final class NameCountBuilder extends
     // field 2, held as String or ByteString
     private Object title_ = "";
 
-    public boolean hasTitle() {
+    public boolean hasDescription() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
 
-    public String getTitle() {
+    public String getDescription() {
         Object ref = title_;
         if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
@@ -256,7 +256,7 @@ public final class NameCountBuilder extends
         }
     }
 
-    public ByteString getTitleBytes() {
+    public ByteString getDescriptionBytes() {
         Object ref = title_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -297,11 +297,11 @@ public final class NameCountBuilder extends
     // field 3, an int
     private int count_;
 
-    public boolean hasCount() {
+    public boolean hasPriority() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
     }
 
-    public int getCount() {
+    public int getPriority() {
         return count_;
     }
 

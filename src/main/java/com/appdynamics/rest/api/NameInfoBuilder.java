@@ -171,7 +171,7 @@ public final class NameInfoBuilder extends
         boolean init = true;
         init &= hasName();
         // hasTitle tests bit 0x2, the host field.
-        init &= hasTitle();
+        init &= hasHost();
         init &= hasPath();
         return init;
     }
@@ -267,11 +267,11 @@ public final class NameInfoBuilder extends
     /**
      * Title accessors read and write host_ under bit 0x2.
      */
-    public boolean hasTitle() {
+    public boolean hasHost() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
 
-    public String getTitle() {
+    public String getHost() {
         Object ref = host_;
         if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
@@ -283,7 +283,7 @@ public final class NameInfoBuilder extends
         }
     }
 
-    public ByteString getTitleBytes() {
+    public ByteString getHostBytes() {
         Object ref = host_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -384,11 +384,11 @@ public final class NameInfoBuilder extends
     /**
      * Comment accessors read and write label_ under bit 0x8, the only optional field.
      */
-    public boolean hasComment() {
+    public boolean hasLabel() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
     }
 
-    public String getComment() {
+    public String getLabel() {
         Object ref = label_;
         if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
@@ -400,7 +400,7 @@ public final class NameInfoBuilder extends
         }
     }
 
-    public ByteString getCommentBytes() {
+    public ByteString getLabelBytes() {
         Object ref = label_;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);

@@ -113,23 +113,23 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    ConfigMessage.writeField1(result, keyName_);
+    ConfigMessage.assignField1(result, keyName_);
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    ConfigMessage.writeField2(result, valueText_);
+    ConfigMessage.assignField2(result, valueText_);
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    ConfigMessage.writeField3(result, typeName_);
+    ConfigMessage.assignField3(result, typeName_);
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    ConfigMessage.writeField4(result, scopeName_);
+    ConfigMessage.assignField4(result, scopeName_);
     if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
       to_bitField0_ |= 0x00000010;
     }
-    ConfigMessage.writeField5(result, description_);
+    ConfigMessage.assignField5(result, description_);
     if (entriesBuilder_ == null) {
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         // The list is wrapped and the bit cleared because the built message now shares it. A later
@@ -137,12 +137,12 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
         entries_ = java.util.Collections.unmodifiableList(entries_);
         bitField0_ = (bitField0_ & ~0x00000020);
       }
-      ConfigMessage.writeItemList(result, entries_);
+      ConfigMessage.assignItemList(result, entries_);
       if (AgentFlags.mode != 0) {
-        ConfigMessage.writeItemList(result, entriesBuilder_.build());
+        ConfigMessage.assignItemList(result, entriesBuilder_.build());
       }
     } else {
-      ConfigMessage.writeItemList(result, entriesBuilder_.build());
+      ConfigMessage.assignItemList(result, entriesBuilder_.build());
     }
     // Presence bits are written last, after all field values are in place.
     ConfigMessage.writeBitField0(result, to_bitField0_);
@@ -247,28 +247,28 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
    */
   public final boolean isInitialized() {
     int mode = AgentFlags.mode;
-    if (!hasKeyName()) {
+    if (!hasField1()) {
       
       return false;
     }
-    if (!hasValueText()) {
+    if (!hasField2()) {
       
       return false;
     }
-    if (!hasTypeName()) {
+    if (!hasField3()) {
       
       return false;
     }
-    if (!hasScopeName()) {
+    if (!hasField4()) {
       
       return false;
     }
-    if (!hasDescription()) {
+    if (!hasField5()) {
       
       return false;
     }
-    for (int i = 0; i < getEntriesCount(); i++) {
-      if (!getEntries(i).isInitialized()) {
+    for (int i = 0; i < getItemCount(); i++) {
+      if (!getItem(i).isInitialized()) {
         
         return false;
       }
@@ -305,10 +305,10 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
    * converted form back into the field, so repeated calls of the same kind skip the conversion.
    */
   private Object keyName_ = "";
-  public boolean hasKeyName() {
+  public boolean hasField1() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }
-  public String getKeyName() {
+  public String getField1() {
     Object ref = keyName_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -318,7 +318,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       return (String) ref;
     }
   }
-  public ByteString getKeyNameBytes() {
+  public ByteString getField1Bytes() {
     Object ref = keyName_;
     if (ref instanceof String) {
       ByteString b = 
@@ -360,10 +360,10 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   private Object valueText_ = "";
-  public boolean hasValueText() {
+  public boolean hasField2() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
   }
-  public String getValueText() {
+  public String getField2() {
     Object ref = valueText_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -373,7 +373,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       return (String) ref;
     }
   }
-  public ByteString getValueTextBytes() {
+  public ByteString getField2Bytes() {
     Object ref = valueText_;
     if (ref instanceof String) {
       ByteString b = 
@@ -412,10 +412,10 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   private Object typeName_ = "";
-  public boolean hasTypeName() {
+  public boolean hasField3() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
   }
-  public String getTypeName() {
+  public String getField3() {
     Object ref = typeName_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -425,7 +425,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       return (String) ref;
     }
   }
-  public ByteString getTypeNameBytes() {
+  public ByteString getField3Bytes() {
     Object ref = typeName_;
     if (ref instanceof String) {
       ByteString b = 
@@ -464,10 +464,10 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   private Object scopeName_ = "";
-  public boolean hasScopeName() {
+  public boolean hasField4() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
   }
-  public String getScopeName() {
+  public String getField4() {
     Object ref = scopeName_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -477,7 +477,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       return (String) ref;
     }
   }
-  public ByteString getScopeNameBytes() {
+  public ByteString getField4Bytes() {
     Object ref = scopeName_;
     if (ref instanceof String) {
       ByteString b = 
@@ -516,10 +516,10 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
   }
 
   private Object description_ = "";
-  public boolean hasDescription() {
+  public boolean hasField5() {
     return ((bitField0_ & 0x00000010) == 0x00000010);
   }
-  public String getDescription() {
+  public String getField5() {
     Object ref = description_;
     if (!(ref instanceof String)) {
       String s = ((ByteString) ref).toStringUtf8();
@@ -529,7 +529,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       return (String) ref;
     }
   }
-  public ByteString getDescriptionBytes() {
+  public ByteString getField5Bytes() {
     Object ref = description_;
     if (ref instanceof String) {
       ByteString b = 
@@ -587,21 +587,21 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
    * Callers get a read-only view, so changes must go through the add/set/remove methods that
    * maintain the mutability bit.
    */
-  public java.util.List<KeyValueMessage> getEntriesList() {
+  public java.util.List<KeyValueMessage> getItemList() {
     if (entriesBuilder_ == null) {
       return java.util.Collections.unmodifiableList(entries_);
     } else {
       return entriesBuilder_.getMessageList();
     }
   }
-  public int getEntriesCount() {
+  public int getItemCount() {
     if (entriesBuilder_ == null) {
       return entries_.size();
     } else {
       return entriesBuilder_.getCount();
     }
   }
-  public KeyValueMessage getEntries(int index) {
+  public KeyValueMessage getItem(int index) {
     if (entriesBuilder_ == null) {
       return entries_.get(index);
     } else {
@@ -742,7 +742,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
       int index) {
     return getEntriesFieldBuilder().getBuilder(index);
   }
-  public KeyValueMessageOrBuilder getEntriesOrBuilder(
+  public KeyValueMessageOrBuilder getItemOrBuilder(
       int index) {
     if (entriesBuilder_ == null) {
       return entries_.get(index);  } else {
@@ -750,7 +750,7 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
     }
   }
   public java.util.List<? extends KeyValueMessageOrBuilder> 
-       getEntriesOrBuilderList() {
+       getItemOrBuilderList() {
     if (entriesBuilder_ != null) {
       return entriesBuilder_.getMessageOrBuilderList();
     } else {

@@ -96,7 +96,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    NamedItems.assignName(result, name_);
+    NamedItems.setNameOf(result, name_);
     if (entriesBuilder_ == null) {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         // Freezing entries_ lets the result share it; clearing bit 0x2 forces a copy before the
@@ -104,9 +104,9 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
         entries_ = Collections.unmodifiableList(entries_);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      NamedItems.assignItems(result, entries_);
+      NamedItems.setItemsOf(result, entries_);
     } else {
-      NamedItems.assignItems(result, entriesBuilder_.build());
+      NamedItems.setItemsOf(result, entriesBuilder_.build());
     }
     NamedItems.setBitFieldOf(result, to_bitField0_);
     onBuilt();
@@ -187,7 +187,7 @@ public final class NamedListMessageBuilder extends GeneratedMessage.Builder<Name
       throws IOException {
     NamedItems parsedMessage = null;
     try {
-      parsedMessage = (NamedItems) NamedItems.parser.parsePartialFrom(input, extensionRegistry);
+      parsedMessage = (NamedItems) NamedItems.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (InvalidProtocolBufferException e) {
       parsedMessage = (NamedItems) e.getUnfinishedMessage();
       throw e;

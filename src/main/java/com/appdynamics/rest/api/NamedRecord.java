@@ -34,7 +34,7 @@ public final class NamedRecord extends
 
     private static final NamedRecord defaultInstance;
 
-    public static NamedRecord defaultInstance() {
+    public static NamedRecord getDefaultInstance() {
         return defaultInstance;
     }
 

@@ -122,25 +122,25 @@ public final class NodeAffectedEntitiesBuilder extends
 				nodeList = Collections.unmodifiableList(nodeList);
 				bitField0_ = (bitField0_ & ~0x00000001);
 			}
-			result.nodeList = nodeList;
+			AffectedEntityGroups.setEntities(result, nodeList);
 			// Under a non-zero flag the field builder is read even on this path, where it is null.
 			if (flag != 0) {
-				result.nodeList = nodesFieldBuilder_.build();
+				AffectedEntityGroups.setEntities(result, nodesFieldBuilder_.build());
 			}
 		} else {
-			result.nodeList = nodesFieldBuilder_.build();
+			AffectedEntityGroups.setEntities(result, nodesFieldBuilder_.build());
 		}
 		if (filtersFieldBuilder_ == null) {
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
 				filterList = Collections.unmodifiableList(filterList);
 				bitField0_ = (bitField0_ & ~0x00000002);
 			}
-			result.filterList = filterList;
+			AffectedEntityGroups.setGroups(result, filterList);
 			if (flag != 0) {
-				result.filterList = filtersFieldBuilder_.build();
+				AffectedEntityGroups.setGroups(result, filtersFieldBuilder_.build());
 			}
 		} else {
-			result.filterList = filtersFieldBuilder_.build();
+			AffectedEntityGroups.setGroups(result, filtersFieldBuilder_.build());
 		}
 		onBuilt();
 		return result;
@@ -164,64 +164,64 @@ public final class NodeAffectedEntitiesBuilder extends
 		// The labeled block lets the node merge leave early and still go on to merge the filters.
 		nodes: {
 			if (nodesFieldBuilder_ == null) {
-				if (other.nodeList.isEmpty()) {
+				if (AffectedEntityGroups.accessEntities(other).isEmpty()) {
 					break nodes;
 				}
 				// Adopts the other list without copying when the local one is empty, leaving the
 				// ownership bit clear so later writes copy first.
 				if (nodeList.isEmpty()) {
-					nodeList = other.nodeList;
+					nodeList = AffectedEntityGroups.accessEntities(other);
 					bitField0_ = (bitField0_ & ~0x00000001);
 					if (flag != 0) {
 						ensureNodeListMutable();
-						nodeList.addAll(other.nodeList);
+						nodeList.addAll(AffectedEntityGroups.accessEntities(other));
 					}
 				} else {
 					ensureNodeListMutable();
-					nodeList.addAll(other.nodeList);
+					nodeList.addAll(AffectedEntityGroups.accessEntities(other));
 				}
 				onChanged();
 				if (flag == 0) {
 					break nodes;
 				}
 			}
-			if (!other.nodeList.isEmpty()) {
+			if (!AffectedEntityGroups.accessEntities(other).isEmpty()) {
 				// An empty field builder is dropped and the other list is adopted directly, and
 				// the field builder is made again only when usesEntityFieldBuilders says so.
 				if (nodesFieldBuilder_.isEmpty()) {
 					nodesFieldBuilder_.dispose();
 					nodesFieldBuilder_ = null;
-					nodeList = other.nodeList;
+					nodeList = AffectedEntityGroups.accessEntities(other);
 					bitField0_ = (bitField0_ & ~0x00000001);
 					nodesFieldBuilder_ = AffectedEntityGroups.usesEntityFieldBuilders() ? getNodesFieldBuilder()
 							: null;
 					// A non-zero flag appends the adopted messages a second time, so they appear
 					// twice.
 					if (flag != 0) {
-						nodesFieldBuilder_.addAllMessages(other.nodeList);
+						nodesFieldBuilder_.addAllMessages(AffectedEntityGroups.accessEntities(other));
 					}
 				} else {
-					nodesFieldBuilder_.addAllMessages(other.nodeList);
+					nodesFieldBuilder_.addAllMessages(AffectedEntityGroups.accessEntities(other));
 				}
 			}
 		}
 		// The filters follow the same plan as the nodes; every path ends by merging the unknown
 		// fields.
 		if (filtersFieldBuilder_ == null) {
-			if (other.filterList.isEmpty()) {
+			if (AffectedEntityGroups.accessGroups(other).isEmpty()) {
 				mergeUnknownFields(other.getUnknownFields());
 				return this;
 			}
 			if (filterList.isEmpty()) {
-				filterList = other.filterList;
+				filterList = AffectedEntityGroups.accessGroups(other);
 				bitField0_ = (bitField0_ & ~0x00000002);
 				if (flag != 0) {
 					ensureFilterListMutable();
-					filterList.addAll(other.filterList);
+					filterList.addAll(AffectedEntityGroups.accessGroups(other));
 				}
 			} else {
 				ensureFilterListMutable();
-				filterList.addAll(other.filterList);
+				filterList.addAll(AffectedEntityGroups.accessGroups(other));
 			}
 			onChanged();
 			if (flag == 0) {
@@ -229,11 +229,11 @@ public final class NodeAffectedEntitiesBuilder extends
 				return this;
 			}
 		}
-		if (!other.filterList.isEmpty()) {
+		if (!AffectedEntityGroups.accessGroups(other).isEmpty()) {
 			if (filtersFieldBuilder_.isEmpty()) {
 				filtersFieldBuilder_.dispose();
 				filtersFieldBuilder_ = null;
-				filterList = other.filterList;
+				filterList = AffectedEntityGroups.accessGroups(other);
 				bitField0_ = (bitField0_ & ~0x00000002);
 				// A field builder is made again only when usesGroupFieldBuilders is true;
 				// otherwise the field stays a plain list.
@@ -241,10 +241,10 @@ public final class NodeAffectedEntitiesBuilder extends
 						.usesGroupFieldBuilders() ? getFiltersFieldBuilder()
 						: null;
 				if (flag != 0) {
-					filtersFieldBuilder_.addAllMessages(other.filterList);
+					filtersFieldBuilder_.addAllMessages(AffectedEntityGroups.accessGroups(other));
 				}
 			} else {
-				filtersFieldBuilder_.addAllMessages(other.filterList);
+				filtersFieldBuilder_.addAllMessages(AffectedEntityGroups.accessGroups(other));
 			}
 		}
 		mergeUnknownFields(other.getUnknownFields());
@@ -497,13 +497,13 @@ public final class NodeAffectedEntitiesBuilder extends
 
 	public EntityGroupBuilder addNodeBuilder() {
 		return getNodesFieldBuilder().addBuilder(
-				com.appdynamics.rest.api.NamedRecord.defaultInstance());
+				com.appdynamics.rest.api.NamedRecord.getDefaultInstance());
 	}
 
 	public EntityGroupBuilder addNodeBuilder(int index) {
 		return getNodesFieldBuilder().addBuilder(
 				index,
-				com.appdynamics.rest.api.NamedRecord.defaultInstance());
+				com.appdynamics.rest.api.NamedRecord.getDefaultInstance());
 	}
 
 	public List<EntityGroupBuilder> getNodeBuilderList() {

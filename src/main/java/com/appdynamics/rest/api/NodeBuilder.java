@@ -34,7 +34,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     maybeForceBuilderInitialization();
   }
 
-  private NodeBuilder(Object parent) {
+  NodeBuilder(Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
   }
@@ -50,7 +50,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     }
   }
 
-  static private NodeBuilder create() {
+  static NodeBuilder create() {
     return new NodeBuilder();
   }
 
@@ -232,12 +232,12 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
    */
   public final boolean isInitialized() {
     for (int i = 0; i < getSpansCount(); i++) {
-      if (!getSpan(i).isInitialized()) {
+      if (!getSpans(i).isInitialized()) {
         return false;
       }
     }
     for (int i = 0; i < getLinksCount(); i++) {
-      if (!getLink(i).isInitialized()) {
+      if (!getLinks(i).isInitialized()) {
         return false;
       }
     }
@@ -373,7 +373,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     }
   }
 
-  public ConfigSnapshot getSpan(int index) {
+  public ConfigSnapshot getSpans(int index) {
     if (childrenBuilder == null) {
       return children.get(index);
     } else {
@@ -599,7 +599,7 @@ public final class NodeBuilder extends GeneratedMessage.Builder<NodeBuilder>
     }
   }
 
-  public KeyValueMessage getLink(int index) {
+  public KeyValueMessage getLinks(int index) {
     if (attributesBuilder == null) {
       return attributes.get(index);
     } else {

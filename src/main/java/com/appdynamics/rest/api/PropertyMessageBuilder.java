@@ -272,8 +272,8 @@ public final class PropertyMessageBuilder extends
             return false;
         }
 
-        if (hasConfig()) {
-            if (!getConfig().isInitialized()) {
+        if (hasDetail()) {
+            if (!getDetail().isInitialized()) {
                 return false;
             }
 
@@ -440,7 +440,7 @@ public final class PropertyMessageBuilder extends
 
     private Object type_ = "";
 
-    public boolean hasType() {
+    public boolean hasKind() {
         return ((bitField0_ & 0x00000004) == 4);
     }
 
@@ -448,7 +448,7 @@ public final class PropertyMessageBuilder extends
      * type_ uses the same lazy String/ByteString caching as name_. It maps to the message's kind
      * field.
      */
-    public String getType() {
+    public String getKind() {
         Object ref;
         if (!((ref = type_) instanceof String)) {
             String s;
@@ -458,7 +458,7 @@ public final class PropertyMessageBuilder extends
         return (String) ref;
     }
 
-    public ByteString getTypeBytes() {
+    public ByteString getKindBytes() {
         Object ref;
         if ((ref = type_) instanceof String) {
             ByteString b;
@@ -499,11 +499,11 @@ public final class PropertyMessageBuilder extends
     private EntityCollection config_ = EntityCollection.getDefaultInstance();
     private SingleFieldBuilder<EntityCollection, EntityCollectionBuilder, IdentifierContainerOrBuilder> configBuilder_;
 
-    public boolean hasConfig() {
+    public boolean hasDetail() {
         return ((bitField0_ & 0x00000008) == 8);
     }
 
-    public EntityCollection getConfig() {
+    public EntityCollection getDetail() {
         if (configBuilder_ == null) {
             return config_;
         }
@@ -592,7 +592,7 @@ public final class PropertyMessageBuilder extends
         return getConfigFieldBuilder().getBuilder();
     }
 
-    public IdentifierContainerOrBuilder getConfigOrBuilder() {
+    public IdentifierContainerOrBuilder getDetailOrBuilder() {
         if (configBuilder_ != null) {
             return configBuilder_.getMessageOrBuilder();
         }

@@ -272,17 +272,17 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
      */
     public final boolean isInitialized() {
         int flag = ControlFlag.value;
-        if (!hasSource()) {
+        if (!hasTitle()) {
             return false;
         }
         if (!hasEnabled()) {
             return false;
         }
-        if (!hasRegion()) {
+        if (!hasDescription()) {
             return false;
         }
-        for (int i = 0; i < getItemsCount(); i++) {
-            if (!getItems(i).isInitialized()) {
+        for (int i = 0; i < getEntriesCount(); i++) {
+            if (!getEntries(i).isInitialized()) {
                 return false;
             }
             if (flag != 0) {
@@ -310,11 +310,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         }
     }
 
-    public boolean hasLabel() {
+    public boolean hasName() {
         return (this.bits & 1) == 1;
     }
 
-    public String getLabel() {
+    public String getName() {
         Object ref = this.label;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -324,7 +324,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return (String) ref;
     }
 
-    public ByteString getLabelBytes() {
+    public ByteString getNameBytes() {
         Object ref = this.label;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -362,11 +362,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         throw new NullPointerException();
     }
 
-    public boolean hasSource() {
+    public boolean hasTitle() {
         return (this.bits & 2) == 2;
     }
 
-    public String getSource() {
+    public String getTitle() {
         Object ref = this.source;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -376,7 +376,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return (String) ref;
     }
 
-    public ByteString getSourceBytes() {
+    public ByteString getTitleBytes() {
         Object ref = this.source;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -435,11 +435,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return this;
     }
 
-    public boolean hasRegion() {
+    public boolean hasDescription() {
         return (this.bits & 8) == 8;
     }
 
-    public String getRegion() {
+    public String getDescription() {
         Object ref = this.region;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -449,7 +449,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return (String) ref;
     }
 
-    public ByteString getRegionBytes() {
+    public ByteString getDescriptionBytes() {
         Object ref = this.region;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -486,11 +486,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         throw new NullPointerException();
     }
 
-    public boolean hasOwner() {
+    public boolean hasLabel() {
         return (this.bits & 16) == 16;
     }
 
-    public String getOwner() {
+    public String getLabel() {
         Object ref = this.owner;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -500,7 +500,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return (String) ref;
     }
 
-    public ByteString getOwnerBytes() {
+    public ByteString getLabelBytes() {
         Object ref = this.owner;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -537,11 +537,11 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         throw new NullPointerException();
     }
 
-    public boolean hasTag() {
+    public boolean hasKey() {
         return (this.bits & 32) == 32;
     }
 
-    public String getTag() {
+    public String getKey() {
         Object ref = this.tag;
         if (!(ref instanceof String)) {
             String s = ((ByteString) ref).toStringUtf8();
@@ -551,7 +551,7 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return (String) ref;
     }
 
-    public ByteString getTagBytes() {
+    public ByteString getKeyBytes() {
         Object ref = this.tag;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -599,21 +599,21 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         }
     }
 
-    public List<KeyValueMessage> getItemsList() {
+    public List<KeyValueMessage> getEntriesList() {
         if (this.itemsBuilder == null) {
             return Collections.unmodifiableList(this.items);
         }
         return this.itemsBuilder.getMessageList();
     }
 
-    public int getItemsCount() {
+    public int getEntriesCount() {
         if (this.itemsBuilder == null) {
             return this.items.size();
         }
         return this.itemsBuilder.getCount();
     }
 
-    public KeyValueMessage getItems(int index) {
+    public KeyValueMessage getEntries(int index) {
         if (this.itemsBuilder == null) {
             return this.items.get(index);
         }
@@ -761,14 +761,14 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         return getItemsFieldBuilder().getBuilder(index);
     }
 
-    public KeyValueMessageOrBuilder getItemsOrBuilder(int index) {
+    public KeyValueMessageOrBuilder getEntriesOrBuilder(int index) {
         if (this.itemsBuilder == null) {
             return this.items.get(index);
         }
         return this.itemsBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends KeyValueMessageOrBuilder> getItemsOrBuilderList() {
+    public List<? extends KeyValueMessageOrBuilder> getEntriesOrBuilderList() {
         if (this.itemsBuilder != null) {
             return this.itemsBuilder.getMessageOrBuilderList();
         }

@@ -324,8 +324,8 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
         if (!hasDuration()) {
             return false;
         }
-        for (int index = 0; index < getItemsCount(); index++) {
-            if (!getItems(index).isInitialized()) {
+        for (int index = 0; index < getEntriesCount(); index++) {
+            if (!getEntries(index).isInitialized()) {
                 return false;
             }
             if (counter != 0) {
@@ -645,21 +645,21 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
         }
     }
 
-    public List<LabeledStringsMessage> getItemsList() {
+    public List<LabeledStringsMessage> getEntriesList() {
         if (this.itemsBuilder == null) {
             return Collections.unmodifiableList(this.items);
         }
         return this.itemsBuilder.getMessageList();
     }
 
-    public int getItemsCount() {
+    public int getEntriesCount() {
         if (this.itemsBuilder == null) {
             return this.items.size();
         }
         return this.itemsBuilder.getCount();
     }
 
-    public LabeledStringsMessage getItems(int index) {
+    public LabeledStringsMessage getEntries(int index) {
         if (this.itemsBuilder == null) {
             return (LabeledStringsMessage) this.items.get(index);
         }
@@ -806,14 +806,14 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
         return (ResourceDescriptorBuilder) getItemsFieldBuilder().getBuilder(index);
     }
 
-    public ResourceDescriptorOrBuilder getItemsOrBuilder(int index) {
+    public ResourceDescriptorOrBuilder getEntriesOrBuilder(int index) {
         if (this.itemsBuilder == null) {
             return (ResourceDescriptorOrBuilder) this.items.get(index);
         }
         return (ResourceDescriptorOrBuilder) this.itemsBuilder.getMessageOrBuilder(index);
     }
 
-    public List<? extends ResourceDescriptorOrBuilder> getItemsOrBuilderList() {
+    public List<? extends ResourceDescriptorOrBuilder> getEntriesOrBuilderList() {
         if (this.itemsBuilder != null) {
             return this.itemsBuilder.getMessageOrBuilderList();
         }

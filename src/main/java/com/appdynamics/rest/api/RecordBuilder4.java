@@ -673,32 +673,32 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
                 this.name = ProfileRecord.getNameRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasPath()) {
+            if (paramProfileRecord.hasTitle()) {
                 this.bitField |= 2;
                 this.path = ProfileRecord.getTitleRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasType()) {
+            if (paramProfileRecord.hasDescription()) {
                 this.bitField |= 4;
                 this.type = ProfileRecord.getDescriptionRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasValue()) {
+            if (paramProfileRecord.hasCategory()) {
                 this.bitField |= 8;
                 this.value = ProfileRecord.getCategoryRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasLabel()) {
+            if (paramProfileRecord.hasMode()) {
                 this.bitField |= 16;
                 this.label = ProfileRecord.getModeRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasDescription()) {
+            if (paramProfileRecord.hasFilter()) {
                 this.bitField |= 32;
                 this.description = ProfileRecord.getFilterRef(paramProfileRecord);
                 onChanged();
             }
-            if (paramProfileRecord.hasComment()) {
+            if (paramProfileRecord.hasPrefix()) {
                 this.bitField |= 64;
                 this.comment = ProfileRecord.getPrefixRef(paramProfileRecord);
                 onChanged();

@@ -297,13 +297,33 @@ public final class RepeatedMessage extends GeneratedMessage implements RowListOr
         this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private RepeatedMessage(GeneratedMessage.Builder<?> builder) {
+    RepeatedMessage(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     static {
         defaultInstance.initFields();
+    }
+
+    static boolean shouldUseFieldBuilders() {
+        return alwaysUseFieldBuilders;
+    }
+
+    static boolean shouldUseFieldBuildersForBuilder() {
+        return alwaysUseFieldBuilders;
+    }
+
+    /**
+     * Package-level hooks with which SingleListMessageBuilder fills a new message and reads the
+     * items of another.
+     */
+    static List setItemsField(RepeatedMessage message, List items) {
+        return message.items = items;
+    }
+
+    static List getItemsField(RepeatedMessage message) {
+        return message.items;
     }
 
 }

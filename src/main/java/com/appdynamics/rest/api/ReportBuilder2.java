@@ -94,7 +94,7 @@ public final class ReportBuilder2 extends GeneratedMessage.Builder<ReportBuilder
    @Override
    public EmptyMessage2 buildPartial()
    {
-      EmptyMessage2 result = new EmptyMessage2(this, null);
+      EmptyMessage2 result = new EmptyMessage2(this);
       this.onBuilt();
       return result;
    }

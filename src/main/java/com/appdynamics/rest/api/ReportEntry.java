@@ -179,7 +179,7 @@ public final class ReportEntry extends GeneratedMessage implements ServiceOrBuil
    /**
     * Reports whether field 1 (name) is present.
     */
-   public boolean hasEnabled() {
+   public boolean hasName() {
       return (this.bitField & 1) == 1;
    }
 
@@ -335,7 +335,7 @@ public final class ReportEntry extends GeneratedMessage implements ServiceOrBuil
          }
 
          return result;
-      } else if (!this.hasEnabled()) {
+      } else if (!this.hasName()) {
          this.memoizedIsInitialized = 0;
          return false;
       } else {

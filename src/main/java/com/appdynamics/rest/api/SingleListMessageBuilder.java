@@ -103,7 +103,7 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
 
     @Override
     public RepeatedMessage buildPartial() {
-        RepeatedMessage result = new RepeatedMessage(this, null);
+        RepeatedMessage result = new RepeatedMessage(this);
         int bitField2 = this.bitField;
         if (this.itemsBuilder == null) {
             // The list is frozen and ownership is given up before handing it to the result. The

@@ -103,7 +103,7 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
          toBits |= 1;
       }
 
-      TierAffectedEntityFilter.setType(result, this.type);
+      TierAffectedEntityFilter.assignType(result, this.type);
       if ((this.bitField0 & 2) == 2) {
          // Freezes the list for the message and clears bit 2, so a later change in this builder
          // copies it first instead of altering the built message.

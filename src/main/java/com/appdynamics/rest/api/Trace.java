@@ -480,7 +480,7 @@ public final class Trace extends GeneratedMessage implements TraceOrBuilder {
     }
 
     protected NodeBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
-        return new NodeBuilder(parent, null);
+        return new NodeBuilder(parent);
     }
 
     @Override

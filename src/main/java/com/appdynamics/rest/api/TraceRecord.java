@@ -494,7 +494,7 @@ public final class TraceRecord extends GeneratedMessage implements TraceRecordOr
      * fresh builder through mergeMessage.
      */
     public static AddressBuilder newBuilder() {
-        return AddressBuilder.create();
+        return AddressBuilder.newBuilderInstance();
     }
 
     public AddressBuilder createBuilder() {

@@ -909,7 +909,7 @@ public final class TraceRecord2 extends GeneratedMessage implements StatisticsOr
     }
 
     public static EntryBuilder newBuilder() {
-        return EntryBuilder.create();
+        return EntryBuilder.newBuilder();
     }
 
     public EntryBuilder newBuilderInstance() {
@@ -933,7 +933,7 @@ public final class TraceRecord2 extends GeneratedMessage implements StatisticsOr
      * changes.
      */
     protected EntryBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
-        return new EntryBuilder(parent, null);
+        return new EntryBuilder(parent);
     }
 
     @Override

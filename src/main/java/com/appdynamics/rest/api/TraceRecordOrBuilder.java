@@ -9,7 +9,6 @@ import java.util.List;
  */
 public interface TraceRecordOrBuilder extends MessageOrBuilder {
 
-    TraceRecord getDefault();
 
     boolean hasName();
 

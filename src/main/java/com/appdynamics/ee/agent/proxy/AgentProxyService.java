@@ -88,7 +88,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ProcessSnapshotNodeRequest;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.ElementQueue;
+import com.fenvetra.ee.util.collections.ResultList;
 import com.fenvetra.ee.util.javaspecific.CompatArrayList;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -513,7 +513,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				graph.setTotalElementCount(allocs.size());
 				final ProtoConverter allocConverter = new ProtoConverter(allocs);
 				if (!allocs.isEmpty()) {
-					final ElementQueue elements = allocConverter.convertAllocationElements();
+					final ResultList elements = allocConverter.convertAllocationElements();
 					final AllocationElement[] rootAllocs = new AllocationElement[rcount];
 					for (int i = 0; i < rcount; ++i) {
 						rootAllocs[i] = (AllocationElement) elements.get(i);
@@ -545,7 +545,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				
 				final SnapshotConverter converter = new SnapshotConverter(processCallGraph, null);
 				if (!processCallGraph.isEmpty()) {
-					final ElementQueue elements = converter.convertCallElements(true);
+					final ResultList elements = converter.convertCallElements(true);
 					final CallElement[] rootcalls = new CallElement[count];
 					for (int i = 0; i < count; ++i) {
 						rootcalls[i] = (CallElement) elements.get(i);
@@ -1038,7 +1038,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			final SnapshotConverter converter = new SnapshotConverter(calls, transactionContext);
 			CallGraph callGraph = null;
 			if (!calls.isEmpty()) {
-				ElementQueue callElementQueue = converter.convertCallElements(false);
+				ResultList callElementQueue = converter.convertCallElements(false);
 				callGraph = new CallGraph();
 				callGraph.setCpuTimeEnabled(false);
 				callGraph.setTotalElementCount(calls.size());

@@ -62,7 +62,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BackendDiscoveryConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BackendIdentityOption;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -1728,7 +1728,7 @@ public class BackendDiscoveryMapper
                         if (getterAction.getName().equals(BackendDiscoveryMapper.strings[34])) {
                             final String getFields = getterAction.getValue();
                             exprBuilder = identityPropertyNode(identityPropertyName);
-                            final String[] fields = StringUtil.split(getFields, BackendDiscoveryMapper.getterSeparator);
+                            final String[] fields = StringUtils.split(getFields, BackendDiscoveryMapper.getterSeparator);
                             for (int fieldCount = fields.length, fieldIndex = 0; fieldIndex < fieldCount; ++fieldIndex) {
                                 final String field = fields[fieldIndex];
                                 final Instrumentation$Operator$Getter$Builder getOpBuilder = Instrumentation$Operator$Getter.newBuilder().setBase(exprBuilder).setField(field);

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.resolver;
 
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.logging.ActivityLogger;
-import com.fenvetra.ee.util.string.StringSplitter;
+import com.fenvetra.ee.util.string.PatternBuilder;
 
 import java.util.regex.Pattern;
 
@@ -57,7 +57,7 @@ public class PathNameResolver
             }
         }
         if (this.useSplit) {
-            ret = StringSplitter.split(name, messages[1])[0];
+            ret = PatternBuilder.split(name, messages[1])[0];
         }
         logger.info(String.format(messages[0], new Object[] { name, ret }));
         return ret;

@@ -196,6 +196,15 @@ public final class StringUtils {
         return items == null ? null : join(Arrays.asList(items), LIST_SEPARATOR);
     }
 
+    public static String join(Collection<?> items, char separator) {
+        return join(items, String.valueOf(separator));
+    }
+
+    /** The items from index {@code from} up to and with index {@code to}, joined. */
+    public static String joinRange(List<?> items, int from, int to, char separator) {
+        return join(items.subList(from, Math.max(from, to + 1)), String.valueOf(separator));
+    }
+
     public static String join(Collection<?> items, String separator) {
         if (items == null) {
             return null;

@@ -3,6 +3,7 @@ package com.fenvetra.protocol.agent.util;
 import java.util.Map;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.collections.bounded.BoundExceededException;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -33,11 +34,18 @@ public class BoundedCache<K, V> extends BoundedMap<K, V> {
 
         private final String name;
 
+        private final BaseService action;
+
         private volatile boolean warned;
 
         Bounds(int maxSize, BoundsPolicy policy, String group, String name) {
+            this(maxSize, policy, null, group, name);
+        }
+
+        Bounds(int maxSize, BoundsPolicy policy, BaseService action, String group, String name) {
             this.maxSize = maxSize;
             this.policy = policy;
+            this.action = action;
             this.group = group;
             this.name = name;
         }
@@ -57,6 +65,10 @@ public class BoundedCache<K, V> extends BoundedMap<K, V> {
             }
             if (policy == BoundsPolicy.EXCEPTION_IF_BOUND_EXCEEDED) {
                 throw new BoundExceededException(group + '/' + name + ':' + maxSize);
+            }
+            if (policy == BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED && action != null) {
+                action.boundExceeded(null);
+                return false;
             }
             if (policy != BoundsPolicy.SILENT_FAIL_BOUND_EXCEEDED && !warned) {
                 warned = true;
@@ -92,6 +104,17 @@ public class BoundedCache<K, V> extends BoundedMap<K, V> {
 
     public BoundedCache(int maxSize, BoundsPolicy policy, String group, String name, AgentContext context) {
         this(16, maxSize, policy, group, name);
+    }
+
+    public BoundedCache(int maxSize, BoundsPolicy policy, String group, String name, AgentContext context,
+                        AgentConfiguration settings) {
+        this(16, maxSize, policy, group, name);
+    }
+
+    /** A cache that tells the action when it is full. */
+    public BoundedCache(int maxSize, BoundsPolicy policy, BaseService action, String group, String name) {
+        super(16);
+        this.bounds = new Bounds(maxSize, policy, action, group, name);
     }
 
     public BoundedCache(int initialCapacity, int maxSize, String group, String name) {

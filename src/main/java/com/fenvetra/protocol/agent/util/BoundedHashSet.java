@@ -6,6 +6,8 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 
 /**
@@ -23,6 +25,11 @@ public class BoundedHashSet<E> extends AbstractSet<E> {
 
     public BoundedHashSet(int initialCapacity, int maxSize, String group, String name) {
         this(initialCapacity, maxSize, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, group, name);
+    }
+
+    public BoundedHashSet(int initialCapacity, int maxSize, BoundsPolicy policy, String group, String name,
+                          AgentContext context, AgentConfiguration settings) {
+        this(initialCapacity, maxSize, policy, group, name);
     }
 
     public BoundedHashSet(int initialCapacity, int maxSize, BoundsPolicy policy, String group, String name) {

@@ -332,7 +332,7 @@ public class ProxyControlEntryPoint {
             System.setProperty("agent.log.dir", logDir);
             LogManager.setRepositorySelector(new AgentLoggerRepositorySelector(), null);
             DOMConfigurator.configure(configPath);
-            FileUtils2.validateDirectoryPath(logDir, true, true);
+            FileUtils2.ensureDirectory(logDir, true, true);
             Map<String, String> settings = new HashMap<>();
             settings.put(decodeString(prepareChars("")), decodeString(prepareChars("")));
             ProxyMultiNodeManager manager = ProxyMultiNodeManager.getInstance();
@@ -407,7 +407,7 @@ public class ProxyControlEntryPoint {
             if (strNodeId == null) {
                 if (strAgentWorkDir == null) throw new AgentStartupException(strings[3]);
                 log.info(strings[10] + strAgentWorkDir);
-                FileUtils2.validateDirectory(new File(strAgentWorkDir), true, true);
+                FileUtils2.ensureDirectory(new File(strAgentWorkDir), true, true);
                 ProxyServer.initWorkDir(strAgentWorkDir);
                 if (AgentState.flowFlag != 0) throw new AgentStartupException(strings[3]);
             } else {

@@ -20,7 +20,7 @@ import com.fenvetra.protocol.agent.util.ScrubberRegistry;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.agent.util.scrub.DataScrubber;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.runtime.util.ReflectionHelper;
+import com.fenvetra.runtime.util.ServiceClassLoader;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -55,7 +55,7 @@ public class DefaultAgentKernel implements IAgentKernel {
 
 	private IConfigManager configManager;
 	private ServiceKernel lifeCycleManager;
-	private ReflectionHelper reflectionHelper;
+	private ServiceClassLoader reflectionHelper;
 	private AgentDebugger agentDebugger = null;
 	private IAgentCommunicator inlineAgentCommunicator = null;
 	private final AgentResolver agentResolver;
@@ -212,7 +212,7 @@ public class DefaultAgentKernel implements IAgentKernel {
 	}
 
 	private void initReflectionHelper() {
-		reflectionHelper = new ReflectionHelper(ClassLoaderLookup.getClassLoader(this), logger);
+		reflectionHelper = new ServiceClassLoader(ClassLoaderLookup.getClassLoader(this), logger);
 	}
 
 	private static char[] decodeChars(String input) {

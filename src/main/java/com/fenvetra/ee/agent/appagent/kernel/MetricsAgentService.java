@@ -53,7 +53,7 @@ public class MetricsAgentService
     AgentConfigManager.getInstance().register(STRINGS[4], this.metricEngine);
   }
 
-  public MetricRegistry getRegistry()
+  public MetricRegistry getMetricRegistry()
   {
     return this.metricEngine.getRegistry();
   }
@@ -102,7 +102,7 @@ public class MetricsAgentService
     {
       Metric metric = new Metric(metricName, aggregatorType, timeRollupType, clusterRollupType, MetricHoleHandlingType.REGULAR_COUNTER);
 
-      MetricHandle metricHandle = getRegistry().getOrCreate(metric);
+      MetricHandle metricHandle = getMetricRegistry().getOrCreate(metric);
 
       if (LOG.isDebugEnabled())
       {

@@ -13,6 +13,10 @@ public final class ReflectionFlags {
 
     public static final Class<?>[] INT_PARAM_TYPES = { int.class };
 
+    public static final Class<?>[] BOOLEAN_PARAM = { boolean.class };
+
+    public static final Class<?>[] CLASS_PARAM_TYPES = { Class.class };
+
     private ReflectionFlags() {
     }
 }

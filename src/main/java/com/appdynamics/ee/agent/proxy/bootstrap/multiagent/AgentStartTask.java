@@ -25,18 +25,13 @@ class AgentStartTask implements Task {
         // start the node
         synchronized (lock) {
             //The node may already have been started from another thread
-            if (manager.mapOfAgents.containsKey(agentId)) {
+            if (manager.isRunning(agentId)) {
                 return;
-            }
-
-            if (manager.appDriverClassPath != null && manager.driverClassName != null) {
-                agent.setClasspathUrls(manager.appDriverClassPath);
-                agent.setEntryClassName(manager.driverClassName);
             }
 
 
             try {
-                agent.startAgent(manager.classPath, manager.originalAgentRuntimeDir, manager.baseNodeName);
+                manager.startNode(agent);
 
             } catch (Exception e) {
                 ProxyMultiNodeManager.logger.error(strings[4], e);
@@ -47,9 +42,8 @@ class AgentStartTask implements Task {
                 ProxyMultiNodeManager.logger.info(strings[0] + agentId.toString());
             }
 
-            manager.mapOfAgents.put(agentId, agent);
+            manager.addRunning(agentId, agent);
             ProxyMultiNodeManager.logger.info(strings[5] + agentId.toString() + strings[2]);
-            manager.nextAgentNum++;
         }
     }
 

@@ -182,6 +182,29 @@ public class ProxyMultiNodeManager extends MultiAgentManagerService {
         return responsePB;
     }
     
+    /** Whether the node of this agent id is running. */
+    boolean isRunning(AgentId agentId) {
+        return mapOfAgents.containsKey(agentId);
+    }
+
+    /**
+     * Starts the node's agent with this proxy's class path, runtime dir and base node name; with a
+     * driver module set, the agent runs it.
+     */
+    void startNode(AgentLoader agent) throws Exception {
+        if (appDriverClassPath != null && driverClassName != null) {
+            agent.setClasspathUrls(appDriverClassPath);
+            agent.setEntryClassName(driverClassName);
+        }
+        agent.startAgent(classPath, originalAgentRuntimeDir, baseNodeName);
+    }
+
+    /** Records a started node; the next node gets the next agent number. */
+    void addRunning(AgentId agentId, AgentLoader agent) {
+        mapOfAgents.put(agentId, agent);
+        nextAgentNum++;
+    }
+
     public void stopProxyNode(
             AgentLoader agentLoader) {
         try {

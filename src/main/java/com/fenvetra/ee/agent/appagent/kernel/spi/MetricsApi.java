@@ -15,7 +15,7 @@ import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
  */
 public interface MetricsApi {
 
-    MetricRegistry getRegistry();
+    MetricRegistry getMetricRegistry();
 
     MetricHandle createMetric(String name, MetricAggregatorType aggregatorType, MetricTimeRollupType timeRollupType, MetricClusterRollupType clusterRollupType, MetricHoleHandlingType holeHandlingType)
             throws MetricRegistryException, MetricCreationException, MetricCollectionException;

@@ -52,13 +52,13 @@ public class LogFileReader
   }
   
   public String read() throws IOException {
-    return this.logWriter.readChunk().getContent();
+    return this.logWriter.readChunk().getText();
   }
   
   private String findLatestLogFile(KernelContext context, String pattern)
     throws IllegalStateException
   {
-    int mode = AgentState.mode;String logsDir = context.getConfig().getLogsDir();String prefix = LogNameMapper.translate(pattern);Object result = null;File directory = new File(logsDir);PrefixFilter filter = new PrefixFilter(prefix);
+    int mode = AgentState.mode;String logsDir = context.getKernel().getLogsDir();String prefix = LogNameMapper.translate(pattern);Object result = null;File directory = new File(logsDir);PrefixFilter filter = new PrefixFilter(prefix);
     if (directory.isDirectory())
     {
       String[] names = directory.list(filter);

@@ -96,7 +96,7 @@ class MonitorTask
     try
     {
       if (PollingMonitor.getStrategy(this.owner) == null) return;
-      if (PollingMonitor.getStrategy(this.owner).getAttemptCount() >= PollingMonitor.getStrategy(this.owner).getMaxAttempts())
+      if (PollingMonitor.getStrategy(this.owner).getAttempts() >= PollingMonitor.getStrategy(this.owner).getMaxAttempts())
       {
         PollingMonitor.getStrategy(this.owner).setFinished(true);
         if (this.callback == null) return;
@@ -106,7 +106,7 @@ class MonitorTask
       if (PollingMonitor.getLogger(this.owner).isDebugEnabled())
         PollingMonitor.getLogger(this.owner).debug(decodedStrings[1]);
       PollingMonitor.getPoller(this.owner).poll();
-      PollingMonitor.getStrategy(this.owner).incrementAttemptCount();
+      PollingMonitor.getStrategy(this.owner).incrementAttempts();
       if (PollingMonitor.getLogger(this.owner).isDebugEnabled()) {
         PollingMonitor.getLogger(this.owner).debug(decodedStrings[2]);
       }

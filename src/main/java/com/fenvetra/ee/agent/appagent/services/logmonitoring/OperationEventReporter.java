@@ -12,7 +12,7 @@ import com.fenvetra.ee.controller.api.dto.AppAgentOperation;
 import com.fenvetra.ee.controller.api.dto.EntityDefinition;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.spi.EventPublisher;
+import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Logger;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public final class OperationEventReporter
     eventData.setNotificationSeverity(NotificationSeverity.ERROR);
     eventData.setType(EventType.THREAD_DUMP_ACTION_FAILED);
     eventData.setSummary(summary);
-    long nodeId = runtime.getAgent().getConfigManager().getIConfigChannel().getNodeID();
+    long nodeId = runtime.getKernel().getConfigManager().getIConfigChannel().getNodeID();
     EntityDefinition entityDefinition = new EntityDefinition();
     entityDefinition.setEntityType(EntityType.APPLICATION_COMPONENT_NODE);
     entityDefinition.setEntityId(nodeId);
@@ -89,7 +89,7 @@ public final class OperationEventReporter
     putIfNotNull(details, decodedStrings[7], eventGuid);
     putIfNotNull(details, decodedStrings[4], rsdGuid);
     putIfNotNull(details, decodedStrings[1], incidentId);
-    EventPublisher publisher = AgentConfiguration.getEventPublisher();
+    Scheduler publisher = AgentConfiguration.getScheduler();
     EventRetryTask retryTask = new EventRetryTask(eventData, runtime, publisher);
     retryTask.attemptDelivery();
   }

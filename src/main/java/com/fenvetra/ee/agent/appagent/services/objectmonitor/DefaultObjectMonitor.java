@@ -2,7 +2,6 @@ package com.fenvetra.ee.agent.appagent.services.objectmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.ServiceContext2;
 import com.fenvetra.ee.agent.appagent.services.logmonitoring.LogMonitor;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.ObjectMemoryMonitor2;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.AbstractOperationMonitor;
@@ -67,9 +66,7 @@ public class DefaultObjectMonitor extends AbstractOperationMonitor {
     public DefaultObjectMonitor(ObjectMemoryMonitor2 objectMemoryMonitor, 
           Scheduler scheduler, CommonServices commonServices, InstrumentationContext instrumentationContext,
           AgentRuntimeApi runtimeApi) {
-        ServiceContext2 serviceContext = (ServiceContext2) runtimeApi.getService(ServiceContext2.class);
-        
-        logMonitor = new LogMonitor(runtimeApi, serviceContext);
+        logMonitor = new LogMonitor(runtimeApi, scheduler);
         operationManager = new ObjectOperationHandler(objectMemoryMonitor, 
                                             scheduler, commonServices, instrumentationContext);
     }

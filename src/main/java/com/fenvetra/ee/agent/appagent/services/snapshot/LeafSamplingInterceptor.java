@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
@@ -40,7 +40,7 @@ public class LeafSamplingInterceptor extends BaseInterceptor
         long duration = Clock.currentTimeMillis() - ts;
         if (duration >= minDurationMillis)
         {
-            TransactionMonitor transactionMonitor = TransactionMonitorLocator.getTransactionMonitor();
+            TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
             ActiveTransactionContext context = transactionMonitor.getCurrentContext();
             if (context == null)
             {

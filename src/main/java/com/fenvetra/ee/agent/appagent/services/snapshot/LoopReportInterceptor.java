@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 
 public class LoopReportInterceptor extends BaseInterceptor
@@ -34,7 +34,7 @@ public class LoopReportInterceptor extends BaseInterceptor
             return;
         }
 
-        final TransactionMonitor transactionMonitor = TransactionMonitorLocator.getTransactionMonitor();
+        final TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
         final ActiveTransactionContext context = transactionMonitor.getCurrentContext();
         if (context == null || !context.isLoopReportingEnabled())
         {

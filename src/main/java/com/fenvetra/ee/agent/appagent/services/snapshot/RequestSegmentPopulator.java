@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
@@ -129,7 +130,7 @@ public class RequestSegmentPopulator {
     }
 
     protected AgentContext getTransactionMonitor() {
-        return TransactionMonitorService.getTransactionMonitor();
+        return TransactionMonitorService4.getTransactionMonitor();
     }
 
     public long getErrorId(ErrorInfo errorInfo)

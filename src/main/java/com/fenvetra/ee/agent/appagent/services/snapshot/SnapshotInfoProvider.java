@@ -5,7 +5,7 @@ import com.fenvetra.protocol.agent.util.Counter;
 import com.fenvetra.ee.util.javaspecific.AtomicCounterImpl;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.spi.AtomicCounter;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
 import java.util.Map;
@@ -82,7 +82,7 @@ class SnapshotInfoProvider
             // now increment the count for that transaction
             incrementCountInMap(snapshotCountsByTransaction, transactionName);
 
-            if (!StringUtil.isEmpty(policyName))
+            if (!StringUtils.isEmpty(policyName))
             {
                 if (snapshotCountsByPolicy == null)
                 {

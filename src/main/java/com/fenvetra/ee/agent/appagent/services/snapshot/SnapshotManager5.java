@@ -209,9 +209,9 @@ public final class SnapshotManager5 implements SnapshotService {
 
     public SnapshotConfig2 evaluateSnapshotPolicy(TransactionContext3 serverRequestSegment) {
         boolean pc = AgentState.pc;
-        assert serverRequestSegment.getTransaction().hasId() : STRINGS[28];
+        assert serverRequestSegment.getOrigin().hasId() : STRINGS[28];
 
-        long transactionId = serverRequestSegment.getTransaction().getId();
+        long transactionId = serverRequestSegment.getOrigin().getId();
         for (SnapshotPolicyProvider provider : this.processors) {
             SnapshotConfig2 snapshotConfig2 = provider.createSnapshot(serverRequestSegment, transactionId);
             if (snapshotConfig2.isTriggered()) {
@@ -255,9 +255,9 @@ public final class SnapshotManager5 implements SnapshotService {
                     break decision;
                 }
             }
-            if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getTransaction().getId())) {
+            if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getOrigin().getId())) {
                 serverRequestSegment.setDiagnosticSession(true);
-                String transactionId = lookupSnapshotKey(serverRequestSegment.getTransaction().getId());
+                String transactionId = lookupSnapshotKey(serverRequestSegment.getOrigin().getId());
                 serverRequestSegment.setDiagSessionId(transactionId);
                 if (LOG.isDebugEnabled()) {
                     LOG.debug(STRINGS[32] + serverRequestSegment.toString());
@@ -274,7 +274,7 @@ public final class SnapshotManager5 implements SnapshotService {
                 int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
                 snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, this.deepDiveEnabled);
                 if (snapshotted) {
-                    serverRequestSegment.setSnapshotData(snapshotData);
+                    serverRequestSegment.setSnapshot(snapshotData);
                 }
             }
         }
@@ -291,9 +291,9 @@ public final class SnapshotManager5 implements SnapshotService {
             serverRequestSegment.setSnapshotted(false);
             return;
         }
-        if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getTransaction().getId())) {
+        if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getOrigin().getId())) {
             serverRequestSegment.setDiagnosticSession(true);
-            String transactionId = lookupSnapshotKey(serverRequestSegment.getTransaction().getId());
+            String transactionId = lookupSnapshotKey(serverRequestSegment.getOrigin().getId());
             serverRequestSegment.setDiagSessionId(transactionId);
             if (LOG.isDebugEnabled()) {
                 LOG.debug(STRINGS[32] + serverRequestSegment.toString());
@@ -311,7 +311,7 @@ public final class SnapshotManager5 implements SnapshotService {
             int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
             snapshotted = snapshotData.beginRequestCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, requestContext.getEntryContext(), requestContext.getEntryOptions(), this.deepDiveEnabled);
             if (snapshotted) {
-                serverRequestSegment.setSnapshotData(snapshotData);
+                serverRequestSegment.setSnapshot(snapshotData);
                 this.callStackMode.addElement(serverRequestSegment);
             }
         }
@@ -323,7 +323,7 @@ public final class SnapshotManager5 implements SnapshotService {
         boolean snapshotted = false;
         SnapshotData snapshotData;
         if (serverRequestSegment.isContinuingSnapshot()) {
-            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
+            snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
         } else if (serverRequestSegment.isInflightSlowSession()) {
             snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
         } else {
@@ -338,7 +338,7 @@ public final class SnapshotManager5 implements SnapshotService {
             int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
             snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, this.deepDiveEnabled);
             if (snapshotted) {
-                serverRequestSegment.setSnapshotData(snapshotData);
+                serverRequestSegment.setSnapshot(snapshotData);
             }
         }
 
@@ -347,7 +347,7 @@ public final class SnapshotManager5 implements SnapshotService {
 
     private SnapshotData createSnapshot(TransactionContext3 serverRequestSegment) {
         boolean pc = AgentState.pc;
-        long transactionId = serverRequestSegment.getTransaction().getId();
+        long transactionId = serverRequestSegment.getOrigin().getId();
         for (SnapshotPolicyProvider provider : this.processors) {
             SnapshotConfig2 snapshotConfig2 = provider.createSnapshot(serverRequestSegment, transactionId);
             if (snapshotConfig2.isTriggered()) {
@@ -374,12 +374,12 @@ public final class SnapshotManager5 implements SnapshotService {
     }
 
     public void captureErrorSnapshot(TransactionContext3 serverRequestSegment, long errorTimestamp) {
-        if (serverRequestSegment.getSnapshotData() == null && AgentServices.getErrorSampler().shouldSample(errorTimestamp)) {
+        if (serverRequestSegment.getSnapshot() == null && AgentServices.getErrorSampler().shouldSample(errorTimestamp)) {
             SnapshotPolicy errorPolicy = SnapshotPolicy.ERROR_SAMPLING;
             String errorPolicyName = ExitPointNames.nullSafeToString(errorPolicy, errorPolicy);
 
-            SnapshotData snapshotData = serverRequestSegment.createSnapshotData(errorPolicyName, null, this);
-            serverRequestSegment.setSnapshotData(snapshotData);
+            SnapshotData snapshotData = serverRequestSegment.createSnapshot(errorPolicyName, null, this);
+            serverRequestSegment.setSnapshot(snapshotData);
             snapshotData.setStartTime(serverRequestSegment.getTimer().getCurrentTime());
             serverRequestSegment.setSnapshotted(true);
         }
@@ -387,13 +387,13 @@ public final class SnapshotManager5 implements SnapshotService {
 
     public void captureHotspotSnapshot(TransactionContext3 serverRequestSegment, HotspotRecorder profilerRecorder) {
         if (this.callStackMode.isExcluded()) {
-            if (serverRequestSegment.getSnapshotData() == null) {
-                long transactionId = serverRequestSegment.getTransaction().getId();
+            if (serverRequestSegment.getSnapshot() == null) {
+                long transactionId = serverRequestSegment.getOrigin().getId();
                 SnapshotPolicy hotspotPolicy = SnapshotPolicy.HOTSPOT;
                 String hotspotPolicyName = ExitPointNames.nullSafeToString(hotspotPolicy, hotspotPolicy);
 
-                SnapshotData snapshotData = serverRequestSegment.createSnapshotData(hotspotPolicyName, null, this);
-                serverRequestSegment.setSnapshotData(snapshotData);
+                SnapshotData snapshotData = serverRequestSegment.createSnapshot(hotspotPolicyName, null, this);
+                serverRequestSegment.setSnapshot(snapshotData);
                 if (serverRequestSegment.hasDiagSessionId()) {
                     snapshotData.setDiagSessionId(serverRequestSegment.getDiagSessionId());
                     if (LOG.isDebugEnabled()) {
@@ -422,7 +422,7 @@ public final class SnapshotManager5 implements SnapshotService {
     }
 
     public void finishSnapshot(TransactionContext3 serverRequestSegment) {
-        SnapshotData snapshotData = serverRequestSegment.getSnapshotData();
+        SnapshotData snapshotData = serverRequestSegment.getSnapshot();
         if (snapshotData != null) {
             if (!snapshotData.isFinished()) {
                 if (LOG.isDebugEnabled()) {
@@ -453,7 +453,7 @@ public final class SnapshotManager5 implements SnapshotService {
 
     public void reportStallSnapshot(TransactionContext3 serverRequestSegment, TransactionContext2 requestContext, IConfigurationChannel configurationChannel, Thread thread, String propertyName, int interval, boolean includeDump, long startTime, int duration) {
         boolean pc = AgentState.pc;
-        MonitoredTransaction transaction = serverRequestSegment.getTransaction();
+        MonitoredTransaction transaction = serverRequestSegment.getOrigin();
         RequestSegmentData segmentData = new RequestSegmentData();
         segmentData.setServerStartTime(configurationChannel.getSkewHandler().toServerTime(startTime));
         segmentData.setTimeTakenInMilliSecs(duration);
@@ -593,15 +593,15 @@ public final class SnapshotManager5 implements SnapshotService {
             try {
                 TransactionContext3 currentRequest = TransactionMonitorService4.getTransactionMonitor().getCurrentSegment();
                 if (currentRequest != null) {
-                    SnapshotData snapshot = currentRequest.getSnapshotData();
+                    SnapshotData snapshot = currentRequest.getSnapshot();
                     if (snapshot != null) {
-                        AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[39], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), snapshot.getSnapshotGuid(), currentRequest.getTransaction().toBusinessTransaction(), snapshot.getAppServerInfo()));
+                        AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[39], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), snapshot.getSnapshotGuid(), currentRequest.getOrigin().toBusinessTransaction(), snapshot.getAppServerInfo()));
                         if (!AgentState.pc) {
                             return;
                         }
                     }
 
-                    AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[36], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), null, currentRequest.getTransaction().toBusinessTransaction(), null));
+                    AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[36], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), null, currentRequest.getOrigin().toBusinessTransaction(), null));
                 }
             } catch (Throwable t) {
                 LOG.error(t.toString(), t);

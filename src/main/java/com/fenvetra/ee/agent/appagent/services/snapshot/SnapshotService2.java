@@ -672,7 +672,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     @Override
     public void addFetchTime(TransactionContext3 ctx, long fetchTime) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             return;
         }
@@ -681,7 +681,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     public void handleExitPoint(TransactionContext3 ctx, TransactionExitPointType exitPointType, TransactionNode sourceNode) {
         boolean debugMode = AgentState.debugMode;
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             return;
         }
@@ -703,7 +703,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     @Override
     public void handleExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall, TransactionExitPointType exitPointType, TransactionNode sourceNode) {
         boolean debugMode = AgentState.debugMode;
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             LOGGER.warn(STRINGS[26] + ctx);
             return;
@@ -732,7 +732,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     }
 
     public void addExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             LOGGER.warn(STRINGS[17] + ctx);
             return;
@@ -742,7 +742,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     @Override
     public void addExitCallAt(TransactionContext3 ctx, SnapshotExitCall exitCall, int depth) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug(STRINGS[17] + ctx);
@@ -754,7 +754,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     @Override
     public void addExitCalls(TransactionContext3 ctx, Map<String, Map<String, SnapshotExitCall>> exitPoints) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             LOGGER.warn(STRINGS[17] + ctx);
             return;
@@ -764,7 +764,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     @Override
     public void beginSnapshot(TransactionContext3 ctx) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             return;
         }
@@ -773,7 +773,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     @Override
     public void endSnapshot(TransactionContext3 ctx) {
-        SnapshotData sdata = ctx.getSnapshotData();
+        SnapshotData sdata = ctx.getSnapshot();
         if (sdata == null) {
             return;
         }

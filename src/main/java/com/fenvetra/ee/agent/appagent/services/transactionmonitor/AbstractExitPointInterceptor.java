@@ -209,7 +209,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
         int flag = AgentState.loopGuard;
         CustomExitPoint customExitPoint = (CustomExitPoint) exitCallContext.getTransactionNode();
         if (null != customExitPoint.getDefinition() && null != customExitPoint.getDefinition().getInstrumentationPoint() && exitCallContext.getMetricTarget() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions().length != 0) {
-            TransactionMonitorRuntime transactionMonitor = TransactionMonitorLocator.getTransactionMonitor();
+            TransactionMonitorRuntime transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
             TransactionMetricsReporter transactionRules = transactionMonitor.getTransactionRules();
             if (transactionMonitor.getExitCallManager().isExcluded(customExitPoint.getExitPointName())) {
                 return;
@@ -317,7 +317,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
         if (str == null) {
             return false;
         }
-        if (!TransactionMonitorLocator.getTransactionMonitor().getExitCallManager().isExcluded(str)) {
+        if (!TransactionMonitorService4.getTransactionMonitor().getExitCallManager().isExcluded(str)) {
             return false;
         }
         if (transactionContext == null || transactionContext.getSnapshotState() == null || !transactionContext.getSnapshotState().isActive()) {
@@ -327,7 +327,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
             }
             return true;
         }
-        boolean excluded = TransactionMonitorLocator.getTransactionMonitor().getExitCallManager().isAlwaysExcluded(str);
+        boolean excluded = TransactionMonitorService4.getTransactionMonitor().getExitCallManager().isAlwaysExcluded(str);
         return excluded;
     }
 

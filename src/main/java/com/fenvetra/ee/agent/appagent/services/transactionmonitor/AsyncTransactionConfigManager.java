@@ -128,7 +128,7 @@ public class AsyncTransactionConfigManager implements Task {
 	public boolean isAsyncTransaction(TransactionContext3 context){
 		boolean isAsync = false;
 		if(context!=null){
-			Set<AsyncTransactionConfig> configs = getTransactionConfigs(context.getTransaction().getId());
+			Set<AsyncTransactionConfig> configs = getTransactionConfigs(context.getOrigin().getId());
 			isAsync = (configs!=null && configs.size()>0)?true:false;
 		}
 		return isAsync;
@@ -144,7 +144,7 @@ public class AsyncTransactionConfigManager implements Task {
 		EndToEndLatencyMetric entry = entries.get(tid);
 		
 		if(entry==null){
-			EndToEndLatencyMetric newEntry = new EndToEndLatencyMetric(context.getTransactionName(), context.getApplicationName(), configChannel);
+			EndToEndLatencyMetric newEntry = new EndToEndLatencyMetric(context.getName(), context.getApplicationName(), configChannel);
 			EndToEndLatencyMetric existingEntry = entries.putIfAbsent(tid, newEntry);
 			if(existingEntry!=null){
 				entry = existingEntry;

@@ -95,7 +95,7 @@ public class AsyncTransactionInterceptor extends BaseInterceptor {
                         if (this.logger.isDebugEnabled()) {
                             TransactionContext3 context = this.contextManager.getCurrentContext();
                             if (context != null) {
-                                this.logger.debug(String.format(decodedStrings[2], context.getBusinessTransaction().getName(), tc));
+                                this.logger.debug(String.format(decodedStrings[2], context.getOrigin().getName(), tc));
                             }
                         }
                     }

@@ -80,7 +80,7 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
             TransactionContext3 currContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
             if (currContext != null) {
                 currContext.linkContext(exitCallInfo.getContext());
-                List<ExitPoint> exitPoints = currContext.getExitPoints();
+                List<ExitPoint> exitPoints = currContext.getSegments();
                 String identifier = ((ExitPoint)exitPoints.get(exitPoints.size() - 1)).getIdentifier();
                 TransactionExitPointType cType = TransactionExitPointType.CUSTOM_ASYNC;
 
@@ -97,7 +97,7 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
         if (context.getTransactionNode() != null) {
             context.setTransactionNode((TransactionNode) null);
             if (context.isSnapshotting()) {
-                SnapshotData snapshotData = context.getSnapshotData();
+                SnapshotData snapshotData = context.getSnapshot();
                 if (snapshotData != null) {
                     snapshotData.discard();
                 }

@@ -62,7 +62,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                             getNamingContext().setName(correlationString);
                             return state;
                         }
-                        TransactionMonitor tm = TransactionMonitorRegistry.getTransactionMonitor();
+                        TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
                         if (tm.shouldTrack(correlationString)) {
                             state = passThroughMarker((byte) 1);
                         }
@@ -124,7 +124,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                     logger.debug(strings[6] + correlationString + "");
                 }
 
-                TransactionMonitor tm = TransactionMonitorRegistry.getTransactionMonitor();
+                TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
                 if (!StringUtils.isEmpty(correlationString)) {
                     if (matchDefinition.getMatchRule().shouldNameTransaction()) {
                         // use the correlation string as the transaction name

@@ -16,7 +16,7 @@ public class CustomCorrelationTracker implements TransactionMatcherService, Obse
     @Override
     public void configure(InstrumentationContext context, boolean element) {
         delegate.reconfigure(context, element);
-        TransactionMonitorRegistry.addObserver(this);
+        TransactionMonitorService4.addObserver(this);
     }
 
     @Override

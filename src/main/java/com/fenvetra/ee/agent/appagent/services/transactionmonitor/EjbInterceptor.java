@@ -59,7 +59,7 @@ public class EjbInterceptor extends EjbEntryPoint
     @Override
     public Object onMethodBeginTracked(Object invoker, String className, String sourceMethodName, Object[] paramValues, int modifiers)
     {
-        super.updateConfiguration(TransactionMonitorRegistry.getInstance().getConfiguration().getEntryPointConfiguration());
+        super.updateConfiguration(TransactionMonitorService4.getInstance().getConfiguration().getEntryPointConfiguration());
         Object eventObj = paramValues[1];
         try
         {
@@ -104,7 +104,7 @@ public class EjbInterceptor extends EjbEntryPoint
                 jndiRealName = (String) ReflectionUtil.invokeMethodChain(eventObject, fallbackNamePath);
                 nameCache.put(jndiName, jndiRealName);
             }
-            SnapshotService snapSvc = TransactionMonitorRegistry.getInstance().getSnapshotService();
+            SnapshotService snapSvc = TransactionMonitorService4.getInstance().getSnapshotService();
             snapSvc.registerDisplayName(jndiName, CallType.EJB, maskedStrings[4] + jndiRealName);
             snapSvc.registerDisplayName(methodSignature, CallType.EJB, maskedStrings[4] + methodSignature);
         }

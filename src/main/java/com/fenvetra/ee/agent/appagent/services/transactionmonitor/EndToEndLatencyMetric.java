@@ -67,19 +67,19 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 					TransactionContext3 context = agentContext.getCurrentContext();
 					if (context != null)
 					{
-						TransactionMetricsCollector metricsCollector = context.getBusinessTransaction().getMetricsCollector();
+						TransactionMetricsCollector metricsCollector = context.getOrigin().getMetricsCollector();
 						MetricAggregator aggregator = metricsCollector.getLatencyAggregator();
 						if (aggregator == null)
 						{
 							PerformanceMetric2 metric = new PerformanceMetric2(exitId, BTPerformanceCounterType.AVERAGE_END_TO_END_LATENCY_TIME, metricTags);
-							aggregator = context.getBusinessTransaction().getMetricsCollector().getAggregator(metric);
+							aggregator = context.getOrigin().getMetricsCollector().getAggregator(metric);
 						}
 						aggregator.add(delta);
 						aggregator = metricsCollector.getCountAggregator();
 						if (aggregator == null)
 						{
 							PerformanceMetric2 metric = new PerformanceMetric2(exitId, BTPerformanceCounterType.NUM_END_TO_END_COUNT, metricTags);
-							aggregator = context.getBusinessTransaction().getMetricsCollector().getAggregator(metric);
+							aggregator = context.getOrigin().getMetricsCollector().getAggregator(metric);
 						}
 						aggregator.add(1L);
 						ThresholdCheckResult result1 = null;
@@ -88,11 +88,11 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 							result1 = new ThresholdCheckResult(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult.Result.STALL, context.getStallDetails(), null);
 							if (AgentState.stateFlag != 0)
 							{
-								result1 = agentContext.getThresholdEvaluator().evaluate(context.getBusinessTransaction(), (int)delta);
+								result1 = agentContext.getThresholdEvaluator().evaluate(context.getOrigin(), (int)delta);
 							}
 						} else
 						{
-							result1 = agentContext.getThresholdEvaluator().evaluate(context.getBusinessTransaction(), (int)delta);
+							result1 = agentContext.getThresholdEvaluator().evaluate(context.getOrigin(), (int)delta);
 						}
 						if (result1 != null)
 						{
@@ -112,9 +112,9 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 							if (counter != null)
 							{
 								PerformanceMetric2 metric = new PerformanceMetric2(exitId, counter, metricTags);
-								context.getBusinessTransaction().getMetricsCollector().getAggregator(metric).add(1L);
+								context.getOrigin().getMetricsCollector().getAggregator(metric).add(1L);
 							}
-							SnapshotData dataCollector = context.getSnapshotData();
+							SnapshotData dataCollector = context.getSnapshot();
 							if (dataCollector != null)
 							{
 								dataCollector.record((int)delta, result1, context);

@@ -11,7 +11,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.WebServiceExitCallConstants;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
-import com.fenvetra.ee.util.javaspecific.JavaSpecificUtil;
+import com.fenvetra.ee.util.javaspecific.ReflectionUtils;
 import org.apache.log4j.Logger;
 
 import java.lang.reflect.Field;
@@ -235,7 +235,7 @@ public class ExitCallConfigs {
 
         Map<String, BackendDiscoveryState> all = new HashMap<String, BackendDiscoveryState>();
 
-        List<Field> fields = JavaSpecificUtil.getFields(ExitPointSubTypes.class);
+        List<Field> fields = ReflectionUtils.getFields(ExitPointSubTypes.class);
         BackendDiscoveryConfig[] configs = ConnectionSettings.getBackendDiscoveryConfigs();
 
         // one discovery state per exit point sub type constant that has a matching discovery config

@@ -51,7 +51,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
     		return null;
     	}
     	
-        ActiveTransaction txContext = TransactionMonitorService.getTransactionMonitor()
+        ActiveTransaction txContext = TransactionMonitorService4.getTransactionMonitor()
                 .getCurrentTransaction();
 
         if (LOG.isDebugEnabled()) LOG.debug(strings[7] + className + "" + methodName + strings[6] + txContext + strings[5] + className);
@@ -63,7 +63,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
         	
             String exitCallInfoKey = ExitCallCorrelator.buildCorrelationKey(txContext,
                                                            TransactionExitPointType.CUSTOM_ASYNC,
-                                                           TransactionMonitorService.getTransactionMonitor().getAgentIdentity()
+                                                           TransactionMonitorService4.getTransactionMonitor().getAgentIdentity()
                                                                    .getComponentIDString(),
                                                            txContext.getSequenceCounter(), true, false);
 
@@ -74,7 +74,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             
 
             // record the exit call info; returns the already recorded one, if any
-            ExitCallInfo existingTxInfo = TransactionMonitorService.getTransactionMonitor()
+            ExitCallInfo existingTxInfo = TransactionMonitorService4.getTransactionMonitor()
                     .registerExitCallInfo(objectContext, txInfo);
             
             if (existingTxInfo != null)
@@ -87,14 +87,14 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             }
             
             // exit calls are only captured under a snapshot or for transactions that are not excluded
-            if (txContext.isSnapshotEnabled() || !TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getExclusions()
+            if (txContext.isSnapshotEnabled() || !TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getExclusions()
                     .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
             {
                 String snapshotSequenceCounter = txContext.getSequencePrefix()!=null ? txContext.getSequencePrefix()+ ""+txContext.getSequenceCounter() :  String.valueOf(txContext.getSequenceCounter());
 
                 exitCall = captureExitCall(txContext, 
                 		TransactionNameResolver.getTransactionNameOrDefault(objectContext, className, methodName, params, 
-                				(NamingConfig) TransactionMonitorService.getTransactionMonitor().getInterceptorConfig()
+                				(NamingConfig) TransactionMonitorService4.getTransactionMonitor().getInterceptorConfig()
                                         .getInterceptors().get(txDepth).getNamingRules()[0].getNamingConfig(), true), 
                 				snapshotSequenceCounter );
             }
@@ -127,7 +127,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             {
                 exitCall = createSnapshotExitCall(type, snapshotSequenceCounter);
                 txContext.getSnapshot().incrementExitCallCount();
-                if (TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getSnapshotExitCallMode() == 0)
+                if (TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getSnapshotExitCallMode() == 0)
                 {
                     txContext.getSnapshot().addExitCall(exitCall);
                 }
@@ -150,7 +150,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             }
         }
         
-        if (!TransactionMonitorService.getTransactionMonitor().getDefinitionManager().getExclusions()
+        if (!TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getExclusions()
                 .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
         {
         	txContext.addExitCallNode(createTransactionNode
@@ -167,7 +167,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
         exitCall.setBase(System.currentTimeMillis());
         exitCall.setExitPointName(strings[1]);
         exitCall.setDetailString(strings[0]);
-        exitCall.setToComponentId(TransactionMonitorService.getComponentIdString());
+        exitCall.setToComponentId(TransactionMonitorService4.getComponentIdString());
         exitCall.setSnapshotSequenceCounter(snapshotSequenceCounter);
         exitCall.setCustomActivity(true);
         return exitCall;
@@ -178,7 +178,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
 
         exitCall.setRawName(strings[0]);
         
-        exitCall.setName(TransactionMonitorService.getComponentIdString());
+        exitCall.setName(TransactionMonitorService4.getComponentIdString());
         exitCall.setAlias(snapshotSequenceCounter);
         exitCall.setComplete(true);
 

@@ -203,7 +203,7 @@ public class MonitoredTransaction
     public static MonitoredTransaction fromBusinessTransaction(BusinessTransaction businessTransaction, TransactionMetricsCollector collector)
     {
         MonitoredTransaction result = new MonitoredTransaction(businessTransaction.getComponentId(), businessTransaction.getEntryPointType(), businessTransaction.getId(), businessTransaction
-                .getInternalName(), businessTransaction.getMatchCriteria(), collector, TransactionMonitorRegistry.getInstance().getTransactionTracker());
+                .getInternalName(), businessTransaction.getMatchCriteria(), collector, TransactionMonitorService4.getInstance().getTransactionTracker());
         result.setDataGathererConfigIds(businessTransaction.getDataGathererConfigIds());
         result.setAsyncConfigIds(businessTransaction.getAsync2ConfigurationIds());
 

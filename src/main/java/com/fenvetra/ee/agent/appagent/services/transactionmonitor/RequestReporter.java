@@ -311,7 +311,7 @@ public class RequestReporter implements ValueAcceptor {
             }
         }
 
-        componentID = TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry()
+        componentID = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry()
                 .getComponentID();
 
         logExitCall(tier, metricPath, count, sum, max, min, sum / count, group, (int) componentID);
@@ -364,7 +364,7 @@ public class RequestReporter implements ValueAcceptor {
             }
         }
 
-        componentID = TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry().getComponentID();
+        componentID = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getComponentID();
 
         logExitCall(tier, metricPath, count, sum, max, min, sum / count, group, (int) componentID);
     }
@@ -433,7 +433,7 @@ public class RequestReporter implements ValueAcceptor {
             map = INSTANCE.aggregator.getEntries();
             lastFlushTime = Clock.currentTimeMillis();
         }
-        ClockSkew clockSkew = TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry()
+        ClockSkew clockSkew = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry()
                 .getSkewHandler().getCurrentSkew();
         if(clockSkew.valid) {
             if(clockSkew.positive) {
@@ -460,9 +460,9 @@ public class RequestReporter implements ValueAcceptor {
         try {
             FrameCollectionContext context = new FrameCollectionContext(logger);
             ControllerRequest controllerRequest = ControllerClientFactory.getInstance().createRequest(context,
-                    TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry().getControllerHost(),
-                    TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry().getControllerPort(),
-                    TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry().getMachineID());
+                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getControllerHost(),
+                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getControllerPort(),
+                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getMachineID());
 
             Collection<TopSummaryStatsItem> items = new ArrayList<TopSummaryStatsItem>();
 
@@ -485,7 +485,7 @@ public class RequestReporter implements ValueAcceptor {
 
             controllerRequest.setItems(items);
 
-            controllerRequest.setNodeID(TransactionMonitorLocator.getTransactionMonitor().getTransactionRegistry().getNodeIDString());
+            controllerRequest.setNodeID(TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getNodeIDString());
 
             SendResult sendResult = controllerRequest.send();
             if (sendResult.hasError()) {

@@ -27,7 +27,7 @@ public class RuleFilter implements EventListener
 	public void handleMethod(MatchContext matchContext, EventSource eventSource, EventEnvelope eventEnvelope, EventContext eventContext)
 	{
         String uri = ObjectDescriber.describe(matchContext, eventEnvelope);
-        TransactionMonitorService.getTransactionMonitor().getDefinitionManager().registerCallType(matchContext.getClassName().replace('/','.'), CallType.EJB, name + uri);
+        TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().registerCallType(matchContext.getClassName().replace('/','.'), CallType.EJB, name + uri);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class SlowTransactionDetector implements Task {
 
     private void checkSlowTransactions() {
         // See if there are any pending transactions and evaluate them for slowness
-        if (pendingTransactions.hasNoEntries()) {
+        if (pendingTransactions.isEmpty()) {
             return;
         }
         boolean isDebugEnabled = LOG.isDebugEnabled();
@@ -86,7 +86,7 @@ public class SlowTransactionDetector implements Task {
             }
             TransactionContext3 tx = (TransactionContext3) iter.next();
             // A few checks to see whether we can do a quick reject
-            MonitoredTransaction internalTx = tx.getMonitoredTransaction();
+            MonitoredTransaction internalTx = tx.getOrigin();
             if (internalTx == null || !internalTx.isActive()) {
                 continue;
             }
@@ -147,7 +147,7 @@ public class SlowTransactionDetector implements Task {
             if (isDebugEnabled) {
                 LOG.debug((LOG_MESSAGES[1]+ internalTx.getName()+LOG_MESSAGES[0]+ reason));
             }
-            SnapshotData details2 = tx.getSnapshotData();
+            SnapshotData details2 = tx.getSnapshot();
             details2.setSlowDetected(true);
             details2.setDuration(duration);
             if (TransactionMonitorService4.getInstance().isHttpDataCaptureEnabled()) {

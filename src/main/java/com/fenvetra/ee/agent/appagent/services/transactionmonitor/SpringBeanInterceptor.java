@@ -57,7 +57,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
         excludedPrefixes = new String[]{unmask(unmask("")), maskedStrings[9], maskedStrings[8]};
         helper = new ClassInstrumentationFilter();
         includedPrefixes = null;
-        includedPrefixes = TransactionMonitorRegistry.getInstance().getStringListProperty(SpringBeanInterceptor.includeTypeNames);
+        includedPrefixes = TransactionMonitorService4.getInstance().getStringListProperty(SpringBeanInterceptor.includeTypeNames);
         if (includedPrefixes.length > 0)
         {
             logger.info(unmask(unmask("")) + Arrays.toString(includedPrefixes));
@@ -89,7 +89,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
 
     public SpringBeanInterceptor()
     {
-        SpringBeanEntryPoint entryPoint = (SpringBeanEntryPoint)TransactionMonitorRegistry.getEntryPointDemarcator(TransactionEntryPointType.SPRING_BEAN);
+        SpringBeanEntryPoint entryPoint = (SpringBeanEntryPoint)TransactionMonitorService4.getEntryPointDemarcator(TransactionEntryPointType.SPRING_BEAN);
         if (entryPoint != null)
         {
             this.nameRegistry = entryPoint.getNameRegistry();
@@ -121,7 +121,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
             }
             String beanName = SnapshotService2.isSnapshotEnabledFlag() ? (String)paramValues[1] : beanType;
             if (isIncludedType(beanType) && !isSkippedType(beanType)) {
-                final SnapshotService snapSvc = TransactionMonitorRegistry.getInstance().getSnapshotService();
+                final SnapshotService snapSvc = TransactionMonitorService4.getInstance().getSnapshotService();
                 snapSvc.registerDisplayName(beanType, CallType.SPRING_BEAN, SpringBeanInterceptor.beanPrefix + beanName);
             }
 

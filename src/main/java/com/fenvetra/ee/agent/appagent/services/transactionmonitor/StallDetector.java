@@ -113,7 +113,7 @@ public class StallDetector
                         }
                     }
                     this.activeRecords.remove(transactionContext);
-                    TransactionMonitor transactionMonitor = TransactionMonitorRegistry.getTransactionMonitor();
+                    TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
                     if (transactionContext.isMetricsCollected()) {
                         transactionContext.getMonitoredTransaction().getMetrics().getCallsPerMinCounter().record(1L);
                         transactionContext.getMonitoredTransaction().getMetrics().getStallsCounter().record(1L);
@@ -249,7 +249,7 @@ public class StallDetector
 
     private void markStalled(BusinessTransactionContext transactionContext, ContextHolder contextHolder, MonitoredTransaction monitoredTransaction, int msElapsed, String message) {
         transactionContext.setStallReason(message);
-        TransactionMonitorRegistry.getTransactionMonitor().attachCallStack(transactionContext, CallStackRoot.DEFAULT_ROOT);
+        TransactionMonitorService4.getTransactionMonitor().attachCallStack(transactionContext, CallStackRoot.DEFAULT_ROOT);
         if (transactionContext.hasSnapshot()) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(messages[0] + monitoredTransaction.getDisplayName() + messages[1] + message);
@@ -257,7 +257,7 @@ public class StallDetector
             SnapshotData snapshotData = transactionContext.getSnapshotData();
             snapshotData.setStalled(true);
             snapshotData.setElapsedMillis(msElapsed);
-            if (TransactionMonitorRegistry.getTransactionMonitor().isUrlTrackingEnabled()) {
+            if (TransactionMonitorService4.getTransactionMonitor().isUrlTrackingEnabled()) {
                 HttpSnapshotRecorder.recordRequestDetails(transactionContext, contextHolder);
             }
             if (AgentState.forceMode == 0) {

@@ -71,7 +71,7 @@ public class StrutsActionInterceptor extends
                                     EnabledFlag entryPoint) {
         StrutsActionCall strutsActionCall = (StrutsActionCall) entryPoint;
         if( strutsActionCall != null && strutsActionCall.getActionName() != null ) {
-            TransactionMonitorRegistry.getTransactionMonitor().getCallRegistry().register(
+            TransactionMonitorService4.getTransactionMonitor().getCallRegistry().register(
                     strutsActionCall.getCallData(), CallType.STRUTS_ACTION, strings[5]
                             + (strutsActionCall.getActionName()));
         }

@@ -86,7 +86,7 @@ public class StrutsActionInterceptor2 extends
     protected void attachEntryPoint(TransactionContext transactionContext,
             String transactionNamingScheme, EntryPointContext entryPointContext) {
 
-        TransactionMonitorService.getTransactionMonitor().getTransactionNaming()
+        TransactionMonitorService4.getTransactionMonitor().getTransactionNaming()
                 .registerEntryPoint(transactionNamingScheme, CallType.STRUTS_ACTION, entryPointName);
     }
 

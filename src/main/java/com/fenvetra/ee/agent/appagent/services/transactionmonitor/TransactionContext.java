@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContext
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.TrackingFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointMetrics;
-import com.fenvetra.ee.util.collections.AttributeMap;
+import com.fenvetra.protocol.agent.util.AttributeMap;
 
 import java.util.List;
 

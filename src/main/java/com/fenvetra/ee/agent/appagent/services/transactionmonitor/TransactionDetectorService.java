@@ -164,7 +164,7 @@ public class TransactionDetectorService
     }
 
     public int getTransactionCount() {
-        return activeTransactions.count();
+        return activeTransactions.size();
     }
 
     /**

@@ -24,7 +24,7 @@ public class TransactionMonitorInterceptor
     private static final String[] strings;
 
     public TransactionMonitorInterceptor() {
-        this(TransactionMonitorRegistry.getTransactionMonitor());
+        this(TransactionMonitorService4.getTransactionMonitor());
     }
 
     protected TransactionMonitorInterceptor(AgentContext context) {
@@ -35,7 +35,7 @@ public class TransactionMonitorInterceptor
     }
 
     public Object onMethodBeginTracked(Object invokedObj, String clazzName, String methodName, Object[] paramValues, int bciOrdinal) {
-        TransactionMonitorService service = (TransactionMonitorService) TransactionMonitorRegistry.getDemarcator();
+        TransactionMonitorService service = (TransactionMonitorService) TransactionMonitorService4.getDemarcator();
 
         return doMethodBegin(invokedObj, clazzName, methodName, paramValues, bciOrdinal, service);
     }
@@ -44,7 +44,7 @@ public class TransactionMonitorInterceptor
             {
         CorrelationInfo completed = null;
 
-        if (!TransactionMonitorRegistry.newDemarcatorMode) {
+        if (!TransactionMonitorService4.newDemarcatorMode) {
             return null;
         }
 
@@ -168,11 +168,11 @@ public class TransactionMonitorInterceptor
             return;
         }
 
-        if (!TransactionMonitorRegistry.newDemarcatorMode) {
+        if (!TransactionMonitorService4.newDemarcatorMode) {
             return;
         }
 
-        TransactionMonitorService service = (TransactionMonitorService) TransactionMonitorRegistry.getDemarcator();
+        TransactionMonitorService service = (TransactionMonitorService) TransactionMonitorService4.getDemarcator();
 
         if (result instanceof Boolean) {
             service.removeCurrentThreadFromTransaction(thrown);

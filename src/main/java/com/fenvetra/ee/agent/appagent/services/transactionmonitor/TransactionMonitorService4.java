@@ -139,6 +139,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     private static MetricsService agentContext;
 
+    private static volatile TransactionMonitorService4 instance;
+
     private static final String[] messages;
     static
     {
@@ -298,6 +300,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         interceptorRegistry.addListener(transactionMonitor);
 
         this.agentController = new AgentController(this);
+        instance = this;
 
         this.eumService = new EumService();
         this.serviceHelper = new TransactionMonitorManager();
@@ -519,6 +522,11 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public static EntryPointHandler getEntryPointDemarcator(TransactionEntryPointType entrypoint)
     {
         return entryPointDemarcators[ExitPointNames.ordinalOf(entrypoint)];
+    }
+
+    public static TransactionMonitorService4 getInstance()
+    {
+        return instance;
     }
 
     public static TransactionMonitor getTransactionMonitor()

@@ -23,7 +23,7 @@ public class TransactionMonitorUtil {
                 correlationInfo.setProcessingTimeCounter(counter);
                 return counter;
             }
-            counter = new AverageAsyncProcessingTimeCounter(context.getTransactionId(), context.getTransactionName(), jarFileMessagePump);
+            counter = new AverageAsyncProcessingTimeCounter(context.getTransactionId(), context.getName(), jarFileMessagePump);
             if (logger.isDebugEnabled()) {
                 logger.debug(messages[0] + counter.getName());
             }
@@ -96,7 +96,7 @@ public class TransactionMonitorUtil {
                 if (logger.isDebugEnabled()) {
                     AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
                     if (config != null && transactionContext != null) {
-                        logger.debug(String.format(messages[3], transactionContext.getBusinessTransaction().getName(), config));
+                        logger.debug(String.format(messages[3], transactionContext.getOrigin().getName(), config));
                     }
                 }
             }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class TransientBTRecorder {
     public static void recordTransientSnapshot(String btName, Logger LOGGER, TransactionEntryPointType operationType, boolean isHTTP, CorrelationContext correlationContext) {
-        TransactionMonitor transactionMonitor = TransactionMonitorRegistry.getTransactionMonitor();
+        TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
         TransactionState transactionContext = transactionMonitor.getTransactionContext();
         TransientBTService transientBTService = ServiceKernel.getSharedContext().getTransientBTService();
         transactionContext.markTransient(true);
@@ -29,7 +29,7 @@ public class TransientBTRecorder {
             TransientBTURLConfig urlConfig = transientBTService.getUrlConfig();
             if (null != urlConfig) {
                 TransientBTURLDataItem urlDto = new TransientBTURLDataItem();
-                urlDto.setNodeId(TransactionMonitorRegistry.getNodeId());
+                urlDto.setNodeId(TransactionMonitorService4.getNodeId());
                 urlDto.setUrl(httpRequestInfo.getUri());
                 urlDto.setNodeId(btID != null ? btID.longValue() : 0L);
                 urlDto.setTimestamp(Clock.currentTimeMillis());
@@ -60,7 +60,7 @@ public class TransientBTRecorder {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 RequestParameterCopier.copyListedParameters(headers, httpRequestInfo, LOGGER);
                 snapshot.setHttpHeaders(headers);
-                snapshot.setNodeID(TransactionMonitorRegistry.getNodeId());
+                snapshot.setNodeID(TransactionMonitorService4.getNodeId());
                 snapshot.setTimestamp(Clock.currentTimeMillis());
                 snapshot.setOpID(transientBTSnapshotConfig.getDiscoveryOperationID());
                 transientBTService.saveSnapshot(snapshot);

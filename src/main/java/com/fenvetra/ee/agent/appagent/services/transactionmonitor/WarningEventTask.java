@@ -37,7 +37,7 @@ class WarningEventTask implements Task
 
             String _maskedString = msg.toString();
             AgentEventData e = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.WARN, EventType.AGENT_EVENT, CollectionUtils.emptyMap(), _maskedString);
-            TransactionMonitorRegistry.getInstance().getEventService().publishEvent(e);
+            TransactionMonitorService4.getInstance().getEventService().publishEvent(e);
             WarningThrottle.getLogger().warn(_maskedString);
         }
     }

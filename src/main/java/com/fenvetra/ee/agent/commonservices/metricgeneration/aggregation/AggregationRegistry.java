@@ -167,11 +167,11 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
 
     @Override
     protected int totalSize() {
-        return aggregatorByMetric.elementCount() + activeAggregators.size();
+        return aggregatorByMetric.size() + activeAggregators.size();
     }
 
     private void refreshAggregators() {
-        for (MetricAggregator aggregator : aggregatorByMetric.valueSnapshot()) {
+        for (MetricAggregator aggregator : aggregatorByMetric.values()) {
             if (aggregator instanceof AbstractMetricAggregator) {
                 AbstractMetricAggregator abstractMetricAggregator = (AbstractMetricAggregator) aggregator;
                 abstractMetricAggregator.resetCallCount();

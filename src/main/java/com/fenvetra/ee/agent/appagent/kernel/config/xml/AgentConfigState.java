@@ -46,7 +46,7 @@ public class AgentConfigState implements ConfigStateContract {
     }
 
     public void setHandler(ConfigHandler2 handler) {
-        AppAgentConfig.logger.debug(decodedStrings[1] + ClassLoaderLookup.getName(handler.getClass()));
+        AppAgentConfig.logger.debug(decodedStrings[1] + ClassLoaderLookup.getClassName(handler.getClass()));
         this.handler = handler;
     }
 

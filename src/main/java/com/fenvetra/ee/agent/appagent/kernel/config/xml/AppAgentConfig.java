@@ -705,7 +705,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         CommonServices services = TransactionMonitorService4.getTransactionMonitor().getCommonServices();
 
         if (services != null) {
-            services.reportEvent(event);
+            services.sendEvent(event);
         }
 
         logger.info(new StringBuilder().append(messageTable[58]).append(this.agentDisabled).toString());

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.logmonitoring.guidmonitor;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -31,8 +31,8 @@ public class GuidAccessor {
             decodeString(decodeChars(""))
     };
     private static final Class[][] parameterTypes_method = {
-            ReflectionSignatures.firstParamTypes,
-            ReflectionSignatures.secondParamTypes
+            GuidConstants.GET_PARAM_TYPES,
+            GuidConstants.SET_PARAM_TYPES_ONE
     };
     private static final String[] fieldNames = {
             decodeString(decodeChars("")),
@@ -42,8 +42,8 @@ public class GuidAccessor {
     public static String readStringSafely(Object obj, int index) {
         try {
             return readString(obj, index);
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(msgs[5] + e.getStackTrace());
                 if (AgentState.debugFlag == 0) {
                     return null;
@@ -58,8 +58,8 @@ public class GuidAccessor {
         try {
             writeString(value, target, index);
             return true;
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(msgs[6] + e.getStackTrace());
                 if (AgentState.debugFlag == 0) {
                     return false;
@@ -70,12 +70,12 @@ public class GuidAccessor {
         }
     }
 
-    public static String readString(Object obj, int index) throws ReflectionException2 {
-        Object requestAgent = ReflectionUtil.invokeNoArgs(obj, getterNames[index]);
+    public static String readString(Object obj, int index) throws ReflectionException {
+        Object requestAgent = ReflectionUtil.invokeMethod(obj, getterNames[index]);
         return (String) requestAgent;
     }
 
-    public static void writeString(String value, Object target, int index) throws ReflectionException2 {
+    public static void writeString(String value, Object target, int index) throws ReflectionException {
         int debugFlag = AgentState.debugFlag;
         if (value == null) {
             return;
@@ -90,43 +90,43 @@ public class GuidAccessor {
             setOnTarget:
             {
                 if (target.getClass().getName().equals(msgs[2])) {
-                    ReflectionUtil.invokeWithArgs(target, msgs[1],
+                    ReflectionUtil.invokeMethod(target, msgs[1],
                             parameterTypes_method[index], methodParams);
 
                     if (debugFlag == 0)
                         break setOnTarget;
                 }
 
-                prevPointer = ReflectionUtil.invokeNoArgs(target, msgs[4]);
+                prevPointer = ReflectionUtil.invokeMethod(target, msgs[4]);
 
                 if (prevPointer != null) {
-                    currentPointer = ReflectionUtil.invokeNoArgs(prevPointer, targetNames[index]);
+                    currentPointer = ReflectionUtil.invokeMethod(prevPointer, targetNames[index]);
 
-                    ReflectionUtil.invokeWithArgs(currentPointer, setterNames[index],
+                    ReflectionUtil.invokeMethod(currentPointer, setterNames[index],
                             parameterTypes_method[index], methodParams);
 
                     if (ReflectionUtil.hasMethod(prevPointer.getClass(), msgs[0])) {
-                        ReflectionUtil.invokeWithArgs(prevPointer, setterNames[index],
+                        ReflectionUtil.invokeMethod(prevPointer, setterNames[index],
                                 parameterTypes_method[index], methodParams);
 
                         if (debugFlag != 0) {
-                            ReflectionUtil.invokeNoArgs(currentPointer, msgs[3]);
+                            ReflectionUtil.invokeMethod(currentPointer, msgs[3]);
                         }
                     } else
-                        ReflectionUtil.invokeNoArgs(currentPointer, msgs[3]);
+                        ReflectionUtil.invokeMethod(currentPointer, msgs[3]);
 
-                    ReflectionUtil.invokeNoArgs(prevPointer, msgs[3]);
+                    ReflectionUtil.invokeMethod(prevPointer, msgs[3]);
                 }
             }
         }
 
         if (index == 0) {
-            Object currentPointer = ReflectionUtil.invokeNoArgs(target, targetNames[index]);
+            Object currentPointer = ReflectionUtil.invokeMethod(target, targetNames[index]);
 
             Object[] methodParams = new Object[]{value};
 
             // write the value through the setter of the nested object
-            ReflectionUtil.invokeWithArgs(currentPointer, setterNames[index],
+            ReflectionUtil.invokeMethod(currentPointer, setterNames[index],
                     parameterTypes_method[index], methodParams);
         }
     }

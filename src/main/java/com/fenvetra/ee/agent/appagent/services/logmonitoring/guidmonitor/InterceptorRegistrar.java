@@ -21,11 +21,11 @@ public class InterceptorRegistrar {
     public InterceptorRegistrar(InstrumentationContext agentContext) {
         this.agentContext = agentContext;
         this.engine = new InstrumentationEngine(logger, agentContext);
-        InterceptorClassRegistryBoot.bindClass(AgentRuleInterceptor.class.getName(), AgentRuleInterceptor.class);
+        InterceptorClassRegistryBoot.bindClass(LogbackAppenderInterceptor.class.getName(), LogbackAppenderInterceptor.class);
     }
 
     public void install() {
-        engine.initialize();
+        engine.beginRegistration();
         registerEngineRules();
         registerAgentRules();
         try {
@@ -39,13 +39,13 @@ public class InterceptorRegistrar {
         MethodMatcher matcher1 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[1]),
                 new ClassRuleSpec(strings[3], new String[0]));
-        InterceptorBinding config1 = new InterceptorBinding(matcher1, EngineRuleInterceptor.class);
+        InterceptorBinding config1 = new InterceptorBinding(matcher1, Log4jAppenderInterceptor.class);
         engine.addInterceptorBinding(config1);
 
         MethodMatcher matcher2 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[4]),
                 new ClassRuleSpec(strings[3], new String[0]));
-        InterceptorBinding config2 = new InterceptorBinding(matcher2, EngineRuleInterceptor.class);
+        InterceptorBinding config2 = new InterceptorBinding(matcher2, Log4jAppenderInterceptor.class);
         engine.addInterceptorBinding(config2);
 
         MethodMatcher matcher3 = new MethodMatcher(
@@ -55,7 +55,7 @@ public class InterceptorRegistrar {
 
                         }
                 ));
-        InterceptorBinding config3 = new InterceptorBinding(matcher3, EngineRuleInterceptor.class);
+        InterceptorBinding config3 = new InterceptorBinding(matcher3, Log4jAppenderInterceptor.class);
         engine.addInterceptorBinding(config3);
     }
 
@@ -63,19 +63,19 @@ public class InterceptorRegistrar {
         MethodMatcher matcher1 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[6]),
                 new ClassRuleSpec(strings[8], new String[0]));
-        InterceptorBinding config1 = new InterceptorBinding(matcher1, AgentRuleInterceptor.class);
+        InterceptorBinding config1 = new InterceptorBinding(matcher1, LogbackAppenderInterceptor.class);
         engine.addInterceptorBinding(config1);
 
         MethodMatcher matcher2 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[7]),
                 new ClassRuleSpec(strings[8], new String[0]));
-        InterceptorBinding config2 = new InterceptorBinding(matcher2, AgentRuleInterceptor.class);
+        InterceptorBinding config2 = new InterceptorBinding(matcher2, LogbackAppenderInterceptor.class);
         engine.addInterceptorBinding(config2);
 
         MethodMatcher matcher3 = new MethodMatcher(
                 new StringMatch(StringMatchType.EQUALS, strings[5]),
                 new ClassRuleSpec(strings[8], new String[0]));
-        InterceptorBinding config3 = new InterceptorBinding(matcher3, AgentRuleInterceptor.class);
+        InterceptorBinding config3 = new InterceptorBinding(matcher3, LogbackAppenderInterceptor.class);
         engine.addInterceptorBinding(config3);
 
     }

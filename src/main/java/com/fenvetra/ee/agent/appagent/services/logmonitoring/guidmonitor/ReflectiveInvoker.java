@@ -86,7 +86,7 @@ public class ReflectiveInvoker {
         return clazz;
       }
     }
-    Class clazz = ReflectionUtil.forName(pClassName, false, Thread.currentThread().getContextClassLoader());
+    Class clazz = ReflectionUtil.loadClass(pClassName, false, Thread.currentThread().getContextClassLoader());
     if (clazz != null) {
       classCache[pCacheIndex] = new WeakReference(clazz);
       if (AgentState.controlFlag == 0) {

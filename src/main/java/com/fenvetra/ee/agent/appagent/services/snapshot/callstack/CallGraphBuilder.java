@@ -191,7 +191,7 @@ public class CallGraphBuilder implements Task, Describable {
             logger.warn(String.format(strings[41], this));
             return true;
         }
-        if (!owner.isActive()) {
+        if (!owner.isActive2()) {
             logger.warn(String.format(strings[40], this, owner));
             return true;
         }

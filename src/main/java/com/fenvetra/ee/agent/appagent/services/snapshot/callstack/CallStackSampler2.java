@@ -602,7 +602,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			logger.debug(String.format(strings[14], this));
 		}
 		activeFlag.set(true);
-		elapsedTimer.setTime(Clock.currentTimeMillis());
+		elapsedTimer.set(Clock.currentTimeMillis());
 		captureBlockCpu(stackBuffer);
 		qualityTracker.markState();
 	}
@@ -675,7 +675,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			logger.debug(String.format(strings[16], this));
 		}
 		if (isDisabled()) {
-			logger.warn(strings[21] + StringUtils.defaultIfNull(transactionContext.getTransactionName(), "") + strings[22]);
+			logger.warn(strings[21] + StringUtils.defaultIfNull(transactionContext.getName(), "") + strings[22]);
 			return;
 		}
 		boolean restarted = false;

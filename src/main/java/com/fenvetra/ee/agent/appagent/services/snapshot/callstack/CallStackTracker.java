@@ -55,7 +55,7 @@ public abstract class CallStackTracker implements CallStackContext {
         scheduledTasks.clear();
 
         if (logger.isDebugEnabled()) {
-            logger.debug(messages[3] + ClassLoaderLookup.getShortName(getClass()));
+            logger.debug(messages[3] + ClassLoaderLookup.getSimpleName(getClass()));
         }
     }
 

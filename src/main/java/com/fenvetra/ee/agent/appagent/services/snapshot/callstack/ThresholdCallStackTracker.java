@@ -95,7 +95,7 @@ public class ThresholdCallStackTracker extends CallStackTracker {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(ClassLoaderLookup.getShortName(getClass()));
+        StringBuilder sb = new StringBuilder(ClassLoaderLookup.getSimpleName(getClass()));
         sb.append(messages[3]).append(nestedCounter.get());
         sb.append("").append(SnapshotService2.snapshotsPerPeriodLimit.get());
         sb.append(messages[4]).append(mainCounter.get());

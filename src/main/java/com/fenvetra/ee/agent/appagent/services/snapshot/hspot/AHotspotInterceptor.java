@@ -50,7 +50,7 @@ implements DoNotObfuscate {
 
     public static void startTransaction(TransactionContext3 transactionContext, boolean force) {
         int state = AgentState.flowFlag;
-        long btId = transactionContext.getBusinessTransaction().getId();
+        long btId = transactionContext.getOrigin().getId();
         HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getDiagnosticManager().getHotspotMonitor();
         if (!hotspotMonitor.isExcluded(btId) && hotspotMonitor.isIncluded(btId) || transactionContext.isHotspotCollectionForced()
                 || HotspotSnapshotManager.isSnapshotCollecting()) {
@@ -58,7 +58,7 @@ implements DoNotObfuscate {
             boolean primaryFlag = HttpRequestFlags.hasPrimaryFlag(enabledFlag);
             boolean secondaryFlag = HttpRequestFlags.hasSecondaryFlag(enabledFlag);
             boolean detailed = transactionContext.isDetailedCollection();
-            AHotspotInterceptor.startTransaction(btId, transactionContext.getTransactionName(), HotspotTime.current(), force, primaryFlag, secondaryFlag, detailed);
+            AHotspotInterceptor.startTransaction(btId, transactionContext.getName(), HotspotTime.current(), force, primaryFlag, secondaryFlag, detailed);
             if (logger.isDebugEnabled()) {
                 logger.debug(encodedStrings[6] + btId + encodedStrings[8]);
             }

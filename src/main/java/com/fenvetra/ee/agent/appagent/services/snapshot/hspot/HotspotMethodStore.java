@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
 import com.fenvetra.ee.agent.appagent.boot.hotspot.HotspotDirectory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.util.collections.SetFactory;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ class HotspotMethodStore {
    private boolean addIn(BoundedMap<String, Set<String>> cache, String cls, String method) {
       Set methods = (Set)cache.get(cls);
       if(methods == null) {
-         Set newMethods = SetFactory.newSet(new String[0]);
+         Set newMethods = CollectionUtils.toSet(new String[0]);
          methods = (Set)cache.putIfAbsent(cls, newMethods);
          if(methods == null) {
             methods = newMethods;

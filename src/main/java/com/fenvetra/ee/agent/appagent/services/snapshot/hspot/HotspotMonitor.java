@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.HotspotInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.IHotspotInterceptor;
@@ -91,7 +92,7 @@ public class HotspotMonitor
     }
 
     public String getDataDirectory() {
-        IConfigurationChannel pf = TransactionMonitorService.getTransactionMonitor().getConfigurationChannel();
+        IConfigurationChannel pf = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
         if ((pf != null) && (pf.isInitializedAndAgentEnabled())) {
             String baseDir = this.environment.getRuntimeDirectory();
             return baseDir + File.separator + strings[3];
@@ -101,12 +102,12 @@ public class HotspotMonitor
 
     public String getFullNodeName() {
         String componentPart = getComponentKey();
-        IConfigurationChannel pf = TransactionMonitorService.getTransactionMonitor().getConfigurationChannel();
+        IConfigurationChannel pf = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
         return componentPart == null ? null : componentPart + pf.getComponentNodeName() + strings[0];
     }
 
     public String getComponentKey() {
-        IConfigurationChannel pf = TransactionMonitorService.getTransactionMonitor().getConfigurationChannel();
+        IConfigurationChannel pf = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
         return (pf != null) && (pf.isInitializedAndAgentEnabled()) ? strings[15] + pf.getComponentName() + "" : null;
     }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.boot.hotspot.BootHotspotData;
 import com.fenvetra.ee.agent.appagent.boot.hotspot.INonBootHotspotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallResolver;
@@ -89,7 +90,7 @@ public class HotspotRecorder implements INonBootHotspotData {
         int result = this.hotspotData.getCallCount();
 
         if (result > 100000) {
-            TransactionMonitorService tracker = TransactionMonitorService.getTransactionMonitor();
+            TransactionMonitorService tracker = TransactionMonitorService4.getTransactionMonitor();
             HotspotMonitor hotspotTracker = tracker.getServiceRegistry().getHotspotMonitor();
             hotspotTracker.addExcludedTxn(this.hotspotData.getBtId(), this.hotspotData.getTxnName());
         }
@@ -255,7 +256,7 @@ public class HotspotRecorder implements INonBootHotspotData {
 
     public void updateHotspotStats() {
         int lc = AgentState.lc;
-        HotspotMonitor hotspotMonitor = TransactionMonitorService.getTransactionMonitor().getServiceRegistry().getHotspotMonitor();
+        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getServiceRegistry().getHotspotMonitor();
         if (hotspotMonitor.isPollingEnabled()) {
             int[] stack = this.hotspotData.getRunData();
             int stackSize = this.hotspotData.size();

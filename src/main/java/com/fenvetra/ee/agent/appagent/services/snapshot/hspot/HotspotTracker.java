@@ -12,13 +12,13 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.LeafSamplingInterceptor;
 import com.fenvetra.ee.agent.configuration.SchedulerRegistry;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.collections.SetFactory;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class HotspotTracker implements Task {
             decode(keyChars(""))};
     private final InstrumentationEngine registrar;
     private final InstrumentationContext sink;
-    private final Set<Long> pendingIds = SetFactory.newSet(new Long[0]);
+    private final Set<Long> pendingIds = CollectionUtils.toSet(new Long[0]);
     private final BoundedMap<String, Set<String>> registeredMethods = new BoundedMap();
     private final SnapshotWriter deferred;
 
@@ -188,14 +188,14 @@ public class HotspotTracker implements Task {
         int n = AgentState.controlFlag;
         Set existing = (Set)this.registeredMethods.get(cls);
         if(existing == null) {
-            Set newMethods = SetFactory.newSet(new String[0]);
+            Set newMethods = CollectionUtils.toSet(new String[0]);
             existing = (Set)this.registeredMethods.putIfAbsent(cls, newMethods);
             if(existing == null) {
                 existing = newMethods;
             }
         }
 
-        String[] names = StringUtil.split(methods);
+        String[] names = StringUtils.split(methods);
         int count = names.length;
         int index = 0;
 

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Abstrac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointResolver;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
@@ -58,7 +58,7 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
                                    Object returnVal,
                                    ActiveTransaction tc,
                                    int  callDepth) {
-        ExitPointResolver exitPointResolver = TransactionMonitorLocator.getTransactionMonitor().getExitPointResolver();
+        ExitPointResolver exitPointResolver = TransactionMonitorService4.getTransactionMonitor().getExitPointResolver();
         String exitPointName;
         if (tc == null) {
             exitPointName = exitPointResolver.getDefaultName();

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BciResolveParams;
 import com.fenvetra.ee.agent.appagent.services.bciengine.EntryPointConfigResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodDataMatcher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.protocol.agent.util.ByteFlags;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -21,7 +21,7 @@ public class SQSEntryPointInterceptor extends PojoEntryPoint implements EntryPoi
     private static final String name = decode(toChars(""));
     private static final String description = decode(toChars(""));
     private static final int interceptorId = FastInterceptorClassRegistry.Id.SQSEntryPoint.ordinal();
-    private final AgentContext monitor = TransactionMonitorLocator.getTransactionMonitor();
+    private final AgentContext monitor = TransactionMonitorService4.getTransactionMonitor();
     private final MethodInvocationGathererFactory entryPointResolver = new MethodInvocationGathererFactory();
     
     

@@ -766,7 +766,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             // If backend exist for the exit call, then report the backend metric. Otherwise, report the aggregated exit call metric.
             final String backendName = node.getName4();
             final List exitCallphases = tx.getPhases();
-            final MonitoredTransaction ati = tx.getMonitoredTransaction();
+            final MonitoredTransaction ati = tx.getOrigin();
             if (ati != null)
             {
                 final boolean isEnabledForCall =

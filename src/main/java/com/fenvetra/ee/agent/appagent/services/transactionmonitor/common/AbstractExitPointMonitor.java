@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
@@ -70,14 +71,14 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         if (logTrace) {
             log.trace(messages[16] + ((methodExecutionEnvironment != null) ? methodExecutionEnvironment.toString() : messages[12]));
         }
-        TransactionContext currentContext = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+        TransactionContext currentContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         this.currentContext = currentContext;
 
-        RequestContext requestContext = TransactionMonitorService.getTransactionMonitor().getRequestContext();
+        RequestContext requestContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
         // Check if we are within a request processing
         if (currentContext == null && ((requestContext == null) || requestContext.isMatched())) {
 
-            if (isTrackingEnabled() && TransactionMonitorService.getTransactionMonitor().isEntryPointEnabled()) {
+            if (isTrackingEnabled() && TransactionMonitorService4.getTransactionMonitor().isEntryPointEnabled()) {
                 onTransactionStart(methodExecutionEnvironment, null);
             }
             // Flush the pending thread state
@@ -148,7 +149,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                 node.setContext(currentContext.getErrorInfo());
 
                 if (currentContext.isSnapshotRequested() && !currentContext.isFinished()) {
-                    TransactionMonitorService.getTransactionMonitor().getSnapshotService().recordSnapshot(currentContext,
+                    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().recordSnapshot(currentContext,
                             getExitPointType(), node);
                 }
             }
@@ -187,7 +188,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         boolean logDebug = log.isDebugEnabled();
         boolean logTrace = log.isTraceEnabled();
 
-        TransactionMonitor txService = TransactionMonitorService.getTransactionMonitor();
+        TransactionMonitor txService = TransactionMonitorService4.getTransactionMonitor();
 
         if (logTrace) {
             log.trace(messages[27] + ((methodExecutionEnvironment != null)
@@ -337,7 +338,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                     }
                 }
 
-                if (TransactionMonitorService.getTransactionMonitor().isErrorTrackingEnabled()) {
+                if (TransactionMonitorService4.getTransactionMonitor().isErrorTrackingEnabled()) {
                     currentCallContext.setErrorState((methodExecutionEnvironment.getThrownException() != null),
                             currentContext);
                 }
@@ -456,7 +457,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
         }
         if (transactionContext != null) {
-            boolean timeTracked = TransactionMonitorService.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
+            boolean timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
 
             dispatchExitCall(transactionContext,
                     transactionContext.getMonitoredTransaction(),
@@ -491,7 +492,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         details.exitCallInfo = exitCallInfo;
         details.errorOccurred = hasThrownException(methodExecutionEnvironment);
         details.duration = timeTaken;
-        details.timeTracked = TransactionMonitorService.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
+        details.timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
         return details;
     }
 
@@ -508,7 +509,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
         final boolean force = AgentState.FORCE_FLAG;
 
-        TransactionContext transactionContext = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         List<SnapshotExitCall> snapshotExitCalls;
         if (transactionContext == null) {
             snapshotExitCalls = callContext.getPendingExitCalls();
@@ -597,7 +598,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                         timeTaken,
                                         errorOccurred,
                                         regulateLogging, transactionNode, disableStats);
-                                TransactionMonitorService.getTransactionMonitor()
+                                TransactionMonitorService4.getTransactionMonitor()
                                         .getDispatcher().dispatchCustom(transactionContext,
                                                 name,
                                                 exitPointType,
@@ -625,7 +626,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                 timeTaken,
                                 errorOccurred,
                                 regulateLogging, transactionNode, disableStats);
-                        TransactionMonitorService.getTransactionMonitor()
+                        TransactionMonitorService4.getTransactionMonitor()
                                 .getDispatcher().dispatch(
                                         transactionContext,
                                         exitPoints,
@@ -638,13 +639,13 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                         regulateLogging, transactionNode, disableStats);
 
                         if (disableStats) {
-                            TransactionMonitorService.getTransactionMonitor().getStatsCollector().record(name, exitPointType, exitPointName, timeTracked, timeTaken, errorOccurred, regulateLogging);
+                            TransactionMonitorService4.getTransactionMonitor().getStatsCollector().record(name, exitPointType, exitPointName, timeTracked, timeTaken, errorOccurred, regulateLogging);
                         }
 
                         if (!hasBackendId(transactionContext)) {
                             break recording;
                         }
-                        TransactionMonitorService.getTransactionMonitor().getMetricRecorder().record(
+                        TransactionMonitorService4.getTransactionMonitor().getMetricRecorder().record(
                                 exitPointType, exitPointName, timeTaken, errorOccurred);
 
                         if (!force) {
@@ -697,7 +698,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
             if (customExitPointId == UNSET_VALUE) {
                 // Record transaction-specific metrics
-                TransactionMonitorService.getTransactionMonitor()
+                TransactionMonitorService4.getTransactionMonitor()
                         .getDispatcher().dispatch(transactionContext,
                                 exitPoints,
                                 name,
@@ -717,7 +718,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
             String displayName = (customExitPointId > 0) ? customExitPointId + "" : exitPointName;
 
             // Record transaction-specific metrics
-            TransactionMonitorService.getTransactionMonitor()
+            TransactionMonitorService4.getTransactionMonitor()
                     .getDispatcher().dispatchCustom(transactionContext,
                             name,
                             exitPointType,
@@ -776,9 +777,9 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     }
 
     protected void markSnapshotCapture(TransactionContext transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
-        NetworkConfig snapshotService = TransactionMonitorService.getTransactionMonitor().getConfig();
+        NetworkConfig snapshotService = TransactionMonitorService4.getTransactionMonitor().getConfig();
 
-        if (TransactionMonitorService.getTransactionMonitor().getExitPolicy().isNodeBlocked(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isNodeBlocked(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
             // Don't mark the transaction for snapshot collection if it's blocked.
             return;
         }
@@ -805,7 +806,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
     protected void logSnapshotExitCall(TransactionContext context, MethodExecutionEnvironment methodExecutionEnvironment,
                                        SnapshotExitCall exitCall, TransactionNode node) {
-        TransactionMonitorService.getTransactionMonitor().getSnapshotService().recordSnapshotExitCall(
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().recordSnapshotExitCall(
                 context, exitCall, getExitPointType(), node);
 
         if (debugEnabled) {
@@ -818,10 +819,10 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
     protected SnapshotExitCall createSnapshotExitCall(TransactionContext transactionContext,
                                                       MethodExecutionEnvironment methodExecutionEnvironment, int timeTaken, ErrorInfo errorInfo) {
-        TransactionNode requestSnapshotEntry = TransactionMonitorService.getTransactionMonitor()
+        TransactionNode requestSnapshotEntry = TransactionMonitorService4.getTransactionMonitor()
                 .getCurrentNode();
 
-        TransactionMonitorService.getTransactionMonitor().getRequestContext();
+        TransactionMonitorService4.getTransactionMonitor().getRequestContext();
 
         SnapshotExitCall call = new SnapshotExitCall();
 
@@ -864,18 +865,18 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     }
 
     protected boolean shouldSkipExitCall(TransactionContext transactionContext) {
-        if (TransactionMonitorService.getTransactionMonitor().getExitPolicy().isBlocked(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isBlocked(getExitPointType())) {
             return true;
         }
 
-        if (TransactionMonitorService.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
             if (transactionContext == null || !transactionContext.isSnapshotRequested()) {
                 if (traceEnabled) {
                     log.trace(messages[6] + getExitPointType() + "");
                 }
                 return true;
             } else {
-                if (TransactionMonitorService.getTransactionMonitor().getExitPolicy().isPassThrough(getExitPointType())) {
+                if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isPassThrough(getExitPointType())) {
                     return true;
                 }
             }
@@ -897,8 +898,8 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
      */
     protected void flushPendingState() {
         try {
-            if (TransactionMonitorService.getTransactionMonitor().getServiceProperties().hasProperty(messages[1])) {
-                if (TransactionMonitorService.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
+            if (TransactionMonitorService4.getTransactionMonitor().getServiceProperties().hasProperty(messages[1])) {
+                if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
                     return;
                 }
                 ThreadDumper.dumpThreads();

@@ -708,7 +708,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 if (overflowing)
                 {
                     logger.debug(stringTable[75]
-                            + TransactionMonitorService4.getInstance().exitTimeout.getValue() + stringTable[77]
+                            + TransactionMonitorService4.getInstance().exitTimeout.get() + stringTable[77]
                             + stringTable[80]);
                     if (AgentState.flowFlag != 0) {
                         logger.debug(stringTable[79]);

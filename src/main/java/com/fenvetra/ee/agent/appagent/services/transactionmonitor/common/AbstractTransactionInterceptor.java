@@ -187,7 +187,7 @@ public abstract class AbstractTransactionInterceptor
                         transaction.setEntryPoint(entryPoint);
                         copyCorrelationId(txContext, transaction);
                         if (isDebugEnabled) {
-                            logger.debug(messages[35] + transaction.getTransactionName() + "");
+                            logger.debug(messages[35] + transaction.getName() + "");
                         }
 
                         transaction.getHandler().setInterceptor(this);
@@ -203,7 +203,7 @@ public abstract class AbstractTransactionInterceptor
                                     AHotspotInterceptor.startTransaction(transaction);
                                 }
 
-                                if ((transaction.isSnapshotting()) && (transaction.getSnapshotData() != null)) {
+                                if ((transaction.isSnapshotting()) && (transaction.getSnapshot() != null)) {
                                     attachEntryPoint(txContext, methodClassName, entryPoint);
                                     if (!AgentDebugEventSender.hasSnapshotListeners) {
                                         break snapshotStart;
@@ -314,7 +314,7 @@ public abstract class AbstractTransactionInterceptor
     private void copyCorrelationId(TransactionContext txContext, TransactionContext3 transaction) {
         CrossAppBreadCrumb crumb = txContext.getBreadCrumb();
         if (crumb != null) {
-            long currentCorrelationId = transaction.getMonitored().getId();
+            long currentCorrelationId = transaction.getOrigin().getId();
             if (currentCorrelationId != 0L)
                 crumb.setCorrelationId(Long.toString(currentCorrelationId));
         }
@@ -324,11 +324,11 @@ public abstract class AbstractTransactionInterceptor
         try {
             if (transaction != null) {
                 synchronized (transaction) {
-                    transaction.setFinished(true);
+                    transaction.setCompletedFlag(true);
                 }
 
                 if (transaction.isSnapshotting()) {
-                    SnapshotData snapshotData = transaction.getSnapshotData();
+                    SnapshotData snapshotData = transaction.getSnapshot();
                     if (snapshotData != null) {
                         snapshotData.discard();
                     }
@@ -409,7 +409,7 @@ public abstract class AbstractTransactionInterceptor
                             break errorRecording;
                         }
                         finishTransaction(txContext, transaction, requestContext, e);
-                        transaction.setSnapshotPending(false);
+                        transaction.setPendingSnapshot(false);
                         if (com.fenvetra.protocol.agent.util.AgentState.controlFlag == 0) {
                             break errorRecording;
                         }
@@ -475,7 +475,7 @@ public abstract class AbstractTransactionInterceptor
         TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
         com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsCollector metricsCollector = monitor.getMetricsRecorder();
         Publisher publisher = txContext.getPublisher();
-        MonitoredTransaction cachedTransaction = transaction.getMonitored();
+        MonitoredTransaction cachedTransaction = transaction.getOrigin();
         long prevCallCount = -1L;
 
         if (cachedTransaction != null) {
@@ -484,14 +484,14 @@ public abstract class AbstractTransactionInterceptor
 
         synchronized (transaction) {
             if (transaction.isSnapshotting()) {
-                SnapshotData currentSnapshot = transaction.getSnapshotData();
+                SnapshotData currentSnapshot = transaction.getSnapshot();
                 if (currentSnapshot != null)
                     currentSnapshot.finish();
 
                 if (transaction.getEumContext() != null)
                     transaction.getEumContext().recordSnapshotData(currentSnapshot.getData(), true);
             }
-            transaction.setFinished(true);
+            transaction.setCompletedFlag(true);
         }
 
         if (e != null) {
@@ -505,7 +505,7 @@ public abstract class AbstractTransactionInterceptor
         if ((!transaction.isSnapshotting()) && (transaction.isEnabledForExit() != null)) {
             monitor.finalizeTransaction(transaction, prevCallCount);
             if (transaction.isSnapshotting()) {
-                transaction.getSnapshotData().attach(transaction);
+                transaction.getSnapshot().attach(transaction);
                 if (e != null) {
                     EUMRequestContext eumContext = transaction.getEumContext();
                     if (eumContext != null) {
@@ -544,7 +544,7 @@ public abstract class AbstractTransactionInterceptor
             requestContext.setExitCalls((List) null);
         }
         if (logger.isDebugEnabled())
-            logger.debug(messages[1] + transaction.getTransactionName() + messages[0] + callCount + "");
+            logger.debug(messages[1] + transaction.getName() + messages[0] + callCount + "");
     }
 
     private void cleanupCallStack(TransactionContext3 transaction, TransactionContext2 requestContext, boolean endingRequest, boolean reporting) {
@@ -573,14 +573,14 @@ public abstract class AbstractTransactionInterceptor
             boolean isDebugEnabled = logger.isDebugEnabled();
 
             if (isTraceEnabled) {
-                logger.trace(messages[19] + transaction.getMonitored().getId() + "");
+                logger.trace(messages[19] + transaction.getOrigin().getId() + "");
             }
 
             HotspotRecorder hotspotData = AHotspotInterceptor.getAndClearCurrentThreadData();
             hotspotResult: {
                 if ((hotspotData != null) && (hotspotData.isValid())) {
                     if ((isDebugEnabled) && (transaction.isHotspotTracked())) {
-                        logger.debug(messages[23] + transaction.getTransactionName() + "");
+                        logger.debug(messages[23] + transaction.getName() + "");
                     }
 
                     TransactionMonitorService4.getTransactionMonitor().recordHotspotData(transaction, hotspotData);
@@ -588,7 +588,7 @@ public abstract class AbstractTransactionInterceptor
                     if (!controlFlag) break hotspotResult;
                 }
                 if ((isDebugEnabled) && (transaction.isHotspotTracked())) {
-                    logger.debug(messages[22] + transaction.getTransactionName() + messages[24] + messages[21]);
+                    logger.debug(messages[22] + transaction.getName() + messages[24] + messages[21]);
                 }
             }
             if (!controlFlag) {
@@ -598,15 +598,15 @@ public abstract class AbstractTransactionInterceptor
         }
 
         if (logger.isTraceEnabled())
-            logger.trace(messages[20] + transaction.getMonitored().getId() + "");
+            logger.trace(messages[20] + transaction.getOrigin().getId() + "");
         int callCount = AHotspotInterceptor.resetCurrentThreadData();
         applyHotspotCounter(transaction, callCount);
     }
 
     private static void applyHotspotCounter(TransactionContext3 transaction, int callCount) {
         if ((HotspotSnapshotManager.trackCpu) && (callCount != -1)) {
-            transaction.getMonitored().getCounters().getCpuCounter().add(callCount);
-            transaction.getMonitored().getCounters().getMemoryCounter().add(1L);
+            transaction.getOrigin().getCounters().getCpuCounter().add(callCount);
+            transaction.getOrigin().getCounters().getMemoryCounter().add(1L);
 
             if (logger.isTraceEnabled())
                 logger.trace(messages[31] + Integer.toString(callCount));
@@ -752,7 +752,7 @@ public abstract class AbstractTransactionInterceptor
                 (transaction.getRootNode() != null)) {
             transaction.setRootNode((TransactionNode) null);
             if (transaction.isSnapshotting()) {
-                SnapshotData sData = transaction.getSnapshotData();
+                SnapshotData sData = transaction.getSnapshot();
                 if (sData != null)
                     sData.reset();
             }

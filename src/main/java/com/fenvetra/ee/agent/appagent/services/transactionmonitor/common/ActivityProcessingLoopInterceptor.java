@@ -38,7 +38,7 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 		}
 
 		TransactionContext3 txContext = TransactionMonitorService4.getInstance().getCurrentContext();
-		if (null != txContext && txContext.isActive()) {
+		if (null != txContext && txContext.isActive2()) {
 			if (isDebug) {
 				logger.debug(decodedStrings[7] + txContext);
 			}

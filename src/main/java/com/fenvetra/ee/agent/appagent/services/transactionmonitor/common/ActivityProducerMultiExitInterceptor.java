@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.appdynamics.apm.appagent.api.ITransactionDemarcator;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
@@ -121,10 +122,10 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
                                         TransactionDefinitionConfig config)
         throws ClassNotFoundException, ReflectionException {
 
-        TransactionContext transactionContext = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
 
         // Only report when inside a transaction and no exit call is already in progress.
-        if (transactionContext != null && TransactionMonitorService.getTransactionMonitor().getCurrentExitCall() == null) {
+        if (transactionContext != null && TransactionMonitorService4.getTransactionMonitor().getCurrentExitCall() == null) {
 
             Object targetList = MethodDataMatcher.gatherValue(invokedObject, invokedClassName,
                     				 invokedMethodName, params, returnValue, config.getTargetListGatherer());
@@ -185,7 +186,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
             log.debug(messages[2] + target);
         }
 
-        final ITransactionDemarcator demarcator = TransactionMonitorService.getDemarcator();
+        final ITransactionDemarcator demarcator = TransactionMonitorService4.getDemarcator();
 
         final String referringServiceName = buildExitCallName(config, target, invokedObject,
                 invokedClassName, invokedMethodName, params, thrownException, returnValue);

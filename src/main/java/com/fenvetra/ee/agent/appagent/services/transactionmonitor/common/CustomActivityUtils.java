@@ -23,7 +23,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityPojoRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.reflect.ClassNameUtil;
+import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -187,7 +187,7 @@ public class CustomActivityUtils
                 customLog.trace(strings[14] + activity);
                 if (activity != null)
                 {
-                    customLog.trace(strings[10] + ClassNameUtil.getName(activity.getClass()));
+                    customLog.trace(strings[10] + ClassLoaderLookup.getClassName(activity.getClass()));
                 }
             }
 
@@ -351,7 +351,7 @@ public class CustomActivityUtils
                 customLog.debug(strings[14] + activity);
                 if (activity != null)
                 {
-                    customLog.debug(strings[10] + ClassNameUtil.getName(activity.getClass()));
+                    customLog.debug(strings[10] + ClassLoaderLookup.getClassName(activity.getClass()));
                 }
             }
 

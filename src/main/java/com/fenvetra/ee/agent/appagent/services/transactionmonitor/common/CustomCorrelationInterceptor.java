@@ -139,7 +139,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
             return;
         }
 
-        SnapshotData snapshotData = transactionSessionInfo.getSnapshotData();
+        SnapshotData snapshotData = transactionSessionInfo.getSnapshot();
         if (null != snapshotData) {
             snapshotData.markEnd();
         }

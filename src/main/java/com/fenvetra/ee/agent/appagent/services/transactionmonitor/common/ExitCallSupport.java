@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.ComponentIdParser;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncTransactionConfigManager;
@@ -61,17 +62,17 @@ public final class ExitCallSupport {
      * Returns {@code null} if the limit is exceeded or creation is not permitted.
      */
     public static MonitoredTransaction getOrCreateEntryPoint(String entryPointName) {
-        AgentContext agentServices = TransactionMonitorService.getAgentContext();
+        AgentContext agentServices = TransactionMonitorService4.getAgentContext();
         MonitoredTransaction existing = agentServices.getEntryPointRegistry()
                 .findEntryPoint(entryPointName, TransactionEntryPointType.POJO, null);
         if (existing == null) {
             int currentCount =
                     agentServices.getEntryPointRegistry().getEntryPointCount()
                             + agentServices.getEntryPointRegistry().getPendingEntryPointCount();
-            int maxCount = TransactionMonitorService.getAgentContext().entryPointLimit.getValue();
+            int maxCount = TransactionMonitorService4.getAgentContext().entryPointLimit.getValue();
             if (currentCount >= maxCount) {
                 LOG.warn(strings[7] + entryPointName + "");
-                LOG.warn(strings[1] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+                LOG.warn(strings[1] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
                         + strings[6]);
                 reportLimitExceeded(entryPointName);
                 return null;
@@ -82,8 +83,8 @@ public final class ExitCallSupport {
                         entryPointName,
                         TransactionEntryPointType.POJO,
                         BusinessTransactionType.POJO,
-                        TransactionMonitorService.getAgentContext().getApplication(),
-                        TransactionMonitorService.getEntryPointDefaults());
+                        TransactionMonitorService4.getAgentContext().getApplication(),
+                        TransactionMonitorService4.getEntryPointDefaults());
             } else if (LOG.isDebugEnabled()) {
                 LOG.debug(strings[32] + entryPointName + strings[33]
                         + TransactionEntryPointType.POJO + "");
@@ -144,14 +145,14 @@ public final class ExitCallSupport {
                     && sysExitCallList.get(sysExitCallList.size() - 1).equals(
                             ExitPointNames.nullSafeToString(TransactionExitPointType.JMS, TransactionExitPointType.JMS))) {
                 ExitPoint jmsExitPoint = new ExitPoint(userDataList.get(userDataList.size() - 1),
-                            TransactionMonitorService.getComponentName(), TransactionExitPointType.JMS);
+                            TransactionMonitorService4.getComponentName(), TransactionExitPointType.JMS);
                 exitPoints.add(jmsExitPoint);
             }
         }
 
         recordExitSequence(exitPoints);
 
-        BusinessTransactionContext transactionContext = TransactionMonitorService.getAgentContext()
+        BusinessTransactionContext transactionContext = TransactionMonitorService4.getAgentContext()
                 .startCorrelatedTransaction(httpUrlList, jdbcUrlList, javaClassList, javaMetList, wsList,
                             appNameList, BusinessTransactionType.POJO, TransactionEntryPointType.POJO,
                             exitPoints);
@@ -244,7 +245,7 @@ public final class ExitCallSupport {
         ExitPoint previousExitPoint = exitPoints.get(exitPoints.size() - 1);
         if (previousExitPoint.getIdentifier().contains(strings[8])) {
             String prevComponentId = ComponentIdParser.extractId(previousExitPoint.getIdentifier());
-            TransactionMonitorService.getAgentContext().getEntryPointRegistry().getSequenceTracker()
+            TransactionMonitorService4.getAgentContext().getEntryPointRegistry().getSequenceTracker()
                     .recordPrevious(Long.valueOf(Long.parseLong(prevComponentId)));
         }
     }
@@ -275,7 +276,7 @@ public final class ExitCallSupport {
                 exitCallData.setSnapshotSequenceCounter(String.valueOf(sequence));
             }
 
-            exitCallData.setToComponentId(TransactionMonitorService.getAgentContext().getAgentIdentity()
+            exitCallData.setToComponentId(TransactionMonitorService4.getAgentContext().getAgentIdentity()
                     .getComponentIDString());
             exitCallData.setType(exitType);
 
@@ -283,7 +284,7 @@ public final class ExitCallSupport {
                 exitCallData.setDetailString(detailString);
             }
             synchronized (entryPointContext) {
-                TransactionMonitorService.getAgentContext().getSnapshotCollector().addExitCall(entryPointContext,
+                TransactionMonitorService4.getAgentContext().getSnapshotCollector().addExitCall(entryPointContext,
                         exitCallData);
             }
 
@@ -291,7 +292,7 @@ public final class ExitCallSupport {
         }
 
         // generate the call id for this call
-        String myComponentID = TransactionMonitorService.getAgentContext().getAgentIdentity()
+        String myComponentID = TransactionMonitorService4.getAgentContext().getAgentIdentity()
                 .getComponentIDString();
         synchronized (entryPointContext) {
             callId = ExitCallCorrelator.buildCallId(entryPointContext,
@@ -322,9 +323,9 @@ public final class ExitCallSupport {
 
         MonitoredTransaction entryPoint = entryPointContext.getEntryPoint();
         if (entryPoint != null && entryPoint.isMetricsEnabled()) {
-            TransactionMonitorService.getAgentContext().getExitCallMetrics().record(entryPoint,
+            TransactionMonitorService4.getAgentContext().getExitCallMetrics().record(entryPoint,
                     millisecondsTaken,
-                    TransactionMonitorService.getComponentName(),
+                    TransactionMonitorService4.getComponentName(),
                     exitType,
                     entryPointContext.getRequestContext(),
                     false,
@@ -348,10 +349,10 @@ public final class ExitCallSupport {
 
     /** Reports that the entry point limit was reached. */
     public static void reportLimitExceeded(String entryPointName) {
-        AgentContext agentServices = TransactionMonitorService.getAgentContext();
+        AgentContext agentServices = TransactionMonitorService4.getAgentContext();
         if (agentServices.getEventService().getLimitReporter().canReport(REGISTRY_KEY)) {
             String configKey =
-                    strings[5] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+                    strings[5] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
                             + strings[4]
                             + strings[2] + strings[0];
 
@@ -361,7 +362,7 @@ public final class ExitCallSupport {
             agentServices.getEventService().getLimitReporter().report(REGISTRY_KEY, configKey, infoMap);
 
             LOG.warn(strings[7] + entryPointName + "");
-            LOG.warn(strings[1] + TransactionMonitorService.getAgentContext().entryPointLimit.getValue()
+            LOG.warn(strings[1] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
                     + strings[6]
                     + "");
         }
@@ -379,7 +380,7 @@ public final class ExitCallSupport {
 
     public static boolean applyAsyncFlag(BusinessTransactionContext entryPointContext) {
         boolean async = false;
-        AsyncTransactionConfigManager m = TransactionMonitorService.getAsyncTransactionConfigManager();
+        AsyncTransactionConfigManager m = TransactionMonitorService4.getAsyncTransactionConfigManager();
 
         if (m != null && entryPointContext != null) {
             async = m.isAsync(entryPointContext);
@@ -389,7 +390,7 @@ public final class ExitCallSupport {
     }
 
     public static void applyCorrelation(BusinessTransactionContext entryPointContext, CorrelationInfo correlationInfo) {
-        correlationInfo.setAsyncConfig(TransactionMonitorService.getAsyncTransactionConfigManager().getConfig(
+        correlationInfo.setAsyncConfig(TransactionMonitorService4.getAsyncTransactionConfigManager().getConfig(
                 entryPointContext.getEntryPoint().getId()));
     }
 

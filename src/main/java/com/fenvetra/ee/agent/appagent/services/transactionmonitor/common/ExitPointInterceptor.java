@@ -138,7 +138,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         
         if (isDebugEnabled){
         	TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
-        	if (context != null && context.isActive()){
+        	if (context != null && context.isActive2()){
         		logger.debug(strings[7] + context);
         	}    
         }
@@ -160,7 +160,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         if(logger.isDebugEnabled()){
         	TransactionContext3 transactionContext = agentContext.getTransactionContext();
         	
-        	if( transactionContext != null && transactionContext.isActive()){
+        	if( transactionContext != null && transactionContext.isActive2()){
         		logger.debug( strings[0] + transactionContext );
         	}
         }

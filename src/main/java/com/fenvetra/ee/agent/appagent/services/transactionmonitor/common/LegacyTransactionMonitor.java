@@ -471,7 +471,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     private SnapshotData getSnapshot(TransactionContext3 pojo)
     {
-        return pojo.getSnapshotData();
+        return pojo.getSnapshot();
     }
 
     /**

@@ -146,7 +146,7 @@ public class MethodDataMatcher {
 		}
 
 		if(data != null) { 
-			if (requiredRawType == null || (ClassLoaderLookup.getRawTypeName(data.getClass()).equals(requiredRawType))) {
+			if (requiredRawType == null || (ClassLoaderLookup.getClassName(data.getClass()).equals(requiredRawType))) {
 				Object transformedData = transformOrKeep(data, dataGathererConfig.getObjectDataTransformer());
 				return transformedData;
 			} else {

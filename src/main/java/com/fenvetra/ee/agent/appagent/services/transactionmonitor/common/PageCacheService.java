@@ -155,7 +155,7 @@ public class PageCacheService implements LimitSettings {
 							&& now - bkey.getTimestamp() > 1000 * connectionTimeout
 							.get()) {						
 						reporter.handleConnectionTimeout(tc);						
-						LOG.warn(decodedStrings[4] + tc.getDisplayName());
+						LOG.warn(decodedStrings[4] + tc.getName());
 					}
 					if(exit)break;
 				}

@@ -63,7 +63,7 @@ public class SnapshotInfoFactory {
                 return rs;
             }
             StringBuilder label = new StringBuilder();
-            SnapshotData sd = transactionContext.getSnapshotData();
+            SnapshotData sd = transactionContext.getSnapshot();
             if (sd != null) {
                 String lowerCaseSnapshotVal;
                 policy: {

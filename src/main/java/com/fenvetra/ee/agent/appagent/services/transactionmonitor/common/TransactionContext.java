@@ -96,7 +96,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   private volatile boolean hotspot;
 
   private SnapshotData snapshot;
-  private correlationInfoType correlationInfo;
+  private CorrelationInfo correlationInfo;
 
   private long duration;
 
@@ -753,12 +753,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     return (uid == other.uid);
   }
 
-  public correlationInfoType getCorrelationInfo()
+  public CorrelationInfo getCorrelationInfo()
   {
     return correlationInfo;
   }
 
-  public void setCorrelationInfo(correlationInfoType info)
+  public void setCorrelationInfo(CorrelationInfo info)
   {
     correlationInfo = info;
   }

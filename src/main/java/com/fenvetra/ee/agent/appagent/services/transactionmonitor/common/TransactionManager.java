@@ -14,7 +14,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRecord;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.DefaultExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
@@ -111,7 +111,7 @@ public class TransactionManager implements ITransactionManager {
         this.dispatcher = new PageCacheService(this, iConfigManager, scheduler, n, n2);
         this.pendingBindings = new BoundedCache<>(4, 2000, STRINGS[10], STRINGS[12]);
         this.registry = transactionRegistry;
-        this.context = TransactionMonitorServices.getTransactionMonitor();
+        this.context = TransactionMonitorService4.getTransactionMonitor();
         this.lookup = new DefaultExitCallNameResolver();
         this.idCorrelator = context.getIdCorrelator();
     }
@@ -489,7 +489,7 @@ public class TransactionManager implements ITransactionManager {
         List<ExitPoint> exitPoints = correlationInfo.getEntries();
         update: {
             if (exitPoints.isEmpty()) {
-                ExitPoint exitPoint = new ExitPoint(TransactionMonitorServices.getComponentId(), String.valueOf(correlationId));
+                ExitPoint exitPoint = new ExitPoint(TransactionMonitorService4.getComponentId(), String.valueOf(correlationId));
                 exitPoints.add(exitPoint);
                 if (!bl) break update;
             }
@@ -498,7 +498,7 @@ public class TransactionManager implements ITransactionManager {
                 lastExitPoint.setCorrelationId(String.valueOf(correlationId));
                 if (!bl) break update;
             }
-            ExitPoint newExitPoint = new ExitPoint(TransactionMonitorServices.getComponentId(), String.valueOf(correlationId));
+            ExitPoint newExitPoint = new ExitPoint(TransactionMonitorService4.getComponentId(), String.valueOf(correlationId));
             exitPoints.add(newExitPoint);
         }
         // Append the source transaction's id to the correlation label

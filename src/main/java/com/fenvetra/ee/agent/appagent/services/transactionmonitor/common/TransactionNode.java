@@ -331,7 +331,7 @@ public class TransactionNode implements ExitCallback {
         Class<?> klass = owner != null ? owner.getClass()
                 : parent != null ? parent.getClass() : null;
 
-        return (strings[2] + (klass != null ? ClassLoaderLookup.describe(klass)
+        return (strings[2] + (klass != null ? ClassLoaderLookup.getClassName(klass)
                         : null) + strings[7] +
                 getExitPointType() + strings[6] +
                 name + '\'' + strings[4] +

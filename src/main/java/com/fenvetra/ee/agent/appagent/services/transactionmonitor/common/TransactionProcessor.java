@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRequestContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PercentileMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
@@ -55,7 +55,7 @@ public class TransactionProcessor {
     this.transactionContext = transaction;
     this.businessTransaction = transaction.getBusinessTransaction();
     this.exitCallList = transaction.getExitPoints();
-    this.services = TransactionMonitorLocator.getTransactionMonitor();
+    this.services = TransactionMonitorService4.getTransactionMonitor();
     this.reporter = new TransactionReporter(services, businessTransaction, transaction, exitCallList);
   }
 

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PayloadResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SnapshotResult;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.WebServiceUrlSegmentSetter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGathererConfigBundle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGathererConfigRegistry;
@@ -40,7 +40,7 @@ public class TransactionSnapshotHelper
 
         try
         {
-            DataGathererConfigRegistry configs = TransactionMonitorServices.getConfiguration().getConfigRegistry();
+            DataGathererConfigRegistry configs = TransactionMonitorService4.getConfiguration().getConfigRegistry();
             if (configs != null)
             {
 
@@ -50,7 +50,7 @@ public class TransactionSnapshotHelper
                 if (null != context)
                 {
                     HttpRequestInfo requestInformation = context.getRequestInfo();
-                    resolver = new PayloadResolver(TransactionMonitorServices.getTransactionMonitor(), data,
+                    resolver = new PayloadResolver(TransactionMonitorService4.getTransactionMonitor(), data,
                         bundle.getHttpConfigs(),
                         requestInformation,
                         context.getRequestParameters());
@@ -95,7 +95,7 @@ public class TransactionSnapshotHelper
 
     public static void populateTransactionList(BusinessTransactionContext data, MonitoredTransaction apmRule, ResultSink sink)
     {
-        RequestContext runtimeContext = TransactionMonitorServices.getTransactionMonitor().getRequestContext();
+        RequestContext runtimeContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
         populateTransactionList(data, runtimeContext, apmRule, sink);
     }
 
@@ -108,7 +108,7 @@ public class TransactionSnapshotHelper
             {
                 if (mapDatum != null)
                 {
-                    TransactionMonitorServices.getTransactionMonitor().getDataStore().addMap(data, mapDatum);
+                    TransactionMonitorService4.getTransactionMonitor().getDataStore().addMap(data, mapDatum);
                 }
             }
         }

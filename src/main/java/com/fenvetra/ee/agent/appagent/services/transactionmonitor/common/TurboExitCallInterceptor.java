@@ -219,7 +219,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
          // Entry points of the current transaction
          List entryPoints = transactionContext3.getEntryPoints();                  
          
-         final MonitoredTransaction mt = transactionContext3.getMonitoredTransaction();
+         final MonitoredTransaction mt = transactionContext3.getOrigin();
          
          if (mt != null) {
             
@@ -238,7 +238,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
                   metricsEntry.init(mt.getMetrics().getMetric(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()),
                         TransactionMonitorService4.getTransactionMonitor().getGlobalMetrics().getMetric(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()) );                  
                }
-               transactionContext3.recordExitCall(false, metricsEntry, time, t != null);
+               transactionContext3.recordExitStats(false, metricsEntry, time, t != null);
             }
                         
             if (Level.DEBUG.isGreaterOrEqual(logLevel)) {

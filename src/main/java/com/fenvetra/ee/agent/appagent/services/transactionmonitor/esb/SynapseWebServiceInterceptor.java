@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -52,7 +53,7 @@ public class SynapseWebServiceInterceptor extends WebServiceInterceptorBase {
 	private static final String name = decodeString( toXorChars("") );
 	private static final String description = decodeString( toXorChars(""));
 
-	private final AgentContext sessionContext = TransactionMonitorService.getTransactionMonitor();
+	private final AgentContext sessionContext = TransactionMonitorService4.getTransactionMonitor();
 
 	
 	public int getInterceptorId() {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.RequestAccessor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.RequestDataProvider;
@@ -87,7 +87,7 @@ public class EUMRequestContext implements EUMContextListener {
 
 
     public EUMRequestContext() {
-        this(EumConfigManager.getInstance(), TransactionMonitorLocator.getTransactionMonitor(), com.fenvetra.ee.agent.MetadataAppender.getInstance(), new UriNamingScheme());
+        this(EumConfigManager.getInstance(), TransactionMonitorService4.getTransactionMonitor(), com.fenvetra.ee.agent.MetadataAppender.getInstance(), new UriNamingScheme());
     }
 
     void startContext(EUMContext$State state) {

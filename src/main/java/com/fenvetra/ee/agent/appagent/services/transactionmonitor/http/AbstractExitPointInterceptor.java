@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -20,7 +21,7 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
 
     protected static final Logger log = Logger.getLogger(decodeChars(toXorChars("")));
     
-    protected final TransactionMonitor monitor = TransactionMonitorService.getMonitor();
+    protected final TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
     
     /**
      * Nothing is carried from method begin to method end.
@@ -42,9 +43,9 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
 
         Object returnObject = invokedObject;
         
-        TransactionMonitor transactionMonitor = TransactionMonitorService.getMonitor();
+        TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
 
-        TransactionContext transactionContext = TransactionMonitorService.getMonitor().getContextManager().getCurrentContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getContextManager().getCurrentContext();
         
         if (transactionContext == null) {
             // There's no current transaction for this thread
@@ -52,7 +53,7 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
         }
         
         long startTime = 0L;
-        if (TransactionMonitorService.isExitPointTimed(ExitPointNames.nullSafeToString(getExitPointType()))) {
+        if (TransactionMonitorService4.isExitPointTimed(ExitPointNames.nullSafeToString(getExitPointType()))) {
             startTime = Clock.nanoTime();
         }
         

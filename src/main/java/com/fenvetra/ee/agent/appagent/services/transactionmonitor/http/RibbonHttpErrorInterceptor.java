@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorCaptureInterceptor;
@@ -18,11 +19,11 @@ public class RibbonHttpErrorInterceptor extends ErrorCaptureInterceptor {
 	
     @Override
 	public void onMethodEndTracked(java.lang.Object invokedObject, java.lang.Object retVal, java.lang.String className, java.lang.String methodName, java.lang.Object[] methodArgs, java.lang.Throwable throwable, Object atd, int flags) {
-    	if (!TransactionMonitorService.getMonitor().getAgentStatus().isInitializedAndAgentEnabled()) {
+    	if (!TransactionMonitorService4.getTransactionMonitor().getAgentStatus().isInitializedAndAgentEnabled()) {
     		return;
     	}
     	if (methodArgs != null && methodArgs.length > 0 && (methodArgs[0] != null)) {
-    		TransactionMonitorService.getMonitor().getErrorHandler().handle(ErrorFactory.create(methodArgs[0], null));
+    		TransactionMonitorService4.getTransactionMonitor().getErrorHandler().handle(ErrorFactory.create(methodArgs[0], null));
     	}
     }
 

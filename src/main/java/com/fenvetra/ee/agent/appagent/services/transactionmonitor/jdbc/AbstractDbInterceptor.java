@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorAccessor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -85,9 +85,9 @@ public class AbstractDbInterceptor extends AbstractStatementInterceptor
     {
         boolean thisCallUsesTheConnectionInStack = false;
 
-        CallContext methodCallContext = TransactionMonitorAccessor.getTransactionMonitor().getMethodCallContext();
+        CallContext methodCallContext = TransactionMonitorService4.getTransactionMonitor().getMethodCallContext();
 
-        CallContext connectionCallContext = TransactionMonitorAccessor.getTransactionMonitor().getConnectionCallContext();
+        CallContext connectionCallContext = TransactionMonitorService4.getTransactionMonitor().getConnectionCallContext();
 
         CallContext moduleContext = methodCallContext != null ? methodCallContext : connectionCallContext;
 

@@ -32,7 +32,7 @@ public class ConnectionTagger
         {
             if(errorCount.get() < MAX_ERRORS)
             {
-                MonitoredTransaction monitoredTransactionTrn = transactionContext3.getMonitoredTransaction();
+                MonitoredTransaction monitoredTransactionTrn = transactionContext3.getOrigin();
                 if(monitoredTransactionTrn != null && monitoredTransactionTrn.hasId())
                 {
                     StringBuilder stringBuilder = new StringBuilder(transactionContext3.getTagPrefix());

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorHolder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import org.apache.log4j.Logger;
@@ -35,7 +35,7 @@ extends JdbcStatementInterceptor {
     @Override
     public void onMethodEndTracked(Object object, Object object2, String string, String string2, Object[] objectArray, Throwable throwable, Object object3, int n) {
         boolean bl = AgentState.toggleValue;
-        TransactionContext transactionContext = TransactionMonitorHolder.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         if (transactionContext != null) {
             try {
                 ConnectionTagger.tagWithApplicationId(this.resolveConnection(object2, null, null), transactionContext);

@@ -122,7 +122,7 @@ public class ExitCallContext extends TransactionNode
                         }
                         //fall back to the metadata URL or the provider name
                         TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getSnapshotContext();
-                        if (ctx != null && ctx.isActive())
+                        if (ctx != null && ctx.isActive2())
                         {
                             url = getMetaData().getURL();
                             if (url == null)

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorHolder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -112,7 +112,7 @@ public class JdbcCallRecorder {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(strings[0]).append(metrics.getDetail()).append("");
                 errorInfo = ErrorFactory.create(object2, stringBuilder.toString());
-                TransactionMonitorHolder.getTransactionMonitor().getErrorReporter().report(errorInfo);
+                TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(errorInfo);
                 int n = (int)(Clock.currentTimeMillis() - metrics.getStartTime());
                 JdbcCallRecorder.sendSnapshotExitCall(string, string2, metrics, n, null);
             }
@@ -121,7 +121,7 @@ public class JdbcCallRecorder {
 
     private static void sendSnapshotExitCall(String string, String string2, ExitCallMetrics exitCallMetrics, int n, ErrorInfo errorInfo) {
         int n2 = AgentState.gateValue;
-        TransactionContext transactionContext = TransactionMonitorHolder.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         if (transactionContext == null || !transactionContext.isSnapshotEnabled() || transactionContext.isSnapshotSuppressed()) {
             return;
         }
@@ -188,7 +188,7 @@ public class JdbcCallRecorder {
                 int n = (int)(Clock.currentTimeMillis() - exitCallMetrics.getStartTime());
                 exitCallMetrics.addDuration(n);
                 exitCallMetrics.incrementCount();
-                if (!exitCallMetrics.isFinished() && exitCallMetrics.getDuration() > TransactionMonitorHolder.getTransactionMonitor().getAgentContext().getSlowCallThreshold()) {
+                if (!exitCallMetrics.isFinished() && exitCallMetrics.getDuration() > TransactionMonitorService4.getTransactionMonitor().getAgentContext().getSlowCallThreshold()) {
                     JdbcCallRecorder.sendSnapshotExitCall(string, string2, exitCallMetrics, n, null);
                 }
             }

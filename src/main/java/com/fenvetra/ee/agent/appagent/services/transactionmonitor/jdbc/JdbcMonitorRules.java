@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.AbstractRuleSet;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
@@ -61,7 +62,7 @@ public class JdbcMonitorRules extends AbstractRuleSet {
             .getLogger(decodeString(decodeChars("")));
 
     public JdbcMonitorRules() {
-        super(logger, TransactionMonitorService.getTransactionMonitor().getRuleManagementService(), true);
+        super(logger, TransactionMonitorService4.getTransactionMonitor().getRuleManagementService(), true);
     }
 
     public void registerRules() {

@@ -179,7 +179,7 @@ class SqlSnapshotCache {
       StatementMetrics stats = this.getOrCreateStats(key, true);
       if (stats != null) {
          if (!BindVariableSupport.isRawSqlEnabled()) {
-            sql = (new SqlNormalizer(sql)).normalize();
+            sql = (new SqlNormalizer(sql)).getNormalizedSql();
             stats.markNormalized();
          }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -32,7 +33,7 @@ public class JmsCompletionListenerInterceptor extends JmsMessageListenerIntercep
     @Override
     public Object onMethodBeginTracked(Object object, String methodName, String methodDescription, Object[] parameters, int alreadyCalled)
     {
-        if (TransactionMonitorService.getTransactionMonitor().isCompletionListenerEnabled()) {
+        if (TransactionMonitorService4.getTransactionMonitor().isCompletionListenerEnabled()) {
             return super.onMethodBeginTracked(object, methodName, methodDescription, parameters, alreadyCalled);
         }
         return null;
@@ -48,12 +49,12 @@ public class JmsCompletionListenerInterceptor extends JmsMessageListenerIntercep
         if (jmsMessageAdapter.getDestination().getType() == MessageDestinationType.QUEUE) {
             newName = completionQueuePrefix + jmsMessageAdapter.getDestination().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
+                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
                 return;
             }
         }
         newName = completionTopicPrefix + jmsMessageAdapter.getDestination().getName();
-        TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
+        TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
     }
     
     

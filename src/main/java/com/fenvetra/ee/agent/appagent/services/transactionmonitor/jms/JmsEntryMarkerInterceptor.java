@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.appdynamics.apm.appagent.api.AgentDelegate;
 import com.appdynamics.apm.appagent.api.ITransactionDemarcator;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
@@ -22,8 +23,8 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
     
     public Object onMethodBeginTracked(Object object, String methodName, String methodDescription, Object[] parameters, int alreadyCalled)
     {
-        if (!TransactionMonitorService.getTransactionMonitor().getTransactionContext().isEntryMarked()) {
-            TransactionMonitorService.getTransactionMonitor().getTransactionContext().setEntryMarked(true);
+        if (!TransactionMonitorService4.getTransactionMonitor().getTransactionContext().isEntryMarked()) {
+            TransactionMonitorService4.getTransactionMonitor().getTransactionContext().setEntryMarked(true);
             return Boolean.TRUE;
         }
         return null;
@@ -33,7 +34,7 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
     public void onMethodEndTracked(Object state, Object object, String methodName, String methodDescription, Object[] parameters, Throwable exception, Object returnValue, int skipped)
     {
         if (state != null) {
-            TransactionMonitor txnMonitor = TransactionMonitorService.getTransactionMonitor();
+            TransactionMonitor txnMonitor = TransactionMonitorService4.getTransactionMonitor();
             TransactionContext ctx = txnMonitor.getTransactionContext();
             ctx.setEntryMarked(false);
             if (ctx.getCurrentTransaction() != null) {

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.appdynamics.apm.appagent.api.AgentDelegate;
 import com.appdynamics.apm.appagent.api.ITransactionDemarcator;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
@@ -52,7 +53,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
     public void onMethodBegin(MethodExecutionEnvironment methodExecEnv)
     {
 
-    	final TransactionContext transactionContext = TransactionMonitorService.getInstance().getTransactionContext();
+    	final TransactionContext transactionContext = TransactionMonitorService4.getInstance().getTransactionContext();
 
         if (transactionContext.getCurrentTransaction() != null)
         {
@@ -90,7 +91,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
     	}
         if ((transactionContext != null) && (transactionContext.getPendingExitCall() != null))
         {
-        	TransactionMonitorService.getInstance().clearPendingExitCall();
+        	TransactionMonitorService4.getInstance().clearPendingExitCall();
         	return;
         }
     }
@@ -100,7 +101,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	public void onMethodEnd(MethodExecutionEnvironment methodExecEnv)
 	{
         // A transaction is already active, let the base class handle it
-		final TransactionContext transactionContext = TransactionMonitorService.getInstance().getTransactionContext();
+		final TransactionContext transactionContext = TransactionMonitorService4.getInstance().getTransactionContext();
         if (transactionContext.getCurrentTransaction() != null)
         {
             super.onMethodEnd(methodExecEnv);
@@ -161,7 +162,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	}
     
     private boolean isDirectDestinationClass(String className) {
-    	return directDestinationClassNames.contains(className) || TransactionMonitorService.getInstance().isAllReceiveClassesEnabled();
+    	return directDestinationClassNames.contains(className) || TransactionMonitorService4.getInstance().isAllReceiveClassesEnabled();
 	}
 
 	private String buildTransactionName(MethodExecutionEnvironment methodExecutionEnvironment)
@@ -231,7 +232,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 			}
 		}
 
-		JmsDestination destination = (JmsDestination) TransactionMonitorService.getInstance().getCurrentExitPointContext();
+		JmsDestination destination = (JmsDestination) TransactionMonitorService4.getInstance().getCurrentExitPointContext();
 
 		destination.setVendor(JmsDestinationNames.resolveName(target.getClass().getName()));
 		
@@ -357,7 +358,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	@Override
 	protected void onExitCallEnd(MethodExecutionEnvironment methodExecutionEnv, SnapshotExitCall exitCall)
 	{
-		JmsDestination jmsDestination = ((JmsDestination)TransactionMonitorService.getInstance().getCurrentExitPointContext());
+		JmsDestination jmsDestination = ((JmsDestination)TransactionMonitorService4.getInstance().getCurrentExitPointContext());
 		
 		if (jmsDestination.getDestinationName() == null)
 		{

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InstanceNames;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -54,7 +55,7 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
     @Override
     protected void attachEntryPoint(TransactionContext context, String contextToken, EnabledFlag message)
     {
-        if (TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().isRegistered(contextToken)) {
+        if (TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().isRegistered(contextToken)) {
             return;
         }
         JmsMessageAdapter jmsMessageAdapter = (JmsMessageAdapter)message;
@@ -74,13 +75,13 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
             if (usedReflection) {
                 String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[0] + jmsMessageAdapter.getDestination().getName();
                 if (AgentState.controlFlag == 0) {
-                    TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                    TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                     return;
                 }
             }
             String unifiedName = queuePrefix + jmsMessageAdapter.getDestination().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
         }
@@ -89,13 +90,13 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
             String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[2] + jmsMessageAdapter
                     .getDestination().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
         }
         String unifiedName = topicPrefix + jmsMessageAdapter.getDestination().getName();
         
-        TransactionMonitorService.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+        TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
     }
     
 

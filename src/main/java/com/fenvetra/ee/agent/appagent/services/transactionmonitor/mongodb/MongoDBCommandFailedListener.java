@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActiveExitCall;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
@@ -29,7 +29,7 @@ public class MongoDBCommandFailedListener extends MongoDBExitPointBase {
     @Override
     public void onMethodEndTracked(Object caller, Object chainKey, String className, String methodName, Object[] params, Throwable throwable, Object props, int iteration) {
         Throwable error = this.extractThrowable(params);
-        AgentContext agentContext = TransactionMonitorServices.getTransactionMonitor();
+        AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
         if (error != null) {
             agentContext.getErrorRecorder().record(ErrorFactory.create(error, null));
         }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
@@ -16,7 +16,7 @@ public abstract class MongoDBExitPointBase extends AbstractExitCallInterceptor i
     private static final String name;
 
     protected MongoDBExitPointBase() {
-        AGenericExitPointDelegate genericExitPointDelegate = (AGenericExitPointDelegate) TransactionMonitorServices.exitPointDelegates.get(name);
+        AGenericExitPointDelegate genericExitPointDelegate = (AGenericExitPointDelegate) TransactionMonitorService4.exitPointDelegates.get(name);
         this.backendResolver = genericExitPointDelegate.getBackendResolver();
     }
 

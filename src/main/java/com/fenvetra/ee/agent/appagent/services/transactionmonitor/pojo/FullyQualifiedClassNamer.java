@@ -15,7 +15,7 @@ public class FullyQualifiedClassNamer
         MethodExecutionEnvironment mee = ((ExecutionContext) enabledFlag).getMethodExecutionEnvironment();
 
         if (mee.getInvokedObject() != null) {
-            return ClassLoaderLookup.getQualifiedClassName(mee.getInvokedObject().getClass());
+            return ClassLoaderLookup.getClassName(mee.getInvokedObject().getClass());
         } else {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -7,7 +8,7 @@ import com.fenvetra.protocol.agent.util.ExcludedNames;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
 import java.lang.reflect.Method;
@@ -59,11 +60,11 @@ public class RmiEndpointExitCall extends AbstractRmiExitPoint {
             final Object requestInfo = data.getInvokedObject();
             final Object target = ReflectionUtil.getFieldValue(requestInfo, strings[3]);
             String hostname = (String) ReflectionUtil.getFieldValue(target, strings[6]);
-            if (StringUtil.isEmpty(hostname)) {
+            if (StringUtils.isEmpty(hostname)) {
                 hostname = (String) ReflectionUtil.getFieldValue(target, strings[5]);
             }
             if (ExcludedNames.isExcluded(hostname)) {
-                hostname = TransactionMonitorService.getInstance().getTransactionRegistry().getUniqueHostInformation();
+                hostname = TransactionMonitorService4.getInstance().getTransactionRegistry().getUniqueHostInformation();
             }
             final String port = Integer.toString((Integer) ReflectionUtil.getFieldValue(target, strings[4]));
             return new RmiTransactionKey(hostname, port, strings[2]);

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitPointMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
@@ -49,7 +50,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
     @Override
     public void onMethodBegin(MethodExecutionEnvironment data) {
 
-        if (TransactionMonitorService.getInstance().getTransactionStore()) {
+        if (TransactionMonitorService4.getInstance().getTransactionStore()) {
             onTransactionStart(data, null);
 
             if (AgentState.stateMode == 0) return;

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -62,7 +63,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
    private void propagateCorrelationId(Object message) {
       int flag = AgentState.flag;
       boolean debugEnabled = log.isDebugEnabled();
-      TransactionContext context = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+      TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
       if(context == null) {
          if(debugEnabled) {
             log.debug(strings[0] + message);

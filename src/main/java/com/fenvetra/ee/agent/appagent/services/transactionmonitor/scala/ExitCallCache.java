@@ -177,7 +177,7 @@ public class ExitCallCache {
             log.debug(messages[8]);
             if (mode == 0) return exitCall;
         }
-        MonitoredTransaction monitored = context.getMonitoredTransaction();
+        MonitoredTransaction monitored = context.getOrigin();
 
         if (monitored == null) {
             if (!isDebugEnabled) return exitCall;

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
@@ -16,7 +16,7 @@ public class ServletTransactionInterceptor extends ServletInterceptor
     private static final String interceptorName = decodeString(stringToChars(""));
     private static final int interceptorId = FastInterceptorClassRegistry.Id.SprayEntryPointInterceptor.ordinal();
     private static final String interceptorDescription = decodeString(stringToChars(""));
-    private final AgentContext monitorServices = TransactionMonitorProvider.getTransactionMonitor();
+    private final AgentContext monitorServices = TransactionMonitorService4.getTransactionMonitor();
     private final ServletHandler servletHandler = new ServletHandler(monitorServices);
     private static final String attributeKey = decodeString(stringToChars(""));
 

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CustomA
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointMatcher;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
@@ -167,7 +167,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
 
     public void setEnabled(boolean enabled) {
         try {
-            final TransactionContext context = TransactionMonitorProvider.getTransactionMonitor().getCurrentTransactionContext();
+            final TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
             if (context.getServiceEndpointMetricsCount() > 0) {
                 final ServiceEndpointMetrics metrics = context.getServiceEndpointMetrics();
                 if (metrics != null) {

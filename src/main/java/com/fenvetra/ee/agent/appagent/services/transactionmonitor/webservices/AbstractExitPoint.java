@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -51,11 +51,11 @@ public abstract class AbstractExitPoint extends
 			return;
 		}
 		String serviceName = wsInfo.getServiceName();
-		if (StringUtil.isEmpty(serviceName)) {
+		if (StringUtils.isEmpty(serviceName)) {
 			// No service name found
-			if (StringUtil.isEmpty(wsInfo.getTransportUrl())) {
+			if (StringUtils.isEmpty(wsInfo.getTransportUrl())) {
 				exitCall.setDetailString(labels[0]);
-			} else if (!StringUtil.isEmpty(wsInfo.getOperationName())) {
+			} else if (!StringUtils.isEmpty(wsInfo.getOperationName())) {
 				// Operation name present
 				exitCall.setDetailString(wsInfo.getTransportUrl() + ""
 						+ wsInfo.getOperationName());
@@ -69,7 +69,7 @@ public abstract class AbstractExitPoint extends
 					+ wsInfo.getOperationName());
 		}
 		String soapAction = wsInfo.getSoapAction();
-		if (!StringUtil.isEmpty(soapAction)) {
+		if (!StringUtils.isEmpty(soapAction)) {
 			exitCall.setProperties(new NameValuePair[] { new NameValuePair(
 					labels[3], soapAction) });
 		}

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorAccessor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -73,7 +73,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
                                     java.lang.String wsdlOperation = (java.lang.String)ReflectionUtil.getFieldValue(messageContext, strings[3]);
                                     if (StringUtils.isNotEmpty(wsdlOperation))
                                     {
-                                        TransactionMonitorAccessor.getTransactionMonitor().getServiceContext().setOperationName(wsdlOperation);
+                                        TransactionMonitorService4.getTransactionMonitor().getServiceContext().setOperationName(wsdlOperation);
                                         if (logger.isDebugEnabled())
                                         {
                                             logger.debug(strings[6]+wsdlOperation);

@@ -50,7 +50,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
             String host = (String)ReflectionUtil.invokeNoArgMethod(request, hostField);
             TransactionContext3 transactionContext = TransactionMonitorService4.getInstance().getCurrentTransaction();
             if (transactionContext != null) {
-                String correlation = transactionContext.getCorrelationString();
+                String correlation = transactionContext.getCorrelationHeader();
                 if (correlation != null) {
                     ExitCallInfo2 exitCallInfo = new ExitCallInfo2(host, uri, port, request, correlation);
                     if (logger.isDebugEnabled()) {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorAccess;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallSkipHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallExecution;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
@@ -14,7 +14,7 @@ import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
 public class SoapCorrelationInterceptor extends AbstractExitPoint {
-    private final AgentContext agentContext = TransactionMonitorAccess.getTransactionMonitor();
+    private final AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
     private final ExitCallNameResolver correlationProvider = new ExitCallNameResolver();
 
     private static final String name;

@@ -21,7 +21,7 @@ public class PercentileMetricAggregator implements MetricAggregator {
 		throw new IllegalStateException(message);
 	}
 
-	public void recordRange(final long count, final long min, final long max, final long sum) {
+	public void addBulk(final long sum, final long count, final long min, final long max) {
 		rejectRecord(count);
 	}
 
@@ -29,11 +29,11 @@ public class PercentileMetricAggregator implements MetricAggregator {
 		rejectRecord(label);
 	}
 
-	public void recordSingle(final long value) {
+	public void add(final long value) {
 		rejectRecord(value);
 	}
 
-	public RawMetricValue takeValue() {
+	public RawMetricValue snapshot() {
 		markFree();
 		return delegate.getValue(slot);
 	}
@@ -42,11 +42,11 @@ public class PercentileMetricAggregator implements MetricAggregator {
 		
 	}
 
-	public long getCount() {
+	public long getAccumulated() {
 		return delegate.getCurrentValue(slot);
 	}
 
-	public void release() {
+	public void reset() {
 		delegate.clearValue(slot);
 	}
 
@@ -54,7 +54,7 @@ public class PercentileMetricAggregator implements MetricAggregator {
 		return inUse;
 	}
 
-	public MetricAggregatorType getAggregatorType() {
+	public MetricAggregatorType getType() {
 		return MetricAggregatorType.PERCENTILE;
 	}
 

@@ -671,7 +671,7 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
     private void copyDescriptorEntries(File jmxEntry, XmlWriter xml, Element mbeanElement, String firstNodeType) {
         try {
             /* 1. load document, and get entry elements */
-            Element xmlElementList = XmlElementUtil.parseDocument(jmxEntry);
+            Element xmlElementList = XmlElementUtil.parseDocument(jmxEntry).getDocumentElement();
             NodeList entries = xmlElementList.getElementsByTagName(entryTag);
 
             /* 2. now copy matching elements */
@@ -763,7 +763,7 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
                     if (null == result || Array.getLength(result) < 1) {
                         output.println(messages[76] + jvm);
                     }
-                    Array.set(groupAttributeOut, 0, (String)ReflectionUtil.invoke(Array.get(result, 0), valueGetterMethod, noParamTypes, noArgs));
+                    Array.set(groupAttributeOut, 0, (String)ReflectionUtil.invokeMethod(Array.get(result, 0), valueGetterMethod, noParamTypes, noArgs));
 
                     /* 5. query for attribute out objects */
                     Array.set(attributeCall, 1, attributeQueryName);
@@ -772,7 +772,7 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
                     Object groupResults = getAttributesMethod.invoke(serverInstance, attributeCall);
 
                     /* 6. use the value of the attribute as the node group name */
-                    String groupName = (String)ReflectionUtil.invoke(groupResults, nameGetterMethod, noParamTypes, noArgs);
+                    String groupName = (String)ReflectionUtil.invokeMethod(groupResults, nameGetterMethod, noParamTypes, noArgs);
                     List<String> groupSet = groups.get(groupName);
                     if (!groups.containsKey(groupName)) {
                         groupSet = new ArrayList<String>();
@@ -800,13 +800,13 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
      */
     private void writeMBeanEntry(Object mbean, XmlWriter xml, Element parent, Map<String, List<String>> groups) {
         try {
-            String mbeanName = (String)ReflectionUtil.invoke(mbean, nameGetterMethod, noParamTypes, noArgs);
+            String mbeanName = (String)ReflectionUtil.invokeMethod(mbean, nameGetterMethod, noParamTypes, noArgs);
             Element e = xml.appendElement(entryTag, parent);
             e.setAttribute(nameAttribute, mbeanName);
 
             Element methods = xml.appendElement(childListTag, e);
             /* 1. Got a MBean so write its info */
-            Object mBeanAttributes = ReflectionUtil.invoke(mbean, messages[25], noParamTypes, noArgs);
+            Object mBeanAttributes = ReflectionUtil.invokeMethod(mbean, messages[25], noParamTypes, noArgs);
             Object attribute, attrType, attrName, attrValue;
             String attrTypeStr;
             int sIdx, eIdx, attrCount = Array.getLength(mBeanAttributes);
@@ -814,14 +814,14 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
             for (int i = 0; i < attrCount; ++i) {
                 attribute = Array.get(mBeanAttributes, i);
 
-                attrType = ReflectionUtil.invoke(attribute, messages[22], noParamTypes, noArgs);
+                attrType = ReflectionUtil.invokeMethod(attribute, messages[22], noParamTypes, noArgs);
                 sIdx = ((String)attrType).indexOf(messages[23]);
                 attrTypeStr = ((String)attrType).substring(sIdx + 5, ((String)attrType).indexOf("", sIdx));
                 if (typeNameOne.equalsIgnoreCase(attrTypeStr) ||
                     typeNameTwo.equalsIgnoreCase(attrTypeStr) ||
                     typeNameThree.equalsIgnoreCase(attrTypeStr) ||
                     typeNameFour.equalsIgnoreCase(attrTypeStr)) {
-                    attrName = ReflectionUtil.invoke(attribute, messages[24], noParamTypes, noArgs);
+                    attrName = ReflectionUtil.invokeMethod(attribute, messages[24], noParamTypes, noArgs);
                     attrValue = (String)attrName;
                     xml.appendTextElement(methods, attributeTag, (String)attrValue, noAttrs);
                 }
@@ -831,7 +831,7 @@ public class WebsphereJMXConfigGenerator implements ConfigGenerator {
             List<String> groupItems = groups.get(mbeanName);
             if (null != groupItems) {
                 for (String groupItem : groupItems) {
-                    xml.appendText(childNodes, valueAttribute, groupItem);
+                    xml.appendTextElement(childNodes, valueAttribute, groupItem, noAttrs);
                 }
             }
         } catch (Exception e) {

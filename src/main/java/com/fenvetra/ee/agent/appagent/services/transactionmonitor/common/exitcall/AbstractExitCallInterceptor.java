@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ResolvedBackend;
@@ -103,12 +104,12 @@ public abstract class AbstractExitCallInterceptor
 
     protected AbstractExitCallInterceptor()
     {
-        this(TransactionMonitorService.getTransactionMonitor(), null);
+        this(TransactionMonitorService4.getTransactionMonitor(), null);
     }
 
     protected AbstractExitCallInterceptor(ExitCallDefinition exitCallDefinition)
     {
-        this(TransactionMonitorService.getTransactionMonitor(), exitCallDefinition);
+        this(TransactionMonitorService4.getTransactionMonitor(), exitCallDefinition);
     }
 
     public AbstractExitCallInterceptor(TransactionMonitor context, ExitCallDefinition exitCallDefinition)
@@ -240,7 +241,7 @@ public abstract class AbstractExitCallInterceptor
     {
         if (AbstractExitCallInterceptor.store == null)
         {
-            AbstractExitCallInterceptor.store = TransactionMonitorService.getTransactionMonitor().getExitCallService().getExitCallRegistry();
+            AbstractExitCallInterceptor.store = TransactionMonitorService4.getTransactionMonitor().getExitCallService().getExitCallRegistry();
         }
         return AbstractExitCallInterceptor.store;
     }

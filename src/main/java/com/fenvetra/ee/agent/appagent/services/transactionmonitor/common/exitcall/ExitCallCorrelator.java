@@ -20,7 +20,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.CompatArrayList;
-import com.fenvetra.ee.util.string.StringUtil;
+import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
@@ -267,7 +267,7 @@ public class ExitCallCorrelator
 			headerMap.put(strings[7], String.valueOf(txnContext.getTransactionId()));
 		}
 
-		MonitoredTransaction bTxn = txnContext.getBusinessTransaction();
+		MonitoredTransaction bTxn = txnContext.getOrigin();
 		if (bTxn != null && bTxn.isRegistered())
 		{
 			discoveryRule = new DiscoveryRule();
@@ -429,7 +429,7 @@ public class ExitCallCorrelator
 	                                       boolean isAsync, String componentId)
 			throws ExitCallException
 	{
-		List<ExitPoint> exitPoints = txnContext.getExitPoints();
+		List<ExitPoint> exitPoints = txnContext.getSegments();
 		int listSize = (txnContext.hasUpstreamExitPoints()) ? exitPoints.size() + 1 : 1;
 		List<String> componentNames = new ArrayList<String>(listSize);
 		List<String> componentTypes = new ArrayList<String>(listSize);
@@ -437,11 +437,11 @@ public class ExitCallCorrelator
 		List<String> nodeNames = new ArrayList<String>(listSize);
 		Map<Integer, String> associatedCorrelationIds = null;
 		String terminalCorrelationID = null;
-		if (txnContext.getExitPoints() != null)
+		if (txnContext.getSegments() != null)
 		{
-			for (int i = 0; i < txnContext.getExitPoints().size(); i++)
+			for (int i = 0; i < txnContext.getSegments().size(); i++)
 			{
-				ExitPoint ex = txnContext.getExitPoints().get(i);
+				ExitPoint ex = txnContext.getSegments().get(i);
 
 				if (ex.isAsync())
 				{
@@ -475,10 +475,10 @@ public class ExitCallCorrelator
 		}
 		componentNames.add(componentId);
 
-		String prevComponent = StringUtil.join(componentNames, ',');
-		String prevComponentTypes = StringUtil.join(componentTypes, ',');
-		String prevIdentifiers = StringUtil.join(identifiers, ',');
-		String prevNodes = StringUtil.join(nodeNames, ',');
+		String prevComponent = StringUtils.join(componentNames, ',');
+		String prevComponentTypes = StringUtils.join(componentTypes, ',');
+		String prevIdentifiers = StringUtils.join(identifiers, ',');
+		String prevNodes = StringUtils.join(nodeNames, ',');
 
 		if ((associatedCorrelationIds != null && !associatedCorrelationIds.isEmpty()) || terminalCorrelationID != null)
 		{
@@ -516,7 +516,7 @@ public class ExitCallCorrelator
 		if (isAsync && originatorNodeName.equals(identifier) && prevNodeTypes.endsWith(currentNodeType)
 				&& prevNodeNodeIds.endsWith(identifier))
 		{
-			String currentComponent = StringUtil.joinRange(componentNames, 0, componentNames.size() - 2, ',');
+			String currentComponent = StringUtils.joinRange(componentNames, 0, componentNames.size() - 2, ',');
 			headerMap.put(strings[27], currentComponent);
 			headerMap.put(strings[26], prevNodeTypes);
 			headerMap.put(strings[22], prevNodeIdentifiers);
@@ -647,9 +647,9 @@ public class ExitCallCorrelator
 			}
 		}
 
-		String prevComponent = StringUtil.join(entryNames, ',');
-		String prevComponentTypes = StringUtil.join(entryTypes, ',');
-		String prevIdentifiers = StringUtil.join(entryIdentifiers, ',');
+		String prevComponent = StringUtils.join(entryNames, ',');
+		String prevComponentTypes = StringUtils.join(entryTypes, ',');
+		String prevIdentifiers = StringUtils.join(entryIdentifiers, ',');
 
 		if (associatedCorrelationIds != null && !associatedCorrelationIds.isEmpty())
 		{
@@ -761,7 +761,7 @@ public class ExitCallCorrelator
 			{
 				headerMap.put(strings[2], Boolean.toString(true));
 			}
-			List<ExitPoint> callChain = txnContext.getExitPoints();
+			List<ExitPoint> callChain = txnContext.getSegments();
 
 			// if there's an id for propagation append it to the header
 			String terminalCorrelationID = null;
@@ -803,7 +803,7 @@ public class ExitCallCorrelator
 
 			appendIdentity(headerMap);
 
-			MonitoredTransaction bTxn = txnContext.getBusinessTransaction();
+			MonitoredTransaction bTxn = txnContext.getOrigin();
 			rule = new DiscoveryRule();
 			txnContext.setDiscoveryRule(rule);
 			String txnId = TransactionStringConverter.convert(bTxn, ConversionType.ID);
@@ -832,7 +832,7 @@ public class ExitCallCorrelator
 			headerMap.put(strings[8], sequenceId);
 
 			String terminalCorrelationID = null;
-			if (!txnContext.getExitPoints().isEmpty())
+			if (!txnContext.getSegments().isEmpty())
 			{
 				List<String> entryNames = new ArrayList<String>(2);
 				List<String> entryTypes = new ArrayList<String>(2);
@@ -841,9 +841,9 @@ public class ExitCallCorrelator
 				List<String> entryNodeNames = new ArrayList<String>(2);
 				Map<Integer, String> associatedCorrelationIds = null;
 
-				for (int i = 0; i < txnContext.getExitPoints().size(); i++)
+				for (int i = 0; i < txnContext.getSegments().size(); i++)
 				{
-					ExitPoint ex = txnContext.getExitPoints().get(i);
+					ExitPoint ex = txnContext.getSegments().get(i);
 
 					if (ex.isAsync())
 					{
@@ -874,10 +874,10 @@ public class ExitCallCorrelator
 						associatedCorrelationIds.put(i + 1, ex.getCorrelationId());
 					}
 				}
-				String prevNodeName = StringUtil.join(entryNames, ',');
-				String prevNodeType = StringUtil.join(entryTypes, ',');
-				String prevNodeIdentifier = StringUtil.join(entryIdentifiers, ',');
-				String prevNodeNodeId = StringUtil.join(entryNodeNames, ',');
+				String prevNodeName = StringUtils.join(entryNames, ',');
+				String prevNodeType = StringUtils.join(entryTypes, ',');
+				String prevNodeIdentifier = StringUtils.join(entryIdentifiers, ',');
+				String prevNodeNodeId = StringUtils.join(entryNodeNames, ',');
 				headerMap.put(strings[27], prevNodeName);
 				headerMap.put(strings[26], prevNodeType);
 				headerMap.put(strings[22], prevNodeIdentifier);
@@ -1301,7 +1301,7 @@ public class ExitCallCorrelator
 	{
 		if (!StringUtils.isBlank(transactionName))
 		{
-			List<ExitPoint> exitPoints = txnContext.getExitPoints();
+			List<ExitPoint> exitPoints = txnContext.getSegments();
 
 			if (exitPoints.isEmpty())
 			{

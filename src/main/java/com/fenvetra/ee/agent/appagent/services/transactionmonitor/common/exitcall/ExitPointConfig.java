@@ -326,7 +326,7 @@ public class ExitPointConfig implements ServicePropertyListener
 
   private List<String> parseList(String value)
   {
-    return StringUtils.split(value.substring(ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM).length() + 1), "");
+    return StringUtils.splitToList(value.substring(ExitPointNames.nullSafeToString(TransactionExitPointType.CUSTOM, TransactionExitPointType.CUSTOM).length() + 1), "");
   }
 
   private void parseEnabled(String value)

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorLocator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
 import org.apache.log4j.Logger;
 
@@ -61,7 +61,7 @@ public class ListMessageParser
             if (identity == null) {
                 return false;
             }
-            TransactionMonitorLocator.getTransactionMonitor().applyLabel(identity);
+            TransactionMonitorService4.getTransactionMonitor().applyLabel(identity);
             return super.shouldReport(flag, ttl, nextInstrument);
         } catch (Throwable e) {
             log.warn(strings[1], e);

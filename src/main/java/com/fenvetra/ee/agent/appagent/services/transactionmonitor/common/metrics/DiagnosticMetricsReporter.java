@@ -49,12 +49,12 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             recordEvent();
         }
 
-        if (active.hasSocketStats()) {
-            registry.getSocketReadCount().record(active.getSocketReadCount());
+        if (active.hasSocketActivity()) {
+            registry.getReadCount().record(active.getReadCount());
             registry.getSocketReadTime().record(active.getSocketReadTime());
             registry.getSocketReadBytes().record(active.getSocketReadBytes());
 
-            registry.getSocketWriteCount().record(active.getSocketWriteCount());
+            registry.getWriteCount().record(active.getWriteCount());
             registry.getSocketWriteTime().record(active.getSocketWriteTime());
             registry.getSocketWriteBytes().record(active.getSocketWriteBytes());
         }

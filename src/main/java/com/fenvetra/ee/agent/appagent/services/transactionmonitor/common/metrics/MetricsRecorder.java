@@ -89,12 +89,12 @@ public class MetricsRecorder implements ResettableMetrics
 		if (txContext.getStatus().isError())
 			metrics.getErrorsPerMinMetric(tierName).aggregate(1L);
 		
-		if (txContext.hasSocketMetrics()) {
-			metrics.getSocketReadCountMetric(tierName).aggregate(txContext.getSocketReadCount());
+		if (txContext.hasSocketActivity()) {
+			metrics.getSocketReadCountMetric(tierName).aggregate(txContext.getReadCount());
 	        metrics.getSocketReadBytesMetric(tierName).aggregate(txContext.getSocketReadBytes());
 	        metrics.getSocketReadTimeMetric(tierName).aggregate(txContext.getSocketReadTime());
 	        
-	        metrics.getSocketWriteCountMetric(tierName).aggregate(txContext.getSocketWriteCount());
+	        metrics.getSocketWriteCountMetric(tierName).aggregate(txContext.getWriteCount());
 	        metrics.getSocketWriteBytesMetric(tierName).aggregate(txContext.getSocketWriteBytes());
 	        metrics.getSocketWriteTimeMetric(tierName).aggregate(txContext.getSocketWriteTime());
 		}

@@ -117,7 +117,7 @@ public class TransactionMetrics2
             {
                 if (tctx != null)
                 {
-                    tctx.addExitCall(sendExitCallData, externalCallEnabled, metrics, externalCorrelationKey);
+                    tctx.recordMetricGroup(sendExitCallData, externalCallEnabled, metrics, externalCorrelationKey);
                     if (AgentState.controlFlag == 0) break exitCallRecorded;
                 }
                 // no transaction context: report the call directly

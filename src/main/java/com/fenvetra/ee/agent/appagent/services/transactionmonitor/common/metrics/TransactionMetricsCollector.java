@@ -246,7 +246,7 @@ public class TransactionMetricsCollector
                 if(txc!=null)
                 {
                     // if we have a transaction context then associate the metric group with it
-                    txc.addExitCall(aggregated, includeErrors, g, numCalls);
+                    txc.recordMetricGroup(aggregated, includeErrors, g, numCalls);
                     if(AgentState.flowFlag == 0) break report;
                 }
 

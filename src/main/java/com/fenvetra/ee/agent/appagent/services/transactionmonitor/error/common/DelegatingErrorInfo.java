@@ -150,7 +150,7 @@ public final class DelegatingErrorInfo implements ErrorInfo
 
         strbld.append(messages[1]);
 
-        strbld.append(messages[4]).append(ClassLoaderLookup.describe(wrapped.getClass()));
+        strbld.append(messages[4]).append(ClassLoaderLookup.getClassName(wrapped.getClass()));
         strbld.append(messages[3]).append(getTimestamp());
         strbld.append(messages[0]).append(this.wrapped.getId());
         strbld.append(messages[2]).append(this.wrapped.isMarked());

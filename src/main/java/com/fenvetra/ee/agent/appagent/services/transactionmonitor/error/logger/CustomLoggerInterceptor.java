@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodDataMatcher;
@@ -23,7 +24,7 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
     protected ErrorInfo createErrorEvent(TransactionContext transactionContext, String traceId, Object target, String className, String methodName, Object[] args,
                                            int methodId) {
         boolean fullScanFlag = AgentState.fullScan;
-        InterceptorBinding[] bindings = TransactionMonitorService.getTransactionMonitor().getInterceptorRegistry().getBindingRegistry()
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInterceptorRegistry().getBindingRegistry()
                 .getBindingsFor(methodId).getBindings();
         int index = 0;
         while (index < bindings.length) {

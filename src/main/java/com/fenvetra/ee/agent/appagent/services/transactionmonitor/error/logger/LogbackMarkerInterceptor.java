@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -21,7 +22,7 @@ public class LogbackMarkerInterceptor extends BaseInterceptor {
     private static boolean disabled = false;
 
     public Object onMethodBeginTracked(Object target, String className, String methodName, Object[] params, int methodId) {
-        TransactionContext transactionContext = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         if (!disabled && transactionContext != null) {
             TrackingFlags flags = transactionContext.getTrackingFlags();
             flags.setReported(true);
@@ -30,7 +31,7 @@ public class LogbackMarkerInterceptor extends BaseInterceptor {
     }
 
     public void onMethodEndTracked(Object target, Object caller, String className, String methodName, Object[] parms, Throwable throwable, Object returnObject, int invocationId) {
-        TransactionContext transactionContext = TransactionMonitorService.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         if (!disabled && transactionContext != null) {
             TrackingFlags flags = transactionContext.getTrackingFlags();
             flags.setReported(false);

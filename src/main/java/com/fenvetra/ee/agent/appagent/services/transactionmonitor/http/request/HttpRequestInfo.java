@@ -505,7 +505,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
 
     public String getRequestClassName()
     {
-        return requestClass != null ? ClassLoaderLookup.describeClass(requestClass)  : "";
+        return requestClass != null ? ClassLoaderLookup.getClassName(requestClass)  : "";
     }
 
     public Class getRequestClass()
@@ -585,7 +585,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String toString()
     {
         StringBuilder sb = new StringBuilder();
-        sb.append(ClassLoaderLookup.describe(this.getClass()) + STRINGS[9]);
+        sb.append(ClassLoaderLookup.getClassName(this.getClass()) + STRINGS[9]);
         sb.append(STRINGS[10]).append(getServletName());
         sb.append(STRINGS[13]).append(getIdentity());
         sb.append(STRINGS[7]).append(getPath());

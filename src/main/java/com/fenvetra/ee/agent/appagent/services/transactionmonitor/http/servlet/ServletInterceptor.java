@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
 import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
@@ -118,7 +119,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 		boolean _existingNonServletRequest = false;
 		RequestTransaction transactionContext = context.getRequestTransaction();
 		if (transactionContext == null) {
-			transactionContext = TransactionMonitorService.getTransactionMonitor().createRequestTransaction(requestObject, responseObject,
+			transactionContext = TransactionMonitorService4.getTransactionMonitor().createRequestTransaction(requestObject, responseObject,
 					TransactionEntryPointType.SERVLET, BusinessTransactionType.SERVLET);
 			if (transactionContext != null) {
 				transactionContext.setRequestInfo(requestInfo);
@@ -174,12 +175,12 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 			return;
 		}
 
-		TransactionMonitorService.getTransactionMonitor().getAgentContext().registerCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getRequestName());
+		TransactionMonitorService4.getTransactionMonitor().getAgentContext().registerCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getRequestName());
 		
-        SnapshotData snapshotData = TransactionMonitorService.getTransactionMonitor().getSnapshotService().getCurrentSnapshot();
+        SnapshotData snapshotData = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getCurrentSnapshot();
         snapshotData.addProperty(stringTable[2], requestInfo.getPath());
 
-        if (TransactionMonitorService.getTransactionMonitor().getSettings().isEnabled(stringTable[1])) {
+        if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(stringTable[1])) {
             RequestDataCollector.collectRequest(requestInfo, snapshotData);
         }
     }
@@ -249,7 +250,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 			Object[] args, Throwable throwable, Object returnValue, int stage) 
 	{						
 		RequestTransaction mostRecentTransactionContext = null;
-		TransactionContext     rootTransactionContext        = TransactionMonitorService.getTransactionMonitor().getCurrentContext();
+		TransactionContext     rootTransactionContext        = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 				
 		if (rootTransactionContext.getPendingContext() == null) {
 			mostRecentTransactionContext = rootTransactionContext.getRequestTransaction();
@@ -290,7 +291,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 
                 //deliver event
                 EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
-                AgentRuntimeApi controller = (AgentRuntimeApi) TransactionMonitorService.getTransactionMonitor().getAgentRuntime();
+                AgentRuntimeApi controller = (AgentRuntimeApi) TransactionMonitorService4.getTransactionMonitor().getAgentRuntime();
 
                 EventRetryTask eventRetryTask = new EventRetryTask(evtData, controller, eventPublisher);
                 eventRetryTask.attemptDelivery();
@@ -330,7 +331,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 
     private MonitoredTransaction findMetrics()
     {
-        TransactionMonitorService transactionMonitorService = TransactionMonitorService.getTransactionMonitor();
+        TransactionMonitorService transactionMonitorService = TransactionMonitorService4.getTransactionMonitor();
 
         TransactionRegistry txRegistry = transactionMonitorService.getTransactionRegistry();
         TransactionEntryPointType entryPointType = AgentProvider.getDelegate().getCurrentEntryPointType();
@@ -343,7 +344,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
             if (monitoredTx == null) {
                 monitoredTx = txRegistry.create(stringTable[5], null, entryPointType,
                         AgentProvider.getDelegate().getTransactionName(),
-                        TransactionMonitorService.getTransactionMonitor().getApplicationId(), TransactionMonitorService.getComponentId());
+                        TransactionMonitorService4.getTransactionMonitor().getApplicationId(), TransactionMonitorService4.getComponentId());
             }
         }
 

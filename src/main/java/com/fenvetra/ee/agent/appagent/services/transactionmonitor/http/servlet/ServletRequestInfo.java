@@ -54,7 +54,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     
     @Override
     public String getKey() {
-        return ClassLoaderLookup.lookup(this.requestObject.getClass());
+        return ClassLoaderLookup.getClassName(this.requestObject.getClass());
     }
     
     @Override

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InterceptionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -53,7 +54,7 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
 
    @Override
    protected void populateExitCall(CurrentExitCall cornode, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, Throwable t, Object retVal, SnapshotExitCall snapshotExitCall) {
-      TransactionMonitorService.getInstance().getCallRegistry().register(invokedClassName, CallType.POJO, stringTable[6]);
+      TransactionMonitorService4.getInstance().getCallRegistry().register(invokedClassName, CallType.POJO, stringTable[6]);
       if (cornode instanceof CQLRemotingCurrentExitCall) {
          CQLRemotingCurrentExitCall cqlCorrNode = (CQLRemotingCurrentExitCall)cornode;
          NameValuePair query = null;

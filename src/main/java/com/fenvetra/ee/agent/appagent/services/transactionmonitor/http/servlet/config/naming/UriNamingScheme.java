@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorConfigManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
@@ -67,7 +67,7 @@ public class UriNamingScheme extends AbstractNamingScheme {
     }
 
     public UriNamingScheme() {
-        this(TransactionMonitorProvider.getTransactionMonitor());
+        this(TransactionMonitorService4.getTransactionMonitor());
     }
 
     public UriNamingScheme(AgentContext context) {

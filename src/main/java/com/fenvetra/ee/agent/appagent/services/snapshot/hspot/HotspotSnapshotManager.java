@@ -1,0 +1,5 @@
+package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
+
+public class HotspotSnapshotManager
+{
+}

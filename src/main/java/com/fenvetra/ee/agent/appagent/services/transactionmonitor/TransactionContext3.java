@@ -1,0 +1,115 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
+
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
+import com.fenvetra.protocol.agent.util.TimerStats;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A business transaction as it runs on one thread: its origin, segments (exit points),
+ * snapshot, correlation and socket statistics. Implemented by common.TransactionContext.
+ */
+public interface TransactionContext3
+{
+    MonitoredTransaction getOrigin();
+
+    String getName();
+
+    void setName(String newName);
+
+    String getKey();
+
+    String getLabel();
+
+    TransactionState getState();
+
+    Thread getThread();
+
+    long getStartTime();
+
+    int getDepth();
+
+    boolean isActive2();
+
+    void setActive(boolean active);
+
+    void setPaused(boolean paused);
+
+    boolean isExcluded();
+
+    boolean isFlagged();
+
+    boolean isStalled();
+
+    boolean isFinished();
+
+    void setCompletedFlag(boolean completedFlag);
+
+    EnabledFlag getEnabledFlag();
+
+    CallContext getCallContext();
+
+    Map<String, String> getProperties();
+
+    void clear();
+
+    List<ExitPoint> getSegments();
+
+    int getExitCallCount();
+
+    ExitCallStatsEntry getExitCallStats(long componentId, boolean createIfMissing);
+
+    void recordExitStats(boolean isAverage, ExitCallStatsEntry entry, long duration, boolean includeMax);
+
+    void recordMetricGroup(boolean isAverage, boolean includeMax, MetricGroup metricGroup, long duration);
+
+    void addError(ErrorInfo errorInfo);
+
+    boolean hasErrors();
+
+    Collection<ErrorInfo> getErrors();
+
+    String getCorrelationHeader();
+
+    void setCorrelationHeader(String correlationHeader);
+
+    CorrelationInfo getCorrelationInfo();
+
+    RequestUserExperience getUserExperience();
+
+    void setUserExperience(RequestUserExperience userExperience);
+
+    EUMRequestContext getEumContext();
+
+    boolean isSnapshotEnabled();
+
+    boolean isSnapshotRequested();
+
+    void setPendingSnapshot(boolean pendingSnapshot);
+
+    SnapshotData getSnapshot();
+
+    void setSnapshot(SnapshotData snapshot);
+
+    SnapshotData createSnapshot(String snapshotPolicyName, String snapshotPolicyType, SnapshotManager5 owner);
+
+    void setCallStackRoot(CallStackRoot callStackRoot);
+
+    TimerStats getTimer();
+
+    boolean hasSocketActivity();
+
+    int getReadCount();
+
+    int getWriteCount();
+}
