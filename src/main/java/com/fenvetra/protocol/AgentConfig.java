@@ -20,6 +20,9 @@ public final class AgentConfig
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
+  AgentConfig(GeneratedMessage.Builder<?> builder, BuilderMarker marker) {
+    this(builder);
+  }
   /**
    * Used only for the default instance, which starts with an empty unknown-field set.
    */

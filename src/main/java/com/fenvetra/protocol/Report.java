@@ -217,7 +217,7 @@ public final class Report extends
                             break;
                     }
                     case 98: {
-                        ProbeEventBuilder subBuilder = null;
+                        RecordBuilder8 subBuilder = null;
                         if ((bitField0 & 0x00000400) == 0x00000400) {
                             subBuilder = probeEvent12.toBuilder();
                         }

@@ -24,7 +24,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	private Report config;
 	private SingleFieldBuilder<Report, ReportBuilder, ReportOrBuilder> configBuilder;
 	private List<ProbeEvent> endpoints;
-	private RepeatedFieldBuilder<ProbeEvent, ProbeEventBuilder, LocationRecordOrBuilder> endpointsBuilder;
+	private RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> endpointsBuilder;
 	/**
 	 * Bit 1 means the header is set; bit 2 means the endpoints list is a private mutable copy
 	 * owned by this builder.
@@ -415,7 +415,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this;
 	}
 
-	public ServerConfigBuilder setEndpoint(int index, ProbeEventBuilder builderForValue) {
+	public ServerConfigBuilder setEndpoint(int index, RecordBuilder8 builderForValue) {
 		if(this.endpointsBuilder == null) {
 			this.ensureEndpointsIsMutable();
 			this.endpoints.set(index, builderForValue.build());
@@ -465,7 +465,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this;
 	}
 
-	public ServerConfigBuilder addEndpoint(ProbeEventBuilder builderForValue) {
+	public ServerConfigBuilder addEndpoint(RecordBuilder8 builderForValue) {
 		if(this.endpointsBuilder == null) {
 			this.ensureEndpointsIsMutable();
 			this.endpoints.add(builderForValue.build());
@@ -479,7 +479,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this;
 	}
 
-	public ServerConfigBuilder addEndpoint(int index, ProbeEventBuilder builderForValue) {
+	public ServerConfigBuilder addEndpoint(int index, RecordBuilder8 builderForValue) {
 		if(this.endpointsBuilder == null) {
 			this.ensureEndpointsIsMutable();
 			this.endpoints.add(index, builderForValue.build());
@@ -535,8 +535,8 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this;
 	}
 
-	public ProbeEventBuilder getEndpointBuilder(int index) {
-		return (ProbeEventBuilder) this.internalGetEndpointFieldBuilder().getBuilder(index);
+	public RecordBuilder8 getEndpointBuilder(int index) {
+		return (RecordBuilder8) this.internalGetEndpointFieldBuilder().getBuilder(index);
 	}
 
 	public LocationRecordOrBuilder getOthers(int index) {
@@ -547,15 +547,15 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this.endpointsBuilder != null?this.endpointsBuilder.getMessageOrBuilderList():Collections.unmodifiableList(this.endpoints);
 	}
 
-	public ProbeEventBuilder addEndpointBuilder() {
-		return (ProbeEventBuilder) this.internalGetEndpointFieldBuilder().addBuilder(ProbeEvent.getDefaultInstance());
+	public RecordBuilder8 addEndpointBuilder() {
+		return (RecordBuilder8) this.internalGetEndpointFieldBuilder().addBuilder(ProbeEvent.getDefaultInstance());
 	}
 
-	public ProbeEventBuilder addEndpointBuilder(int index) {
-		return (ProbeEventBuilder) this.internalGetEndpointFieldBuilder().addBuilder(index, ProbeEvent.getDefaultInstance());
+	public RecordBuilder8 addEndpointBuilder(int index) {
+		return (RecordBuilder8) this.internalGetEndpointFieldBuilder().addBuilder(index, ProbeEvent.getDefaultInstance());
 	}
 
-	public List<ProbeEventBuilder> getEndpointBuilderList() {
+	public List<RecordBuilder8> getEndpointBuilderList() {
 		return this.internalGetEndpointFieldBuilder().getBuilderList();
 	}
 
@@ -563,7 +563,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	 * Hands the current list to a RepeatedFieldBuilder, telling it whether the list is already
 	 * owned (bit 2) so it can avoid a copy; endpoints is then nulled.
 	 */
-	private RepeatedFieldBuilder<ProbeEvent, ProbeEventBuilder, LocationRecordOrBuilder> internalGetEndpointFieldBuilder() {
+	private RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> internalGetEndpointFieldBuilder() {
 		if(this.endpointsBuilder == null) {
 			this.endpointsBuilder = new RepeatedFieldBuilder(this.endpoints, (this.bitField & 2) == 2, this.getParentForChildren(), this.isClean());
 			this.endpoints = null;

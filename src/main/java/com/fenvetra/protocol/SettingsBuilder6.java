@@ -30,7 +30,7 @@ public final class SettingsBuilder6 extends
     }
 
     private void maybeForceBuilderInitialization() {
-        if (EnvelopeDetailsMessage.alwaysUseFieldBuilders) {
+        if (EnvelopeDetailsMessage.shouldUseFieldBuilders()) {
         }
     }
 
@@ -81,7 +81,7 @@ public final class SettingsBuilder6 extends
      * token) give message bits 0x15.
      */
     public EnvelopeDetailsMessage buildPartial() {
-        EnvelopeDetailsMessage result = new EnvelopeDetailsMessage(this);
+        EnvelopeDetailsMessage result = new EnvelopeDetailsMessage(this, null);
         // Snapshot of the flags taken before the tags step below clears bit 0x04. The scalar bits
         // are read from this copy.
         int from_bitField0_ = bitField0_;

@@ -1,7 +1,7 @@
 package com.fenvetra.runtime.util;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.templates.IAxisOperation;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 import javax.xml.namespace.QName;
@@ -94,9 +94,9 @@ public class AxisOperationCache extends TypedReflector<IAxisOperation>
 				return getValue(axisOp, defaultKey);
 			}
 		}
-		catch (ReflectionException2 e)
+		catch (ReflectionException e)
 		{
-			if (! e.isSilent())
+			if (! e.isSuppressed())
 			{
 				logger.warn(strings[1] + e.getMessage(), e);
 			}

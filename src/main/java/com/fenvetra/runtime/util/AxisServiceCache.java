@@ -1,7 +1,7 @@
 package com.fenvetra.runtime.util;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.templates.IAxisService;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 /**
@@ -92,9 +92,9 @@ public class AxisServiceCache extends TypedReflector<IAxisService>
 				return (String)getValue(axisServ, defaultKey);
 			}
 		}
-		catch (ReflectionException2 e)
+		catch (ReflectionException e)
 		{
-			if (! e.isSilent())
+			if (! e.isSuppressed())
 			{
 				logger.warn(strings[1] + e.getMessage(), e);
 			}

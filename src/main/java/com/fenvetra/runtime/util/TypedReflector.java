@@ -1,6 +1,6 @@
 package com.fenvetra.runtime.util;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 public abstract class TypedReflector<T>
@@ -17,12 +17,12 @@ public abstract class TypedReflector<T>
         return type.isAssignableFrom(target.getClass());
     }
 
-    protected static <T> T getValue(java.lang.Object instance, java.lang.String fieldName) throws ReflectionException2
+    protected static <T> T getValue(java.lang.Object instance, java.lang.String fieldName) throws ReflectionException
     {
         return (T) ReflectionUtil.getValue(instance, fieldName);
     }
 
-    protected static <T> T invoke(java.lang.Object object, java.lang.String methodName, java.lang.Class[] params, java.lang.Object[] args) throws ReflectionException2
+    protected static <T> T invoke(java.lang.Object object, java.lang.String methodName, java.lang.Class[] params, java.lang.Object[] args) throws ReflectionException
     {
         return (T) ReflectionUtil.invoke(object, methodName, params, args);
     }

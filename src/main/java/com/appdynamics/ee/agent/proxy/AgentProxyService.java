@@ -28,13 +28,13 @@ import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorServic
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryRecord;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.ObjectMemoryMonitor;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContextBase;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
@@ -114,19 +114,19 @@ public class AgentProxyService implements ProxyRequestHandler,
 																 .getLogger(decode(prepare("")));
 
 
-	private static final TransactionRegistry								btRegistry							= TransactionMonitorService
+	private static final TransactionRegistry								btRegistry							= TransactionMonitorService4
 																												.getTransactionMonitor()
 																												.getBTRegistry();
 
 	private static final ProxyErrorLogger									loggerErrorMsgHandler	  = new ProxyErrorLogger();
 
 	private static final ExitCallMetricRecorder								componentExitCallMethodDataHolder	  = new ExitCallMetricRecorder(
-																												TransactionMonitorService
+																												TransactionMonitorService4
 																														.getTransactionMonitor()
 																														.getMetricService()
 																														.getExitCallMetricStore());
 
-	private static final TransactionMonitor									txMonitor							= TransactionMonitorService
+	private static final TransactionMonitor									txMonitor							= TransactionMonitorService4
 																												.getTransactionMonitor();
 
 	private static final BoundedCache<String, String>						requestIDMap						= RequestStateCache
@@ -148,7 +148,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private static final AgentConfigProxy									configHandler						= new AgentConfigProxy();
 
-	private static final MetricAggregatorFactory							customMetricAggregatorFactory		= TransactionMonitorService
+	private static final MetricAggregatorFactory							customMetricAggregatorFactory		= TransactionMonitorService4
 																												.getAgentContext()
 																												.getCustomMetricAggregatorFactory();
 
@@ -398,9 +398,9 @@ public class AgentProxyService implements ProxyRequestHandler,
 				List handlers = binding.handlers;
 				if(handlers != null){					
 				ExitPoint lastExitPoint = (ExitPoint) handlers.get(handlers.size() - 1);
-				String exitPointName = lastExitPoint.getExitPointName();
-				TransactionExitPointType lastExitPointType = lastExitPoint.getExitPointType();
-				TransactionMonitorService.getTransactionMonitor().getExitCallRegistry()
+				String exitPointName = lastExitPoint.getIdentifier();
+				TransactionExitPointType lastExitPointType = lastExitPoint.getType();
+				TransactionMonitorService4.getTransactionMonitor().getExitCallRegistry()
 						.registerExitPoints(exitPointName, handlers, lastExitPointType);
 				}
 			}
@@ -644,7 +644,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			TransactionContextBase context,
 			PHPAgentProtobufs.BTMetrics metrics) {
 		final int time = metrics.getTimeTaken();
-		final ThresholdCheckResult result = TransactionMonitorService
+		final ThresholdCheckResult result = TransactionMonitorService4
 				.getTransactionMonitor().getThresholdService()
 				.getThresholdChecker().check(tx, time);
 		if (result != null) {
@@ -831,7 +831,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 								txMonitor.getCrossAppSnapshotSettings()
 										.setIncomingSnapshotEnabled(processSettings);
 							}
-							final SnapshotConfig policy = txMonitor
+							final SnapshotConfig2 policy = txMonitor
 									.evaluateSnapshotPolicy(transactionContext2);
 							context2.setPolicy(policy);
 							if (policy.isSnapshotRequired()) {
@@ -912,7 +912,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 					: state.getTimestamp();
 			AgentProxyService.diagSessionReqCounter.expire(basetime, sequence);
 		}
-		state.setPolicy(SnapshotConfig.NONE);
+		state.setPolicy(SnapshotConfig2.NONE);
 		state.setSnapshotEnabled(false);
 		state.setSequenceNumber(0L);
 		state.setReady(false);
@@ -964,7 +964,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 							.info(STRINGS[64] + txID + STRINGS[52] + txniID + STRINGS[58]);
 					return;
 				}
-				SnapshotConfig policy = SnapshotConfig.NONE;
+				SnapshotConfig2 policy = SnapshotConfig2.NONE;
 			Label_1117: {
 				Label_1118: {
 					switch (SwitchMaps.snapshotTrigger[bit.ordinal()]) {
@@ -972,7 +972,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 						if (transactionContext.isError()
 								&& AgentProxyService.errorRequestCounter
 										.tryIncrement(transactionContext.getTransaction().getId())) {
-							policy = new SnapshotConfig(true,
+							policy = new SnapshotConfig2(true,
 									transactionContext.getErrorSnapshotSettings(),
 									SnapshotPolicy.ERROR_SAMPLING, null, null);
 							if (AgentState.flag != 0) {
@@ -998,7 +998,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 					transactionContext.setSnapshotSettings(transactionContext
 							.getInflightSession().getSnapshotSettings());
 					transactionContext.setSlow(true);
-					policy = new SnapshotConfig(true,
+					policy = new SnapshotConfig2(true,
 							transactionContext.getInflightSession().getSnapshotSettings(),
 							SnapshotPolicy.INFLIGHT_SLOW_SESSION, null, null);
 					if (AgentState.flag == 0) {
@@ -1131,7 +1131,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	public static TransactionMatchPointConfig getTransactionConfig(
 			final TransactionEntryPointType entryPointType) {
-		return ((AbstractTransactionService) TransactionMonitorService
+		return ((AbstractTransactionService) TransactionMonitorService4
 				.getEntryPointDemarcator(entryPointType)).getMatchPointConfig();
 	}
 
@@ -1280,7 +1280,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		}
 		final DiscoveryNamingConfig discoveryConfig = customMatch ? null
 				: txConfig.getDiscoveryConfig().getNamingConfig();
-		final EntryPointResolver demarcator = TransactionMonitorService
+		final EntryPointResolver demarcator = TransactionMonitorService4
 				.getEntryPointDemarcator(txType).getEntryPointResolver();
 		if (createIfMissing) {
 			final MonitoredTransaction tx = demarcator.resolveTransaction(name,
@@ -1328,14 +1328,14 @@ public class AgentProxyService implements ProxyRequestHandler,
 		}
 		ctc.setContinuing(isDiscoveryRequest);
 
-		TransactionMonitorService.getTransactionMonitor().setCurrentContext(ctc);
+		TransactionMonitorService4.getTransactionMonitor().setCurrentContext(ctc);
 		return ctc;
 	}
 
 	private void resetCTC(final TransactionContextBase ctc) {
-		TransactionMonitorService.getTransactionMonitor().clearCurrentContext();
+		TransactionMonitorService4.getTransactionMonitor().clearCurrentContext();
 		if (ctc != null) {
-			TransactionMonitorService.getTransactionRegistry().releaseContext(
+			TransactionMonitorService4.getTransactionRegistry().releaseContext(
 					ctc);
 		}
 	}
@@ -1349,7 +1349,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			AgentProxyService.logger.warn(STRINGS[12]);
 			return;
 		}
-		final MetricsRegistry mr = TransactionMonitorService
+		final MetricsRegistry mr = TransactionMonitorService4
 				.getTransactionMonitor().getMetricsRegistry();
 		for (final PHPAgentProtobufs.InformationPointMetrics proxyInfo : infoPointMetrics) {
 			final int infoPointID = proxyInfo.getInfoPointID();
@@ -1423,7 +1423,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		for (final ExceptionRecord r : ProtoConverter2
 				.toExceptionLogs(exceptionInfo)) {
 			final ErrorInfo err = getPHPErrorObject(r, null, r.getErrorLevel());
-			TransactionMonitorService.getTransactionMonitor()
+			TransactionMonitorService4.getTransactionMonitor()
 					.getErrorProcessor().reportError(err);
 			if (AgentState.flag != 0) {
                 break;
@@ -1433,7 +1433,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private static ErrorInfo getPHPErrorObject(final ExceptionRecord r,
 			final String url, final int errorLevel) {
-		final AgentContext monitor = TransactionMonitorService
+		final AgentContext monitor = TransactionMonitorService4
 				.getTransactionMonitor();
 		final ErrorLogEvent mr = new ErrorLogEvent(
 				r, url, errorLevel);
@@ -1536,7 +1536,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 								backendMetric.getMaxCallTime(), transaction.getEndpointConfigs());
 								
 
-						TransactionMonitorService.getTransactionMonitor().getExitCallRegistry().recordExitCall(
+						TransactionMonitorService4.getTransactionMonitor().getExitCallRegistry().recordExitCall(
 									transaction.getEndpointConfigs(),
 									exitPointType, exitPointSubtype, labeled.name,
 									matchesSchema, backendMetric.getTimeTaken(),

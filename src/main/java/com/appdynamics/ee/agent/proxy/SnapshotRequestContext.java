@@ -128,7 +128,7 @@ public class SnapshotRequestContext
         }
         if (policy.isSnapshotRequired()) {
             SnapshotData data = tc.createSnapshotData(describePolicy(policy), policy.getTriggerType(), RequestStateCache.getSnapshotService(), snapshotInfo);
-            tc.setSnapshotData(data);
+            tc.setSnapshot(data);
             data.setCollectionMode(policy.getCollectionMode());
             data.setCaptureOptions(policy.getCaptureOptions());
             return data;

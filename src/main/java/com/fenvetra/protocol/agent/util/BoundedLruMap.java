@@ -3,7 +3,7 @@ package com.fenvetra.protocol.agent.util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.fenvetra.ee.util.collections.bounded.BoundedMapSettings;
+import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 
 /**
  * A map that holds at most a maximum number of entries, dropping the least recently used one to make
@@ -24,7 +24,7 @@ public class BoundedLruMap<K, V> extends LinkedHashMap<K, V> {
         this(16, maxSize);
     }
 
-    public BoundedLruMap(int maxSize, BoundedMapSettings mode, String group, String name) {
+    public BoundedLruMap(int maxSize, BoundsPolicy mode, String group, String name) {
         this(16, maxSize);
     }
 

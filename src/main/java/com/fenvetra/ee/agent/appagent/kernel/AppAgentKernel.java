@@ -30,7 +30,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThriftExitPoin
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.bciengine.AppAgentBciEngine;
 import com.fenvetra.protocol.agent.util.AgentFlags;
-import com.fenvetra.protocol.agent.util.BciEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeConstants;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;

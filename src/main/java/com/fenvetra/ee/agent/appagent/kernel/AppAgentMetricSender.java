@@ -9,7 +9,6 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricSnaps
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricDefinition;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
-import com.fenvetra.protocol.agent.util.DirectLogAdapter;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.RawMetricIdentifier;
@@ -23,7 +22,7 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
    private static final Logger log = Logger.getLogger(xorDecode(toXorChars("")));
    private IConfigurationChannel configChannel;
    private static com.fenvetra.ee.util.logging.ActivityLogger wrapperLogger = new FrameCollectionContext(log);
-   private static com.fenvetra.ee.util.logging.ActivityLogger debugLogger = new DirectLogAdapter(log);
+   private static com.fenvetra.ee.util.logging.ActivityLogger debugLogger = new FrameCollectionContext(log);
    private int warningCount = 0;
    private static final String[] strings = new String[]{xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars(""))};
    private static final int MAX_WARNINGS = 5;

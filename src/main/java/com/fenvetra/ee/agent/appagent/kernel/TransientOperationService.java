@@ -7,7 +7,6 @@ import com.fenvetra.ee.agent.commonservices.TimeAdjustment;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
 import com.fenvetra.ee.agent.commonservices.TransientOperationHandler;
 import com.fenvetra.ee.agent.commonservices.TransientOperationServiceBase;
-import com.fenvetra.protocol.agent.util.CollectionUtils;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
 import com.fenvetra.ee.events.AgentEvent;

@@ -4,8 +4,8 @@ import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
-import com.fenvetra.ee.agent.appagent.kernel.spi.StartException;
-import com.fenvetra.ee.agent.appagent.kernel.spi.StopException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.AppAgentBciEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInstrumentationService;
@@ -53,7 +53,7 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
     public void configure(ConfigData d) throws AgentStartupException {
     }
 
-    public void start() throws StartException {
+    public void start() throws AgentStartException {
     }
 
     protected boolean isClassModifiable(Class<?> clz) {
@@ -192,7 +192,7 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
     public void allServicesStarted() {
     }
 
-    public void stop() throws StopException {
+    public void stop() throws AgentStopException {
         throw new UnsupportedOperationException();
     }
 

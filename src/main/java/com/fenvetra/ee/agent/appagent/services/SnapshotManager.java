@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services;
 import com.fenvetra.ee.agent.appagent.services.snapshot.DecisionReasons;
 import com.fenvetra.ee.agent.appagent.services.snapshot.DualWindowLimiter;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SamplingConfig;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotPolicyProvider;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotWindow;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphSettings;
@@ -67,7 +67,7 @@ public class SnapshotManager implements SnapshotPolicyProvider {
         }
     }
 
-    public SnapshotConfig createSnapshot(TransactionContext ctx, long slaId) {
+    public SnapshotConfig2 createSnapshot(TransactionContext ctx, long slaId) {
         boolean debugEnabled;
         int guard = AgentState.guardCount;
         debugEnabled = logger.isDebugEnabled();
@@ -83,7 +83,7 @@ public class SnapshotManager implements SnapshotPolicyProvider {
                 }
                 activeSnapshot.resetCounters();
                 msg = DecisionReasons.describe(activeSnapshot.getEnabled(), activeSnapshot.getLimit(), activeSnapshot.getHits(), activeSnapshot.getLastTime(), activeSnapshot.getErrors());
-                return new SnapshotConfig(true, msg, activeSnapshot);
+                return new SnapshotConfig2(true, msg, activeSnapshot);
             }
             if (debugEnabled) {
                 logger.debug(decodedStrings[3] + slaId + decodedStrings[1] + activeSnapshot);
@@ -92,7 +92,7 @@ public class SnapshotManager implements SnapshotPolicyProvider {
             this.completedSnapshots.put(slaId, new SnapshotWindow(activeSnapshot, this.callStack.getQuietTimeMinutes()));
             this.activeSnapshots.remove(Long.valueOf(slaId));
         }
-        SnapshotConfig snapshotConfig = SnapshotConfig.NONE;
+        SnapshotConfig2 snapshotConfig = SnapshotConfig2.NONE;
         if (AgentState.counter != 0) {
             guard++;
             AgentState.guardCount = guard;

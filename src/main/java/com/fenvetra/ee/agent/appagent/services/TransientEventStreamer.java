@@ -55,7 +55,7 @@ public class TransientEventStreamer
         }
 
         long now = Clock.currentTimeMillis();
-        long adjustedNow = this.clock.adjustTime(now);
+        long adjustedNow = this.clock.toServerTime(now);
         List metricsList = new ArrayList();
         for (MetricBase sink : localSinks) {
             RawMetricValue rawValue = sink.collectValue(debugLog);

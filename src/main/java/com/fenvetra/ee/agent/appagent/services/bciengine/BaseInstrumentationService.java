@@ -27,7 +27,7 @@ public abstract class BaseInstrumentationService {
     }
 
     protected CommonServices getCommonServices() {
-        return this.runtimeApi.getCommonServices();
+        return this.runtimeApi.getAgentRuntime().getEventService();
     }
 
     public Instrumentation getInstrumentation() {

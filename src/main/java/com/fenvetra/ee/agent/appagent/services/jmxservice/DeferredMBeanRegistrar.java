@@ -22,7 +22,7 @@ class DeferredMBeanRegistrar
     public static final Logger logger = Logger.getLogger(decodeString(stringToXorChars("")));
     private final long startTime = System.currentTimeMillis();
     private final long delayMillis =
-            JmxConstants.registrationDelaySeconds * 1000L;
+            JmxConstants.registrationDelayInSeconds * 1000L;
     private volatile boolean delayExpired;
     private List<PendingMBeanRegistration> pendingRegistrations;
     private ScheduledTask timer;

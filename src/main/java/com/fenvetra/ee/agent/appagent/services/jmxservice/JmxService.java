@@ -12,8 +12,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStartException;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStopException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChange;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
@@ -137,7 +137,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         serviceContext.getEnvironment().getConfigManager().registerAgentXMLConfigChangeListener(strings[32], this);
     }
 
-    public void start() throws ServiceStartException {
+    public void start() throws AgentStartException {
         this.agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();
         startAppServerMonitor();
         startJmxServer();
@@ -189,7 +189,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         this.serverMonitor.setBciEngineAvailable(null != bciCtx ? true : false);
     }
 
-    public void stop() throws ServiceStopException {
+    public void stop() throws AgentStopException {
         this.startFuture.cancel(true);
         for (LifecycleComponent component : components) {
             component.stop();
@@ -277,6 +277,10 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         return false;
     }
 
+    public void reload(ConfigData config) {
+        handleConfigData(config.getConfigChange());
+    }
+
     public void handleConfigData(final ConfigChange configChange) {
         if (configChange == null) {
             return;
@@ -349,7 +353,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     public void hotDisable() {
         try {
             stop();
-        } catch (ServiceStopException e) {
+        } catch (AgentStopException e) {
             logger.error(strings[25], e);
         } finally {
             this.disabled = true;
@@ -361,7 +365,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
 
         try {
             start();
-        } catch (ServiceStartException e) {
+        } catch (AgentStartException e) {
             logger.error(strings[33], e);
         } finally {
             this.disabled = false;

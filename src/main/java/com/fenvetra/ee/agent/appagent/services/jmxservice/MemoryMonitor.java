@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.EventContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
@@ -446,7 +446,7 @@ public class MemoryMonitor
 
     synchronized void disableAndRestart() {
         // Set up for reregistration
-        IKernel kernel = JavaAgent.getInstance().getKernel();
+        IAgentKernel kernel = JavaAgent.getInstance().getKernel();
         if (kernel != null) {
             LifeCycleManager lifeCycleManager = kernel
                     .getLifeCycleManager();

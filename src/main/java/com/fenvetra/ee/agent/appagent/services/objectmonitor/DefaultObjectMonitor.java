@@ -89,7 +89,7 @@ public class DefaultObjectMonitor extends AbstractOperationMonitor {
     @Override
     public void start() {
         logMonitor.start();
-        operationManager.start();
+        operationManager.startMonitoring();
     }
     
     /**
@@ -98,7 +98,7 @@ public class DefaultObjectMonitor extends AbstractOperationMonitor {
     @Override
     public void stop() {
         logMonitor.stop();
-        operationManager.stop();
+        operationManager.stopMonitoring();
     }
 
     @Override

@@ -916,7 +916,7 @@ public class ObjectMonitorService extends BaseAgentService
       CollectionUtils.emptyMap(), desc);
     localAgentEventData.setSubType(subType);
 
-    eventSender.publishEvent(localAgentEventData);
+    eventSender.sendEvent(localAgentEventData);
   }
 
   private void applyClassFilter(String paramString)
@@ -958,7 +958,7 @@ public class ObjectMonitorService extends BaseAgentService
         String str2 = arrayOfString[1];
         int i = StringUtils.parseInt(arrayOfString[2]);
 
-        monitorService.getLogOperations().register(str1, str2, i);
+        monitorService.getLogOperations().recordTaggedEvent(str1, str2, i);
       }
     }
     catch (Exception localException)
@@ -979,7 +979,7 @@ public class ObjectMonitorService extends BaseAgentService
 
       if ((null != arrayOfString) && (arrayOfString.length > 0))
       {
-        monitorService.getMappingOperations().register(arrayOfString[0], arrayOfString[1]);
+        monitorService.getLogMonitor().recordNamedEvent(arrayOfString[0], arrayOfString[1]);
       }
     }
     catch (Exception localException)

@@ -24,7 +24,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperien
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionSnapshotData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
-import com.fenvetra.ee.rest.RestCommunicationException;
+import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
@@ -244,7 +244,7 @@ public class SnapshotReporter implements Task {
                     logger.warn(encodedStrings[37]);
                 }
             }
-            catch (RestCommunicationException e) {
+            catch (RestException e) {
                 logger.error(encodedStrings[31] + e);
             }
         }

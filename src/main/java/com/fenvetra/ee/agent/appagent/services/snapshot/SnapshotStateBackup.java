@@ -10,7 +10,7 @@ class SnapshotStateBackup {
 	int savedCollectionInterval = SnapshotService2.collectionInterval;
 	int savedMaxQueueSize = SnapshotService2.maxQueueSize;
 	int savedMaxBatchSize = SnapshotService2.maxBatchSize;
-	int savedMaxCallDepth = SnapshotConfig.maxCallDepth;
+	int savedMaxCallDepth = SnapshotConfig.callDepth;
 	int savedMaxSegments = SnapshotService2.maxSegments;
 	int savedMaxExitCalls = SnapshotService2.maxExitCalls;
 	int savedMaxFrames = SnapshotService2.maxFrames;
@@ -25,7 +25,7 @@ class SnapshotStateBackup {
 		SnapshotService2.collectionInterval = savedCollectionInterval;
 		SnapshotService2.maxQueueSize = savedMaxQueueSize;
 		SnapshotService2.maxBatchSize = savedMaxBatchSize;
-		SnapshotConfig.maxCallDepth = savedMaxCallDepth;
+		SnapshotConfig.callDepth = savedMaxCallDepth;
 		SnapshotService2.maxSegments = savedMaxSegments;
 		SnapshotService2.maxExitCalls = savedMaxExitCalls;
 		SnapshotService2.maxFrames = savedMaxFrames;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BackendIdentityOption;
@@ -57,8 +57,8 @@ public class BackendIdentityResolver
 
             return String.valueOf(reflectTest);
         }
-        catch (ReflectionException2 e) {
-            if (!e.isSilent())
+        catch (ReflectionException e) {
+            if (!e.isSuppressed())
                 BackendIdentifierFactory.getLogger().error(e.getMessage(), e);
         }
         return null;

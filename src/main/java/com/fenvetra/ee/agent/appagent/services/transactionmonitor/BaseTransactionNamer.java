@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodExecutionContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -58,8 +58,8 @@ public class BaseTransactionNamer extends InvokedObjectNameResolver {
             }
 
             return buffer.toString();
-         } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+         } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                logger.warn(strings[1] + environment + strings[6] + soapMessage, e);
             }
 

@@ -21,7 +21,7 @@ public class ClassNameTransactionResolver extends InvokedClassNameResolver {
     public String getInvokedClassName(EnabledFlag correlationContextData,
                                       Map<String, String> contextNameAppProfileProperties) {
         ExecutionContext context = (ExecutionContext) correlationContextData;
-        MethodExecutionEnvironment env = context.getEnvironment();
+        MethodExecutionEnvironment env = context.getMethodExecutionEnvironment();
 
         if (context instanceof BaseTransactionHandler) {
             return TransactionNameBuilder.buildName(env);

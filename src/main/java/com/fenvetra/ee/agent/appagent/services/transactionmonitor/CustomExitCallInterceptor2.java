@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.AbstractExitCallInterceptor;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
@@ -95,7 +95,7 @@ public class CustomExitCallInterceptor2 extends
 		}
 	}
 
-	private String getTargetName(Object invoker) throws ReflectionException2, ClassNotFoundException {
+	private String getTargetName(Object invoker) throws ReflectionException, ClassNotFoundException {
 		String returnValue = maskedStrings[2];
 
 		Class<?> clazz = ReflectionNameResolver.loadTargetClass(invoker, logger);

@@ -2,9 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodDataMatcher;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.MapFactory;
 import com.fenvetra.protocol.agent.util.MetricCounter;
-import com.fenvetra.ee.agent.util.reflect.ReflectionResult;
+import com.fenvetra.ee.agent.util.reflect.ErrorContext;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJODataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
@@ -19,7 +18,7 @@ import java.util.Map;
 
 public class DataCollector {
 
-    public static DataCollector sharedInstance = new DataCollector(MapFactory.create(), MapFactory.create());
+    public static DataCollector sharedInstance = new DataCollector(CollectionUtils.newMap(), CollectionUtils.newMap());
 
     /**
      * The limits are reached when the count is exceeded and a marker value is placed.
@@ -146,7 +145,7 @@ public class DataCollector {
         Map<String, String> snapshot;
 
         if (isDataEmpty() && isMetricsEmpty()) {
-            snapshot = MapFactory.create();
+            snapshot = CollectionUtils.newMap();
             if (altFlow == 0) {
                 return cachedSnapshot = CollectionUtils.unmodifiableCopy(snapshot);
             }
@@ -249,7 +248,7 @@ public class DataCollector {
         }
 
         for (MethodInvocationDataGathererConfig methodGathererConfig : methodGathererConfigArray) {
-            ReflectionResult gatherResult = new ReflectionResult();
+            ErrorContext gatherResult = new ErrorContext();
             boolean shouldContinueExecution =
                     gatherWithConfig(pojoConfig, invokedObject, className, methodName, args, caughtThrowable, result,
                             methodGathererConfig, gatherResult);
@@ -278,14 +277,14 @@ public class DataCollector {
      */
     protected boolean gatherWithConfig(POJODataGathererConfig pojoConfig, Object invokedObject, String className, String methodName,
                                        Object[] args, Throwable caughtThrowable, Object result, MethodInvocationDataGathererConfig methodGathererConfig,
-                                       ReflectionResult gatherResult) {
+                                       ErrorContext gatherResult) {
         String derivedValue = MethodDataMatcher.gatherString(invokedObject, className, methodName, args, result,
                 methodGathererConfig, gatherResult);
 
-        if (gatherResult.succeeded()) {
+        if (gatherResult.isSuccess()) {
             // do nothing
         } else {
-            derivedValue = gatherResult.getErrorMessage();
+            derivedValue = gatherResult.getMessage();
         }
 
         if (log.isDebugEnabled()) {

@@ -31,13 +31,13 @@ public class DefaultDiscoveryStrategy implements MatchPointMatcher
         {
             logger.trace(strings[6] + springMatchRule);
         }
-        Object invokedObject = tp.getInvocation().getInvokedObject();
+        Object invokedObject = tp.getMethodExecutionEnvironment().getInvokedObject();
         //If there is no resolved invocation target, we cannot match
         if (invokedObject == null)
         {
             return false;
         }
-        return matchesRule(springMatchRule, invokedObject, tp.getInvocation().getMethodName(), matchStatus);
+        return matchesRule(springMatchRule, invokedObject, tp.getMethodExecutionEnvironment().getMethodName(), matchStatus);
     }
 
     public boolean matchesRule(SpringBeanMatchRule springMatchRule, Object beanInstance, String methodName, AtomicReference<Boolean> matchStatus)

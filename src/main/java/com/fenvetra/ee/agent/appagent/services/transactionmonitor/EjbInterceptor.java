@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.CurrentTransactionName;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.CallType;
@@ -73,9 +73,9 @@ public class EjbInterceptor extends EjbEntryPoint
                 }
             }
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
-            if (!e.isExpected())
+            if (!e.isSuppressed())
             {
                 logger.error((maskedStrings[0]) + MethodExecutionEnvironment.toString(invoker, className, sourceMethodName, paramValues), e);
             }

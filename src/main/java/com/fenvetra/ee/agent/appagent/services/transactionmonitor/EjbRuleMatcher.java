@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointMatcher;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -64,9 +64,9 @@ public class EjbRuleMatcher implements MatchPointMatcher
     {
         ExecutionContext exCtx = (ExecutionContext) context;
 
-        if (exCtx.getInvocation().getInvokedObject() == null)
+        if (exCtx.getMethodExecutionEnvironment().getInvokedObject() == null)
         {
-            logger.debug(encodedStrings[15] + exCtx.getInvocation().getMethodName() + encodedStrings[14] + exCtx.getInvocation().getClassName() + "");
+            logger.debug(encodedStrings[15] + exCtx.getMethodExecutionEnvironment().getMethodName() + encodedStrings[14] + exCtx.getMethodExecutionEnvironment().getClassName() + "");
             return false;
         }
         // Check if this matches up with EJB transactions interested in
@@ -88,8 +88,8 @@ public class EjbRuleMatcher implements MatchPointMatcher
             }
             else
             {
-                ejbClass = exCtx.getInvocation().getInvokedObject().getClass();
-                className = exCtx.getInvocation().getMethodName();
+                ejbClass = exCtx.getMethodExecutionEnvironment().getInvokedObject().getClass();
+                className = exCtx.getMethodExecutionEnvironment().getMethodName();
             }
 
             // Check if this class matches the matchpoint rule
@@ -306,7 +306,7 @@ public class EjbRuleMatcher implements MatchPointMatcher
             {
                 ejbName = (String) ReflectionUtil.getAttributeValue(ejbClass, ejbBaseNames, encodedStrings[3]);
             }
-            catch (ReflectionException2 e)
+            catch (ReflectionException e)
             {
                 if (logger.isDebugEnabled())
                 {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -99,15 +99,15 @@ public class EndpointIdentifier extends TransactionNode
             }
           }
           this.resolved = true;
-        } catch (ReflectionException2 e) {
-          if (!e.isSilent())
+        } catch (ReflectionException e) {
+          if (!e.isSuppressed())
             logger.error(messages[4], e);
         }
       }
     }
 
     private void resolveUrlEndpoint(Object url)
-            throws ReflectionException2
+            throws ReflectionException
     {
         URL obj = (URL)ReflectionUtil.readField(url, messages[10], true);
         this.host = obj.getHost();
@@ -118,7 +118,7 @@ public class EndpointIdentifier extends TransactionNode
         this.port = String.valueOf(port);
     }
 
-    private void resolveAddressEndpoint(Object obj) throws ReflectionException2
+    private void resolveAddressEndpoint(Object obj) throws ReflectionException
     {
         Object val = ReflectionUtil.getFieldValue(obj, messages[9]);
         InetAddress inetAddress = (InetAddress)ReflectionUtil.getFieldValue(val, messages[8]);

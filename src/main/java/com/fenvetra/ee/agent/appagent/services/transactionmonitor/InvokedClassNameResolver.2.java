@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class InvokedClassNameResolver extends InvokedClassNameBase {
     public String getInvokedClassName(CorrelationContext context, Map<String, String> patterns) {
-        MethodExecutionEnvironment methodExecEnv = ((ExecutionContext) context).getExecutionEnvironment();
+        MethodExecutionEnvironment methodExecEnv = ((ExecutionContext) context).getMethodExecutionEnvironment();
         if (methodExecEnv.getInvokedObject() != null) return this.classNameOf(methodExecEnv.getInvokedObject());
         return null;
     }

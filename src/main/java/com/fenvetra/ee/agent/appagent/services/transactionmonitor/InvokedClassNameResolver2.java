@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class InvokedClassNameResolver2 extends ValueResolver {
   public String getInvokedClassName(EnabledFlag context, Map<String, String> parameters) {
-    MethodExecutionEnvironment env = (((ExecutionContext)context).getEnvironment());
+    MethodExecutionEnvironment env = (((ExecutionContext)context).getMethodExecutionEnvironment());
     if (env.getInvokedObject() != null) {
       return env.getInvokedObject().getClass().getName();
     }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 
@@ -37,8 +37,8 @@ public class InvokedClassResolver {
             } else {
                 return getPlainClass(me);
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[3], e);
                 reflectClassEnabled = false;
             }
@@ -52,7 +52,7 @@ public class InvokedClassResolver {
     }
 
     private static Class getReflectedClass(MethodExecutionEnvironment me)
-            throws ReflectionException2 {
+            throws ReflectionException {
         final Object invoked = me.getInvokedObject();
         if (InvokedClassResolver.classNameHash == invoked.getClass().getName().hashCode()) {
             return (Class) ReflectionUtil.readField(
@@ -71,8 +71,8 @@ public class InvokedClassResolver {
             } else {
                 return getPlainMethodName(me, logger);
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[2], e);
                 reflectMethodEnabled = false;
             }
@@ -82,7 +82,7 @@ public class InvokedClassResolver {
 
     private static String getReflectedMethodName(
             MethodExecutionEnvironment me, ActivityLogger logger)
-            throws ReflectionException2 {
+            throws ReflectionException {
         final Object invoked = me.getInvokedObject();
         if (InvokedClassResolver.classNameHash == invoked.getClass().getName().hashCode()) {
             return (String) ReflectionUtil.readPath(me.getParamValues()[0],

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractHttpInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -46,9 +46,9 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
 
             exitCallInfo = new ExitCallInfo2(protocol, host, port, params, "");
         }
-        catch (ReflectionException2 exc)
+        catch (ReflectionException exc)
         {
-            if (!exc.isSilent()) logger.error(strings[8], exc);
+            if (!exc.isSuppressed()) logger.error(strings[8], exc);
         }
         return exitCallInfo;
     }
@@ -84,13 +84,13 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
         {
             attachPayload(nameFromTransaction, args);
         }
-        catch (ReflectionException2 exc)
+        catch (ReflectionException exc)
         {
-            if (!exc.isSilent()) logger.error(strings[16], exc);
+            if (!exc.isSuppressed()) logger.error(strings[16], exc);
         }
     }
 
-    private static void attachPayload(String nameFromTransaction, Object[] args) throws ReflectionException2
+    private static void attachPayload(String nameFromTransaction, Object[] args) throws ReflectionException
     {
         Object request = extractNestedArg(args);
         if (request != null)

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EntryPo
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointEvaluator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointSearchResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PojoEntryPointInfo;
-import com.fenvetra.protocol.agent.util.AgentCollectionUtils;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.protocol.agent.util.AgentFlags;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
@@ -70,7 +70,7 @@ public class PojoTransactionMonitor extends AbstractTransactionMonitor
     @Override
     protected MatchPointSearchResult findCustomMatchPoint(final EntryPointInfo entryPoint, final int limit, final AgentContext context, final MatchPointProvider matchPointProvider) {
         int flowFlag = AgentFlags.flowFlag;
-        MatchPointSearchResult searchResult = new MatchPointSearchResult(AgentCollectionUtils.newList());
+        MatchPointSearchResult searchResult = new MatchPointSearchResult(CollectionUtils.newList());
 
         searchResult.add(Collections.singleton(PojoDataGatherers.fromEntryPoint((PojoEntryPointInfo) entryPoint, LOG)));
         searchResult.add(DefaultDataGatherers.getAll());

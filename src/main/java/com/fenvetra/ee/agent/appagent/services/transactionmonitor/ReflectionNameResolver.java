@@ -104,7 +104,7 @@ public class ReflectionNameResolver {
 
 	public static String resolveInvokedName(ExecutionContext context, Logger log) {
 
-		final Object invokedObject = context.getExecutionEnvironment().getInvokedObject();
+		final Object invokedObject = context.getMethodExecutionEnvironment().getInvokedObject();
 
 		String result = strings[7];
 		try {

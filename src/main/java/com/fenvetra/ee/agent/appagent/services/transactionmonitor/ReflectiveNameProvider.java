@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -26,7 +26,7 @@ public class ReflectiveNameProvider extends TransactionNode {
             try {
                 res = (String)ReflectionUtil.invokeGetter(this.target, resolvedNames[1]);
             }
-            catch (ReflectionException2 ex) {
+            catch (ReflectionException ex) {
                 log.error(resolvedNames[0], ex);
             }
         }

@@ -239,7 +239,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
             Object data = ReflectionUtil.readField(req, strings[9]);
             return ScalaCookieParser.parseCookies((String) data);
         } catch (ReflectionException e) {
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 logger.warn(strings[10] + e.getMessage(), e);
             }
             return null;
@@ -250,7 +250,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
         try {
             return ReflectionUtil.readField(req, strings[19]);
         } catch (ReflectionException e) {
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[20], e);
             }
             return null;
@@ -265,7 +265,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
             }
             return cookieMap;
         } catch (ReflectionException e) {
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[2], e);
             }
 
@@ -279,7 +279,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
         try {
             value = (String) ReflectionUtil.readField(req, fieldName);
         } catch (ReflectionException e) {
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 logger.warn(strings[8] + name + " " + e.getMessage(), e.getCause());
             }
 

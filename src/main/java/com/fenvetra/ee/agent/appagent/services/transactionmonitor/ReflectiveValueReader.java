@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -18,22 +18,22 @@ public class ReflectiveValueReader {
       };
    }
 
-   public static String getStringValue(Object dynamicSqlObject, String fieldName) throws ReflectionException2 {
+   public static String getStringValue(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
       return valueObj == null ? null : (String)ReflectionUtil.getValue(valueObj, strings[3]);
    }
 
-   public static int getIntValue(Object dynamicSqlObject, String fieldName, int defaultValue) throws ReflectionException2 {
+   public static int getIntValue(Object dynamicSqlObject, String fieldName, int defaultValue) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
       return valueObj == null ? defaultValue : StringUtils.parseInt((String)ReflectionUtil.getValue(valueObj, strings[2]), -1);
    }
 
-   public static boolean getBooleanValue(Object dynamicSqlObject, String fieldName) throws ReflectionException2 {
+   public static boolean getBooleanValue(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
       return valueObj == null ? false : StringUtils.parseBoolean((String)ReflectionUtil.getValue(valueObj, strings[2]), false);
    }
 
-   public static Object findValueObject(Object dynamicSqlObject, String fieldName) throws ReflectionException2 {
+   public static Object findValueObject(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       int counter = AgentState.stateFlag;
       Object valueObj = ReflectionUtil.invoke(dynamicSqlObject, strings[1], ReflectionFlags.STRING_PARAM, new Object[]{fieldName});
       if (strings[0].equals(valueObj.getClass().getName())) {

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.R
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.CookieEntryEncoder;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -69,16 +69,16 @@ public class RequestMapHolder implements RequestDataProvider
         {
             applyToRequestReflectively(serverReq, key, value);
         }
-        catch (ReflectionAccessException e)
+        catch (ReflectionException e)
         {
-            if (!e.isLogSuppressed())
+            if (!e.isSuppressed())
             {
                 logger.error(strings[0] + key, e);
             }
         }
     }
 
-    private void applyToRequestReflectively(Object serverReq, String key, String value) throws ReflectionAccessException
+    private void applyToRequestReflectively(Object serverReq, String key, String value) throws ReflectionException
     {
         if (serverReq != null)
             ReflectionUtil.evaluate(serverReq, strings[4] + key + "" + value + "");
@@ -106,9 +106,9 @@ public class RequestMapHolder implements RequestDataProvider
                 }
             }
         }
-        catch (ReflectionAccessException e)
+        catch (ReflectionException e)
         {
-            if (!e.isLogSuppressed())
+            if (!e.isSuppressed())
             {
                 logger.error(RequestMapHolder.strings[3], e);
             }

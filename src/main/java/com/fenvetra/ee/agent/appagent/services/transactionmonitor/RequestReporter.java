@@ -11,12 +11,11 @@ import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.ee.agent.debug.events.AgentDebugTSSEvent;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.CollectionsUtil;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TopSummaryStatsItem;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
-import com.fenvetra.ee.rest.ControllerException;
+import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.ExitPointNames;
@@ -262,13 +261,13 @@ public class RequestReporter implements ValueAcceptor {
 
     private void pruneMap(Map<String, SnapshotExitCall> map) {
         if (SnapshotMapHelper.shouldPrune(map)) {
-            CollectionsUtil.clearMap((ReusableMap) (Object) map);
+            ((ReusableMap) (Object) map).clear();
         }
     }
 
     private void pruneNestedMap(Map<String, Map<String, SnapshotExitCall>> map) {
         if (SnapshotMapHelper.shouldPruneNested(map)) {
-            CollectionsUtil.clearMap((ReusableMap) (Object) map);
+            ((ReusableMap) (Object) map).clear();
         }
     }
 
@@ -371,10 +370,10 @@ public class RequestReporter implements ValueAcceptor {
 
     private boolean shouldReport(TransactionExitPointType type, int value) {
         if (type != null && AgentState.isDatabaseExitPoint(type)) {
-            return value >= SnapshotConfig.dbThreshold;
+            return value >= SnapshotConfig.minDuration;
         }
 
-        return value >= SnapshotConfig.threshold;
+        return value >= SnapshotConfig.minDuration;
     }
 
     private void drainQueue() {
@@ -503,7 +502,7 @@ public class RequestReporter implements ValueAcceptor {
             if (!controllerResponse.isSuccess()) {
                 logger.warn(STRINGS[20] + controllerResponse.getErrorMessage());
             }
-        } catch (ControllerException e) {
+        } catch (RestException e) {
             logger.error(STRINGS[19], e);
         } catch (Throwable t) {
             logger.error(STRINGS[24], t);

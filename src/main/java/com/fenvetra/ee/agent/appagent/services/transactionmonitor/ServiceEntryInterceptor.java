@@ -21,7 +21,7 @@ public class ServiceEntryInterceptor extends AbstractTransactionInterceptor {
     protected EnabledFlag createEntryPoint(TransactionContext transactionContext, Object target,
                                               String className, String methodName, Object[] args, int localId) {
         ExecutionContext executionContext = (ExecutionContext) transactionContext.acquire(ExecutionContext.class);
-        executionContext.initialize(target, className, methodName, args);
+        executionContext.create(target, className, methodName, args);
         return executionContext;
     }
 

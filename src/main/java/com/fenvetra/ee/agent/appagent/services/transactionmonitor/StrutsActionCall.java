@@ -2,8 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMessageBase;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.CollectionUtils;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.util.collections.CollectionUtils;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
@@ -162,7 +162,7 @@ public class StrutsActionCall extends TransactionMessageBase implements Transact
         sourceName = StrutsActionCall.defaultName;
       }
     }
-    catch (ReflectionException2 ex4) {
+    catch (ReflectionException ex4) {
       if (!ex4.isSuppressed()) {
         StrutsActionCall.logger.warn(StrutsActionCall.strings[11] + ex4);
       }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -41,7 +41,7 @@ public class SynapseCallbackInterceptor2 extends AbstractInterceptor {
             return responseHandler;
           }
         }
-        catch (ReflectionException2 ex) {
+        catch (ReflectionException ex) {
           if (!ex.isSuppressed()) {
             SynapseCallbackInterceptor2.logger.warn(SynapseCallbackInterceptor2.strings[4], ex);
           }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMessageBase;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -106,7 +106,7 @@ public class TransactionIdentityImpl extends TransactionMessageBase implements T
                     logger.warn(strings[9]);
                 }
             }
-            catch (ReflectionException2 x)
+            catch (ReflectionException x)
             {
                 logger.error(strings[5] + (target != null ? target.toString() : strings[8]) + strings[7] + x.toString(), x);
             }

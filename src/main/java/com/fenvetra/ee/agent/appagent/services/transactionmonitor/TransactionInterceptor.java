@@ -109,7 +109,7 @@ public final class TransactionInterceptor
 
     @Override
     protected ExecutionContext resolveHandler(TransactionContext transactionContext, Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues, int traceId) {
-        return ((ExecutionContext) transactionContext.getService(ExecutionContext.class)).begin(invokedObject, invokedClass, invokedMethod, paramValues);
+        return ((ExecutionContext) transactionContext.getService(ExecutionContext.class)).create(invokedObject, invokedClass, invokedMethod, paramValues);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TransactionInterceptor
     @Override
     protected void recordCall(TransactionContext transactionContext, String transactionName, EnabledFlag enabledFlag) {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
-        Object invokedObject = executionContext.getInvocation().getInvokedObject();
+        Object invokedObject = executionContext.getMethodExecutionEnvironment().getInvokedObject();
         if (invokedObject != null) {
             String objectDescription = ObjectDescriber.describe(invokedObject);
             TransactionMonitorService4.getTransactionMonitor().getSnapshotService().record(transactionName, CallType.EJB, invocationPrefix + objectDescription);

@@ -141,7 +141,7 @@ public class TransactionMonitorInterceptor
             return;
         }
         // Retarget the last exit point when it still points at the old transaction id
-        if (exitPoint.getTargetId().equals(targetIdText)) {
+        if (exitPoint.getNodeId().equals(targetIdText)) {
             Long updatedTxId = idMapper.lookupId(updatedTxNm);
             if (updatedTxId == null) {
                 if (isTsdDebugLog) {
@@ -149,7 +149,7 @@ public class TransactionMonitorInterceptor
                 }
                 return;
             }
-            exitPoint.setTargetId((new StringBuilder()).append("").append(updatedTxId).toString());
+            exitPoint.setNodeId((new StringBuilder()).append("").append(updatedTxId).toString());
             if (isTsdDebugLog) {
                 LOGGER.debug((new StringBuilder()).append(strings[11]).append(updatedTxId).toString());
             }

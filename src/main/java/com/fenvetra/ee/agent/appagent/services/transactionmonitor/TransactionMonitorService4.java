@@ -19,8 +19,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStartException;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStopException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChangeEvent;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
@@ -317,7 +317,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         this.serviceContext = serviceContext;
         agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();
 
-        CommonServices commonServices = ((AgentRuntimeApi) serviceContext).getCommonServicesProvider().getCommonServices();
+        CommonServices commonServices = ((AgentRuntimeApi) serviceContext).getAgentRuntime().getEventService();
         final SnapshotService snapshotService = (SnapshotService) serviceContext.getService(SnapshotService.class);
         final InstrumentationContext instrumentationContext 
             = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
@@ -475,7 +475,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         transactionDemarcator.configure(configData, configManager);
     }
 
-    public void start() throws ServiceStartException
+    public void start() throws AgentStartException
     {
         int flag = ControlFlags.s_msFlag;
         bciEngine = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
@@ -514,7 +514,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return AgentController.getConfigPath(this);
     }
 
-    public void stop() throws ServiceStopException
+    public void stop() throws AgentStopException
     {
         throw new UnsupportedOperationException();
     }

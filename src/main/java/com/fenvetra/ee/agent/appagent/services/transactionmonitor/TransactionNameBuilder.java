@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -50,7 +50,7 @@ public class TransactionNameBuilder {
                             }
                         }
                     }
-                } catch (ReflectionException2 e) {
+                } catch (ReflectionException e) {
                     // a method whose annotation cannot be read is skipped
                 }
                 if (arr != 0)

@@ -11,6 +11,9 @@ public interface MetricAggregator {
     /** Records one value. */
     void add(long value);
 
+    /** Records one value; where the caller asks (send), it may go through the asynchronous sink. */
+    void addConditional(long value, boolean send);
+
     /** Records a batch already summed up elsewhere: its sum, count, minimum and maximum. */
     void addBulk(long sum, long count, long min, long max);
 

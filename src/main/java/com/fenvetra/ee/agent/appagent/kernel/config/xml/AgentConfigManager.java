@@ -390,7 +390,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         if (LOG.isTraceEnabled()) {
           LOG.trace(strings[39] + XmlWriter.toXmlString(serviceElement) + strings[31] + serviceName + "");
         }
-        registerServiceConfig(serviceName, isElementEnabled(serviceElement), serviceElement, this.xmlWatcher.getProperties(serviceName));
+        registerServiceConfig(serviceName, isElementEnabled(serviceElement), serviceElement, this.xmlWatcher.settingsFor(serviceName));
 
         if (i != 0) {
           break;
@@ -468,7 +468,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
   }
 
   public void registerConfigPropertyChangeListener(String serviceName, String propertyName, ServicePropertyListener listener) {
-    this.xmlWatcher.addPropertyListener(serviceName, propertyName, listener);
+    this.xmlWatcher.addListener(serviceName, propertyName, listener);
   }
 
   public void registerConfigPropertyChangeListener(String serviceName, String[] propertyNames, ServicePropertyListener listener)
@@ -493,7 +493,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
   public void registerAgentXMLConfigChangeListener(String name, ConfigHandler handler)
   {
-    this.xmlWatcher.addXmlListener(name, handler);
+    this.xmlWatcher.registerHandler(name, handler);
   }
 
   public void registerConfigFileChange(String fileName, AgentLifecycleListener listener) {
@@ -510,7 +510,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
   public void registerConfigPropertyChangeListener(Object listener)
   {
-    this.xmlWatcher.addPropertyListener(listener);
+    this.xmlWatcher.register(listener);
   }
 
   private Set<String> parseNameSet(String value, String delimiters)
@@ -580,7 +580,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
   }
 
   public String getNodeProperty(String name) {
-    return this.xmlWatcher.getProperty(name);
+    return this.xmlWatcher.getValue(name);
   }
 
   public String getAgentRuntimeDir()

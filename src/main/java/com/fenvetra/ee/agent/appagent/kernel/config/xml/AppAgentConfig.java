@@ -26,7 +26,6 @@ import com.fenvetra.ee.agent.debug.events.ConfigurationNotificationPayload;
 import com.fenvetra.ee.agent.debug.nonboot.events.AgentDebugConfigEvent;
 import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.ee.agent.resolver.ResolverState;
-import com.fenvetra.protocol.agent.util.CollectionUtils;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.SystemInfo;
 import com.fenvetra.ee.agent.util.scrub.SensitiveDataConfig;

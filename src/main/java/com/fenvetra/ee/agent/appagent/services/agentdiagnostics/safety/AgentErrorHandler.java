@@ -2,8 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.agentdiagnostics.safety;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.services.agentdiagnostics.ErrorHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
-import com.fenvetra.protocol.agent.util.AgentLogger;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.util.logging.AgentLogger;
 import org.apache.log4j.Level;
 
 /**
@@ -172,7 +172,7 @@ public class AgentErrorHandler implements ErrorHandler, DoNotObfuscate
 
     protected short reportError(ErrorKey key, int transformationId, Level level)
     {
-        return TransactionMonitorService.getInstance().getServiceContext().getAgentDiagnostics().getErrorTracker().reportError(key, transformationId, level);
+        return TransactionMonitorService4.getInstance().getServiceContext().getAgentDiagnostics().getErrorTracker().reportError(key, transformationId, level);
     }
 
     protected boolean isLogErrorSuppressionEnabled()

@@ -145,7 +145,7 @@ public class GuidConfig implements GuidTrackingConfig,AgentLifecycleListener {
 
     private String computeConfigPath() {
         StringBuilder sb = new StringBuilder();
-        sb.append(installation.getEnvironment().getInstallDir());
+        sb.append(installation.getInstallDir());
         sb.append(File.separator);
         sb.append(strings[4]);
         return sb.toString();
@@ -202,7 +202,7 @@ public class GuidConfig implements GuidTrackingConfig,AgentLifecycleListener {
     }
 
     private void registerConfigWatch(String configFileName) {
-        installation.getEnvironment().getConfigManager().registerConfigFileChange(configPath + File.separator + configFileName, this);
+        installation.getKernel().getConfigManager().registerConfigFileChange(configPath + File.separator + configFileName, this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.fenvetra.runtime.util.*;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap.Option;
 import com.fenvetra.ee.util.collections.ReferenceSet;
 import com.fenvetra.ee.util.memory.FilteringMemoryCalculator;
-import com.fenvetra.ee.util.memory.MemoryCalculatorFactory$CalculatorType;
+import com.fenvetra.ee.util.memory.MemoryCalculatorFactory;
 import com.fenvetra.ee.util.memory.MemoryCalculatorHolder;
 import com.fenvetra.ee.util.memory.MemoryLogWriter;
 import com.fenvetra.ee.util.memory.MemoryProvider;
@@ -183,7 +183,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         MemoryLogWriter memorySizer =
                 new MemoryLogWriter(wrappedLogger, runtimeApi.getAgentConfig().getLogsDir());
         memoryCalculator = new MemoryCalculatorHolder(
-                runtimeApi.getInstrumentation(), wrappedLogger, MemoryCalculatorFactory$CalculatorType.ADVANCED, memorySizer, memoryProvider);
+                runtimeApi.getInstrumentation(), wrappedLogger, MemoryCalculatorFactory.CalculatorType.ADVANCED, memorySizer, memoryProvider);
 
         this.bridge = new ErrorReportSender(configChannel);
 

@@ -12,6 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AFastMethodIntercep
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.HotspotSnapshotTask;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotPublisher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotQueue;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotStore;
@@ -85,7 +86,7 @@ public class HotspotMonitor
         this.dataStore = new SnapshotQueue();
         updatePoller();
 
-        SnapshotConfig.addObserver(this);
+        SnapshotService2.addConfigObserver(this);
     }
 
     public void onConfigData(ConfigData configData) {
@@ -270,7 +271,7 @@ public class HotspotMonitor
     boolean checkLimit() {
         int lc = AgentState.lc;
         boolean isValid = false;
-        int exitCallLimit = SnapshotConfig.getExitCallLimit();
+        int exitCallLimit = SnapshotConfig.maxExitCalls;
         int count = this.stackCounter.get();
         if (exitCallLimit > 0) {
             if (count <= exitCallLimit) {
@@ -290,7 +291,7 @@ public class HotspotMonitor
     }
 
     private void updatePoller() {
-        boolean enabled = SnapshotConfig.isErrorCaptureEnabled();
+        boolean enabled = SnapshotService2.errorCaptureFlag;
         synchronized (this) {
             if ((enabled) && (this.pollTask == null)) {
                 this.pollTask = new PollTask(this);
@@ -307,7 +308,7 @@ public class HotspotMonitor
     }
 
     boolean isPollingEnabled() {
-        return SnapshotConfig.isErrorCaptureEnabled();
+        return SnapshotService2.errorCaptureFlag;
     }
 
     public void update(Observable o, Object arg) {

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.generic.AGenericTypeCurrentExitCall;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -35,7 +35,7 @@ public class AWSCurrentExitCall extends AGenericTypeCurrentExitCall {
 		if (endpoint == null) {
 			try {
 				endpoint = ReflectionUtil.getFieldValue(client.getClass(), client, ENDPOINT, true).toString();
-			} catch (ReflectionException2 e) {
+			} catch (ReflectionException e) {
 				if (logger.isDebugEnabled()) {
 					logger.debug(DEBUG_MESSAGES[0], e);
 				}
@@ -47,7 +47,7 @@ public class AWSCurrentExitCall extends AGenericTypeCurrentExitCall {
 		if (serviceName == null) {
 			try {
 				serviceName = ReflectionUtil.getMemberValue(client, SERVICE_NAME).toString();
-			} catch (ReflectionException2 e) {
+			} catch (ReflectionException e) {
 				if (logger.isDebugEnabled()) {
 					logger.debug(DEBUG_MESSAGES[1], e);
 				}

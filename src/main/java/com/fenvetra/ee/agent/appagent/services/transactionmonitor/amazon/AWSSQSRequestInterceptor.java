@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -39,8 +39,8 @@ public class AWSSQSRequestInterceptor extends BaseInterceptor {
 			String methodName, Object[] data, int invocationId) {
 		try {
 			ReflectionUtil.invokeMethod(data[0], METHOD_NAME, PARAM_TYPES, new Object[] {new String[]{STRINGS[1]}});
-		} catch (ReflectionException2 e) {
-			if (!e.isExpected()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				LOGGER.error(STRINGS[0], e);
 			}
 		}

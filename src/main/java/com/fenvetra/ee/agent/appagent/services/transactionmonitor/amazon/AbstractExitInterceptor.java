@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import org.apache.log4j.Logger;
@@ -117,7 +117,7 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
     protected abstract Object extractTarget(Object[] args);
 
     protected abstract void dispatch(Object target, String exitPointName) 
-                                                         throws ClassNotFoundException, ReflectionAccessException;
+                                                         throws ClassNotFoundException, ReflectionException;
 
     // subclasses need to provide their logger instances --------------------------------------------------------------
     protected abstract Logger getLogger();

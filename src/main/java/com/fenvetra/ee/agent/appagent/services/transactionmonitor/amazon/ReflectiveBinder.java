@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -37,7 +37,7 @@ public class ReflectiveBinder {
         initArgs = aobj;
     }
 
-    public static void bind(Logger logger, String name,Object arg1) throws ReflectionException2, ClassNotFoundException {
+    public static void bind(Logger logger, String name,Object arg1) throws ReflectionException, ClassNotFoundException {
         if(arg1 == null) {
             logger.debug(strings2[3]);
             return;

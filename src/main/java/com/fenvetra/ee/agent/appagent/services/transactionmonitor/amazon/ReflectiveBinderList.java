@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -18,7 +18,7 @@ public class ReflectiveBinderList {
     }
 
     public static void bindEach(Logger logger, String s, Object obj)
-        throws ReflectionException2, ClassNotFoundException {
+        throws ReflectionException, ClassNotFoundException {
         boolean stopIteration = AgentState.stopIteration;
         java.util.List list = (List) ReflectionUtil.getFieldValue(obj, strings[1]);
         if(list == null) {

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -22,7 +22,7 @@ public class ReflectiveNameContext extends TransactionNode {
         try {
             this.primaryName = String.valueOf(ReflectionUtil.getFieldValue(obj, strings2[1]));
             this.secondaryName = String.valueOf(ReflectionUtil.getFieldValue(obj, strings2[3]));
-        } catch(ReflectionException2 reflectionException2) {
+        } catch(ReflectionException reflectionException2) {
             if(!reflectionException2.isSuppressed()) ReflectiveNameContext.logger.error(strings2[2], reflectionException2);
         }
         if(StringUtils.isEmpty(this.primaryName)) this.primaryName = strings2[4];

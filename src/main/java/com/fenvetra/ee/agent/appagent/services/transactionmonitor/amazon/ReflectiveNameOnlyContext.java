@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -21,7 +21,7 @@ public class ReflectiveNameOnlyContext extends TransactionNode {
         if(args != null && args.length > 0) obj = args[0];
         try {
             this.name2 = String.valueOf(ReflectionUtil.getFieldValue(obj, strings3[1]));
-        } catch(ReflectionException2 e) {
+        } catch(ReflectionException e) {
             if(!e.isSuppressed()) ReflectiveNameOnlyContext.logger.error(strings3[0], e);
         }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -27,7 +27,7 @@ public class ReflectiveSuffixContext extends TransactionNode {
                 if(as.length != 0) this.suffix = as[as.length - 1];
             }
 
-        } catch(ReflectionException2 reflectionException2) {
+        } catch(ReflectionException reflectionException2) {
             if(!reflectionException2.isSuppressed()) ReflectiveSuffixContext.logger.error(strings4[0], reflectionException2);
         }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 public class SQSExitPointInterceptor extends AbstractExitInterceptor {
@@ -19,7 +19,7 @@ public class SQSExitPointInterceptor extends AbstractExitInterceptor {
     
     @Override
     protected void dispatch(Object target, String exitPointName) 
-                                                         throws ClassNotFoundException, ReflectionAccessException {
+                                                         throws ClassNotFoundException, ReflectionException {
         ReflectiveBinder.bind(logger, exitPointName, target);
     }
     

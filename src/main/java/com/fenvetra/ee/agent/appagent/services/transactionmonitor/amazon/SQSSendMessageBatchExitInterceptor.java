@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 public class SQSSendMessageBatchExitInterceptor extends AbstractExitInterceptor {
@@ -18,7 +18,7 @@ public class SQSSendMessageBatchExitInterceptor extends AbstractExitInterceptor 
     
     @Override
     protected void dispatch(Object target, String exitPointName) 
-                                                         throws ClassNotFoundException, ReflectionAccessException {
+                                                         throws ClassNotFoundException, ReflectionException {
         ReflectiveBinderList.bindEach(logger, exitPointName, target);
     }
     

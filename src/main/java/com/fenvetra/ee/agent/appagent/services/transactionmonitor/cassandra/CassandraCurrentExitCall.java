@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remotin
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndpointIdentifier;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlDefaults;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -83,7 +83,7 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
 	            }
 	            initialized = true;
 
-        	} catch(ReflectionException2 e) {
+        	} catch(ReflectionException e) {
             	if (!e.isSuppressed()){
             		logger.error(strings[0], e);
             	}
@@ -93,14 +93,14 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
     }
 
     
-    private void readHostAndPortFromTHttp(Object lastTransport) throws ReflectionException2 {
+    private void readHostAndPortFromTHttp(Object lastTransport) throws ReflectionException {
         URL url = (URL)ReflectionUtil.readFieldValue(lastTransport, strings[12], true);
         host = url.getHost();
         port = String.valueOf(url.getPort());
     }
 
     
-    private void readHostAndPortFromTSocket(Object lastTransport) throws ReflectionException2 {
+    private void readHostAndPortFromTSocket(Object lastTransport) throws ReflectionException {
         Object socket = ReflectionUtil.getFieldValue(lastTransport, strings[9]);
         InetAddress inetAddress = (InetAddress) ReflectionUtil.getFieldValue(socket, strings[10]);
         if(inetAddress!=null){

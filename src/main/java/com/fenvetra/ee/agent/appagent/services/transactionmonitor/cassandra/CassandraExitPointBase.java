@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -135,7 +135,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 list.add(new NameValuePair(STRINGS[41], string));
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[42] + o, exception);
             }
@@ -153,7 +153,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 list.add(new NameValuePair(STRINGS[17], new String(array)));
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[13] + o, exception);
             }
@@ -196,7 +196,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 }
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[33] + o, exception);
             }
@@ -231,7 +231,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 return;
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[25] + o, exception);
             }
@@ -264,7 +264,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 list.add(new NameValuePair(STRINGS[10], Integer.toString(n)));
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[11] + o, exception);
             }
@@ -278,7 +278,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
                 list.add(new NameValuePair(STRINGS[15], s));
             }
         }
-        catch (ReflectionException2 exception) {
+        catch (ReflectionException exception) {
             if (!exception.isSuppressed()) {
                 CassandraExitPointBase.LOG.error(STRINGS[18] + o, exception);
             }

@@ -276,7 +276,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                         exitCallCapture:
                         {
                             if (currentContext != null && currentContext.isSnapshotRequested()
-                                    && (!node.isRemote() || timeTaken >= SnapshotConfig.slowCallThreshold)) {
+                                    && (!node.isRemote() || timeTaken >= SnapshotConfig.minDuration)) {
 
                                 boolean disabled = database && currentContext.isExitCallRecorded();
 
@@ -327,7 +327,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                     && ((methodExecutionEnvironment.getThrownException() != null)
                                     || getExitPointType() == TransactionExitPointType.JMS
                                     || getExitPointType() == TransactionExitPointType.CUSTOM_ASYNC
-                                    || timeTaken >= SnapshotConfig.slowCallThreshold)) {
+                                    || timeTaken >= SnapshotConfig.minDuration)) {
                                 onExitCallEnd(methodExecutionEnvironment, currentCallContext
                                         .closeExitCall(true));
                                 currentCallContext.setErrorInfo(errorInfo);

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointReso
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
-import com.fenvetra.protocol.agent.util.ResultFlagUtil;
+import com.fenvetra.protocol.agent.util.ByteFlags;
 import org.apache.log4j.Logger;
 
 public class AbstractInterceptor extends PojoEntryPoint {
@@ -71,7 +71,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
                 }
             }
 
-            return ResultFlagUtil.wrapFlag(result, validated);
+            return ByteFlags.wrapFlag(result, validated);
         }
         return null;
     }

@@ -32,7 +32,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoin
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BackendIdentity;
-import com.fenvetra.protocol.agent.util.ListSupport;
 import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -799,8 +798,8 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (!monitorContext.isSuspended()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled())
         {
-            TransactionContext3 txContext = monitorContext.createTransactionContext(ListSupport.newList(),
-                    ListSupport.newList(), ListSupport.newList(), ListSupport.newList(), ListSupport.newList(), nameList,
+            TransactionContext3 txContext = monitorContext.createTransactionContext(CollectionUtils.newList(),
+                    CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), nameList,
                     getBusinessTransactionType(), getEntryPointType(), candidate.getExitPoints());
             if (txContext == null)
             {
@@ -961,7 +960,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                     if (loaderLocality.size() > 0)
                     {
                         ExitPoint lastExitPoint = loaderLocality.get(loaderLocality.size() - 1);
-                        String exitPointName = lastExitPoint.getDestination();
+                        String exitPointName = lastExitPoint.getIdentifier();
                         String potentiallyNullExitPointSuffix = null;
                         if (exitPointName.startsWith( "" ))
                         {
@@ -974,7 +973,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                                 lastExitPoint, propertyMap,
                                 controller, interceptorIsAsync );
 
-                        TransactionExitPointType loaderType = lastExitPoint.getExitPointType();
+                        TransactionExitPointType loaderType = lastExitPoint.getType();
                         boolean brokeredCall;
                         brokeredCall = loaderType == TransactionExitPointType.JMS
                             || loaderType == TransactionExitPointType.DOTNETMessaging
@@ -1271,7 +1270,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             if (exitCallList.isEmpty())
             {
                 ExitPoint exitPoint = new ExitPoint (TransactionMonitorService4.getComponentIdString(),
-                        exitPointName, (String) null, (TransactionExitPointType) null);
+                        exitPointName, (TransactionExitPointType) null, (String) null);
                 exitCallList.add (exitPoint);
 
                 if ( !alternateFlow )
@@ -1281,10 +1280,10 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
 
             ExitPoint lastExitPoint = exitCallList.get (exitCallList.size() - 1);
-            if (lastExitPoint.isAppendable())
+            if (lastExitPoint.isAsync())
             {
                 // we can append
-                lastExitPoint.setQualifier (exitPointName);
+                lastExitPoint.setCorrelationId (exitPointName);
 
                 if ( !alternateFlow )
                 {
@@ -1294,7 +1293,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
             ExitPoint exitPoint = new ExitPoint (
                     TransactionMonitorService4.getComponentIdString(), exitPointName,
-                    (String) null, (TransactionExitPointType) null);
+                    (TransactionExitPointType) null, (String) null);
             exitCallList.add (exitPoint);
         }
     }

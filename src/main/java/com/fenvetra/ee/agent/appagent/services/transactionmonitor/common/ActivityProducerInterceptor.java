@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorUtil;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AverageAsyncProcessingTimeCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndToEndLatencyMetric;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNameSource;
 import org.apache.log4j.Logger;
 
@@ -46,7 +46,7 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
 
     protected void intercept(TransactionDefinitionConfig handler, Object invokedObject, String className, String methodName,
                              Object[] parameters, Throwable exception, Object stateFromOnBegin, int jointPointId, boolean end)
-            throws ReflectionException2, ClassNotFoundException {
+            throws ReflectionException, ClassNotFoundException {
 
         boolean isDebug = getLogger().isDebugEnabled();
 

@@ -9,7 +9,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadKeyedCache;
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.util.javaspecific.Task;
@@ -443,7 +443,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
 		
 		try {
             threadBatches.clear();
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             log.error(msg[6] + e.toString() + msg[7], e);
         }
 

@@ -12,8 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ClassLoaderLookup;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
@@ -434,7 +433,7 @@ public class CustomActivityUtils
         }
         final List<ExitPoint> correlations = handle.getCorrelations();
         final ExitPoint exitPoint = correlations.get(correlations.size() - 1);
-        exitPoint.setId(String.valueOf(newCorrelationId));
+        exitPoint.setCorrelationId(String.valueOf(newCorrelationId));
     }
 
 
@@ -505,7 +504,7 @@ public class CustomActivityUtils
             final String method,
             final Object[] params,
             final Throwable throwable,
-            final Object retVal) throws ReflectionException2, ClassNotFoundException
+            final Object retVal) throws ReflectionException, ClassNotFoundException
     {
         // get the data used to create the key for this custom activity
 
@@ -671,7 +670,7 @@ public class CustomActivityUtils
             final Object retVal,
             final TransactionDefinitionConfig config,
             final Logger customLog)
-            throws ReflectionException2, ClassNotFoundException
+            throws ReflectionException, ClassNotFoundException
     {
         final boolean isDebug = customLog.isDebugEnabled();
 
@@ -707,7 +706,7 @@ public class CustomActivityUtils
             final Object retVal,
             final TransactionDefinitionConfig config,
             final Logger customLog)
-            throws ReflectionException2
+            throws ReflectionException
     {
         final boolean isDebug = customLog.isDebugEnabled();
 
@@ -750,7 +749,7 @@ public class CustomActivityUtils
             final Logger customLog)
     {
         final TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().loadConfigDocument();
-        if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotConfig.MAX_EXIT_CALLS))
+        if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotConfig.maxExitCalls))
         {
             final SnapshotExitCall sec = buildSnapshotExitCall(config.getSegmentName(), id);
             final TransactionNode txnNode = context.getCurrentNode();
@@ -808,7 +807,7 @@ public class CustomActivityUtils
             String id,
             final TransactionDefinitionConfig config,
             final Logger customLog)
-            throws ReflectionException2
+            throws ReflectionException
     {
         final int flag = AgentState.loopFlag;
         final boolean isDebug = customLog.isDebugEnabled();

@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.ee.agent.debug.events.AgentDebugTransactionEvent;
-import com.fenvetra.protocol.agent.util.ActivityLoggerAdapter;
+import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BackendIdentity;
 import com.fenvetra.protocol.agent.util.BoundedCache;
@@ -62,7 +62,7 @@ public class DefaultBusinessTransactionManager
     public static final int DEFAULT_SLOW_INTERVAL_SECONDS = 300;
 
     private static final Logger LOG = Logger.getLogger(fromXorChars(toXorChars("")));
-    private static final ActivityLogger logAdapter = new ActivityLoggerAdapter(LOG);
+    private static final ActivityLogger logAdapter = new FrameCollectionContext(LOG);
 
 
     private static final int EMPTY_REPORT_LIMIT = 10;

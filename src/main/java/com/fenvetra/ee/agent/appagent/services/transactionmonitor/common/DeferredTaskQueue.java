@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedSortedSet;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.collections.bounded.OverflowStrategy;
+import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.Scheduler;
@@ -17,7 +17,7 @@ import java.util.SortedSet;
 
 class DeferredTaskQueue implements Task {
     private final SortedSet<ScheduledTask> pending = new BoundedSortedSet(
-            500, OverflowStrategy.DEFAULT,
+            500, BoundsPolicy.WARN_IF_BOUND_EXCEEDED,
             strings[1], strings[0]);
     private boolean scheduled;
 

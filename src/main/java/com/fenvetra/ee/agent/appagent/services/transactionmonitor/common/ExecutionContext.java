@@ -1,5 +1,43 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-public class ExecutionContext
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
+
+/**
+ * The entry point of a transaction that starts at a method call: the invocation it
+ * starts on (object, class, method, arguments), kept for naming and rule matching.
+ */
+public class ExecutionContext implements EnabledFlag
 {
+    private MethodExecutionEnvironment methodExecutionEnvironment;
+    private boolean enabled = true;
+
+    public ExecutionContext()
+    {
+    }
+
+    public ExecutionContext create(Object invokedObject, String className, String methodName, Object[] paramValues)
+    {
+        this.methodExecutionEnvironment = new MethodExecutionEnvironment(invokedObject, className, methodName, paramValues);
+        return this;
+    }
+
+    public MethodExecutionEnvironment getMethodExecutionEnvironment()
+    {
+        return methodExecutionEnvironment;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled)
+    {
+        this.enabled = enabled;
+    }
+
+    public String toString()
+    {
+        return String.valueOf(methodExecutionEnvironment);
+    }
 }

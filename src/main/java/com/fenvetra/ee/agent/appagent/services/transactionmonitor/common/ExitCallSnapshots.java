@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcExitCallTracker;
-import com.fenvetra.protocol.agent.util.CollectionsUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 
 import java.util.Map;
@@ -18,6 +18,6 @@ public class ExitCallSnapshots {
     }
 
     static Map<String, SnapshotExitCall> createSnapshotMap() {
-        return CollectionsUtil.createMap(50);
+        return CollectionUtils.newMap();
     }
 }

@@ -15,7 +15,7 @@ import com.fenvetra.protocol.agent.util.ManagedThreadLocal;
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 import com.fenvetra.protocol.agent.util.ThreadLocalSupport;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
@@ -50,8 +50,8 @@ public final class ExitCallSupport {
     public static void clearExitCalls() {
         try {
             callHolder.clearAll();
-        } catch (ReflectiveAccessException ex) {
-            if (!ex.isExpected()) {
+        } catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 LOG.warn(strings[35], ex);
             }
         }

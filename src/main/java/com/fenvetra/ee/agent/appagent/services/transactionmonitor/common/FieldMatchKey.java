@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 class FieldMatchKey {
@@ -25,7 +25,7 @@ class FieldMatchKey {
         try {
             String value = (String) ReflectionUtil.getFieldValue(args[this.kind], this.fieldName);
             flag = value != null && value.equals(this.expectedValue);
-        } catch (ReflectionAccessException ex) {
+        } catch (ReflectionException ex) {
             if (!ex.isSuppressed())
                 GenericMethodSplitter.getLogger().debug(strings[5], ex);
         }

@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.SplitConfigSource;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
@@ -208,7 +208,7 @@ public class GenericMethodSplitter extends AbstractTransactionInterceptor2
         return str.substring(1, str.length() - 1);
     }
 
-    private String buildSplitValue(Object object, String[] getters) throws ReflectionException2 {
+    private String buildSplitValue(Object object, String[] getters) throws ReflectionException {
         if (getters == null) {
             return "" + object.toString();
         }

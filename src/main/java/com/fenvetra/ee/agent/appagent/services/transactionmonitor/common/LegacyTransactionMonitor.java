@@ -118,7 +118,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         try {
 			currentExitCall.clear();
 		} catch (ReflectionException e) {
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 _log.warn(encodedStrings[9], e);
             }
 		}
@@ -128,7 +128,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         try {
             suppressed.clear();
         } catch (ReflectionException ex) {
-            if (!ex.isIgnorable()) {
+            if (!ex.isSuppressed()) {
                 _log.warn(encodedStrings[8], ex);
             }
         }

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.DataGatheringException;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ErrorContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataMatchCondition;
@@ -225,7 +225,7 @@ public class MethodDataMatcher {
 		if(dataTransformer.getTransformerType().equals(strings[18])) { 
 			try { 
 				return ReflectionUtil.getFieldValue(data, dataTransformer.getFieldName(), true); 
-			} catch(ReflectionException2 e) { 
+			} catch(ReflectionException e) { 
 				if (errorContext != null) {
 					errorContext.setSuccess(false);
 					errorContext.setMessage(strings[12] + dataTransformer.getFieldName() + ""); 
@@ -245,7 +245,7 @@ public class MethodDataMatcher {
 		} else if(dataTransformer.getTransformerType().equals(strings[8])) { 
 			try { 
 				return ReflectionUtil.invokeGetters(data, dataTransformer.getObjectStateGetterMethods(), errorContext); 				
-			} catch(ReflectionException2 e) { 
+			} catch(ReflectionException e) { 
 				if (errorContext != null) {
 					errorContext.setSuccess(false);
 					errorContext.setMessage(strings[11]); 
@@ -277,7 +277,7 @@ public class MethodDataMatcher {
 		if(dataTransformer.getTransformerType().equals(strings[18])) { 
 			try { 
 				return ReflectionUtil.getFieldValue(data, dataTransformer.getFieldName()); 
-			} catch(ReflectionException2 e) { 
+			} catch(ReflectionException e) { 
 				if(!e.isSuppressed()) { 
 					logger.warn(strings[9] + dataTransformer.getFieldName() + "", e); 
 				}
@@ -292,7 +292,7 @@ public class MethodDataMatcher {
 		if(dataTransformer.getTransformerType().equals(strings[8])) { 
 			try { 
 				return ReflectionUtil.invokeGetters(data, dataTransformer.getObjectStateGetterMethods()); 				
-			} catch(ReflectionException2 e) { 
+			} catch(ReflectionException e) { 
 				if(!e.isSuppressed()) { 
 					logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
 				}	

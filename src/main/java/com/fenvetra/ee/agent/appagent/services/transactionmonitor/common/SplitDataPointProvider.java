@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MatchPointProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitor;
-import com.fenvetra.protocol.agent.util.CollectionFactory;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 
 import java.util.Collections;
 
@@ -22,7 +22,7 @@ public class SplitDataPointProvider extends PojoTransactionMonitor {
         if (splitter != null) {
             CustomActivityNamingRuleHolder customActivityNamingRuleHolder = CustomActivityUtils.findMatchingMethod(agentContext.getMatchPoints().getDefinitions(), mpid);
             ExecutionContext ctx = (ExecutionContext) enabledFlag;
-            MethodExecutionEnvironment meEnv = ctx.getExecutionEnvironment();
+            MethodExecutionEnvironment meEnv = ctx.getMethodExecutionEnvironment();
             String name = CustomActivityUtils.resolveName(
                     meEnv.getInvokedObject(),
                     meEnv.getClassName(),
@@ -30,7 +30,7 @@ public class SplitDataPointProvider extends PojoTransactionMonitor {
                     meEnv.getParamValues(),
                     customActivityNamingRuleHolder.getNamingRules()
             );
-            MatchPointResult result = new MatchPointResult(CollectionFactory.newCollection());
+            MatchPointResult result = new MatchPointResult(CollectionUtils.newList());
             result.setNames(Collections.singleton(name));
 
             return result;

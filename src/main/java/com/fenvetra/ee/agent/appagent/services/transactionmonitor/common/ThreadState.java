@@ -17,7 +17,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.E
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ErrorLogEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ExitCallCache;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.EmptyCollections;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -252,7 +251,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	*/
 	public boolean isCounterFull()
 	{
-		return exitCallCounter.get() >= SnapshotConfig.MAX_ENTRIES; 
+		return exitCallCounter.get() >= SnapshotConfig.maxExitCalls; 
 	}
 	
 	/*
@@ -290,7 +289,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	public List<SnapshotExitCall> getStoredExitCalls() {
 		ExitCallCache exitCallInfo = getExitCallCache();
 		if( exitCallInfo.getConnectionCalls() == null && exitCallInfo.getCallableCalls() == null ) {
-			return EmptyCollections.emptyList();
+			return CollectionUtils.emptyList();
 		}
 
 		return collectCalls( exitCallInfo.getConnectionCalls(), exitCallInfo.getCallableCalls() );
@@ -486,7 +485,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		ExitCallCache exitCallInfo2 = getExitCallCache();
 		if( exitCallInfo2.getOrCreateStatementCalls(false) == null && exitCallInfo2.getOrCreatePreparedCalls(false) == null )
 		{
-			return EmptyCollections.emptyList();
+			return CollectionUtils.emptyList();
 		}
 		
 		ArrayList<SnapshotExitCall> calls = collectCalls( exitCallInfo2.getOrCreateStatementCalls(false), exitCallInfo2.getOrCreatePreparedCalls(false));
@@ -588,16 +587,16 @@ public class ThreadState extends ObservableBase implements CallContext {
 
 	public List<TransactionNode> getExitNodes()
 	{
-		return exitNodes == null ? EmptyCollections.<TransactionNode>emptyList() : exitNodes;
+		return exitNodes == null ? CollectionUtils.<TransactionNode>emptyList() : exitNodes;
 	}
 
 	public Map<String, int[][]> getExitPointStats()
 	{
-		return exitPointStats == null ? EmptyCollections.<String, int[][]>emptyMap() : exitPointStats;
+		return exitPointStats == null ? CollectionUtils.<String, int[][]>emptyMap() : exitPointStats;
 	}
 	public Map<String, Map<String, TransactionCounters>> getCounters()
 	{
-		return countersByName == null ? EmptyCollections.<String, Map<String, TransactionCounters>>emptyMap() : countersByName;
+		return countersByName == null ? CollectionUtils.<String, Map<String, TransactionCounters>>emptyMap() : countersByName;
 	}
 
 	// ====================================================================================================================================================

@@ -2,7 +2,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.protocol.agent.util.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -78,7 +77,7 @@ public class TransactionConfigKey implements MonitoredTransactionKey {
             }
             ExitPoint key = new ExitPoint(name, exitValue, exitType);
             if (newDemarcatorMode && correlationValues != null) {
-                key.setCorrelationValue(correlationValues.get(i + 1));
+                key.setCorrelationId(correlationValues.get(i + 1));
             }
             keys.add(key);
         }

@@ -229,7 +229,7 @@ public class TransactionManager implements ITransactionManager {
             currentExitCall.clear();
         }
         catch (ReflectionException reflectionException) {
-            if (!reflectionException.isTransient()) {
+            if (!reflectionException.isSuppressed()) {
                 LOG.warn(STRINGS[13], reflectionException);
             }
         }
@@ -238,7 +238,7 @@ public class TransactionManager implements ITransactionManager {
             suppressed.clear();
         }
         catch (ReflectionException reflectionException) {
-            if (!reflectionException.isTransient()) {
+            if (!reflectionException.isSuppressed()) {
                 LOG.warn(STRINGS[14], reflectionException);
             }
         }
@@ -466,7 +466,7 @@ public class TransactionManager implements ITransactionManager {
             Iterator<ExitPoint> iterator = sourceContext.getExitCalls().iterator();
             while (iterator.hasNext()) {
                 ExitPoint exitPoint = iterator.next();
-                ExitPoint copy = new ExitPoint(exitPoint.getName(), exitPoint.getIdentifier(), exitPoint.getDescriptor(), exitPoint.getType(), exitPoint.getSequence());
+                ExitPoint copy = new ExitPoint(exitPoint);
                 boundedList.add(copy);
                 if (bl) break;
             }
@@ -489,16 +489,16 @@ public class TransactionManager implements ITransactionManager {
         List<ExitPoint> exitPoints = correlationInfo.getEntries();
         update: {
             if (exitPoints.isEmpty()) {
-                ExitPoint exitPoint = new ExitPoint(TransactionMonitorService4.getComponentId(), String.valueOf(correlationId));
+                ExitPoint exitPoint = new ExitPoint(TransactionMonitorService4.getComponentIdString(), String.valueOf(correlationId));
                 exitPoints.add(exitPoint);
                 if (!bl) break update;
             }
             ExitPoint lastExitPoint = (ExitPoint) exitPoints.get(exitPoints.size() - 1);
-            if (lastExitPoint.isOpen()) {
+            if (lastExitPoint.isAsync()) {
                 lastExitPoint.setCorrelationId(String.valueOf(correlationId));
                 if (!bl) break update;
             }
-            ExitPoint newExitPoint = new ExitPoint(TransactionMonitorService4.getComponentId(), String.valueOf(correlationId));
+            ExitPoint newExitPoint = new ExitPoint(TransactionMonitorService4.getComponentIdString(), String.valueOf(correlationId));
             exitPoints.add(newExitPoint);
         }
         // Append the source transaction's id to the correlation label

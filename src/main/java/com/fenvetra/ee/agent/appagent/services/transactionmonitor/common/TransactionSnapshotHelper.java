@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGat
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGathererConfigRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.ServiceCallData;
-import com.fenvetra.protocol.agent.util.MapUtil;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class TransactionSnapshotHelper
             }
         }
 
-        return new SnapshotResult(MapUtil.createMap(), registry.getSqlConfigs());
+        return new SnapshotResult(CollectionUtils.newMap(), registry.getSqlConfigs());
     }
 
     static boolean isUnderThreshold(SnapshotExitCall exitCall)

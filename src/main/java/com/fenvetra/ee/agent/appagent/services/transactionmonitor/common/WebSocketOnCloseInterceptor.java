@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -94,8 +94,8 @@ public class WebSocketOnCloseInterceptor extends BaseInterceptor {
                     }
                 }
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isAlreadyLogged()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.warn(lookupStrings[2], e);
             }
         } catch (ClassNotFoundException e) {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.config;
 
-import com.fenvetra.protocol.agent.util.AgentCollectionUtils;
+import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.HTTPRequestDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJODataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SQLDataGathererConfig;
@@ -44,15 +44,15 @@ public class DataGathererConfigBundle {
 	}
 
 	public List<HTTPRequestDataGathererConfig> getHttpConfigs() {
-		return (httpConfigs == null) ? AgentCollectionUtils.<HTTPRequestDataGathererConfig> emptyList() : httpConfigs;
+		return (httpConfigs == null) ? CollectionUtils.<HTTPRequestDataGathererConfig> emptyList() : httpConfigs;
 	}
 
 	public List<POJODataGathererConfig> getPojoConfigs() {
-		return (pojoConfigs == null) ? AgentCollectionUtils.<POJODataGathererConfig> emptyList() : pojoConfigs;
+		return (pojoConfigs == null) ? CollectionUtils.<POJODataGathererConfig> emptyList() : pojoConfigs;
 	}
 	
 	public List<SQLDataGathererConfig> getSqlConfigs() {
-		return (sqlConfigs == null) ? AgentCollectionUtils.<SQLDataGathererConfig> emptyList() : sqlConfigs;
+		return (sqlConfigs == null) ? CollectionUtils.<SQLDataGathererConfig> emptyList() : sqlConfigs;
 	}
 
 }

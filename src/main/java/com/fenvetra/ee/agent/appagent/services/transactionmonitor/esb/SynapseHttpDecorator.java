@@ -140,7 +140,7 @@ public class SynapseHttpDecorator extends BaseInterceptor {
 								+ ssvcoreGuid.hashCode());
 					}
 				} catch (ReflectionException e) {
-					if(e.isExpected() == false) {
+					if(e.isSuppressed() == false) {
 						log.warn(strings[3], e);
 					}
 				}
@@ -158,7 +158,7 @@ public class SynapseHttpDecorator extends BaseInterceptor {
 				}
 				return;
 			} catch (ReflectionException e) {
-				if(e.isExpected() == false) {
+				if(e.isSuppressed() == false) {
 					log.warn(strings[9], e);
 				}
 				if(interruptFlag == 0) {

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -92,7 +92,7 @@ public class SynapseHttpInterceptor extends BaseInterceptor {
             if (log.isDebugEnabled()){
             	log.debug(strings[2] + correlationIdValue);
             }
-        }catch (ReflectionException2 reflectionEx) {
+        }catch (ReflectionException reflectionEx) {
                log.error(strings[3], reflectionEx);
          }
          }

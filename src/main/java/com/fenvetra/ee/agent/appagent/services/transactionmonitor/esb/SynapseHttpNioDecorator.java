@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceNameResolver;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -86,8 +86,8 @@ public class SynapseHttpNioDecorator  extends BaseInterceptor {
                 // copy the header value onto the first argument
                 ReflectionUtil.invokeMethod(paramValues[0], strings[2], ReflectionFlags.STRING_PAIR_PARAMS,
                         new Object[]{strings[9], headerValue});
-            } catch (ReflectionException2 e) {
-                if (!e.isIgnorable()) {
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed()) {
                     log.warn(strings[8], e);
                 }
             }

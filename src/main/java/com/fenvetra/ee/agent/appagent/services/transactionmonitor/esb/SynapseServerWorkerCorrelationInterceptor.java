@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -82,7 +82,7 @@ public class SynapseServerWorkerCorrelationInterceptor extends BaseInterceptor {
                 				correlated = monitor.startCorrelation((String) correlationId);
                 }
                 }
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 if (log.isDebugEnabled()) {
                     log.debug(strings[0], e);
                 }

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.AccessorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestTagger;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -17,7 +17,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
     private static ThreadLocal<Integer> depth;
     private static final Logger logger;
 
-    protected abstract Object[] extractArgs(Object[] params) throws ReflectionException2;
+    protected abstract Object[] extractArgs(Object[] params) throws ReflectionException;
 
     @Override
     public Object onMethodBeginTracked(Object invokedObject, String className, String methodName, Object[] params, int trackingId) {
@@ -60,8 +60,8 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
                     tagger = null;
                 }
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[8], e);
             }
 
@@ -105,7 +105,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
                 if (args != null) {
                     req = args[0];
                 }
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 // ignore the exception here
             }
 

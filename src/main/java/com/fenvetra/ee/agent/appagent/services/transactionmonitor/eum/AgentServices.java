@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.EUMParserRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
@@ -224,7 +224,7 @@ public class AgentServices {
            byteArrayClass
    };
    
-   public static Object callWithString(Object servlet, String methodName, String val) throws ReflectionException2 {
+   public static Object callWithString(Object servlet, String methodName, String val) throws ReflectionException {
       return ReflectionUtil.invokeMethod(servlet, methodName, stringArgs, new String[]{val});
    }
 

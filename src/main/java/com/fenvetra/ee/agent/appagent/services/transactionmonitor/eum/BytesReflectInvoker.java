@@ -1,13 +1,13 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 class BytesReflectInvoker implements EumInvoker {
    public void invoke(Object servlet, String method, String value) {
       try {
          ReflectionUtil.invokeMethod(servlet, method, AgentServices.bytesArgs, new Object[]{value.getBytes()});
-      } catch (ReflectionException2 e) {
+      } catch (ReflectionException e) {
          if (!e.isNoSuchMethod()) {
             AgentServices.getLog().error(strings[0] + method + strings[1] + servlet.getClass().getName(), e);
          }

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -69,15 +69,15 @@ extends BaseInterceptor {
                 logger.info(STRINGS[0]);
             }
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 logger.error(STRINGS[2]);
             }
         }
         return null;
     }
 
-    private Object setAttribute(Object webDataBinder, String key, Object value) throws ReflectionException2 {
+    private Object setAttribute(Object webDataBinder, String key, Object value) throws ReflectionException {
         return ReflectionUtil.invokeMethod(webDataBinder, STRINGS[11], ReflectionFlags.STRING_OBJECT_TYPES, new Object[]{key, value});
     }
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 import com.appdynamics.apm.appagent.api.AgentDelegate;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.EUMMethodInterceptorDelegatorBoot$Injector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 
 public abstract class EumInjectorBase<T>
         implements EUMMethodInterceptorDelegatorBoot$Injector {
@@ -25,7 +25,7 @@ public abstract class EumInjectorBase<T>
             if (postVal != null) {
                 writeValue(delegator, postVal);
             }
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             e.printStackTrace();
         }
     }
@@ -46,17 +46,17 @@ public abstract class EumInjectorBase<T>
             if (postVal != null) {
                 writeValue(delegator, postVal);
             }
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             e.printStackTrace();
         }
     }
 
 
     public abstract void writeValue(Object target, T value)
-            throws ReflectionException2;
+            throws ReflectionException;
 
     public abstract T parseValue(String text)
-            throws ReflectionException2;
+            throws ReflectionException;
 
 
     public abstract T readPreValue();

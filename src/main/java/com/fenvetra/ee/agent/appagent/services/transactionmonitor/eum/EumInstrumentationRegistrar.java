@@ -8,7 +8,6 @@ import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngineUtil;
 import com.fenvetra.ee.agent.appagent.services.bciengine.PojoMatchFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
@@ -86,7 +85,7 @@ public class EumInstrumentationRegistrar
 
   public void reload() {
     ensureStores();
-    InstrumentationEngineUtil.reset(this.instrumentationRules);
+    this.instrumentationRules.beginRegistration();
 
     applyDefaultRules();
 
@@ -95,7 +94,7 @@ public class EumInstrumentationRegistrar
 
   public void refresh() {
     ensureStores();
-    InstrumentationEngineUtil.reset(this.instrumentationRules);
+    this.instrumentationRules.beginRegistration();
 
     executeQuietly(this.instrumentationRules);
   }
@@ -124,7 +123,7 @@ public class EumInstrumentationRegistrar
   private void addClassRule(String methodName, String className, Class<? extends BaseInterceptor> id) {
     MethodMatcher curpatterns = new MethodMatcher(className, new String[] { methodName });
     InterceptorBinding rule = new InterceptorBinding(curpatterns, id);
-    this.agentCore.getInstrumentationRegistry().addRule(rule);
+    this.agentCore.getInstrumentationRegistry().addInterceptorBinding(rule);
   }
 
   private void applyDefaultRules()
@@ -178,10 +177,10 @@ public class EumInstrumentationRegistrar
     ensureStores();
 
     if (logger.isDebugEnabled()) {
-      logger.debug(encodedStrings[1] + StringUtils.describe(r));
+      logger.debug(encodedStrings[1] + StringUtils.arrayToString(r));
     }
 
-    InstrumentationEngineUtil.reset(this.injectionRules);
+    this.injectionRules.beginRegistration();
 
     if (r != null) {
       for (int i = 0; i < r.length; i++) {
@@ -270,12 +269,12 @@ public class EumInstrumentationRegistrar
     boolean altFlow = AgentState.altFlow;
 
     if (logger.isDebugEnabled()) {
-      logger.debug(encodedStrings[22] + StringUtils.describe(r));
+      logger.debug(encodedStrings[22] + StringUtils.arrayToString(r));
     }
 
     ensureStores();
 
-    InstrumentationEngineUtil.reset(this.parserRules);
+    this.parserRules.beginRegistration();
 
     if (r != null) {
       for (int i = 0; i < r.length; i++) {
@@ -297,7 +296,7 @@ public class EumInstrumentationRegistrar
 
     ensureStores();
 
-    InstrumentationEngineUtil.reset(this.entryRules);
+    this.entryRules.beginRegistration();
 
     String[] names = ClassNameFilter.names;
     for (int i = 0; i < names.length; i++) {
@@ -329,7 +328,7 @@ public class EumInstrumentationRegistrar
   private static void executeQuietly(InstrumentationEngine engine)
   {
     try {
-      engine.execute();
+      engine.commitRegistration();
     } catch (BciEngineException e) {
       e.log(logger, EumInstrumentationRegistrar.class.getSimpleName() + encodedStrings[0]);
     }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -24,7 +24,7 @@ public class EumReflectAccess {
    public static boolean readFlag(Object connectionObject) {
       try {
          return (Boolean) ReflectionUtil.getFieldValue(connectionObject, strings[6]);
-      } catch (ReflectionException2 ex) {
+      } catch (ReflectionException ex) {
          log.error(strings[7] + connectionObject, ex);
       }
       return false;
@@ -36,7 +36,7 @@ public class EumReflectAccess {
          ReflectionUtil.invokeMethodOnClass(connectionObject.getClass(), connectionObject, strings[5],
                  new Class[]{boolean.class, long.class},
                  new Object[]{flag, time});
-      } catch (ReflectionException2 ex) {
+      } catch (ReflectionException ex) {
          log.error(strings[4] + connectionObject, ex);
       }
       if (AgentState.guardCounter != 0) {
@@ -48,7 +48,7 @@ public class EumReflectAccess {
    public static String readString(Object connectionObject) {
       try {
          return (String) ReflectionUtil.getFieldValue(connectionObject, strings[8]);
-      } catch (ReflectionException2 ex) {
+      } catch (ReflectionException ex) {
          log.error(strings[9] + connectionObject, ex);
       }
       return null;
@@ -57,7 +57,7 @@ public class EumReflectAccess {
    public static boolean readBoolean(Object connectionObject) {
       try {
          return (Boolean) ReflectionUtil.getFieldValue(connectionObject, strings[0]);
-      } catch (ReflectionException2 ex) {
+      } catch (ReflectionException ex) {
          log.error(strings[1] + connectionObject, ex);
       }
       return false;
@@ -66,7 +66,7 @@ public class EumReflectAccess {
    public static int readInt(Object connectionObject) {
       try {
          return (Integer)ReflectionUtil.getFieldValue(connectionObject, strings[2]);
-      } catch (ReflectionException2 e) {
+      } catch (ReflectionException e) {
          log.error(strings[3] + connectionObject, e);
       }
       return 0;

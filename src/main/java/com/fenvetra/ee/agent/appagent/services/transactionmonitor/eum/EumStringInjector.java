@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
@@ -52,7 +52,7 @@ class EumStringInjector extends EumInjectorBase<String> {
    }
 
    @Override
-   public String parseValue(String c) throws ReflectionException2 {
+   public String parseValue(String c) throws ReflectionException {
       return c;
    }
 
@@ -67,7 +67,7 @@ class EumStringInjector extends EumInjectorBase<String> {
    }
 
    @Override
-   public void writeValue(Object instance, String val) throws ReflectionException2 {
+   public void writeValue(Object instance, String val) throws ReflectionException {
       int pass = AgentState.passCounter;
       ReflectionUtil.invokeNamedMethod(instance, fieldName, ReflectionFlags.stringParamTypes, new String[]{val});
       if (AgentState.guardCounter != 0) {

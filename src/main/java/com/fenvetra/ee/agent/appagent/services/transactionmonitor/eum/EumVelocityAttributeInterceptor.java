@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -57,8 +57,8 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
         logger.info(encodedStrings[2]);
       }
     }
-    catch (ReflectionException2 e) {
-      if (!e.isSilent()) {
+    catch (ReflectionException e) {
+      if (!e.isSuppressed()) {
         logger.error(encodedStrings[8]);
       }
     }
@@ -76,7 +76,7 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
   }
 
   private void setVelocityAttribute(Object context, String key, Object value)
-    throws ReflectionException2
+    throws ReflectionException
   {
     ReflectionUtil.invokeMethod(context, encodedStrings[10], new Class[] { String.class, Object.class }, new Object[] { key, value });
   }

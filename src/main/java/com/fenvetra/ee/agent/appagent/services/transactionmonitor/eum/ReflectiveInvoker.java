@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +17,7 @@ class ReflectiveInvoker {
         this.target = target;
     }
 
-    public Object invoke(String methodName, Class[] paramTypes, Object... args) throws ReflectionException2, InvocationTargetException, IllegalAccessException {
+    public Object invoke(String methodName, Class[] paramTypes, Object... args) throws ReflectionException, InvocationTargetException, IllegalAccessException {
         int guard = AgentState.loopGuard;
         if (paramTypes == null) {
             paramTypes = new Class[args.length];

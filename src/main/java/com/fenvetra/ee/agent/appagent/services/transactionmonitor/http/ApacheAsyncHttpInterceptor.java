@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -70,7 +70,7 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
             
             return new ExitCallInfo2(protocol, host, port, targetString, query);
         }
-        catch (ReflectionException2 ex)
+        catch (ReflectionException ex)
         {
             logger.error(strings[8], ex);
         }
@@ -110,7 +110,7 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
                 {
                     logger.debug(strings[0] + corHeader);
                 }
-            } catch (ReflectionException2 e)
+            } catch (ReflectionException e)
             {
                 logger.warn(strings[1] + e.getMessage(), e
                         .getCause());

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 public class ApacheHttp43Decorator extends AbstractInterceptor {
@@ -65,7 +65,7 @@ public class ApacheHttp43Decorator extends AbstractInterceptor {
             try {
                 return createExitCallInfo(request, response);
             }
-            catch (ReflectionException2 ex) {
+            catch (ReflectionException ex) {
                 logger.warn(strings[3], ex);
                 if (AgentState.controlFlag == 0) return null;
             }

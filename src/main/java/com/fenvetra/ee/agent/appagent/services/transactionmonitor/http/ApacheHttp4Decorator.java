@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -127,8 +127,8 @@ public class ApacheHttp4Decorator extends AbstractInterceptor {
             }
             return new ExitCallInfo2("", null, -1, describeRequest(r), null);
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isQuiet()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 logger.error(strings[5], ex);
             }
             exitCallInfo2 = null;

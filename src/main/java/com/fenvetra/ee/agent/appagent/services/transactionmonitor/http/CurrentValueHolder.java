@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
-import com.fenvetra.protocol.agent.util.AgentThreadLocal;
+import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
 
 public class CurrentValueHolder {
-  private static AgentThreadLocal<String> currentValue = new AgentThreadLocal<String>();
+  private static ThreadLocalHolder<String> currentValue = new ThreadLocalHolder<String>();
 
   public static void setValue(String v) {
     currentValue.set(v);

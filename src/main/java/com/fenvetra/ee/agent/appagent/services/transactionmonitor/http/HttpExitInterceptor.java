@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -47,8 +47,8 @@ public class HttpExitInterceptor extends AbstractExitCallInterceptor {
     try {
       URL url = (URL) ReflectionUtil.getFieldValue(target, urlField);
       return ExitCallFactory.create(url);
-    } catch (ReflectionException2 e) {
-      if (!e.isLogged()) {
+    } catch (ReflectionException e) {
+      if (!e.isSuppressed()) {
         log.warn(strings[2], e);
       }
       return null;

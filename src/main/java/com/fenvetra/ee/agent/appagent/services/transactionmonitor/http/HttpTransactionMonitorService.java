@@ -271,21 +271,21 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                 StringMatchType.EQUALS, entryMatchValue)), HostEntryInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
                                                                      hostFieldName)));
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding);
 
         InterceptorBinding binding2 = new InterceptorBinding(new MethodMatcher(hostFieldName, new StringMatch(
                 StringMatchType.EQUALS, connectorClassName)), HttpUrlConnectionExitInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
                                                                      hostFieldName)));
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding2);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding2);
 
         InterceptorBinding binding3 = new InterceptorBinding(new MethodMatcher(headerFieldName, new StringMatch(
                 StringMatchType.EQUALS, firstMatchValue)), HeaderInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding3);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding3);
 
         InterceptorBinding binding4 = new InterceptorBinding(new MethodMatcher(servletFieldName, new StringMatch(
                 StringMatchType.EQUALS, servletClassName)), HttpExitInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding4);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding4);
 
         String interceptorClassName = ApacheHttp4Decorator.class.getName();
         Class interceptorClass = ApacheHttp4Decorator.class;
@@ -295,24 +295,24 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                 strings[18], strings[23], strings[17] });
         InterceptorBinding binding5 = new InterceptorBinding(
                 new ExitRuleHandler(strings[24], spec), ApacheHttp4Decorator.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding5);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding5);
 
         ClassRuleSpec spec2 = new ClassRuleSpec(urlFieldName, new String[] {
                 strings[21], strings[19] });
         InterceptorBinding binding6 = new InterceptorBinding(new MethodMatcher(responseMethodName, spec2), ApacheAsyncHttpInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding6);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding6);
 
         InterceptorBinding binding7 = new InterceptorBinding(new MethodMatcher(asyncFieldName, new StringMatch(
                 StringMatchType.EQUALS, pojoMatchValue)), AsyncInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding7);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding7);
 
         InterceptorBinding binding8 = new InterceptorBinding(new MethodMatcher(correlationFieldName, new StringMatch(
                 StringMatchType.EQUALS, correlationMatchValue)), TibcoBwServletTransactionInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding8);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding8);
 
         InterceptorBinding binding9 = new InterceptorBinding(new MethodMatcher(esbAttributeName, new StringMatch(
                 StringMatchType.EQUALS, esbMatchValue)), EsbInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding9);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding9);
 
         String[] pojoNames = pojoClassNames;
         int len = pojoNames.length;
@@ -320,7 +320,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
             String className = pojoNames[i];
             InterceptorBinding binding10 = new InterceptorBinding(new MethodMatcher(statusFieldName, new StringMatch(
                     StringMatchType.EQUALS, className)), PojoStatusInterceptor.class);
-            ruleRegistry.getInstrumentationRegistry().addBinding(binding10);
+            ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding10);
             if (isEnabled) {
                 break;
             }
@@ -328,15 +328,15 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
 
         InterceptorBinding binding10 = new InterceptorBinding(new MethodMatcher(statusFieldName, new StringMatch(
                 StringMatchType.EQUALS, statusMatchValue)), StatusInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding10);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding10);
 
         InterceptorBinding binding11 = new InterceptorBinding(new MethodMatcher(primaryFieldName, new StringMatch(
                 StringMatchType.EQUALS, servletClassName)), ServletMethodInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding11);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding11);
 
         InterceptorBinding binding12 = new InterceptorBinding(new MethodMatcher(secondaryFieldName, new StringMatch(
                 StringMatchType.EQUALS, servletClassName)), ServletMethodInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding12);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding12);
 
         String interceptorClassName2 = ApacheHttp43Decorator.class.getName();
         Class interceptorClass2 = ApacheHttp43Decorator.class;
@@ -346,7 +346,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         String servletName = servletClassName;
         InterceptorBinding binding13 = new InterceptorBinding(new ExitRuleHandler(headerName, new StringMatch(
                 StringMatchType.EQUALS, servletName)), ApacheHttp43Decorator.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding13);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding13);
 
         InterceptorBinding binding14 = new InterceptorBinding(new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
                                                                                                       containsMatchValue),
@@ -354,7 +354,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                                                                                                         strings[25], new String[] {
                                                                                                                 strings[20] })),
                                                                                       ClassNameContainsInterceptor.class);
-        ruleRegistry.getInstrumentationRegistry().addBinding(binding14);
+        ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding14);
     }
 
     @Override

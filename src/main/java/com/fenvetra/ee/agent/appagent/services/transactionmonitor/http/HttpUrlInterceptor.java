@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -97,9 +97,9 @@ public class HttpUrlInterceptor extends AbstractInterceptor2
 
             return ExitCallFactory.fromUrl(new URL(strings[1], host, port, targetString));
         }
-        catch (ReflectionException2 ex)
+        catch (ReflectionException ex)
         {
-            if (!ex.isExpected())
+            if (!ex.isSuppressed())
                 logger.warn(strings[3], ex);
         }
         catch (MalformedURLException e)
@@ -112,7 +112,7 @@ public class HttpUrlInterceptor extends AbstractInterceptor2
     /**
      * Builds a string with the name and value of every header in the given array.
      */
-    private String joinHeaders(Object header) throws ReflectionException2
+    private String joinHeaders(Object header) throws ReflectionException
     {
         StringBuffer result = new StringBuffer();
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -21,8 +21,8 @@ public class Mule34ServletCorrelationInterceptor extends ServletCorrelationInter
 	protected Object getCorrelationSource(Object servlet, Object[] request) {
 		try {
 			return ReflectionUtil.readValue(servlet, strings[3], true);
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.error(strings[2], e);
 			}
 			return null;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -36,8 +36,8 @@ public class ReflectiveInvoker implements InvocationTarget {
             }
             ReflectionUtil.invokeMethod(exitCall, targetMethodName, targetParamTypes, new Object[]{strings[2], name});
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isQuiet()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 this.logger.warn(strings[0] + ex.getMessage(), ex.getCause());
             }
         }

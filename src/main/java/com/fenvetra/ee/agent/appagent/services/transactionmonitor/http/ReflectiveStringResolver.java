@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.javaspecific.ConcurrentStringSet;
 import org.apache.log4j.Logger;
@@ -19,7 +19,7 @@ public class ReflectiveStringResolver {
         if (!primaryLookupFailed.contains(tclsName)) {
             try {
                 ss = ReflectionUtil.getFieldValue(throwable, strings[8]);
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 shouldTry = true;
                 primaryLookupFailed.add(tclsName);
                 if (logger.isDebugEnabled()) {
@@ -32,7 +32,7 @@ public class ReflectiveStringResolver {
         if (ss == null && shouldTry && !secondaryLookupFailed.contains(tclsName)) {
             try {
                 ss = ReflectionUtil.findFieldValue(throwable, strings[7], true);
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 secondaryLookupFailed.add(tclsName);
                 if (logger.isDebugEnabled()) {
                     logger.debug(e.toString(), e);
@@ -56,7 +56,7 @@ public class ReflectiveStringResolver {
         String s = null;
         try {
             s = (String) ReflectionUtil.invokeMethod(value, strings[0]);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             logger.error(strings[2] + value.toString() + strings[1] + e.toString(), e);
         }
         return s;

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.mule.correlation.MuleCorrelationUtil;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletInterceptor;
 import com.fenvetra.protocol.agent.util.ByteFlags;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 public class ServletCorrelationInterceptor extends ServletInterceptor {
@@ -37,8 +37,8 @@ public class ServletCorrelationInterceptor extends ServletInterceptor {
                 String correlationId = null;
 	            try {
 					correlationId = MuleCorrelationUtil.getCorrelationId(request, log);
-	            } catch (ReflectionException2 e) {
-	            	if (!e.isLogged()) {
+	            } catch (ReflectionException e) {
+	            	if (!e.isSuppressed()) {
 	            		log.error(strings[3], e);
 	            	}
 	            	reflectionFailed = true;

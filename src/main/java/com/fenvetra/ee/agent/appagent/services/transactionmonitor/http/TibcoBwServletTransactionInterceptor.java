@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -92,7 +92,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 
 				info = new ExitCallInfo2(protocolName, hostname, port.intValue(), pathname, query);
 			}
-			catch (ReflectionException2 ex) {
+			catch (ReflectionException ex) {
 				if (!ex.isSuppressed())
 					log.error(encodedStrings[3], ex);
 			}
@@ -127,7 +127,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 				}
 				return;
 			}
-			catch (ReflectionException2 ex) {
+			catch (ReflectionException ex) {
 				if (!ex.isSuppressed())
 					log.error(encodedStrings[3], ex);
 				return;
@@ -151,7 +151,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 		Object value = null;
 		try {
 			value = ReflectionUtil.getFieldValue(instance, encodedStrings[1]);
-		} catch (ReflectionException2 ex) {
+		} catch (ReflectionException ex) {
 			if (!ex.isSuppressed())
 				log.error(encodedStrings[0], ex);
 		}

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.sql.Connection;
@@ -23,7 +23,7 @@ public final class ConnectionCountProbe extends AbstractCounter
     
     @Override
     protected long readCount(Connection connection)
-        throws ReflectionException2
+        throws ReflectionException
     {
         return toCount(ReflectionUtil.getFieldValue(connection, names[0]));
     }

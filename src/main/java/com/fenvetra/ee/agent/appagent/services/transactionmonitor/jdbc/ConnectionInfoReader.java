@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -29,7 +29,7 @@ public class ConnectionInfoReader
             }
 
             return object == null ? null : object.toString();
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (logger.isDebugEnabled()) {
                 logger.debug(e.getMessage(), e);
             }
@@ -53,8 +53,8 @@ public class ConnectionInfoReader
             }
 
             return names;
-        } catch (ReflectionException2 e) {
-            if ((!e.isExpected()) && (logger.isDebugEnabled())) {
+        } catch (ReflectionException e) {
+            if ((!e.isSuppressed()) && (logger.isDebugEnabled())) {
                 logger.debug(e.getMessage(), e);
             }
         }

@@ -2,8 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.protocol.agent.util.CacheBuilder;
 import com.fenvetra.protocol.agent.util.ThreadLocalHolder;
-import com.fenvetra.ee.agent.util.reflect.ClassResolver;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -206,13 +205,13 @@ public class ConnectionRegistry {
 	}
 
 
-	private static String resolveWrapperName(Object connectionWrapper) throws ReflectionException2 {
+	private static String resolveWrapperName(Object connectionWrapper) throws ReflectionException {
 		String name = null;
 		Object c = ReflectionUtil.getFieldValue(connectionWrapper.getClass(), connectionWrapper, wrapperFieldName, true);
 		if (c != null) {
 			try {
 				Class klassConnectionWrapper = c.getClass();
-				Class superKlass = ClassResolver.resolve(klassConnectionWrapper, secondaryKey);
+				Class superKlass = ReflectionUtil.loadClass(secondaryKey, false, klassConnectionWrapper);
 				if (superKlass.isAssignableFrom(klassConnectionWrapper)) {
 					name = resolveDelegateName(c);
 				} else {
@@ -230,7 +229,7 @@ public class ConnectionRegistry {
 		return name;
 	}
 
-	private static String resolveDelegateName(Object delegateWrapper) throws ReflectionException2 {
+	private static String resolveDelegateName(Object delegateWrapper) throws ReflectionException {
 		String name = null;
 		Object delegate = ReflectionUtil.getFieldValue(delegateWrapper.getClass(), delegateWrapper, delegateFieldName, true);
 		if (delegate != null) {

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -52,7 +52,7 @@ public class ConnectionTagger
                 }
             }
         }
-        catch(ReflectionException2 ioe)
+        catch(ReflectionException ioe)
         {
             if(!ioe.isSuppressed() && errorCount.incrementAndGet() < MAX_ERRORS) log.error(messages[0], ioe);
         }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -27,8 +27,8 @@ public class ConnectionUrlResolver extends ConnectionInfoReader {
                return null;
             }
          }
-      } catch (ReflectionException2 e) {
-         if (!e.isSilent() && logger.isDebugEnabled()) {
+      } catch (ReflectionException e) {
+         if (!e.isSuppressed() && logger.isDebugEnabled()) {
             logger.debug(e.getMessage(), e);
          }
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 
 import java.sql.Connection;
 
@@ -37,7 +37,7 @@ public final class DefaultRowCountStrategy extends RowCountStrategy {
     }
 
     @Override
-    protected long getRowCount(Connection connection) throws ReflectionAccessException {
+    protected long getRowCount(Connection connection) throws ReflectionException {
         return -1;
     }
 

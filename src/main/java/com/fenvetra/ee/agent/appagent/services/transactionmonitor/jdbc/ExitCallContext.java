@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.ExpiringCache;
+import com.fenvetra.ee.util.collections.ExpiringCache;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.util.sql.JDBCURLTokenizer;
 import com.fenvetra.ee.util.string.StringUtils;

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.host.JDBCProvider;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap;
@@ -107,7 +107,7 @@ public class JdbcProviderResolver
     return provider;
   }
 
-  static Method findUrlMethod(ExitCallContext context) throws ReflectionException2, NoSuchMethodException
+  static Method findUrlMethod(ExitCallContext context) throws ReflectionException, NoSuchMethodException
   {
     Method urlMethod = null;
 
@@ -124,8 +124,8 @@ public class JdbcProviderResolver
           if (testUrlMethod(context, urlMethod))
             break;
           urlMethod = null;
-        } catch (ReflectionException2 t) {
-          if (!t.isExpected()) {
+        } catch (ReflectionException t) {
+          if (!t.isSuppressed()) {
             logger.debug(texts[18] + context.getProvider() + texts[19] + urlMethod + texts[1]
               + context.actualConnection.getClass().getName() + texts[20] + t.getMessage());
           }
@@ -141,8 +141,8 @@ public class JdbcProviderResolver
           if (testUrlMethod(context, urlMethod))
             break;
           urlMethod = null;
-        } catch (ReflectionException2 t) {
-          if (!t.isExpected()) {
+        } catch (ReflectionException t) {
+          if (!t.isSuppressed()) {
             logger.debug(texts[18] + context.getProvider() + texts[19] + texts[16] + texts[1]
               + context.actualConnection.getClass().getName() + texts[20] + t.getMessage());
           }

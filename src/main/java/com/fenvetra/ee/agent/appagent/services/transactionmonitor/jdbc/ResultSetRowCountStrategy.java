@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.sql.Connection;
@@ -60,7 +60,7 @@ public final class ResultSetRowCountStrategy extends RowCountStrategy {
     }
 
     @Override
-    protected long getRowCount(Connection connection) throws ReflectionAccessException {
+    protected long getRowCount(Connection connection) throws ReflectionException {
         Object resultSet = ReflectionUtil.invokeMethod(connection, os[1]);
         return toRowCount(resultSet);
     }

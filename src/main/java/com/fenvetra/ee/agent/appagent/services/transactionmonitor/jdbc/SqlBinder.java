@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.sql.SQLTokenizer;
 import com.fenvetra.ee.util.sql.SqlStatementParser;
@@ -213,7 +213,7 @@ public class SqlBinder
                 Object result = ReflectionUtil.invokeMethod(resolvedValue, strings[5]);
                 return (String) result;
             }
-            catch (ReflectionAccessException t) {
+            catch (ReflectionException t) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[4] + resolvedValue);
                 }

@@ -11,7 +11,7 @@ import com.fenvetra.protocol.agent.util.CachedBoundedMap;
 import com.fenvetra.ee.util.collections.BoundedCache;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap;
-import com.fenvetra.ee.util.collections.bounded.BoundedMapSettings;
+import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
@@ -45,13 +45,13 @@ class SqlSnapshotCache {
          this.registerCleanup();
       } else {
          if (TransactionMonitorService3.getTransactionMonitor().useCachedSqlMap()) {
-            this.sqlByKey = new CachedBoundedMap(new BoundedCache(200), SnapshotService2.sqlCacheCapacity * 2, BoundedMapSettings.DEFAULT_MODE, encodedStrings[21], encodedStrings[20]);
+            this.sqlByKey = new CachedBoundedMap(new BoundedCache(200), SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
          } else {
-            this.sqlByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundedMapSettings.DEFAULT_MODE, encodedStrings[21], encodedStrings[20]);
+            this.sqlByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
          }
 
-         this.parametersByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundedMapSettings.DEFAULT_MODE, encodedStrings[21], encodedStrings[19]);
-         this.statsByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundedMapSettings.DEFAULT_MODE, encodedStrings[21], encodedStrings[22]);
+         this.parametersByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[19]);
+         this.statsByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[22]);
          this.cleanupTask = null;
       }
 

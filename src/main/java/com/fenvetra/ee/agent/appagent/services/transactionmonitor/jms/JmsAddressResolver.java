@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.ConnectionRecord;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.net.InetSocketAddress;
@@ -13,7 +13,7 @@ public class JmsAddressResolver {
     private static final String localAddressField;
     private static final String remoteAddressField;
 
-    public static ConnectionRecord resolveAddressTransaction(Object transaction) throws ReflectionException2 {
+    public static ConnectionRecord resolveAddressTransaction(Object transaction) throws ReflectionException {
         int tick = AgentState.tick;
         Object messageWrapperId = ReflectionUtil.getFieldByNames(transaction, addressFieldNames);
         InetSocketAddress local = (InetSocketAddress)ReflectionUtil.invokeMethod(messageWrapperId, localAddressField);

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
@@ -11,7 +11,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 
 public class JmsCompletionListenerInterceptor extends JmsMessageListenerInterceptor
 {
-    private static final int interceptorId = FastInterceptorClassRegistry$Id.CompletionListenerInterceptor.ordinal();
+    private static final int interceptorId = FastInterceptorClassRegistry.Id.CompletionListenerInterceptor.ordinal();
     private static final String description = decodeString("".toCharArray());
     private static final String name = decodeString("".toCharArray());
     public static final String completionTopicPrefix = decodeString("".toCharArray());

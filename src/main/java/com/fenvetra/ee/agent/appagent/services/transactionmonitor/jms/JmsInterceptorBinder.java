@@ -139,7 +139,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         ExitRuleHandler jmsExitRule = new ExitRuleHandler(strings[15], new JmsExitRuleCallback(), newDefaultTagConfig());
         InterceptorBinding jmsExitRuleBinding = new InterceptorBinding(jmsExitRule, JmsMessageListenerInterceptor.class);
         jmsExitRuleBinding.setListenerKey(strings[3]);
-        instrumenter.getInstrumentationRegistry().add(jmsExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().addInterceptorBinding(jmsExitRuleBinding);
 
 
         // JMS Completion Handler
@@ -149,23 +149,23 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         ExitRuleHandler jcdExitRule = new ExitRuleHandler(strings[21], buildTagConfigs());
         InterceptorBinding jcdExitRuleBinding = new InterceptorBinding(jcdExitRule, JmsCompletionListenerInterceptor.class);
         jcdExitRuleBinding.setListenerKey(strings[6]);
-        instrumenter.getInstrumentationRegistry().add(jcdExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().addInterceptorBinding(jcdExitRuleBinding);
 
         logger.info(strings[17]);
         MethodPrefixExitRule ropExitRule = new MethodPrefixExitRule(strings[16], newDefaultTagConfig());
         InterceptorBinding ropExitRuleBinding = new InterceptorBinding(ropExitRule, JmsMessageListenerInterceptor.class);
 
-        instrumenter.getInstrumentationRegistry().add(ropExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().addInterceptorBinding(ropExitRuleBinding);
 
         logger.info(strings[18]);
 
         MethodMatcher mm = new MethodMatcher(strings[19], newDefaultTagConfig());
         InterceptorBinding mmBinding = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
-        instrumenter.getInstrumentationRegistry().add(mmBinding);
+        instrumenter.getInstrumentationRegistry().addInterceptorBinding(mmBinding);
 
         ExitRuleHandler messageIdExitRule = new ExitRuleHandler(strings[20], newPairTagConfig());
         InterceptorBinding messageIdExitRuleBinding = new InterceptorBinding(messageIdExitRule, JmsMessageListenerInterceptor.class);
-        instrumenter.getInstrumentationRegistry().add(messageIdExitRuleBinding);
+        instrumenter.getInstrumentationRegistry().addInterceptorBinding(messageIdExitRuleBinding);
     }
 
     
@@ -177,7 +177,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
                 ClassRuleSpec tagConfig = newDefaultTagConfig();
                 MethodMatcher mm = new MethodMatcher(className, tagConfig);
                 InterceptorBinding ib = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
-                instrumenter.getInstrumentationRegistry().add(ib);
+                instrumenter.getInstrumentationRegistry().addInterceptorBinding(ib);
                 try {
                     instrumenter.instrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {
@@ -193,7 +193,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
             for (String className : newValues) {
                 logger.info(strings[4] + className);
                 InterceptorBinding ib = new InterceptorBinding(new MethodMatcher(className, buildTagConfigs()), JmsCompletionListenerInterceptor.class);
-                instrumenter.getInstrumentationRegistry().add(ib);
+                instrumenter.getInstrumentationRegistry().addInterceptorBinding(ib);
                 try {
                     instrumenter.instrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {

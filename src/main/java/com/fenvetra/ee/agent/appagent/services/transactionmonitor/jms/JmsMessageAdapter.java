@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.ConnectionRecord;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkExitPoint;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -62,8 +62,8 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         try {
             this.jmsObject = ReflectionUtil.invokeMethod(message, STRINGS[3]);
         }
-        catch (ReflectionException2 re) {
-            if (!re.isReported())
+        catch (ReflectionException re) {
+            if (!re.isSuppressed())
                 log.warn(STRINGS[2] + re.getMessage(), re);
         }
         resolveClassName();
@@ -87,8 +87,8 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         }
         try {
             this.jmsObject = ReflectionUtil.invokeMethod(this.message, STRINGS[3]);
-        } catch (ReflectionException2 re) {
-            if (!re.isReported())
+        } catch (ReflectionException re) {
+            if (!re.isSuppressed())
                 log.warn(STRINGS[2] + ReflectionUtil.describeClass(this.message.getClass()), re);
         }
     }
@@ -107,12 +107,12 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         Object jmsObject = null;
         try {
             jmsObject = ReflectionUtil.invokeMethod(messageObject, methodName);
-        } catch (ReflectionException2 re) {
+        } catch (ReflectionException re) {
             Throwable cause = re.getCause();
             if ((cause instanceof NoSuchMethodException)) {
                 log.info(STRINGS[11] + methodName + STRINGS[12] + ReflectionUtil.describeClass(messageObject.getClass()) + STRINGS[10]);
             }
-            if (!re.isReported())
+            if (!re.isSuppressed())
                 log.warn(STRINGS[9] + ReflectionUtil.describeClass(this.messageObject.getClass()), re);
         }
         return jmsObject;
@@ -186,8 +186,8 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
             log.debug(STRINGS[8] + this.message.getClass() + STRINGS[7]);
             return null;
         }
-        catch (ReflectionException2 re) {
-            if (!re.isReported())
+        catch (ReflectionException re) {
+            if (!re.isSuppressed())
                 log.warn(STRINGS[6], re);
             return null;
         }

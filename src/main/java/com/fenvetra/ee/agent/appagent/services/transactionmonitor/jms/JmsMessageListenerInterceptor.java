@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InstanceNames;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
 public class JmsMessageListenerInterceptor extends AbstractTransactionInterceptor
 {
     
-    private static final int listenerInterceptorId = FastInterceptorClassRegistry$Id.MessageListenerInterceptor.ordinal();
+    private static final int listenerInterceptorId = FastInterceptorClassRegistry.Id.MessageListenerInterceptor.ordinal();
     public static final String topicPrefix = decodeString(stringToXorChars(""));
     public static final String queuePrefix = decodeString(stringToXorChars(""));
     public static final String reflectivePrefix = decodeString(stringToXorChars(""));

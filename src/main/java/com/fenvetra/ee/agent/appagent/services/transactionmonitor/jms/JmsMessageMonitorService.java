@@ -63,10 +63,10 @@ public class JmsMessageMonitorService extends AbstractToggleableService
 		InterceptorClassRegistryBoot.bindClass(ProducerInterceptor.class.getName(), ProducerInterceptor.class);
 		MethodMatcher methodService = new MethodMatcher(STRING_TABLE[2], buildConsumerRules());
 		InterceptorBinding binding = new InterceptorBinding(methodService, ProducerInterceptor.class);
-		instrumentationContext.getInstrumentationRegistry().addBinding(binding);
+		instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
 		methodService = new MethodMatcher(STRING_TABLE[1], buildConsumerRules());
 		binding = new InterceptorBinding(methodService, ProducerInterceptor.class);
-		instrumentationContext.getInstrumentationRegistry().addBinding(binding);
+		instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
 
     }
 
@@ -86,10 +86,10 @@ public class JmsMessageMonitorService extends AbstractToggleableService
 		InterceptorClassRegistryBoot.bindClass(ReceiveInterceptor.class.getName(), ReceiveInterceptor.class);
 		MethodMatcher methodService = new MethodMatcher(STRING_TABLE[2], buildProducerRules());
 		InterceptorBinding binding = new InterceptorBinding(methodService, ReceiveInterceptor.class);
-		instrumentationContext.getInstrumentationRegistry().addBinding(binding);
+		instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
 		methodService = new MethodMatcher(STRING_TABLE[1], buildProducerRules());
 		binding = new InterceptorBinding(methodService, ReceiveInterceptor.class);
-		instrumentationContext.getInstrumentationRegistry().addBinding(binding);
+		instrumentationContext.getInstrumentationRegistry().addInterceptorBinding(binding);
     }
 
 	private List<ClassRuleSpec> buildProducerRules()

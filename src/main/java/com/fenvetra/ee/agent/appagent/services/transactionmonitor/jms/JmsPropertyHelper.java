@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.JMSPropertyType;
@@ -113,8 +113,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	public static String getText(Object message) {
 		try {
 			return (String) ReflectionUtil.invokeGetter(message, p[20]);
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[21] + e.getMessage(), e);
 			}
 			return "";
@@ -152,8 +152,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 							+ JMSPropertyTypeNames.nameOf(type)
 							+ p[19],
 					SINGLE_STRING_PARAMS, new Object[]{name});
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[17]
 						+ name + p[4] + e.getMessage(), e);
 			}
@@ -178,8 +178,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 					p[18]
 							+ JMSPropertyTypeNames.nameOf(type),
 					SINGLE_STRING_PARAMS, new Object[]{name});
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[17]
 						+ name + p[4] + e.getMessage(), e);
 			}
@@ -200,8 +200,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		try {
 			return (Boolean) ReflectionUtil.invokeMethodWithArgs(message, p[42],
 					SINGLE_STRING_PARAMS, new Object[]{name});
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[43]
 						+ name + p[4] + e.getMessage(), e);
 			}
@@ -222,8 +222,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		try {
 			return (Boolean) ReflectionUtil.invokeMethodWithArgs(message, p[14],
 					SINGLE_STRING_PARAMS, new Object[]{name});
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[13]
 						+ name + p[4] + e.getMessage(), e);
 			}
@@ -234,8 +234,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	public static String getJmsName(Object message) {
 		try {
 			return (String) ReflectionUtil.invokeGetter(message, p[2]);
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[1] + e.getMessage(), e);
 			}
 			return "";
@@ -256,7 +256,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		boolean flowFlag = AgentState.flowFlag != 0;
 		try {
 			setStringProperty(message, p[8], destinationName);
-		} catch (ReflectionException2 e) {
+		} catch (ReflectionException e) {
 			try {
 				if ((e.getCause() != null) && ReflectionUtil.isInstanceOf(p[37], e.getCause())) {
 					Set<String> pvs = JmsTransactionMonitorService.getPropertyValues();
@@ -280,7 +280,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 								break foo;
 							}
 						}
-						if (!e.isLogged()) {
+						if (!e.isSuppressed()) {
 							errorLog.error(p[32]
 									+ pn + p[40] + p[39]
 									+ p[38]);
@@ -290,7 +290,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 						return;
 					}
 				}
-				if (!e.isLogged()) {
+				if (!e.isSuppressed()) {
 					log.warn(p[33]
 							+ destinationName + p[4] + e.getMessage(), e);
 				}
@@ -329,16 +329,16 @@ public class JmsPropertyHelper extends ProviderClassNames {
 			setStringProperty(messageFrom, p[8], toDest);
 			return;
 
-		} catch (ReflectionException2 e2) {
+		} catch (ReflectionException e2) {
 			propertyCopyDisabled = true;
-			if (!e2.isLogged()) {
+			if (!e2.isSuppressed()) {
 				log.error(p[7]
 						+ toDest + p[4] + e2.getMessage(), e2);
 			}
 		}
 	}
 
-	private static void setStringProperty(Object message, String name, String value) throws ReflectionException2 {
+	private static void setStringProperty(Object message, String name, String value) throws ReflectionException {
 		ReflectionUtil.invokeMethodWithArgs(message, p[0], TWO_STRING_PARAMS,
 				new Object[]{name, value});
 	}
@@ -378,8 +378,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 					isTopic = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeGetter(message, p[52])));
 					isQueue = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeGetter(message, p[48])));
 					break foo;
-				} catch (ReflectionException2 e) {
-					if (!e.isLogged()) {
+				} catch (ReflectionException e) {
+					if (!e.isSuppressed()) {
 						log.warn(p[49]
 								+ message.getClass().getName(), e);
 					}
@@ -463,8 +463,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		String destination = "";
 		try {
 			destination = (String) ReflectionUtil.invokeGetter(message, p[22]);
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.warn(p[23]
 						+ e.getMessage(), e);
 			}
@@ -496,8 +496,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		String destination = "";
 		try {
 			destination = (String) ReflectionUtil.invokeGetter(message, p[24]);
-		} catch (ReflectionException2 e) {
-			if (!e.isLogged()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				log.error(p[25]
 						+ e.getMessage(), e);
 			}

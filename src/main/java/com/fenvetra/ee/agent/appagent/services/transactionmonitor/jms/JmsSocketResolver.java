@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.ConnectionRecord;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -19,7 +19,7 @@ public class JmsSocketResolver {
     private static final String socketClassMarker;
     private static Logger logger;
 
-    public static ConnectionRecord resolveSocketTransaction(Object transaction) throws ReflectionException2 {
+    public static ConnectionRecord resolveSocketTransaction(Object transaction) throws ReflectionException {
         int tick = AgentState.tick;
         Object currentObject = ReflectionUtil.getFieldPath(transaction, chainFieldNames);
 

@@ -117,15 +117,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 	private void registerErrorInterceptors() {
 		ExitRuleHandler rule = new ExitRuleHandler(LOOKUP_STRINGS[8], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding = new InterceptorBinding(rule, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(binding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(binding);
 
 		ExitRuleHandler rule2 = new ExitRuleHandler(LOOKUP_STRINGS[6], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding2 = new InterceptorBinding(rule2, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(binding2);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(binding2);
 
 		ExitRuleHandler rule3 = new ExitRuleHandler(LOOKUP_STRINGS[7], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_B));
 		InterceptorBinding binding3 = new InterceptorBinding(rule3, ErrorCaptureInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(binding3);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(binding3);
 	}
 
 
@@ -135,23 +135,23 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 
 		ExitRuleHandler jmsHandler = new ExitRuleHandler(LOOKUP_STRINGS[0], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding jmsBinding = new InterceptorBinding(jmsHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(jmsBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(jmsBinding);
 
 		ExitRuleHandler amazonHandler = new ExitRuleHandler(LOOKUP_STRINGS[4], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding amazonBinding = new InterceptorBinding(amazonHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(amazonBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(amazonBinding);
 
 		ExitRuleHandler blackBerryHandler = new ExitRuleHandler(LOOKUP_STRINGS[3], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding blackBerryBinding = new InterceptorBinding(blackBerryHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(blackBerryBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(blackBerryBinding);
 
 		ExitRuleHandler oracleHandler = new ExitRuleHandler(LOOKUP_STRINGS[2], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding oracleBinding = new InterceptorBinding(oracleHandler, JmsExitPointInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(oracleBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(oracleBinding);
 
 		MethodMatcher matcher = new MethodMatcher(LOOKUP_STRINGS[1], new StringMatch(StringMatchType.INLIST, INLIST_TARGET_A));
 		InterceptorBinding matchBinding = new InterceptorBinding(matcher, JmsExitPointInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(matchBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(matchBinding);
 
 
 	}
@@ -170,83 +170,83 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 
 		ExitRuleHandler weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildDefaultRules());
 		InterceptorBinding weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		ExitRuleHandler qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildDefaultRules());
 		InterceptorBinding qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		MethodMatcher qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildDefaultRules());
 		InterceptorBinding qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildDefaultRules()));
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildSendRules()));
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		ExitRuleHandler openJmsRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[9], buildSingleRule());
 		InterceptorBinding openJmsBinding = new InterceptorBinding(openJmsRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(openJmsBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(openJmsBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildSendRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildSendRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildSendRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildFallbackRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildFallbackRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildFallbackRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildReplyRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildReplyRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildReplyRules());
 		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmEngineBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildFallbackRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildReplyRules());
 		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(qmBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildDefaultRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildReceiveRules());
 		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
-		interceptorRegistry.getInstrumentationRegistry().addBinding(weblogicBinding);
+		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 	}
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jolt;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.generic.AGenericTypeCurrentExitCall;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -37,8 +37,8 @@ public class JoltCurrentExitCall extends AGenericTypeCurrentExitCall
             }
             this.service = (String)ReflectionUtil.getFieldValueQuietly(o, JoltCurrentExitCall.DEFINITION_NAME_GETTER);
         }
-        catch (ReflectionException2 obj) {
-            if (!obj.isSilent()) {
+        catch (ReflectionException obj) {
+            if (!obj.isSuppressed()) {
                 JoltCurrentExitCall.logger.error(JoltCurrentExitCall.ERROR_MESSAGES[0], obj);
             }
         }

@@ -58,7 +58,7 @@ public class MongoDBCommandFailedListener extends MongoDBExitPointBase {
                     value = ReflectionUtil.getFieldValue(o, messages[3]);
                 } catch (ReflectionException reflectionException) {
                     value = null;
-                    if (!reflectionException.isIgnorable()) {
+                    if (!reflectionException.isSuppressed()) {
                         logger.error(messages[5], reflectionException);
                     }
                 }

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import org.apache.log4j.Logger;
@@ -48,8 +48,8 @@ public class MongoDBCommandStartInterceptor
     try {
       commandName = (String)ReflectionUtil.getFieldValue(commandStartedEvent, encodedStrings[1], true);
     }
-    catch (ReflectionException2 reflectionException) {
-      if (!reflectionException.isSilent()) {
+    catch (ReflectionException reflectionException) {
+      if (!reflectionException.isSuppressed()) {
         logger.error(encodedStrings[6], reflectionException);
       }
     }
@@ -71,8 +71,8 @@ public class MongoDBCommandStartInterceptor
           commandStartedEvent,
           encodedStrings[4]);
       }
-      catch (ReflectionException2 reflectionException) {
-        if (!reflectionException.isSilent()) {
+      catch (ReflectionException reflectionException) {
+        if (!reflectionException.isSuppressed()) {
           logger.error(encodedStrings[3], reflectionException);
         }
       }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -53,8 +53,8 @@ public class MongoDBOptionsBuilderInterceptor
         parameterTypes,
         arguments);
     }
-    catch (ReflectionException2 reflectionException) {
-      if (!reflectionException.isSilent()) {
+    catch (ReflectionException reflectionException) {
+      if (!reflectionException.isSuppressed()) {
         logger.error(encodedStrings[2], reflectionException);
       }
     }

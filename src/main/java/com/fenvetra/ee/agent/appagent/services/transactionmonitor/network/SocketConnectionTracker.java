@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.network;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.spi.AgentThread;
 import org.apache.log4j.Logger;
@@ -82,8 +82,8 @@ public class SocketConnectionTracker implements ConnectionTracker {
         Object socketObj = null;
         try {
             socketObj = ReflectionUtil.getFieldValue(connection, MESSAGES[4]);
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.error(MESSAGES[6]);
             }
         }

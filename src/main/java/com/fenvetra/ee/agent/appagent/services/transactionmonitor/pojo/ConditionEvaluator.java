@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -59,7 +59,7 @@ public class ConditionEvaluator {
                 if (flag) break;
             }
             return true;
-        } catch(ReflectionException2 ex) {
+        } catch(ReflectionException ex) {
           if (!ex.isSuppressed()) {
               logger.warn(strings[2], ex);
           }

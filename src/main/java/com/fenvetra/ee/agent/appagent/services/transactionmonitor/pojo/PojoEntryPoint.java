@@ -21,7 +21,7 @@ public abstract class PojoEntryPoint extends AbstractTransactionInterceptor {
 	@Override
 	protected EnabledFlag createEntryPoint(TransactionContext context, Object thisObject, String className, String methodName, Object[] args, int hashCode) {
 		final ExecutionContext execCtx = (ExecutionContext) context.lookup(ExecutionContext.class);
-		return execCtx.buildEntryPoint(thisObject, className, methodName, args);
+		return execCtx.create(thisObject, className, methodName, args);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PayloadContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -43,7 +43,7 @@ class PojoPropertyRecorder {
         try {
             String property = (String) ReflectionUtil.getFieldValue(payload, lookupStrings[2]);
             snapshotData.addProperty(lookupStrings[5], property);
-        } catch (ReflectionAccessException e1) {
+        } catch (ReflectionException e1) {
             if (!e1.isSuppressed()) {
                 logger.error(lookupStrings[4], e1);
             }

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
@@ -70,31 +70,31 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     }
 
     @Override
-    protected String getServiceName()
+    protected String getElementName()
     {
         return strings[1];
     }
 
     @Override
-    protected EngineHandler createDelegate()
+    protected EngineHandler getEngineHandler()
     {
         return new MatchRuleFactoryBase();
     }
 
     @Override
-    public NamingSchemeResolver getConfig()
+    public NamingSchemeResolver getNamingSchemeResolver()
     {
         return this.pojoConfig;
     }
 
     @Override
-    protected void registerListeners()
+    protected void initComponents()
     {
-        this.listenerRegistry.register(new PojoTransactionMonitor(serviceContext));
+        discoveryHolder.set(new PojoTransactionMonitor(agentContext));
     }
 
     @Override
-    public void initialize(ConfigData config, IConfigManager configManager)
+    public void configure(ConfigData config, IConfigManager configManager)
     {
         this.localPojoRegistry.reset();
         configManager.registerConfigPropertyChangeListener(strings[0], new String[]{frameworkPropertyKey}, this);
@@ -103,7 +103,7 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     }
 
     @Override
-    public void onEnable(InstrumentationContext bciContext, SnapshotContext ctx)
+    public void onStart(InstrumentationContext bciContext, SnapshotService ctx)
     {
         configHandler.configureMatchPoint(bciContext, ctx, this.getMatchPointConfig(), this.getServiceEndpoints());
         configHandler.reset();
@@ -115,9 +115,9 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
      * @param config
      */
     @Override
-    public void onConfigChanged(EntryPointTypeProvider config) throws ConfigException
+    public void loadConfig(EntryPointTypeProvider config) throws ConfigException
     {
-        super.onConfigChanged(config);
+        super.loadConfig(config);
         if (isEnabled())
         {
             configHandler.setConfig(this.getMatchPointConfig());
@@ -126,9 +126,9 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     }
 
     @Override
-    public void onServiceEndpointsChanged(List<ServiceEndpointDefinition> endpoints)
+    public void updateMatchPointDefinitions(List<ServiceEndpointDefinition> endpoints)
     {
-        super.onServiceEndpointsChanged(endpoints);
+        super.updateMatchPointDefinitions(endpoints);
         if (isEnabled())
         {
             configHandler.setEndpoints(this.getServiceEndpoints());
@@ -137,9 +137,9 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     }
 
     @Override
-    public void onServiceEndpointMatchConfigChanged(List<ServiceEndpointMatchConfig> configs)
+    public void updateMatchConfigs(List<ServiceEndpointMatchConfig> configs)
     {
-        super.onServiceEndpointMatchConfigChanged(configs);
+        super.updateMatchConfigs(configs);
         if (isEnabled())
         {
             configHandler.setEndpoints(this.getServiceEndpoints());
@@ -162,7 +162,7 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
      * @param config
      */
     @Override
-    public void onMatchPointConfigChanged(TransactionMatchPointConfig config)
+    public void onMatchPointConfigUpdated(TransactionMatchPointConfig config)
     {
         if (isEnabled())
         {
@@ -265,7 +265,7 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     }
 
     @Override
-    public void reset()
+    public void shutdown()
     {
     }
 

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.PatternBuilder;
@@ -70,7 +70,7 @@ public class SplitOperations {
         return null;
     }
 
-    private static String resolveClassName(Object obj, String fallbackClassName) throws ReflectionException2 {
+    private static String resolveClassName(Object obj, String fallbackClassName) throws ReflectionException {
         if (obj != null) {
             return ReflectionUtil.getSimpleName(obj.getClass());
         }

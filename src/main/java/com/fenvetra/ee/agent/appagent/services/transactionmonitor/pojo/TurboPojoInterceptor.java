@@ -125,7 +125,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
                     {
                         logger.debug(messages[0] + env + "");
                     }
-                    MethodExecutionEnvironment envDelegate = env.getEnvironment();
+                    MethodExecutionEnvironment envDelegate = env.getMethodExecutionEnvironment();
                     name = MethodDataMatcher.gatherString(envDelegate.getInvokedObject(), envDelegate.getClassName(), envDelegate.getMethodName(), envDelegate.getParamValues(), envDelegate.getReturnValue(), matcher.getConfig());
                 }
                 else

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -12,8 +12,8 @@ public class FieldReaders {
         String val = null;
         try {
             val = (String)ReflectionUtil.getDeclaredFieldValue(obj, strings[2]);
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.warn(strings[4] + e.getMessage(), e.getCause());
             }
         }
@@ -26,8 +26,8 @@ public class FieldReaders {
         int val = -1;
         try {
             val = (Integer)ReflectionUtil.getDeclaredFieldValue(obj, strings[0]);
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.warn(strings[1] + e.getMessage(), e.getCause());
             }
         }

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -95,8 +95,8 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
 
             putCorrelation(returnValue, correlationId);
 
-		} catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+		} catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 log.warn(strings[0], e);
             }
 		}
@@ -115,7 +115,7 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
 
 	// Stores the correlation identifier in the map read from the return object; when no map is
 	// returned, the identifier is handed to the return object through a reflective call.
-	private void putCorrelation(Object returnObj, String correlationId) throws ReflectionException2 {
+	private void putCorrelation(Object returnObj, String correlationId) throws ReflectionException {
 		if (returnObj == null) {
             if (log.isDebugEnabled()) {
                 log.debug(strings[6] + correlationId + strings[4]);

@@ -69,7 +69,7 @@ public class RmiEndpointExitCall extends AbstractRmiExitPoint {
             final String port = Integer.toString((Integer) ReflectionUtil.getFieldValue(target, strings[4]));
             return new RmiTransactionKey(hostname, port, strings[2]);
         } catch (ReflectionException re) {
-            if (!re.isIgnorable()) {
+            if (!re.isSuppressed()) {
                 logger.error(strings[1] + data, re);
             }
         }

@@ -80,7 +80,7 @@ public class RmiInterceptorRegistrar
 
         logger.info(strings[0]);
         InstrumentationEngine engine = new InstrumentationEngine(logger, ic);
-        engine.initialize();
+        engine.beginRegistration();
 
         StringMatch exactProtocol = new StringMatch(StringMatchType.EQUALS, strings[2]);
         MethodMatcher innerClassMatcher = new MethodMatcher(matchClassName, exactProtocol);

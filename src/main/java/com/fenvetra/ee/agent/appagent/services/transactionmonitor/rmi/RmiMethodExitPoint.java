@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -42,8 +42,8 @@ public class RmiMethodExitPoint extends AbstractRmiExitPoint {
 		try {
 			Method method = (Method)ReflectionUtil.getFieldValue(exitPointEnv.getParamValues()[0], strings[0]);
 			targetName = method.getDeclaringClass().getSimpleName() + "" + method.getName();
-		} catch (ReflectionException2 e) {
-			if (!e.isExpected()) logger32.error(strings[1], e);
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) logger32.error(strings[1], e);
 			targetName = strings[2];
 		}
 		return targetName;
@@ -56,8 +56,8 @@ public class RmiMethodExitPoint extends AbstractRmiExitPoint {
 		try {
 			String endpointName = String.valueOf(ReflectionUtil.getFieldValue(invoker, strings[9]));
 			tk = new RmiTransactionKey(endpointName, null, strings[8]);
-		} catch (ReflectionException2 e) {
-			if (!e.isExpected()) logger32.error(strings[7], e);
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) logger32.error(strings[7], e);
 		}
 		return tk;
 	}

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -28,8 +28,8 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
         try {
             Method method = (Method) ReflectionUtil.getFieldValue(exitPointEnv.getParamValues()[0], methodFieldName);
             targetName = method.getDeclaringClass().getSimpleName() + "" + method.getName();
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) logger33.error(strings[8], e);
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) logger33.error(strings[8], e);
             targetName = unknownTargetName;
         }
         return targetName;
@@ -50,8 +50,8 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
                     return tk;
             }
             logger33.debug(strings[6]);
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) logger33.error("", e);
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) logger33.error("", e);
         } catch (ClassCastException e) {
             logger33.error(e);
         }
@@ -61,7 +61,7 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
     // Walks the remote reference chain down to the connection's socket address.
     private InetSocketAddress getSocketAddress(
             MethodExecutionEnvironment exitPointEnv)
-            throws ReflectionException2 {
+            throws ReflectionException {
         boolean debugFlag = logger33.isDebugEnabled();
         Object endpoint = getEndpointObject(exitPointEnv);
         if (debugFlag) {
@@ -90,7 +90,7 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
     }
 
     private Object getDelegate(Object w)
-            throws ReflectionException2 {
+            throws ReflectionException {
         Class objClass = w.getClass();
         Object o = ReflectionUtil.invokeMethod(objClass, w, delegateFieldName,
                 ReflectionFlags.DEFAULT_PARAMETER_TYPES, ReflectionFlags.DEFAULT_ARGUMENTS);
@@ -98,13 +98,13 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
     }
 
     private Object getNestedObject(Object endpointV)
-            throws ReflectionException2 {
+            throws ReflectionException {
         Object o = ReflectionUtil.readFieldValue(endpointV, socketFieldName);
         return o;
     }
 
     private Object getEndpointObject(MethodExecutionEnvironment exitPointEnv)
-            throws ReflectionException2 {
+            throws ReflectionException {
         Object paramObject = getParamObject(exitPointEnv);
         Class objClass = exitPointEnv.getInvokedObject().getClass();
         Object o = ReflectionUtil.invokeMethod(objClass, exitPointEnv.getInvokedObject(),
@@ -113,7 +113,7 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
     }
 
     private Object getParamObject(MethodExecutionEnvironment exitPointEnv)
-            throws ReflectionException2 {
+            throws ReflectionException {
         Object o = ReflectionUtil.getFieldValue(exitPointEnv.getParamValues()[1], paramFieldName);
         return o;
     }

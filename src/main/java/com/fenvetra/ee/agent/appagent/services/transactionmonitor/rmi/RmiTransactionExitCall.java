@@ -116,7 +116,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
                 logger.debug(strings[5] + correlationPair + "");
             }
         } catch (ReflectionException r) {
-            if (!r.isIgnorable()) {
+            if (!r.isSuppressed()) {
                 logger.info(strings[1] + serviceContextClass.getName() + strings[4] + r);
             }
             if (logger.isDebugEnabled()) {

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -96,8 +96,8 @@ public class SpringRmiEntryPointInterceptor extends ServiceEntryInterceptor {
                         }
                         log.debug(strings[4]);
                     }
-                } catch (ReflectionException2  e ) {
-                    if (!e.isIgnorable()) {
+                } catch (ReflectionException  e ) {
+                    if (!e.isSuppressed()) {
                         log.warn(strings[5], e);
                     }
                 }

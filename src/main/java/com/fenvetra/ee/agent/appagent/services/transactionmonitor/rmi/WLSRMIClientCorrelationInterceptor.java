@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import org.apache.log4j.Logger;
@@ -60,8 +60,8 @@ public class WLSRMIClientCorrelationInterceptor extends BaseInterceptor {
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[4] + val + strings[1] + tn + "");
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[3], e);
             }
         }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
@@ -130,7 +130,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
             log.debug(strings[10]);
             return;
          } catch (ReflectionException reflectionException) {
-            if(!reflectionException.isSilent()) {
+            if(!reflectionException.isSuppressed()) {
                log.info(strings[7]);
                log.debug(strings[3], reflectionException);
             }

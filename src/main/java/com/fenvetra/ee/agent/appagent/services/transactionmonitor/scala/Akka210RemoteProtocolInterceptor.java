@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -193,8 +193,8 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
                         return;
                     }
                 }
-            } catch (ReflectionException2 e) {
-                if (!e.isExpected()) {
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed()) {
                     log.error(messages[7] + e);
                     log.debug(messages[2], e);
                 }

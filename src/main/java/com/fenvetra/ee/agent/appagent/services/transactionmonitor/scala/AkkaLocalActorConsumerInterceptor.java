@@ -31,7 +31,7 @@ public class AkkaLocalActorConsumerInterceptor extends BaseInterceptor
                 if (s2 != null) {
                    logger.debug(strings[1]);
                    boolean active = transactionMonitor.resumeCorrelatedTransaction(s2);
-                   obj1 = new ActorMessageContext(ByteFlags.withFlag(pojoInterceptor.onMethodBeginTracked(obj, s, s1, aobj, i), active));
+                   obj1 = new ActorMessageContext(ByteFlags.wrapFlag(pojoInterceptor.onMethodBeginTracked(obj, s, s1, aobj, i), active));
 
                 }
             }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -84,8 +84,8 @@ public class AkkaProtocolDecorator extends BaseInterceptor {
 
             logger.debug( strings[5] + msg);
 
-        } catch (ReflectionException2 r) {
-            if (!r.isExpected()) {
+        } catch (ReflectionException r) {
+            if (!r.isSuppressed()) {
                 logger.error(strings[15] + r);
                 logger.debug(strings[3], r);
             }

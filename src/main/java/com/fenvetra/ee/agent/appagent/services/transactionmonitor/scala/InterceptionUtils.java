@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.CookieEntry;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -67,7 +67,7 @@ public class InterceptionUtils {
         }
     }
 
-    protected static Object createInstance(String name, String className) throws ClassNotFoundException, ReflectionException2 {
+    protected static Object createInstance(String name, String className) throws ClassNotFoundException, ReflectionException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         Class nameClass = Class.forName(LOADER_CLASS_NAME, false, loader);
         return ReflectionUtil.newInstance(nameClass, ReflectionFlags.TWO_STRING_PARAM_TYPES, new Object[] { className, name});
@@ -143,8 +143,8 @@ public class InterceptionUtils {
         Object array = null;
         try {
             array = ReflectionUtil.invokeWithArgs(field, strings[6], flags, args);
-        } catch (ReflectionException2 ex) {
-            if (!ex.isIgnorable()) {
+        } catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 logger.error(strings[7], ex);
                 return null;
             }

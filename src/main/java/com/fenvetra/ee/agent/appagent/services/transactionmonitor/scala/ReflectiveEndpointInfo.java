@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -48,8 +48,8 @@ public class ReflectiveEndpointInfo extends TransactionNode {
          String path = readStringField(inner);
          int port = readIntField(inner);
          result = new ReflectiveEndpointInfo(interceptor, name, host, path, port);
-      } catch (ReflectionAccessException e) {
-         boolean silent = e.isSilent();
+      } catch (ReflectionException e) {
+         boolean silent = e.isSuppressed();
          if (!silent) {
             logger.error(strings[4], e);
          }
@@ -60,11 +60,11 @@ public class ReflectiveEndpointInfo extends TransactionNode {
       return (ReflectiveEndpointInfo) result;
    }
 
-   private static String readStringField(Object target) throws ReflectionAccessException {
+   private static String readStringField(Object target) throws ReflectionException {
       return (String) ReflectionUtil.getFirstFieldValue(target, stringFieldNames);
    }
 
-   private static int readIntField(Object target) throws ReflectionAccessException {
+   private static int readIntField(Object target) throws ReflectionException {
       return (Integer) ReflectionUtil.getFirstFieldValue(target, intFieldNames);
    }
 

@@ -48,7 +48,7 @@ public class CxfNamingHook implements ServicePropertyListener {
 
     public void registerPointcuts() {
         try {
-            m_engine.start();
+            m_engine.beginRegistration();
 
             MethodMatcher methodMatcher;
             InterceptorBinding binding;

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -84,9 +84,9 @@ public class CxfServiceInterceptor extends AbstractInterceptor
                         }
                     }
                 }
-            } catch (ReflectionAccessException e)
+            } catch (ReflectionException e)
             {
-                if (!e.isLoggable())
+                if (!e.isSuppressed())
                     logger.error(strings[0], e);
             } catch (ClassNotFoundException e)
             {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -63,8 +63,8 @@ public class ExitCallInfo implements ExitCall {
                     }
                 }
             }
-        } catch (ReflectionException2 e) {
-            if(!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if(!e.isSuppressed()) {
                 log.warn(warnPrefix + e.getMessage(), e);
             }
         }

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractH
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -61,8 +61,8 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
             }
             return new ExitCallInfo2(host, uri, port, request, "");
         }
-        catch (ReflectionException2 reflectionException) {
-            if (!reflectionException.isExpected()) {
+        catch (ReflectionException reflectionException) {
+            if (!reflectionException.isSuppressed()) {
                 logger.warn(strings[1] + invokedObject, reflectionException);
             }
             return new ExitCallInfo2("", "", 0, "", "");

@@ -48,7 +48,7 @@ public class HttpServletBciConfig
     public void install() {
         int n = AgentState.flag;
         try {
-            this.delegate.start();
+            this.delegate.beginRegistration();
             this.bindJaxRpcPointcut();
             this.bindExitPointPointcut();
             this.bindCorrelationPointcut();

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -218,7 +218,7 @@ public class MapPropertyReader {
     * or null when any step is missing or the value is not a map.
     */
    public static Map<String, String> readStringMap(Object object, Logger logger)
-           throws ReflectionException2 {
+           throws ReflectionException {
       if (object == null) {
          return null;
       }

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractHttpInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -48,8 +48,8 @@ public class Oc4jHttpCorrelationInterceptor extends AbstractHttpInterceptor
             if (logger.isDebugEnabled()) {
                 logger.debug(messages[1]);
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(messages[0] + invokedObject, e);
             }
         }

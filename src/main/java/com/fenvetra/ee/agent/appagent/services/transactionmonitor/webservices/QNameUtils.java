@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.templates.IQName;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -17,7 +17,7 @@ public class QNameUtils
         try {
             getLocalPart2(ReflectionUtil.invokeGetter(qname, QNameUtils.qnameGetter));
         }
-        catch (ReflectionException2 reflectionException) {
+        catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
                 QNameUtils.LOG.warn(QNameUtils.messages[1] + qname, reflectionException);
             }
@@ -40,7 +40,7 @@ public class QNameUtils
             localPart = (String)ReflectionUtil.invokeGetter(name, QNameUtils.localPartGetter);
             return localPart;
         }
-        catch (ReflectionException2 ex) {
+        catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 QNameUtils.LOG.warn(QNameUtils.messages[0] + name, ex);
             }

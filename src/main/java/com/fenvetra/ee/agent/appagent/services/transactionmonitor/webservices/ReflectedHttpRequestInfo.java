@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.protocol.agent.util.ControlFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.AccessorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.NullHttpRequestInfo;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -60,7 +60,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
         try {
             this.query = (String)ReflectionUtil.invokeNoArgMethod(this.target, messages[1]);
         }
-        catch (ReflectionException2 reflectionException) {
+        catch (ReflectionException reflectionException) {
             if (logger.isDebugEnabled()) {
                 logger.debug(messages[0], reflectionException);
             }
@@ -72,8 +72,8 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
             try {
                 this.parameters = MapPropertyReader.readStringMap(this.target, logger);
             }
-            catch (ReflectionException2 reflectionException) {
-                if (!reflectionException.isExpected()) {
+            catch (ReflectionException reflectionException) {
+                if (!reflectionException.isSuppressed()) {
                     logger.error(messages[7], reflectionException);
                 }
             }
@@ -106,8 +106,8 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
             try {
                 this.serverName = (String)ReflectionUtil.invokeFirstAvailable(this.target, headerNames);
             }
-            catch (ReflectionException2 reflectionException) {
-                if (!reflectionException.isExpected()) {
+            catch (ReflectionException reflectionException) {
+                if (!reflectionException.isSuppressed()) {
                     logger.error(messages[5], reflectionException);
                 }
                 this.serverName = messages[6];
@@ -149,7 +149,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
                 }
                 this.port = -1;
             }
-            catch (ReflectionException2 reflectionException) {
+            catch (ReflectionException reflectionException) {
                 this.uri = noValue;
                 this.port = -1;
                 if (logger.isDebugEnabled()) {

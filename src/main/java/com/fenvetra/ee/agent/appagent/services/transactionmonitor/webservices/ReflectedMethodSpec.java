@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import org.apache.log4j.Logger;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 
@@ -32,8 +32,8 @@ public class ReflectedMethodSpec implements ExitCall {
 			
 			return WebServiceInfoNames.getNamespace(namespace);
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(strings[4], e);
 			}
 			return "";
@@ -48,8 +48,8 @@ public class ReflectedMethodSpec implements ExitCall {
 		try {
 			opName = (String) ReflectionUtil.invoke(method, strings[2], strings[1]);
 			
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(strings[3], e);
 			}
 		}

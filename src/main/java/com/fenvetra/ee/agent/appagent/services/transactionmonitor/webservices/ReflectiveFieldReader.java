@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -32,7 +32,7 @@ public class ReflectiveFieldReader {
                 return "";
             }
             return String.valueOf(val);
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 log.warn(warnPrefix + ex.getMessage(), ex);
             }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -40,7 +40,7 @@ implements ExitCall
         try {
             return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(this.target, serviceNameField));
 
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 log.warn(messages[0] + ex.getMessage(), ex);
 
@@ -54,7 +54,7 @@ implements ExitCall
         try {
             return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(this.target, transportUrlField));
 
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 log.warn(messages[1] + ex.getMessage(), ex);
 
@@ -68,7 +68,7 @@ implements ExitCall
         try {
             return (String)ReflectionUtil.getFieldValue(this.target, vendorNameField);
 
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 log.warn(messages[1] + ex.getMessage(), ex);
 

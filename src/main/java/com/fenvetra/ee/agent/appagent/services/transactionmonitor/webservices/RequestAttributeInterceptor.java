@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -83,9 +83,9 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 		}
 		catch (Throwable t)
 		{
-			if (t instanceof ReflectionException2)
+			if (t instanceof ReflectionException)
 			{
-				if (((ReflectionException2)t).isSuppressed())
+				if (((ReflectionException)t).isSuppressed())
 				{
 					return null;
 				}
@@ -120,7 +120,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	}
 
 	private void collectIterator(Object obj)
-			throws ReflectionException2
+			throws ReflectionException
 	{
 		boolean tracking = AgentState.trackingEnabled;
 		for (Iterator iterator = (Iterator)ReflectionUtil.getValue(obj, strings[2]); iterator.hasNext();)
@@ -136,7 +136,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	}
 
 	private void collectList(Object obj)
-			throws ReflectionException2
+			throws ReflectionException
 	{
 		boolean tracking = AgentState.trackingEnabled;
 		List list = (List)ReflectionUtil.getValue(obj, strings[3]);
@@ -153,7 +153,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	}
 
 	private void recordParams(Object aobj[])
-			throws ReflectionException2
+			throws ReflectionException
 	{
 		if ( (aobj == null) || (aobj.length < 2))
 			return;
@@ -169,7 +169,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	}
 
 	private boolean recordAttribute(String s, Object obj)
-			throws ReflectionException2
+			throws ReflectionException
 	{
 		if ( (s.startsWith(strings[4])) || (nameMatcher.find(s) != null))
 			return false;

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -67,8 +67,8 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
                                  ReflectionFlags.STRING_ARGUMENT_TYPES,responseHeaderNames);
             }
         }
-        catch(ReflectiveAccessException ex) {
-            if(!ex.isSilent()) {
+        catch(ReflectionException ex) {
+            if(!ex.isSuppressed()) {
                 logger.warn(stringTable[3],ex);
             }
         }

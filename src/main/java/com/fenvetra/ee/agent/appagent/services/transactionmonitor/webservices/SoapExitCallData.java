@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 /**
@@ -65,8 +65,8 @@ public class SoapExitCallData extends AbstractExitCallData{
                 cachedOperationName = "";
             }
         }
-        catch(ReflectiveAccessException ex) {
-            if (!ex.isSilent()) {
+        catch(ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 logger.warn(stringTable[0],ex);
             }
             cachedOperationName = "";

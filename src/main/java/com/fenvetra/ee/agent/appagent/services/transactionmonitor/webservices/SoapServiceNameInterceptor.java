@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -297,8 +297,8 @@ public class SoapServiceNameInterceptor extends BaseInterceptor {
             return "";
          }
          return ReflectionUtil.invokeMethod(object2, strings[2]).toString();
-      } catch (ReflectionException2 reflectionException2) {
-         if (!reflectionException2.isIgnorable()) {
+      } catch (ReflectionException reflectionException2) {
+         if (!reflectionException2.isSuppressed()) {
             logger.warn(strings[1], reflectionException2);
          }
          return "";

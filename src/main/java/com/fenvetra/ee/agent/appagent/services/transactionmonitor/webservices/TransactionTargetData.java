@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 public class TransactionTargetData implements WebServiceInfo
@@ -83,7 +83,7 @@ public class TransactionTargetData implements WebServiceInfo
             }
             return (String)ReflectionUtil.getValue(invokedObject, valueField);
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             return emptyString;
         }
@@ -109,7 +109,7 @@ public class TransactionTargetData implements WebServiceInfo
             }
             return (String)ReflectionUtil.getValue(invokedObject, valueField);
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             return emptyString;
         }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import org.apache.log4j.Logger;
@@ -32,8 +32,8 @@ public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
             try {
                 Object childObj = ReflectionUtil.getFieldValue(det.getInvokedObject(), strings[3]);
                 containsChild = (childObj != null) && childObj.getClass().getName().contains(strings[5]);
-            } catch (ReflectionException2 e) {
-                if (!e.isIgnorable())
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed())
                     logger.error(strings[4], e);
             }
 			

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -54,7 +54,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
                             value = id.toString();
                         }
                     }
-                    catch (ReflectionException2 reflectionException) {
+                    catch (ReflectionException reflectionException) {
                         if (!reflectionException.isSuppressed()) {
                             WebMethodsCorrelationInterceptor.log.warn(WebMethodsCorrelationInterceptor.messages[13] + reflectionException);
                         }
@@ -72,7 +72,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
                         WebMethodsCorrelationInterceptor.log.debug(WebMethodsCorrelationInterceptor.messages[4]);
                     }
                 }
-                catch (ReflectionException2 reflectionException) {
+                catch (ReflectionException reflectionException) {
                     if (!reflectionException.isSuppressed()) {
                         WebMethodsCorrelationInterceptor.log.error(WebMethodsCorrelationInterceptor.messages[9] + reflectionException);
                     }

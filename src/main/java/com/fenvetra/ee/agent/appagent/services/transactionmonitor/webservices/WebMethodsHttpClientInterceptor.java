@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractH
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -67,8 +67,8 @@ public class WebMethodsHttpClientInterceptor extends AbstractHttpInterceptor {
             if (trace) {
                 logger.debug(strings[4] + displayName + "");
             }
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(strings[3], e);
             }
         }

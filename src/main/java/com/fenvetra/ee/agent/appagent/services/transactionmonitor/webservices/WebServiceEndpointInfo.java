@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import org.apache.log4j.Logger;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 /**
@@ -41,8 +41,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 			Object endpointHolder = ReflectionUtil.getProperty(owner, endpointHolderField);
 			this.endpoint = ReflectionUtil.getProperty(endpointHolder, endpointField);
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(messages[1] + e.getMessage(), e);
 			}
 		}
@@ -57,8 +57,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 			int end = url.indexOf("");
 			return url.substring(0, end);
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(messages[4] + e.getMessage(), e);
 			}
 			return "";
@@ -74,8 +74,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 			int path = url.indexOf("");
 			return url.substring(path + 1, url.length());
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(messages[0] + e.getMessage(), e);
 			}
 			return "";
@@ -89,8 +89,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 			Object serviceHolder = ReflectionUtil.getProperty(endpoint, serviceHolderField);
 			return (String) ReflectionUtil.getProperty(serviceHolder, serviceNameField);
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(messages[3] + e.getMessage(), e);
 			}
 			return "";
@@ -112,8 +112,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 			opName = (String) ReflectionUtil.getProperty(endpoint, operationField);
 
-		} catch (ReflectionException2 e) {
-			if (!e.isSilent()) {
+		} catch (ReflectionException e) {
+			if (!e.isSuppressed()) {
 				logger.warn(messages[2] + e.getMessage(), e);
 			}
 		}

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -89,7 +89,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
     private String readServiceName(Object serviceImplementation) {
         try {
             return (String) ReflectionUtil.invokeMethods(serviceImplementation, ENDPOINT_NAME_METHODS);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(MESSAGES[0], e);
             }
@@ -101,7 +101,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
     private String readEndpointName(Object serviceImplementation) {
         try {
             return (String) ReflectionUtil.invokeMethods(serviceImplementation, SERVICE_NAME_METHODS);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (LOG.isDebugEnabled())
                 LOG.debug(MESSAGES[1], e);
             return "";
@@ -115,7 +115,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
             try {
                 Object serviceEndpoint = ReflectionUtil.invokeMethod(serviceImplementation, MESSAGES[2], ReflectionFlags.STRING_ARG, CLASS_NAME_FIELDS);
                 className = WebServiceReflector.getStringField(serviceEndpoint);
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 if (LOG.isDebugEnabled())
                     LOG.debug(MESSAGES[3], e);
             }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -27,8 +27,8 @@ public class WebServiceInfoReader implements ExitCall {
       try {
          return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(wrappedObject, clientField),
                  valueField));
-      } catch (ReflectionException2 ex) {
-         if (!ex.isIgnorable()) {
+      } catch (ReflectionException ex) {
+         if (!ex.isSuppressed()) {
             logger.warn(strings[1] + ex.getMessage(), ex);
          }
          return "";
@@ -43,8 +43,8 @@ public class WebServiceInfoReader implements ExitCall {
                                           valueField);
          String string = QNameUtils.getLocalPart2(object);
          return string + suffix;
-      } catch (ReflectionException2 ex) {
-         if (!ex.isIgnorable()) {
+      } catch (ReflectionException ex) {
+         if (!ex.isSuppressed()) {
             logger.warn(strings[2], ex);
          }
          return "";
@@ -58,8 +58,8 @@ public class WebServiceInfoReader implements ExitCall {
                  portField),
                  endpointField),
                  valueField);
-      } catch (ReflectionException2 ex) {
-         if (!ex.isIgnorable()) {
+      } catch (ReflectionException ex) {
+         if (!ex.isSuppressed()) {
             logger.warn(strings[0] + ex.getMessage(), ex);
          }
          return "";

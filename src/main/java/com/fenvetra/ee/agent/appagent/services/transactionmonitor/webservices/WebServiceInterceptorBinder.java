@@ -36,7 +36,7 @@ public class WebServiceInterceptorBinder
     {
         try
         {
-            engine.start();
+            engine.beginRegistration();
 
             MethodMatcher matcher = new MethodMatcher(targetClassName, new StringMatch(StringMatchType.EQUALS, matchValue));
             InterceptorBinding binding = new InterceptorBinding(matcher, HttpCorrelationInterceptor.class);

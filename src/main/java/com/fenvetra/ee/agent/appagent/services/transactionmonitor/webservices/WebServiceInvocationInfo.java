@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -113,8 +113,8 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
         if (paramLookupEnabled) {
             try {
                 return (String) ReflectionUtil.getValue(paramValue, strings[8]);
-            } catch (ReflectionException2 ex) {
-                if (!ex.isSilent()) {
+            } catch (ReflectionException ex) {
+                if (!ex.isSuppressed()) {
                     logger.error(strings[9] + invokedObject.getClass(), ex);
                 }
                 paramLookupEnabled = false;

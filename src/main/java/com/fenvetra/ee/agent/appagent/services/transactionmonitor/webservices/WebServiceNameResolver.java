@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.runtime.util.AxisOperationCache;
@@ -48,8 +48,8 @@ public class WebServiceNameResolver implements ExitCall {
         try {
             Object name = ReflectionUtil.invokeNoArgMethod(target, SIMPLE_NAME_FIELD);
             simpleName = nameConverter.getAxisServiceName(name);
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[2] + e.getMessage(), e);
             }
             simpleName = "";
@@ -79,8 +79,8 @@ public class WebServiceNameResolver implements ExitCall {
         try {
             Object name = ReflectionUtil.invokeNoArgMethod(target, QUALIFIED_NAME_FIELD);
             qualifiedName = QNameUtils.getLocalPart2(classNameConverter.getAxisOperationName(name));
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[0] + e.getMessage(), e);
             }
             qualifiedName = "";
@@ -125,8 +125,8 @@ public class WebServiceNameResolver implements ExitCall {
                 className = (String) clazzName;
             }
 
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[1] + e.getMessage(), e);
             }
         }
@@ -144,8 +144,8 @@ public class WebServiceNameResolver implements ExitCall {
 
         try {
             return ReflectionUtil.invokeMethod(instance, MESSAGES[5], ReflectionFlags.STRING_ARG, new Object[]{name});
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[6], e);
             }
             return null;
@@ -155,8 +155,8 @@ public class WebServiceNameResolver implements ExitCall {
     public static void setFieldValue(Object instance, String name, Object val) {
         try {
             ReflectionUtil.invokeMethod(instance, MESSAGES[3], ReflectionFlags.STRING_OBJECT_ARGS, new Object[]{name, val});
-        } catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[4], e);
             }
         }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -36,8 +36,8 @@ public class WebServiceReflectionAccessor implements ExitCall
             }
             return this.getDefaultName();
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 WebServiceReflectionAccessor.logger.warn(WebServiceReflectionAccessor.decodedStrings[3] + ex.getMessage(), ex);
             }
             return "";
@@ -56,8 +56,8 @@ public class WebServiceReflectionAccessor implements ExitCall
             }
             return (String)ReflectionUtil.getValue(service, WebServiceReflectionAccessor.operationField);
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 WebServiceReflectionAccessor.logger.warn(WebServiceReflectionAccessor.decodedStrings[2] + ex.getMessage(), ex);
             }
             return "";
@@ -72,8 +72,8 @@ public class WebServiceReflectionAccessor implements ExitCall
         try {
             return (String)ReflectionUtil.getValue(this.target, WebServiceReflectionAccessor.rawNameField);
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 WebServiceReflectionAccessor.logger.warn(WebServiceReflectionAccessor.decodedStrings[4] + ex.getMessage(), ex);
             }
             return "";
@@ -84,8 +84,8 @@ public class WebServiceReflectionAccessor implements ExitCall
         try {
             return (String)ReflectionUtil.invoke(this.target, WebServiceReflectionAccessor.invokedNameField, ReflectionFlags.STRING_PARAM_TYPES, WebServiceReflectionAccessor.invokeArgs);
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 WebServiceReflectionAccessor.logger.warn(WebServiceReflectionAccessor.decodedStrings[1] + ex.getMessage(), ex);
             }
             return "";
@@ -103,8 +103,8 @@ public class WebServiceReflectionAccessor implements ExitCall
                 }
             }
         }
-        catch (ReflectionException2 ex) {
-            if (!ex.isSilent()) {
+        catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 WebServiceReflectionAccessor.logger.warn(WebServiceReflectionAccessor.decodedStrings[0] + ex.getMessage(), ex);
             }
         }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import org.apache.log4j.Logger;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
@@ -42,7 +42,7 @@ public class WebServiceReflector {
 		try {
 			return (String) ReflectionUtil.getPropertyPath(object, fieldNames);
 
-		} catch (ReflectionException2 e) {
+		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {
 				logger.debug(strings[4], e);
 			}
@@ -68,7 +68,7 @@ public class WebServiceReflector {
 
 			return (String) ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.DECLARED, noArgs);
 
-		} catch (ReflectionException2 e) {
+		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {
 				logger.debug(strings[0], e);
 			}
@@ -94,7 +94,7 @@ public class WebServiceReflector {
 
 			return ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.DECLARED, oneArg);
 
-		} catch (ReflectionException2 e) {
+		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {
 				logger.debug(strings[2], e);
 			}
@@ -103,7 +103,7 @@ public class WebServiceReflector {
 
 	}
 
-	private static Object getStateObject(Object object) throws ReflectionException2 {
+	private static Object getStateObject(Object object) throws ReflectionException {
 		return ReflectionUtil.getField(object, strings[3], true);
 	}
 

@@ -62,7 +62,7 @@ public class WebServiceRuleInstaller {
 
     public void install() {
         try {
-            ruleBuilder.initialize();
+            ruleBuilder.beginRegistration();
 
             installEntryRules();
             installHandlerRules();

@@ -93,7 +93,7 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
         }
         catch(BciEngineException e) {
             BciEngineException exception = e;
-            exception.report(logger, this.getClass().getSimpleName() + messages[3]);
+            exception.log(logger, this.getClass().getSimpleName() + messages[3]);
         }
     }
 

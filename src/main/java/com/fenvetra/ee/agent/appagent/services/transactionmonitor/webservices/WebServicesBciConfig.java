@@ -35,7 +35,7 @@ public class WebServicesBciConfig
     
     public void install() {
     	try {
-    		this.delegate.start();
+    		this.delegate.beginRegistration();
     		this.bindExitPointPointcut();
     		this.bindAxisPointcut();
     		this.bindEntryPointcut();

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -38,9 +38,9 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getField(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
-        } catch (ReflectionAccessException ex)
+        } catch (ReflectionException ex)
         {
-            if (!ex.isLoggable())
+            if (!ex.isSuppressed())
             {
                 logger.warn(strings[0] + ex.getMessage(), ex);
             }
@@ -63,9 +63,9 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getField(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
-        } catch (ReflectionAccessException ex)
+        } catch (ReflectionException ex)
         {
-            if (!ex.isLoggable())
+            if (!ex.isSuppressed())
             {
                 logger.warn(strings[1] + ex.getMessage(), ex);
             }
@@ -83,9 +83,9 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getField(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
-        } catch (ReflectionAccessException ex)
+        } catch (ReflectionException ex)
         {
-            if (!ex.isLoggable())
+            if (!ex.isSuppressed())
             {
                 logger.warn(strings[2] + ex.getMessage(), ex);
 

@@ -25,7 +25,7 @@ public class PercentileMetricAggregator implements MetricAggregator {
 		rejectRecord(count);
 	}
 
-	public void recordFlagged(final long label, final boolean added) {
+	public void addConditional(final long label, final boolean added) {
 		rejectRecord(label);
 	}
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.jmx.JMXAttributeDefinition;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -35,7 +35,7 @@ public class JmxValueExtractor {
         Object value = null;
         try {
             value = ReflectionUtil.invokeGetterChain(valueSource, getterChain);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             log.error(constants[2] + getterChain, e);
         }
 

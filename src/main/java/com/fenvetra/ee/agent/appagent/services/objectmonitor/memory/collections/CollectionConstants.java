@@ -271,7 +271,7 @@ public class CollectionConstants {
     private static void sendMemoryEvent(String message) {
         AgentEventData memoryEvent = new AgentEventData(System.currentTimeMillis(), NotificationSeverity.INFO, EventType.MEMORY, Collections.<String, String> emptyMap(), message);
         memoryEvent.setSubType(messages[2]);
-        eventService.publishEvent(memoryEvent);
+        eventService.sendEvent(memoryEvent);
     }
 
     static boolean setDrained(boolean newVal) {

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remotin
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -26,7 +26,7 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
     private static final String[] strings;
     private static final Logger log;
 
-    protected Object readField(Object callee, Object[] args) throws com.fenvetra.ee.agent.util.reflect.ReflectionException2 {
+    protected Object readField(Object callee, Object[] args) throws com.fenvetra.ee.agent.util.reflect.ReflectionException {
 
         if (args != null && args.length >= 1) {
             return ReflectionUtil.findFieldValue(args[0], strings[0]);
@@ -45,7 +45,7 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
         return callee;
     }
 
-    protected Object readDelegate(Object query) throws com.fenvetra.ee.agent.util.reflect.ReflectionException2 {
+    protected Object readDelegate(Object query) throws com.fenvetra.ee.agent.util.reflect.ReflectionException {
         return ReflectionUtil.getFieldValue(query, strings[5]);
     }
 
@@ -53,8 +53,8 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
         Object result = null;
         try {
             result = ReflectionUtil.getFieldValue(callee, strings[2]);
-        } catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 log.warn(strings[1], e);
             }
         }
@@ -114,8 +114,8 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
             exitCall.setHostObject(getFirstArgument(callee, params));
 
             return exitCall;
-        } catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 log.error(strings[4], e);
             }
         }

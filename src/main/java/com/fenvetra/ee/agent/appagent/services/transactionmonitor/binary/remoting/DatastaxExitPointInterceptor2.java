@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -22,7 +22,7 @@ public class DatastaxExitPointInterceptor2
   
   @Override
   protected Object readField(Object o, Object[] params)
-    throws ReflectionException2
+    throws ReflectionException
   {
     if ((params != null) && (params.length >= 1)) {
       return ReflectionUtil.getField(params[0], STRINGS[1]);
@@ -32,7 +32,7 @@ public class DatastaxExitPointInterceptor2
   
   @Override
   protected Object isTrackable(Object o)
-    throws ReflectionException2
+    throws ReflectionException
   {
     return ReflectionUtil.callMethod(o, STRINGS[0]);
   }

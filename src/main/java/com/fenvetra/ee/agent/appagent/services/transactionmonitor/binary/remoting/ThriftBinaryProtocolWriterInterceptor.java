@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -207,9 +207,9 @@ public class ThriftBinaryProtocolWriterInterceptor
       LOG.error(STRINGS[13], uee);
       this.disabled = true;
     }
-    catch (ReflectionException2 re2)
+    catch (ReflectionException re2)
     {
-      if (!re2.isSilent()) {
+      if (!re2.isSuppressed()) {
         LOG.error(STRINGS[7], re2);
       }
       this.disabled = true;

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.SystemProperties;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -55,8 +55,8 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
                     }
                 }
 
-            } catch (ReflectionException2 e) {
-                if (!e.isIgnorable()) {
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed()) {
                     log.error(strings[1], e);
                 }
             }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.broker.webmethods;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
@@ -63,7 +63,7 @@ public class WebMethodsEntryInterceptor extends PojoEntryPoint
     {
       name = decodeString(toChars(""));
       logger = Logger.getLogger(decodeString(toChars("")));
-      interceptorId = FastInterceptorClassRegistry$Id.WebMethodsBrokerEntry.ordinal();
+      interceptorId = FastInterceptorClassRegistry.Id.WebMethodsBrokerEntry.ordinal();
     }
 
     // Decodes the obfuscated string constants

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.broker.webmethods;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
@@ -245,6 +245,6 @@ public class WebMethodsExitInterceptor extends AbstractExitCallInterceptor
       debugMessages[1] = decodeString(toChars(""));
       debugMessages[2] = decodeString(toChars(""));
       logger = Logger.getLogger(decodeString(toChars("")));
-      interceptorId = FastInterceptorClassRegistry$Id.WebMethodsBrokerExit.ordinal();
+      interceptorId = FastInterceptorClassRegistry.Id.WebMethodsBrokerExit.ordinal();
     }
 }

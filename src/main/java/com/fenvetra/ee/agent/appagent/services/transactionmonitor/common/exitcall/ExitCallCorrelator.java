@@ -1306,7 +1306,7 @@ public class ExitCallCorrelator
 			if (exitPoints.isEmpty())
 			{
 				exitPoints.add(new ExitPoint(TransactionMonitorService4.getComponentIdString(), transactionName,
-						(String) null, (TransactionExitPointType) null));
+						(TransactionExitPointType) null, (String) null));
 				return;
 			}
 
@@ -1318,7 +1318,7 @@ public class ExitCallCorrelator
 			}
 
 			exitPoints.add(new ExitPoint(TransactionMonitorService4.getComponentIdString(), transactionName,
-					(String) null, (TransactionExitPointType) null));
+					(TransactionExitPointType) null, (String) null));
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitca
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.protocol.agent.util.AgentFlags;
-import com.fenvetra.ee.agent.util.reflect.ClassHierarchyUtil;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
 import java.util.List;
@@ -54,13 +54,13 @@ public class ExitCallMatcher {
                 return rule.getMatchValue().equals(clazz.getName());
             }
             case IMPLEMENTS_INTERFACE: {
-                return ClassHierarchyUtil.implementsInterface(clazz, rule.getMatchValue());
+                return ReflectionUtil.implementsInterface(clazz, rule.getMatchValue());
             }
             case INHERITS_FROM_CLASS: {
-                return ClassHierarchyUtil.inheritsFromClass(clazz, rule.getMatchValue());
+                return ReflectionUtil.isSubclassOf(clazz, rule.getMatchValue());
             }
             case HAS_CLASS_ANNOTATION: {
-                return ClassHierarchyUtil.hasClassAnnotation(clazz, rule.getMatchValue());
+                return ReflectionUtil.hasClassAnnotation(clazz, rule.getMatchValue());
             }
         }
         return false;

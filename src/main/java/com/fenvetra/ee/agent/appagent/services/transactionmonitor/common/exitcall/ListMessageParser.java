@@ -30,7 +30,7 @@ public class ListMessageParser
         boolean debug = log.isDebugEnabled();
         boolean trace = log.isTraceEnabled();
         ExecutionContext ctx = (ExecutionContext) flag;
-        MethodExecutionEnvironment env = ctx.getMethodEnvironment();
+        MethodExecutionEnvironment env = ctx.getMethodExecutionEnvironment();
         if (trace) {
             log.trace(strings[2] + env);
         }

@@ -49,7 +49,7 @@ class MetricsDiagnosticTask implements Task {
             event.setEndTime(nowTime);
             event.setSubType(TEXT[1]);
 
-            TransactionMetricsCache.getClock(owner).publish(event);
+            TransactionMetricsCache.getClock(owner).sendEvent(event);
         }
         TransactionMetricsCache.setLastRefreshTime(owner, nowTime);
 

@@ -85,7 +85,7 @@ public class MetricsRecorder implements ResettableMetrics
 		
 		metrics.getCallsPerMinMetric(tierName).aggregate(1L);
 		
-		metrics.getAverageResponseTimeMetric(tierName).aggregate(duration, true);
+		metrics.getAverageResponseTimeMetric(tierName).addConditional(duration, true);
 		if (txContext.getStatus().isError())
 			metrics.getErrorsPerMinMetric(tierName).aggregate(1L);
 		
@@ -107,7 +107,7 @@ public class MetricsRecorder implements ResettableMetrics
 	 */
 	public void recordDuration(long duration)
 	{
-	    metrics.getAsyncProcessingTimeMetric().aggregate(duration, true);
+	    metrics.getAsyncProcessingTimeMetric().addConditional(duration, true);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class MetricsRecorder implements ResettableMetrics
 			name = lastTierName(tierCallChain);
 		}
         
-		metrics.getInfrastructureErrorsMetric(name).aggregate(count);
+		metrics.getInfrastructureErrorsMetric(name).add(count);
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class MetricsRecorder implements ResettableMetrics
 	private void submitMetricCount(PerformanceMetric performanceMetrics, int count) {
 		try
         {
-			metrics.getMetric(performanceMetrics).aggregate(count);
+			metrics.getMetric(performanceMetrics).add(count);
 			performanceMetrics.recycle();
         }
         catch (MetricCreationException ex)
@@ -353,7 +353,7 @@ public class MetricsRecorder implements ResettableMetrics
 	private void submitErrorMetric(PerformanceMetric performanceMetrics, int count) {
 		try
         {
-			metrics.getMetric(performanceMetrics).aggregate(count);
+			metrics.getMetric(performanceMetrics).add(count);
 			performanceMetrics.recycle();
 
         }

@@ -525,7 +525,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         StringBuilder summary = new StringBuilder("");
         appendEventDetails(eventData, summary, entry);
         eventData.setSummary(summary.toString());
-        eventService.report(eventData);
+        eventService.sendEvent(eventData);
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -25,8 +25,8 @@ public class ClassNames {
     static String readName(Object logger) {
         try {
             return (String) ReflectionUtil.invokeMethod(logger, PRIMARY_ACCESSOR);
-        } catch (ReflectionAccessException ex) {
-            if (!ex.isSilent()) {
+        } catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 ErrorInterceptorBase.LOGGER.error(MESSAGES[0] + ReflectionUtil.describeObject(logger), ex);
             }
         }
@@ -41,12 +41,12 @@ public class ClassNames {
                 String s = readByMethod(exception);
                 STATE_CACHE.put(exClass, ALoggerInterceptorHelper.State.METHOD);
                 return s;
-            } catch (ReflectionAccessException ex) {
+            } catch (ReflectionException ex) {
                 try {
                     String s = readByField(exception);
                     STATE_CACHE.put(exClass, ALoggerInterceptorHelper.State.FIELD);
                     return s;
-                } catch (ReflectionAccessException ex2) {
+                } catch (ReflectionException ex2) {
                     /**
                      * No method or field.
                      */
@@ -65,18 +65,18 @@ public class ClassNames {
                 default:
                     break;
             }
-        } catch (ReflectionAccessException ex) {
+        } catch (ReflectionException ex) {
             LOGGER.error(MESSAGES[2] + lookupState + MESSAGES[1] + exClass.getName() + "", ex);
             STATE_CACHE.put(exClass, ALoggerInterceptorHelper.State.ERROR);
         }
         return null;
     }
 
-    private static String readByMethod(Object exception) throws ReflectionAccessException {
+    private static String readByMethod(Object exception) throws ReflectionException {
         return (String) ReflectionUtil.invokeFirstMethod(exception, ACCESSOR_NAMES);
     }
 
-    private static String readByField(Object exception) throws ReflectionAccessException {
+    private static String readByField(Object exception) throws ReflectionException {
         return (String) ReflectionUtil.readField(exception, FIELD_NAME, true);
     }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -76,7 +76,7 @@ public class Log4j2LoggerMessageInterceptor extends ErrorInterceptorBase {
                 if (msg != null && ReflectionUtil.isInstanceOf(msg.getClass(), MESSAGES[4])) {
                     try {
                         return (String) ReflectionUtil.invokeMethod(msg, MESSAGES[5]);
-                    } catch (ReflectionException2 re) {
+                    } catch (ReflectionException re) {
                         LOGGER.debug(MESSAGES[6], re);
                         // safe to fail here
                         return null;

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 public class LogbackFormattedMessageInterceptor extends ErrorInterceptorBase {
@@ -25,7 +25,7 @@ public class LogbackFormattedMessageInterceptor extends ErrorInterceptorBase {
 
         try {
             return (String) ReflectionUtil.invokeDeclaredMethod(methodArgs[0], MESSAGES[1]);
-        } catch (ReflectionException2 re) {
+        } catch (ReflectionException re) {
             LOGGER.error(MESSAGES[0], re);
             return null;
         }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 
@@ -13,7 +13,7 @@ class AccessChain {
         this.steps = steps;
     }
 
-    public boolean evaluate(Object obj) throws ReflectionException2 {
+    public boolean evaluate(Object obj) throws ReflectionException {
         int flag = AgentState.controlFlag;
         Object o = obj;
         for (String[] accessType : steps) {

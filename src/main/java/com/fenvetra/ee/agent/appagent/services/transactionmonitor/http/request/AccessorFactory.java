@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -143,7 +143,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, keyField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[28] + e.getMessage(), e);
@@ -158,7 +158,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((Integer)ReflectionUtil.getDeclaredFieldValue(request, lengthField)).intValue();
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[20] + e.getMessage(), e);
@@ -182,7 +182,7 @@ public class AccessorFactory implements RequestAccessor
             return i < 0 ? 0 : i;
 
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
             {
@@ -198,7 +198,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, cookieField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[29] + e.getMessage(), e);
@@ -220,7 +220,7 @@ public class AccessorFactory implements RequestAccessor
                 }
             }
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
             {
@@ -236,7 +236,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ReflectionUtil.getFieldValue(request, queryField).toString();
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[19] + e.getMessage(), e);
@@ -250,7 +250,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ReflectionUtil.getFieldValue(request, bodyField).toString();
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[9] + e.getMessage(), e);
@@ -264,7 +264,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, uriField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[12] + e.getMessage(), e);
@@ -284,7 +284,7 @@ public class AccessorFactory implements RequestAccessor
             }
             return messages[14];
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[13] + e.getMessage(), e);
@@ -298,7 +298,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, hostField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -313,7 +313,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, contextField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -327,7 +327,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, serverNameField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[27] + e.getMessage(), e);
@@ -341,7 +341,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((Integer)ReflectionUtil.getFieldValue(request, portField)).intValue();
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[32] + e.getMessage(), e);
@@ -355,7 +355,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, schemeField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[11] + e.getMessage(), e);
@@ -369,7 +369,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((Integer)ReflectionUtil.getFieldValue(request, typeField)).intValue();
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[1] + e.getMessage(), e);
@@ -383,7 +383,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, protocolField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -397,7 +397,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, attributeField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -411,7 +411,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, pathField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -425,7 +425,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return ((String)ReflectionUtil.getFieldValue(request, remoteAddrField));
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[6] + e.getMessage(), e);
@@ -443,7 +443,7 @@ public class AccessorFactory implements RequestAccessor
             }
             return (String[])(String[])val;
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.error(messages[31] + name + messages[30], e);
@@ -463,7 +463,7 @@ public class AccessorFactory implements RequestAccessor
                 names.add((String)e.nextElement());
             }
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[15] + e.getMessage(), e);
@@ -478,7 +478,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return (Map<String, String[]>)ReflectionUtil.getFieldValue(request, tagField);
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed()) {
                 logger.warn(messages[15] + e.getMessage(), e);
@@ -493,7 +493,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return (Enumeration)ReflectionUtil.invokeMethod(request, headerNamesMethod, stringParamTypes, new Object[] { name });
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[0] + e.getMessage(), e);
@@ -507,7 +507,7 @@ public class AccessorFactory implements RequestAccessor
         {
             return (String)ReflectionUtil.invokeMethod(request, parameterMethod, stringParamTypes, new Object[] { name });
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[0] + e.getMessage(), e);
@@ -532,7 +532,7 @@ public class AccessorFactory implements RequestAccessor
                 paramNames.add(types.nextElement().toString());
             }
         }
-        catch (ReflectionException2 e)
+        catch (ReflectionException e)
         {
             if (!e.isSuppressed())
                 logger.warn(messages[0] + e.getMessage(), e);
@@ -540,15 +540,15 @@ public class AccessorFactory implements RequestAccessor
         return paramNames;
     }
 
-    static String readPath(Object request) throws ReflectionException2 {
+    static String readPath(Object request) throws ReflectionException {
         return (String)ReflectionUtil.getFieldValue(request, stringField);
     }
 
-    static String readScheme(Object request) throws ReflectionException2 {
+    static String readScheme(Object request) throws ReflectionException {
         return (String)ReflectionUtil.getFieldValue(request, localAddrField);
     }
 
-    static Boolean readBooleanFlag(Object request) throws ReflectionException2 {
+    static Boolean readBooleanFlag(Object request) throws ReflectionException {
         return (Boolean)ReflectionUtil.getFieldValue(request, booleanField);
     }
 
@@ -641,7 +641,7 @@ public class AccessorFactory implements RequestAccessor
 
             return String.valueOf(result);
 
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 logger.warn(messages[22] + key + messages[23]);
             }
@@ -670,7 +670,7 @@ public class AccessorFactory implements RequestAccessor
             }
             return value.toString();
         }
-        catch (ReflectionException2 e) {
+        catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 logger.warn(messages[24] + e.getMessage(), e);
             }
@@ -683,7 +683,7 @@ public class AccessorFactory implements RequestAccessor
         try {
             ReflectionUtil.invokeMethod(request, messages[8], setterParamTypes, new Object[] { name, value });
         }
-        catch (ReflectionException2 e) {
+        catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 logger.error(messages[7] + request.getClass().getName(), e);
             }

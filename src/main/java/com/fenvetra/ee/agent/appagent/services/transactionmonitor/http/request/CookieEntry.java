@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
 public class CookieEntry
@@ -40,9 +40,9 @@ public class CookieEntry
         AccessorFactory.initialize();
         this.value = AccessorFactory.readValue(this.source);
       }
-      catch (ReflectionException2 e)
+      catch (ReflectionException e)
       {
-        if (!e.isLogSuppressed()) {
+        if (!e.isSuppressed()) {
           logger.error(strings[5], e);
         }
         this.value = "";
@@ -74,9 +74,9 @@ public class CookieEntry
         AccessorFactory.initialize();
         this.label = AccessorFactory.readLabel(this.source);
       }
-      catch (ReflectionException2 e)
+      catch (ReflectionException e)
       {
-        if (!e.isLogSuppressed()) {
+        if (!e.isSuppressed()) {
           logger.error(strings[3], e);
         }
         this.label = "";
@@ -102,9 +102,9 @@ public class CookieEntry
       {
         this.enabled = AccessorFactory.readEnabled(this.source);
       }
-      catch (ReflectionException2 e)
+      catch (ReflectionException e)
       {
-        if (!e.isLogSuppressed()) {
+        if (!e.isSuppressed()) {
           logger.error(strings[4], e);
         }
         this.enabled = Boolean.FALSE;

@@ -4,7 +4,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.agent.util.reflect.FieldFilter;
 import com.fenvetra.ee.agent.util.reflect.FieldReflector;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -244,7 +244,7 @@ class FieldChainReader {
         return result;
     }
 
-    private boolean applyChain() throws ReflectionException2 {
+    private boolean applyChain() throws ReflectionException {
         boolean b = false;
         if (chain == null)
             // we only get here if we resolved a helper class

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
@@ -58,7 +58,7 @@ public class HttpRequestTagger implements RequestDataProvider {
     public boolean isSkipped(Object taggableRequestObject) {
         try {
             return (Boolean) ReflectionUtil.invokeNoArgs(taggableRequestObject, METHOD_isSkip);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (e.isNoSuchMethod()) {
                 // method not available on this object
             } else {
@@ -77,7 +77,7 @@ public class HttpRequestTagger implements RequestDataProvider {
                 Object entryPoint = HttpRequestTagger.this.createTransactionInfo(profileCache, ClassLoaderLookup.getClassLoader(object));
                 ReflectionUtil.invokeMethod(object, METHOD_setTransactionInfo, new Class[]{entryPoint.getClass()}, new Object[]{entryPoint});
 
-            } catch (ReflectionException2 e) {
+            } catch (ReflectionException e) {
                 if (e.isNoSuchMethod()) {
                     // method not available on this object
                 } else {
@@ -95,7 +95,7 @@ public class HttpRequestTagger implements RequestDataProvider {
     /**
      * Creates the object attached to a request from the entry, using reflection on the given class loader.
      */
-    private Object createTransactionInfo(CookieEntry profileCache, ClassLoader classLoader) throws ReflectionException2 {
+    private Object createTransactionInfo(CookieEntry profileCache, ClassLoader classLoader) throws ReflectionException {
         try {
             Class defCl = ReflectionUtil.loadClass(
                     HttpRequestTagger.TRANSACTION_INFO_CLASS, true, classLoader);
@@ -112,7 +112,7 @@ public class HttpRequestTagger implements RequestDataProvider {
 
             return entryPoint;
         } catch (ClassNotFoundException e) {
-            throw new ReflectionException2(e);
+            throw new ReflectionException(e);
         }
     }
 
@@ -122,7 +122,7 @@ public class HttpRequestTagger implements RequestDataProvider {
         }
         try {
             ReflectionUtil.invokeMethod(taggableRequestObject, METHOD_setHeader, ReflectionFlags.STRING_STRING_PARAMS, new String[]{headerName, headerValue});
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             if (e.isNoSuchMethod()) {
                 // method not available on this object
             } else {

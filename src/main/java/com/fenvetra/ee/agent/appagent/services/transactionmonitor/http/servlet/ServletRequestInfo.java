@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.CookieEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -76,8 +76,8 @@ public class ServletRequestInfo extends HttpRequestInfo
         try {
             return ReflectionUtil.getValue(o, s);
         }
-        catch (ReflectionAccessException reflectionException) {
-            if (!reflectionException.isSilent()) {
+        catch (ReflectionException reflectionException) {
+            if (!reflectionException.isSuppressed()) {
                 ServletRequestInfo.logger.error(ServletRequestInfo.strings[3], reflectionException);
             }
             return null;
@@ -151,8 +151,8 @@ public class ServletRequestInfo extends HttpRequestInfo
             }
             return (String[])list.toArray(new String[list.size()]);
         }
-        catch (ReflectionAccessException reflectionException) {
-            if (!reflectionException.isSilent()) {
+        catch (ReflectionException reflectionException) {
+            if (!reflectionException.isSuppressed()) {
                 ServletRequestInfo.logger.error(ServletRequestInfo.strings[10], reflectionException);
             }
         }
@@ -215,8 +215,8 @@ public class ServletRequestInfo extends HttpRequestInfo
         try {
             return (String)ReflectionUtil.invoke(obj, new String[] { ServletRequestInfo.strings[1] + str + "" });
         }
-        catch (ReflectionAccessException reflectionException) {
-            if (!reflectionException.isSilent()) {
+        catch (ReflectionException reflectionException) {
+            if (!reflectionException.isSuppressed()) {
                 ServletRequestInfo.logger.error(ServletRequestInfo.strings[2], reflectionException);
             }
             return null;

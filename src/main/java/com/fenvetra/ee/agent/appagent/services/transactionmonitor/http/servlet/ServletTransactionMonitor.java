@@ -136,7 +136,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         requestMonitor.initialize(initialConfig, configMgr);
     }
 
-    public void configure(InstrumentationContext registry, SnapshotContext snapshotRegistry,
+    public void configureMatchPoint(InstrumentationContext registry, SnapshotContext snapshotRegistry,
         TransactionMatchPointConfig matchPointConfig,
         ServiceEndpointRules serviceEndpoints) {
         services = registry;
@@ -219,7 +219,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         requestMonitor.registerRules(registry);
     }
 
-    public void activate() {
+    public void reset() {
         try {
             logger.info(stringTable[72]
                     + currentMatchPointConfig.isEnabled() + stringTable[70]
@@ -406,7 +406,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             errorRules.commitRegistration();
         } catch (BciEngineException e) {
             e
-                    .logFailure(logger, this.getClass().getSimpleName() + stringTable[48]);
+                    .log(logger, this.getClass().getSimpleName() + stringTable[48]);
         }
     }
 

@@ -5,12 +5,13 @@ import com.fenvetra.protocol.MatchRuleBuilder;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumInstrumentationRegistrar;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.config.naming.NamingSchemeFactory;
 import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointDefinition;
 import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointMatchConfig;
@@ -23,7 +24,7 @@ public class ServletTransactionService extends AbstractTransactionService
 {
     private static final Logger logger;
     private final ServletTransactionMonitor monitor;
-    private final ServletMonitoringModule monitoringModule;
+    private final EumInstrumentationRegistrar monitoringModule;
     private NamingSchemeFactory namingSchemeFactory;
     private static final String[] strings = { decode(stringToXorChars("")),
             decode(stringToXorChars("")) };
@@ -36,7 +37,7 @@ public class ServletTransactionService extends AbstractTransactionService
         super(agentContext);
         this.namingSchemeFactory = new NamingSchemeFactory();
         this.monitor = new ServletTransactionMonitor();
-        this.monitoringModule = new ServletMonitoringModule();
+        this.monitoringModule = new EumInstrumentationRegistrar();
     }
     
     @Override
@@ -46,7 +47,7 @@ public class ServletTransactionService extends AbstractTransactionService
     }
     
     @Override
-    protected EngineHandler createEngineHandler() {
+    protected EngineHandler getEngineHandler() {
         return new MatchRuleBuilder();
     }
     
@@ -56,13 +57,13 @@ public class ServletTransactionService extends AbstractTransactionService
     }
     
     @Override
-    protected void registerDetectors() {
-        detectorRegistry.register(new ServletEntryPointDetector(context));
+    protected void initComponents() {
+        discoveryHolder.set(new ServletEntryPointDetector(agentContext));
     }
     
     @Override
-    public void updateEntryPointTypes(final EntryPointTypeProvider entryPointTypeProvider) throws ConfigException {
-        super.updateEntryPointTypes(entryPointTypeProvider);
+    public void loadConfig(final EntryPointTypeProvider entryPointTypeProvider) throws ConfigException {
+        super.loadConfig(entryPointTypeProvider);
         if (this.isActive()) {
             this.monitor.setMatchPointConfig(this.getMatchPointConfig());
             this.monitor.reset();
@@ -70,57 +71,56 @@ public class ServletTransactionService extends AbstractTransactionService
     }
     
     @Override
-    public void updateServiceEndpointDefinitions(final List<ServiceEndpointDefinition> list) {
-        super.updateServiceEndpointDefinitions(list);
+    public void updateMatchPointDefinitions(final List<ServiceEndpointDefinition> list) {
+        super.updateMatchPointDefinitions(list);
         if (this.isActive()) {
-            this.monitor.setServiceEndpoints(this.getServiceEndpoints());
+            this.monitor.setEndpoints(this.getServiceEndpoints());
             this.monitor.reset();
         }
     }
     
     @Override
-    public void updateServiceEndpointMatchConfigs(final List<ServiceEndpointMatchConfig> list) {
-        super.updateServiceEndpointMatchConfigs(list);
+    public void updateMatchConfigs(final List<ServiceEndpointMatchConfig> list) {
+        super.updateMatchConfigs(list);
         if (this.isActive()) {
-            this.monitor.setServiceEndpoints(this.getServiceEndpoints());
+            this.monitor.setEndpoints(this.getServiceEndpoints());
             this.monitor.reset();
         }
     }
     
     @Override
-    public void updateTransactionMatchPointConfig(final TransactionMatchPointConfig matchPointConfig) {
+    public void onMatchPointConfigUpdated(final TransactionMatchPointConfig matchPointConfig) {
         if (this.isActive()) {
-            this.monitor.setTransactionMatchPointConfig(matchPointConfig);
+            this.monitor.setMatchPointConfig(matchPointConfig);
             this.monitor.reset();
         }
     }
     
-    @Override
     public void clearTransactionMatchPointConfig() {
         if (this.isActive()) {
-            this.monitor.setTransactionMatchPointConfig((TransactionMatchPointConfig) null);
+            this.monitor.setMatchPointConfig((TransactionMatchPointConfig) null);
         }
     }
     
     @Override
-    protected String getServiceName() {
+    protected String getElementName() {
         return ServletTransactionService.strings[1];
     }
     
     @Override
-    public void initializeInstrumentation(final InstrumentationContext instrumentationContext, final SnapshotContext snapshotContext) {
-        this.monitor.prepare(instrumentationContext, snapshotContext, this.getMatchPointConfig(), this.getServiceEndpoints());
-        this.monitoringModule.setInstrumentationContext(instrumentationContext);
+    public void onStart(final InstrumentationContext instrumentationContext, final SnapshotService snapshotContext) {
+        this.monitor.configureMatchPoint(instrumentationContext, snapshotContext, this.getMatchPointConfig(), this.getServiceEndpoints());
+        this.monitoringModule.bindInterceptors(instrumentationContext, snapshotContext);
         final boolean enabled;
         ServletTransactionService.logger.info(ServletTransactionService.strings[0] + (enabled = this.getMatchPointConfig().isEnabled()));
         if (enabled) {
             this.monitor.reset();
-            this.monitoringModule.instrument();
+            this.monitoringModule.reload();
         }
     }
     
     @Override
-    public void refresh() {
+    public void shutdown() {
         throw new UnsupportedOperationException();
     }
     

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.AbstractExitCallInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.CacheBuilder;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.RabbitMQExitCallConstants;
@@ -116,8 +116,8 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
         	}
 			String displayName = ctx.getName();
 	        return displayName;
-        } catch (ReflectionException2 e) {
-        	if (!e.isLogged()) {
+        } catch (ReflectionException e) {
+        	if (!e.isSuppressed()) {
         		logger.error(ERROR_GENERATING_DISPLAY_NAME, e);	
         	}
         }
@@ -157,8 +157,8 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
     		if (exchange != null) {
     			properties.put(getPropertyName(RabbitMQExitCallConstants.EXCHANGE), exchange.toString());
     		}
-    	} catch (ReflectionException2 e) {
-    		if (!e.isLogged()) {
+    	} catch (ReflectionException e) {
+    		if (!e.isSuppressed()) {
     			logger.error(ERROR_COLLECTING_PROPERTIES, e);	
         	}
     	}
@@ -215,15 +215,15 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
     		if (exchange != null) {
     			properties.put(EXCHANGE, exchange.toString());
     		}
-    	} catch (ReflectionException2 e) {
-    		if (!e.isLogged()) {
+    	} catch (ReflectionException e) {
+    		if (!e.isSuppressed()) {
     			logger.error(ERROR_COLLECTING_PROPERTIES, e);	
         	}
     	}
     	return properties;
     }
     
-    private String buildDisplayName(Object target, Object exchange, Object routingKey) throws ReflectionException2 {
+    private String buildDisplayName(Object target, Object exchange, Object routingKey) throws ReflectionException {
     	Object connection = ReflectionUtil.getDeclaredFieldValue(target, CONNECTION_FIELD);
     	String host = cache.get(connection);
 		if (host == null) {

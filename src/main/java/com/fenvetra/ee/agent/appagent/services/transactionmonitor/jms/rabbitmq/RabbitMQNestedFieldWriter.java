@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq;
 
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -39,7 +39,7 @@ class RabbitMQNestedFieldWriter extends AbstractRabbitMQPropertyAccessor {
 		}	    
 	}
 		
-	public Object extract(Object methodToContextObject) throws ReflectionException2{
+	public Object extract(Object methodToContextObject) throws ReflectionException{
 		Object props = ReflectionUtil.getFieldValue(methodToContextObject,outerFieldName);
 		if (props != null) {
 			return ReflectionUtil.getFieldValue(props,innerFieldName);

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPo
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.AbstractJmsTransactionDetector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoRuleMatcher;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.ee.agent.util.reflect.ReflectiveAccessException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.DiscoveryNamingConfig;
 import org.apache.log4j.Logger;
 
@@ -56,7 +56,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
 
             return matchesName(name);
         }
-        catch (ReflectiveAccessException e)
+        catch (ReflectionException e)
         {
             log.error(strings[0], e);
         }
@@ -85,7 +85,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
                     }
                 }
             }
-            catch (ReflectiveAccessException e)
+            catch (ReflectionException e)
             {
                 log.error(strings[10], e);
             }

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -77,7 +77,7 @@ public class JaxrsEndpointDescriptor
 
             try {
                 service = ReflectionUtil.invokeMethod(this.args[1], strings[0]);
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[1], ex);
                 }
@@ -98,7 +98,7 @@ public class JaxrsEndpointDescriptor
                 Object result = invokeTargetMethod();
                 if (result instanceof Object[])
                     this.extraArgs = (Object[]) result;
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[13], ex);
                 }
@@ -109,7 +109,7 @@ public class JaxrsEndpointDescriptor
     }
 
     protected Object invokeTargetMethod()
-            throws ReflectionException2 {
+            throws ReflectionException {
         if (this.target != null) {
             return ReflectionUtil.invokeDeclaredMethod(this.target.getClass().getSuperclass(), this.target, strings[20], emptyClasses, emptyClasses);
         }
@@ -131,7 +131,7 @@ public class JaxrsEndpointDescriptor
                 } else {
                     this.path = '/' + path;
                 }
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[10]
                             + this.args[1]);
@@ -160,7 +160,7 @@ public class JaxrsEndpointDescriptor
                 if (method != null) {
                     this.resourcePath = ReflectionUtil.getMemberValue(method, strings[15]).toString() + strings[14];
                 }
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 logger.debug(strings[16]);
             }
         }
@@ -176,7 +176,7 @@ public class JaxrsEndpointDescriptor
                 if (method != null) {
                     this.methodName = ((String) ReflectionUtil.getMethodString((Method) method, strings[18], strings[19]));
                 }
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[17]
                             + getClassName(), ex);
@@ -192,7 +192,7 @@ public class JaxrsEndpointDescriptor
         if (this.handlerName == null) {
             try {
                 this.handlerName = ((String) ReflectionUtil.getObjectString(getFirstArg(), strings[18], strings[19]));
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[23]
                             + getClassName(), ex);
@@ -206,7 +206,7 @@ public class JaxrsEndpointDescriptor
     protected Object lookupMethod() {
         try {
             return ReflectionUtil.getFieldValue(this.target, strings[12]);
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[11], ex);
             }
@@ -227,7 +227,7 @@ public class JaxrsEndpointDescriptor
                 this.host = jUri.getHost();
                 this.port = Integer.toString(jUri.getPort());
             }
-        } catch (ReflectionException2 ex) {
+        } catch (ReflectionException ex) {
             if (logger.isDebugEnabled()) logger.debug(strings[21], ex);
         }
     }

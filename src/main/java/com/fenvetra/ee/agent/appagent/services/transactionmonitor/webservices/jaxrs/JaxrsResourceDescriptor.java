@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.jaxrs;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
@@ -19,7 +19,7 @@ public class JaxrsResourceDescriptor
 
             try {
                 service = ReflectionUtil.getFieldValue(this.args[1], strings[3]);
-            } catch (ReflectionException2 ex) {
+            } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[2], ex);
                 }
@@ -36,8 +36,8 @@ public class JaxrsResourceDescriptor
     protected Object lookupMethod() {
         try {
             return ReflectionUtil.getFieldValue(this.target, strings[1]);
-        } catch (ReflectionException2 ex) {
-            if (!ex.isLoggingSuppressed()) {
+        } catch (ReflectionException ex) {
+            if (!ex.isSuppressed()) {
                 logger.error(strings[0], ex);
             }
         }
@@ -46,7 +46,7 @@ public class JaxrsResourceDescriptor
 
 
     protected Object invokeTargetMethod()
-            throws ReflectionException2 {
+            throws ReflectionException {
         if (this.args[1] != null) {
             ClassLoader loader = this.target.getClass().getClassLoader();
 
@@ -56,7 +56,7 @@ public class JaxrsResourceDescriptor
                 try {
                     resourceClass = ReflectionUtil.loadClass(resourceClassName, true, loader);
                 } catch (ClassNotFoundException ex) {
-                    throw new ReflectionException2(strings[5], ex);
+                    throw new ReflectionException(strings[5], ex);
                 }
 
                 if (resourceClass != null) {

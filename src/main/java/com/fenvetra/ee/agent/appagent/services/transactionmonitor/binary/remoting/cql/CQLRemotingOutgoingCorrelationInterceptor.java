@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Current
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.CorrelationKeyBuilder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallHandler;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -201,7 +201,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          ReflectionUtil.invoke(address, messages[2], byteBufferArgTypes, params);
       } catch (UnsupportedEncodingException e) {
          logger.debug(messages[0], e);
-      } catch (ReflectionException2 e) {
+      } catch (ReflectionException e) {
          if (!e.isSuppressed()) {
             logger.error(messages[1] + e);
             logger.debug(messages[3], e);
@@ -240,7 +240,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          logger.debug(messages[23], e);
       } catch (UnsupportedEncodingException e) {
          logger.debug(messages[0], e);
-      } catch (ReflectionException2 e) {
+      } catch (ReflectionException e) {
          if (!e.isSuppressed()) {
             logger.error(messages[1] + e);
             logger.debug(messages[3], e);
@@ -273,7 +273,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          ctorArgs[0] = buffer.bytes;
          ctorArgs[2] = buffer.length;
          return ReflectionUtil.invokeOnClass(cls, cls, messages[18], byteBufferArgTypes, ctorArgs);
-      } catch (ReflectionException2 e) {
+      } catch (ReflectionException e) {
          if (!e.isSuppressed()) {
             logger.error(messages[1] + e);
             logger.debug(messages[3], e);

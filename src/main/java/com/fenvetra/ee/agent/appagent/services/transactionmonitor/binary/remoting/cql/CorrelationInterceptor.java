@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -148,8 +148,8 @@ public class CorrelationInterceptor extends BaseInterceptor {
 
                     log.debug(strings[13]);
                 } while (false);
-            } catch (ReflectionException2 e) {
-                if (!e.isIgnorable()) {
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed()) {
                     log.error(strings[4] + e);
                     log.debug(strings[1], e);
                 }
@@ -175,9 +175,9 @@ public class CorrelationInterceptor extends BaseInterceptor {
 
             if (buf == null)
                 log.debug(strings[5]);
-        } catch (ReflectionException2 e) {
+        } catch (ReflectionException e) {
             // Ignorable failures are not logged.
-            if (!e.isIgnorable()) {
+            if (!e.isSuppressed()) {
                 log.error(strings[4] + e);
                 log.debug(strings[1], e);
             }
@@ -201,8 +201,8 @@ public class CorrelationInterceptor extends BaseInterceptor {
 
             ReflectionUtil.invokeMethod(in, strings[17], readParamTypes, args);
             str = new String(buffer, 0, length, strings[18]);
-        } catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 log.error(strings[4] + e);
                 log.debug(strings[1], e);
             }
@@ -235,8 +235,8 @@ public class CorrelationInterceptor extends BaseInterceptor {
 
         try {
             val = (Integer) ReflectionUtil.invokeMethod(in, strings[0], intParamTypes, args);
-        } catch (ReflectionException2 e) {
-            if (!e.isIgnorable()) {
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 log.error(strings[2] + e);
                 log.debug(strings[1], e);
             }

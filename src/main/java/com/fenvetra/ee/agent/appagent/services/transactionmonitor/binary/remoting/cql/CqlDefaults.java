@@ -2,8 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoti
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
-import com.fenvetra.ee.agent.util.reflect.ReflectionUtils;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import org.apache.log4j.Logger;
@@ -205,10 +205,10 @@ public abstract class CqlDefaults {
     public static String readStringValue(Object target, Logger logger) {
         String result = messages[0];
         try {
-            result = (String) ReflectionUtils.invokeMethodChain(target, cursorKeys);
+            result = (String) ReflectionUtil.invokeMethodChain(target, cursorKeys);
         }
-        catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 logger.error(messages[1] + e);
                 logger.debug(messages[2], e);
             }
@@ -226,11 +226,11 @@ public abstract class CqlDefaults {
         try {
             switch (CqlDefaults.detectKind(value)) {
                 case 0: {
-                    detail = (String) ReflectionUtils.invokeMethodChain(value, fieldReaderPath);
+                    detail = (String) ReflectionUtil.invokeMethodChain(value, fieldReaderPath);
                     break;
                 }
                 case 1: {
-                    detail = (String) ReflectionUtils.invokeMethod(value, getterName);
+                    detail = (String) ReflectionUtil.invokeMethod(value, getterName);
                     break;
                 }
                 case 2: {
@@ -238,7 +238,7 @@ public abstract class CqlDefaults {
                     break;
                 }
                 case 3: {
-                    Object items = ReflectionUtils.invokeMethod(value, collectionGetter);
+                    Object items = ReflectionUtil.invokeMethod(value, collectionGetter);
                     if (items instanceof Collection) {
                         Iterator iterator = ((Collection) items).iterator();
                         while (iterator.hasNext()) {
@@ -250,7 +250,7 @@ public abstract class CqlDefaults {
                 }
                 case 4: {
                     if (context == null) break;
-                    detail = String.valueOf(ReflectionUtils.invokeMethodChain(context, argumentPath));
+                    detail = String.valueOf(ReflectionUtil.invokeMethodChain(context, argumentPath));
                     break;
                 }
                 default: {
@@ -258,8 +258,8 @@ public abstract class CqlDefaults {
                 }
             }
         }
-        catch (ReflectionException2 e) {
-            if (!e.isExpected()) {
+        catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
                 LOG.error(messages[6] + e);
                 LOG.debug(messages[2], e);
             }
@@ -285,7 +285,7 @@ public abstract class CqlDefaults {
                 return kind;
             }
         }
-        if (ReflectionUtils.isAssignableTo(clazz, fieldReaderType)) {
+        if (ReflectionUtil.isSubclassOf(clazz, fieldReaderType)) {
             kind = 1;
             if (n == 0) {
                 return kind;
@@ -297,13 +297,13 @@ public abstract class CqlDefaults {
                 return kind;
             }
         }
-        if (ReflectionUtils.isAssignableTo(clazz, simpleFieldType)) {
+        if (ReflectionUtil.isSubclassOf(clazz, simpleFieldType)) {
             kind = 0;
             if (n == 0) {
                 return kind;
             }
         }
-        if (ReflectionUtils.isAssignableTo(clazz, collectionType)) {
+        if (ReflectionUtil.isSubclassOf(clazz, collectionType)) {
             kind = 3;
             if (n == 0) {
                 return kind;

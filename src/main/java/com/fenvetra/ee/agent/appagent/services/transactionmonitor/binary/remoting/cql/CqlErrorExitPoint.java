@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -61,8 +61,8 @@ public class CqlErrorExitPoint extends CqlExitPoint {
                 Object address;
                 try {
                     address = ReflectionUtil.getFieldValue(params[0], strings[6]);
-                } catch (ReflectionException2 e) {
-                    if (!e.isIgnorable()) {
+                } catch (ReflectionException e) {
+                    if (!e.isSuppressed()) {
                         log.warn(strings[0], e);
                     }
                     address = null;
@@ -72,8 +72,8 @@ public class CqlErrorExitPoint extends CqlExitPoint {
                 try {
                     ret = ReflectionUtil.invokeMethod(params[1], strings[1], socketAddressParamTypes,
                             Arrays.asList(address).toArray());
-                } catch (ReflectionException2 e) {
-                    if (!e.isIgnorable()) {
+                } catch (ReflectionException e) {
+                    if (!e.isSuppressed()) {
                         log.warn(strings[2] + params[1], e);
                     }
                 }
@@ -104,8 +104,8 @@ public class CqlErrorExitPoint extends CqlExitPoint {
                 thisExitCall.readSocketAddress(ReflectionUtil.getFieldValue(params[0], strings[6]), true);
                 thisExitCall.setHostObject(ReflectionUtil.getFieldValue(topLevelObject, strings[7]));
                 return thisExitCall;
-            } catch (ReflectionException2 e) {
-                if (!e.isIgnorable()) {
+            } catch (ReflectionException e) {
+                if (!e.isSuppressed()) {
                     log.warn(strings[8], e);
                 }
             }

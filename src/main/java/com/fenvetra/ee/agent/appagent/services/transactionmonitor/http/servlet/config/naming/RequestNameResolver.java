@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.H
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletEntryPointDetector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.util.reflect.ReflectionException2;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -177,8 +177,8 @@ public class RequestNameResolver {
         try {
             return String.valueOf(com.fenvetra.ee.agent.util.reflect.ReflectionUtil.readField(
                     obj, fieldName));
-        } catch (ReflectionException2 e) {
-            if (!e.isSilent())
+        } catch (ReflectionException e) {
+            if (!e.isSuppressed())
                 log.warn(strings[0] + fieldName + strings[1]);
         }
         return strings[2];
