@@ -144,7 +144,7 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
         return items;
     }
 
-    public List<? extends ItemOrBuilder5> getMetricsOrBuilderList() {
+    public List<? extends RecordOrBuilder> getMetricsOrBuilderList() {
         return items;
     }
 
@@ -157,7 +157,7 @@ public final class ItemList extends GeneratedMessage implements MetricListOrBuil
         return items.get(index);
     }
 
-    public ItemOrBuilder5 getMetricsOrBuilder(int index) {
+    public RecordOrBuilder getMetricsOrBuilder(int index) {
         return items.get(index);
     }
 

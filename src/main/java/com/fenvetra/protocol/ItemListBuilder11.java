@@ -17,7 +17,7 @@ import java.util.List;
 public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBuilder11> implements MetricListOrBuilder {
       private int bitField;
       private List<Record> items = Collections.emptyList();
-      private RepeatedFieldBuilder<Record, RecordBuilder9, ItemOrBuilder5> itemsBuilder;
+      private RepeatedFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> itemsBuilder;
       public static final Descriptors.Descriptor getDescriptor() {
             return ProtoDescriptors3.getMessageDescriptor3();
       }
@@ -408,11 +408,11 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
             return (RecordBuilder9)this.getItemsFieldBuilder().getBuilder(index);
       }
 
-      public ItemOrBuilder5 getMetricsOrBuilder(int index) {
-            return this.itemsBuilder == null ? (ItemOrBuilder5)this.items.get(index) : (ItemOrBuilder5)this.itemsBuilder.getMessageOrBuilder(index);
+      public RecordOrBuilder getMetricsOrBuilder(int index) {
+            return this.itemsBuilder == null ? (RecordOrBuilder)this.items.get(index) : (RecordOrBuilder)this.itemsBuilder.getMessageOrBuilder(index);
       }
 
-      public List<? extends ItemOrBuilder5> getMetricsOrBuilderList() {
+      public List<? extends RecordOrBuilder> getMetricsOrBuilderList() {
             return this.itemsBuilder != null ? this.itemsBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.items);
       }
 
@@ -434,7 +434,7 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
        * Creates the field builder lazily and moves the list into it. The ownership bit tells it
        * whether it may change the list in place or must copy it.
        */
-      private RepeatedFieldBuilder<Record, RecordBuilder9, ItemOrBuilder5> getItemsFieldBuilder() {
+      private RepeatedFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> getItemsFieldBuilder() {
             if (this.itemsBuilder == null) {
                   this.itemsBuilder = new RepeatedFieldBuilder(this.items, (this.bitField & 1) == 1, this.getParentForChildren(), this.isClean());
                   // After this hand-over items is null, and itemsBuilder alone holds the elements.

@@ -162,7 +162,7 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 		return this.items;
 	}
 
-	public List<? extends ItemOrBuilder5> getItemsOrBuilderList() {
+	public List<? extends RecordOrBuilder> getItemsOrBuilderList() {
 		return this.items;
 	}
 
@@ -174,7 +174,7 @@ public final class ItemListMessage extends GeneratedMessage implements ItemListM
 		return this.items.get(index);
 	}
 
-	public ItemOrBuilder5 getItemsOrBuilder(int index) {
+	public RecordOrBuilder getItemsOrBuilder(int index) {
 		return this.items.get(index);
 	}
 

@@ -29,7 +29,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
     */
    private Object name;
    private Detail secondary;
-   private SingleFieldBuilder<Detail, DetailBuilder, DetailOrBuilder> secondaryBuilder;
+   private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> secondaryBuilder;
    private boolean enabled;
 
    public static final Descriptors.Descriptor getDescriptor() {
@@ -452,7 +452,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return this;
    }
 
-   public MultiFieldMessageBuilder setDetailBuilder(DetailBuilder builderForValue) {
+   public MultiFieldMessageBuilder setDetailBuilder(AgentConfigBuilder2 builderForValue) {
       if (this.secondaryBuilder == null) {
          this.secondary = builderForValue.build();
          this.onChanged();
@@ -473,7 +473,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
          // Same merge rule as the header: a real merge happens only into a detail that is set and
          // not the default instance.
          if ((this.bitField & 4) == 4 && this.secondary != Detail.getDefaultInstance()) {
-            this.secondary = Detail.newBuilder(this.secondary).mergeFromDetail(value).buildPartial();
+            this.secondary = Detail.newBuilder(this.secondary).mergeFromAgentConfig(value).buildPartial();
             if (flag != 0) {
                this.secondary = value;
             }
@@ -512,17 +512,17 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
     * Marks the detail as present and switches it into field-builder mode, just as
     * getPrimaryBuilder does.
     */
-   public DetailBuilder getDetailBuilder() {
+   public AgentConfigBuilder2 getDetailBuilder() {
       this.bitField |= 4;
       this.onChanged();
-      return (DetailBuilder)this.getSecondaryFieldBuilder().getBuilder();
+      return (AgentConfigBuilder2)this.getSecondaryFieldBuilder().getBuilder();
    }
 
    public DetailOrBuilder getDetailOrBuilder() {
       return this.secondaryBuilder != null?(DetailOrBuilder)this.secondaryBuilder.getMessageOrBuilder():this.secondary;
    }
 
-   private SingleFieldBuilder<Detail, DetailBuilder, DetailOrBuilder> getSecondaryFieldBuilder() {
+   private SingleFieldBuilder<Detail, AgentConfigBuilder2, DetailOrBuilder> getSecondaryFieldBuilder() {
       if (this.secondaryBuilder == null) {
          // After this, "secondary" is null and every read must go through secondaryBuilder.
          this.secondaryBuilder = new SingleFieldBuilder(this.secondary, this.getParentForChildren(), this.isClean());

@@ -111,7 +111,7 @@ public final class PayloadRecord extends GeneratedMessage
                     }
                     case 26: {
                         // Merge into an already present sub-message
-                        DetailBuilder subBuilder = null;
+                        AgentConfigBuilder2 subBuilder = null;
                         // When start appears again in the same stream, the new occurrence is
                         // merged into the earlier one rather than replacing it.
                         if ((this.bitField0 & 0x2) == 2) {
@@ -130,7 +130,7 @@ public final class PayloadRecord extends GeneratedMessage
                         break;
                     }
                     case 34: {
-                        DetailBuilder subBuilder2 = null;
+                        AgentConfigBuilder2 subBuilder2 = null;
                         if ((this.bitField0 & 0x4) == 4) {
                             subBuilder2 = this.end.toDetailBuilder();
                         }

@@ -11,10 +11,12 @@ public interface PolicyOrBuilder extends MessageOrBuilder {
     boolean hasHeader();
 
     SessionInfo2 getHeader();
+    HeaderOrBuilder getHeaderOrBuilder();
 
     boolean hasBody();
 
     SnapshotList getBody();
+    TraceListOrBuilder getBodyOrBuilder();
 
     boolean hasEnabled();
 

@@ -169,7 +169,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
 
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoDescriptors2.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
+    return ProtoDescriptors2.getRecordFieldAccessorTable().ensureFieldAccessorsInitialized(Record.class, RecordBuilder9.class);
   }
 
   public Parser<Record> getParserForType()
@@ -577,30 +577,30 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder
     return (Record)PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static RecordBuilder newBuilder()
+  public static RecordBuilder9 newBuilder()
   {
-    return RecordBuilder.createBuilder();
+    return RecordBuilder9.createBuilder();
   }
 
-  public RecordBuilder createBuilder()
+  public RecordBuilder9 createBuilder()
   {
     return newBuilder();
   }
 
-  public static RecordBuilder newBuilder(Record prototype)
+  public static RecordBuilder9 newBuilder(Record prototype)
   {
     // Copies the prototype's set fields into a new builder; the prototype itself is not modified.
     return newBuilder().mergeFromRecord(prototype);
   }
 
-  public RecordBuilder toBuilderCopy()
+  public RecordBuilder9 toBuilderCopy()
   {
     return newBuilder(this);
   }
 
-  protected RecordBuilder newBuilder(GeneratedMessage.BuilderParent parent)
+  protected RecordBuilder9 newBuilder(GeneratedMessage.BuilderParent parent)
   {
-    return new RecordBuilder(parent, null);
+    return new RecordBuilder9(parent, null);
   }
   protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilder(parent);

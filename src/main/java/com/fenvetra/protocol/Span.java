@@ -177,7 +177,7 @@ public final class Span extends GeneratedMessage implements SpanOrBuilder {
                         this.ratio_ = input.readInt32();
                         break;
                     case 106: {
-                        TimedRecordBuilder subBuilder = null;
+                        MetricsBuilder subBuilder = null;
                         // A second occurrence of field 13 is merged field by field into the first,
                         // instead of replacing it.
                         if ((this.bitField0_ & 2048) == 2048) {

@@ -19,11 +19,11 @@ public abstract class TypedReflector<T>
 
     protected static <T> T getValue(java.lang.Object instance, java.lang.String fieldName) throws ReflectionException
     {
-        return (T) ReflectionUtil.getValue(instance, fieldName);
+        return (T) ReflectionUtil.getFieldValue(instance, fieldName);
     }
 
     protected static <T> T invoke(java.lang.Object object, java.lang.String methodName, java.lang.Class[] params, java.lang.Object[] args) throws ReflectionException
     {
-        return (T) ReflectionUtil.invoke(object, methodName, params, args);
+        return (T) ReflectionUtil.invokeMethod(object, methodName, params, args);
     }
 }

@@ -13,6 +13,7 @@ public class SQLTokenizer {
         DELETE,
         CALLABLE,
         DDL,
+        TRANSACTION_CONTROL,
         OTHER
     }
 }

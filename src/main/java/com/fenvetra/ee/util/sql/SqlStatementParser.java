@@ -47,6 +47,10 @@ public class SqlStatementParser {
                 || keyword.equals("TRUNCATE") || keyword.equals("RENAME")) {
             return SQLTokenizer.StatementType.DDL;
         }
+        if (keyword.equals("COMMIT") || keyword.equals("ROLLBACK") || keyword.equals("SAVEPOINT")
+                || keyword.equals("BEGIN")) {
+            return SQLTokenizer.StatementType.TRANSACTION_CONTROL;
+        }
         return SQLTokenizer.StatementType.OTHER;
     }
 }

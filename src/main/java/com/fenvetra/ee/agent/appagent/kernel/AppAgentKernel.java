@@ -2,17 +2,17 @@ package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentThreadFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EjbEntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService5;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTPerformanceCounterType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonExitPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonServiceExitPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonTransactionMonitor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingEntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpExitPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletEntryPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpTransactionMonitorService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletTransactionService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.JmsTransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.JmsMessageMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.JmsTransactionService;
@@ -21,7 +21,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkExitPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.RmiConfigurator;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceExitPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceToggleService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServicesTransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb.MongoDBExitPointDelegate;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SpringBeanEntryPointHandler;
@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * {@code AppAgentKernel} registers the entry and exit point handlers of the Java agent.
  */
-public class AppAgentKernel extends AbstractKernel {
+public class AppAgentKernel extends AppAgentKernel2 {
 
     // ----------------------------------
     // API METHODS
@@ -61,24 +61,24 @@ public class AppAgentKernel extends AbstractKernel {
      * Registers the entry point, exit point and named exit point handlers.
      */
     @Override
-    public void registerHandlers(EntryPointHandler[] entryPointHandlers, ExitPointHandler[] exitPointHandlers, BoundedMap<String, ExitPointHandler> handlerMap, AgentContext context) {
+    public void registerHandlers(EntryPointHandler[] entryPointHandlers, TransactionMonitorService8[] exitPointHandlers, BoundedMap<String, TransactionMonitorService8> handlerMap, AgentContext context) {
         boolean singlePass = AgentFlags.singlePass;
         super.registerHandlers(entryPointHandlers, exitPointHandlers, handlerMap, context);
 
-        entryPointHandlers[TransactionEntryPointType.SERVLET.ordinal()] = new ServletEntryPointHandler(context);
-        entryPointHandlers[TransactionEntryPointType.EJB.ordinal()] = new EjbEntryPointHandler(context);
+        entryPointHandlers[TransactionEntryPointType.SERVLET.ordinal()] = new ServletTransactionService(context);
+        entryPointHandlers[TransactionEntryPointType.EJB.ordinal()] = new TransactionMonitorService5(context);
         entryPointHandlers[TransactionEntryPointType.POJO.ordinal()] = new PojoTransactionMonitorService(context);
         entryPointHandlers[TransactionEntryPointType.STRUTS_ACTION.ordinal()] = new StrutsActionEntryPointHandler(context);
         entryPointHandlers[TransactionEntryPointType.JMS.ordinal()] = new JmsTransactionService(context);
         entryPointHandlers[TransactionEntryPointType.SPRING_BEAN.ordinal()] = new SpringBeanEntryPointHandler(context);
         entryPointHandlers[TransactionEntryPointType.WEB_SERVICE.ordinal()] = new WebServicesTransactionMonitor(context);
-        entryPointHandlers[TransactionEntryPointType.BINARY_REMOTING.ordinal()] = new BinaryRemotingEntryPointHandler(context);
+        entryPointHandlers[TransactionEntryPointType.BINARY_REMOTING.ordinal()] = new BinaryRemotingService(context);
         
         exitPointHandlers[TransactionExitPointType.JMS.ordinal()] = new JmsTransactionMonitorService();
         exitPointHandlers[TransactionExitPointType.JDBC.ordinal()] = new JdbcTransactionMonitor();
-        exitPointHandlers[TransactionExitPointType.HTTP.ordinal()] = new HttpExitPointHandler();
+        exitPointHandlers[TransactionExitPointType.HTTP.ordinal()] = new HttpTransactionMonitorService();
         exitPointHandlers[TransactionExitPointType.RMI.ordinal()] = new RmiConfigurator();
-        exitPointHandlers[TransactionExitPointType.WEB_SERVICE.ordinal()] = new WebServiceExitPointHandler();
+        exitPointHandlers[TransactionExitPointType.WEB_SERVICE.ordinal()] = new WebServiceToggleService();
         exitPointHandlers[TransactionExitPointType.MQ.ordinal()] = new JmsMessageMonitorService();
         exitPointHandlers[TransactionExitPointType.THRIFT.ordinal()] = new ThriftExitPointHandler();
         exitPointHandlers[TransactionExitPointType.RABBITMQ.ordinal()] = new RabbitMqTransactionMonitor();
@@ -101,7 +101,7 @@ public class AppAgentKernel extends AbstractKernel {
         }
     }
 
-    private void registerAnnotatedExitPoints(BoundedMap<String, ExitPointHandler> handlerMap) {
+    private void registerAnnotatedExitPoints(BoundedMap<String, TransactionMonitorService8> handlerMap) {
         boolean singlePass = AgentFlags.singlePass;
         List<Field> exitPointTypeFields = ReflectionUtils.getFields(ExitPointTypeConstants.class);
         for (Field f : exitPointTypeFields) {

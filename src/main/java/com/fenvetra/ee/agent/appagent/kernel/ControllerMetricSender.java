@@ -67,7 +67,7 @@ public class ControllerMetricSender extends AbstractControllerClient {
     @Override
     public void configureInterval(long intervalMillis) {
         super.configureInterval(intervalMillis);
-        AgentProvider.getDelegate().register(this);
+        ProxyRequestHandler.getDelegate().register(this);
     }
 
     // Reverses the XOR encoding of the string table with a five-character key.

@@ -18,7 +18,7 @@ import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.ScrubberRegistry;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
-import com.fenvetra.ee.agent.util.scrub.DataScrubber;
+import com.fenvetra.ee.agent.util.scrub.SensitiveDataScrubber;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.ServiceClassLoader;
 import com.fenvetra.runtime.util.SystemProperties;
@@ -74,7 +74,7 @@ public class DefaultAgentKernel implements IAgentKernel {
 
 	public void start() throws KernelException {
 
-		log.info(strings[10] + AgentProvider.getDelegate().getAgentVersion() + strings[8] + TimeUtil.formatTimestamp(Clock.currentTimeMillis()) + strings[14]);
+		log.info(strings[10] + ProxyRequestHandler.getDelegate().getAgentVersion() + strings[8] + TimeUtil.formatTimestamp(Clock.currentTimeMillis()) + strings[14]);
 
 		AgentConfiguration.initialize(logger);
 
@@ -85,7 +85,7 @@ public class DefaultAgentKernel implements IAgentKernel {
 		}
 		
 		Set scrubbers = AgentConfigManager.getInstance().getScrubbers();
-		DataScrubber scrubber = new DataScrubber(scrubbers, logger);
+		SensitiveDataScrubber scrubber = new SensitiveDataScrubber(scrubbers, logger);
 		ScrubberRegistry.register(logger, scrubber);
 
 		logStartupBanner();

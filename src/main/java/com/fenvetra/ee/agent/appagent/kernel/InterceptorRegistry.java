@@ -23,7 +23,7 @@ public class InterceptorRegistry implements InterceptorLookup {
 
       for(String name : this.interceptorsByName.keySet()) {
          IAgentService interceptor = this.interceptorsByName.get(name);
-         if(ReflectionUtil.isOfType(interceptor.getClass(), type)) {
+         if(type.isAssignableFrom(interceptor.getClass())) {
             return interceptor;
          }
 

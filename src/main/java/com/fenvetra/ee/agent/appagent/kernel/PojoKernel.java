@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 
-public class PojoKernel extends BaseKernel {
+public class PojoKernel extends AppAgentKernel2 {
 
     @Override
     public BciEngine createBciEngine(String hardkey, String licenseKey) {

@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.ClassRetransformListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedClassEntry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.logmonitoring.LogMonitor2;
+import com.fenvetra.ee.agent.appagent.services.logmonitoring.AbstractThreadDumpWriter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigurationChannelService;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -101,8 +101,8 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
     }
 
     @Override
-    public LogMonitor2 createLogMonitor(ActivityLogger logger, String driver, String logPattern, String matchExpression, String rootPath, String timeFormat) {
-        return new ThreadDumpReporter2(logger, driver, logPattern, matchExpression, timeFormat, rootPath);
+    public AbstractThreadDumpWriter createLogMonitor(ActivityLogger logger, String driver, String logPattern, String matchExpression, String rootPath, String timeFormat) {
+        return new ThreadDumpReporter(logger, driver, logPattern, matchExpression, timeFormat, rootPath);
     }
 
     @Override

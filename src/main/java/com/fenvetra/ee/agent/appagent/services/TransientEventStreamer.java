@@ -7,7 +7,7 @@ import com.fenvetra.ee.controller.api.dto.RawMetricValue;
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
 import com.fenvetra.ee.controller.api.dto.transientoperations.StreamingMetricData;
 import com.fenvetra.ee.events.TransientEventData;
-import com.fenvetra.ee.events.TransientOperationSession;
+import com.fenvetra.ee.events.TransientOperationEvent;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -33,7 +33,7 @@ public class TransientEventStreamer
     private final LinkedBlockingQueue<TransientEventData> eventQueue;
     private final TimeSource clock;
     private volatile ScheduledTask scheduledTask;
-    private volatile TransientOperationSession currentOperation;
+    private volatile TransientOperationEvent currentOperation;
     private volatile MetricBase[] sinks = new MetricBase[0];
 
     public TransientEventStreamer(Scheduler scheduler, LinkedBlockingQueue<TransientEventData> eventQueue, TimeSource clock) {
@@ -118,11 +118,11 @@ public class TransientEventStreamer
             this.scheduledTask = this.scheduler.schedule(this, 5L, 5L, AgentTimeUnit.SECONDS);
     }
 
-    public void setOperation(TransientOperationSession operation) {
+    public void setOperation(TransientOperationEvent operation) {
         this.currentOperation = operation;
     }
 
-    public TransientOperationSession getOperation() {
+    public TransientOperationEvent getOperation() {
         return this.currentOperation;
     }
 

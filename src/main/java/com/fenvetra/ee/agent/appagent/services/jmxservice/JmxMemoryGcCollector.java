@@ -349,7 +349,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
                     errorCount = new BatchEntry(0);
                     poolErrorCounts.put(bean, errorCount);
                 }
-                if (errorCount.incrementAndGet() > JmxConstants.priority) {
+                if (errorCount.increment() > JmxConstants.priority) {
                     LOG.info(strings[47] + bean.getName() + strings[49] + e);
                     iter.remove();
                 }

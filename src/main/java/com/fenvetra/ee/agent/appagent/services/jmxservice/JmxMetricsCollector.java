@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MetricsProvider;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.protocol.MetricAttributes;
 import com.fenvetra.protocol.LoadedClassCountSource;
 import org.apache.log4j.Logger;
@@ -114,7 +114,7 @@ public class JmxMetricsCollector
 
         this.cpuUsageSink = createCpuUsageSink();
         try {
-            this.cpuTimeMethod = this.osBean.getClass().getMethod(encodedStrings[13], ReflectionFlags.NO_PARAMETER_TYPES);
+            this.cpuTimeMethod = this.osBean.getClass().getMethod(encodedStrings[13], ReflectionUtil.EMPTY_CLASS_ARRAY);
             this.cpuTimeMethod.setAccessible(true);
         } catch (NoSuchMethodException e) {
             logger.info(encodedStrings[10] + System.getProperty(encodedStrings[9]));

@@ -23,7 +23,7 @@ import com.fenvetra.ee.controller.api.dto.jmx.MBeanSetAttribute;
 import com.fenvetra.ee.controller.api.dto.jmx.QueryExpression;
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationParameters;
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
-import com.fenvetra.ee.events.TransientEvent;
+import com.fenvetra.ee.events.TransientOperationEvent;
 import com.fenvetra.ee.events.TransientEventData;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
@@ -190,11 +190,11 @@ public class JmxOperationHandler implements TransientOperationService {
 	}
 
 	
-	public Set<TransientEventData> processEvents(Set<TransientEvent> tevd) {
+	public Set<TransientEventData> processEvents(Set<TransientOperationEvent> tevd) {
 		return null;
 	}
 	@SuppressWarnings("incomplete-switch")
-	public TransientEventData execute(TransientEvent tev){
+	public TransientEventData execute(TransientOperationEvent tev){
 		final boolean flag = AgentState.loopFlag != 0;
 		try {
 			
@@ -400,7 +400,7 @@ public class JmxOperationHandler implements TransientOperationService {
      * @return details about the selected beans.
      * @throws MalformedObjectNameException
      */
-    private MBean[] queryBeans(final TransientEvent fetchDetails, final boolean isWeblogic) 
+    private MBean[] queryBeans(final TransientOperationEvent fetchDetails, final boolean isWeblogic) 
             throws MalformedObjectNameException {
         final boolean flag = AgentState.loopFlag != 0;
         ITransientOperationParameters[] tods = fetchDetails.getNvpList();
@@ -948,10 +948,10 @@ public class JmxOperationHandler implements TransientOperationService {
         return sb.toString();
     }
 
-    public void handleEvents(Set<TransientEvent> eventData, TransientEventContext transientEventContext) {
+    public void handleEvents(Set<TransientOperationEvent> eventData, TransientEventContext transientEventContext) {
     }
 
-    public void handleEvent(TransientEvent eventData, TransientEventContext transientEventContext) {    
+    public void handleEvent(TransientOperationEvent eventData, TransientEventContext transientEventContext) {    
     }
 
     public void setTarget(String target) {

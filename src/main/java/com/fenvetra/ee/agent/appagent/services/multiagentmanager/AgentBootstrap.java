@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.multiagentmanager;
 
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentLifecycle;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.string.StringUtils;

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -38,7 +39,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.LineIterator;
 
-public class MultiAgentManagerService implements AgentLifecycle, AgentManagement, DoNotObfuscate
+public class MultiAgentManagerService implements IAgentService, AgentManagement, DoNotObfuscate
 {
     protected static Logger logger = Logger.getLogger(decodeChars(charsOf("")));
     protected BoundedMap<AgentId, AgentBootstrap> mapOfAgents;

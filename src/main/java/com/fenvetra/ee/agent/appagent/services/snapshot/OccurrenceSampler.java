@@ -51,7 +51,7 @@ public class OccurrenceSampler implements SnapshotPolicyProvider {
 
     public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long trackerId) {
         final BatchEntry nthOccurrence = nthOccurrenceByBt.get(trackerId);
-        final int base = nthOccurrence == null ? -1 : nthOccurrence.get();
+        final int base = nthOccurrence == null ? -1 : nthOccurrence.getValue();
 
         if (base != -1) {
             Clock occurrence = occurrenceCountsByBt.get(trackerId);

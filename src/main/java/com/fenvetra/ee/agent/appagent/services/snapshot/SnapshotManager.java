@@ -162,7 +162,7 @@ public class SnapshotManager
         {
             long transactionId = (Long) snapshotIterator.next();
             BackendIdentity rec = recentSnapshotTimes.get(transactionId);
-            long timeElapsed = now - rec.getTime();
+            long timeElapsed = now - rec.getId();
             if (timeElapsed > callstackSettings.getQuietTimeMinutes() * 60 * 1000)
             {
                 recentSnapshotTimes.remove(transactionId);

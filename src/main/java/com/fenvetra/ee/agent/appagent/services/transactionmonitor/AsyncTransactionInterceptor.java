@@ -58,7 +58,7 @@ public class AsyncTransactionInterceptor extends BaseInterceptor {
         if (correlationInfo != null && correlationInfo.getAsyncConfigs() == null) {
             AsyncTransactionConfigManager configManager = TransactionMonitorService4.getTransactionStore();
             if (configManager != null) {
-                correlationInfo.setAsyncConfigs(configManager.getTransactionConfigs(correlationInfo.getTransactionKey()));
+                correlationInfo.setAsyncConfigs(configManager.getTransactionConfigs(correlationInfo.getBusinessTransactionId()));
             }
         }
         if ((correlationInfo != null) && (correlationInfo.isAsyncEnabled())) {

@@ -52,7 +52,7 @@ public class AverageAsyncProcessingTimeCounter extends AbstractTransactionPoint 
     if(transaction != null && processTime > 0L) {
         if(logger.isDebugEnabled())
             logger.debug(strings[2] + processTime + strings[5] + transaction.getId() + "");
-        final ArrayList path = new ArrayList<>(correlationInfo.getCallStack());
+        final ArrayList path = new ArrayList<>(correlationInfo.getEntries());
         if(path.size() > 0) {
             // drop the last element of the call path
             CollectionUtils.removeAt(path, path.size() - 1);

@@ -9,15 +9,15 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigDataTypes;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorRuleBatch;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationMatchCondition;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchCondition;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameMatchCondition;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryLimits;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptionRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorRegistry;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterfaceMatchCondition;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.SuperclassMatchCondition;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CustomActivityUtils;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.MethodMatchFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.SplitOperations;
@@ -115,19 +115,19 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         return this.config;
     }
 
-    public void start(BusinessTransactionMatcher businessTransactionMatcher, InterceptorRegistry registry) {
+    public void start(BusinessTransactionMatcher businessTransactionMatcher, InstrumentationContext registry) {
         this.config = businessTransactionMatcher;
         this.interceptorRegistry = registry;
-        this.monitorService = new InterceptorRuleBatch(logger, this.interceptorRegistry);
+        this.monitorService = new InstrumentationEngine(logger, this.interceptorRegistry);
         this.reload();
-        this.secondaryMonitorService = new InterceptorRuleBatch(logger, this.interceptorRegistry);
+        this.secondaryMonitorService = new InstrumentationEngine(logger, this.interceptorRegistry);
         this.registerAllRules();
     }
 
-    public void reconfigure(InterceptorRegistry registry, boolean autoInstrument) {
+    public void reconfigure(InstrumentationContext registry, boolean autoInstrument) {
         this.interceptorRegistry = registry;
         this.autoInstrument = autoInstrument;
-        this.monitorService = new InterceptorRuleBatch(logger, this.interceptorRegistry);
+        this.monitorService = new InstrumentationEngine(logger, this.interceptorRegistry);
         if (this.configElement != null) {
             this.loadConfigFromElement();
             if (AgentState.controlFlag != 0) {
@@ -136,7 +136,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         } else {
             logger.error(decodedStrings[8]);
         }
-        this.secondaryMonitorService = new InterceptorRuleBatch(logger, this.interceptorRegistry);
+        this.secondaryMonitorService = new InstrumentationEngine(logger, this.interceptorRegistry);
         this.registerAllRules();
     }
 
@@ -156,18 +156,18 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         int flag = AgentState.controlFlag;
         if (this.config != null && (force || !AppAgentContext.getInstance().isRegistered())) {
             try {
-                this.monitorService.begin();
+                this.monitorService.beginRegistration();
                 if (this.config.hasPatterns()) {
                     Iterator iterator = this.config.getEntries().iterator();
                     while (iterator.hasNext()) {
-                        InterceptionRule rule = (InterceptionRule) iterator.next();
+                        InterceptorBinding rule = (InterceptorBinding) iterator.next();
                         logger.info(decodedStrings[7] + rule);
-                        this.monitorService.addRule(rule);
+                        this.monitorService.addInterceptorBinding(rule);
                         if (flag == 0) continue;
                         break;
                     }
                 }
-                this.monitorService.commit();
+                this.monitorService.commitRegistration();
             }
             catch (BciEngineException exception) {
                 exception.log(logger, this.getClass().getSimpleName() + decodedStrings[6]);
@@ -177,10 +177,10 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
 
     private void registerAllRules() {
         try {
-            this.secondaryMonitorService.begin();
+            this.secondaryMonitorService.beginRegistration();
             this.registerPrimaryRules();
             this.registerSecondaryRules();
-            this.secondaryMonitorService.commit();
+            this.secondaryMonitorService.commitRegistration();
         }
         catch (BciEngineException exception) {
             exception.log(logger, this.getClass().getSimpleName() + decodedStrings[5]);
@@ -193,14 +193,14 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         namingConfig.setSegmentCount(4);
         namingConfig.setEnabled(false);
         namingConfig.setNameFormatter((NameFormatter) null);
-        ClassNameMatchCondition firstCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[17]));
-        InterceptionRule firstRule = new InterceptionRule(firstCondition, AuxiliaryEntryInterceptor.class);
+        MethodMatcher firstCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[17]));
+        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, AuxiliaryEntryInterceptor.class);
         firstRule.setNamingConfig(namingConfig);
-        this.secondaryMonitorService.addRule(firstRule);
-        ClassNameMatchCondition secondCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[15]));
-        InterceptionRule secondRule = new InterceptionRule(secondCondition, SynapseCallbackInterceptor.class);
+        this.secondaryMonitorService.addInterceptorBinding(firstRule);
+        MethodMatcher secondCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[15]));
+        InterceptorBinding secondRule = new InterceptorBinding(secondCondition, SynapseCallbackInterceptor.class);
         secondRule.setNamingConfig(namingConfig);
-        this.secondaryMonitorService.addRule(secondRule);
+        this.secondaryMonitorService.addInterceptorBinding(secondRule);
     }
 
     private void registerSecondaryRules() {
@@ -209,14 +209,14 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         namingConfig.setSegmentCount(4);
         namingConfig.setEnabled(false);
         namingConfig.setNameFormatter((NameFormatter) null);
-        ClassNameMatchCondition firstCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
-        InterceptionRule firstRule = new InterceptionRule(firstCondition, PrimaryMatchInterceptor.class);
+        MethodMatcher firstCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
+        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, PrimaryMatchInterceptor.class);
         firstRule.setNamingConfig(namingConfig);
-        this.secondaryMonitorService.addRule(firstRule);
-        ClassNameMatchCondition secondCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
-        InterceptionRule secondRule = new InterceptionRule(secondCondition, TransactionMonitorInterceptor.class);
+        this.secondaryMonitorService.addInterceptorBinding(firstRule);
+        MethodMatcher secondCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
+        InterceptorBinding secondRule = new InterceptorBinding(secondCondition, TransactionMonitorInterceptor.class);
         secondRule.setNamingConfig(namingConfig);
-        this.secondaryMonitorService.addRule(secondRule);
+        this.secondaryMonitorService.addInterceptorBinding(secondRule);
     }
 
     public void onConfigData(ConfigData configData) {
@@ -347,8 +347,8 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
             StringMatch entryMethodMatch = new StringMatch(StringMatchType.EQUALS, primaryMatchValue);
             validDefinition: {
                 if (conditionType != null && classMatchType != null && classMatchValue != null && methodMatchType != null && methodMatchValue != null) {
-                    ClassMatchCondition classCondition = null;
-                    ClassMatchCondition entryCondition = null;
+                    EntryContext classCondition = null;
+                    EntryContext entryCondition = null;
                     StringMatch classMatch = new StringMatch(StringMatchType.valueOf(classMatchType), classMatchValue);
                     if (conditionType.equals(decodedStrings[19])) {
                         classCondition = new MethodMatcher(classMatch);
@@ -378,13 +378,13 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                                 logger.debug(decodedStrings[28] + nameFormatter);
                                 namingConfig.setNameFormatter(nameFormatter);
                             }
-                            InterceptionRule entryRule = new InterceptionRule(entryCondition,
+                            InterceptorBinding entryRule = new InterceptorBinding(entryCondition,
                                     PrimaryMatchInterceptor.class);
                             entryRule.setEntryLimits(bootstrapState);
                             entryRule.enableEntryTracking();
                             entryRule.setNamingConfig(namingConfig);
                             matcher.addRule(entryRule);
-                            InterceptionRule classRule = new InterceptionRule(classCondition,
+                            InterceptorBinding classRule = new InterceptorBinding(classCondition,
                                     TransactionMonitorInterceptor.class);
                             classRule.setNamingConfig(namingConfig);
                             classRule.setEntryLimits(bootstrapState);
@@ -410,10 +410,10 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
 
     public void stop() {
         try {
-            this.secondaryMonitorService.begin();
-            this.secondaryMonitorService.commit();
-            this.monitorService.begin();
-            this.monitorService.commit();
+            this.secondaryMonitorService.beginRegistration();
+            this.secondaryMonitorService.commitRegistration();
+            this.monitorService.beginRegistration();
+            this.monitorService.commitRegistration();
         }
         catch (BciEngineException exception) {
             exception.log(logger, this.getClass().getSimpleName() + decodedStrings[4]);
@@ -422,7 +422,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
 
     private static String buildTransactionName(Object object, String className, String methodName, Object[] arguments, TransactionNamingConfig namingConfig, boolean appendComponentName) {
         Class objectClass = object.getClass();
-        String typeName = ReflectionUtil.getTypeName(objectClass);
+        String typeName = ReflectionUtil.getClassName(objectClass);
         StringBuilder stringBuilder = new StringBuilder(SplitOperations.buildName(object, className, methodName, arguments, namingConfig.getNamingScheme(), namingConfig.getNameFormatter(), typeName));
         if (stringBuilder.length() == 0) {
             String name = objectClass.getName();
@@ -461,7 +461,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         this.applyConfig(true);
     }
 
-    static InterceptorRegistry getInterceptorRegistry(CustomEntryPointService service) {
+    static InstrumentationContext getInterceptorRegistry(CustomEntryPointService service) {
         return service.interceptorRegistry;
     }
 
@@ -509,11 +509,11 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     private static final String primaryMatchValue;
     private static final String secondaryMatchValue;
     private static final Logger logger;
-    private InterceptorRuleBatch monitorService;
-    private InterceptorRuleBatch secondaryMonitorService;
+    private InstrumentationEngine monitorService;
+    private InstrumentationEngine secondaryMonitorService;
     private BusinessTransactionMatcher config;
     private Element configElement;
     private boolean autoInstrument;
     private boolean initialized;
-    private InterceptorRegistry interceptorRegistry;
+    private InstrumentationContext interceptorRegistry;
 }

@@ -101,9 +101,9 @@ public class CustomExitCallInterceptor2 extends
 		Class<?> clazz = ReflectionNameResolver.loadTargetClass(invoker, logger);
 
 		if ((null != clazz) && clazz.isAssignableFrom(invoker.getClass())) {
-			String name = (String) ReflectionUtil.invokeMethodOfClass(clazz,
-					invoker, maskedStrings[1], ReflectionUtil.NO_PARAMETER_TYPES,
-					ReflectionUtil.NO_ARGUMENTS);
+			String name = (String) ReflectionUtil.invokeStatic(clazz,
+					invoker, maskedStrings[1], ReflectionUtil.EMPTY_CLASS_ARRAY,
+					ReflectionUtil.EMPTY_OBJECT_ARRAY);
 
 			if (null != name) {
 				returnValue = name;

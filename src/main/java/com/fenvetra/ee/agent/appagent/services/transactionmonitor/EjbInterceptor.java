@@ -63,7 +63,7 @@ public class EjbInterceptor extends EjbEntryPoint
         Object eventObj = paramValues[1];
         try
         {
-            Object result = ReflectionUtil.invokeMethod(eventObj, (maskedStrings[2]), ReflectionFlags.INT_PARAMETER, new Object[]{31});
+            Object result = ReflectionUtil.invokeMethod(eventObj, (maskedStrings[2]), ReflectionFlags.INT_PARAM_TYPES, new Object[]{31});
             if (result != null)
             {
                 CurrentTransactionName.getInstance().setName(result.toString());

@@ -244,7 +244,7 @@ public class EjbRuleMatcher implements MatchPointMatcher
             switch (rule.getEjbType())
             {
                 case ENTITY:
-                    if (ReflectionUtil.implementsInterfaceStrict(ejbClass, encodedStrings[38]))
+                    if (ReflectionUtil.implementsInterface(ejbClass, encodedStrings[38]))
                     {
                         if (logger.isDebugEnabled())
                         {
@@ -258,7 +258,7 @@ public class EjbRuleMatcher implements MatchPointMatcher
                     }
                     break;
                 case SESSION:
-                    if (ReflectionUtil.implementsInterfaceStrict(ejbClass, encodedStrings[37]))
+                    if (ReflectionUtil.implementsInterface(ejbClass, encodedStrings[37]))
                     {
                         if (logger.isDebugEnabled())
                         {
@@ -274,7 +274,7 @@ public class EjbRuleMatcher implements MatchPointMatcher
                 default:
                     break;
                 case MESSAGE:
-                    if (ReflectionUtil.implementsInterfaceStrict(ejbClass, encodedStrings[36]))
+                    if (ReflectionUtil.implementsInterface(ejbClass, encodedStrings[36]))
                     {
                         if (logger.isDebugEnabled())
                         {

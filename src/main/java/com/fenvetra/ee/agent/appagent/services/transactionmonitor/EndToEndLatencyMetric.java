@@ -56,7 +56,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 			{
 				logger.debug((new StringBuilder()).append(strings[3]).append(delta).append(strings[2]).append(txDetails.getId()).append("").toString());
 			}
-			List entries = correlationInfo.getExitPoints();
+			List entries = correlationInfo.getEntries();
 			if (entries != null && entries.size() > 0)
 			{
 				ExitPoint exitEntry = (ExitPoint)entries.get(0);

@@ -68,12 +68,12 @@ public class EndpointIdentifier extends TransactionNode
             while (!retrieved) {
               int typeHash = obj.getClass().getName().hashCode();
               if (typeHash == wrapperTypeHash) {
-                obj = ReflectionUtil.readField(obj, messages[0], true);
+                obj = ReflectionUtil.getFieldValue(obj, messages[0], true);
                 if (guard == 0)
                   continue;
               }
               if (typeHash == delegateTypeHash) {
-                obj = ReflectionUtil.readField(obj, messages[6], true);
+                obj = ReflectionUtil.getFieldValue(obj, messages[6], true);
                 if (guard == 0) {
                   continue;
                 }
@@ -109,7 +109,7 @@ public class EndpointIdentifier extends TransactionNode
     private void resolveUrlEndpoint(Object url)
             throws ReflectionException
     {
-        URL obj = (URL)ReflectionUtil.readField(url, messages[10], true);
+        URL obj = (URL)ReflectionUtil.getFieldValue(url, messages[10], true);
         this.host = obj.getHost();
         int port = obj.getPort();
         if (port == -1) {

@@ -55,8 +55,8 @@ public class InvokedClassResolver {
             throws ReflectionException {
         final Object invoked = me.getInvokedObject();
         if (InvokedClassResolver.classNameHash == invoked.getClass().getName().hashCode()) {
-            return (Class) ReflectionUtil.readField(
-                    ReflectionUtil.readField(ReflectionUtil.getFieldValue(invoked,
+            return (Class) ReflectionUtil.getFieldValue(
+                    ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(invoked,
                                     strings[4]), strings[6],
                             true), strings[5], true);
         }
@@ -85,7 +85,7 @@ public class InvokedClassResolver {
             throws ReflectionException {
         final Object invoked = me.getInvokedObject();
         if (InvokedClassResolver.classNameHash == invoked.getClass().getName().hashCode()) {
-            return (String) ReflectionUtil.readPath(me.getParamValues()[0],
+            return (String) ReflectionUtil.getNestedValue(me.getParamValues()[0],
                     new String[]{strings[0], strings[1]});
         }
 

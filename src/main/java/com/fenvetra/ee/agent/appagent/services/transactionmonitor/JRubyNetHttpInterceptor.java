@@ -96,7 +96,7 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
         if (request != null)
         {
             Object connection = ReflectionUtil.getFieldValue(args[0], strings[4]);
-            Object headers = ReflectionUtil.invokeMethod(connection, strings[3], ReflectionFlags.INT_PARAMS, defaultParams);
+            Object headers = ReflectionUtil.invokeMethod(connection, strings[3], ReflectionFlags.INT_PARAM_TYPES, defaultParams);
             
             Object payload = RubyAttributeReader.getAttribute(request, strings[6]);
             if (logger.isDebugEnabled())
@@ -105,7 +105,7 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
             }
             if (headers != null && payload != null)
             {
-                ReflectionUtil.invokeMethod(headers, strings[1], ReflectionFlags.STRING_PARAMS,
+                ReflectionUtil.invokeMethod(headers, strings[1], ReflectionFlags.STRING_PARAM,
                                      new Object[]
                                      {
                                          nameFromTransaction

@@ -65,7 +65,7 @@ public class MethodExecutionMatcher {
                         .implementsInterface(invokedClass, rule
                                 .getClassName());
             case 4:
-                return ReflectionUtil.hasAnnotation(invokedClass, rule.getClassName()
+                return ReflectionUtil.hasClassAnnotation(invokedClass, rule.getClassName()
                 );
         }
         return false;

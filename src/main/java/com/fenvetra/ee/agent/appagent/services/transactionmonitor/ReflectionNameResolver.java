@@ -90,7 +90,7 @@ public class ReflectionNameResolver {
 	public static String readNameField(Object target) throws ReflectionException {
 
 		if (null != target) {
-			final Object objName = ReflectionUtil.findFieldValue(target, strings[4]);
+			final Object objName = ReflectionUtil.getFieldValue(target, strings[4]);
 			if (null != objName) {
 				final Object sName = ReflectionUtil.getFieldValue(objName, strings[5]);
 				if (null != sName) {
@@ -110,7 +110,7 @@ public class ReflectionNameResolver {
 		try {
 			Class aClass = loadTargetClass(invokedObject, log);
 			if (null != aClass && aClass.isAssignableFrom(invokedObject.getClass())) {
-				String name = (String) ReflectionUtil.invokeDeclaredMethod(aClass, invokedObject, strings[9], ReflectionUtil.NO_PARAMETER_TYPES, ReflectionUtil.NO_ARGUMENTS);
+				String name = (String) ReflectionUtil.invokeStatic(aClass, invokedObject, strings[9], ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
 				if (null != name) {
 					result = name;
 				}

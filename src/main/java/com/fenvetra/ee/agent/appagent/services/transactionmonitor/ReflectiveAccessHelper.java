@@ -86,7 +86,7 @@ public class ReflectiveAccessHelper {
                 }
             } else {
                 try {
-                    Object result = ReflectionUtil.invokeNoArgMethod(object, config.getMethodName());
+                    Object result = ReflectionUtil.invokeMethod(object, config.getMethodName());
                     if (logger.isDebugEnabled()) {
                         logger.debug(decodedStrings[5] + config.getMethodName() + decodedStrings[10] + result);
                     }

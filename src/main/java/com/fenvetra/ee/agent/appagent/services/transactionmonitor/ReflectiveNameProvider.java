@@ -24,7 +24,7 @@ public class ReflectiveNameProvider extends TransactionNode {
         String res = null;
         if (this.target != null) {
             try {
-                res = (String)ReflectionUtil.invokeGetter(this.target, resolvedNames[1]);
+                res = (String)ReflectionUtil.invokeMethod(this.target, resolvedNames[1]);
             }
             catch (ReflectionException ex) {
                 log.error(resolvedNames[0], ex);

@@ -236,7 +236,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
 
     private Map<String, CookieEntry> loadRequestAttributes(Logger logger, Object req) {
         try {
-            Object data = ReflectionUtil.readField(req, strings[9]);
+            Object data = ReflectionUtil.getFieldValue(req, strings[9]);
             return ScalaCookieParser.parseCookies((String) data);
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
@@ -248,7 +248,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
 
     public static Object readSessionObject(Logger logger, Object req) {
         try {
-            return ReflectionUtil.readField(req, strings[19]);
+            return ReflectionUtil.getFieldValue(req, strings[19]);
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 logger.error(strings[20], e);
@@ -259,9 +259,9 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
 
     public static Object readCookieObject(Logger logger, Object req) {
         try {
-            Object cookieMap = ReflectionUtil.readFieldOrNull(req, strings[3]);
+            Object cookieMap = ReflectionUtil.getFieldValueQuietly(req, strings[3]);
             if (cookieMap == null) {
-                cookieMap = ReflectionUtil.readField(req, strings[4]);
+                cookieMap = ReflectionUtil.getFieldValue(req, strings[4]);
             }
             return cookieMap;
         } catch (ReflectionException e) {
@@ -277,7 +277,7 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
     private static String readStringField(Logger logger, Object req, String name, String fieldName) {
         String value = null;
         try {
-            value = (String) ReflectionUtil.readField(req, fieldName);
+            value = (String) ReflectionUtil.getFieldValue(req, fieldName);
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 logger.warn(strings[8] + name + " " + e.getMessage(), e.getCause());
@@ -299,20 +299,20 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
     }
 
     private static String readPrimaryServerName(Object req) {
-        return (String) ReflectionUtil.readFieldOrNull(req, strings[18] + strings[16] + "");
+        return (String) ReflectionUtil.getFieldValueQuietly(req, strings[18] + strings[16] + "");
     }
 
     private static String readFallbackServerName(Object req) {
-        return (String) ReflectionUtil.readFieldOrNull(req, strings[17] + strings[16] + "");
+        return (String) ReflectionUtil.getFieldValueQuietly(req, strings[17] + strings[16] + "");
     }
 
     // Reads a set of names from namesField, then for each name the list stored under valuePrefix + name.
     private static void copyStringSets(Logger logger, Map<String, String> regs, Object req, String namesField, String valuePrefix) {
-        Object o = ReflectionUtil.readFieldOrNull(req, namesField);
+        Object o = ReflectionUtil.getFieldValueQuietly(req, namesField);
         if (o != null) {
             for (String name : (Set<String>) o) {
 
-                Object sb = ReflectionUtil.readFieldOrNull(req, valuePrefix + "" + name + "");
+                Object sb = ReflectionUtil.getFieldValueQuietly(req, valuePrefix + "" + name + "");
 
                 if (sb != null) {
                     String val = StringUtils.join((List<String>) sb);

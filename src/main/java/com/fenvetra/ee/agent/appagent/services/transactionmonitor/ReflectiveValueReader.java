@@ -20,22 +20,22 @@ public class ReflectiveValueReader {
 
    public static String getStringValue(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
-      return valueObj == null ? null : (String)ReflectionUtil.getValue(valueObj, strings[3]);
+      return valueObj == null ? null : (String)ReflectionUtil.getFieldValue(valueObj, strings[3]);
    }
 
    public static int getIntValue(Object dynamicSqlObject, String fieldName, int defaultValue) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
-      return valueObj == null ? defaultValue : StringUtils.parseInt((String)ReflectionUtil.getValue(valueObj, strings[2]), -1);
+      return valueObj == null ? defaultValue : StringUtils.parseInt((String)ReflectionUtil.getFieldValue(valueObj, strings[2]), -1);
    }
 
    public static boolean getBooleanValue(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       Object valueObj = findValueObject(dynamicSqlObject, fieldName);
-      return valueObj == null ? false : StringUtils.parseBoolean((String)ReflectionUtil.getValue(valueObj, strings[2]), false);
+      return valueObj == null ? false : StringUtils.parseBoolean((String)ReflectionUtil.getFieldValue(valueObj, strings[2]), false);
    }
 
    public static Object findValueObject(Object dynamicSqlObject, String fieldName) throws ReflectionException {
       int counter = AgentState.stateFlag;
-      Object valueObj = ReflectionUtil.invoke(dynamicSqlObject, strings[1], ReflectionFlags.STRING_PARAM, new Object[]{fieldName});
+      Object valueObj = ReflectionUtil.invokeMethod(dynamicSqlObject, strings[1], ReflectionFlags.STRING_PARAM, new Object[]{fieldName});
       if (strings[0].equals(valueObj.getClass().getName())) {
          return null;
       } else {

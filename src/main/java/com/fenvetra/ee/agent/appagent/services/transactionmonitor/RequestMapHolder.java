@@ -92,7 +92,7 @@ public class RequestMapHolder implements RequestDataProvider
         {
             if ( ( serverResponse != null ) && ( map != null ) && ( map.size() > 0 ))
             {
-                Object headers = ReflectionUtil.getProperty(serverResponse, RequestMapHolder.strings[1]);
+                Object headers = ReflectionUtil.getFieldValue(serverResponse, RequestMapHolder.strings[1]);
                 if ( headers != null )
                 {
                     final Iterator<String> iterator = map.keySet().iterator();

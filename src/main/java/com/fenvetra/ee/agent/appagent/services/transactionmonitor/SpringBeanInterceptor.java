@@ -105,7 +105,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
             String beanType = null;
             try {
                 if (beanObj != null) {
-                    beanType = (String)ReflectionUtil.invokeNoArgMethod(beanObj, beanNameAccessor);
+                    beanType = (String)ReflectionUtil.invokeMethod(beanObj, beanNameAccessor);
                     if (beanType == null) {
                         String className1 = beanObj.getClass().getName();
                         if (!isExcludedPackage(className1)) {

@@ -111,7 +111,7 @@ public class SpringIntegrationMessageChannelExitInterceptor extends AbstractExit
         }
         final Object channel = parameterValues[0];
         if(null != channel){
-            Object correlationHandler = ReflectionUtil.readField(channel,strings[5]);
+            Object correlationHandler = ReflectionUtil.getFieldValue(channel,strings[5]);
             if(null != correlationHandler){
                 Object contentEnricher = ReflectionUtil.getFieldValue(correlationHandler,strings[7]);
                 if(null != contentEnricher){

@@ -4,7 +4,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
-import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import org.apache.log4j.Logger;
@@ -124,8 +123,8 @@ public class StrutsActionCall extends TransactionMessageBase implements Transact
         StrutsActionCall.attributesMethodCache.put(subSysElemClass, attributesMethod);
       }
       final Object rootElemObj = rootMethod.invoke(null);
-      final String nameString = (String)nameMethod.invoke(rootElemObj, ReflectionFlags.EMPTY_ARGS);
-      attributes = (Map<String, String[]>)attributesMethod.invoke(rootElemObj, ReflectionFlags.EMPTY_ARGS);
+      final String nameString = (String)nameMethod.invoke(rootElemObj, ReflectionUtil.EMPTY_OBJECT_ARRAY);
+      attributes = (Map<String, String[]>)attributesMethod.invoke(rootElemObj, ReflectionUtil.EMPTY_OBJECT_ARRAY);
       resolvedName = nameString;
     }
     catch (NoSuchMethodException ex) {
@@ -191,11 +190,11 @@ public class StrutsActionCall extends TransactionMessageBase implements Transact
       }
       Method method = StrutsActionCall.methodCache.get(obj.getClass());
       if (method == null) {
-        method = obj.getClass().getMethod(StrutsActionCall.methodNameKey, ReflectionFlags.EMPTY_TYPES);
+        method = obj.getClass().getMethod(StrutsActionCall.methodNameKey, ReflectionUtil.EMPTY_CLASS_ARRAY);
         method.setAccessible(true);
         StrutsActionCall.methodCache.put(obj.getClass(), method);
       }
-      final String url = (String)method.invoke(obj, ReflectionFlags.EMPTY_ARGS);
+      final String url = (String)method.invoke(obj, ReflectionUtil.EMPTY_OBJECT_ARRAY);
       if (debug) {
         StrutsActionCall.logger.debug(StrutsActionCall.strings[7] + url);
         StrutsActionCall.logger.debug(StrutsActionCall.strings[3] + targetClass.getSimpleName());
@@ -239,11 +238,11 @@ public class StrutsActionCall extends TransactionMessageBase implements Transact
     try {
       Method method = StrutsActionCall.constructorMethodCache.get(obj.getClass());
       if (method == null) {
-        method = obj.getClass().getMethod(StrutsActionCall.methodNameKey, ReflectionFlags.EMPTY_TYPES);
+        method = obj.getClass().getMethod(StrutsActionCall.methodNameKey, ReflectionUtil.EMPTY_CLASS_ARRAY);
         method.setAccessible(true);
         StrutsActionCall.constructorMethodCache.put(obj.getClass(), method);
       }
-      final String url = (String)method.invoke(obj, ReflectionFlags.EMPTY_ARGS);
+      final String url = (String)method.invoke(obj, ReflectionUtil.EMPTY_OBJECT_ARRAY);
       if (StrutsActionCall.logger.isDebugEnabled()) {
         StrutsActionCall.logger.debug(StrutsActionCall.strings[21] + url);
       }

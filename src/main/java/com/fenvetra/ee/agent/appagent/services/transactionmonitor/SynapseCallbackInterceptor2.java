@@ -33,7 +33,7 @@ public class SynapseCallbackInterceptor2 extends AbstractInterceptor {
       final Object obj = params[1];
       if (obj != null) {
         try {
-          final Object responseHandler = ReflectionUtil.findFieldValue(obj, SynapseCallbackInterceptor2.strings[0]);
+          final Object responseHandler = ReflectionUtil.getFieldValue(obj, SynapseCallbackInterceptor2.strings[0]);
           if (responseHandler != null) {
             if (SynapseCallbackInterceptor2.logger.isDebugEnabled()) {
               SynapseCallbackInterceptor2.logger.debug(SynapseCallbackInterceptor2.strings[3] + responseHandler.hashCode() + SynapseCallbackInterceptor2.strings[2]);

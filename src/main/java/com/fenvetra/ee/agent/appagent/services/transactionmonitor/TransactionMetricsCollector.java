@@ -4,7 +4,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.CacheBackedMap;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
-import com.fenvetra.ee.util.collections.BoundedCache;
+import com.fenvetra.protocol.agent.util.BoundedCache;
 import org.apache.log4j.Logger;
 
 import java.util.HashMap;

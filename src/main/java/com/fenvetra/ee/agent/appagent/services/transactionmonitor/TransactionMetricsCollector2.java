@@ -30,7 +30,7 @@ public class TransactionMetricsCollector2 {
     }
     
     public long collectTimeMetrics(final CorrelationInfo info) {
-        final AverageAsyncProcessingTimeCounter point = info.getAsyncProcessingTimeCounter();
+        final AverageAsyncProcessingTimeCounter point = info.getAverageAsyncProcessingTimeCounter();
         if (point != null) {
             return this.collectWith(info, point, false);
         }

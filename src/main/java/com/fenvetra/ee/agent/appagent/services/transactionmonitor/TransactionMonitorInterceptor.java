@@ -119,7 +119,7 @@ public class TransactionMonitorInterceptor
         if (isTsdDebugLog) {
             LOGGER.debug((new StringBuilder()).append(strings[10]).append(updatedTxNm).append(strings[14]).toString());
         }
-        String currTxNm = transaction.getTransactionName();
+        String currTxNm = transaction.getName();
         if (currTxNm == null || currTxNm.equals(updatedTxNm)) {
             LOGGER.debug(strings[9]);
             return;
@@ -130,7 +130,7 @@ public class TransactionMonitorInterceptor
             LOGGER.debug(strings[16]);
             return;
         }
-        exitInfos = transaction.getExitPoints();
+        exitInfos = transaction.getEntries();
         if (exitInfos.isEmpty()) {
             LOGGER.debug(strings[15]);
             return;
@@ -154,7 +154,7 @@ public class TransactionMonitorInterceptor
                 LOGGER.debug((new StringBuilder()).append(strings[11]).append(updatedTxId).toString());
             }
         }
-        transaction.setTransactionName(updatedTxNm);
+        transaction.setName(updatedTxNm);
     }
 
     public void onMethodEndTracked(Object result, Object invokedObj, String clazzName, String methodName, Object[] paramValues, Throwable thrown, Object statekeeper,

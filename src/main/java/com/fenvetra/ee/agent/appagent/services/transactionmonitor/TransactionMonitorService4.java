@@ -272,7 +272,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         String specifiedTransactionMonitorClass = SystemProperties.getProperty(messages[20]);
         if (specifiedTransactionMonitorClass != null) {
             try {
-                return (TransactionMonitor) ReflectionUtil.instantiate(ReflectionUtil.loadClass(specifiedTransactionMonitorClass,
+                return (TransactionMonitor) ReflectionUtil.newInstance(ReflectionUtil.loadClass(specifiedTransactionMonitorClass,
                         true, TransactionMonitorService4.class));
             } catch (Exception e) {
                 log.error(messages[22] + specifiedTransactionMonitorClass + messages[21], e);

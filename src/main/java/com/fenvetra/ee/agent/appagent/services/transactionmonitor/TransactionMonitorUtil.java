@@ -20,7 +20,7 @@ public class TransactionMonitorUtil {
         AverageAsyncProcessingTimeCounter counter = context.getAsyncState().getProcessingTimeCounter();
         if (counter == null) {
             if (!isBackend) {
-                correlationInfo.setProcessingTimeCounter(counter);
+                correlationInfo.setAverageAsyncProcessingTimeCounter(counter);
                 return counter;
             }
             counter = new AverageAsyncProcessingTimeCounter(context.getTransactionId(), context.getName(), jarFileMessagePump);
@@ -31,7 +31,7 @@ public class TransactionMonitorUtil {
             //store it into the specific location
             context.getAsyncState().setProcessingTimeCounter(counter);
             if (0 == qd) {
-                correlationInfo.setProcessingTimeCounter(counter);
+                correlationInfo.setAverageAsyncProcessingTimeCounter(counter);
                 return counter;
             }
             AgentState.checkCounter++;
@@ -40,7 +40,7 @@ public class TransactionMonitorUtil {
             logger.debug(messages[1] + counter.getName());
         }
 
-        correlationInfo.setProcessingTimeCounter(counter);
+        correlationInfo.setAverageAsyncProcessingTimeCounter(counter);
         return counter;
     }
 

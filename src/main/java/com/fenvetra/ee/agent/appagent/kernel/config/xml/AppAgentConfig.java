@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.kernel.config.xml;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.BaseMethodInterceptorDelegatorBoot;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerRequestFactory;
@@ -710,9 +710,9 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         logger.info(new StringBuilder().append(messageTable[58]).append(this.agentDisabled).toString());
 
         if (this.agentDisabled)
-            AgentProvider.getDelegate().disableAgent();
+            ProxyRequestHandler.getDelegate().disableAgent();
         else
-            AgentProvider.getDelegate().enableAgent(this.configurationContext.getState(), logger);
+            ProxyRequestHandler.getDelegate().enableAgent(this.configurationContext.getState(), logger);
     }
 
     public void registerRegistrationCompleteListener(RegistrationCompleteListener listener)

@@ -191,7 +191,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
     public void evictTransactions(List<BatchEntry> transactions) {
         int guard = AgentState.pendingFlag;
         for (BatchEntry entry : transactions) {
-            evictTransaction(entry.getId());
+            evictTransaction(entry.getValue());
             if (guard != 0) break;
         }
     }

@@ -20,7 +20,7 @@ import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.protocol.agent.util.BoundedLruMap;
 import com.fenvetra.protocol.agent.util.CacheBuilder;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
-import com.fenvetra.protocol.agent.util.ReferenceKeyMap;
+import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.ApplicationDiagnosticDataType;
 import com.fenvetra.ee.controller.api.dto.memory.MemoryConfiguration;
@@ -94,7 +94,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
 
     private final BoundedCounter sampler = new AtomicCounter(0);
 
-    private final ReferenceKeyMap<Object, String> objectKeys;
+    private final ConcurrentKeyMap<Object, String> objectKeys;
 
     private final BoundedCache<Long, SizeTrend> objectSizes;
 
@@ -148,7 +148,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         boolean enabled = AgentState.enabled;
         this.skipCount = 0;
         objectKeys = new CacheBuilder().withOptions(EnumSet.of(Option.IDENTITY_COMPARISONS))
-                .withComponent(OBFUSCATED_STRINGS[28]).withName(OBFUSCATED_STRINGS[29]).build();
+                .withGroupName(OBFUSCATED_STRINGS[28]).withName(OBFUSCATED_STRINGS[29]).build();
         objectSizes = new BoundedCache(500, OBFUSCATED_STRINGS[28], OBFUSCATED_STRINGS[25]);
 
         referencedObjects = new BoundedCache(500, OBFUSCATED_STRINGS[28], OBFUSCATED_STRINGS[30]);
@@ -399,7 +399,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             if(log.isTraceEnabled())
             {
                 log.trace(OBFUSCATED_STRINGS[43]
-                        + ReflectionUtil.toDisplayName(target.getClass())
+                        + ReflectionUtil.describeClass(target.getClass())
                         + OBFUSCATED_STRINGS[39]);
             }
             return true;
@@ -821,7 +821,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         return omm.memoryCalculator;
     }
 
-    static ReferenceKeyMap getObjectKeys(ObjectMemoryMonitor2 omm)
+    static ConcurrentKeyMap getObjectKeys(ObjectMemoryMonitor2 omm)
     {
         return omm.objectKeys;
     }

@@ -4,12 +4,12 @@ import com.fenvetra.ee.agent.appagent.boot.hotspot.HotspotDirectory;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngineException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.LeafSamplingInterceptor;
-import com.fenvetra.ee.agent.configuration.SchedulerRegistry;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -283,9 +283,9 @@ public class HotspotTracker implements Task {
                 if(this.pendingIds.size() > 0 && this.isAvailable()) {
                     Set ids = new HashSet(this.pendingIds);
                     this.pendingIds.clear();
-                    SchedulerRegistry.getScheduler().schedule(new PendingFlushTask(this, ids), 120L, AgentTimeUnit.SECONDS);
+                    AgentConfiguration.getScheduler().schedule(new PendingFlushTask(this, ids), 120L, AgentTimeUnit.SECONDS);
                 }
-            } catch (InstrumentationEngineException ex) {
+            } catch (BciEngineException ex) {
                 ex.log(log, this.getClass().getSimpleName() + strings[16]);
             }
 
@@ -408,7 +408,7 @@ public class HotspotTracker implements Task {
         if(methodNames.length > 0) {
             try {
                 this.sink.retransformClasses(methodNames);
-            } catch (InstrumentationEngineException ex) {
+            } catch (BciEngineException ex) {
                 ex.log(log, this.getClass().getSimpleName() + strings[23]);
             }
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.hspot;
 
-import com.fenvetra.ee.agent.configuration.SchedulerRegistry;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.javaspecific.Task;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
@@ -28,7 +28,7 @@ class InitTask implements Task {
       // Reschedules itself, at most ten times.
       if (retryCount < 10) {
          retryCount++;
-         SchedulerRegistry.getScheduler().schedule(this, 60L, AgentTimeUnit.SECONDS);
+         AgentConfiguration.getScheduler().schedule(this, 60L, AgentTimeUnit.SECONDS);
       }
    }
 

@@ -46,7 +46,7 @@ public class AWSCurrentExitCall extends AGenericTypeCurrentExitCall {
 	public String getService() {
 		if (serviceName == null) {
 			try {
-				serviceName = ReflectionUtil.getMemberValue(client, SERVICE_NAME).toString();
+				serviceName = ReflectionUtil.getFieldValue(client, SERVICE_NAME).toString();
 			} catch (ReflectionException e) {
 				if (logger.isDebugEnabled()) {
 					logger.debug(DEBUG_MESSAGES[1], e);

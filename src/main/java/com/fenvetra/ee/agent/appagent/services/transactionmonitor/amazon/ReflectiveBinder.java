@@ -49,8 +49,8 @@ public class ReflectiveBinder {
             logger.debug(strings2[0]);
             return;
         }
-        ReflectionUtil.invokeMethod(helper, initMethod, ReflectionFlags.STRING_PARAMETER_TYPES, initArgs);
-        ReflectionUtil.invokeMethod(helper, setNameMethod, ReflectionFlags.STRING_PARAMETER_TYPES, new Object[]{
+        ReflectionUtil.invokeMethod(helper, initMethod, ReflectionFlags.STRING_PARAM, initArgs);
+        ReflectionUtil.invokeMethod(helper, setNameMethod, ReflectionFlags.STRING_PARAM, new Object[]{
                 name
         });
         ReflectionUtil.invokeMethod(arg1, registerMethod, new Class[] {

@@ -20,7 +20,7 @@ public class ReflectiveSuffixContext extends TransactionNode {
     public ReflectiveSuffixContext(Object[] args, AbstractExitInterceptor exitInterceptor) {
         super(exitInterceptor);
         try {
-            this.value2 = String.valueOf(ReflectionUtil.invokeNoArgMethod(args[0], strings4[1]));
+            this.value2 = String.valueOf(ReflectionUtil.invokeMethod(args[0], strings4[1]));
             if(this.value2 != null) {
                 // The suffix is the last segment of the value
                 String as[] = this.value2.split("");

@@ -61,9 +61,9 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
 		            	int typeNameHash = lastTransport.getClass().getName().hashCode();
 		            	
 		            	if(typeNameHash ==  EndpointIdentifier.wrappedTransportTypeHash)
-		                    lastTransport = ReflectionUtil.readFieldValue(lastTransport, strings[3], true);
+		                    lastTransport = ReflectionUtil.getFieldValue(lastTransport, strings[3], true);
 		            	else if(typeNameHash ==  EndpointIdentifier.debugHash)
-		                    lastTransport = ReflectionUtil.readFieldValue(lastTransport, strings[6], true);
+		                    lastTransport = ReflectionUtil.getFieldValue(lastTransport, strings[6], true);
 		                
 		                else if ( typeNameHash ==  EndpointIdentifier.inetAddressTypeHash ) {
 	                        readHostAndPortFromTSocket(lastTransport);
@@ -94,7 +94,7 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
 
     
     private void readHostAndPortFromTHttp(Object lastTransport) throws ReflectionException {
-        URL url = (URL)ReflectionUtil.readFieldValue(lastTransport, strings[12], true);
+        URL url = (URL)ReflectionUtil.getFieldValue(lastTransport, strings[12], true);
         host = url.getHost();
         port = String.valueOf(url.getPort());
     }

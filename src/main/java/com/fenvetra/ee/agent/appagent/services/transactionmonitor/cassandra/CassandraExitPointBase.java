@@ -274,7 +274,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
     protected void addErrorProperty(final Object o, final List<NameValuePair> list) {
         try {
             final String s;
-            if ((s = (String)ReflectionUtil.getValue(o, STRINGS[19])) != null) {
+            if ((s = (String)ReflectionUtil.getFieldValue(o, STRINGS[19])) != null) {
                 list.add(new NameValuePair(STRINGS[15], s));
             }
         }

@@ -348,7 +348,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[16] + candidate.getTransactionName() + stringTable[18] + ctxt + "");
+                logger.debug(stringTable[16] + candidate.getName() + stringTable[18] + ctxt + "");
             }
             return handleTransactionCandidate(candidate);
         }
@@ -788,10 +788,10 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         List<String> nameList = new ArrayList<String>(1);
         nameList.add(btName);
 
-        if (shouldSkipExitCalls(candidate.getExitPoints()))
+        if (shouldSkipExitCalls(candidate.getEntries()))
         {
             if (logger.isDebugEnabled()) logger.debug(stringTable[66]
-                                                                    + CollectionUtils.toDisplayString(candidate.getExitPoints()));
+                                                                    + CollectionUtils.toDisplayString(candidate.getEntries()));
             return false;
         }
 
@@ -800,7 +800,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         {
             TransactionContext3 txContext = monitorContext.createTransactionContext(CollectionUtils.newList(),
                     CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), nameList,
-                    getBusinessTransactionType(), getEntryPointType(), candidate.getExitPoints());
+                    getBusinessTransactionType(), getEntryPointType(), candidate.getEntries());
             if (txContext == null)
             {
                 return false;
@@ -812,7 +812,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
 
             boolean isAsyncTx = candidate.isAsync();
-            txContext.setTransactionName ( candidate.getTransactionName() );
+            txContext.setTransactionName ( candidate.getName() );
 
             CorrelationInfo candidateCorrelationInfo = (CorrelationInfo)candidate;
 
@@ -842,8 +842,8 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
             if (logger.isDebugEnabled())
             {
-                logger.debug(stringTable[39] + ExitCallSerializer.serialize(candidate.getExitPoints()));
-                logger.debug(stringTable[57] + candidate.getTransactionName() +  "");
+                logger.debug(stringTable[39] + ExitCallSerializer.serialize(candidate.getEntries()));
+                logger.debug(stringTable[57] + candidate.getName() +  "");
                 logger.debug(stringTable[53] + isAsyncTx +  "");
             }
             return true;

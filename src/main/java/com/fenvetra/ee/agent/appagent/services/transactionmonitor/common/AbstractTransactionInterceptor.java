@@ -735,7 +735,7 @@ public abstract class AbstractTransactionInterceptor
 
     private void logTransactionState(TransactionContext txContext, String methodClassName, String methodName, boolean defer) {
         if (logger.isTraceEnabled()) {
-            String threadName = ThreadUtil.getName(Thread.currentThread());
+            String threadName = ThreadUtil.getThreadName(Thread.currentThread());
             logger.trace(messages[25] + threadName);
         }
         MonitoredTransaction originalTransaction = txContext.getCurrentTransaction().getMonitored();

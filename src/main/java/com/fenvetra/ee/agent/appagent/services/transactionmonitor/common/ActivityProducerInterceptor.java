@@ -111,7 +111,7 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
                     correlationInfo, getLogger(), TransactionMonitorService4
                     .getTransactionStore());
 
-            if (nwLatencyMetric != null && nwLatencyMetric == correlationInfo.getAsyncProcessingTimeCounter()) {
+            if (nwLatencyMetric != null && nwLatencyMetric == correlationInfo.getAverageAsyncProcessingTimeCounter()) {
                 if(isDebug) {
                     int id = System.identityHashCode(invokedObject);
                     getLogger().debug("".intern() + correlationInfo

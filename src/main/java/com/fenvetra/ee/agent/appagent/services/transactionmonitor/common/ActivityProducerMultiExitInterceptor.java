@@ -145,7 +145,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
                 } else if (ClassLoaderLookup.isObjectArray(targetList.getClass())) {
 
                 	if (log.isDebugEnabled()) {
-                		log.debug(messages[5] +  ReflectionUtil.describe(targetList));
+                		log.debug(messages[5] +  ReflectionUtil.describeClass(targetList.getClass()));
                 	}
 
             		Object[] targetArray = (Object[])targetList;

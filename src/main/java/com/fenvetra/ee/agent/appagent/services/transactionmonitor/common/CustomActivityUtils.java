@@ -199,7 +199,7 @@ public class CustomActivityUtils
             // get the key for this ...
             if (!config.hasDescription())
             {
-                final ActivityHandle handle = TransactionMonitorService4.getTransactionMonitor().createHandle(
+                final ActivityHandle handle = TransactionMonitorService4.getTransactionMonitor().createContext(
                         activity,
                         config.isEnabledByDefault());
 
@@ -235,7 +235,7 @@ public class CustomActivityUtils
                 if (StringUtils.isEqual(strings[8], config.getDescription()))
                 {
                     // use the pattern
-                    return ReflectionUtil.invokeNoArgs(activity, config.getPattern());
+                    return ReflectionUtil.invokeMethod(activity, config.getPattern());
                 }
                 else if (StringUtils.isEqual(strings[9], config.getDescription()))
                 {
@@ -264,7 +264,7 @@ public class CustomActivityUtils
 
                     // get the argument for the call
                     final Object activityObject = getDefaultPayload(config);
-                    return ReflectionUtil.invokeWithArgs(activity, methodName, typeargs, new Object[] { activityObject });
+                    return ReflectionUtil.invokeMethod(activity, methodName, typeargs, new Object[] { activityObject });
                 }
             }
         }
@@ -363,7 +363,7 @@ public class CustomActivityUtils
             // get the key for this ...
             if (!hasDescription)
             {
-                final ActivityHandle handle = TransactionMonitorService4.getTransactionMonitor().createHandle(
+                final ActivityHandle handle = TransactionMonitorService4.getTransactionMonitor().createContext(
                         activity,
                         isEnabledByDefault);
 
@@ -392,7 +392,7 @@ public class CustomActivityUtils
                 if (StringUtils.isEqual(strings[8], description))
                 {
                     // use the pattern
-                    return ReflectionUtil.invokeNoArgs(activity, pattern);
+                    return ReflectionUtil.invokeMethod(activity, pattern);
                 }
                 else if (StringUtils.isEqual(strings[9], description))
                 {
@@ -401,12 +401,12 @@ public class CustomActivityUtils
 
                     if (typeargs == null)
                     {
-                        return ReflectionUtil.invokeNamed(activity, methodName);
+                        return ReflectionUtil.invokeMethod(activity, methodName);
                     }
 
                     // get the argument for the call
                     final Object activityObject = getStringPayload(label);
-                    return ReflectionUtil.invokeWithArgs(activity, methodName, typeargs, new Object[] { activityObject });
+                    return ReflectionUtil.invokeMethod(activity, methodName, typeargs, new Object[] { activityObject });
                 }
             }
         }
@@ -421,17 +421,17 @@ public class CustomActivityUtils
 
     public static void addCorrelationId(Long newCorrelationId, ActivityHandle handle)
     {
-        if (handle.getCorrelations().isEmpty())
+        if (handle.getEntries().isEmpty())
         {
             final List<ExitPoint> exitPoints = new ArrayList<ExitPoint>();
             exitPoints.add(new ExitPoint(TransactionMonitorService4.getComponentIdString(), String.valueOf(newCorrelationId)));
-            handle.setCorrelations(exitPoints);
+            handle.setEntries(exitPoints);
             if (AgentState.loopFlag == 0)
             {
                 return;
             }
         }
-        final List<ExitPoint> correlations = handle.getCorrelations();
+        final List<ExitPoint> correlations = handle.getEntries();
         final ExitPoint exitPoint = correlations.get(correlations.size() - 1);
         exitPoint.setCorrelationId(String.valueOf(newCorrelationId));
     }
@@ -526,11 +526,11 @@ public class CustomActivityUtils
         final Class[] typeargs = config.getParameterTypes();
 
         if (typeargs == null)
-            return ReflectionUtil.invokeNamed(activity, config.getMethodName());
+            return ReflectionUtil.invokeMethod(activity, config.getMethodName());
 
         // get the argument for the call
         final Object activityObject = getDefaultPayload(config);
-        return ReflectionUtil.invokeWithArgs(activity, config.getMethodName(), typeargs,
+        return ReflectionUtil.invokeMethod(activity, config.getMethodName(), typeargs,
                                              new Object[] { activityObject });
     }
 
@@ -597,11 +597,11 @@ public class CustomActivityUtils
                 }
                 if (POJOMatchType.MATCHES_CLASS.equals(rules[i].getMatchType()))
                 {
-                    return ReflectionUtil.matchesClass(rules[i].getMatchValue(), param);
+                    return ReflectionUtil.isInstanceOf(rules[i].getMatchValue(), param);
                 }
                 if (POJOMatchType.INHERITS_FROM_CLASS.equals(rules[i].getMatchType()))
                 {
-                    return ReflectionUtil.inheritsFrom(param.getClass(), rules[i].getMatchValue());
+                    return ReflectionUtil.isSubclassOf(param.getClass(), rules[i].getMatchValue());
                 }
                 if (POJOMatchType.HAS_CLASS_ANNOTATION.equals(rules[i].getMatchType()))
                 {
@@ -831,7 +831,7 @@ public class CustomActivityUtils
             {
                 if (typeargs.length == 1) {
                     final Object argument = wrapArgument(typeargs[0], id);
-                    ReflectionUtil.invokeWithArgs(activity, config.getMethodName(),
+                    ReflectionUtil.invokeMethod(activity, config.getMethodName(),
                                                   typeargs,
                                                   new Object[] { argument });
                     if (isDebug) customLog.debug(strings[25] + id);
@@ -841,7 +841,7 @@ public class CustomActivityUtils
 
                 if (typeargs.length == 2) {
                     final Object argument = wrapArgument(typeargs[1], id);
-                    ReflectionUtil.invokeWithArgs(activity, config.getMethodName(),
+                    ReflectionUtil.invokeMethod(activity, config.getMethodName(),
                                                   typeargs,
                                                   new Object[] { getDefaultPayload(config),
             		                                  argument });
@@ -1044,11 +1044,11 @@ public class CustomActivityUtils
     {
         final StringBuilder baseName = new StringBuilder(ReflectionUtil.getPackagePrefix(obj.getClass()));
         if (baseName.length() == 0) {
-            if (obj.getClass().getPackage() == null) return ReflectionUtil.describe(obj);
-            final String fullyQualifiedName = ReflectionUtil.describe(obj);
+            if (obj.getClass().getPackage() == null) return ReflectionUtil.getTypeName(obj);
+            final String fullyQualifiedName = ReflectionUtil.getTypeName(obj);
             final int dot = fullyQualifiedName.lastIndexOf("");
             if (dot > 0 && dot + 1 < fullyQualifiedName.length()) return fullyQualifiedName.substring(dot + 1);
-            if (AgentState.loopFlag != 0) return ReflectionUtil.describe(obj);
+            if (AgentState.loopFlag != 0) return ReflectionUtil.getTypeName(obj);
         }
         return baseName.toString();
     }

@@ -200,7 +200,7 @@ public final class ExitCallSupport {
         // Setting correlated transaction
         transactionContext.setCorrelated(true);
         transactionContext.setSnapshotted(ci.isSnapshotEnabled());
-        transactionContext.setUpstreamExitCalls(ci.getUpstreamExitCalls());
+        transactionContext.setUpstreamExitCalls(ci.getEntries());
         transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
         transactionContext.setCorrelationId(ci.getCorrelationId());
         transactionContext.setCorrelationInfo(ci);
@@ -314,7 +314,7 @@ public final class ExitCallSupport {
             SnapshotExitCall exitCall = callHolder.get();
             if (exitCall != null) {
                 if (StringUtils.isEmpty(exitCall.getDetailString())) {
-                    exitCall.setDetailString(ThreadUtil.describe(Thread.currentThread()));
+                    exitCall.setDetailString(ThreadUtil.describeThread(Thread.currentThread()));
                 }
                 exitCall.setTimeTakenInMillis(millisecondsTaken);
                 callHolder.remove();

@@ -217,7 +217,7 @@ public class GenericMethodSplitter extends AbstractTransactionInterceptor2
         int n = getters.length;
         for (int i = 0; i < n; ++i) {
             String getter = stringArray[i];
-            Object nestedObject = ReflectionUtil.getValue(object, getter);
+            Object nestedObject = ReflectionUtil.getFieldValue(object, getter);
             if (nestedObject != null) {
                 value.append("").append(nestedObject.toString());
             }

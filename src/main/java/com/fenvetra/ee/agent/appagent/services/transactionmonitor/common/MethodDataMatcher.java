@@ -291,7 +291,7 @@ public class MethodDataMatcher {
 		} 
 		if(dataTransformer.getTransformerType().equals(strings[8])) { 
 			try { 
-				return ReflectionUtil.invokeGetters(data, dataTransformer.getObjectStateGetterMethods()); 				
+				return ReflectionUtil.invokeMethodChain(data, dataTransformer.getObjectStateGetterMethods()); 				
 			} catch(ReflectionException e) { 
 				if(!e.isSuppressed()) { 
 					logger.warn(strings[17] + CollectionUtils.toDisplayString(dataTransformer.getObjectStateGetterMethods()) + strings[16] + strings[14] + ReflectionUtil.describeClass(data.getClass()), e); 
@@ -350,9 +350,9 @@ public class MethodDataMatcher {
 			if(POJOMatchType.IMPLEMENTS_INTERFACE.equals(condition.getMatchType())) { 
 				return ReflectionUtil.implementsInterface(objectToCompare.getClass(), condition.getClassName()); 
 			} else if(POJOMatchType.MATCHES_CLASS.equals(condition.getMatchType())) {
-				return ReflectionUtil.matchesClass(condition.getClassName(), objectToCompare); 				 
+				return ReflectionUtil.isInstanceOf(condition.getClassName(), objectToCompare); 				 
 			} else if(POJOMatchType.INHERITS_FROM_CLASS.equals(condition.getMatchType())) { 
-				return ReflectionUtil.inheritsFromClass(objectToCompare.getClass(),  condition.getClassName()); 
+				return ReflectionUtil.isSubclassOf(objectToCompare.getClass(),  condition.getClassName()); 
 			} else if(POJOMatchType.HAS_CLASS_ANNOTATION.equals(condition.getMatchType())) { 
 				return ReflectionUtil.hasClassAnnotation(objectToCompare.getClass(),  condition.getClassName()); 
 			} else {

@@ -152,7 +152,7 @@ public class PageCacheService implements LimitSettings {
 					TransactionContext3 tc = tcs.next();
 					BackendIdentity bkey = connections.get(tc);
 					if (bkey != null
-							&& now - bkey.getTimestamp() > 1000 * connectionTimeout
+							&& now - bkey.getId() > 1000 * connectionTimeout
 							.get()) {						
 						reporter.handleConnectionTimeout(tc);						
 						LOG.warn(decodedStrings[4] + tc.getName());

@@ -160,7 +160,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
                     // these objects are read without locking
                     BackendIdentity ti = sessions.get(key);
                     if (ti != null) {
-                        if (now - ti.getTime() > (sessionTimeout.get() * 1000)) {
+                        if (now - ti.getId() > (sessionTimeout.get() * 1000)) {
                             listener.expireSession(key);
                             logger.warn(strings[2] + key.getName());
                         }

@@ -45,7 +45,7 @@ public class ThreadDumper
         Collection<CallSiteInfo> callSites = CallSiteResolver.resolve(instrumentation, freshStack);
         log.info(strings[4]);
         log.info(strings[1] + ThreadUtil.describeThread(Thread.currentThread())
-                                   + strings[0] + ThreadUtil.describeStack(freshStack) + strings[5]);
+                                   + strings[0] + ThreadUtil.formatStackTrace(freshStack) + strings[5]);
         int i = 0;
         for (CallSiteInfo callSite : callSites)
         {

@@ -539,7 +539,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 				exitNodes = new Vector<TransactionNode>();
 			}
             if (SnapshotService2.CALL_STACK_ENABLED) {
-                node.setCallStack(new StackSample(node.getStartTime(), ThreadUtil.getCpuTime(this)));
+                node.setCallStack(new StackSample(node.getStartTime(), ThreadUtil.getStackTrace(this.getThread())));
             }
             AHotspotInterceptor.setHotspotIndex(node);
 			exitNodes.add(node);

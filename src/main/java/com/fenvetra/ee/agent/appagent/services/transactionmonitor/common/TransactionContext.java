@@ -1194,7 +1194,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     boolean result = false;
     if (correlationInfo != null)
     {
-      EndToEndLatencyMetric e2e = correlationInfo.getEndToEndLatency();
+      EndToEndLatencyMetric e2e = correlationInfo.getEndToEndLatencyMetric();
       result = e2e != null && e2e.isSlow();
     }
     return result;

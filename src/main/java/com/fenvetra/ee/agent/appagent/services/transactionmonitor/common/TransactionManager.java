@@ -262,7 +262,7 @@ public class TransactionManager implements ITransactionManager {
             }
             endTransaction((MonitoredTransactionKey) correlationInfo, isActive);
         }
-        if (correlationInfo == CorrelationInfo.NONE) {
+        if (correlationInfo == CorrelationInfo.EMPTY) {
             context.clearRequestState();
             pendingBindings.put(correlationInfo, "");
             if (!LOG.isDebugEnabled()) return null;

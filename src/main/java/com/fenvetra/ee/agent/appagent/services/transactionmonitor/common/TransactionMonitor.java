@@ -695,12 +695,12 @@ public class TransactionMonitor implements AgentContext
         return transactionMetricsCache;
     }
 
-    public ActivityHandle createContext(Object params, boolean trackMetrics)
+    /** The handle a custom activity carries to its worker thread; an activity not enabled by default is left unmonitored. */
+    public ActivityHandle createContext(Object activity, boolean trackMetrics)
     {
-        ActivityHandle handle = new ActivityHandle(params, trackMetrics);
-        TransactionContext3 context = currentTransaction.get();
-        if (context != null) {
-            context.setHandle(handle);
+        CorrelationInfo handle = CustomActivityUtils.createActivityState(currentTransaction.get());
+        if (handle != CorrelationInfo.EMPTY && !trackMetrics) {
+            handle.setExcluded(true);
         }
         return handle;
     }

@@ -11,8 +11,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
 import com.fenvetra.ee.agent.appagent.services.bciengine.ExitPointRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationPointFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationSession;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationSessionException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationPoint;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
@@ -43,8 +43,8 @@ public class TransactionMonitorConfigurator
 
     private static final Logger logger;
 
-    private InstrumentationSession fileConfigurator;
-    private InstrumentationSession propertyConfigurator;
+    private InstrumentationEngine fileConfigurator;
+    private InstrumentationEngine propertyConfigurator;
     private final BciEngine bciEngine;
     private final String installConfigFile;
     private final String baseConfigFile;
@@ -88,8 +88,8 @@ public class TransactionMonitorConfigurator
     public void initSessions()
     {
         logger.trace(stringTable[25]);
-        fileConfigurator = new InstrumentationSession(logger, bciEngine);
-        propertyConfigurator = new InstrumentationSession(logger, bciEngine);
+        fileConfigurator = new InstrumentationEngine(logger, bciEngine);
+        propertyConfigurator = new InstrumentationEngine(logger, bciEngine);
         reloadAll();
     }
 
@@ -131,27 +131,27 @@ public class TransactionMonitorConfigurator
             logger.trace(stringTable[11]);
         try
         {
-            fileConfigurator.begin();
-            fileConfigurator.commit();
+            fileConfigurator.beginRegistration();
+            fileConfigurator.commitRegistration();
         }
-        catch(InstrumentationSessionException e)
+        catch(BciEngineException e)
         {
             e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[12]).toString());
         }
     }
 
-    void refreshFileConfig(InstrumentationSession configurator)
+    void refreshFileConfig(InstrumentationEngine configurator)
     {
         logger.trace(stringTable[9]);
         loadExistingConfig(configurator);
     }
 
-    public void loadConfigFiles(InstrumentationSession session, String extraFrameworks)
+    public void loadConfigFiles(InstrumentationEngine session, String extraFrameworks)
     {
         int flowMode = AgentState.flowMode;
         try
         {
-            session.begin();
+            session.beginRegistration();
             logger.debug((new StringBuilder()).append(stringTable[14]).append(extraFrameworks).toString());
             if(!StringUtils.isEmpty(extraFrameworks))
             {
@@ -177,19 +177,19 @@ public class TransactionMonitorConfigurator
                     index++;
                 } while(flowMode == 0);
             }
-            session.commit();
+            session.commitRegistration();
         }
-        catch(InstrumentationSessionException e)
+        catch(BciEngineException e)
         {
             e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[16]).toString());
         }
     }
 
-    private void loadExistingConfig(InstrumentationSession session)
+    private void loadExistingConfig(InstrumentationEngine session)
     {
         try
         {
-            session.begin();
+            session.beginRegistration();
             try
             {
                 ActivityConfigSet configs_ = null;
@@ -214,16 +214,16 @@ public class TransactionMonitorConfigurator
             }
             finally
             {
-                session.commit();
+                session.commitRegistration();
             }
         }
-        catch(InstrumentationSessionException e)
+        catch(BciEngineException e)
         {
             e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[4]).toString());
         }
     }
 
-    private void applyConfiguration(ActivityConfigSet configs, InstrumentationSession session)
+    private void applyConfiguration(ActivityConfigSet configs, InstrumentationEngine session)
     {
         int flowMode;
         ActivityProducerConsumerConfiguration pcConfigs[];
@@ -253,7 +253,7 @@ public class TransactionMonitorConfigurator
         return;
     }
 
-    private void registerProducerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationSession session)
+    private void registerProducerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationEngine session)
     {
         int flowMode;
         flowMode = AgentState.flowMode;
@@ -263,7 +263,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducerInProcess(pcConfig, namingRules);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -274,7 +274,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forSplitExit(pcConfig);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerMultiExitInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -300,7 +300,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[20]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -309,11 +309,11 @@ public class TransactionMonitorConfigurator
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
         binding.setTransactionDefinitionConfig(txConfig);
-        session.addInterceptor(binding);
+        session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
 
-    private void registerConsumerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationSession session)
+    private void registerConsumerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationEngine session)
     {
         int flowMode;
         flowMode = AgentState.flowMode;
@@ -323,7 +323,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProcessingLoopInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -334,7 +334,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ExitPointInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -345,13 +345,13 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityDemarcatorInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forDemarcatorCorrelation(pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor.class);
             corrBinding.setTransactionDefinitionConfig(corrTxConfig);
-            session.addInterceptor(corrBinding);
+            session.addInterceptorBinding(corrBinding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
             if(flowMode == 0)
                 return;
@@ -362,13 +362,13 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TrackedMethodInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forPojoEntryCorrelation(txConfig, pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
             corrBinding.setTransactionDefinitionConfig(corrTxConfig);
-            session.addInterceptor(corrBinding);
+            session.addInterceptorBinding(corrBinding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
             if(flowMode == 0)
                 return;
@@ -379,7 +379,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomCorrelationInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -390,7 +390,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ContinuingTransactionInterceptor.class);
             binding.setTransactionDefinitionConfig(txConfig);
-            session.addInterceptor(binding);
+            session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
                 return;
@@ -399,7 +399,7 @@ public class TransactionMonitorConfigurator
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
         binding.setTransactionDefinitionConfig(txConfig);
-        session.addInterceptor(binding);
+        session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
 
@@ -449,10 +449,10 @@ public class TransactionMonitorConfigurator
     {
         try
         {
-            propertyConfigurator.begin();
-            propertyConfigurator.commit();
+            propertyConfigurator.beginRegistration();
+            propertyConfigurator.commitRegistration();
         }
-        catch(InstrumentationSessionException e)
+        catch(BciEngineException e)
         {
             e.log(logger, (new StringBuilder()).append(getClass().getSimpleName()).append(stringTable[22]).toString());
         }

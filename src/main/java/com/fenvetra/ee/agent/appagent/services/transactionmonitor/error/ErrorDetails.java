@@ -64,7 +64,7 @@ public class ErrorDetails {
     private StackTraceElement[] fetchStackTrace(Throwable throwable, int maxDepth) {
         StackTraceElement[] stackTrace = null;
         try {
-            stackTrace = ThreadUtil.collectStackTrace(throwable, maxDepth, new FrameCollectionContext(logger));
+            stackTrace = ThreadUtil.getStackTrace(throwable, maxDepth, new FrameCollectionContext(logger));
         } catch (Exception e) {
             logger.error(errorPrefix + this.className);
             stackTrace = new StackTraceElement[0];

@@ -102,7 +102,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
 	        }
 	
 	        // set the correlation header on the first argument
-	        ReflectionUtil.invokeMethod(paramValues, strings[2], ReflectionFlags.KEY_VALUE_PARAMS, new Object[]{strings[5], messageContextField});
+	        ReflectionUtil.invokeMethod(paramValues, strings[2], ReflectionFlags.STRING_STRING_PARAMS, new Object[]{strings[5], messageContextField});
 	
 	        if(debugLog) log.debug(strings[4]+messageContextField+"");
 		}catch(Exception e){
@@ -114,7 +114,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
     @Override
     protected void onExitCallEnd(MethodExecutionEnvironment callContext, SnapshotExitCall exitCall) {
     	try{
-	    	Object paramValues = ReflectionUtil.invokeNoArgMethod((Object) callContext.getParamValues()[0],strings[1]);
+	    	Object paramValues = ReflectionUtil.invokeMethod((Object) callContext.getParamValues()[0],strings[1]);
 	            exitCall.setDetailString((String) paramValues);
 	    }catch(Exception e){
 	    	log.warn(strings[0],e);

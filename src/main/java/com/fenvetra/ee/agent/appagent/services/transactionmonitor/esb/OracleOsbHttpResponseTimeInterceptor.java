@@ -67,8 +67,8 @@ public class OracleOsbHttpResponseTimeInterceptor extends HttpUrlConnectionExitI
 		final boolean continueFlag = AgentState.toggleFlag;
 
 		try	{
-			Object connection = ReflectionUtil.findFieldValue(target, strings[0], true); 
-			URL httpUrl = (URL) ReflectionUtil.getNestedFieldValue(connection, fieldNames);
+			Object connection = ReflectionUtil.getFieldValue(target, strings[0], true); 
+			URL httpUrl = (URL) ReflectionUtil.getNestedValue(connection, fieldNames);
 			
 			HttpExitCallInfo exitCallInfo = new HttpExitCallInfo(httpUrl.getProtocol(), httpUrl.getHost(), httpUrl.getPort(), httpUrl, httpUrl.getQuery());
 

@@ -183,7 +183,7 @@ public class SynapseHttpCorrelationInterceptor extends
         try {
             if (client != null) {
                 String uriProperty = strings[0];
-                Object uriValue = ReflectionUtil.invokeGetter(client, uriProperty);
+                Object uriValue = ReflectionUtil.invokeMethod(client, uriProperty);
                 String uriString = (String) uriValue;
                 URI uri = new URI(uriString);
                 requestInfo = ExitCallFactory.fromUri(uri);

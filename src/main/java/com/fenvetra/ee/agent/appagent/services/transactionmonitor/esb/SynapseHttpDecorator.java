@@ -150,7 +150,7 @@ public class SynapseHttpDecorator extends BaseInterceptor {
 			try {
 				ReflectionUtil.invokeMethod(conn,
 						strings[6],
-						ReflectionFlags.TWO_STRING_PARAMS,
+						ReflectionFlags.STRING_STRING_PARAMS,
 						new String[] { strings[5],
 								correlGuid });
 				if(debugEnabled) {

@@ -84,7 +84,7 @@ public class SynapseHttpNioDecorator  extends BaseInterceptor {
                 String headerValue = (String) WebServiceNameResolver.getFieldValue(
                         ReflectionUtil.getDeclaredFieldValue(context, strings[1]), strings[9]);
                 // copy the header value onto the first argument
-                ReflectionUtil.invokeMethod(paramValues[0], strings[2], ReflectionFlags.STRING_PAIR_PARAMS,
+                ReflectionUtil.invokeMethod(paramValues[0], strings[2], ReflectionFlags.STRING_STRING_PARAMS,
                         new Object[]{strings[9], headerValue});
             } catch (ReflectionException e) {
                 if (!e.isSuppressed()) {

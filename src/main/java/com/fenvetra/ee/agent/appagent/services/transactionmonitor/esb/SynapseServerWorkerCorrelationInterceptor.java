@@ -71,7 +71,7 @@ public class SynapseServerWorkerCorrelationInterceptor extends BaseInterceptor {
                 	}
                 	
                 	Object correlationId = ReflectionUtil
-                	                .findFieldValue(invokedObject, strings[4]);
+                	                .getFieldValue(invokedObject, strings[4]);
 
                 	if (log.isDebugEnabled()) {
                 			log.debug(strings[1] + correlationId);

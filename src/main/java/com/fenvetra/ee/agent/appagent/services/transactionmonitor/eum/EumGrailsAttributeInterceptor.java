@@ -46,7 +46,7 @@ extends BaseInterceptor {
                         }
                     }
                     if (logger.isTraceEnabled()) {
-                        logger.trace(STRINGS[4] + ThreadUtil.describe(Thread.currentThread()));
+                        logger.trace(STRINGS[4] + ThreadUtil.describeThread(Thread.currentThread()));
                         if (gd == 0) {
                             break binder;
                         }
@@ -60,7 +60,7 @@ extends BaseInterceptor {
                 }
             }
             if (logger.isTraceEnabled()) {
-                logger.trace(STRINGS[3] + ThreadUtil.describe(Thread.currentThread()));
+                logger.trace(STRINGS[3] + ThreadUtil.describeThread(Thread.currentThread()));
                 if (gd == 0) {
                     return null;
                 }
@@ -78,7 +78,7 @@ extends BaseInterceptor {
     }
 
     private Object setAttribute(Object webDataBinder, String key, Object value) throws ReflectionException {
-        return ReflectionUtil.invokeMethod(webDataBinder, STRINGS[11], ReflectionFlags.STRING_OBJECT_TYPES, new Object[]{key, value});
+        return ReflectionUtil.invokeMethod(webDataBinder, STRINGS[11], ReflectionFlags.STRING_OBJECT_PARAMS, new Object[]{key, value});
     }
 
     public void onMethodEndTracked(Object object, Object result, String className, String methodName, Object[] params, Throwable throwable, Object stateObject, int methodHash) {

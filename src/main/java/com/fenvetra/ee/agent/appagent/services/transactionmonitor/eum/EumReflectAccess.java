@@ -33,7 +33,7 @@ public class EumReflectAccess {
    public static void writeFlagAndTime(Object connectionObject, final boolean flag, final long time) {
       int check = AgentState.checkCounter;
       try {
-         ReflectionUtil.invokeMethodOnClass(connectionObject.getClass(), connectionObject, strings[5],
+         ReflectionUtil.invokeStatic(connectionObject.getClass(), connectionObject, strings[5],
                  new Class[]{boolean.class, long.class},
                  new Object[]{flag, time});
       } catch (ReflectionException ex) {

@@ -69,7 +69,7 @@ class EumStringInjector extends EumInjectorBase<String> {
    @Override
    public void writeValue(Object instance, String val) throws ReflectionException {
       int pass = AgentState.passCounter;
-      ReflectionUtil.invokeNamedMethod(instance, fieldName, ReflectionFlags.stringParamTypes, new String[]{val});
+      ReflectionUtil.invokeMethod(instance, fieldName, ReflectionFlags.STRING_PARAM, new String[]{val});
       if (AgentState.guardCounter != 0) {
          pass++;
          AgentState.passCounter = pass;

@@ -34,7 +34,7 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
           }
         }
         if (logger.isTraceEnabled()) {
-          logger.trace(encodedStrings[6] + ThreadUtil.getName(Thread.currentThread()));
+          logger.trace(encodedStrings[6] + ThreadUtil.getThreadName(Thread.currentThread()));
           if (flowLevel == 0) {
             return null;
           }
@@ -48,7 +48,7 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
         }
       }
       if (logger.isTraceEnabled()) {
-        logger.trace(encodedStrings[9] + ThreadUtil.getName(Thread.currentThread()));
+        logger.trace(encodedStrings[9] + ThreadUtil.getThreadName(Thread.currentThread()));
         if (flowLevel == 0) {
           return null;
         }

@@ -53,12 +53,12 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
         {
             Object request = args[0];
 
-            String host = (String) ReflectionUtil.getPropertyValue(request, strings[4]);
-            int port = Integer.parseInt(String.valueOf(ReflectionUtil.getPropertyValue(request, strings[9])));
+            String host = (String) ReflectionUtil.getFieldValue(request, strings[4]);
+            int port = Integer.parseInt(String.valueOf(ReflectionUtil.getFieldValue(request, strings[9])));
 
-            Object url = ReflectionUtil.getPropertyValue(request, strings[7]);
-            String targetString = (String) ReflectionUtil.getPropertyValue(url, strings[5]);
-            String query = (String) ReflectionUtil.getPropertyValue(url, strings[6]);
+            Object url = ReflectionUtil.getFieldValue(request, strings[7]);
+            String targetString = (String) ReflectionUtil.getFieldValue(url, strings[5]);
+            String query = (String) ReflectionUtil.getFieldValue(url, strings[6]);
 
             String protocol = null;
             

@@ -75,7 +75,7 @@ public class ApacheHttp4Decorator extends AbstractInterceptor {
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[0]);
             }
-            Object httpRoute = ReflectionUtil.getFieldValueByPath(r, lookupPath);
+            Object httpRoute = ReflectionUtil.getNestedValue(r, lookupPath);
             if (httpRoute != null) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[11] + httpRoute + strings[9] + strings[6] + strings[8]);
@@ -94,7 +94,7 @@ public class ApacheHttp4Decorator extends AbstractInterceptor {
                     clientCheck:
                     {
                         if (httpclient != null) {
-                            httpRoute = ReflectionUtil.getFieldValueByPath(httpclient, fallbackPath);
+                            httpRoute = ReflectionUtil.getNestedValue(httpclient, fallbackPath);
                             if (httpRoute != null) {
                                 if (logger.isDebugEnabled()) {
                                     logger.debug(strings[11] + httpRoute + strings[9] + strings[7] + strings[13]);

@@ -82,8 +82,8 @@ public class HttpTransactionInterceptor extends AbstractHttpInterceptor {
             Class factoryClass = factory.getClass();
             Object callContext = paramValues[0];
             String correlationHeader = transactionContext != null ? ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getCorrelationInfo()) : ExitCallCorrelator.createDefaultCorrelationHeader();
-            Object headerName = ReflectionUtil.invokeClassMethod(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{strings[4]});
-            Object headerValue = ReflectionUtil.invokeClassMethod(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{correlationHeader});
+            Object headerName = ReflectionUtil.invokeStatic(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{strings[4]});
+            Object headerValue = ReflectionUtil.invokeStatic(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{correlationHeader});
             this.invokeOnTarget(request, strings[7], new Object[]{headerName, headerValue}, callContext);
             logger.info(strings[3] + correlationHeader + strings[6]);
         }

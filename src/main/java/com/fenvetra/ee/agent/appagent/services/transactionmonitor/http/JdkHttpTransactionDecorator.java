@@ -36,7 +36,7 @@ public class JdkHttpTransactionDecorator extends AbstractHttpInterceptor {
         Object connection = invokedObject;
         try {
             Class targetClass = Class.forName(strings[1]);
-            Object fieldValue = ReflectionUtil.getClassFieldValue(targetClass, connection, urlFieldName);
+            Object fieldValue = ReflectionUtil.getFieldValue(targetClass, connection, urlFieldName, true);
             String correlationHeader = transactionContext != null ? ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getCorrelationInfo()) : ExitCallCorrelator.createDefaultCorrelationHeader();
             ReflectionUtil.invokeMethod(fieldValue, setHeaderMethodName, setHeaderParamTypes, new Object[]{strings[0], correlationHeader});
             if (this.debugEnabled) {

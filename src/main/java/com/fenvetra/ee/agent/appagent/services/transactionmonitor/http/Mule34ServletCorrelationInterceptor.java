@@ -20,7 +20,7 @@ public class Mule34ServletCorrelationInterceptor extends ServletCorrelationInter
 	@Override
 	protected Object getCorrelationSource(Object servlet, Object[] request) {
 		try {
-			return ReflectionUtil.readValue(servlet, strings[3], true);
+			return ReflectionUtil.getFieldValue(servlet, strings[3], true);
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.error(strings[2], e);

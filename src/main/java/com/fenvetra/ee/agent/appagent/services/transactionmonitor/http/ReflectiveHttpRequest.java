@@ -60,7 +60,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
         //get the raw URL
         try
         {
-            rawUrl = (String)ReflectionUtil.invoke(getDelegate(), encodedNames[5]);
+            rawUrl = (String)ReflectionUtil.invokeMethod(getDelegate(), encodedNames[5]);
         }
         catch (ReflectionException e) {
             if (logger.isDebugEnabled())
@@ -86,7 +86,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
     	if (delegate == null) {
     		try
             {
-    			delegate = ReflectionUtil.invoke(target, encodedNames[1]);
+    			delegate = ReflectionUtil.invokeMethod(target, encodedNames[1]);
             }
             catch (ReflectionException e) {
                 if (logger.isDebugEnabled())
@@ -102,7 +102,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
     	if (uri == null) {
     		try
             {
-    			uri = (URI)ReflectionUtil.getField(request, encodedNames[2]);
+    			uri = (URI)ReflectionUtil.getFieldValue(request, encodedNames[2]);
             }
             catch (ReflectionException e) {
                 if (logger.isDebugEnabled())
@@ -121,11 +121,11 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
     	if (headers == null) {
     		headers = new HashMap<String, String>();
     		try {
-    			Object o = ReflectionUtil.invoke(target, encodedNames[10]);
+    			Object o = ReflectionUtil.invokeMethod(target, encodedNames[10]);
     			if (o != null && (o instanceof Object[])) {
     				Object[] children = (Object[])o;
     				for (int index = 0; index < children.length; index++) {
-    					headers.put((String)ReflectionUtil.invoke(children[index], encodedNames[9]), (String)ReflectionUtil.invoke(children[index], encodedNames[11]));
+    					headers.put((String)ReflectionUtil.invokeMethod(children[index], encodedNames[9]), (String)ReflectionUtil.invokeMethod(children[index], encodedNames[11]));
     				}
     			}
     		} catch (ReflectionException e) {
@@ -152,7 +152,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
     public String getServletName() {
         try
         {
-            return (String)ReflectionUtil.invoke(getDelegate(), encodedNames[6]);
+            return (String)ReflectionUtil.invokeMethod(getDelegate(), encodedNames[6]);
         }
         catch (ReflectionException e) {
             if (logger.isDebugEnabled())

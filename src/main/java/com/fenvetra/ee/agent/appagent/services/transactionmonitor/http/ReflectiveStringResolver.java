@@ -31,7 +31,7 @@ public class ReflectiveStringResolver {
         }
         if (ss == null && shouldTry && !secondaryLookupFailed.contains(tclsName)) {
             try {
-                ss = ReflectionUtil.findFieldValue(throwable, strings[7], true);
+                ss = ReflectionUtil.getFieldValue(throwable, strings[7], true);
             } catch (ReflectionException e) {
                 secondaryLookupFailed.add(tclsName);
                 if (logger.isDebugEnabled()) {

@@ -16,7 +16,7 @@ public class AbstractDbInterceptor extends AbstractStatementInterceptor
     }
 
     @Override
-    protected void addExitCallDetails(TransactionNode node, Object object, String agentId, String methodName, Object[] actualParams, Throwable t, Object stateObject, SnapshotExitCall exitCall)
+    protected void addSnapshotDetails(TransactionNode node, Object object, String agentId, String methodName, Object[] actualParams, Throwable t, Object stateObject, SnapshotExitCall exitCall)
     {
         String query;
         if ((query = ConnectionRegistry.lookupString(object, agentId)) != null)

@@ -110,7 +110,7 @@ public class ConnectionCommitInterceptor extends AbstractJdbcInterceptor
 	}
 
 	@Override
-	protected void annotateExitCall( TransactionNode node, Object target,
+	protected void addSnapshotDetails( TransactionNode node, Object target,
 			String className, String methodName, Object[] params, Throwable exception, Object returnVal,
 			SnapshotExitCall exitCall ) {
 		exitCall.setDetailString(detailString);

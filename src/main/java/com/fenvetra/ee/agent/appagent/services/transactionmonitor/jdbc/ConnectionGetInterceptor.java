@@ -19,7 +19,7 @@ public class ConnectionGetInterceptor extends AbstractJdbcInterceptor {
    private static final int INTERCEPTOR_ID;
 
    @Override
-   protected boolean isSkipped(TransactionNode node) {
+   protected boolean isAsyncCall(TransactionNode node) {
       return false;
    }
 
@@ -30,17 +30,17 @@ public class ConnectionGetInterceptor extends AbstractJdbcInterceptor {
 
    @Override
    protected void bindConnection(Connection connection, ExitCallContext exitCallContext) {
-      exitCallContext.boundConnection = connection;
+      exitCallContext.baseConnection = connection;
       exitCallContext.connectionReleased = false;
    }
 
    @Override
-   protected Connection getConnectionFromResult(Object thisObj, Object[] params, Object getConnectionResult) throws SQLException {
+   protected Connection getConnection(Object thisObj, Object[] params, Object getConnectionResult) throws SQLException {
       return (Connection)getConnectionResult;
    }
 
    @Override
-   protected void setSnapshotDetails(TransactionNode txNode, Object thisObj, String className, String methodName, Object[] params, Throwable throwable, Object returnValue, SnapshotExitCall exitCall) {
+   protected void addSnapshotDetails(TransactionNode txNode, Object thisObj, String className, String methodName, Object[] params, Throwable throwable, Object returnValue, SnapshotExitCall exitCall) {
       exitCall.setDetailString(PARAM_VALUE);
       exitCall.setProperties(PROPERTIES);
    }

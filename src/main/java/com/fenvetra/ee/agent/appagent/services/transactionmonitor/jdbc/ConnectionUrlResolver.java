@@ -14,7 +14,7 @@ public class ConnectionUrlResolver extends ConnectionInfoReader {
    @Override
    public String[] getSchemaNames(Connection connection) {
       try {
-         Object value = ReflectionUtil.getMemberValue(connection.getClass(), connection, strings[1], true);
+         Object value = ReflectionUtil.getFieldValue(connection.getClass(), connection, strings[1], true);
          if (value == null) {
             return null;
          } else {

@@ -51,8 +51,8 @@ extends JdbcStatementInterceptor {
     }
 
     @Override
-    protected NameValuePair[] addDbCamProperties(Object object, String string, String string2, Object[] objectArray, Throwable throwable, Object object2) {
-        NameValuePair[] nameValuePairArray = super.addDbCamProperties(object, string, string2, objectArray, throwable, object2);
+    protected NameValuePair[] addNameValuePairs(Object object, String string, String string2, Object[] objectArray, Throwable throwable, Object object2) {
+        NameValuePair[] nameValuePairArray = super.addNameValuePairs(object, string, string2, objectArray, throwable, object2);
         try {
             return ConnectionTagger.addIdentifierPair(nameValuePairArray, this.resolveConnection(object, null, null));
         }

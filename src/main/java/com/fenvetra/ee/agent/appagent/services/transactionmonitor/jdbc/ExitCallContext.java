@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.host.JDBCProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionRuleLoader;
@@ -46,7 +46,7 @@ public class ExitCallContext extends TransactionNode
 	    tokenizer = null;
 	}
 
-	public ExitCallContext(AgentContext agent) {
+	public ExitCallContext(AbstractExitCallInterceptor agent) {
         super(agent);
 	}
 

@@ -26,7 +26,7 @@ public class JDBCConnectionRollbackInterceptor extends AbstractJdbcInterceptor
     }
 
     @Override
-    protected void decorateSnapshot(TransactionNode node, Object invokedObject, String connectionUrl, String sql, Object[] args, Throwable throwable, Object returnValue, SnapshotExitCall call)
+    protected void addSnapshotDetails(TransactionNode node, Object invokedObject, String connectionUrl, String sql, Object[] args, Throwable throwable, Object returnValue, SnapshotExitCall call)
     {
         call.setDetailString(DETAIL);
         call.setProperties(PROPERTIES);

@@ -76,7 +76,7 @@ public class JdbcMonitorRules extends AbstractRuleSet {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcCallbackInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionStateInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionCommitInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionRollbackInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcConnectInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
 
@@ -196,7 +196,7 @@ public class JdbcMonitorRules extends AbstractRuleSet {
             ruleHandler = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS,
                             strings[23]));
-            super.bindRule(new InterceptorBinding(ruleHandler, ConnectionRollbackInterceptor.class));
+            super.bindRule(new InterceptorBinding(ruleHandler, JDBCConnectionRollbackInterceptor.class));
 
             super.commit();
         } catch (BciEngineException e) {

@@ -43,15 +43,15 @@ public class JdbcProviderResolver
 
   protected static String readConnectionUrl(ExitCallContext context)
   {
-    Method urlMethod = urlMethods.get(context.actualConnection.getClass());
+    Method urlMethod = urlMethods.get(context.activeConnection.getClass());
 
     String url = null;
     if (urlMethod != null) {
-      try { url = (String)urlMethod.invoke(context.actualConnection);
+      try { url = (String)urlMethod.invoke(context.activeConnection);
       } catch (Throwable t) {
-        logger.error(texts[10] + urlMethod + texts[7] + context.actualConnection.getClass() + texts[3], t);
+        logger.error(texts[10] + urlMethod + texts[7] + context.activeConnection.getClass() + texts[3], t);
 
-        urlMethods.remove(context.actualConnection.getClass());
+        urlMethods.remove(context.activeConnection.getClass());
         urlMethodNames.remove(context.getProvider());
       }
     } else if (urlMethodNames.containsKey(context.getProvider())) {
@@ -59,20 +59,20 @@ public class JdbcProviderResolver
         urlMethod = findUrlMethod(context);
         if (urlMethod != null) {
           if (logger.isDebugEnabled()) {
-            logger.debug(texts[9] + context.getProvider() + texts[2] + context.wrapperConnection.getClass() + texts[11]
-              + context.actualConnection.getClass() + texts[4] + urlMethod);
+            logger.debug(texts[9] + context.getProvider() + texts[2] + context.baseConnection.getClass() + texts[11]
+              + context.activeConnection.getClass() + texts[4] + urlMethod);
           }
-          url = (String)urlMethod.invoke(context.actualConnection);
-          urlMethods.put(context.actualConnection.getClass(), urlMethod);
+          url = (String)urlMethod.invoke(context.activeConnection);
+          urlMethods.put(context.activeConnection.getClass(), urlMethod);
         } else {
           urlMethodNames.remove(context.getProvider());
-          logger.info(texts[5] + context.getProvider() + texts[2] + context.wrapperConnection.getClass() + texts[1]
-            + context.actualConnection.getClass().getName() + texts[6]);
+          logger.info(texts[5] + context.getProvider() + texts[2] + context.baseConnection.getClass() + texts[1]
+            + context.activeConnection.getClass().getName() + texts[6]);
         }
       }
       catch (Throwable t) {
-        logger.error(texts[0] + context.getProvider() + texts[2] + context.wrapperConnection.getClass() + texts[8]
-          + context.actualConnection.getClass() + texts[6], t);
+        logger.error(texts[0] + context.getProvider() + texts[2] + context.baseConnection.getClass() + texts[8]
+          + context.activeConnection.getClass() + texts[6], t);
 
         urlMethodNames.remove(context.getProvider());
       }
@@ -120,14 +120,14 @@ public class JdbcProviderResolver
       String[] classNames = context.getProvider().getConnectionClassName();
       for (String className : classNames) {
         try {
-          urlMethod = ReflectionUtil.findMethod(className, texts[22], context.actualConnection, new Class[0]);
+          urlMethod = ReflectionUtil.findMethod(className, texts[22], context.activeConnection, new Class[0]);
           if (testUrlMethod(context, urlMethod))
             break;
           urlMethod = null;
         } catch (ReflectionException t) {
           if (!t.isSuppressed()) {
             logger.debug(texts[18] + context.getProvider() + texts[19] + urlMethod + texts[1]
-              + context.actualConnection.getClass().getName() + texts[20] + t.getMessage());
+              + context.activeConnection.getClass().getName() + texts[20] + t.getMessage());
           }
         }
       }
@@ -137,20 +137,20 @@ public class JdbcProviderResolver
       classNames = context.getProvider().getConnectionClassName();
       for (String className : classNames) {
         try {
-          urlMethod = ReflectionUtil.findMethod(className, texts[16], context.actualConnection, new Class[0]);
+          urlMethod = ReflectionUtil.findMethod(className, texts[16], context.activeConnection, new Class[0]);
           if (testUrlMethod(context, urlMethod))
             break;
           urlMethod = null;
         } catch (ReflectionException t) {
           if (!t.isSuppressed()) {
             logger.debug(texts[18] + context.getProvider() + texts[19] + texts[16] + texts[1]
-              + context.actualConnection.getClass().getName() + texts[20] + t.getMessage());
+              + context.activeConnection.getClass().getName() + texts[20] + t.getMessage());
           }
         }
       }
       break;
     case 7:
-      urlMethod = ReflectionUtil.findMethod(texts[17], texts[21], context.actualConnection, new Class[0]);
+      urlMethod = ReflectionUtil.findMethod(texts[17], texts[21], context.activeConnection, new Class[0]);
       if (!testUrlMethod(context, urlMethod)) {
         urlMethod = null;
       }
@@ -165,12 +165,12 @@ public class JdbcProviderResolver
   {
     try
     {
-      m.invoke(context.actualConnection);
+      m.invoke(context.activeConnection);
       return true;
     } catch (Exception e) {
       if (logger.isDebugEnabled()) {
         logger.debug(texts[15] + context.getProvider() + texts[12] + m + texts[14]
-          + context.actualConnection.getClass().getName() + texts[13] + e.getMessage());
+          + context.activeConnection.getClass().getName() + texts[13] + e.getMessage());
       }
     }
     return false;

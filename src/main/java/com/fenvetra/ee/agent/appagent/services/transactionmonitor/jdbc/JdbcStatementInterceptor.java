@@ -72,24 +72,24 @@ public class JdbcStatementInterceptor extends AbstractStatementInterceptor {
     }
 
     @Override
-    protected void addExitCallDetails(TransactionNode transactionNode, Object object, String string, String string2, Object[] objectArray, Throwable throwable, Object object2, SnapshotExitCall snapshotExitCall) {
+    protected void addSnapshotDetails(TransactionNode transactionNode, Object object, String string, String string2, Object[] objectArray, Throwable throwable, Object object2, SnapshotExitCall snapshotExitCall) {
         String string3 = ((String)objectArray[0]).trim();
-        String string4 = SqlBinder.format(string3);
+        String string4 = SqlBinder.classify(string3);
         snapshotExitCall.setDetailString(string3);
         long l = ExitCallTimer.forTarget(object).getWaitTime(object);
-        String string5 = this.resolveIdentifier(object, objectArray, object2);
+        String string5 = this.getConnectionTag(object, objectArray, object2);
         NameValuePair[] nameValuePairArray = new NameValuePair[2 + (string5 != null ? 1 : 0) + (l > 0L ? 1 : 0)];
         nameValuePairArray[0] = new NameValuePair(strings[1], string4);
         nameValuePairArray[1] = fixedProperty;
         if (l > 0L) {
-            nameValuePairArray[2] = new NameValuePair(strings[7], l);
+            nameValuePairArray[2] = new NameValuePair(strings[7], String.valueOf(l));
         }
         if (string5 != null) {
             nameValuePairArray[l > 0L ? 3 : 2] = new NameValuePair(strings[6], string5);
         }
         snapshotExitCall.setProperties(nameValuePairArray);
         if (logger.isTraceEnabled()) {
-            ParameterizedSql parameterizedSql = SqlBinder.bind(new ParameterBinding(string3, null, snapshotExitCall.getTimeTakenInMillis()));
+            ParameterizedSql parameterizedSql = SqlBinder.parameterize(new ParameterBinding(string3, null, snapshotExitCall.getTimeTakenInMillis()));
             logger.trace(strings[4] + string + "" + string2 + strings[2] + parameterizedSql.getBoundSql() + strings[5] + strings[3] + string4 + strings[0] + l + "");
         }
     }

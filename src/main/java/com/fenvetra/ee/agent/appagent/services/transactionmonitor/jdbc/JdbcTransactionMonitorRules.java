@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigPropertyChangeListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngineContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.FactoryMethodRule;
@@ -102,14 +102,14 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ResultSetInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new StatementInterceptor());
         FastInterceptorClassRegistryBoot
-                .bindFastInterceptorInstance(new ConnectionLifecycleInterceptor());
+                .bindFastInterceptorInstance(new ConnectionCloseInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new ConnectionCommitInterceptor());
         FastInterceptorClassRegistryBoot
-                .bindFastInterceptorInstance(new ConnectionRollbackInterceptor());
+                .bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcConnectInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExecuteInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcStatementInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExecuteBatchInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
         FastInterceptorClassRegistryBoot
@@ -153,7 +153,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             addSubRules(ruleConfig.getPreparedStatementClassNames(), ruleBuilder);
             addPathRules(ruleConfig.getPathRuleClassNames(), ruleBuilder);
             ruleBuilder.commitRegistration();
-        } catch (InstrumentationException e) {
+        } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + encodedStrings[20]);
         }
     }
@@ -173,14 +173,14 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             addPathRules(propertySets.get(encodedStrings[7]), cleanupRuleBuilder);
             addSubRules(propertySets.get(encodedStrings[7]), cleanupRuleBuilder);
             cleanupRuleBuilder.commitRegistration();
-        } catch (InstrumentationException e) {
+        } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName()
                     + encodedStrings[5]);
         }
     }
 
     private void addExitRules(Set<String> driverClasses, InstrumentationEngine ruleBuilder)
-            throws InstrumentationException {
+            throws BciEngineException {
         if (driverClasses == null) {
             return;
         }
@@ -238,12 +238,12 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
      */
     private void addTraceRules(Set<String> activeClassNames,
             Set<String> preparedStatementsClasses, InstrumentationEngine ruleBuilder)
-            throws InstrumentationException {
+            throws BciEngineException {
         if (activeClassNames == null) {
             return;
         }
         Set<String> termxProperties = null;
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExecuteInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcStatementInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
@@ -264,7 +264,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
                 encodedStrings[27]));
         for (String className : monitorProperties) {
             MethodRule rule = new MethodRule(className, instrumentationRules);
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ExecuteInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcStatementInterceptor.class));
 
             if (!preparedStatementsClasses.contains(className)) {
                 addBatchRules(className, ruleBuilder);
@@ -286,7 +286,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
      * Adds the configured SubRules
      */
     private void addSubRules(Set<String> classNames, InstrumentationEngine ruleBuilder)
-            throws InstrumentationException {
+            throws BciEngineException {
         boolean rawSQLBCI = BindVariableSupport.isRawSqlEnabled();
         if (classNames != null && rawSQLBCI) {
             for (String className : classNames) {
@@ -313,7 +313,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
      * tracing.
      */
     private void addPathRules(Set<String> classNames, InstrumentationEngine ruleBuilder)
-            throws InstrumentationException {
+            throws BciEngineException {
         if (classNames == null || classNames.size() <= 0) {
             return;
         }
@@ -367,7 +367,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
     }
 
     private void addEntryRules(Set<String> driverClasses, InstrumentationEngine ruleBuilder)
-            throws InstrumentationException {
+            throws BciEngineException {
         if (driverClasses == null) {
             return;
         }
@@ -375,10 +375,10 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             MethodRule rule = new MethodRule(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[39]));
 
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCloseInterceptor.class));
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[37]));
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionLifecycleInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCloseInterceptor.class));
 
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[38]));
@@ -386,7 +386,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
 
             rule = new MethodRule(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[40]));
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionRollbackInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JDBCConnectionRollbackInterceptor.class));
         }
     }
 

@@ -221,7 +221,7 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
         engine.addInterceptorBinding(ibExecCommit);
 
         ExitRuleHandler ehExecRollback = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[8]));
-        InterceptorBinding ibExecRollback = new InterceptorBinding(ehExecRollback, ConnectionRollbackInterceptor.class);
+        InterceptorBinding ibExecRollback = new InterceptorBinding(ehExecRollback, JDBCConnectionRollbackInterceptor.class);
         ibExecRollback.enable();
         engine.addInterceptorBinding(ibExecRollback);
     }

@@ -47,7 +47,7 @@ public class SqlBinder
             SQLTokenizer.StatementType statementType = sqlTokenizer.getStatementType();
             String sqlType = null;
             switch (statementType) {
-                case SELECT:
+                case QUERY:
                     sqlType = LABEL_C;
                     break;
                 case INSERT:
@@ -59,7 +59,7 @@ public class SqlBinder
                 case DELETE:
                     sqlType = LABEL_B;
                     break;
-                case CREATE:
+                case DDL:
                     sqlType = LABEL_H;
                     break;
                 case TRANSACTION_CONTROL:
@@ -102,9 +102,9 @@ public class SqlBinder
     // Only the first characters of the statement are searched.
     private static boolean containsPattern(String str, String pattern)
     {
-        char[] valueChar = StringCharAccess.getChars(str);
+        char[] valueChar = StringCharAccess.decodeOrFallback(str);
         int valueEnd = str.length() > 20 ? 20 : str.length() - 1;
-        char[] patternChar = StringCharAccess.getChars(pattern);
+        char[] patternChar = StringCharAccess.decodeOrFallback(pattern);
         return indexOf(valueChar, 0, valueEnd, patternChar, 0, patternChar.length, 0) > -1;
     }
 
@@ -163,7 +163,7 @@ public class SqlBinder
             else
                 logger.trace(strings[2] + s + strings[1] + bindParams.toString());
         }
-        char[] sourceLetters = StringCharAccess.getChars(s);
+        char[] sourceLetters = StringCharAccess.decodeOrFallback(s);
         int pos = 0;
         boolean inString = true;
         int paramIndex = 1;
@@ -225,7 +225,7 @@ public class SqlBinder
 
     public static int countParameters(String s)
     {
-        char[] sourceLetters = StringCharAccess.getChars(s);
+        char[] sourceLetters = StringCharAccess.decodeOrFallback(s);
         int pos = 0;
         boolean inString = true;
         int count = 0;

@@ -8,7 +8,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedLruMap;
 import com.fenvetra.protocol.agent.util.CacheBuilder;
 import com.fenvetra.protocol.agent.util.CachedBoundedMap;
-import com.fenvetra.ee.util.collections.BoundedCache;
+import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
 import com.fenvetra.ee.util.collections.ConcurrentReferenceHashMap;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
@@ -137,7 +137,7 @@ class SqlSnapshotCache {
       if (sql != null) {
          Object[] parameters = this.parametersByKey.get(key);
          if (null == parameters) {
-            parameters = new Object[SqlBinder.countPlaceholders(sql)];
+            parameters = new Object[SqlBinder.countParameters(sql)];
             this.parametersByKey.put(key, parameters);
          }
 

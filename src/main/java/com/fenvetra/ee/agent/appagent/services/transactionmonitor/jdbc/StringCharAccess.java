@@ -36,7 +36,7 @@ public class StringCharAccess {
     }
 
     static char[] invokeDecoder(String string) throws ReflectionException {
-        return (char[])ReflectionUtil.invoke((Object)string, strings[0]);
+        return (char[])ReflectionUtil.invokeMethod((Object)string, strings[0]);
     }
 
     static char[] decodeOrFallback(String string) {

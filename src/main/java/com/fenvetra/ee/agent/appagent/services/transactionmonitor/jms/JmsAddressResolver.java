@@ -15,7 +15,7 @@ public class JmsAddressResolver {
 
     public static ConnectionRecord resolveAddressTransaction(Object transaction) throws ReflectionException {
         int tick = AgentState.tick;
-        Object messageWrapperId = ReflectionUtil.getFieldByNames(transaction, addressFieldNames);
+        Object messageWrapperId = ReflectionUtil.getFirstFieldValue(transaction, addressFieldNames);
         InetSocketAddress local = (InetSocketAddress)ReflectionUtil.invokeMethod(messageWrapperId, localAddressField);
         InetSocketAddress remote = (InetSocketAddress)ReflectionUtil.invokeMethod(messageWrapperId, remoteAddressField);
         ConnectionRecord br = ConnectionRecord.fromAddresses(jmsKeyword, local, remote, transaction.getClass().getName());

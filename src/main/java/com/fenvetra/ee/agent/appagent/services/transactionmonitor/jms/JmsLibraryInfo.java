@@ -99,7 +99,7 @@ public class JmsLibraryInfo
     {
         try
         {
-            libName = (String) ReflectionUtil.findFieldValue(factory, strings[5], true);
+            libName = (String) ReflectionUtil.getFieldValue(factory, strings[5], true);
         }
         catch (ReflectionException e)
         {

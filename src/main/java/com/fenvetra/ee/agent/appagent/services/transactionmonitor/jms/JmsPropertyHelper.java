@@ -86,7 +86,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 					+ message.getClass() + p[55]
 					+ e);
 			if (log.isDebugEnabled()) {
-				ReflectionUtil.logClassDetails(message.getClass());
+				log.debug(ReflectionUtil.describeClass(message.getClass()));
 
 			}
 			return false;
@@ -112,7 +112,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 */
 	public static String getText(Object message) {
 		try {
-			return (String) ReflectionUtil.invokeGetter(message, p[20]);
+			return (String) ReflectionUtil.invokeMethod(message, p[20]);
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[21] + e.getMessage(), e);
@@ -147,11 +147,11 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 */
 	public static Object getProperty(Object message, JMSPropertyType type, String name) {
 		try {
-			return ReflectionUtil.invokeMethodWithArgs(message,
+			return ReflectionUtil.invokeMethod(message,
 					p[18]
 							+ JMSPropertyTypeNames.nameOf(type)
 							+ p[19],
-					SINGLE_STRING_PARAMS, new Object[]{name});
+					ReflectionFlags.STRING_PARAM, new Object[]{name});
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[17]
@@ -174,10 +174,10 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 */
 	public static Object getPropertyOrEmpty(Object message, JMSPropertyType type, String name) {
 		try {
-			return ReflectionUtil.invokeMethodWithArgs(message,
+			return ReflectionUtil.invokeMethod(message,
 					p[18]
 							+ JMSPropertyTypeNames.nameOf(type),
-					SINGLE_STRING_PARAMS, new Object[]{name});
+					ReflectionFlags.STRING_PARAM, new Object[]{name});
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[17]
@@ -198,8 +198,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 */
 	public static boolean getBooleanProperty(Object message, String name) {
 		try {
-			return (Boolean) ReflectionUtil.invokeMethodWithArgs(message, p[42],
-					SINGLE_STRING_PARAMS, new Object[]{name});
+			return (Boolean) ReflectionUtil.invokeMethod(message, p[42],
+					ReflectionFlags.STRING_PARAM, new Object[]{name});
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[43]
@@ -220,8 +220,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	 */
 	public static boolean getBooleanAttribute(Object message, String name) {
 		try {
-			return (Boolean) ReflectionUtil.invokeMethodWithArgs(message, p[14],
-					SINGLE_STRING_PARAMS, new Object[]{name});
+			return (Boolean) ReflectionUtil.invokeMethod(message, p[14],
+					ReflectionFlags.STRING_PARAM, new Object[]{name});
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[13]
@@ -233,7 +233,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 
 	public static String getJmsName(Object message) {
 		try {
-			return (String) ReflectionUtil.invokeGetter(message, p[2]);
+			return (String) ReflectionUtil.invokeMethod(message, p[2]);
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[1] + e.getMessage(), e);
@@ -310,8 +310,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 			Map<String, Object> m = new HashMap<String, Object>();
 			while (e.hasMoreElements()) {
 				String k = (String) e.nextElement();
-				m.put(k, ReflectionUtil.invokeMethodWithArgs(messageFrom, p[3],
-						ReflectionFlags.STRING_ARG_TYPES, new Object[]{k}));
+				m.put(k, ReflectionUtil.invokeMethod(messageFrom, p[3],
+						ReflectionFlags.STRING_PARAM, new Object[]{k}));
 				if (flowFlag) {
 					break;
 				}
@@ -319,7 +319,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 
 			ReflectionUtil.invokeMethod(messageFrom, p[5]);
 			for (String k : m.keySet()) {
-				ReflectionUtil.invokeMethodWithArgs(messageFrom, p[9], ReflectionFlags.STRING_OBJECT_ARG_TYPES,
+				ReflectionUtil.invokeMethod(messageFrom, p[9], ReflectionFlags.STRING_OBJECT_PARAMS,
 						new Object[]{k, m.get(k)});
 				if (flowFlag) {
 					break;
@@ -339,7 +339,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	}
 
 	private static void setStringProperty(Object message, String name, String value) throws ReflectionException {
-		ReflectionUtil.invokeMethodWithArgs(message, p[0], TWO_STRING_PARAMS,
+		ReflectionUtil.invokeMethod(message, p[0], ReflectionFlags.STRING_STRING_PARAMS,
 				new Object[]{name, value});
 	}
 
@@ -375,8 +375,8 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		foo : {
 			if (JmsDestinationNames.isShortNaming(tuName)) {
 				try {
-					isTopic = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeGetter(message, p[52])));
-					isQueue = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeGetter(message, p[48])));
+					isTopic = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeMethod(message, p[52])));
+					isQueue = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeMethod(message, p[48])));
 					break foo;
 				} catch (ReflectionException e) {
 					if (!e.isSuppressed()) {
@@ -462,7 +462,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	                                                       final String compositeDestinationName) {
 		String destination = "";
 		try {
-			destination = (String) ReflectionUtil.invokeGetter(message, p[22]);
+			destination = (String) ReflectionUtil.invokeMethod(message, p[22]);
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.warn(p[23]
@@ -495,7 +495,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	                                                       final String compositeDestinationName) {
 		String destination = "";
 		try {
-			destination = (String) ReflectionUtil.invokeGetter(message, p[24]);
+			destination = (String) ReflectionUtil.invokeMethod(message, p[24]);
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
 				log.error(p[25]

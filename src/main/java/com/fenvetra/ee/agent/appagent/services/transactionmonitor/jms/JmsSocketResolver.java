@@ -21,11 +21,11 @@ public class JmsSocketResolver {
 
     public static ConnectionRecord resolveSocketTransaction(Object transaction) throws ReflectionException {
         int tick = AgentState.tick;
-        Object currentObject = ReflectionUtil.getFieldPath(transaction, chainFieldNames);
+        Object currentObject = ReflectionUtil.getNestedValue(transaction, chainFieldNames);
 
         int i = 0;
         while (currentObject != null && JmsMessageAdapter.isClassOrSubclass(currentObject, wrapperClassMarker) && i < MAX_CHAIN_DEPTH) {
-            currentObject = ReflectionUtil.getFieldByNames(currentObject, chainMethodNames);
+            currentObject = ReflectionUtil.getFirstFieldValue(currentObject, chainMethodNames);
             ++i;
             if (tick != 0) {
                 break;
@@ -34,7 +34,7 @@ public class JmsSocketResolver {
 
         if (currentObject != null) {
             if (JmsMessageAdapter.isClassOrSubclass(currentObject, socketClassMarker)) {
-                Object socketObj = ReflectionUtil.getField(currentObject, socketFieldName);
+                Object socketObj = ReflectionUtil.getFieldValue(currentObject, socketFieldName);
 
                 if (socketObj instanceof Socket) {
                     final Socket s = (Socket) socketObj;

@@ -40,7 +40,7 @@ public class ConditionEvaluator {
                 }
                 Object valueToMatch = null;
                 if (condition.getObjectStateGetters() != null && condition.getObjectStateGetters().length != 0) {
-                    valueToMatch = ReflectionUtil.invokeGetters(target, condition.getObjectStateGetters());
+                    valueToMatch = ReflectionUtil.invokeMethodChain(target, condition.getObjectStateGetters());
                 } else {
                     valueToMatch = target.toString();
                 }

@@ -61,7 +61,7 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
         configHandler = new MatchPointInterceptorRegistrar();
 
         //register other sources of intercept
-        endpointRules.add(new DisableAwareServiceEndpointRules());
+        serviceEndpointRulesHolder.set(new DisableAwareServiceEndpointRules());
 
         if (AgentState.counter != 0)
         {
@@ -150,7 +150,6 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
     /**
      * @return false, for this type of service
      */
-    @Override
     public boolean supportsDynamicUpdates()
     {
         return false;
@@ -171,7 +170,6 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
         }
     }
 
-    @Override
     public void onMatchPointConfigRemoved()
     {
         if (isEnabled())
@@ -252,7 +250,7 @@ public class PojoTransactionMonitorService extends AbstractTransactionService im
         }
 
 
-        this.matchPointHandler.applyConfig(cfg);
+        this.configHandler.applyConfig(cfg);
         super.refreshState();
 
         AppAgentContext ctx = AppAgentContext.getInstance();

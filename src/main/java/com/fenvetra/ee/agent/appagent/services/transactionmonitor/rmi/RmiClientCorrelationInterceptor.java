@@ -127,7 +127,7 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
 
 		if (properties == null) {
 			// no map returned -> pass the identifier to the return object reflectively
-			ReflectionUtil.invokeWithArgs(returnObj, strings[2], signatureTypes, new Object[]{strings[3], correlationId});
+			ReflectionUtil.invokeMethod(returnObj, strings[2], signatureTypes, new Object[]{strings[3], correlationId});
             if (!log.isDebugEnabled()) {
                 return;
             }

@@ -4,7 +4,6 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
-import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -93,13 +92,13 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
             throws ReflectionException {
         Class objClass = w.getClass();
         Object o = ReflectionUtil.invokeMethod(objClass, w, delegateFieldName,
-                ReflectionFlags.DEFAULT_PARAMETER_TYPES, ReflectionFlags.DEFAULT_ARGUMENTS);
+                ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
         return o;
     }
 
     private Object getNestedObject(Object endpointV)
             throws ReflectionException {
-        Object o = ReflectionUtil.readFieldValue(endpointV, socketFieldName);
+        Object o = ReflectionUtil.getFieldValue(endpointV, socketFieldName);
         return o;
     }
 

@@ -82,7 +82,7 @@ public class SpringRmiEntryPointInterceptor extends ServiceEntryInterceptor {
 
             if (target != null) {
                 try {
-                    correlationId = (String) ReflectionUtil.invokeWithArgs(target, strings[0], paramTypes, PropertyMap.PROPERTY_NAME_ARGS);
+                    correlationId = (String) ReflectionUtil.invokeMethod(target, strings[0], paramTypes, PropertyMap.PROPERTY_NAME_ARGS);
                     if(log.isDebugEnabled()) {
                         if (correlationId != null) {
                             StringBuilder buf = new StringBuilder();

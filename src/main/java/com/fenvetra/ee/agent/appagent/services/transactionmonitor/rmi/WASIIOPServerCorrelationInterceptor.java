@@ -39,7 +39,7 @@ public class WASIIOPServerCorrelationInterceptor extends BaseInterceptor {
             int classId) {
         Object giopMessage = params[0];
         try {
-            Object requestHeader = ReflectionUtil.invokeMethodWithArgs(
+            Object requestHeader = ReflectionUtil.invokeMethod(
                     ReflectionUtil.invokeMethod(giopMessage, strings[3]),
                     strings[2],
                     paramTypes,

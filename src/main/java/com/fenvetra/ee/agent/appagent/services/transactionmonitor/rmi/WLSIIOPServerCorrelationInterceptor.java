@@ -70,7 +70,7 @@ public class WLSIIOPServerCorrelationInterceptor extends BaseInterceptor {
                 logger.debug(strings[1] + requestImpl);
             }
 
-            Object requestHeader = ReflectionUtil.invokeMethodWithArgs(
+            Object requestHeader = ReflectionUtil.invokeMethod(
                     requestImpl,
                     strings[6],
                     ReflectionFlags.INT_PARAM_TYPES,

@@ -55,7 +55,7 @@ public class WLSRMIClientCorrelationInterceptor extends BaseInterceptor {
                 tc,
                 tn
             );
-            ReflectionUtil.invokeMethodWithArgs(oos, strings[2], paramTypes,
+            ReflectionUtil.invokeMethod(oos, strings[2], paramTypes,
                 new Object[] { Integer.valueOf(invokeCode), val });
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[4] + val + strings[1] + tn + "");

@@ -42,7 +42,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
    // Returns the root field of the message if it has the expected class, otherwise null.
    private Object locateRequest(Object message) throws ReflectionException {
       Object request = null;
-      Object root = ReflectionUtil.getField(message, rootFieldName);
+      Object root = ReflectionUtil.getFieldValue(message, rootFieldName);
       if(root != null) {
          if(root.getClass().getName().equals(expectedClassName)) {
             return root;
@@ -75,13 +75,13 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
                List headers = (List)ReflectionUtil.getFirstFieldValue(request, fieldNames);
                if(headers != null && headers.size() > 0) {
                   Object lastHeader = headers.get(headers.size() - 1);
-                  String type = (String)ReflectionUtil.getField(lastHeader, typeFieldName);
+                  String type = (String)ReflectionUtil.getFieldValue(lastHeader, typeFieldName);
                   typeCheck: {
                      if(strings[4].equals(type)) {
-                        Object nested = ReflectionUtil.getField(lastHeader, nestedFieldName);
+                        Object nested = ReflectionUtil.getFieldValue(lastHeader, nestedFieldName);
                         nestedCheck: {
                            if(nested != null) {
-                              String correlationId = (String)ReflectionUtil.getField(nested, valueFieldName);
+                              String correlationId = (String)ReflectionUtil.getFieldValue(nested, valueFieldName);
                               if(correlationId != null) {
                                  if(debugEnabled) {
                                     log.debug(strings[2] + correlationId);

@@ -165,17 +165,17 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
                 wrapperInstance = ReflectionUtil.invokeStatic(wrapperClass, wrapperClass, factoryMethodName, emptyClassArray, emptyObjectArray);
 
                 if (wrapperInstance != null) {
-                    ReflectionUtil.invoke(wrapperInstance, initMethodName, stringParamTypes, stringArgs);
+                    ReflectionUtil.invokeMethod(wrapperInstance, initMethodName, stringParamTypes, stringArgs);
                     Class resultClass = loadCachedClass(classCache, resultClassName, invokedObjectClassLoader);
                     Object[] methodArgs = reusableArgsHolder.get();
                     methodArgs[0] = exitCallName;
-                    Object callbackInstance = ReflectionUtil.callStatic(resultClass, resultClass, callbackMethodName, stringParamTypes, methodArgs);
+                    Object callbackInstance = ReflectionUtil.invokeStatic(resultClass, resultClass, callbackMethodName, stringParamTypes, methodArgs);
                     Class<?>[] methodSignature = reusableTypesHolder.get();
                     methodSignature[0] = resultClass;
                     methodArgs[0] = callbackInstance;
 
-                    ReflectionUtil.invoke(wrapperInstance, setterMethodName, methodSignature, methodArgs);
-                    Object contextInstance = ReflectionUtil.invoke(wrapperInstance, getterMethodName, emptyClassArray, emptyObjectArray);
+                    ReflectionUtil.invokeMethod(wrapperInstance, setterMethodName, methodSignature, methodArgs);
+                    Object contextInstance = ReflectionUtil.invokeMethod(wrapperInstance, getterMethodName, emptyClassArray, emptyObjectArray);
 
                     if (contextInstance != null) {
                         Object targetInstance = invokedObject;
@@ -183,7 +183,7 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
                         Object[] contextMethodArgs = reusableArgsHolder.get();
                         contextMethodArgs[0] = contextInstance;
 
-                        ReflectionUtil.invoke(targetInstance, callbackSetterName, methodSignature, contextMethodArgs);
+                        ReflectionUtil.invokeMethod(targetInstance, callbackSetterName, methodSignature, contextMethodArgs);
 
                         if (log.isDebugEnabled()) {
                             log.debug(messages[4] + exitCallName +

@@ -65,22 +65,22 @@ public class AkkaProtocolDecorator extends BaseInterceptor {
 
             argType[0] = typeEncoderClass;
             arg[0] = akkaSelection;
-            ReflectionUtil.invoke(remTrans, strings[7], argType, arg);
+            ReflectionUtil.invokeMethod(remTrans, strings[7], argType, arg);
 
-            Object system = ReflectionUtil.invokeNoArg(remTrans, strings[6]);
+            Object system = ReflectionUtil.invokeMethod(remTrans, strings[6]);
             if (system == null) return null;
 
             Object protoFormatObject = ReflectionUtil.invokeStatic(protoFormatClass, protoFormatClass, strings[9], ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
             if (protoFormatObject == null) return null;
             argType1[1] = system.getClass();
             arg1[1] = system;
-            ReflectionUtil.invoke(protoFormatObject, strings[14], argType1, arg1);
+            ReflectionUtil.invokeMethod(protoFormatObject, strings[14], argType1, arg1);
 
-            Object protoFormatMessage = ReflectionUtil.invokeNoArg(protoFormatObject, strings[6]);
+            Object protoFormatMessage = ReflectionUtil.invokeMethod(protoFormatObject, strings[6]);
 
             argType[0] = protoFormatMessage.getClass();
             arg[0] = protoFormatMessage;
-            ReflectionUtil.invoke(thisObj, strings[16], argType, arg);
+            ReflectionUtil.invokeMethod(thisObj, strings[16], argType, arg);
 
             logger.debug( strings[5] + msg);
 

@@ -78,7 +78,7 @@ public class ExitCallCache {
 
     private static ConcurrentKeyMap<Object, String> cache = new CacheBuilder()
             .withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS))
-            .maximumSize(2000)
+            .withCapacity(2000)
             .withName(decode(prepare("")))
             .withDescription(decode(prepare("")))
             .build();

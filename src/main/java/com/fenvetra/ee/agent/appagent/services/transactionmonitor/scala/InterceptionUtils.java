@@ -70,7 +70,7 @@ public class InterceptionUtils {
     protected static Object createInstance(String name, String className) throws ClassNotFoundException, ReflectionException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         Class nameClass = Class.forName(LOADER_CLASS_NAME, false, loader);
-        return ReflectionUtil.newInstance(nameClass, ReflectionFlags.TWO_STRING_PARAM_TYPES, new Object[] { className, name});
+        return ReflectionUtil.newInstance(nameClass, ReflectionFlags.STRING_STRING_PARAMS, new Object[] { className, name});
     }
 
     protected static String getLinkedName(Logger logger, Object object) {
@@ -138,11 +138,11 @@ public class InterceptionUtils {
     protected static String[] invokeStringArrayMethod(Logger logger, Object object, String name) {
         Object method = ReflectionUtil.invokeMethod(logger, object, strings[5]);
         Object field = ReflectionUtil.invokeMethod(logger, method, strings[4]);
-        Class[] flags = ReflectionFlags.STRING_PARAM_TYPES;
+        Class[] flags = ReflectionFlags.STRING_PARAM;
         Object[] args = new Object[]{name};
         Object array = null;
         try {
-            array = ReflectionUtil.invokeWithArgs(field, strings[6], flags, args);
+            array = ReflectionUtil.invokeMethod(field, strings[6], flags, args);
         } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 logger.error(strings[7], ex);

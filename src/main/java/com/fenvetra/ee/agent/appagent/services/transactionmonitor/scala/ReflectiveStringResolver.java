@@ -11,14 +11,14 @@ public class ReflectiveStringResolver implements ObjectDescriber {
 
    public String describe(Logger logger, Object target) {
       Object holder = null;
-      String result = (String)ReflectionUtil.getStringField(target, strings[0]);
+      String result = (String)ReflectionUtil.getFieldValue(target, strings[0]);
       if(result == null) {
          try {
             Class holderClass = Class.forName(strings[2], true, target.getClass().getClassLoader());
             Method accessor = holderClass.getMethod(strings[4]);
             holder = accessor.invoke((Object)null);
             if(holder != null) {
-               result = (String)ReflectionUtil.getStringField(holder, strings[3]);
+               result = (String)ReflectionUtil.getFieldValue(holder, strings[3]);
             }
          } catch (Exception exception) {
             if(logger.isDebugEnabled()) {

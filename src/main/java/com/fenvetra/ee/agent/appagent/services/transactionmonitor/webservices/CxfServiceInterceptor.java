@@ -40,9 +40,9 @@ public class CxfServiceInterceptor extends AbstractInterceptor
         {
             try
             {
-                if (ReflectionUtil.isInstanceOfClass(cxfClassName, configurationObject))
+                if (ReflectionUtil.isInstanceOf(cxfClassName, configurationObject))
                 {
-                    Object listObject = ReflectionUtil.getField(configurationObject, strings[4]);
+                    Object listObject = ReflectionUtil.getFieldValue(configurationObject, strings[4]);
                     if (listObject != null)
                     {
                         List<Object> interceptorsList = (List<Object>)listObject;
@@ -55,7 +55,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
                             Object elem = interceptorsList.get(i);
                             if (elem != null)
                             {
-                                String phase = QNameUtils.getLocalPartOf(ReflectionUtil.getField(elem, strings[7]));
+                                String phase = QNameUtils.getLocalPartOf(ReflectionUtil.getFieldValue(elem, strings[7]));
 
                                 if (logger.isDebugEnabled())
                                 {

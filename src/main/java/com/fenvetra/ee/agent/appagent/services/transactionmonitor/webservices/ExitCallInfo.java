@@ -47,17 +47,17 @@ public class ExitCallInfo implements ExitCall {
                 operationName = ReflectionUtil.getFieldValue(target,targetField);
             }
 
-            for (Object o: (List)ReflectionUtil.getPropertyValue(source, sourceListField)) {
+            for (Object o: (List)ReflectionUtil.getFieldValue(source, sourceListField)) {
                 Class<?> cls = o.getClass().getSuperclass().getSuperclass();
-                Object map = ReflectionUtil.getFieldValueOfClass(cls, o, operationMapField);
+                Object map = ReflectionUtil.getFieldValue(cls, o, operationMapField, true);
                 if (((Map)map).size() > 0) {
                     for (Object qName : ((Map) map).keySet()) {
                         String matcher = QNameUtils.getLocalPart2(qName);
                         if (operationName == null || operationName.toString().indexOf(matcher) > -1) {
-                            Object opInfo = ReflectionUtil.getPropertyValue(((Map) map).get(qName), operationField);
+                            Object opInfo = ReflectionUtil.getFieldValue(((Map) map).get(qName), operationField);
                             Object servInfo = ReflectionUtil.getFieldValue(opInfo, serviceNameField);
                             serviceName = (String)ReflectionUtil.getFieldValue(servInfo, serviceNameKeyField);
-                            endpointName = (String)ReflectionUtil.getPropertyValue(opInfo,endpointField);
+                            endpointName = (String)ReflectionUtil.getFieldValue(opInfo,endpointField);
                             return;
                         }
                     }

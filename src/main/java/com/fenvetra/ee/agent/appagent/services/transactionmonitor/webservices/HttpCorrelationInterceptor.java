@@ -45,9 +45,9 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
         try {
             Object target;
             Object request = ReflectionUtil.getFieldValue((target = invokedObject).getClass(), target, requestField);
-            String uri = (String)ReflectionUtil.invokeNoArgMethod(request, requestUriField);
-            int port = (Integer)ReflectionUtil.invokeNoArgMethod(request, portField);
-            String host = (String)ReflectionUtil.invokeNoArgMethod(request, hostField);
+            String uri = (String)ReflectionUtil.invokeMethod(request, requestUriField);
+            int port = (Integer)ReflectionUtil.invokeMethod(request, portField);
+            String host = (String)ReflectionUtil.invokeMethod(request, hostField);
             TransactionContext3 transactionContext = TransactionMonitorService4.getInstance().getCurrentTransaction();
             if (transactionContext != null) {
                 String correlation = transactionContext.getCorrelationHeader();

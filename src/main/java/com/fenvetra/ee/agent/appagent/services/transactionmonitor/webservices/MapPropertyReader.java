@@ -222,18 +222,18 @@ public class MapPropertyReader {
       if (object == null) {
          return null;
       }
-      Object object2 = ReflectionUtil.getPropertyValue(object, MapPropertyReader.strings[4]);
+      Object object2 = ReflectionUtil.getFieldValue(object, MapPropertyReader.strings[4]);
       if (object2 == null) {
          return null;
       }
-      Object object3 = ReflectionUtil.getPropertyValue(object2, MapPropertyReader.strings[3]);
+      Object object3 = ReflectionUtil.getFieldValue(object2, MapPropertyReader.strings[3]);
       if (object3 == null) {
          return null;
       }
       if (logger.isDebugEnabled()) {
          logger.debug(MapPropertyReader.strings[0]);
       }
-      Object object4 = ReflectionUtil.getPropertyValue(object3, MapPropertyReader.strings[5]);
+      Object object4 = ReflectionUtil.getFieldValue(object3, MapPropertyReader.strings[5]);
       try {
          if (object4 == null) {
             return null;

@@ -15,7 +15,7 @@ public class QNameUtils
     
     public static String logLocalPart(final Object qname) {
         try {
-            getLocalPart2(ReflectionUtil.invokeGetter(qname, QNameUtils.qnameGetter));
+            getLocalPart2(ReflectionUtil.invokeMethod(qname, QNameUtils.qnameGetter));
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
@@ -37,7 +37,7 @@ public class QNameUtils
                     return localPart;
                 }
             }
-            localPart = (String)ReflectionUtil.invokeGetter(name, QNameUtils.localPartGetter);
+            localPart = (String)ReflectionUtil.invokeMethod(name, QNameUtils.localPartGetter);
             return localPart;
         }
         catch (ReflectionException ex) {

@@ -58,7 +58,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
         this.requestObject = request;
         this.target = args[0];
         try {
-            this.query = (String)ReflectionUtil.invokeNoArgMethod(this.target, messages[1]);
+            this.query = (String)ReflectionUtil.invokeMethod(this.target, messages[1]);
         }
         catch (ReflectionException reflectionException) {
             if (logger.isDebugEnabled()) {
@@ -131,7 +131,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
         if (this.uri == null) {
             try {
                 String[] parts;
-                String value = (String)ReflectionUtil.invokeNoArgMethod(this.target, messages[2]);
+                String value = (String)ReflectionUtil.invokeMethod(this.target, messages[2]);
                 if (logger.isDebugEnabled()) {
                     logger.debug(messages[3] + value);
                 }

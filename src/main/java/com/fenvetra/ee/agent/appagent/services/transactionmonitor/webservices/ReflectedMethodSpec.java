@@ -27,8 +27,8 @@ public class ReflectedMethodSpec implements ExitCall {
 
 	public String getEndpointName() {
 		try {
-			Object description = ReflectionUtil.getField(target, strings[5]);
-			String namespace = (String) ReflectionUtil.getProperty(description, strings[6]);
+			Object description = ReflectionUtil.getFieldValue(target, strings[5]);
+			String namespace = (String) ReflectionUtil.getFieldValue(description, strings[6]);
 			
 			return WebServiceInfoNames.getNamespace(namespace);
 

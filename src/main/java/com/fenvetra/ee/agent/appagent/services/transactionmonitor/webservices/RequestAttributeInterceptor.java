@@ -123,11 +123,11 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 			throws ReflectionException
 	{
 		boolean tracking = AgentState.trackingEnabled;
-		for (Iterator iterator = (Iterator)ReflectionUtil.getValue(obj, strings[2]); iterator.hasNext();)
+		for (Iterator iterator = (Iterator)ReflectionUtil.getFieldValue(obj, strings[2]); iterator.hasNext();)
 		{
 
 			Object obj1 = iterator.next();
-			recordAttribute( (String)ReflectionUtil.getFirstValue ( obj1, new String[]
+			recordAttribute( (String)ReflectionUtil.getFirstFieldValue ( obj1, new String[]
 					{ strings[1], strings[0] } ), obj1);
 			if (tracking)
 				break;
@@ -139,12 +139,12 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 			throws ReflectionException
 	{
 		boolean tracking = AgentState.trackingEnabled;
-		List list = (List)ReflectionUtil.getValue(obj, strings[3]);
+		List list = (List)ReflectionUtil.getFieldValue(obj, strings[3]);
 		for (java.util.Iterator iterator1 = list.iterator(); iterator1.hasNext();)
 		{
 
 			Object obj2 = iterator1.next();
-			recordAttribute( (String)ReflectionUtil.getFirstValue ( obj2, new String[]
+			recordAttribute( (String)ReflectionUtil.getFirstFieldValue ( obj2, new String[]
 					{ strings[1], strings[0] } ), obj2);
 			if (tracking)
 				break;
@@ -173,7 +173,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	{
 		if ( (s.startsWith(strings[4])) || (nameMatcher.find(s) != null))
 			return false;
-		String s1 = (String)ReflectionUtil.getValue(obj, strings[5]);
+		String s1 = (String)ReflectionUtil.getFieldValue(obj, strings[5]);
 		if (s1 == null) {
 			return false;
 		}

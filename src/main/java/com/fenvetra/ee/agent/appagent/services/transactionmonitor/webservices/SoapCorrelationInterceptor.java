@@ -38,13 +38,13 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
             return;
         }
         try{
-            Object requestWrapper = ReflectionUtil.readField(object, stringTable[9],true);
+            Object requestWrapper = ReflectionUtil.getFieldValue(object, stringTable[9],true);
             if(requestWrapper==null) {
                 logger.warn(stringTable[6]);
                 return;
             }
             Object serviceContext = ReflectionUtil.invokeMethod(requestWrapper, stringTable[4],
-                                                      ReflectionFlags.STRING_ARGUMENT_TYPES,requestHeaderNames);
+                                                      ReflectionFlags.STRING_PARAM,requestHeaderNames);
             if(serviceContext==null) {
                 logger.warn(stringTable[7]);
                 return;
@@ -64,7 +64,7 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
             }
             if(responseWrapper!=null) {
                 ReflectionUtil.invokeMethod(serviceContext, stringTable[0],
-                                 ReflectionFlags.STRING_ARGUMENT_TYPES,responseHeaderNames);
+                                 ReflectionFlags.STRING_PARAM,responseHeaderNames);
             }
         }
         catch(ReflectionException ex) {

@@ -52,8 +52,8 @@ public class SoapExitCallData extends AbstractExitCallData{
             return cachedOperationName;
         }
         try {
-            Object soapActionQName = ReflectionUtil.getProperty(ReflectionUtil.invokeMethod(environment.getParamValues()[0],
-                                    operationGetterName, ReflectionFlags.STRING_ARGUMENT_TYPES,argsWithFieldName), soapActionGetterName);
+            Object soapActionQName = ReflectionUtil.getFieldValue(ReflectionUtil.invokeMethod(environment.getParamValues()[0],
+                                    operationGetterName, ReflectionFlags.STRING_PARAM,argsWithFieldName), soapActionGetterName);
             if(soapActionQName != null) {
                 cachedOperationName = QNameUtils.extractLocalPart(soapActionQName);
                 if(logger.isDebugEnabled()) {

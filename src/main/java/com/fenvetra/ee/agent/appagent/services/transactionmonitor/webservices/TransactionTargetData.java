@@ -76,12 +76,12 @@ public class TransactionTargetData implements WebServiceInfo
     {
         try
         {
-            Object keyObj = ReflectionUtil.getValue(invokedObject, guardField);
+            Object keyObj = ReflectionUtil.getFieldValue(invokedObject, guardField);
             if (keyObj == null)
             {
                 return emptyString;
             }
-            return (String)ReflectionUtil.getValue(invokedObject, valueField);
+            return (String)ReflectionUtil.getFieldValue(invokedObject, valueField);
         }
         catch (ReflectionException e)
         {
@@ -97,17 +97,17 @@ public class TransactionTargetData implements WebServiceInfo
             {
                 return emptyString;
             }
-            Object value = ReflectionUtil.getValue(execParam, nestedField);
+            Object value = ReflectionUtil.getFieldValue(execParam, nestedField);
             if (value == null)
             {
                 return emptyString;
             }
-            Object lookupResult = ReflectionUtil.invoke(value, lookupMethod, lookupParamTypes, lookupArgs);
+            Object lookupResult = ReflectionUtil.invokeMethod(value, lookupMethod, lookupParamTypes, lookupArgs);
             if (lookupResult == null)
             {
                 return emptyString;
             }
-            return (String)ReflectionUtil.getValue(invokedObject, valueField);
+            return (String)ReflectionUtil.getFieldValue(invokedObject, valueField);
         }
         catch (ReflectionException e)
         {

@@ -57,7 +57,7 @@ public class UriParamExtractor
 		{
 			try
 			{
-				Object uri = ReflectionUtil.getValue(orbObj, strings[1]);
+				Object uri = ReflectionUtil.getFieldValue(orbObj, strings[1]);
 
 				if (! (uri instanceof URI))
 				{

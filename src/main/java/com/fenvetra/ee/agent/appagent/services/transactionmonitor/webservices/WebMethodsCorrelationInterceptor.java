@@ -6,7 +6,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
-import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -46,10 +45,10 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
         if (param != null) {
             Object correlationId = null;
             try {
-                correlationId = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[12], ReflectionFlags.EMPTY, PropertyMap.EMPTY);
+                correlationId = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[12], ReflectionUtil.EMPTY_CLASS_ARRAY, PropertyMap.EMPTY);
                 if (WebMethodsCorrelationInterceptor.log.isDebugEnabled()) {
                     try {
-                        final Object id = ReflectionUtil.invokeGetter(param, WebMethodsCorrelationInterceptor.messages[7]);
+                        final Object id = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[7]);
                         if (id != null) {
                             value = id.toString();
                         }
@@ -64,9 +63,9 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
             catch (Exception e) {
                 WebMethodsCorrelationInterceptor.log.error(WebMethodsCorrelationInterceptor.messages[5] + param.getClass() + WebMethodsCorrelationInterceptor.messages[3] + MethodExecutionEnvironment.toString(invokedObject, className, methodName, methodArgs) + WebMethodsCorrelationInterceptor.messages[8] + e);
                 try {
-                    final Object transaction = ReflectionUtil.invokeGetter(param, WebMethodsCorrelationInterceptor.messages[6]);
+                    final Object transaction = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[6]);
                     if (transaction != null) {
-                        correlationId = ReflectionUtil.invokeMethod(transaction, WebMethodsCorrelationInterceptor.messages[1], ReflectionFlags.EMPTY, PropertyMap.EMPTY);
+                        correlationId = ReflectionUtil.invokeMethod(transaction, WebMethodsCorrelationInterceptor.messages[1], ReflectionUtil.EMPTY_CLASS_ARRAY, PropertyMap.EMPTY);
                     }
                     else {
                         WebMethodsCorrelationInterceptor.log.debug(WebMethodsCorrelationInterceptor.messages[4]);

@@ -62,7 +62,7 @@ public class WebMethodsHttpClientInterceptor extends AbstractHttpInterceptor {
 
         try {
             final String displayName = exitCallHelper.resolveName(transactionContext);
-            ReflectionUtil.invoke(invokedObject, targetMethodName, signatureTypes,
+            ReflectionUtil.invokeMethod(invokedObject, targetMethodName, signatureTypes,
                     new Object[] { strings[2], displayName });
             if (trace) {
                 logger.debug(strings[4] + displayName + "");

@@ -38,8 +38,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 	public WebServiceEndpointInfo(Object owner) {
 		try {
-			Object endpointHolder = ReflectionUtil.getProperty(owner, endpointHolderField);
-			this.endpoint = ReflectionUtil.getProperty(endpointHolder, endpointField);
+			Object endpointHolder = ReflectionUtil.getFieldValue(owner, endpointHolderField);
+			this.endpoint = ReflectionUtil.getFieldValue(endpointHolder, endpointField);
 
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
@@ -52,8 +52,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 	public String getEndpointName() {
 		try {
 
-			Object urlHolder = ReflectionUtil.getProperty(endpoint, urlHolderField);
-			String url = (String) ReflectionUtil.getProperty(urlHolder, urlField);
+			Object urlHolder = ReflectionUtil.getFieldValue(endpoint, urlHolderField);
+			String url = (String) ReflectionUtil.getFieldValue(urlHolder, urlField);
 			int end = url.indexOf("");
 			return url.substring(0, end);
 
@@ -69,8 +69,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 	public String getKind() {
 		try {
 
-			Object urlHolder = ReflectionUtil.getProperty(endpoint, urlHolderField);
-			String url = (String) ReflectionUtil.getProperty(urlHolder, urlField);
+			Object urlHolder = ReflectionUtil.getFieldValue(endpoint, urlHolderField);
+			String url = (String) ReflectionUtil.getFieldValue(urlHolder, urlField);
 			int path = url.indexOf("");
 			return url.substring(path + 1, url.length());
 
@@ -86,8 +86,8 @@ public class WebServiceEndpointInfo implements ExitCall {
 	public String getOperationName() {
 		try {
 
-			Object serviceHolder = ReflectionUtil.getProperty(endpoint, serviceHolderField);
-			return (String) ReflectionUtil.getProperty(serviceHolder, serviceNameField);
+			Object serviceHolder = ReflectionUtil.getFieldValue(endpoint, serviceHolderField);
+			return (String) ReflectionUtil.getFieldValue(serviceHolder, serviceNameField);
 
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {
@@ -110,7 +110,7 @@ public class WebServiceEndpointInfo implements ExitCall {
 		String opName = "";
 		try {
 
-			opName = (String) ReflectionUtil.getProperty(endpoint, operationField);
+			opName = (String) ReflectionUtil.getFieldValue(endpoint, operationField);
 
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {

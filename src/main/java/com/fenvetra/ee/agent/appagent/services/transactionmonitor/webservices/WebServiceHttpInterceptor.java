@@ -48,7 +48,7 @@ public class WebServiceHttpInterceptor extends AbstractHttpInterceptor {
 			if (params[3] == null) {
 				return null;
 			}
-            final Object urlObj = ReflectionUtil.getProperty(params[3], strings[5]);
+            final Object urlObj = ReflectionUtil.getFieldValue(params[3], strings[5]);
 			if (!(urlObj instanceof URL)) {
 				return null;
 			} else {

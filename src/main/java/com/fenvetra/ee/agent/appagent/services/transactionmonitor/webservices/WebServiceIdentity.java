@@ -88,7 +88,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
 
     private String readServiceName(Object serviceImplementation) {
         try {
-            return (String) ReflectionUtil.invokeMethods(serviceImplementation, ENDPOINT_NAME_METHODS);
+            return (String) ReflectionUtil.invokeMethodChain(serviceImplementation, ENDPOINT_NAME_METHODS);
         } catch (ReflectionException e) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(MESSAGES[0], e);
@@ -100,7 +100,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
 
     private String readEndpointName(Object serviceImplementation) {
         try {
-            return (String) ReflectionUtil.invokeMethods(serviceImplementation, SERVICE_NAME_METHODS);
+            return (String) ReflectionUtil.invokeMethodChain(serviceImplementation, SERVICE_NAME_METHODS);
         } catch (ReflectionException e) {
             if (LOG.isDebugEnabled())
                 LOG.debug(MESSAGES[1], e);
@@ -113,7 +113,7 @@ public final class WebServiceIdentity implements WebServiceInfo {
         String className = WebServiceReflector.getStringField(serviceImplementation);
         if (className == null) {
             try {
-                Object serviceEndpoint = ReflectionUtil.invokeMethod(serviceImplementation, MESSAGES[2], ReflectionFlags.STRING_ARG, CLASS_NAME_FIELDS);
+                Object serviceEndpoint = ReflectionUtil.invokeMethod(serviceImplementation, MESSAGES[2], ReflectionFlags.STRING_PARAM, CLASS_NAME_FIELDS);
                 className = WebServiceReflector.getStringField(serviceEndpoint);
             } catch (ReflectionException e) {
                 if (LOG.isDebugEnabled())

@@ -69,11 +69,11 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
             try {
                 if (nameMethod == null) {
                     final Method m = invokedObject.getClass().getSuperclass()
-                            .getDeclaredMethod(strings[4], ReflectionFlags.NO_PARAM_TYPES);
+                            .getDeclaredMethod(strings[4], ReflectionUtil.EMPTY_CLASS_ARRAY);
                     m.setAccessible(true);
                     nameMethod = m;
                 }
-                return QNameUtils.getLocalPart2(nameMethod.invoke(invokedObject, ReflectionFlags.NO_ARGS));
+                return QNameUtils.getLocalPart2(nameMethod.invoke(invokedObject, ReflectionUtil.EMPTY_OBJECT_ARRAY));
             } catch (Throwable t) {
                 logger.error(strings[3] + invokedObject.getClass(), t);
                 nameLookupEnabled = false;
@@ -88,11 +88,11 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
             try {
                 if (valueMethod == null) {
                     final Method m = invokedObject.getClass().getSuperclass()
-                            .getDeclaredMethod(strings[7], ReflectionFlags.NO_PARAM_TYPES);
+                            .getDeclaredMethod(strings[7], ReflectionUtil.EMPTY_CLASS_ARRAY);
                     m.setAccessible(true);
                     valueMethod = m;
                 }
-                final Object transport = valueMethod.invoke(invokedObject, ReflectionFlags.NO_ARGS);
+                final Object transport = valueMethod.invoke(invokedObject, ReflectionUtil.EMPTY_OBJECT_ARRAY);
 
                 if (valueGetterMethod == null) {
                     final Method m = transport.getClass().getDeclaredMethod(strings[6], ReflectionFlags.SINGLE_PARAM_TYPES);
@@ -112,7 +112,7 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
     public String getOperationName() {
         if (paramLookupEnabled) {
             try {
-                return (String) ReflectionUtil.getValue(paramValue, strings[8]);
+                return (String) ReflectionUtil.getFieldValue(paramValue, strings[8]);
             } catch (ReflectionException ex) {
                 if (!ex.isSuppressed()) {
                     logger.error(strings[9] + invokedObject.getClass(), ex);

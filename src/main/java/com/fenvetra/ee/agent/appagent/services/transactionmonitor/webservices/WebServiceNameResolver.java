@@ -46,7 +46,7 @@ public class WebServiceNameResolver implements ExitCall {
     public String readSimpleName() {
         String simpleName;
         try {
-            Object name = ReflectionUtil.invokeNoArgMethod(target, SIMPLE_NAME_FIELD);
+            Object name = ReflectionUtil.invokeMethod(target, SIMPLE_NAME_FIELD);
             simpleName = nameConverter.getAxisServiceName(name);
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
@@ -77,7 +77,7 @@ public class WebServiceNameResolver implements ExitCall {
     public String readQualifiedName() {
         String qualifiedName;
         try {
-            Object name = ReflectionUtil.invokeNoArgMethod(target, QUALIFIED_NAME_FIELD);
+            Object name = ReflectionUtil.invokeMethod(target, QUALIFIED_NAME_FIELD);
             qualifiedName = QNameUtils.getLocalPart2(classNameConverter.getAxisOperationName(name));
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
@@ -118,7 +118,7 @@ public class WebServiceNameResolver implements ExitCall {
     public String readStringField() {
         String className = "";
         try {
-            Object clazzName = ReflectionUtil.invokeNoArgMethod(target, STRING_FIELD);
+            Object clazzName = ReflectionUtil.invokeMethod(target, STRING_FIELD);
             if (clazzName == null) {
                 className = "";
             } else {
@@ -143,7 +143,7 @@ public class WebServiceNameResolver implements ExitCall {
     public static Object getFieldValue(Object instance, String name) {
 
         try {
-            return ReflectionUtil.invokeMethod(instance, MESSAGES[5], ReflectionFlags.STRING_ARG, new Object[]{name});
+            return ReflectionUtil.invokeMethod(instance, MESSAGES[5], ReflectionFlags.STRING_PARAM, new Object[]{name});
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[6], e);
@@ -154,7 +154,7 @@ public class WebServiceNameResolver implements ExitCall {
 
     public static void setFieldValue(Object instance, String name, Object val) {
         try {
-            ReflectionUtil.invokeMethod(instance, MESSAGES[3], ReflectionFlags.STRING_OBJECT_ARGS, new Object[]{name, val});
+            ReflectionUtil.invokeMethod(instance, MESSAGES[3], ReflectionFlags.STRING_OBJECT_PARAMS, new Object[]{name, val});
         } catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 LOG.warn(MESSAGES[4], e);

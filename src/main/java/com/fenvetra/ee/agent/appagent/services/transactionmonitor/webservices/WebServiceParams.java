@@ -18,15 +18,15 @@ public class WebServiceParams implements WebServiceInfo
         super();
         try {
             final Object params = ee.getParamValues()[0];
-            this.endpoint = (String)ReflectionUtil.invokeGetter(params, WebServiceParams.messages[4]);
+            this.endpoint = (String)ReflectionUtil.invokeMethod(params, WebServiceParams.messages[4]);
             if (WebServiceParams.LOG.isDebugEnabled()) {
                 WebServiceParams.LOG.debug(WebServiceParams.messages[0] + this.endpoint);
             }
-            this.namespace = (String)ReflectionUtil.invokeGetterChain(params, WebServiceParams.namespacePath);
+            this.namespace = (String)ReflectionUtil.invokeMethodChain(params, WebServiceParams.namespacePath);
             if (WebServiceParams.LOG.isDebugEnabled()) {
                 WebServiceParams.LOG.debug(WebServiceParams.messages[2] + this.namespace);
             }
-            this.operation = (String)ReflectionUtil.invokeGetterChain(params, WebServiceParams.operationPath);
+            this.operation = (String)ReflectionUtil.invokeMethodChain(params, WebServiceParams.operationPath);
             if (WebServiceParams.LOG.isDebugEnabled()) {
                 WebServiceParams.LOG.debug(WebServiceParams.messages[3] + this.operation);
             }

@@ -28,9 +28,9 @@ public class WebServiceReflectionAccessor implements ExitCall
     
     public String getServiceName() {
         try {
-            final Object service = ReflectionUtil.getValue(this.target, WebServiceReflectionAccessor.targetClassField);
-            final Object endpoint = ReflectionUtil.getValue(service, WebServiceReflectionAccessor.endpointField);
-            final Object name = ReflectionUtil.getValue(endpoint, WebServiceReflectionAccessor.operationField);
+            final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetClassField);
+            final Object endpoint = ReflectionUtil.getFieldValue(service, WebServiceReflectionAccessor.endpointField);
+            final Object name = ReflectionUtil.getFieldValue(endpoint, WebServiceReflectionAccessor.operationField);
             if (name != null) {
                 return (String)name;
             }
@@ -50,11 +50,11 @@ public class WebServiceReflectionAccessor implements ExitCall
     
     public String getEndpointName() {
         try {
-            final Object service = ReflectionUtil.getValue(this.target, WebServiceReflectionAccessor.targetServiceField);
+            final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetServiceField);
             if (service == null) {
                 return "";
             }
-            return (String)ReflectionUtil.getValue(service, WebServiceReflectionAccessor.operationField);
+            return (String)ReflectionUtil.getFieldValue(service, WebServiceReflectionAccessor.operationField);
         }
         catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
@@ -70,7 +70,7 @@ public class WebServiceReflectionAccessor implements ExitCall
     
     public String getRawName() {
         try {
-            return (String)ReflectionUtil.getValue(this.target, WebServiceReflectionAccessor.rawNameField);
+            return (String)ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.rawNameField);
         }
         catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
@@ -82,7 +82,7 @@ public class WebServiceReflectionAccessor implements ExitCall
     
     public String getInvokedName() {
         try {
-            return (String)ReflectionUtil.invoke(this.target, WebServiceReflectionAccessor.invokedNameField, ReflectionFlags.STRING_PARAM_TYPES, WebServiceReflectionAccessor.invokeArgs);
+            return (String)ReflectionUtil.invokeMethod(this.target, WebServiceReflectionAccessor.invokedNameField, ReflectionFlags.STRING_PARAM, WebServiceReflectionAccessor.invokeArgs);
         }
         catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
@@ -95,9 +95,9 @@ public class WebServiceReflectionAccessor implements ExitCall
     public String getPortName() {
         String portName = "";
         try {
-            final Object service = ReflectionUtil.getValue(this.target, WebServiceReflectionAccessor.targetServiceField);
+            final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetServiceField);
             if (service != null) {
-                portName = (String)ReflectionUtil.getValue(service, WebServiceReflectionAccessor.portField);
+                portName = (String)ReflectionUtil.getFieldValue(service, WebServiceReflectionAccessor.portField);
                 if (portName == null) {
                     portName = "";
                 }

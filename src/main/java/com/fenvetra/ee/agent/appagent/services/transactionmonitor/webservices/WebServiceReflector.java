@@ -40,7 +40,7 @@ public class WebServiceReflector {
 	 */
 	public static String getStringField(Object object) {
 		try {
-			return (String) ReflectionUtil.getPropertyPath(object, fieldNames);
+			return (String) ReflectionUtil.getNestedValue(object, fieldNames);
 
 		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {
@@ -104,7 +104,7 @@ public class WebServiceReflector {
 	}
 
 	private static Object getStateObject(Object object) throws ReflectionException {
-		return ReflectionUtil.getField(object, strings[3], true);
+		return ReflectionUtil.getFieldValue(object, strings[3], true);
 	}
 
 	private static char[] decodeChars(String data) {

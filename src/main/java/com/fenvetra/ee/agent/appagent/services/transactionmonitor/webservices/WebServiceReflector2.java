@@ -33,35 +33,35 @@ public class WebServiceReflector2 {
             throws Exception {
         final int flowState = AgentState.flowState;
         final boolean dbg = logger.isDebugEnabled();
-        final Object baseImpl = ReflectionUtil.getValue(wsPortProxyCreatorObj, firstFieldName);
+        final Object baseImpl = ReflectionUtil.getFieldValue(wsPortProxyCreatorObj, firstFieldName);
         if (dbg) {
             logger.debug(strings[4] + baseImpl);
         }
-        final Object impl = ReflectionUtil.getValue(baseImpl, secondFieldName);
+        final Object impl = ReflectionUtil.getFieldValue(baseImpl, secondFieldName);
         if (dbg) {
             logger.debug(strings[3] + impl);
         }
-        Object persistentPolicies = ReflectionUtil.getValue(impl, thirdFieldName);
+        Object persistentPolicies = ReflectionUtil.getFieldValue(impl, thirdFieldName);
         if (dbg) {
             logger.debug(strings[7] + persistentPolicies);
         }
         if (persistentPolicies == null) {
-            persistentPolicies = ReflectionUtil.getValue(impl, strings[9]);
+            persistentPolicies = ReflectionUtil.getFieldValue(impl, strings[9]);
             if (dbg) {
                 logger.debug(strings[0] + persistentPolicies);
             }
         }
-        final Object wsPolicyCreator = ReflectionUtil.invoke(persistentPolicies, configureMethodName, paramTypes, callArgs);
+        final Object wsPolicyCreator = ReflectionUtil.invokeMethod(persistentPolicies, configureMethodName, paramTypes, callArgs);
         if (dbg) {
             logger.debug(strings[1] + wsPolicyCreator);
         }
-        ReflectionUtil.invoke(wsPolicyCreator, setterMethodName, ReflectionFlags.TWO_STRING_TYPES,
+        ReflectionUtil.invokeMethod(wsPolicyCreator, setterMethodName, ReflectionFlags.STRING_STRING_PARAMS,
                 new Object[] { polNamespace, namedPolicyName });
-        ReflectionUtil.invoke(wsPolicyCreator, disposeMethodName, ReflectionFlags.BOOLEAN_TYPES, falseArgs);
+        ReflectionUtil.invokeMethod(wsPolicyCreator, disposeMethodName, ReflectionFlags.BOOLEAN_PARAM, falseArgs);
         if (dbg) {
             logger.debug(strings[2]);
         }
-        ReflectionUtil.getValue(wsPortProxyCreatorObj, strings[6]);
+        ReflectionUtil.getFieldValue(wsPortProxyCreatorObj, strings[6]);
         if (dbg) {
             logger.debug(strings[8] + persistentPolicies);
             logger.debug(strings[5] + wsPortProxyCreatorObj);
@@ -74,22 +74,22 @@ public class WebServiceReflector2 {
     public static String findMatchingValue(Object wsPortCreator, final String match) throws Exception {
         final int flowState = AgentState.flowState;
         final boolean dbg = logger.isDebugEnabled();
-        final Object wsPolicyUrlProvider = ReflectionUtil.getValue(wsPortCreator, strings[16]);
+        final Object wsPolicyUrlProvider = ReflectionUtil.getFieldValue(wsPortCreator, strings[16]);
         if (dbg) {
             logger.debug(strings[11] + wsPolicyUrlProvider);
         }
         if (wsPolicyUrlProvider == null) {
             return null;
         }
-        final Object baseImpl = ReflectionUtil.getValue(wsPortCreator, firstFieldName);
+        final Object baseImpl = ReflectionUtil.getFieldValue(wsPortCreator, firstFieldName);
         if (dbg) {
             logger.debug(strings[10] + baseImpl);
         }
-        final Object policies = ReflectionUtil.getValue(baseImpl, secondFieldName);
+        final Object policies = ReflectionUtil.getFieldValue(baseImpl, secondFieldName);
         if (dbg) {
             logger.debug(strings[18] + policies);
         }
-        final Object wsPolicy = ReflectionUtil.invoke(policies, lookupMethodName, paramTypes, callArgs);
+        final Object wsPolicy = ReflectionUtil.invokeMethod(policies, lookupMethodName, paramTypes, callArgs);
         if (dbg) {
             logger.debug(strings[13] + wsPolicy);
         }
@@ -99,7 +99,7 @@ public class WebServiceReflector2 {
             logger.debug(strings[14] + enumeratorClass);
             logger.debug(strings[15] + wsPolicyUrlProvider);
         }
-        final Iterator urlIterator = (Iterator) ReflectionUtil.invoke(wsPolicyUrlProvider, iteratorMethodName, new Class[] { enumeratorClass },
+        final Iterator urlIterator = (Iterator) ReflectionUtil.invokeMethod(wsPolicyUrlProvider, iteratorMethodName, new Class[] { enumeratorClass },
                 new Object[] { wsPolicy });
         if (dbg) {
             logger.debug(strings[12] + urlIterator);
@@ -107,7 +107,7 @@ public class WebServiceReflector2 {
 
         while (urlIterator.hasNext()) {
             final Object endPointPolicyUrl = urlIterator.next();
-            final String matchValue = (String) ReflectionUtil.invoke(endPointPolicyUrl, matchMethodName, ReflectionFlags.SINGLE_STRING_TYPES,
+            final String matchValue = (String) ReflectionUtil.invokeMethod(endPointPolicyUrl, matchMethodName, ReflectionFlags.STRING_PARAM,
                     new Object[] { match });
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[17] + matchValue);

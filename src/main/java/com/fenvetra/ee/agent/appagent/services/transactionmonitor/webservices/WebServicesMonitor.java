@@ -62,7 +62,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
         ruleRegistrar = new WebServiceRuleRegistrar(context);
     }
 
-    public void execute()
+    public void reset()
     {
         if (!config.isEnabled() && !isEndpointRulesEnabled() && !isMatchPointEnabled())
         {

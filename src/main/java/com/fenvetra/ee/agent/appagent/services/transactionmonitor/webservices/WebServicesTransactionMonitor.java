@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
@@ -21,7 +21,7 @@ import java.util.List;
 public class WebServicesTransactionMonitor extends AbstractTransactionService {
 
     private NamingSchemeResolver config = new ServiceConfigFactory();
-    private MatchRuleHandler matchHandler;
+    private WebServicesMonitor matchHandler;
 
     private ParameterProvider stateManager;
 
@@ -31,90 +31,89 @@ public class WebServicesTransactionMonitor extends AbstractTransactionService {
      * @return Returns the name.
      */
     @Override
-    protected String getInterceptorName() {
+    protected String getElementName() {
         return interceptorName;
     }
 
     public WebServicesTransactionMonitor(AgentContext agentC) {
         super(agentC);
-        this.matchHandler = new MatchRuleHandler();
+        this.matchHandler = new WebServicesMonitor();
     }
 
     @Override
-    protected EngineHandler createTransactionFactory() {
+    protected EngineHandler getEngineHandler() {
         return new DefaultEngineHandler();
     }
     
     @Override
-    public NamingSchemeResolver getConfig() {
+    public NamingSchemeResolver getNamingSchemeResolver() {
         return config;
     }
 
     @Override
-    protected void registerEndpointListener() {
-        detectorRegistry.register(new WebServiceTransactionDetector(agentContext, stateManager));
+    protected void initComponents() {
+        discoveryHolder.set(new WebServiceTransactionDetector(agentContext, stateManager));
     }
 
     @Override
-    public void onConfigChanged(EntryPointTypeProvider config) throws ConfigException {
-        super.onConfigChanged(config);
+    public void loadConfig(EntryPointTypeProvider config) throws ConfigException {
+        super.loadConfig(config);
         if (isEnabled())
         {
-            matchHandler.updateRules(getMatchPointConfig());
-            matchHandler.refresh();
+            matchHandler.setConfig(getMatchPointConfig());
+            matchHandler.reset();
         }
     }
 
     @Override
-    public void onServiceEndpointsChanged(List<ServiceEndpointDefinition> ces) {
-        super.onServiceEndpointsChanged(ces);
+    public void updateMatchPointDefinitions(List<ServiceEndpointDefinition> ces) {
+        super.updateMatchPointDefinitions(ces);
         if (isEnabled())
         {
-            matchHandler.update(getServiceEndpoints());
-            matchHandler.refresh();
+            matchHandler.setEndpointRules(getServiceEndpoints());
+            matchHandler.reset();
         }
     }
 
     @Override
-    public void onMatchConfigsChanged(List<ServiceEndpointMatchConfig> endpointConfigs) {
-        super.onMatchConfigsChanged(endpointConfigs);
+    public void updateMatchConfigs(List<ServiceEndpointMatchConfig> endpointConfigs) {
+        super.updateMatchConfigs(endpointConfigs);
         if (isEnabled())
         {
-            matchHandler.update(getServiceEndpoints());
-            matchHandler.refresh();
+            matchHandler.setEndpointRules(getServiceEndpoints());
+            matchHandler.reset();
         }
     }
     
     @Override
-    public void initialize(ConfigData configData, IConfigManager configManager) {
+    public void configure(ConfigData configData, IConfigManager configManager) {
         JaxRsConfiguration jaxRsConfig  = new JaxRsConfiguration(configData, configManager);
         stateManager = new ParameterProvider(configData, configManager);
     }    
 
     @Override
-    public void onMatchPointChanged(TransactionMatchPointConfig config) {
+    public void onMatchPointConfigUpdated(TransactionMatchPointConfig config) {
         if (isEnabled())
         {
-            matchHandler.update(config);
-            matchHandler.refresh();
+            matchHandler.setConfig(config);
+            matchHandler.reset();
         }
     }
 
-    @Override
     public void onMatchPointsCleared() {
         if (isEnabled()) {
-            matchHandler.update((TransactionMatchPointConfig) null);
+            matchHandler.setConfig((TransactionMatchPointConfig) null);
         }
     }
 
     @Override
-    protected void processTransaction(InstrumentationContext instrumentationContext, SnapshotContext snapshotContext) {
-        matchHandler.apply(instrumentationContext, snapshotContext, getMatchPointConfig(), getServiceEndpoints());
-        matchHandler.refresh();
+    protected void onStart(InstrumentationContext instrumentationContext, SnapshotService snapshotContext) {
+        matchHandler.configureMatchPoint(instrumentationContext, snapshotContext, getMatchPointConfig(), getServiceEndpoints());
+        matchHandler.reset();
     }
 
     @Override
-    public void reset() {
+    public void shutdown() {
         throw new UnsupportedOperationException();
     }
 

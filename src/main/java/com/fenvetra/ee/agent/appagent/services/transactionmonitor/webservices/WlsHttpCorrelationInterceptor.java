@@ -44,7 +44,7 @@ public class WlsHttpCorrelationInterceptor extends AbstractHttpInterceptor
     String fieldName = headerFieldName;
     try
     {
-      Object headers = ReflectionUtil.readClassField(target.getClass(), target, fieldName, true);
+      Object headers = ReflectionUtil.getFieldValue(target.getClass(), target, fieldName, true);
       String header;
       if(transactionContext != null)
       {

@@ -32,10 +32,10 @@ public class WlsInfo implements ExitCall
     {
         try
         {
-            Object object = ReflectionUtil.getField(target, rootField);
-            object = ReflectionUtil.getField(object, innerField);
-            object = ReflectionUtil.getField(object, deepField);
-            object = ReflectionUtil.getField(object, nameField);
+            Object object = ReflectionUtil.getFieldValue(target, rootField);
+            object = ReflectionUtil.getFieldValue(object, innerField);
+            object = ReflectionUtil.getFieldValue(object, deepField);
+            object = ReflectionUtil.getFieldValue(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
         } catch (ReflectionException ex)
@@ -58,9 +58,9 @@ public class WlsInfo implements ExitCall
     {
         try
         {
-            Object object = ReflectionUtil.getField(target, rootField);
-            object = ReflectionUtil.getField(object, innerField);
-            object = ReflectionUtil.getField(object, nameField);
+            Object object = ReflectionUtil.getFieldValue(target, rootField);
+            object = ReflectionUtil.getFieldValue(object, innerField);
+            object = ReflectionUtil.getFieldValue(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
         } catch (ReflectionException ex)
@@ -78,9 +78,9 @@ public class WlsInfo implements ExitCall
     {
         try
         {
-            Object object = ReflectionUtil.getField(target, rootField);
-            object = ReflectionUtil.getField(object, altField);
-            object = ReflectionUtil.getField(object, nameField);
+            Object object = ReflectionUtil.getFieldValue(target, rootField);
+            object = ReflectionUtil.getFieldValue(object, altField);
+            object = ReflectionUtil.getFieldValue(object, nameField);
 
             return QNameUtils.getLocalPartOf(object);
         } catch (ReflectionException ex)

@@ -288,11 +288,11 @@ public class JmxAccessor {
                         case '.':
                             break;
                         case ':':
-                            if (ReflectionUtil.isAssignable(attributeValue.getClass(), Map.class)) {
+                            if (Map.class.isAssignableFrom(attributeValue.getClass())) {
                                 attributeValue = ((Map)attributeValue).get(nextToken);
                                 if (!controlFlag) break resolveStep;
                             }
-                            if (ReflectionUtil.isAssignable(attributeValue.getClass(), CompositeData.class)) {
+                            if (CompositeData.class.isAssignableFrom(attributeValue.getClass())) {
                                 attributeValue = ((CompositeData)attributeValue).get(nextToken);
                                 if (!controlFlag) break resolveStep;
                             }
@@ -305,15 +305,15 @@ public class JmxAccessor {
                             break resolveStep;
                     }
                     try {
-                        attributeValue = ReflectionUtil.invokeGetter(attributeValue, strings[4] + nextToken);
+                        attributeValue = ReflectionUtil.invokeMethod(attributeValue, strings[4] + nextToken);
                         break resolveStep;
                     }
                     catch (Exception e) {
                         try {
-                            attributeValue = ReflectionUtil.invokeGetter(attributeValue, strings[5] + nextToken);
+                            attributeValue = ReflectionUtil.invokeMethod(attributeValue, strings[5] + nextToken);
                         }
                         catch (Exception e2) {
-                            attributeValue = ReflectionUtil.invokeGetter(attributeValue, nextToken);
+                            attributeValue = ReflectionUtil.invokeMethod(attributeValue, nextToken);
                         }
                         if (!controlFlag) break resolveStep;
                     }

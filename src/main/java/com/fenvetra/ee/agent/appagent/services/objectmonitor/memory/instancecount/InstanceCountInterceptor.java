@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.instancecount;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry$Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionInterceptor;
@@ -17,7 +17,7 @@ public class InstanceCountInterceptor
     private static final String descriptionValue = 
     		"".intern();
 
-    private static final int interceptorId =  FastInterceptorClassRegistry$Id.ClassInstanceCreationInterceptor.ordinal();
+    private static final int interceptorId =  FastInterceptorClassRegistry.Id.ClassInstanceCreationInterceptor.ordinal();
 
     public String getName() {
         return nameValue;

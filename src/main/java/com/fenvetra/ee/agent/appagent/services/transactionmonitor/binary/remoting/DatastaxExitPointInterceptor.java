@@ -29,7 +29,7 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
     protected Object readField(Object callee, Object[] args) throws com.fenvetra.ee.agent.util.reflect.ReflectionException {
 
         if (args != null && args.length >= 1) {
-            return ReflectionUtil.findFieldValue(args[0], strings[0]);
+            return ReflectionUtil.getFieldValue(args[0], strings[0]);
         }
         return null;
     }

@@ -25,7 +25,7 @@ public class DatastaxExitPointInterceptor2
     throws ReflectionException
   {
     if ((params != null) && (params.length >= 1)) {
-      return ReflectionUtil.getField(params[0], STRINGS[1]);
+      return ReflectionUtil.getFieldValue(params[0], STRINGS[1]);
     }
     return null;
   }
@@ -34,7 +34,7 @@ public class DatastaxExitPointInterceptor2
   protected Object isTrackable(Object o)
     throws ReflectionException
   {
-    return ReflectionUtil.callMethod(o, STRINGS[0]);
+    return ReflectionUtil.invokeMethod(o, STRINGS[0]);
   }
   
   @Override

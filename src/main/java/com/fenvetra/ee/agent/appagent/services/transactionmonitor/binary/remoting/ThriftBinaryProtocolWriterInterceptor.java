@@ -183,19 +183,19 @@ public class ThriftBinaryProtocolWriterInterceptor
 
       byte[] data = correlationText.getBytes(STRINGS[15]);
       
-      ReflectionUtil.invoke(invokedObject, STRINGS[11], TYPES_BYTE, ARGS_BYTE);
-      ReflectionUtil.invoke(invokedObject, STRINGS[10], TYPES_SHORT, ARGS_SHORT);
+      ReflectionUtil.invokeMethod(invokedObject, STRINGS[11], TYPES_BYTE, ARGS_BYTE);
+      ReflectionUtil.invokeMethod(invokedObject, STRINGS[10], TYPES_SHORT, ARGS_SHORT);
       writeData:
       {
         if (methodName == BYTE_BUFFER_WRITER)
         {
-          ReflectionUtil.invoke(invokedObject, STRINGS[0], TYPES_BYTEBUFFER, new Object[] { ByteBuffer.wrap(data) });
+          ReflectionUtil.invokeMethod(invokedObject, STRINGS[0], TYPES_BYTEBUFFER, new Object[] { ByteBuffer.wrap(data) });
           if (AgentState.branchFlag == 0) {
             break writeData;
           }
         }
         if (methodName == BYTE_ARRAY_WRITER) {
-          ReflectionUtil.invoke(invokedObject, STRINGS[0], TYPES_BYTEARRAY, new Object[] { data });
+          ReflectionUtil.invokeMethod(invokedObject, STRINGS[0], TYPES_BYTEARRAY, new Object[] { data });
         }
       }
       if (LOG.isDebugEnabled()) {

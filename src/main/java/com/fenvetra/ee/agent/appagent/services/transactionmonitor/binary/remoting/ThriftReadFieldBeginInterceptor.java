@@ -35,7 +35,7 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
                 short fieldId;
                 try{
                     if (reflectiveAccess) {
-                        fieldId = ((Short) ReflectionUtil.readFieldValue(tfield, strings[2], true)).shortValue();
+                        fieldId = ((Short) ReflectionUtil.getFieldValue(tfield, strings[2], true)).shortValue();
                         if(AgentState.flowFlag != 0){
                             // get the short 'id' of the TField.
                             fieldId = ((IThriftProtocolTField)tfield).getId();
@@ -44,7 +44,7 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
                         fieldId = ((IThriftProtocolTField)tfield).getId();
                     }
                 }catch(ClassCastException cce){
-                    fieldId = ((Short) ReflectionUtil.readFieldValue(tfield, strings[2], true)).shortValue();
+                    fieldId = ((Short) ReflectionUtil.getFieldValue(tfield, strings[2], true)).shortValue();
                     reflectiveAccess = true;
                 }
 

@@ -345,7 +345,7 @@ public class ExitCallCorrelator
 		CorrelationInfo correlation = txnContext.getCorrelationInfo();
 		if (correlation != null)
 		{
-			EndToEndLatencyMetric metric = correlation.getLatencyMetric();
+			EndToEndLatencyMetric metric = correlation.getEndToEndLatencyMetric();
 			if (metric != null && !metric.isDisabled())
 			{
 				headerMap.put(strings[35], Boolean.toString(true));
@@ -610,9 +610,9 @@ public class ExitCallCorrelator
 		}
 
 		headerMap.put(strings[0], correlationInfo.getCapsId());
-		headerMap.put(strings[8], correlationInfo.getSequenceId());
+		headerMap.put(strings[8], String.valueOf(correlationInfo.getSequence()));
 
-		List<ExitPoint> exitPoints = correlationInfo.getExitPoints();
+		List<ExitPoint> exitPoints = correlationInfo.getEntries();
 		int size = exitPoints.size();
 		List<String> entryNames = new ArrayList<String>(size);
 		List<String> entryTypes = new ArrayList<String>(size);

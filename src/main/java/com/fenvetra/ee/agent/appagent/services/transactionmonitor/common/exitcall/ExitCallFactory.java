@@ -51,9 +51,9 @@ public class ExitCallFactory {
 		case IMPLEMENTS_INTERFACE:
 			return ReflectionUtil.implementsInterface(clazz, cache.getClassName());
 		case INHERITS_FROM_CLASS:
-			return ReflectionUtil.inheritsFrom(clazz, cache.getClassName());
+			return ReflectionUtil.isSubclassOf(clazz, cache.getClassName());
 		case HAS_CLASS_ANNOTATION:
-			return ReflectionUtil.hasAnnotation(clazz, cache.getClassName());
+			return ReflectionUtil.hasClassAnnotation(clazz, cache.getClassName());
 		}
 		return false;
 	}

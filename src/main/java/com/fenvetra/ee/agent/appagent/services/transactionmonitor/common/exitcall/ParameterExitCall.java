@@ -66,7 +66,7 @@ public class ParameterExitCall extends AbstractExitPointMonitor {
                         if (param != null) {
                             if (!StringUtils.isEmpty(cache.getMethodChain())) {
                                 // resolve the detail by calling the configured methods on the parameter
-                                Object detailObj = ReflectionUtil.invokeChain(param, new String[]{cache.getMethodChain()});
+                                Object detailObj = ReflectionUtil.invokeMethodChain(param, new String[]{cache.getMethodChain()});
                                 if (detailObj != null)
                                     exitCall.setDetailString(detailObj.toString());
                                 if (fallback)

@@ -131,7 +131,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     CacheIterator itr = this.errorIds.keyIterator();
     while (itr.hasNext()) {
       String key = (String) itr.next();
-      errorMap.put(key, this.errorIds.get(key).getValue());
+      errorMap.put(key, this.errorIds.get(key).getId());
     }
     Collection<ErrorInfo> sentEvents = pendingBatches.get();
     ErrorInfo[] sentArray = CollectionUtils.toArray(sentEvents, new ErrorInfo[0]);
@@ -160,7 +160,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     String key = errorKeys.get(sink);
     if (key != null) {
       BackendIdentity backendIdentity = errorIds.get(key);
-      return backendIdentity == null ? -1 : backendIdentity.getValue();
+      return backendIdentity == null ? -1 : backendIdentity.getId();
     } else {
       if (ignoredErrors.contains(sink)) {
         return IGNORED_ERROR_ID;
@@ -316,7 +316,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         knownEvents.add(stInfo);
         BackendIdentity errorId = this.errorIds.get(stInfo.getDisplayName());
         if (null != errorId) {
-          stInfo.setErrorId(errorId.getValue());
+          stInfo.setErrorId(errorId.getId());
           continue;
         }
         ErrorChainSink sink = stInfo.getSink();
@@ -344,7 +344,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         logger.warn(messages[11] + sink + "");
         continue;
       }
-      errorInfo.setErrorId(errorIds.get(matchName).getValue());
+      errorInfo.setErrorId(errorIds.get(matchName).getId());
     }
   }
 
@@ -566,7 +566,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     long id = -1;
     BackendIdentity backendIdentity = idMapping.get(dataId);
     if (backendIdentity != null) {
-      id = backendIdentity.getValue();
+      id = backendIdentity.getId();
     }
     return id;
   }

@@ -27,7 +27,7 @@ public class ClassNames {
             return (String) ReflectionUtil.invokeMethod(logger, PRIMARY_ACCESSOR);
         } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
-                ErrorInterceptorBase.LOGGER.error(MESSAGES[0] + ReflectionUtil.describeObject(logger), ex);
+                ErrorInterceptorBase.LOGGER.error(MESSAGES[0] + ReflectionUtil.describeClass(logger.getClass()), ex);
             }
         }
         return null;
@@ -77,7 +77,7 @@ public class ClassNames {
     }
 
     private static String readByField(Object exception) throws ReflectionException {
-        return (String) ReflectionUtil.readField(exception, FIELD_NAME, true);
+        return (String) ReflectionUtil.getFieldValue(exception, FIELD_NAME, true);
     }
 
     static Logger logger() {

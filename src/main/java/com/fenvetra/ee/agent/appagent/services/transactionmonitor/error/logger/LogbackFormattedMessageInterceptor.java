@@ -24,7 +24,7 @@ public class LogbackFormattedMessageInterceptor extends ErrorInterceptorBase {
         }
 
         try {
-            return (String) ReflectionUtil.invokeDeclaredMethod(methodArgs[0], MESSAGES[1]);
+            return (String) ReflectionUtil.invokeMethod(methodArgs[0], MESSAGES[1]);
         } catch (ReflectionException re) {
             LOGGER.error(MESSAGES[0], re);
             return null;

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request;
 
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
@@ -83,7 +84,7 @@ public class AccessorFactory implements RequestAccessor
             return false;
         }
 
-        boolean aValuesMethod = ReflectionUtil.isInstance(requestClass, request);
+        boolean aValuesMethod = requestClass.isInstance(request);
 
         return aValuesMethod;
     }
@@ -115,11 +116,11 @@ public class AccessorFactory implements RequestAccessor
 
         try
         {
-            if (ReflectionUtil.matchesClass(messages[3], request))
+            if (ReflectionUtil.isInstanceOf(messages[3], request))
             {
                 entry.displayName = ((String)ReflectionUtil.getFieldValue(request, nameMember));
             }
-            else if (ReflectionUtil.matchesClass(messages[2], request))
+            else if (ReflectionUtil.isInstanceOf(messages[2], request))
             {
                 entry.displayName = ((String)ReflectionUtil.getFirstFieldValue(request, nameMethods));
             }
@@ -437,7 +438,7 @@ public class AccessorFactory implements RequestAccessor
     {
         try
         {
-            Object val = ReflectionUtil.invokeMethod(request, headerValuesMethod, ReflectionUtil.STRING_PARAM_TYPES, new Object[] { name });
+            Object val = ReflectionUtil.invokeMethod(request, headerValuesMethod, ReflectionFlags.STRING_PARAM, new Object[] { name });
             if (val == null) {
                 return null;
             }
@@ -637,7 +638,7 @@ public class AccessorFactory implements RequestAccessor
     {
         try {
             // Invokes a getter on the return object and returns the result
-            Object result = ReflectionUtil.invokeGetter(object, key);
+            Object result = ReflectionUtil.invokeMethod(object, key);
 
             return String.valueOf(result);
 

@@ -51,13 +51,13 @@ public class HttpRequestTagger implements RequestDataProvider {
                 return false;
             }
 
-            return ReflectionUtil.isInstance(taggerClass, tagger);
+            return taggerClass.isInstance(tagger);
         }
     }
 
     public boolean isSkipped(Object taggableRequestObject) {
         try {
-            return (Boolean) ReflectionUtil.invokeNoArgs(taggableRequestObject, METHOD_isSkip);
+            return (Boolean) ReflectionUtil.invokeMethod(taggableRequestObject, METHOD_isSkip);
         } catch (ReflectionException e) {
             if (e.isNoSuchMethod()) {
                 // method not available on this object
@@ -106,7 +106,7 @@ public class HttpRequestTagger implements RequestDataProvider {
             ReflectionUtil.invokeMethod(entryPoint, HttpRequestTagger.PATH_SETTER, ReflectionFlags.STRING_PARAM,
                     new Object[]{profileCache.getPath()});
             ReflectionUtil.invokeMethod(entryPoint, HttpRequestTagger.MAX_AGE_SETTER,
-                    ReflectionFlags.INT_PARAM, new Object[]{Integer.valueOf(profileCache.getMaxAge())});
+                    ReflectionFlags.INT_PARAM_TYPES, new Object[]{Integer.valueOf(profileCache.getMaxAge())});
             ReflectionUtil.invokeMethod(entryPoint, HttpRequestTagger.SECURE_SETTER,
                     ReflectionFlags.BOOLEAN_PARAM, new Object[]{profileCache.isSecure()});
 

@@ -55,7 +55,7 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 													  new Object[] {name}
                                                      );
 			if (entries != null && (entries.length > 0)) {
-				result = (String)ReflectionUtil.getField(entries[0], REFLECTION_NAMES[7]);
+				result = (String)ReflectionUtil.getFieldValue(entries[0], REFLECTION_NAMES[7]);
 			}
 		}
 		catch (ReflectionException e) {
@@ -70,7 +70,7 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 		try {
 			loadSource();
 			
-			return (String)ReflectionUtil.getField(cachedSource, REFLECTION_NAMES[1]);
+			return (String)ReflectionUtil.getFieldValue(cachedSource, REFLECTION_NAMES[1]);
 		}
 		catch (ReflectionException e) {
 			LOG.warn(REFLECTION_NAMES[0], e);
@@ -89,7 +89,7 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 		try {
 			loadSource();
 			
-			return (String)ReflectionUtil.getField(cachedSource, REFLECTION_NAMES[3]);
+			return (String)ReflectionUtil.getFieldValue(cachedSource, REFLECTION_NAMES[3]);
 		}
 		catch (ReflectionException e) {
 			LOG.warn(REFLECTION_NAMES[4], e);
@@ -102,9 +102,9 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 	{
 		int result = -1;
 		try {
-			Object holder = ReflectionUtil.getField(request, REFLECTION_NAMES[6]);
+			Object holder = ReflectionUtil.getFieldValue(request, REFLECTION_NAMES[6]);
 			if(holder != null) {
-				Object value = ReflectionUtil.getField(holder, REFLECTION_NAMES[5]);
+				Object value = ReflectionUtil.getFieldValue(holder, REFLECTION_NAMES[5]);
 				result = (new Long(((Long)value).longValue())).intValue();
 			}
 		} catch(ReflectionException e) {
@@ -128,7 +128,7 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 			throws ReflectionException
 	{
 		if (cachedSource == null) {
-            cachedSource = ReflectionUtil.getField(request, REFLECTION_NAMES[2]);
+            cachedSource = ReflectionUtil.getFieldValue(request, REFLECTION_NAMES[2]);
 		}
 	}
 

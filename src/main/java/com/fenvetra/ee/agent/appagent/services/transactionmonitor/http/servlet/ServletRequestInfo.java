@@ -74,7 +74,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     
     private Object getProperty(final Object o, final String s) {
         try {
-            return ReflectionUtil.getValue(o, s);
+            return ReflectionUtil.getFieldValue(o, s);
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
@@ -145,7 +145,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     @Override
     public String[] getValues(final String s) {
         try {
-            final List list = (List)ReflectionUtil.invoke(this.requestObject, new String[] { ServletRequestInfo.strings[11] + s + "" });
+            final List list = (List)ReflectionUtil.invokeMethodChain(this.requestObject, new String[] { ServletRequestInfo.strings[11] + s + "" });
             if (list == null || list.size() == 0) {
                 return StringUtils.EMPTY_STRING_ARRAY;
             }
@@ -213,7 +213,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     
     protected static String readString(final Object obj, final String str) {
         try {
-            return (String)ReflectionUtil.invoke(obj, new String[] { ServletRequestInfo.strings[1] + str + "" });
+            return (String)ReflectionUtil.invokeMethodChain(obj, new String[] { ServletRequestInfo.strings[1] + str + "" });
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {

@@ -320,7 +320,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             servletFilterRules.addInterceptorBinding(doFilterBinding);
 
             MethodMatcher getFilterAll = new MethodMatcher(
-                    stringTable[58], interceptorClasses);
+                    stringTable[58], interceptorClasses.toArray(new ClassRuleSpec[0]));
             InterceptorBinding getFilterAllBinding = new InterceptorBinding(
                     getFilterAll, ServletInterceptor.class);
             servletFilterRules.addInterceptorBinding(getFilterAllBinding);
@@ -514,7 +514,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             for (String className : classNames) {
                 logger.info(stringTable[2] + className + "");
                 MethodMatcher mm = new MethodMatcher(className,
-                        interceptorClasses);
+                        interceptorClasses.toArray(new ClassRuleSpec[0]));
 
                 InterceptorBinding binding = new InterceptorBinding(mm,
                         ServletInterceptor.class);
@@ -754,11 +754,11 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 for (String klass : className) {
                     logger.info(stringTable[44] + klass);
                     MethodMatcher mm = new MethodMatcher(klass,
-                            interceptorClasses);
+                            interceptorClasses.toArray(new ClassRuleSpec[0]));
                     InterceptorBinding binding = new InterceptorBinding(mm,
                             ServletInterceptor.class);
                     services.getInstrumentationRegistry().addInterceptorBinding(binding);
-                    services.retransformClasses(new String[]{klass});
+                    services.reinstrumentClasses(klass);
 
                 }
             } else if (svcName.equals(stringTable[27])) {
@@ -769,7 +769,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     InterceptorBinding binding = new InterceptorBinding(mm,
                             ServletNamingInterceptor.class);
                     services.getInstrumentationRegistry().addInterceptorBinding(binding);
-                    services.retransformClasses(new String[]{klass});
+                    services.reinstrumentClasses(klass);
                 }
             }
         } catch (BciEngineException e) {

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.ClassInstrumentor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationException;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
@@ -84,7 +84,7 @@ public class JdbcStatementInstrumentor extends ClassInstrumentor
 				logger.info(strings[3]+className+"");
 				return isMonitored;
 			} 
-			catch (InstrumentationException ex)
+			catch (BciEngineException ex)
 			{
 				ex.log(logger, getClass().getSimpleName()+strings[2]);
 				if (!AgentState.fallThroughOnError)

@@ -33,7 +33,7 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
 	private static final String HOST_UNKNOWN = "";
 	private static final String CONNECTION_FIELD = "";
 	private static final String PORT_FIELD = "";
-	private final ConcurrentKeyMap<Object, String> cache = new CacheBuilder().withId("").withName("").build();
+	private final ConcurrentKeyMap<Object, String> cache = new CacheBuilder().withName("").withName("").build();
 	
 	private static final Logger logger = Logger.getLogger("");
 	private static final Map<RabbitMQExitCallConstants, String> constantNames = createConstantNameMap();

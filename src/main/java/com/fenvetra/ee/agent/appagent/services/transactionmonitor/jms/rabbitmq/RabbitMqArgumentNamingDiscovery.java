@@ -41,10 +41,10 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
 
         try 
         {
-            Object envelopeProperties = ReflectionUtil.getProperty(envelope, strings[2]);
+            Object envelopeProperties = ReflectionUtil.getFieldValue(envelope, strings[2]);
             if (envelopeProperties == null) return false;
 
-            Map headers = (Map) ReflectionUtil.getProperty(envelopeProperties, strings[3]);
+            Map headers = (Map) ReflectionUtil.getFieldValue(envelopeProperties, strings[3]);
             if (headers == null) return false;
 
             Object arguments = headers.get(strings[4]);
@@ -74,10 +74,10 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
         {
             try
             {
-                Object envelopeProperties = ReflectionUtil.getProperty(envelope, strings[2]);
+                Object envelopeProperties = ReflectionUtil.getFieldValue(envelope, strings[2]);
                 if (envelopeProperties != null)
                 {
-                    Object routingKey = ReflectionUtil.getProperty(envelopeProperties, strings[8]);
+                    Object routingKey = ReflectionUtil.getFieldValue(envelopeProperties, strings[8]);
                     if (routingKey != null)
                     {
                         if (log.isDebugEnabled()) log.debug(strings[6] + routingKey + strings[7]);

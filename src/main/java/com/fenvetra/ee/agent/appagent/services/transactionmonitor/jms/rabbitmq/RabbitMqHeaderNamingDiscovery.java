@@ -40,7 +40,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
 
         try 
         {
-            Map headers = (Map) ReflectionUtil.getProperty(basicProperties, strings[0]);
+            Map headers = (Map) ReflectionUtil.getFieldValue(basicProperties, strings[0]);
             if (headers == null) return false;
 
             Object arguments = headers.get(strings[2]);
@@ -70,7 +70,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
         {
             try
             {
-                Object property = ReflectionUtil.getProperty(routingKey, strings[8]);
+                Object property = ReflectionUtil.getFieldValue(routingKey, strings[8]);
                 if (property != null)
                 {
                     if (log.isDebugEnabled()) log.debug(strings[7] + property + strings[5]);

@@ -111,7 +111,7 @@ public class JaxrsEndpointDescriptor
     protected Object invokeTargetMethod()
             throws ReflectionException {
         if (this.target != null) {
-            return ReflectionUtil.invokeDeclaredMethod(this.target.getClass().getSuperclass(), this.target, strings[20], emptyClasses, emptyClasses);
+            return ReflectionUtil.invokeStatic(this.target.getClass().getSuperclass(), this.target, strings[20], emptyClasses, emptyClasses);
         }
 
         return null;
@@ -158,7 +158,7 @@ public class JaxrsEndpointDescriptor
                 Object method = lookupMethod();
 
                 if (method != null) {
-                    this.resourcePath = ReflectionUtil.getMemberValue(method, strings[15]).toString() + strings[14];
+                    this.resourcePath = ReflectionUtil.getFieldValue(method, strings[15]).toString() + strings[14];
                 }
             } catch (ReflectionException ex) {
                 logger.debug(strings[16]);

@@ -70,7 +70,7 @@ public class JaxrsResourceDescriptor
             }
 
             if ((resourceClass != null) && (resourceClass != missingMarker)) {
-                return ReflectionUtil.invokeDeclaredMethod(this.target.getClass().getSuperclass(), this.target, strings[4], new Class[]{(Class) resourceClass}, new Object[]{this.args[1]});
+                return ReflectionUtil.invokeStatic(this.target.getClass().getSuperclass(), this.target, strings[4], new Class[]{(Class) resourceClass}, new Object[]{this.args[1]});
             }
         }
 

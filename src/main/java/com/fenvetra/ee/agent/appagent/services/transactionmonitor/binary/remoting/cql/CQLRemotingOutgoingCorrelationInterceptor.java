@@ -198,7 +198,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          CorrelationBuffer correlationBuffer = this.encodeCorrelationHeader(correlationKey);
          params[0] = correlationBuffer.bytes;
          params[2] = correlationBuffer.length;
-         ReflectionUtil.invoke(address, messages[2], byteBufferArgTypes, params);
+         ReflectionUtil.invokeMethod(address, messages[2], byteBufferArgTypes, params);
       } catch (UnsupportedEncodingException e) {
          logger.debug(messages[0], e);
       } catch (ReflectionException e) {
@@ -226,7 +226,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
                List asList = Arrays.asList(grown);
                Object[] listArgs = listArgsHolder.get();
                listArgs[0] = asList;
-               ReflectionUtil.invokeOnClass(method.getClass(), method, messages[21], listArgTypes, listArgs);
+               ReflectionUtil.invokeStatic(method.getClass(), method, messages[21], listArgTypes, listArgs);
                listArgs[0] = null;
                logger.debug(messages[20]);
                if (AgentState.flowFlag == 0) {
@@ -272,7 +272,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          Object[] ctorArgs = reflectArgsHolder.get();
          ctorArgs[0] = buffer.bytes;
          ctorArgs[2] = buffer.length;
-         return ReflectionUtil.invokeOnClass(cls, cls, messages[18], byteBufferArgTypes, ctorArgs);
+         return ReflectionUtil.invokeStatic(cls, cls, messages[18], byteBufferArgTypes, ctorArgs);
       } catch (ReflectionException e) {
          if (!e.isSuppressed()) {
             logger.error(messages[1] + e);

@@ -87,7 +87,7 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
       Object contextObj = null;
       if (CqlDefaults.isTracking()) {
          CqlDefaults.clearTracking();
-         if (paramValues != null && paramValues[0] != null && (ReflectionUtil.isAssignableTo(paramValues[0].getClass(), stringTable[1]) || paramValues[0].getClass().getName().equals(stringTable[0]))) {
+         if (paramValues != null && paramValues[0] != null && (ReflectionUtil.isSubclassOf(paramValues[0].getClass(), stringTable[1]) || paramValues[0].getClass().getName().equals(stringTable[0]))) {
             logger.debug(stringTable[2]);
             contextObj = super.onMethodBeginTracked(invocationTarget, invokedClassName, invokedMethodName, paramValues, cxno);
          }

@@ -88,8 +88,8 @@ public class CorrelationInterceptor extends BaseInterceptor {
         if (buf != null) {
             try {
                 do {
-                    final int start = (Integer) ReflectionUtil.invokeGetter(buf, strings[10]);
-                    int end = (Integer) ReflectionUtil.invokeGetter(buf, strings[7]);
+                    final int start = (Integer) ReflectionUtil.invokeMethod(buf, strings[10]);
+                    int end = (Integer) ReflectionUtil.invokeMethod(buf, strings[7]);
 
                     int idx = end - 6;
                     if (idx <= start) {

@@ -99,7 +99,7 @@ public class CqlErrorExitPoint extends CqlExitPoint {
                                              String methodName, Object[] params, int timeMillis) {
         if (methodName.equals(strings[3])) {
             try {
-                Object state = ReflectionUtil.findFieldValue(topLevelObject, methodNames, null);
+                Object state = ReflectionUtil.getFirstFieldValue(topLevelObject, methodNames);
                 CQLRemotingCurrentExitCall thisExitCall = new CQLRemotingCurrentExitCall(this, state);
                 thisExitCall.readSocketAddress(ReflectionUtil.getFieldValue(params[0], strings[6]), true);
                 thisExitCall.setHostObject(ReflectionUtil.getFieldValue(topLevelObject, strings[7]));

@@ -175,7 +175,7 @@ public class RequestNameResolver {
 
     protected static String getFieldValue(Object obj, String fieldName) {
         try {
-            return String.valueOf(com.fenvetra.ee.agent.util.reflect.ReflectionUtil.readField(
+            return String.valueOf(com.fenvetra.ee.agent.util.reflect.ReflectionUtil.getFieldValue(
                     obj, fieldName));
         } catch (ReflectionException e) {
             if (!e.isSuppressed())
