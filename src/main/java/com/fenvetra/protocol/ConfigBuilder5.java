@@ -3002,7 +3002,7 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
       if (((this.presenceBits & 0x20000000) == 536870912) &&
         (this.policy_ != SyncRequest.getDefaultInstance())) {
         this.policy_ =
-          SyncRequest.newBuilder(this.policy_).mergeFromMessage(paramSyncRequest).buildPartial();
+          SyncRequest.newBuilder(this.policy_).mergeValue(paramSyncRequest).buildPartial();
         if (mode != 0) {
           this.policy_ = paramSyncRequest;
         }

@@ -400,7 +400,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000001) == 0x00000001) &&
           firstValue != TraceEvent.defaultInstance()) {
         firstValue =
-          TraceEvent.newBuilderFrom(firstValue).mergeFromMessage(value).buildPartial();
+          TraceEvent.newBuilderFrom(firstValue).mergeFromSample(value).buildPartial();
         if (flag != 0)
         firstValue = value;
       } else {
@@ -517,7 +517,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000002) == 0x00000002) &&
           secondValue != TraceEvent.defaultInstance()) {
         secondValue =
-          TraceEvent.newBuilderFrom(secondValue).mergeFromMessage(value).buildPartial();
+          TraceEvent.newBuilderFrom(secondValue).mergeFromSample(value).buildPartial();
         if (flag != 0)
         secondValue = value;
       } else {
@@ -620,7 +620,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000004) == 0x00000004) &&
           thirdValue != TraceEvent.defaultInstance()) {
         thirdValue =
-          TraceEvent.newBuilderFrom(thirdValue).mergeFromMessage(value).buildPartial();
+          TraceEvent.newBuilderFrom(thirdValue).mergeFromSample(value).buildPartial();
         if (flag != 0)
         thirdValue = value;
       } else {
@@ -723,7 +723,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000008) == 0x00000008) &&
           fourthValue != TraceEvent.defaultInstance()) {
         fourthValue =
-          TraceEvent.newBuilderFrom(fourthValue).mergeFromMessage(value).buildPartial();
+          TraceEvent.newBuilderFrom(fourthValue).mergeFromSample(value).buildPartial();
         if (flag != 0)
         fourthValue = value;
       } else {

@@ -177,7 +177,7 @@ public final class NamedPairsBuilder extends GeneratedMessage.Builder<NamedPairs
     }
 
     public List<Common$NameValuePair> getPairsList() {
-        // TODO unresolved
+        return Collections.unmodifiableList(values);
     }
 
     public int getPairsCount() {
@@ -185,7 +185,7 @@ public final class NamedPairsBuilder extends GeneratedMessage.Builder<NamedPairs
     }
 
     public Common$NameValuePair getPairs(int index) {
-        // TODO unresolved
+        return values.get(index);
     }
 
     public NamedPairsBuilder setName(String value) {

@@ -290,7 +290,7 @@ public final class TransactionInfoBuilder extends GeneratedMessage.Builder<Trans
     }
 
     public List<Common$NameValuePair> getPropertiesList() {
-        // TODO unresolved
+        return Collections.unmodifiableList(properties);
     }
 
     public int getPropertiesCount() {
@@ -298,7 +298,7 @@ public final class TransactionInfoBuilder extends GeneratedMessage.Builder<Trans
     }
 
     public Common$NameValuePair getProperties(int index) {
-        // TODO unresolved
+        return properties.get(index);
     }
 
     public boolean hasLabel() {

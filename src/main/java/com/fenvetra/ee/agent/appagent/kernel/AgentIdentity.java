@@ -37,4 +37,19 @@ public interface AgentIdentity {
      * Whether this agent is enabled.
      */
     boolean isEnabled();
+
+    /**
+     * The agent's runtime directory.
+     */
+    String getAgentKey();
+
+    /**
+     * The agent's install directory.
+     */
+    String getAgentLabel();
+
+    /**
+     * The agent's version, as it is shown.
+     */
+    String getDisplayName();
 }

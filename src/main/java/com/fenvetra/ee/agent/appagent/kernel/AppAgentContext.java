@@ -51,7 +51,7 @@ public class AppAgentContext extends AppAgentBase implements AgentLifecycle {
     }
 
     public boolean isActive() {
-        return settings.isActive();
+        return settings.getActive();
     }
 
     void setActive(boolean flag) {

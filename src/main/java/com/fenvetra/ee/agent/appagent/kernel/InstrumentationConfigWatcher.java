@@ -100,7 +100,7 @@ public class InstrumentationConfigWatcher
           }
         }
 
-        this.instrumentationLoader.instrument(interceptorBinding);
+        this.instrumentationLoader.addInterceptorBinding(interceptorBinding);
       }
       this.instrumentationLoader.commitRegistration();
     } catch (BciEngineException e) {

@@ -55,10 +55,10 @@ class InterceptorRegistrar
 			InterceptorBinding interceptor = new InterceptorBinding( entryCtx, ShutdownInterceptor.class );
 
 			InstrumentationEngine engine = new InstrumentationEngine( log, ctx, true );
-			engine.start(); engine.addInterceptorBinding( interceptor ); engine.commitRegistration();
+			engine.beginRegistration(); engine.addInterceptorBinding( interceptor ); engine.commitRegistration();
 		}
 		catch ( BciEngineException bee ) {
-			bee.logError( log, getClass().getSimpleName() + errorSuffix );
+			bee.log( log, getClass().getSimpleName() + errorSuffix );
 		}
 	}
 

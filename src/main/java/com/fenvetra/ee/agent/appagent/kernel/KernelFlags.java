@@ -4,6 +4,8 @@ public final  class  KernelFlags {
 	private  boolean  active;
 	private  boolean  paused;
 	private  boolean  closed;
+	private volatile boolean enabled = true;
+	private volatile boolean registered;
 
 
 	public  boolean getActive () {
@@ -28,5 +30,21 @@ public final  class  KernelFlags {
 
 	public  void setClosed ( boolean closed1 ) {
 		this.closed = closed1;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public boolean isRegistered() {
+		return registered;
+	}
+
+	public void setRegistered(boolean registered) {
+		this.registered = registered;
 	}
 }

@@ -19,7 +19,7 @@ public class LifecycleInterceptorBinder {
 
    public void install(InstrumentationContext context) {
       this.registration = new InstrumentationEngine(LOGGER, context);
-      this.registration.initialize();
+      this.registration.beginRegistration();
       MethodMatcher matcher = new MethodMatcher(interceptorName, new StringMatch(StringMatchType.EQUALS, matchValue));
       InterceptorBinding binding = new InterceptorBinding(matcher, GlassfishLifecycleInterceptor.class);
       this.registration.addInterceptorBinding(binding);

@@ -67,8 +67,8 @@ class InterceptorBinder
     try
     {
       InstrumentationContext context = TransactionMonitorService4.getInstance().getInstrumentationContext();
-      context.getInstrumentationRegistry().addRule(entryBeginRule);
-      context.getInstrumentationRegistry().addRule(exitBeginRule);
+      context.getInstrumentationRegistry().addClassMatchRule(entryBeginRule);
+      context.getInstrumentationRegistry().addClassMatchRule(exitBeginRule);
 
       MethodMatcher entryBeginMatcher = new MethodMatcher(entryPattern, plainEntryRule);
       entryBeginHook = new InterceptorBinding(entryBeginMatcher, SelfServiceSocketListenerInterceptor.class);
@@ -83,7 +83,7 @@ class InterceptorBinder
       exitEndHook = new InterceptorBinding(exitEndMatcher, SelfServiceSocketBindInterceptor.class);
 
       interceptorRegistration = new InstrumentationEngine(logger, context, true);
-      interceptorRegistration.prepare();
+      interceptorRegistration.beginRegistration();
 
       interceptorRegistration.addInterceptorBinding(entryBeginHook);
       interceptorRegistration.addInterceptorBinding(entryEndHook);
@@ -100,7 +100,7 @@ class InterceptorBinder
   {
     if (interceptorRegistration != null)
       try {
-        interceptorRegistration.detach();
+        interceptorRegistration.resumeRuleSet();
 
         interceptorRegistration.removeBinding(entryBeginHook);
         interceptorRegistration.removeBinding(entryEndHook);

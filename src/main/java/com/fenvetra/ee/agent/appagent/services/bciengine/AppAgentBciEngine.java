@@ -54,6 +54,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
     private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
+    private final List<ClassMatchRule> excludeOverrides = new CopyOnWriteArrayList<ClassMatchRule>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
     private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
     private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
@@ -74,6 +75,10 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     public List<ClassMatchRule> getExcludeRules() {
         return this.excludeRules;
+    }
+
+    public List<ClassMatchRule> getExcludeOverrides() {
+        return this.excludeOverrides;
     }
 
     public boolean needsRetransform() {
@@ -248,18 +253,20 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             return null;
         }
         try {
-            for (String prefix : skippedPrefixes) {
-                if (className.startsWith(prefix)) {
-                    return null;
-                }
-            }
             if (loader == null && FastMethodInterceptorDelegatorBoot.class.getClassLoader() != null) {
                 return null; // bootstrap classes can't see the delegators
             }
             String dotted = className.replace('/', '.');
-            for (ClassMatchRule exclude : this.excludeRules) {
-                if (exclude.matches(dotted)) {
-                    return null;
+            if (!this.isOverridden(dotted)) {
+                for (String prefix : skippedPrefixes) {
+                    if (className.startsWith(prefix)) {
+                        return null;
+                    }
+                }
+                for (ClassMatchRule exclude : this.excludeRules) {
+                    if (exclude.matches(dotted)) {
+                        return null;
+                    }
                 }
             }
             List<InterceptorBinding> candidates = new ArrayList<InterceptorBinding>();
@@ -287,6 +294,18 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             logger.warn("can't instrument " + className, t);
             return null;
         }
+    }
+
+    private boolean isOverridden(String dottedClassName) {
+        if (dottedClassName.startsWith("com.fenvetra.ee.agent.")) {
+            return false; // the agent never instruments itself
+        }
+        for (ClassMatchRule override : this.excludeOverrides) {
+            if (override.matches(dottedClassName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Weaves the bindings' calls into the methods they match; null if no method matched. */

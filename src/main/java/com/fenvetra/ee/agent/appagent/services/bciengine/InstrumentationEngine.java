@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.bciengine;
 
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import org.apache.log4j.Logger;
@@ -36,6 +37,16 @@ public class InstrumentationEngine {
     /** Starts a new set of bindings that replaces the committed one at commitRegistration. */
     public synchronized void beginRegistration() {
         this.pending = new LinkedHashSet<InterceptorBinding>();
+    }
+
+    /** Starts a new set of bindings from the committed one, so that what the batch adds comes on top of it. */
+    public synchronized void resumeRuleSet() {
+        this.pending = new LinkedHashSet<InterceptorBinding>(this.committed);
+    }
+
+    /** Lets the engine instrument the classes this rule matches although their packages are left alone by default. */
+    public void addClassMatchRule(ClassMatchRule rule) {
+        this.context.getExcludeOverrides().add(rule);
     }
 
     public synchronized void addInterceptorBinding(InterceptorBinding binding) throws BciEngineException {

@@ -3,12 +3,11 @@ package com.fenvetra.ee.agent.appagent.services.jmxservice;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
-import com.fenvetra.ee.agent.appagent.kernel.spi.MetricsProvider;
+import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.protocol.MetricAttributes;
-import com.fenvetra.protocol.LoadedClassCountSource;
 import org.apache.log4j.Logger;
 
 import java.lang.management.ClassLoadingMXBean;
@@ -20,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 public class JmxMetricsCollector
-        implements MetricsCollector, LoadedClassCountSource, MemoryProbeSource {
+        implements LifecycleComponent {
 
     public int getLoadedClassCount() {
         return this.classLoadingBean != null ?
@@ -35,7 +34,7 @@ public class JmxMetricsCollector
     private RuntimeMXBean runtimeBean;
     private final MetricsService agentContext;
     private final CpuTimeListener cpuTimeListener;
-    private final MemoryProbe memoryProbe;
+    private final JmxMemoryGcCollector memoryProbe;
     private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge threadCountGauge;
     private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge totalLoadedClassesGauge;
     private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge loadedClassesGauge;
@@ -72,7 +71,7 @@ public class JmxMetricsCollector
         MetricAttributes baseAttrs = new MetricAttributes(encodedStrings[3]);
         MetricAttributes threadBaseAttrs = baseAttrs.copy();
         this.gaugeFactory = new MetricFactory();
-        this.memoryProbe = new MemoryProbe(agentContext, baseAttrs,
+        this.memoryProbe = new JmxMemoryGcCollector(agentContext, baseAttrs,
                 commonProps, cpuTimeListener, kernel, enableMemoryLeakDetector, this.gaugeFactory);
         threadBaseAttrs.append(encodedStrings[6]);
         this.threadCountGauge = this.gaugeFactory
@@ -100,7 +99,7 @@ public class JmxMetricsCollector
     }
 
     public void applyConfig(Map<String, String> props) {
-        this.memoryProbe.applyConfig(props);
+        this.memoryProbe.updateConfig(props);
     }
 
     private void initialize() {
@@ -132,7 +131,7 @@ public class JmxMetricsCollector
         recordClassCounts();
         recordCpuTime();
 
-        this.memoryProbe.collectMetrics();
+        this.memoryProbe.reportMetrics();
         if (!logger.isTraceEnabled()) {
             return;
         }
@@ -194,7 +193,7 @@ public class JmxMetricsCollector
     public void stop() {
     }
 
-    public MetricsProvider getMetrics() {
+    public MemoryProbe getMetrics() {
         return this.memoryProbe;
     }
 

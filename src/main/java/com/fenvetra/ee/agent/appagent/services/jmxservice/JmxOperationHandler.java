@@ -258,7 +258,7 @@ public class JmxOperationHandler implements TransientOperationService {
 				if(null !=parameters && parameters.length>0){
 					MBeanQuery q = (MBeanQuery) parameters[0];
 					if (PRIMARY_DOMAIN.equalsIgnoreCase(q.getDomain())) {
-						if (SERVER_TYPE_MARKER.equals(JmxServiceSettings.serverType)) {
+						if (SERVER_TYPE_MARKER.equals(JmxService.appServerType)) {
 							if (null == websphereHandler) {
 								websphereHandler = new WebSphereBeanFinder(new FrameCollectionContext(logger));
 							}
@@ -879,7 +879,7 @@ public class JmxOperationHandler implements TransientOperationService {
      */
     private Map<String, Set<MBeanServer>> refreshDomainServers() {
         if (serverRegistry == null) {
-            serverRegistry = new MBeanMetricReader(new FrameCollectionContext(logger), JmxServiceSettings.applicationName);
+            serverRegistry = new MBeanMetricReader(new FrameCollectionContext(logger), JmxService.applicationName);
         }
         return serverRegistry.getDomainServers();
     }

@@ -17,7 +17,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChange;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.AppServerMonitor;
+import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.JmxMonitoringService;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.DiscoveryTask;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.JmxAccessor;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.JmxMetricRuleManager;
@@ -51,10 +51,10 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     private Map<String, String> config;
     private ConfigData configData;
     private volatile MetricsService agentContext;
-    private LogManager logManager;
+    private GcMonitor logManager;
     private final List<LifecycleComponent> components = new CopyOnWriteArrayList<LifecycleComponent>();
     private JmxMetricsCollector jmxRegistryService;
-    private AppServerMonitor appServerMonitor;
+    private JmxMonitoringService appServerMonitor;
     private MemoryMonitor memoryMonitor;
     private volatile ScheduledTask startFuture;
     private volatile boolean disabled;
@@ -79,7 +79,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         this.serviceContext = serviceContext;
         applicationName = serviceContext.getApplicationName();
         scheduler = AgentConfiguration.getScheduler();
-        logManager = new LogManager(serviceContext.getEnvironment().getLogsDir());
+        logManager = new GcMonitor(serviceContext.getEnvironment().getLogsDir());
         AgentConfiguration.setLogManager(logManager);
 
     }
@@ -158,7 +158,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
             boolean isStandAlone = agent.isStandalone();
             jmxRegistryService = new JmxMetricsCollector(agentContext, config, logManager, (AgentRuntimeApi) serviceContext, isStandAlone);
             components.add(jmxRegistryService);
-            this.startFuture = this.scheduler.scheduleAtFixedRate(new MonitorTask(this, jmxRegistryService, strings[49], null),
+            this.startFuture = this.scheduler.scheduleAtFixedRate(new TaskRunner(this, jmxRegistryService, strings[49], null),
                     JmxConstants.intervalSeconds + 5, JmxConstants.intervalSeconds, AgentTimeUnit.SECONDS);
             logger.info(strings[48] + JmxConstants.intervalSeconds + strings[50]);
         } catch (Throwable e) {
@@ -170,7 +170,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         try {
             if (JmxConstants.appServerEnabled) {
                 logger.info(strings[45]);
-                appServerMonitor = new AppServerMonitor(this.scheduler, agentContext, config, serviceContext);
+                appServerMonitor = new JmxMonitoringService(this.scheduler, agentContext, config, serviceContext);
                 serviceContext.getEnvironment().getConfigManager().registerConfigDataChangeListener(strings[43], appServerMonitor);
                 components.add(appServerMonitor);
             } else {
@@ -217,9 +217,9 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         } else if (propertyName.equals(strings[10])) {
             DiscoveryTask.hostFilter = StringUtils.splitToList(value);
         } else if (propertyName.equals(strings[19])) {
-            JmxFilterRuleStore.maxBeans = StringUtils.parseInt(value, JmxFilterRuleStore.defaultMaxBeans);
+            JmxOperationHandler.maxBeans = StringUtils.parseInt(value, JmxOperationHandler.DEFAULT_MAX_BEANS);
         } else if (propertyName.equals(strings[16])) {
-            JmxFilterRuleStore.maxAttributes = StringUtils.parseInt(value, JmxFilterRuleStore.defaultMaxAttributes);
+            JmxOperationHandler.maxAttributes = StringUtils.parseInt(value, JmxOperationHandler.DEFAULT_MAX_ATTRIBUTES);
         } else if (propertyName.equals(strings[22])) {
             JmxService.urlTemplate = value;
         } else if (propertyName.equals(strings[9])) {
@@ -236,7 +236,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
             RefreshThrottle.intervalMs = StringUtils.parseInt(value, 500);
         } else if (propertyName.equals(strings[4])) {
             if (StringUtils.parseBoolean(value, false)) {
-                appServerMonitor.refresh();
+                appServerMonitor.collectMetrics();
             }
         } else if (!propertyName.equals(strings[1])) {
             if (propertyName.equals(strings[12])) {
@@ -342,7 +342,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
                     }
                 }
                 if (!filters.isEmpty()) {
-                    JmxFilterRuleStore.attributeFilters = filters;
+                    JmxOperationHandler.attributeFilters = filters;
                 }
             }
         } catch (Throwable e) {
@@ -398,7 +398,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     }
 
     public MemoryProbe getFacade() {
-        return jmxRegistryService != null ? jmxRegistryService.getMemoryProbe() : null;
+        return jmxRegistryService != null ? jmxRegistryService.getMetrics() : null;
     }
 
     public LifecycleComponent getJmxService() {

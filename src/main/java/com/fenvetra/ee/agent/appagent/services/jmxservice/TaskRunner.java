@@ -4,7 +4,7 @@ import com.fenvetra.ee.util.javaspecific.Task;
 
 class TaskRunner implements Task {
 
-	private TaskRunner(JmxService jmxService, JmxTask jmxTask,
+	private TaskRunner(JmxService jmxService, LifecycleComponent jmxTask,
 			String taskName) {
 		this.owner = jmxService;
 		this.task = jmxTask;
@@ -15,7 +15,7 @@ class TaskRunner implements Task {
 		if (JmxService.isReportingAllowed(owner))
 			return;
 		try {
-			task.execute();
+			task.collectMetrics();
 		} catch (Throwable t) {
 			JmxService.loggerOf(owner).warn(
 					(new StringBuilder()).append(messages[1]).append(
@@ -25,11 +25,11 @@ class TaskRunner implements Task {
 	}
 
 	String taskName;
-	JmxTask task;
+	LifecycleComponent task;
 	final JmxService owner;
 	private static final String messages[];
 
-	TaskRunner(JmxService jmxService, JmxTask jmxTask, String taskName, AccessMarker accessMarker) {
+	TaskRunner(JmxService jmxService, LifecycleComponent jmxTask, String taskName, AccessMarker accessMarker) {
 		this(jmxService, jmxTask, taskName);
 	}
 

@@ -611,7 +611,7 @@ public class MultiAgentManagerService implements IAgentService, AgentManagement,
     {
         ByteArrayInputStream editedInputStream;
 
-        LineIterator iterator = IOUtils.lineIterator(originalInputStream, null);
+        LineIterator iterator = IOUtils.lineIterator(originalInputStream, (String) null);
         ByteArrayOutputStream out = null;
         try{
             out = new ByteArrayOutputStream();

@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor;
 
 import org.w3c.dom.Element;
-import com.fenvetra.protocol.BaseAgentService;
 import com.fenvetra.protocol.StringMatchReader;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
@@ -48,7 +47,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class ObjectMonitorService extends BaseAgentService
+public class ObjectMonitorService
   implements ObjectMonitorContext, ServicePropertyListener
 {
   private static Logger logger;

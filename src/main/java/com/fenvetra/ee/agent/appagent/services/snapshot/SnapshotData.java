@@ -1,5 +1,388 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
+import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotRecorder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The snapshot of one business transaction segment while it is taken: the policy that asked
+ * for it, its timing, the exit calls and call graph collected, its properties and errors.
+ * Created by TransactionContext.createSnapshot and reported by SnapshotReporter.
+ */
 public class SnapshotData
 {
+    /** Where a snapshot is in its life. */
+    public enum State
+    {
+        CREATED, STARTED, RECORDED, SKIPPED, FINISHED, DISCARDED
+    }
+
+    private final String guid = UUID.randomUUID().toString();
+    private final String policy;
+    private final String deepDivePolicy;
+    private final SnapshotManager5 owner;
+    private final String eumRequestGuid;
+    private final String correlationGuid;
+    private TransactionContext3 context;
+    private String correlationGuidName;
+    private volatile State state = State.CREATED;
+    private long startTime;
+    private long endTime;
+    private int elapsedMillis = -1;
+    private long fetchTime;
+    private int callCount;
+    private boolean diagnostic;
+    private String diagSessionId;
+    private boolean stalled;
+    private boolean slowDetected;
+    private boolean hasErrors;
+    private long serviceEndpointId;
+    private boolean exitPointsTruncated;
+    private CallGraph callGraph;
+    private HotspotRecorder hotspotRecorder;
+    private final Map<String, String> transactionProperties = new LinkedHashMap<String, String>();
+    private final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
+    private final ExitCalls exitCalls = new ExitCalls();
+
+    public SnapshotData(TransactionContext3 context, String policy, String deepDivePolicy, SnapshotManager5 owner,
+                        String eumRequestGuid, String correlationGuid)
+    {
+        this.context = context;
+        this.policy = policy;
+        this.deepDivePolicy = deepDivePolicy;
+        this.owner = owner;
+        this.eumRequestGuid = eumRequestGuid;
+        this.correlationGuid = correlationGuid;
+        if (context != null)
+        {
+            this.startTime = context.getStartTime();
+        }
+    }
+
+    /** Binds the snapshot to the context that now carries the transaction. */
+    public void attach(TransactionContext3 context)
+    {
+        this.context = context;
+    }
+
+    public String getGuid()
+    {
+        return guid;
+    }
+
+    public String getPolicy()
+    {
+        return policy;
+    }
+
+    public String getDeepDivePolicy()
+    {
+        return deepDivePolicy;
+    }
+
+    public void setCorrelationGuidName(String correlationGuidName)
+    {
+        this.correlationGuidName = correlationGuidName;
+    }
+
+    public long getBusinessTransactionId()
+    {
+        MonitoredTransaction origin = context != null ? context.getOrigin() : null;
+        return origin != null ? origin.getId() : 0L;
+    }
+
+    public String getBusinessTransactionName()
+    {
+        return context != null ? context.getName() : null;
+    }
+
+    /** The exit points that led to this segment, oldest first. */
+    public List<ExitPoint> getCallChain()
+    {
+        return context != null ? context.getSegments() : null;
+    }
+
+    public State getState()
+    {
+        return state;
+    }
+
+    public void begin()
+    {
+        state = State.STARTED;
+    }
+
+    public void markRecorded()
+    {
+        state = State.RECORDED;
+    }
+
+    public void markSkipped()
+    {
+        state = State.SKIPPED;
+    }
+
+    public void finish()
+    {
+        if (state != State.DISCARDED)
+        {
+            state = State.FINISHED;
+        }
+    }
+
+    /** Drops the snapshot: it is not reported. */
+    public void discard()
+    {
+        state = State.DISCARDED;
+    }
+
+    public boolean isActive()
+    {
+        return state == State.STARTED || state == State.RECORDED || state == State.SKIPPED;
+    }
+
+    public boolean isFinished()
+    {
+        return state == State.FINISHED || state == State.DISCARDED;
+    }
+
+    public boolean isIgnored()
+    {
+        return state == State.DISCARDED;
+    }
+
+    /** Back to a fresh snapshot of the same policy, for a transaction that starts over. */
+    public void reset()
+    {
+        state = State.CREATED;
+        callCount = 0;
+        fetchTime = 0L;
+        elapsedMillis = -1;
+        exitPointsTruncated = false;
+        callGraph = null;
+        hasErrors = false;
+        errors.clear();
+        transactionProperties.clear();
+        exitCalls.calls.clear();
+    }
+
+    public long getStartTime()
+    {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime)
+    {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(long endTime)
+    {
+        this.endTime = endTime;
+    }
+
+    public void setElapsedMillis(int elapsedMillis)
+    {
+        this.elapsedMillis = elapsedMillis;
+    }
+
+    /** The time the segment took: as set by a stall or slow check, else from its start and end. */
+    public int getTimeTakenMillis()
+    {
+        if (elapsedMillis >= 0)
+        {
+            return elapsedMillis;
+        }
+        return endTime > startTime ? (int) (endTime - startTime) : 0;
+    }
+
+    /** The slowest snapshots are kept first when the queue is full. */
+    public int getPriority()
+    {
+        return getTimeTakenMillis();
+    }
+
+    public void addFetchTime(long fetchTime)
+    {
+        this.fetchTime += fetchTime;
+    }
+
+    public int getCallCount()
+    {
+        return callCount;
+    }
+
+    public void incrementCallCount()
+    {
+        callCount++;
+    }
+
+    public void setDiagnostic(boolean diagnostic)
+    {
+        this.diagnostic = diagnostic;
+    }
+
+    public String getDiagSessionId()
+    {
+        return diagSessionId;
+    }
+
+    public void setDiagSessionId(String diagSessionId)
+    {
+        this.diagSessionId = diagSessionId;
+    }
+
+    public void setStalled(boolean stalled)
+    {
+        this.stalled = stalled;
+    }
+
+    public void setSlowDetected(boolean slowDetected)
+    {
+        this.slowDetected = slowDetected;
+    }
+
+    public void setServiceEndpointId(long serviceEndpointId)
+    {
+        this.serviceEndpointId = serviceEndpointId;
+    }
+
+    public void setHasErrors(boolean hasErrors)
+    {
+        this.hasErrors = hasErrors;
+    }
+
+    public void setErrors(Collection<ErrorInfo> errors)
+    {
+        this.errors.clear();
+        if (errors != null)
+        {
+            this.errors.addAll(errors);
+        }
+    }
+
+    public CallGraph getCallGraph()
+    {
+        return callGraph;
+    }
+
+    public void setCallGraph(CallGraph callGraph)
+    {
+        this.callGraph = callGraph;
+    }
+
+    public void setHotspotRecorder(HotspotRecorder hotspotRecorder)
+    {
+        this.hotspotRecorder = hotspotRecorder;
+    }
+
+    public void addProperty(String name, String value)
+    {
+        transactionProperties.put(name, value);
+    }
+
+    public Map<String, String> getTransactionProperties()
+    {
+        return transactionProperties;
+    }
+
+    public ExitCalls getExitCalls()
+    {
+        return exitCalls;
+    }
+
+    /**
+     * Adds an exit call made from the given node, unless the exit call limit is reached.
+     * @return true if it was added
+     */
+    public boolean addExitCall(SnapshotExitCall exitCall, TransactionNode sourceNode)
+    {
+        if (exitCalls.isLimitReached())
+        {
+            return false;
+        }
+        exitCalls.add(exitCall);
+        return true;
+    }
+
+    public boolean isExitPointsTruncated()
+    {
+        return exitPointsTruncated;
+    }
+
+    public String toString()
+    {
+        return guid + "," + policy + "," + state;
+    }
+
+    /** The exit calls of the snapshot, cut off once the exit call limit is reached. */
+    public class ExitCalls
+    {
+        private final List<SnapshotExitCall> calls = new ArrayList<SnapshotExitCall>();
+        private boolean limitReached;
+
+        public void add(SnapshotExitCall exitCall)
+        {
+            if (exitCall != null)
+            {
+                calls.add(exitCall);
+            }
+        }
+
+        /** Adds the exit call at the given position in the call order. */
+        public void addWithCount(SnapshotExitCall exitCall, int position)
+        {
+            if (exitCall != null)
+            {
+                calls.add(Math.max(0, Math.min(position, calls.size())), exitCall);
+            }
+        }
+
+        /** Adds the exit calls collected per kind and per key (see ThreadState). */
+        public void addAll(Map<String, Map<String, SnapshotExitCall>> exitPoints)
+        {
+            if (exitPoints == null)
+            {
+                return;
+            }
+            for (Map<String, SnapshotExitCall> byKey : exitPoints.values())
+            {
+                if (byKey != null)
+                {
+                    for (SnapshotExitCall exitCall : byKey.values())
+                    {
+                        add(exitCall);
+                    }
+                }
+            }
+        }
+
+        public boolean isLimitReached()
+        {
+            return limitReached;
+        }
+
+        public void setLimitReached(boolean limitReached)
+        {
+            this.limitReached = limitReached;
+        }
+
+        /** Marks the snapshot's exit points as truncated. */
+        public void onLimitReached()
+        {
+            exitPointsTruncated = true;
+        }
+    }
 }

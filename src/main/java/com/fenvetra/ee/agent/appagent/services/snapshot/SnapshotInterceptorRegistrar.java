@@ -59,7 +59,7 @@ public class SnapshotInterceptorRegistrar {
                 InterceptorBinding binding = new InterceptorBinding(matcher, LoopReportInterceptor.class);
 
                 // Register the binding with the instrumentation context.
-                context.getInstrumentationRegistry().register(binding);
+                context.getInstrumentationRegistry().addInterceptorBinding(binding);
 
                 // Log the registered class and method.
                 LOG.info(STRINGS[0] + className + STRINGS[1] + methodName + "");

@@ -451,7 +451,7 @@ public class SnapshotReporter implements Task {
                 logger.info(encodedStrings[10] + SnapshotService2.segmentLimitKb + encodedStrings[7]);
             }
 
-            requestSegmentData.setDiagnosticSessionGUID(snapshotData.getDiagnosticSessionGUID());
+            requestSegmentData.setDiagnosticSessionGUID(snapshotData.getDiagSessionId());
         }
 
         AgentProvider.getDelegate().onSegmentPopulated(requestSegmentData, snapshotData);

@@ -777,7 +777,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         if (sdata == null) {
             return;
         }
-        sdata.end();
+        sdata.finish();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import java.util.Map;
  *
  * @see BaseNameFormatter
  */
-public class ActionClassNameAndMethodNaming extends BaseNameFormatter {
+public class ActionClassNameAndMethodNaming implements NameFormatter {
 
     /**
      * Joins the display name and the entry point name with a dot.
@@ -18,7 +19,7 @@ public class ActionClassNameAndMethodNaming extends BaseNameFormatter {
      * @param args                unused
      * @return The formatted name
      */
-    public String formatName(EnabledFlag transactionIdentity, Map<String, String> args) {
+    public String format(EnabledFlag transactionIdentity, Map<String, String> args) {
         StringBuilder sb = new StringBuilder();
         TransactionIdentity ti = (TransactionIdentity) transactionIdentity;
         sb.append(ti.getDisplayName());

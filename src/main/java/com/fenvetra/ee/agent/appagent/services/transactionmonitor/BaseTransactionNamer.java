@@ -37,7 +37,7 @@ public class BaseTransactionNamer extends InvokedObjectNameResolver {
    }
 
    @Override
-   public String resolveName(ExecutionContext context, Map<String, String> map) {
+   public String format(ExecutionContext context, Map<String, String> map) {
       MethodExecutionEnvironment environment = ((MethodExecutionContext)context).getMethodExecutionEnvironment();
       int h = environment.getInvokedObject().getClass().getName().hashCode();
       if (h == primaryHash || h == secondaryHash) {
@@ -67,7 +67,7 @@ public class BaseTransactionNamer extends InvokedObjectNameResolver {
          }
       } else {
          StringBuffer sb = new StringBuffer();
-         sb.append(super.resolveName(context, map));
+         sb.append(super.format(context, map));
          sb.append("");
          sb.append(environment.getMethodName());
          String buff = sb.toString();

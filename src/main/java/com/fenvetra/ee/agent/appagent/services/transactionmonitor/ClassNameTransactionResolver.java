@@ -18,7 +18,7 @@ public class ClassNameTransactionResolver extends InvokedClassNameResolver {
     private static final String debugPrefix = decodeString(stringToXorChars(""));
 
     @Override
-    public String getInvokedClassName(EnabledFlag correlationContextData,
+    public String format(EnabledFlag correlationContextData,
                                       Map<String, String> contextNameAppProfileProperties) {
         ExecutionContext context = (ExecutionContext) correlationContextData;
         MethodExecutionEnvironment env = context.getMethodExecutionEnvironment();
@@ -28,7 +28,7 @@ public class ClassNameTransactionResolver extends InvokedClassNameResolver {
         }
         StringBuilder newName = new StringBuilder();
 
-        String className = super.getInvokedClassName(correlationContextData, contextNameAppProfileProperties);
+        String className = super.format(correlationContextData, contextNameAppProfileProperties);
         if (className.contains("")) {
             return null;
         }

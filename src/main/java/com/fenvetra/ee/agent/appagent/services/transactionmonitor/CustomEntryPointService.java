@@ -157,7 +157,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         if (this.config != null && (force || !AppAgentContext.getInstance().isRegistered())) {
             try {
                 this.monitorService.beginRegistration();
-                if (this.config.hasPatterns()) {
+                if (this.config.isActive()) {
                     Iterator iterator = this.config.getEntries().iterator();
                     while (iterator.hasNext()) {
                         InterceptorBinding rule = (InterceptorBinding) iterator.next();
@@ -367,8 +367,8 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                         if (classCondition != null) {
                             classCondition.setMethodMatch(MethodMatchFactory.create(new StringMatch(StringMatchType.valueOf(methodMatchType),
                                     methodMatchValue)));
-                            classCondition.setClassFilter(matcher.getClassFilter());
-                            entryCondition.setClassFilter(matcher.getClassFilter());
+                            classCondition.setConfigurable(matcher);
+                            entryCondition.setConfigurable(matcher);
                             TransactionNamingConfig namingConfig = new TransactionNamingConfig();
                             namingConfig.setNamingScheme(namingScheme);
                             namingConfig.setSegmentCount(segmentCount);
@@ -383,12 +383,12 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                             entryRule.setEntryLimits(bootstrapState);
                             entryRule.enableEntryTracking();
                             entryRule.setNamingConfig(namingConfig);
-                            matcher.addRule(entryRule);
+                            matcher.addEntry(entryRule);
                             InterceptorBinding classRule = new InterceptorBinding(classCondition,
                                     TransactionMonitorInterceptor.class);
                             classRule.setNamingConfig(namingConfig);
                             classRule.setEntryLimits(bootstrapState);
-                            matcher.addRule(classRule);
+                            matcher.addEntry(classRule);
                             if (flag == 0) {
                                 break knownConditionType;
                             }

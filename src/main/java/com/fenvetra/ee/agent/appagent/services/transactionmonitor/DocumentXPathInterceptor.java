@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor2;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
@@ -76,7 +76,7 @@ public class DocumentXPathInterceptor extends AbstractTransactionInterceptor2 {
                                TransactionEntryPointType entryPointType,
                                IMatchPointRule matchPointRule,
                                String matchStringPrefix, boolean txnCutOff,
-                               CorrelationContext context) {
+                               EnabledFlag context) {
         boolean shortCircuit = AgentState.shortCircuit;
         if (logger.isDebugEnabled())
             logger.debug(decodedStrings[13]

@@ -1,7 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
 import org.apache.log4j.Logger;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  * Resolves a name from the first interface the invoked object
  * implements, skipping ignored interfaces.
  */
-public class InvokedInterfaceResolver extends AbstractNameResolver {
+public class InvokedInterfaceResolver implements NameFormatter {
 
     private static final String logPrefix = decodeStrings(prepareChars(""));
 
@@ -24,7 +25,7 @@ public class InvokedInterfaceResolver extends AbstractNameResolver {
 
     private static final Logger logger = Logger.getLogger(decodeStrings(prepareChars("")));
 
-    public String resolveInterfaceName(CorrelationContext cc, Map<String, String> inputs) {
+    public String format(EnabledFlag cc, Map<String, String> inputs) {
         MethodExecutionEnvironment mee = ((ExecutionContext) cc).getMethodExecutionEnvironment();
         if (mee.getInvokedObject() != null) {
             return findInterfaceName(mee.getInvokedObject().getClass());

@@ -2,12 +2,13 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
 import org.apache.log4j.Logger;
 
 import java.util.Map;
 
-public class InvokedObjectNameResolver extends AbstractNameResolver {
+public class InvokedObjectNameResolver implements NameFormatter {
 
     private static final Logger logger;
 
@@ -38,7 +39,7 @@ public class InvokedObjectNameResolver extends AbstractNameResolver {
     }
 
     @Override
-    public String resolveName(EnabledFlag explicitEndContext, Map<String, String> map) {
+    public String format(EnabledFlag explicitEndContext, Map<String, String> map) {
         final ExecutionContext ctx = (ExecutionContext)explicitEndContext;
         final MethodExecutionEnvironment methodExecutionEnvironment = ctx.getExecutionEnvironment();
 

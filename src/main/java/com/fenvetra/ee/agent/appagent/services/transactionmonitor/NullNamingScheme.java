@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 
@@ -26,7 +26,7 @@ public final  class NullNamingScheme implements NamingSchemeResolver, NameFormat
 		return this;
 	}
 
-	public String format(CorrelationContext context, Map<String, String> params) {
+	public String format(EnabledFlag context, Map<String, String> params) {
 		if (!assertionsOff) {
 			throw new AssertionError(unsupportedMessage);
 		}

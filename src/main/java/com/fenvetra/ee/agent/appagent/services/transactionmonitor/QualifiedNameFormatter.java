@@ -1,15 +1,16 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 
 import java.util.Map;
 
 /**
  * Name formatter that joins the two name parts of a transaction identity with a dot.
  */
-public class QualifiedNameFormatter extends BaseNameFormatter
+public class QualifiedNameFormatter implements NameFormatter
 {
-    public String formatName(EnabledFlag transactionIdentity, Map<String, String> tags)
+    public String format(EnabledFlag transactionIdentity, Map<String, String> tags)
     {
         TransactionIdentity identity = (TransactionIdentity)transactionIdentity;
         

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Produces a name by joining the transaction's key and its entry point name with a dot.
  */
-public class QualifiedNameFormatter2 extends BaseNameFormatter
+public class QualifiedNameFormatter2 implements NameFormatter
 {
     public String format(EnabledFlag pTransaction, Map<String, String> auxData)
     {

@@ -149,7 +149,7 @@ public class SlowTransactionDetector implements Task {
             }
             SnapshotData details2 = tx.getSnapshot();
             details2.setSlowDetected(true);
-            details2.setDuration(duration);
+            details2.setElapsedMillis(duration);
             if (TransactionMonitorService4.getInstance().isHttpDataCaptureEnabled()) {
                 HttpRequestDataCapture.capture(tx,ctx);
             }

@@ -77,7 +77,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
                 if (transaction.hasSnapshot()) {
                     final SnapshotData snapshot = transaction.getSnapshot();
                     if (null != snapshot) {
-                        snapshot.cancel();
+                        snapshot.discard();
                     }
                 }
             }

@@ -224,8 +224,8 @@ public class TransactionDefinitionService implements ServicePropertyListener
                         {
                     entry.setMethodMatcher(MatchPointInterceptorRegistrar.toMatcher(new StringMatch(StringMatchType.valueOf(method_pattern_match_type), method_pattern_value)));
 
-                    entry.setConfig(definitions.getConfig());
-                    marker.setConfig(definitions.getConfig());
+                    entry.setConfigurable(definitions);
+                    marker.setConfigurable(definitions);
 
                     NestedExitCallConfig component = new NestedExitCallConfig();
                     component.setNestedInclude(nested_include);
@@ -276,7 +276,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
                     break;
                 }
             }
-            this.definitions.updateMatchers(cpsml);
+            this.definitions.setIncludeMatches(cpsml);
             refresh();
             changed = true;
         }
@@ -289,7 +289,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
                 cpsml.add(new StringMatch(StringMatchType.STARTSWITH, s));
                 if (i != 0) break;
             }
-            loadXmlConfig(this.definitions.buildConfig(cpsml));
+            this.definitions.setExcludeMatches(cpsml);
             changed = true;
         }
         if (changed && !AppAgentContext.getInstance().isRegistered())

@@ -238,7 +238,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
                     if (!registered) {
                         interceptorRegistration.beginRegistration();
                     } else {
-                        interceptorRegistration.restart();
+                        interceptorRegistration.resumeRuleSet();
                     }
 
                     if (requestedState || hasActiveEndpoint() || isMatchPointEnabled()) {

@@ -244,7 +244,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             this.mainInterceptors.addInterceptorBinding(workerAddBinding);
 
             //Lets Install these new ones
-            this.mainInterceptors.install();
+            this.mainInterceptors.commitRegistration();
         } catch (BciEngineException ex) {
             ex.log(log, getClass().getSimpleName() + stringTable[32]);
         }
@@ -284,7 +284,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             // Activate
-            this.nameInterceptors.install();
+            this.nameInterceptors.commitRegistration();
         } catch (BciEngineException ex) {
             ex.log(log, getClass().getSimpleName() + stringTable[31]);
         }
@@ -308,7 +308,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                 if(MIN!=0) break;
             }
             //Lets Install these new ones
-            this.packageInterceptors.install();
+            this.packageInterceptors.commitRegistration();
         } catch (BciEngineException ex) {
             ex.log(log, getClass().getSimpleName() + stringTable[4]);
         }
@@ -328,7 +328,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
             binding.setLimits(this.limits);
             this.rmiInterceptors.addInterceptorBinding(binding);
             // Lets Install these new ones
-            this.rmiInterceptors.install();
+            this.rmiInterceptors.commitRegistration();
         } catch (BciEngineException ex) {
             ex.log(log, getClass().getSimpleName() + stringTable[21]);
         }
@@ -356,7 +356,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                     this.propertyInterceptors.addInterceptorBinding(binding);
                     if(MIN!=0) break;
                 }
-                this.propertyInterceptors.install();
+                this.propertyInterceptors.commitRegistration();
             } catch (BciEngineException ex) {
                 ex.log(log, getClass().getSimpleName() + stringTable[33]);
             }
@@ -420,7 +420,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                 binding.setCategory(stringTable[20]);
                 binding.setLimits(this.limits);
 
-                this.agentContext.getInstrumentationRegistry().addBinding(binding);
+                this.agentContext.getInstrumentationRegistry().addInterceptorBinding(binding);
                 try {
                     this.agentContext.applyRules(new String[] {mp});
                 } catch (BciEngineException e) {

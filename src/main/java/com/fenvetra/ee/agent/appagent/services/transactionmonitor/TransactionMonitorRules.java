@@ -41,8 +41,8 @@ public class TransactionMonitorRules {
    private void registerEntryPointRules() {
       MethodMatcher matcher = new MethodMatcher(ENTRY_CLASS, this.createMatchRule(ENTRY_METHOD_OWNER, ENTRY_METHOD_NAME));
       InterceptorBinding binding = new InterceptorBinding(matcher, TransactionRuleInterceptor.class);
-      this.bciService.getInstrumentationRegistry().addClassRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_CLASS)));
-      this.bciService.getInstrumentationRegistry().addBinding(binding);
+      this.bciService.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_CLASS)));
+      this.bciService.getInstrumentationRegistry().addInterceptorBinding(binding);
    }
 
    private void registerExitPointRules() {
@@ -50,12 +50,12 @@ public class TransactionMonitorRules {
       cRule.addParameterType( (ClassRuleSpec)EXIT_PARAM);
       MethodMatcher mat = new MethodMatcher(EXIT_CLASS, cRule);
       InterceptorBinding bind = new InterceptorBinding(mat, TransactionRuleInterceptor.class);
-      this.bciService.getInstrumentationRegistry().addBinding(bind);
+      this.bciService.getInstrumentationRegistry().addInterceptorBinding(bind);
       ClassRuleSpec rule2 = new ClassRuleSpec(RETURN_METHOD_OWNER, RETURN_METHOD_NAME);
       rule2.addParameterType( (ClassRuleSpec)RETURN_PARAM);
       MethodMatcher mat2 = new MethodMatcher(EXIT_CLASS, rule2);
       InterceptorBinding bind2 = new InterceptorBinding(mat2, TransactionRuleInterceptor.class);
-      this.bciService.getInstrumentationRegistry().addBinding(bind2);
+      this.bciService.getInstrumentationRegistry().addInterceptorBinding(bind2);
    }
 
    private ClassRuleSpec createMatchRule(String className, String name) {

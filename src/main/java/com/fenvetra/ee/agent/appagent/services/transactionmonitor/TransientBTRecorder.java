@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
 import java.util.HashMap;
 
 public class TransientBTRecorder {
-    public static void recordTransientSnapshot(String btName, Logger LOGGER, TransactionEntryPointType operationType, boolean isHTTP, CorrelationContext correlationContext) {
+    public static void recordTransientSnapshot(String btName, Logger LOGGER, TransactionEntryPointType operationType, boolean isHTTP, EnabledFlag correlationContext) {
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
         TransactionState transactionContext = transactionMonitor.getTransactionContext();
         TransientBTService transientBTService = ServiceKernel.getSharedContext().getTransientBTService();

@@ -17,6 +17,9 @@ public interface InstrumentationContext {
     /** Classes that no binding may instrument. */
     List<ClassMatchRule> getExcludeRules();
 
+    /** Classes that may be instrumented although the engine leaves their packages alone by default (e.g. JDK classes). */
+    List<ClassMatchRule> getExcludeOverrides();
+
     /** Whether loaded classes must be retransformed for new bindings to reach them. */
     boolean needsRetransform();
 

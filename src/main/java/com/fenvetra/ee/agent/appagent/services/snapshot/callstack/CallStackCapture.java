@@ -95,7 +95,7 @@ public class CallStackCapture implements Describable {
         this.httpFlagG = HttpRequestFlags.hasPrimaryFlag(enabledFlag);
         this.httpFlagH = HttpRequestFlags.hasSecondaryFlag(enabledFlag);
         if (this.debugEnabled && snapshot != null) {
-            log.debug(CALL_STACK_KEYS[33] + snapshot.getId() + CALL_STACK_KEYS[32] + snapshot.getGuid() + CALL_STACK_KEYS[30] + snapshot.getState() + "");
+            log.debug(CALL_STACK_KEYS[33] + snapshot.getGuid() + CALL_STACK_KEYS[32] + snapshot.getGuid() + CALL_STACK_KEYS[30] + snapshot.getState() + "");
         }
         ObjectRegistry.getInstance().register(this);
         if (AgentState.countMode != 0) {
@@ -208,7 +208,7 @@ public class CallStackCapture implements Describable {
         stopSampler();
         final SnapshotData s = this.snapshot;
         if (this.debugEnabled && s != null) {
-            log.debug(CALL_STACK_KEYS[6] + s.getId());
+            log.debug(CALL_STACK_KEYS[6] + s.getGuid());
         }
     }
 
@@ -294,7 +294,7 @@ public class CallStackCapture implements Describable {
             snapshot = this.snapshotRef.get();
         }
         if (snapshot != null) {
-            snapshot.completeCallGraph(graph);
+            snapshot.setCallGraph(graph);
         }
     }
 

@@ -370,7 +370,7 @@ public class HotspotTracker implements Task {
         InterceptorBinding listener = new InterceptorBinding(matcher, LeafSamplingInterceptor.class);
         if(!this.registeredListeners.contains(listener)) {
             this.registeredListeners.add(listener);
-            this.sink.getInstrumentationRegistry().add(listener);
+            this.sink.getInstrumentationRegistry().addInterceptorBinding(listener);
             if(log.isDebugEnabled()) {
                 log.debug(strings[4] + pkg + strings[5] + method + "");
             }

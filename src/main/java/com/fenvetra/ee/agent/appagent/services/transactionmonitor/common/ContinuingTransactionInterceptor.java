@@ -63,7 +63,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                     SnapshotData snapshotData = tm.getCurrentSessionInfo().getSnapshotData();
 
                     if (null != snapshotData) {
-                        snapshotData.markStart();
+                        snapshotData.begin();
                     }
 
                     rv = (byte) 3;

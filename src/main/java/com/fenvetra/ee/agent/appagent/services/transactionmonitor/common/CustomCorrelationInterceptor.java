@@ -141,7 +141,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 
         SnapshotData snapshotData = transactionSessionInfo.getSnapshot();
         if (null != snapshotData) {
-            snapshotData.markEnd();
+            snapshotData.finish();
         }
 
         // Save correlation

@@ -99,7 +99,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
 
         if (null != correlationId) {
-            if (ReflectionUtil.getClassName(result).equals(strings[6])) {
+            if (ReflectionUtil.getTypeName(result).equals(strings[6])) {
                 final String name = (String) result;
                 if (!CustomActivityUtils.isExcludedName(name, logger)) {
                     transactionMonitor.setCorrelationHeader(CustomActivityUtils.buildCorrelationHeader(correlationId,

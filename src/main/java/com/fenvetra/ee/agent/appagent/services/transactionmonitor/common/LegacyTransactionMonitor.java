@@ -415,7 +415,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         SnapshotData sp = getCurrentSnapshot();
         if (sp != null) {
-            sp.put(key, value);
+            sp.addProperty(key, value);
         }
 
         return true;
@@ -443,7 +443,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         if (sp != null) {
             for (Iterator<String> i = map.keySet().iterator(); i.hasNext();) {
                 String key = i.next(), value = map.get(key);
-                sp.put(key, value);
+                sp.addProperty(key, value);
                 if (primary) break;
             }
         }

@@ -306,7 +306,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
       correlationGuidName = parentContext.getCorrelationGuidName();
     }
 
-    SnapshotData snapshotData = new SnapshotData(this, policyName, policyType, owner, parentSnapshot, eumRequestGuid,
+    SnapshotData snapshotData = new SnapshotData(this, policyName, policyType, owner, eumRequestGuid,
         correlationGuid);
 
     // pass on the name of the stamped correlation guid

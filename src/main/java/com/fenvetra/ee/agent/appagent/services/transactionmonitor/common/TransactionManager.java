@@ -550,7 +550,7 @@ public class TransactionManager implements ITransactionManager {
         }
         SnapshotData data = getCurrentSnapshotData();
         if (data != null) {
-            data.put(key, value);
+            data.addProperty(key, value);
         }
         return true;
     }
@@ -572,7 +572,7 @@ public class TransactionManager implements ITransactionManager {
             Iterator<String> iterator = properties.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
-                data.put(key, (String) properties.get(key));
+                data.addProperty(key, (String) properties.get(key));
                 if (bl) break;
             }
         }

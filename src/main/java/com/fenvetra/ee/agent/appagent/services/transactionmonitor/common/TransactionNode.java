@@ -450,7 +450,7 @@ public class TransactionNode implements ExitCallback {
 
     public void setValue(AbstractCallKey key) {
         if (key != null && key.getKey() != null) {
-            value = key.getKey().getValue();
+            value = key.getKey().getId();
         }
     }
 

@@ -128,7 +128,7 @@ public class SynapseHttpCorrelationInterceptor extends
         String correlationHeader = null;
         String corellation;
         if (transaction != null) {
-            correlationHeader = ExitCallCorrelator.createCorrelationHeader(transaction, transaction.getCorrelationContext());
+            correlationHeader = ExitCallCorrelator.createCorrelationHeader(transaction, transaction.getCorrelationInfo());
             corellation = correlationHeader;
         } else {
         	correlationHeader = ExitCallCorrelator.createUnresolvedCorrelationHeader();

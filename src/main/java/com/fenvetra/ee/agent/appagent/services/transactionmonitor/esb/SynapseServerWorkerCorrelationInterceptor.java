@@ -66,7 +66,7 @@ public class SynapseServerWorkerCorrelationInterceptor extends BaseInterceptor {
 
                 if (serverManager != null) {
                 	// read the correlation id from the nested object when its class matches
-                	if (ReflectionUtil.getClassName(serverManager).contains(strings[2])){
+                	if (ReflectionUtil.getTypeName(serverManager).contains(strings[2])){
                 		invokedObject = serverManager;
                 	}
                 	

@@ -190,7 +190,7 @@ public class AgentServices {
       if (StringUtils.isNotEmpty(value)) {
          invokers[matchType].invoke(servlet, matchName, value);
       }
-      String headerValue = TransactionMonitorService4.getTransactionMonitor().initializeAgentServices().getHeaderValue();
+      String headerValue = TransactionMonitorService4.getTransactionMonitor().initializeAgentServices().getHeaderScript();
       invokers[matchType].invoke(servlet, matchName, headerValue);
    }
 
@@ -201,7 +201,7 @@ public class AgentServices {
       if (StringUtils.isNotEmpty(value)) {
          builder.append(value);
       }
-      instance.appendHeaderValue(builder);
+      instance.appendMetadata(builder);
       value = builder.toString();
 
       invokers[matchType].invoke(servlet, matchName, value);

@@ -54,6 +54,7 @@ public class EUMRequestContext implements EUMContextListener {
     private boolean btSampled;
     private boolean completed;
     private boolean cancelled;
+    private boolean headerInjected;
     private static final String[] encodedStrings = new String[]{
             xorDecode(toXorChars("")),
             xorDecode(toXorChars("")),
@@ -111,13 +112,14 @@ public class EUMRequestContext implements EUMContextListener {
         eventReporter.reset();
         completed = false;
         cancelled = false;
+        headerInjected = false;
         this.entryPointType = null;
         this.snapshotRecorded = false;
         this.entryPointErrorsRecorded = false;
         this.slowSessionLatch.set(false);
     }
 
-    public void finishRequest(Object request, Object response, RequestAccessor accessor, RequestDataProvider helper) {
+    public void initContext(Object request, Object response, RequestAccessor accessor, RequestDataProvider helper) {
         assert ((requestState.request == null) == (requestState.response == null)); //Both must be set, or both must be null.
 
         // If we haven't hit a request match point, or we already have a request recorded, don't continue.
@@ -137,12 +139,12 @@ public class EUMRequestContext implements EUMContextListener {
 
     }
 
-    public void beginFilterRequest(EUMConstants$ContextInitType initType) {
+    public void startContext(EUMConstants.ContextInitType initType) {
         if (!agentConfig.isEumActive()) return;
         startContext(EUMContext$State.IN_FILTER_REQUEST);
     }
 
-    public void endFilterRequest() {
+    public void endContext() {
         if (!agentConfig.isEumActive()) return;
         reset();
     }
@@ -174,7 +176,7 @@ public class EUMRequestContext implements EUMContextListener {
                 if (state == EUMContext$State.NO_REQUEST) {
                     startContext(EUMContext$State.IN_SINGLE_BT_REQUEST);
                 }
-                finishRequest(request, response, httpRequestInfo.getAccessor(), httpRequestInfo.getHelper());
+                initContext(request, response, httpRequestInfo.getAccessor(), httpRequestInfo.getHelper());
 
             }
         }
@@ -223,7 +225,7 @@ public class EUMRequestContext implements EUMContextListener {
     }
 
 
-    public void endCurrentBt() {
+    public void prepareFooter() {
         recordBtDuration(getCurrentBt());
     }
 
@@ -295,7 +297,7 @@ public class EUMRequestContext implements EUMContextListener {
         }
     }
 
-    public String getTransactionName() {
+    public String getHeaderScript() {
         return agentConfig.getEumScript();
     }
 
@@ -340,24 +342,36 @@ public class EUMRequestContext implements EUMContextListener {
         return guid;
     }
 
-    public boolean isSampled() {
+    public boolean isActive() {
         return btSampled;
     }
 
-    public void markCompleted() {
+    public void markFooterInjected() {
         this.completed = true;
     }
 
-    public boolean isCompleted() {
+    public boolean isFooterInjected() {
         return completed;
     }
 
-    public void markCancelled() {
+    public void skipHeaderInjection() {
         this.cancelled = true;
     }
 
     public boolean isCancelled() {
         return cancelled;
+    }
+
+    public void markHeaderInjected() {
+        this.headerInjected = true;
+    }
+
+    public boolean isHeaderInjected() {
+        return headerInjected;
+    }
+
+    public boolean isValidTransaction() {
+        return state != EUMContext$State.NO_REQUEST;
     }
 
     public boolean isFilterRequest() {

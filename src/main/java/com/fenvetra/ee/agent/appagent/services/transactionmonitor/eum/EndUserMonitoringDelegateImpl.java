@@ -40,7 +40,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
 
     public void filterStart() {
     	//Set the value of the context listener to be active
-        TransactionMonitorService4.getTransactionMonitor().getEumContextListener().startContext(null);
+        TransactionMonitorService4.getTransactionMonitor().getEumContextListener().startContext((EUMConstants.ContextInitType) null);
     }
 
     public void filterEnd() {
@@ -80,7 +80,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
 
             return "";
         } else {
-            String header = TransactionMonitorService4.getTransactionMonitor().getEumContextListener().getHeaderValue();
+            String header = TransactionMonitorService4.getTransactionMonitor().getEumContextListener().getHeaderScript();
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[12] + header);
             }
@@ -100,7 +100,7 @@ public class EndUserMonitoringDelegateImpl implements IEndUserMonitoringDelegate
             StringBuilder builder = new StringBuilder();
             EUMContextListener contextListener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
             contextListener.prepareFooter();
-            contextListener.appendFooter(builder);
+            contextListener.appendMetadata(builder);
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[4] + builder.toString());
             }

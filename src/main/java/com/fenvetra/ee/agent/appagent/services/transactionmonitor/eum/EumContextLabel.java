@@ -26,9 +26,9 @@ class EumContextLabel
   {
     EUMContextListener listener = this.agentContext.getEumContextListener();
     
-    if (this.contextName.equals(listener.getName())) {
-      listener.prepare();
-      return listener.buildContext(null).toString();
+    if (this.contextName.equals(listener.getGuid())) {
+      listener.prepareFooter();
+      return listener.appendMetadata(null).toString();
     }
     
     if (EntryPointRecorder.getLogger().isDebugEnabled()) {

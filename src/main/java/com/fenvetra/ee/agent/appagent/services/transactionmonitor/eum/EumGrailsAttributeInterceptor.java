@@ -31,7 +31,7 @@ extends BaseInterceptor {
     public Object onMethodBeginTracked(Object object, String className, String methodName, Object[] params, int methodHash) {
         int gd = AgentState.flowLevel;
         try {
-            EUMContextListener listener = TransactionMonitorService4.getInstance().getEumContextListener();
+            EUMContextListener listener = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
             if (listener.isActive()) {
                 Object webDataBinder = ReflectionUtil.getFieldValue(object, STRINGS[6]);
                 binder: {
@@ -39,7 +39,7 @@ extends BaseInterceptor {
                         if (logger.isDebugEnabled()) {
                             logger.debug(STRINGS[7] + className + "" + methodName);
                         }
-                        this.setAttribute(webDataBinder, STRINGS[5], listener.getIdentifier());
+                        this.setAttribute(webDataBinder, STRINGS[5], listener.getGuid());
                         this.setAttribute(webDataBinder, STRINGS[1], listener.appendMetadata((StringBuilder) null).toString());
                         if (gd == 0) {
                             break binder;

@@ -1,12 +1,12 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import com.appdynamics.apm.appagent.api.AgentDelegate;
-import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.EUMMethodInterceptorDelegatorBoot$Injector;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.EUMMethodInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 
 public abstract class EumInjectorBase<T>
-        implements EUMMethodInterceptorDelegatorBoot$Injector {
+        implements EUMMethodInterceptorDelegatorBoot.Injector {
     public void onPrepare(Object delegator, byte[] methodDetailsArray, String delegatorName, Object appendArgument) {
     }
 
@@ -39,7 +39,7 @@ public abstract class EumInjectorBase<T>
             if (AgentDelegate.getEndUserMonitoringDelegate().doInjectFooter()) {
                 EUMContextListener ctx = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
                 ctx.prepareFooter();
-                writeValue(delegator, parseValue(ctx.appendFooter((StringBuilder) null).toString()));
+                writeValue(delegator, parseValue(ctx.appendMetadata((StringBuilder) null).toString()));
                 ctx.markFooterInjected();
             }
             T postVal = readPostValue();

@@ -26,9 +26,9 @@ public class EumVelocityAttributeInterceptor extends BaseInterceptor
             logger.debug(encodedStrings[7] + className + "" + methodName);
           }
 
-          setVelocityAttribute(param[2], encodedStrings[5], listener.getValue());
+          setVelocityAttribute(param[2], encodedStrings[5], listener.getGuid());
 
-          setVelocityAttribute(param[2], encodedStrings[4], listener.buildContext(null).toString());
+          setVelocityAttribute(param[2], encodedStrings[4], listener.appendMetadata(null).toString());
           if (flowLevel == 0) {
             return null;
           }

@@ -62,7 +62,7 @@ public class JdbcTransactionMonitor extends AbstractToggleableService {
             branchConfigItem.bindIdentityOptions(BackendDiscoveryDefaults.JDBC_IDENTITY, ExitCallConfigs.jdbcProperties);
             jdbcConfigs.add(branchConfigItem);
         }
-        JdbcExitCall.getInstance().updateConfigs(jdbcConfigs, extensionsEnabled);
+        JdbcExitCall.getInstance().updateState(jdbcConfigs, extensionsEnabled);
     }
 
     @Override

@@ -510,7 +510,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
     }
 
     private void applyExcludeOverride(ClassMatchRule rule){
-        this.bciEngine.getClassExclusions().addExcludeOverride(rule);
+        this.bciEngine.getExcludeOverrides().add(rule);
         setOfExcludeOverrides.add(rule);
     }
 

@@ -75,7 +75,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
                 return ReflectionUtil.implementsInterface(clazz, classMatch);
             }
             case INHERITS_FROM_CLASS: {
-                return ReflectionUtil.isSubclassOf(clazz, classMatch);
+                return ReflectionUtil.inheritsFromClass(clazz, classMatch);
             }
             case HAS_CLASS_ANNOTATION: {
                 return ReflectionUtil.hasClassAnnotation(clazz, classMatch);

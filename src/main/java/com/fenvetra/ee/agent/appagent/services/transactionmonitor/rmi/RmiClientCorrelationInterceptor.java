@@ -90,7 +90,7 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
         try {
             // Build the string used for correlation
             String correlationId = threadLocal != null?
-                    ExitCallCorrelator.createCorrelationId(threadLocal, threadLocal.getCorrelationContext()) :
+                    ExitCallCorrelator.createCorrelationId(threadLocal, threadLocal.getCorrelationInfo()) :
                     ExitCallCorrelator.createDefaultCorrelationId();
 
             putCorrelation(returnValue, correlationId);

@@ -91,7 +91,7 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
     private Object getDelegate(Object w)
             throws ReflectionException {
         Class objClass = w.getClass();
-        Object o = ReflectionUtil.invokeMethod(objClass, w, delegateFieldName,
+        Object o = ReflectionUtil.invokeStatic(objClass, w, delegateFieldName,
                 ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
         return o;
     }
@@ -106,7 +106,7 @@ public class RmiSocketExitPoint extends AbstractRmiExitPoint {
             throws ReflectionException {
         Object paramObject = getParamObject(exitPointEnv);
         Class objClass = exitPointEnv.getInvokedObject().getClass();
-        Object o = ReflectionUtil.invokeMethod(objClass, exitPointEnv.getInvokedObject(),
+        Object o = ReflectionUtil.invokeStatic(objClass, exitPointEnv.getInvokedObject(),
                 invokeMethodName, new Class[]{paramObject.getClass()}, new Object[]{paramObject});
         return o;
     }

@@ -67,7 +67,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
                 final SnapshotData sn = transactionState.getSnapshot();
                 if (null != sn) {
                     if (logger.isDebugEnabled()) {
-                        logger.debug(String.format(messages[0], id, sn.getSnapshotId()));
+                        logger.debug(String.format(messages[0], id, sn.getGuid()));
                     }
                     sn.setServiceEndpointId(id.longValue());
                 }

@@ -21,7 +21,7 @@ public abstract class AbstractInterceptor extends AbstractTransactionInterceptor
             prepareEntryPoint(context, target, className, methodName, args);
         }
         return context.getComponent(ServiceCallData.class)
-                .start(getExitCallProvider().createExitCall(target, className, methodName, args));
+                .withSource(getExitCallProvider().createExitCall(target, className, methodName, args));
     }
 
     protected void prepareEntryPoint(TransactionContext context, Object target, String className, String methodName, Object[] args) {

@@ -15,7 +15,7 @@ public class Axis2ServiceInterceptor extends AbstractInterceptor
     }
 
     @Override
-    protected ExitCallProvider getFactory()
+    protected ExitCallProvider getExitCallProvider()
     {
         return factory;
     }

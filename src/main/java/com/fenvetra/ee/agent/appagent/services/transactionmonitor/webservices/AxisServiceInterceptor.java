@@ -14,7 +14,7 @@ public class AxisServiceInterceptor extends AbstractInterceptor {
     }
 
     @Override
-    protected ExitCallProvider getHandler() {
+    protected ExitCallProvider getExitCallProvider() {
         return handlerInstance;
     }
 

@@ -27,7 +27,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
     }
 
     @Override
-    protected ExitCallProvider getFactory()
+    protected ExitCallProvider getExitCallProvider()
     {
         return factory;
     }

@@ -71,32 +71,32 @@ public class ExitCallInfo implements ExitCall {
     }
 
     @Override
-    public String getServiceName() {
+    public String resolveServiceName() {
         return serviceName;
     }
 
     @Override
-    public String getQualifiedServiceName() {
-        return getServiceName() + nameSuffix;
+    public String resolveServiceTag() {
+        return resolveServiceName() + nameSuffix;
     }
 
     @Override
-    public String getEndpointName() {
+    public String resolveServiceHost() {
         return endpointName;
     }
 
     @Override
-    public String getOperationName() {
+    public String resolveServiceParameters() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public String getAddress() {
+    public String resolveServiceUri() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public String getDescription() {
+    public String resolveServiceNamespace() {
         throw new UnsupportedOperationException();
     }
 

@@ -44,7 +44,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
     protected ExitCallInfo2 createExitCallInfo(Object invokedObject, String className, String methodName, Object[] args) {
         try {
             Object target;
-            Object request = ReflectionUtil.getFieldValue((target = invokedObject).getClass(), target, requestField);
+            Object request = ReflectionUtil.getFieldValue((target = invokedObject).getClass(), target, requestField, true);
             String uri = (String)ReflectionUtil.invokeMethod(request, requestUriField);
             int port = (Integer)ReflectionUtil.invokeMethod(request, portField);
             String host = (String)ReflectionUtil.invokeMethod(request, hostField);
@@ -76,7 +76,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
         }
         Object target = invokedObject;
         try {
-            Object response = ReflectionUtil.getFieldValue(target.getClass(), target, responseField);
+            Object response = ReflectionUtil.getFieldValue(target.getClass(), target, responseField, true);
             String header = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getCurrentExitCall()) : ExitCallCorrelator.buildDefaultHeader();
             ReflectionUtil.invokeMethod(response, setHeaderMethod, headerSetterParamTypes, new Object[]{strings[5], header});
             if (logger.isDebugEnabled()) {

@@ -14,7 +14,7 @@ public class JaxWsInterceptor extends AbstractInterceptor
     }
     
     @Override
-    protected ExitCallProvider getInterceptorStrategy() {
+    protected ExitCallProvider getExitCallProvider() {
         return JaxWsInterceptor.sharedDelegate;
     }
     

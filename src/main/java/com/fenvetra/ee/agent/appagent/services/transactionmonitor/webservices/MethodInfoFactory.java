@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 public class MethodInfoFactory implements ExitCallProvider {
 
-	public ExitCall createInfo(Object thisClass, String className,
+	public ExitCall createExitCall(Object thisClass, String className,
 			String methodName, Object[] params) {
 		return new ReflectedMethodSpec(params[0], params[1]);
 	}

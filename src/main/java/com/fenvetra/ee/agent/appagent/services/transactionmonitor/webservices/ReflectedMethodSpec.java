@@ -25,7 +25,7 @@ public class ReflectedMethodSpec implements ExitCall {
 		this.target = target;
 	}
 
-	public String getEndpointName() {
+	public String resolveServiceName() {
 		try {
 			Object description = ReflectionUtil.getFieldValue(target, strings[5]);
 			String namespace = (String) ReflectionUtil.getFieldValue(description, strings[6]);
@@ -40,7 +40,7 @@ public class ReflectedMethodSpec implements ExitCall {
 		}
 	}
 
-	public String getOperationName() {
+	public String resolveServiceParameters() {
 		
 		String opName = "";
 		
@@ -62,19 +62,19 @@ public class ReflectedMethodSpec implements ExitCall {
 		return opName;
 	}
 
-	public String getKind() {
+	public String resolveServiceTag() {
 		return strings[0];
 	}
 
-	public String getUrl() {
+	public String resolveServiceUri() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getNamespace() {
+	public String resolveServiceNamespace() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getPort() {
+	public String resolveServiceHost() {
 		throw new UnsupportedOperationException();
 	}
 

@@ -35,7 +35,7 @@ implements ExitCall
         this.target = target;
     }
 
-    public String getServiceName()
+    public String resolveServiceName()
     {
         try {
             return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(this.target, serviceNameField));
@@ -49,7 +49,7 @@ implements ExitCall
         return "";
     }
 
-    public String getTransportUrl()
+    public String resolveServiceUri()
     {
         try {
             return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(this.target, transportUrlField));
@@ -64,7 +64,7 @@ implements ExitCall
         return "";
     }
 
-    public String getVendorName() {
+    public String resolveServiceHost() {
         try {
             return (String)ReflectionUtil.getFieldValue(this.target, vendorNameField);
 
@@ -79,17 +79,17 @@ implements ExitCall
     }
 
     @Override
-    public String getOperationName() {
+    public String resolveServiceParameters() {
         return null;
     }
 
     @Override
-    public String getSoapAction() {
+    public String resolveServiceNamespace() {
         return null;
     }
 
     @Override
-    public String getTransactionName()
+    public String resolveServiceTag()
     {
         return null;
     }

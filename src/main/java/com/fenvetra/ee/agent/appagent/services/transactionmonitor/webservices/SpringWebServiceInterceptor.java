@@ -16,7 +16,7 @@ public class SpringWebServiceInterceptor extends AbstractInterceptor {
     }
 
     @Override
-    protected ExitCallProvider createHandler()
+    protected ExitCallProvider getExitCallProvider()
     {
         return handler;
     }

@@ -16,7 +16,7 @@ public class WasJaxRpcInterceptor extends AbstractInterceptor {
 	}
 
 	@Override
-	protected ExitCallProvider getFactory() {
+	protected ExitCallProvider getExitCallProvider() {
 
 		return factory;
 	}

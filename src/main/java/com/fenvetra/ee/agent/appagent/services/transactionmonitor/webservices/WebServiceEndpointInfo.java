@@ -49,7 +49,7 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 	}
 
-	public String getEndpointName() {
+	public String resolveServiceName() {
 		try {
 
 			Object urlHolder = ReflectionUtil.getFieldValue(endpoint, urlHolderField);
@@ -66,7 +66,7 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 	}
 
-	public String getKind() {
+	public String resolveServiceTag() {
 		try {
 
 			Object urlHolder = ReflectionUtil.getFieldValue(endpoint, urlHolderField);
@@ -83,7 +83,7 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 	}
 
-	public String getOperationName() {
+	public String resolveServiceParameters() {
 		try {
 
 			Object serviceHolder = ReflectionUtil.getFieldValue(endpoint, serviceHolderField);
@@ -98,15 +98,15 @@ public class WebServiceEndpointInfo implements ExitCall {
 
 	}
 
-	public String getUrl() {
+	public String resolveServiceUri() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getNamespace() {
+	public String resolveServiceNamespace() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getPort() {
+	public String resolveServiceHost() {
 		String opName = "";
 		try {
 

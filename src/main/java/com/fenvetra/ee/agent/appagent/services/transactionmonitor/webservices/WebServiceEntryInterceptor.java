@@ -41,7 +41,7 @@ public class WebServiceEntryInterceptor extends AbstractHttpInterceptor {
 		final StringBuffer output = (StringBuffer) params[3];
 		final String exitCallName =
 				txnContext != null ? ExitCallCorrelator.getCorrelationString(txnContext,
-						txnContext.getCorrelationContext()) : ExitCallCorrelator.getDefaultCorrelationString();
+						txnContext.getCorrelationInfo()) : ExitCallCorrelator.getDefaultCorrelationString();
 		output
 				.append(labels[0])
 				.append(labels[2])

@@ -23,7 +23,7 @@ public class WebServiceInfoReader implements ExitCall {
    }
 
    @Override
-   public String getServiceName() {
+   public String resolveServiceName() {
       try {
          return QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(wrappedObject, clientField),
                  valueField));
@@ -36,7 +36,7 @@ public class WebServiceInfoReader implements ExitCall {
    }
 
    @Override
-   public String getServiceNameWithSuffix() {
+   public String resolveServiceTag() {
       try {
          Object object = ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(wrappedObject,
                                                            clientField),
@@ -52,7 +52,7 @@ public class WebServiceInfoReader implements ExitCall {
    }
 
    @Override
-   public String getEndpointName() {
+   public String resolveServiceHost() {
       try {
          return (String) ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(ReflectionUtil.getFieldValue(wrappedObject,
                  portField),
@@ -67,17 +67,17 @@ public class WebServiceInfoReader implements ExitCall {
    }
 
    @Override
-   public String getOperationName() {
+   public String resolveServiceParameters() {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public String getPortName() {
+   public String resolveServiceUri() {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public String getNamespace() {
+   public String resolveServiceNamespace() {
       throw new UnsupportedOperationException();
    }
 

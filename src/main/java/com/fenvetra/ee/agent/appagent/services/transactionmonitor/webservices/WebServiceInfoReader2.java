@@ -59,27 +59,27 @@ public class WebServiceInfoReader2 implements ExitCall
 		return classLoader.loadClass(HANDLER_CLASS_NAME);
 	}
 
-	public String getBinding() {
+	public String resolveServiceTag() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getEndpoint() {
+	public String resolveServiceName() {
 		return endpoint;
 	}
 
-	public String getOperation() {
+	public String resolveServiceParameters() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getPort() {
+	public String resolveServiceNamespace() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getService() {
+	public String resolveServiceHost() {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getWsdlUrl() {
+	public String resolveServiceUri() {
 		return wsdlUrl;
 	}
 

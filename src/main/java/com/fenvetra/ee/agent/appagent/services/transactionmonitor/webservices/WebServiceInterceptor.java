@@ -61,7 +61,7 @@ public class WebServiceInterceptor extends AbstractInterceptor {
     }
 
     @Override
-    protected ExitCallProvider getInterceptorFactory() {
+    protected ExitCallProvider getExitCallProvider() {
         return FACTORY;
     }
 

@@ -22,7 +22,7 @@ public class WebServiceInterceptorDescriptor extends AbstractInterceptor
   }
 
   @Override
-  protected ExitCallProvider getDelegate()
+  protected ExitCallProvider getExitCallProvider()
   {
     return interceptor;
   }

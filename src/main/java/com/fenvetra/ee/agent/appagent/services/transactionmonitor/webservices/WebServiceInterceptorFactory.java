@@ -5,7 +5,7 @@ implements
 ExitCallProvider
 {
 
-    public ExitCall createInterceptor(Object target, String signature, String methodName, Object[] args)
+    public ExitCall createExitCall(Object target, String signature, String methodName, Object[] args)
     {
         return new WebServiceNameResolver(args[0]);
 

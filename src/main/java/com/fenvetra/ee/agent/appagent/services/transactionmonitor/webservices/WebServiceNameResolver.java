@@ -43,7 +43,7 @@ public class WebServiceNameResolver implements ExitCall {
      *
      * @return the converted name, or an empty string if it cannot be read
      */
-    public String readSimpleName() {
+    public String resolveServiceName() {
         String simpleName;
         try {
             Object name = ReflectionUtil.invokeMethod(target, SIMPLE_NAME_FIELD);
@@ -57,9 +57,9 @@ public class WebServiceNameResolver implements ExitCall {
         return simpleName;
     }
 
-    public String getDecoratedName() {
+    public String resolveServiceTag() {
         boolean stateFlag = AgentState.stateFlag != 0;
-        String unquoted = readSimpleName();
+        String unquoted = resolveServiceName();
 
         String ret = unquoted + NAME_SUFFIX;
         if (AgentState.counter != 0) {
@@ -74,7 +74,7 @@ public class WebServiceNameResolver implements ExitCall {
      *
      * @return the local part, or an empty string if it cannot be read
      */
-    public String readQualifiedName() {
+    public String resolveServiceNamespace() {
         String qualifiedName;
         try {
             Object name = ReflectionUtil.invokeMethod(target, QUALIFIED_NAME_FIELD);
@@ -93,7 +93,7 @@ public class WebServiceNameResolver implements ExitCall {
     /**
      * Resolves the class name of the target; any failure is rethrown as an UnsupportedOperationException
      */
-    public String readClassName() {
+    public String resolveServiceHost() {
         try {
             return WebServiceIdentity.resolveClassName(target);
         } catch (Throwable e) {
@@ -106,7 +106,7 @@ public class WebServiceNameResolver implements ExitCall {
      *
      * @throws UnsupportedOperationException always
      */
-    public String getUnsupportedName() {
+    public String resolveServiceParameters() {
         throw new UnsupportedOperationException();
     }
 
@@ -115,7 +115,7 @@ public class WebServiceNameResolver implements ExitCall {
      *
      * @return the value, or an empty string if it is null or cannot be read
      */
-    public String readStringField() {
+    public String resolveServiceUri() {
         String className = "";
         try {
             Object clazzName = ReflectionUtil.invokeMethod(target, STRING_FIELD);

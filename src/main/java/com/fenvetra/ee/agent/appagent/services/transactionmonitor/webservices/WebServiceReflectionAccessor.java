@@ -26,7 +26,7 @@ public class WebServiceReflectionAccessor implements ExitCall
         this.target = target;
     }
     
-    public String getServiceName() {
+    public String resolveServiceName() {
         try {
             final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetClassField);
             final Object endpoint = ReflectionUtil.getFieldValue(service, WebServiceReflectionAccessor.endpointField);
@@ -45,10 +45,10 @@ public class WebServiceReflectionAccessor implements ExitCall
     }
     
     public String getDefaultName() {
-        return this.getRawName();
+        return this.resolveServiceUri();
     }
     
-    public String getEndpointName() {
+    public String resolveServiceHost() {
         try {
             final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetServiceField);
             if (service == null) {
@@ -64,11 +64,11 @@ public class WebServiceReflectionAccessor implements ExitCall
         }
     }
     
-    public String describeUnsupported() {
+    public String resolveServiceTag() {
         throw new UnsupportedOperationException();
     }
     
-    public String getRawName() {
+    public String resolveServiceUri() {
         try {
             return (String)ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.rawNameField);
         }
@@ -80,7 +80,7 @@ public class WebServiceReflectionAccessor implements ExitCall
         }
     }
     
-    public String getInvokedName() {
+    public String resolveServiceParameters() {
         try {
             return (String)ReflectionUtil.invokeMethod(this.target, WebServiceReflectionAccessor.invokedNameField, ReflectionFlags.STRING_PARAM, WebServiceReflectionAccessor.invokeArgs);
         }
@@ -92,7 +92,7 @@ public class WebServiceReflectionAccessor implements ExitCall
         }
     }
     
-    public String getPortName() {
+    public String resolveServiceNamespace() {
         String portName = "";
         try {
             final Object service = ReflectionUtil.getFieldValue(this.target, WebServiceReflectionAccessor.targetServiceField);

@@ -28,7 +28,7 @@ public class WlsInfo implements ExitCall
         this.target = target;
     }
 
-    public String getServiceName()
+    public String resolveServiceName()
     {
         try
         {
@@ -49,12 +49,12 @@ public class WlsInfo implements ExitCall
         }
     }
 
-    public String getTargetNamespace()
+    public String resolveServiceNamespace()
     {
         throw new UnsupportedOperationException();
     }
 
-    public String getDefaultName()
+    public String resolveServiceUri()
     {
         try
         {
@@ -74,7 +74,7 @@ public class WlsInfo implements ExitCall
         }
     }
 
-    public String getPortName()
+    public String resolveServiceHost()
     {
         try
         {
@@ -95,7 +95,7 @@ public class WlsInfo implements ExitCall
         }
     }
 
-    public String getOperationName()
+    public String resolveServiceParameters()
     {
         throw new UnsupportedOperationException();
     }
@@ -114,7 +114,7 @@ public class WlsInfo implements ExitCall
         throw new UnsupportedOperationException();
     }
 
-    public String getHandlerName()
+    public String resolveServiceTag()
     {
         throw new UnsupportedOperationException();
     }

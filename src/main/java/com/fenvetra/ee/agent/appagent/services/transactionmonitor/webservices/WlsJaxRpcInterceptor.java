@@ -16,7 +16,7 @@ public class WlsJaxRpcInterceptor extends AbstractInterceptor {
 	}
 
 	@Override
-	protected ExitCallProvider getFactory() {
+	protected ExitCallProvider getExitCallProvider() {
 		return factory;
 	}
 

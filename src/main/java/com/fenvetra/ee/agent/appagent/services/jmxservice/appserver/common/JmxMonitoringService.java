@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxConstants;
-import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxService2;
+import com.fenvetra.ee.agent.appagent.services.jmxservice.LifecycleComponent;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.JmxMetricCollector;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.MBeanMetricReader;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
@@ -27,7 +27,7 @@ import java.util.Observable;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class JmxMonitoringService implements Task , JmxService2, RequestHandler, MetricGenerationListener {
+public class JmxMonitoringService implements Task , LifecycleComponent, RequestHandler, MetricGenerationListener {
 
 	private static final Logger logger = Logger.getLogger(xorDecode(toXorChars("")));
 
@@ -253,7 +253,7 @@ public class JmxMonitoringService implements Task , JmxService2, RequestHandler,
 
 	}
 
-	public void stopPolling() {
+	public void stop() {
 		pollingHandle.cancel(true);
 	}
 

@@ -82,7 +82,7 @@ public class ExitCallRuleRegistrar {
     private void registerBinding(EntryContext entryContext) {
         InterceptorBinding binding = new InterceptorBinding(entryContext, ListMessageParser.class);
         try {
-            this.context.getInstrumentationRegistry().register(binding);
+            this.context.getInstrumentationRegistry().addInterceptorBinding(binding);
         }
         catch (Throwable e) {
             log.warn(strings[0], e);

@@ -77,7 +77,7 @@ public class PojoExitCallBinder {
 			InterceptorBinding asyncBinding = new InterceptorBinding(
 					entryContext, CustomAsyncExitCall.class);
 			try {
-				this.context.getInstrumentationRegistry().register(asyncBinding);
+				this.context.getInstrumentationRegistry().addInterceptorBinding(asyncBinding);
 			} catch (Throwable thr) {
 				LOG.warn(strings[0], thr);
 			}
@@ -85,7 +85,7 @@ public class PojoExitCallBinder {
 			InterceptorBinding synchronousBinding = new InterceptorBinding(
 					entryContext, ParameterExitCall.class);
 			try {
-				this.context.getInstrumentationRegistry().register(
+				this.context.getInstrumentationRegistry().addInterceptorBinding(
 						synchronousBinding);
 			} catch (Throwable thr) {
 				LOG.warn(strings[1], thr);

@@ -316,7 +316,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         knownEvents.add(stInfo);
         BackendIdentity errorId = this.errorIds.get(stInfo.getDisplayName());
         if (null != errorId) {
-          stInfo.setErrorId(errorId.getId());
+          stInfo.setErrorId(errorId.getId().longValue());
           continue;
         }
         ErrorChainSink sink = stInfo.getSink();
@@ -344,7 +344,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         logger.warn(messages[11] + sink + "");
         continue;
       }
-      errorInfo.setErrorId(errorIds.get(matchName).getId());
+      errorInfo.setErrorId(errorIds.get(matchName).getId().longValue());
     }
   }
 

@@ -101,7 +101,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
   }
 
   public void registerInterceptors() {
-    interceptorRules.reset();
+    interceptorRules.beginRegistration();
 
     registerStringMatchRules(
         new StringMatch(StringMatchType.EQUALS, EQUALS_NAME_A), PrimaryClassRuleInterceptor.class, PrimaryMethodRuleInterceptor.class);
@@ -112,7 +112,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     registerNameRules();
 
     try {
-      interceptorRules.activate();
+      interceptorRules.commitRegistration();
     } catch (BciEngineException e) {
       e.log(CustomLoggerRegistrar.LOG, getClass().getSimpleName() + DECODED_STRINGS[15]);
     }
@@ -148,7 +148,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
   }
 
   public void registerMethodRules() {
-    methodRules.reset();
+    methodRules.beginRegistration();
 
     if (enabled) {
       MethodMatcher methodNameRuleA1 = new MethodMatcher(
@@ -196,7 +196,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     }
 
     try {
-      methodRules.activate();
+      methodRules.commitRegistration();
     } catch (BciEngineException e) {
       e.log(CustomLoggerRegistrar.LOG, getClass().getSimpleName() + DECODED_STRINGS[19]);
     }
@@ -211,16 +211,16 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     InterceptorBinding binding = new InterceptorBinding(methodMatcherA,
         LoggerRuleInterceptor.class);
 
-    context.getInstrumentationRegistry().addMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
+    context.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
         INTERCEPTOR_KEY)));
-    context.getInstrumentationRegistry().addBinding(binding);
+    context.getInstrumentationRegistry().addInterceptorBinding(binding);
   }
 
 
   public void configure(CustomLoggerDefinition[] definitions) {
 
     try {
-      customLoggerRules.reset();
+      customLoggerRules.beginRegistration();
       LOG.info(DECODED_STRINGS[3] + CollectionUtils.toDisplayString(definitions));
       for (CustomLoggerDefinition definition : definitions) {
         normalizeDefinition(definition);
@@ -245,7 +245,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
 
         customLoggerRules.addInterceptorBinding(methodRule);
       }
-      customLoggerRules.activate();
+      customLoggerRules.commitRegistration();
     } catch (BciEngineException e) {
       e.log(CustomLoggerRegistrar.LOG, getClass().getSimpleName() + DECODED_STRINGS[1]);
     }

@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-public class WebServiceReaderFactory implements ExitCallProvider
+public class CxfInterceptorFactory implements ExitCallProvider
 {
 
-  public ExitCall create(Object callObject, String interceptedClassName, String interceptedMethodName, Object[] interceptedMethodParameters)  {
+  public ExitCall createExitCall(Object callObject, String interceptedClassName, String interceptedMethodName, Object[] interceptedMethodParameters)  {
     WebServiceInfoReader2 reader = new WebServiceInfoReader2();
 
     if (interceptedMethodParameters.length > 1) {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
-public class ReflectionAccessorFactory implements ExitCallProvider
+public class AxisServiceCallProvider implements ExitCallProvider
 {
     public ExitCall createExitCall(Object target, String className, String methodName, Object[] args)
     {

@@ -1,5 +1,0 @@
-package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
-
-public interface CorrelationContext
-{
-}
