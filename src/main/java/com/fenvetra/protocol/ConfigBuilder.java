@@ -62,7 +62,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
     }
   }
   
-  private static ConfigBuilder newBuilder()
+   static ConfigBuilder newBuilder()
   {
     return new ConfigBuilder();
   }
@@ -419,7 +419,7 @@ public final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder>
       // incoming value replaces it directly.
       if (((this.bitField & 0x2) == 2) && (this.body != TimingRecord.getDefaultInstance()))
       {
-        this.body = TimingRecord.newBuilder(this.body).mergeTimingRecord(value).buildPartial();
+        this.body = TimingRecord.newBuilder(this.body).mergeFromStats(value).buildPartial();
         if (flag != 0) {
           this.body = value;
         }

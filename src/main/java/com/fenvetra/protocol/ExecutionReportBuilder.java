@@ -64,7 +64,7 @@ public final class ExecutionReportBuilder extends GeneratedMessage.Builder<Execu
 
    }
 
-   private static ExecutionReportBuilder create() {
+    static ExecutionReportBuilder create() {
       return new ExecutionReportBuilder();
    }
 

@@ -80,7 +80,7 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
     }
   }
 
-  private static ExtendedInfoBuilder createBuilder()
+   static ExtendedInfoBuilder createBuilder()
   {
     return new ExtendedInfoBuilder();
   }

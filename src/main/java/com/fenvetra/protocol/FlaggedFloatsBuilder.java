@@ -55,7 +55,7 @@ public final class FlaggedFloatsBuilder extends GeneratedMessage.Builder<Flagged
 
    }
 
-   private static FlaggedFloatsBuilder create() {
+    static FlaggedFloatsBuilder create() {
       return new FlaggedFloatsBuilder();
    }
 

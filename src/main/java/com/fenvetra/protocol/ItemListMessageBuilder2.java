@@ -67,7 +67,7 @@ public final class ItemListMessageBuilder2
 		}
 	}
 
-	private static ItemListMessageBuilder2 newBuilder() {
+	 static ItemListMessageBuilder2 newBuilder() {
 		return new ItemListMessageBuilder2();
 	}
 

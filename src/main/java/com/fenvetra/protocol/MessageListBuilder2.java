@@ -64,7 +64,7 @@ public final class MessageListBuilder2 extends GeneratedMessage.Builder<MessageL
 			getMessageFieldBuilder();
   	}
 
-  	private static MessageListBuilder2 create() {
+  	 static MessageListBuilder2 create() {
 		return new MessageListBuilder2();
   	}
 

@@ -50,7 +50,7 @@ public final class NodeInfoBuilder extends GeneratedMessage.Builder<NodeInfoBuil
 		}
 	}
 
-	private static NodeInfoBuilder create() {
+	 static NodeInfoBuilder create() {
 		return new NodeInfoBuilder();
 	}
 

@@ -36,7 +36,7 @@ public final class OptionsBuilder extends
         }
     }
 
-    private static OptionsBuilder create() {
+     static OptionsBuilder create() {
         return new OptionsBuilder();
     }
 

@@ -72,7 +72,7 @@ public final class PayloadBuilder2 extends
         }
     }
 
-    private static PayloadBuilder2 create() {
+     static PayloadBuilder2 create() {
         return new PayloadBuilder2();
     }
 

@@ -63,7 +63,7 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
 
    }
 
-   private static ProtoMessageBuilder create() {
+    static ProtoMessageBuilder create() {
       return new ProtoMessageBuilder();
    }
 

@@ -51,7 +51,7 @@ public final class RecordBuilder extends
       getEntriesFieldBuilder();
     }
   }
-  private static RecordBuilder create() {
+   static RecordBuilder create() {
     return new RecordBuilder();
   }
 

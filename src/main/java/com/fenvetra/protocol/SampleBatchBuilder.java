@@ -59,7 +59,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         }
     }
     
-    private static SampleBatchBuilder create() {
+     static SampleBatchBuilder create() {
         return new SampleBatchBuilder();
     }
     

@@ -56,7 +56,7 @@ public final class ScheduleConfigBuilder extends GeneratedMessage.Builder<Schedu
 
    }
 
-   private static ScheduleConfigBuilder create() {
+    static ScheduleConfigBuilder create() {
       return new ScheduleConfigBuilder();
    }
 

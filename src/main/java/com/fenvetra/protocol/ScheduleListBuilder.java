@@ -51,7 +51,7 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
 
    }
 
-   private static ScheduleListBuilder create() {
+    static ScheduleListBuilder create() {
       return new ScheduleListBuilder();
    }
 

@@ -85,7 +85,7 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
     }
   }
 
-  private static TraceInfoBuilder create() {
+   static TraceInfoBuilder create() {
     return new TraceInfoBuilder();
   }
 

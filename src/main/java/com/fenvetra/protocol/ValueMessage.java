@@ -143,6 +143,19 @@ public final class ValueMessage extends GeneratedMessage implements NodeInfoOrBu
         return (bitField & 0x00000004) == 0x00000004;
     }
 
+    public String getDescription() {
+        Object ref = label;
+        if (ref instanceof String) {
+            return (String) ref;
+        }
+        ByteString bs = (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+            label = s;
+        }
+        return s;
+    }
+
     public boolean hasLocation() {
         return (bitField & 0x00000001) == 0x00000001;
     }

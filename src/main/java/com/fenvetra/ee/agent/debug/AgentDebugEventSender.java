@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.debug;
 
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricSnapshot;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricDefinition;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricTimeslice;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.debug.api.AgentDebugger;
 import com.fenvetra.ee.agent.debug.events.AgentDebugEvent;
 import com.fenvetra.ee.agent.debug.nonboot.events.AgentDebugMetricEvent;
@@ -82,11 +82,11 @@ public class AgentDebugEventSender {
         }
     }
 
-    public void sendMetricRegistrationEvent(List<MetricDefinition> definitions) {
+    public void sendMetricRegistrationEvent(List<Metric> definitions) {
         onEvent(new AgentDebugMetricEvent(AgentDebugMetricEvent.TYPE_REG, definitions));
     }
 
-    public void sendMetricRegistrationFailedEvent(List<MetricDefinition> definitions) {
+    public void sendMetricRegistrationFailedEvent(List<Metric> definitions) {
         onEvent(new AgentDebugMetricEvent(AgentDebugMetricEvent.TYPE_REG_FAILURE, definitions));
     }
 
@@ -98,11 +98,11 @@ public class AgentDebugEventSender {
         onEvent(new AgentDebugMetricEvent(AgentDebugMetricEvent.TYPE_REG_DATA, metricIds, identifiers));
     }
 
-    public void sendMetricSendEvent(MetricSnapshot snapshot) {
+    public void sendMetricSendEvent(MetricTimeslice snapshot) {
         onEvent(new AgentDebugMetricEvent(AgentDebugMetricEvent.TYPE_DATA_SENT, snapshot));
     }
 
-    public void sendMetricSendFailureEvent(MetricSnapshot snapshot) {
+    public void sendMetricSendFailureEvent(MetricTimeslice snapshot) {
         onEvent(new AgentDebugMetricEvent(AgentDebugMetricEvent.TYPE_DATA_SEND_FAILURE, snapshot));
     }
 }

@@ -1,32 +1,94 @@
 package com.fenvetra.ee.agent.resolver;
 
+import com.fenvetra.ee.controller.api.constants.AgentType;
+
 /**
- * Works out the agent's application, tier and node names from the names it was given, finding
- * the ones it was not given (the node name) while the application starts.
+ * The application, tier and node names under which the agent registers. Names given (by the
+ * config or by the controller's reregistration ticket) are held as they are; the agent's own
+ * resolver (AgentIdentityResolver) works out the ones it was not given while the application
+ * starts.
  */
-public interface AgentResolver {
+public class AgentResolver {
 
-    void setRawAppName(String appName);
+    protected volatile String resolvedAppName;
+    protected volatile String resolvedTierName;
+    protected volatile String resolvedNodeId;
 
-    void setRawTierName(String tierName);
+    private final boolean nodeNameReused;
 
-    void setRawNodeId(String nodeId);
+    private volatile ResolverState resolverState;
 
-    void resolveIdentity();
+    public AgentResolver(String applicationName, String componentName, String nodeName, boolean nodeNameReused) {
+        this.resolvedAppName = applicationName;
+        this.resolvedTierName = componentName;
+        this.resolvedNodeId = nodeName;
+        this.nodeNameReused = nodeNameReused;
+    }
 
-    boolean tryResolve();
+    public String getApplicationName() {
+        return resolvedAppName;
+    }
 
-    String getResolvedAppName();
+    public String getComponentName() {
+        return resolvedTierName;
+    }
 
-    String getResolvedTierName();
+    public void setComponentName(String componentName) {
+        this.resolvedTierName = componentName;
+    }
 
-    String getResolvedNodeId();
+    public String getNodeName() {
+        return resolvedNodeId;
+    }
 
-    boolean isMissingNodeId();
+    public void setNodeName(String nodeName) {
+        this.resolvedNodeId = nodeName;
+    }
 
-    boolean isTierDefaulted();
+    /**
+     * Whether the names are enough to register an agent of the given type: an app agent needs
+     * all three, other agents no node name.
+     */
+    public boolean isComplete(AgentType agentType) {
+        return !isEmpty(resolvedAppName) && !isEmpty(resolvedTierName)
+                && (agentType != AgentType.APP_AGENT || !isEmpty(resolvedNodeId));
+    }
 
-    void setListener(AgentResolverListener listener);
+    private static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
 
-    void start();
+    public ResolverState getResolverState() {
+        return resolverState;
+    }
+
+    public void setResolverState(ResolverState resolverState) {
+        this.resolverState = resolverState;
+    }
+
+    public boolean isNodeNameReused() {
+        return nodeNameReused;
+    }
+
+    /**
+     * Names given are complete as they are; a node name is missing only where the agent works
+     * it out itself.
+     */
+    public boolean isMissingNodeId() {
+        return false;
+    }
+
+    /**
+     * Whether the agent names its node itself.
+     */
+    public boolean isSelfService() {
+        return isMissingNodeId();
+    }
+
+    /**
+     * Whether the tier name was made up by the agent rather than given.
+     */
+    public boolean isComponentNameGenerated() {
+        return false;
+    }
 }

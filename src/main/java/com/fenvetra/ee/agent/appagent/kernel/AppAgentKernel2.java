@@ -19,7 +19,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PerformanceMetric2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
 import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
@@ -92,7 +91,7 @@ public abstract class AppAgentKernel2 extends AgentKernel {
         if (agent == null || agent.getIdentityResolver() == null) {
             return null;
         }
-        return agent.getIdentityResolver().getResolvedNodeId();
+        return agent.getIdentityResolver().getNodeName();
     }
 
     /**
@@ -149,11 +148,11 @@ public abstract class AppAgentKernel2 extends AgentKernel {
     public void configure(ApplicationConfiguration appConfig, TransactionMonitorService4 monitorService, Logger logger) {
     }
 
-    public TransactionMetricsCollector createMetrics(MetricService metricService) {
+    public TransactionMetricsCollector createMetrics(MetricsService metricService) {
         return new TransactionMetricsCollector(metricService);
     }
 
-    public TransactionMetricsCollector createMetricsForId(MetricService metricService, long id) {
+    public TransactionMetricsCollector createMetricsForId(MetricsService metricService, long id) {
         return new TransactionMetricsCollector(metricService);
     }
 

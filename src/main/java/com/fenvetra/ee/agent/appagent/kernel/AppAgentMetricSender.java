@@ -5,8 +5,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ReportingStatus;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.AbstractMetricSender;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricRegistrationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricSnapshot;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricDefinition;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.MetricTimeslice;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -111,7 +111,7 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
       return 5000;
    }
    @Override
-   protected void failRegistration(List<MetricDefinition> metricDefinition, com.fenvetra.ee.util.spi.Payload spec) throws MetricRegistrationException {
+   protected void failRegistration(List<Metric> metricDefinition, com.fenvetra.ee.util.spi.Payload spec) throws MetricRegistrationException {
       if (AgentDebugEventSender.hasMetricListeners) {
          AgentDebugEventSender.getInstance().sendMetricRegistrationFailedEvent(metricDefinition);
       }
@@ -119,14 +119,14 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
       throw new MetricRegistrationException(strings[5] + spec.getContent());
    }
    @Override
-   protected void notifyRegistrationFailed(List<MetricDefinition> metricDefinition) {
+   protected void notifyRegistrationFailed(List<Metric> metricDefinition) {
       if (AgentDebugEventSender.hasMetricListeners) {
          AgentDebugEventSender.getInstance().sendMetricRegistrationFailedEvent(metricDefinition);
       }
 
    }
    @Override
-   protected void notifyRegistrationResult(List<RawMetricIdentifier> rawMetricIdentifiers, Map<String, String> mf, List<MetricDefinition> metricDefinition, Set<String> invalidNames) {
+   protected void notifyRegistrationResult(List<RawMetricIdentifier> rawMetricIdentifiers, Map<String, String> mf, List<Metric> metricDefinition, Set<String> invalidNames) {
       if (AgentDebugEventSender.hasMetricListeners) {
          AgentDebugEventSender.getInstance().sendMetricRegistrationEvent(metricDefinition);
          AgentDebugEventSender.getInstance().sendInvalidMetricsEvent(invalidNames);
@@ -138,14 +138,14 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
    protected void onRequestComplete(com.fenvetra.ee.rest.controller.request.NodeRequest m) {
    }
    @Override
-   protected void onSendFailure(MetricSnapshot m) {
+   protected void onSendFailure(MetricTimeslice m) {
       if (AgentDebugEventSender.hasMetricListeners) {
          AgentDebugEventSender.getInstance().sendMetricSendFailureEvent(m);
       }
 
    }
    @Override
-   protected void onSendComplete(MetricSnapshot m, com.fenvetra.ee.rest.controller.request.NodeRequest requested, com.fenvetra.ee.rest.controller.request.NodeRequest send) {
+   protected void onSendComplete(MetricTimeslice m, com.fenvetra.ee.rest.controller.request.NodeRequest requested, com.fenvetra.ee.rest.controller.request.NodeRequest send) {
       if (send == null) {
          if (this.warningCount++ < 5) {
             log.warn(strings[0]);

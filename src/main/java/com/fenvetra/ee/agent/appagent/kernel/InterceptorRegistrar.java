@@ -39,7 +39,7 @@ class InterceptorRegistrar
 
 		try {
 			InstrumentationContext ctx = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext();
-			ctx.getClassMatcherRegistry().register( classRule );
+			ctx.getExcludeOverrides().add( classRule );
 
 			Set<String> hookClasses = new HashSet<>();
 

@@ -22,7 +22,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMat
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricDefinition;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
@@ -80,9 +80,9 @@ public abstract interface MonitoringKernel extends AppAgentKernel
   @Deprecated
   public abstract void configure(ApplicationConfiguration paramApplicationConfiguration, TransactionConfigHandler paramTransactionConfigHandler, Logger paramLogger);
 
-  public abstract TransactionMetricsCollector getMetricsCollector(MetricDefinition paramMetricDefinition);
+  public abstract TransactionMetricsCollector getMetricsCollector(Metric paramMetricDefinition);
 
-  public abstract TransactionMetricsCollector getMetricsCollector(MetricDefinition paramMetricDefinition, long paramLong);
+  public abstract TransactionMetricsCollector getMetricsCollector(Metric paramMetricDefinition, long paramLong);
 
   public abstract AgentType getAgentType();
 

@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class AgentIdentityResolver implements AgentResolver
+public class AgentIdentityResolver extends AgentResolver
 {
   private static final long warnWindowMillis = 300000L;
   private static final long defaultTimeoutMillis = 120000L;
@@ -27,10 +27,6 @@ public class AgentIdentityResolver implements AgentResolver
   private String rawAppName;
   private String rawTierName;
   private String rawNodeId;
-
-  private volatile String resolvedAppName;
-  private volatile String resolvedTierName;
-  private volatile String resolvedNodeId;
 
   private volatile String localHostName;
   private volatile Logger logger;
@@ -55,27 +51,13 @@ public class AgentIdentityResolver implements AgentResolver
 
   public AgentIdentityResolver()
   {
+    super(null, null, null, false);
     this.checkIntervalMillis = decodeDuration(defaultTimeoutMillis);
   }
 
   private static long decodeDuration(long fallback)
   {
     return StringUtils.parseLong(SystemProperties.getProperty(timingKey), fallback);
-  }
-
-  public String getResolvedAppName()
-  {
-    return resolvedAppName;
-  }
-
-  public String getResolvedTierName()
-  {
-    return resolvedTierName;
-  }
-
-  public String getResolvedNodeId()
-  {
-    return resolvedNodeId;
   }
 
 
@@ -334,7 +316,7 @@ public class AgentIdentityResolver implements AgentResolver
     return serverName;
   }
 
-  public boolean isTierDefaulted()
+  public boolean isComponentNameGenerated()
   {
     return tierDefaulted;
   }

@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.IFastMethodIntercepto
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
@@ -58,6 +59,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
     private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
     private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
+    private final ClassListenerRegistry classListenerRegistry = new ClassListenerRegistry();
     private volatile Instrumentation instrumentation;
     private volatile boolean initialized;
 
@@ -79,6 +81,10 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     public List<ClassMatchRule> getExcludeOverrides() {
         return this.excludeOverrides;
+    }
+
+    public ClassListenerRegistry getClassListenerRegistry() {
+        return this.classListenerRegistry;
     }
 
     public boolean needsRetransform() {

@@ -144,7 +144,7 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
             nonHeapPercentGauge = metricFactory.createGauge(nonHeapGroup, strings[7], agentContext);
         }
         nonHeapCommittedGauge = metricFactory.createGauge(nonHeapGroup, strings[4], agentContext);
-        metricGroup.addTag(strings[1]);
+        metricGroup.addSegment(strings[1]);
 
         initCollectors();
         initMemoryPools();

@@ -73,11 +73,11 @@ public class JmxMetricsCollector
         this.gaugeFactory = new MetricFactory();
         this.memoryProbe = new JmxMemoryGcCollector(agentContext, baseAttrs,
                 commonProps, cpuTimeListener, kernel, enableMemoryLeakDetector, this.gaugeFactory);
-        threadBaseAttrs.append(encodedStrings[6]);
+        threadBaseAttrs.addSegment(encodedStrings[6]);
         this.threadCountGauge = this.gaugeFactory
                 .createMetric(threadBaseAttrs, encodedStrings[2], agentContext);
         MetricAttributes klassBaseAttrs = baseAttrs.copy();
-        klassBaseAttrs.append(encodedStrings[4]);
+        klassBaseAttrs.addSegment(encodedStrings[4]);
         this.totalLoadedClassesGauge = this.gaugeFactory
                 .createMetric(klassBaseAttrs, encodedStrings[8], agentContext);
         this.loadedClassesGauge = this.gaugeFactory

@@ -258,7 +258,7 @@ public final class SnapshotManager5 implements SnapshotService {
             if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getOrigin().getId())) {
                 serverRequestSegment.setDiagnosticSession(true);
                 String transactionId = lookupSnapshotKey(serverRequestSegment.getOrigin().getId());
-                serverRequestSegment.setDiagSessionId(transactionId);
+                serverRequestSegment.setDiagnosticSessionId(transactionId);
                 if (LOG.isDebugEnabled()) {
                     LOG.debug(STRINGS[32] + serverRequestSegment.toString());
                 }
@@ -294,7 +294,7 @@ public final class SnapshotManager5 implements SnapshotService {
         if (HotspotSnapshotManager.hotspotEnabled && AHotspotInterceptor.isDiagSessionActiveForBT(serverRequestSegment.getOrigin().getId())) {
             serverRequestSegment.setDiagnosticSession(true);
             String transactionId = lookupSnapshotKey(serverRequestSegment.getOrigin().getId());
-            serverRequestSegment.setDiagSessionId(transactionId);
+            serverRequestSegment.setDiagnosticSessionId(transactionId);
             if (LOG.isDebugEnabled()) {
                 LOG.debug(STRINGS[32] + serverRequestSegment.toString());
             }
@@ -395,9 +395,9 @@ public final class SnapshotManager5 implements SnapshotService {
                 SnapshotData snapshotData = serverRequestSegment.createSnapshot(hotspotPolicyName, null, this);
                 serverRequestSegment.setSnapshot(snapshotData);
                 if (serverRequestSegment.hasDiagSessionId()) {
-                    snapshotData.setDiagSessionId(serverRequestSegment.getDiagSessionId());
+                    snapshotData.setDiagSessionId(serverRequestSegment.getDiagnosticSessionId());
                     if (LOG.isDebugEnabled()) {
-                        LOG.debug(STRINGS[24] + serverRequestSegment.getDiagSessionId() + STRINGS[27]);
+                        LOG.debug(STRINGS[24] + serverRequestSegment.getDiagnosticSessionId() + STRINGS[27]);
                         if (AgentState.pc) {
                             snapshotData.setDiagnostic(true);
                             snapshotData.setDiagSessionId(this.snapshotCollector.findDiagSessionId(transactionId));

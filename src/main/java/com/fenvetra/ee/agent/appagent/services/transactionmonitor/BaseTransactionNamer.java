@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExecutionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodExecutionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -37,8 +37,8 @@ public class BaseTransactionNamer extends InvokedObjectNameResolver {
    }
 
    @Override
-   public String format(ExecutionContext context, Map<String, String> map) {
-      MethodExecutionEnvironment environment = ((MethodExecutionContext)context).getMethodExecutionEnvironment();
+   public String format(EnabledFlag context, Map<String, String> map) {
+      MethodExecutionEnvironment environment = ((ExecutionContext)context).getMethodExecutionEnvironment();
       int h = environment.getInvokedObject().getClass().getName().hashCode();
       if (h == primaryHash || h == secondaryHash) {
          Object soapMessage = environment.getParamValues()[0];

@@ -23,7 +23,7 @@ public class DefaultTransactionMonitor extends TransactionMonitorBase {
     }
 
     @Override
-    protected EngineHandler createReporter() {
+    protected EngineHandler getEngineHandler() {
         return new DotNetJmsRuleType();
     }
 

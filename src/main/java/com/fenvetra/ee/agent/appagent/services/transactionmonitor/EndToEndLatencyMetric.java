@@ -60,7 +60,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 			if (entries != null && entries.size() > 0)
 			{
 				ExitPoint exitEntry = (ExitPoint)entries.get(0);
-				long exitId = Long.parseLong(exitEntry.getExitPointId());
+				long exitId = Long.parseLong(exitEntry.getNodeId());
 				List metricTags = CollectionUtils.newList();
 				try
 				{
@@ -126,7 +126,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 				catch (Exception e)
 				{
 					logger.error(String.format(strings[1], new Object[] {
-						e, exitEntry.getExitPointId()
+						e, exitEntry.getNodeId()
 					}), e);
 				}
 			}

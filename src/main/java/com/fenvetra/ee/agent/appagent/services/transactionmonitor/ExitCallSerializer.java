@@ -21,12 +21,12 @@ public abstract class ExitCallSerializer {
             Iterator<ExitPoint> iterator = exitCalls.iterator();
             while (iterator.hasNext()) {
                 ExitPoint exitCall = iterator.next();
-                attributes.put(ExitCallSerializer.strings[3], exitCall.getId());
-                String exitCallName = exitCall.getName();
+                attributes.put(ExitCallSerializer.strings[3], exitCall.getNodeId());
+                String exitCallName = exitCall.getComponent();
                 if (exitCallName != null) {
                     attributes.put(ExitCallSerializer.strings[1], exitCallName);
                 }
-                TransactionExitPointType exitPointType = exitCall.getExitPointType();
+                TransactionExitPointType exitPointType = exitCall.getType();
                 String typeName = exitCall.getTypeName();
                 if (exitPointType != null) {
                     String displayName;
@@ -40,8 +40,8 @@ public abstract class ExitCallSerializer {
                     }
                     attributes.put(ExitCallSerializer.strings[0], displayName);
                 }
-                if (exitCall.getDetail() != null) {
-                    attributes.put(ExitCallSerializer.strings[2], exitCall.getDetail());
+                if (exitCall.getIdentifier() != null) {
+                    attributes.put(ExitCallSerializer.strings[2], exitCall.getIdentifier());
                 }
                 if (singlePass) break;
             }
@@ -57,12 +57,12 @@ public abstract class ExitCallSerializer {
             while (iterator.hasNext()) {
 
                 ExitPoint exitCall = iterator.next();
-                attributes.put(ExitCallSerializer.strings[3], exitCall.getId());
-                String exitCallName = exitCall.getName();
+                attributes.put(ExitCallSerializer.strings[3], exitCall.getNodeId());
+                String exitCallName = exitCall.getComponent();
                 if (exitCallName != null) {
                     attributes.put(ExitCallSerializer.strings[1], exitCallName);
                 }
-                TransactionExitPointType exitPointType = exitCall.getExitPointType();
+                TransactionExitPointType exitPointType = exitCall.getType();
                 String typeName = exitCall.getTypeName();
                 if (exitPointType != null) {
                     String displayName;
@@ -76,8 +76,8 @@ public abstract class ExitCallSerializer {
                     }
                     attributes.put(ExitCallSerializer.strings[0], displayName);
                 }
-                if (exitCall.getDetail() != null) {
-                    attributes.put(ExitCallSerializer.strings[2], exitCall.getDetail());
+                if (exitCall.getIdentifier() != null) {
+                    attributes.put(ExitCallSerializer.strings[2], exitCall.getIdentifier());
                 }
                 if (singlePass) return;
             }

@@ -41,7 +41,7 @@ public class InvokedObjectNameResolver implements NameFormatter {
     @Override
     public String format(EnabledFlag explicitEndContext, Map<String, String> map) {
         final ExecutionContext ctx = (ExecutionContext)explicitEndContext;
-        final MethodExecutionEnvironment methodExecutionEnvironment = ctx.getExecutionEnvironment();
+        final MethodExecutionEnvironment methodExecutionEnvironment = ctx.getMethodExecutionEnvironment();
 
         if (methodExecutionEnvironment.getInvokedObject() != null) {
             return describeObject(methodExecutionEnvironment.getInvokedObject());

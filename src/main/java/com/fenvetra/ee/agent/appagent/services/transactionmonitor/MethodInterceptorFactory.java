@@ -88,7 +88,7 @@ public class MethodInterceptorFactory
         config.setDescription(null);
         config.setEnabledByDefault(false);
         config.setGatherer(defaultConfig);
-        binding.setTransactionDefinitionConfig(config);
+        binding.setConfigurable(config);
         return binding;
     }
 

@@ -9,6 +9,6 @@ public class MethodNameResolver extends NameFormatter {
 
     @Override
     public String format(EnabledFlag sources, Map<String, String> data) {
-        return ((ExecutionContext) sources).getInvocation().getMethodName();
+        return ((ExecutionContext) sources).getMethodExecutionEnvironment().getMethodName();
     }
 }

@@ -21,7 +21,7 @@ public class PhpCliBusinessTransaction extends BaseBusinessTransaction
     }
 
     @Override
-    protected EngineHandler createDetector()
+    protected EngineHandler getEngineHandler()
     {
         return EngineHandlerFactory.create();
     }

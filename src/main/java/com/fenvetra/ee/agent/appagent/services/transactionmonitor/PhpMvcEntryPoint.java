@@ -14,7 +14,7 @@ public final class PhpMvcEntryPoint
     }
 
     @Override
-    protected EngineHandler createProvider() {
+    protected EngineHandler getEngineHandler() {
         return PhpMvcMatchRuleParser.getInstance();
     }
 

@@ -20,7 +20,7 @@ public class PhpWebServiceEntryPoint extends BaseEntryPointInterceptor
     }
 
     @Override
-    protected EngineHandler createConfig() {
+    protected EngineHandler getEngineHandler() {
         return new PhpWebServiceEngineHandler();
     }
 

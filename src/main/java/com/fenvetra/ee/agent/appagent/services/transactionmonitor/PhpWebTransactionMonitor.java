@@ -37,7 +37,7 @@ public final class PhpWebTransactionMonitor extends BaseEntryPointInterceptor {
     }
 
     @Override
-    protected EngineHandler createDelegate() {
+    protected EngineHandler getEngineHandler() {
         return new PhpMatchRuleParser();
     }
     private static int xorKey(int k) {

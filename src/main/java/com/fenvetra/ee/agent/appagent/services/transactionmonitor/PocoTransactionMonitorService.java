@@ -24,7 +24,7 @@ public class PocoTransactionMonitorService extends TransactionMonitorBase {
     }
 
     @Override
-    protected EngineHandler createProcessor() {
+    protected EngineHandler getEngineHandler() {
         return new DefaultTransactionProcessor();
     }
 

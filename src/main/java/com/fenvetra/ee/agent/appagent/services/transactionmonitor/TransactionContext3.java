@@ -4,7 +4,10 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiscoveryRule;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionProcessor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
@@ -112,4 +115,52 @@ public interface TransactionContext3
     int getReadCount();
 
     int getWriteCount();
+
+    boolean isSnapshotting();
+
+    void setSnapshotted(boolean snapshotted);
+
+    TransactionProcessor getProcessor();
+
+    void setProcessor(TransactionProcessor processor);
+
+    String getTransactionId();
+
+    void setTransactionId(String transactionId);
+
+    TransactionNode getTransactionNode();
+
+    void setTransactionNode(TransactionNode transactionNode);
+
+    String getContextId();
+
+    void setContextId(String contextId);
+
+    boolean isRunning();
+
+    void setRunning(boolean running);
+
+    String getCapsId();
+
+    void setCapsId(String capsId);
+
+    String getStartSequence();
+
+    void setStartSequence(String startSequence);
+
+    boolean isDbTransaction();
+
+    void setDbTransaction(boolean dbTransaction);
+
+    DiscoveryRule getDiscoveryRule();
+
+    void setDiscoveryRule(DiscoveryRule discoveryRule);
+
+    void setEnabledFlag(EnabledFlag enabledFlag);
+
+    void setThread(Thread thread);
+
+    String getDiagnosticSessionId();
+
+    void setDiagnosticSessionId(String diagnosticSessionId);
 }

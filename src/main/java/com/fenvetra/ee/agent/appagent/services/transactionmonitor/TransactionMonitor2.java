@@ -12,6 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMethodsRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
@@ -39,7 +40,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class TransactionMonitor2 extends TransactionMonitorBase
-                                 implements TransactionInstrumentor,
+                                 implements ClassListenerRegistry.Listener,
                                             ServicePropertyListener,
                                             ConfigListener  {
     public static final String defaultConfigKey;
@@ -168,7 +169,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
 
         //load and bind the interceptor
         InterceptorClassRegistryBoot.bindClass(TransactionInterceptor.class.getName(), TransactionInterceptor.class);
-        context.getManagedClassRegistry().addListener(stringTable[20], this);
+        context.getClassListenerRegistry().addListener(stringTable[20], this);
 
         ExactMatchRegistrar.addExactMatches(context);
 
@@ -267,19 +268,19 @@ public class TransactionMonitor2 extends TransactionMonitorBase
 
             InterceptorBinding workerAddBinding =
                 new InterceptorBinding(methodRule, TransactionInterceptor.class);
-            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setDiscoveryKey(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             ClassMatchRule2 classRule = new ClassMatchRule2(stringTable[29], defaultStrategy);
             workerAddBinding = new InterceptorBinding(classRule, TransactionInterceptor.class);
-            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setDiscoveryKey(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             classRule = new ClassMatchRule2(stringTable[30], defaultStrategy);
             workerAddBinding =  new InterceptorBinding(classRule, TransactionInterceptor.class);
-            workerAddBinding.setCategory(stringTable[20]);
+            workerAddBinding.setDiscoveryKey(stringTable[20]);
             workerAddBinding.setLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
@@ -410,19 +411,19 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         }
     }
 
-    public void onClassesLoaded(String className, Set<String> classes) {
+    public void onClassesDiscovered(String className, Set<String> classes) {
     	int MIN = AgentState.branchFlag;
         if (className.equals(stringTable[20])) {
             for (String mp : classes) {
                 log.info(stringTable[25] + mp);
                 MethodMatcher rule = new MethodMatcher(mp, defaultStrategy);
                 InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
-                binding.setCategory(stringTable[20]);
+                binding.setDiscoveryKey(stringTable[20]);
                 binding.setLimits(this.limits);
 
                 this.agentContext.getInstrumentationRegistry().addInterceptorBinding(binding);
                 try {
-                    this.agentContext.applyRules(new String[] {mp});
+                    this.agentContext.reinstrumentClasses(new String[] {mp});
                 } catch (BciEngineException e) {
                     e.log(log, getClass().getSimpleName() + stringTable[24]);
                 }

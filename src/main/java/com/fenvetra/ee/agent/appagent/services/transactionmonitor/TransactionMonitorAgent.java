@@ -35,7 +35,7 @@ public class TransactionMonitorAgent extends TransactionMonitorBase
     }
 
     @Override
-    protected EngineHandler createReporter()
+    protected EngineHandler getEngineHandler()
     {
         return new DefaultEngineHandler();
     }

@@ -29,7 +29,7 @@ public class TransactionMonitorAgentService extends TransactionMonitorBase {
 
 
     @Override
-    protected EngineHandler createEngineHandler() {
+    protected EngineHandler getEngineHandler() {
         return new WcfMatchRuleType();
     }
 

@@ -24,7 +24,7 @@ public class TransactionMonitorEntryPoint extends AbstractEntryPoint {
     }
 
     @Override
-    protected EngineHandler createNamingStrategy() {
+    protected EngineHandler getEngineHandler() {
         return new ASPDotNetMatchRuleSerializer();
     }
 

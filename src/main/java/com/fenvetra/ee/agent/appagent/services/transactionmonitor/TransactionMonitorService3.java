@@ -26,7 +26,7 @@ public class TransactionMonitorService3 extends AbstractTransactionMonitorServic
     }
 
     @Override
-    protected EngineHandler createBackend() {
+    protected EngineHandler getEngineHandler() {
         return new DotNetRemotingRuleFactory();
     }
 

@@ -51,7 +51,7 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 
 	@Override
-	protected EngineHandler createEngine()
+	protected EngineHandler getEngineHandler()
 	{
 		return new DefaultEngineHandler();
 	}

@@ -62,7 +62,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
         this.bciAgent = engine;
         InterceptorClassRegistryBoot.bindClass(SpringControllerInterceptor.class.getName(), SpringControllerInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(AsyncProcessingInterceptor.class.getName(), AsyncProcessingInterceptor.class);
-        this.bciAgent.getEventRegistry().addListener(TransactionMonitorService9.encodedStrings[3], this);
+        this.bciAgent.getClassListenerRegistry().addListener(TransactionMonitorService9.encodedStrings[3], this);
         this.observable = transactionMonitorService;
         this.interceptorRegistry = new InstrumentationEngine(TransactionMonitorService9.LOGGER, this.bciAgent);
         this.pendingEntryPoints = new HashSet<String>();
@@ -105,11 +105,11 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
                         TransactionMonitorService9.LOGGER.info(TransactionMonitorService9.encodedStrings[0]);
                         final ClassMatchRule2 classRule = new ClassMatchRule2(TransactionMonitorService9.SERVLET_ENTRY_NAME, TransactionMonitorService9.SESSION_RULE);
                         final InterceptorBinding p = new InterceptorBinding(classRule, SpringControllerInterceptor.class);
-                        p.setServiceName(TransactionMonitorService9.encodedStrings[3]);
+                        p.setDiscoveryKey(TransactionMonitorService9.encodedStrings[3]);
                         this.interceptorRegistry.addInterceptorBinding(p);
                         final ExitRuleHandler exitCallRule = new ExitRuleHandler(TransactionMonitorService9.ASYNC_EXIT_NAME, TransactionMonitorService9.SESSION_RULE);
                         final InterceptorBinding exitBinding = new InterceptorBinding(exitCallRule, SpringControllerInterceptor.class);
-                        exitBinding.setServiceName(TransactionMonitorService9.encodedStrings[3]);
+                        exitBinding.setDiscoveryKey(TransactionMonitorService9.encodedStrings[3]);
                         this.interceptorRegistry.addInterceptorBinding(exitBinding);
                         final TypeNameSpec beginSpec = new TypeNameSpec(TransactionMonitorService9.CALL_TYPE_NAME);
                         final TypeNameRule asyncProcBegin = new TypeNameRule(TransactionMonitorService9.ASYNC_ENTRY_NAME, beginSpec);

@@ -51,7 +51,7 @@ public final class WordPressEntryPointInterceptor extends BaseEntryPointIntercep
 	}
 
 	@Override
-	protected EngineHandler createDelegate() {
+	protected EngineHandler getEngineHandler() {
 		return WordpressPageTemplateRuleReader.getInstance();
 	}
 

@@ -19,6 +19,11 @@ public class ClassMatchRule2 extends EntryContext {
         super(equalsMatch(className), methodSpecs);
     }
 
+    public ClassMatchRule2(String className, MethodFilter methodRule) {
+        super(equalsMatch(className));
+        this.addMethodFilter(methodRule);
+    }
+
     public ClassMatchRule2(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
         super(classMatch, methodSpecs);
     }

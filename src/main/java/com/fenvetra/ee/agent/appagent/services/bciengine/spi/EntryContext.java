@@ -7,13 +7,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Where a binding applies: which classes (each kind of rule tests the class in its own way) and,
- * in them, which methods (by name match or by signature). A rule with no method match applies to
- * no method.
+ * in them, which methods (by name match or by signature, and by method filters, all of which must
+ * let a method through). A rule with no method match and no method filter applies to no method.
+ * Built from class conditions and method filters, it applies to the classes that meet all the
+ * conditions.
  */
-public abstract class EntryContext {
+public class EntryContext {
     protected final StringMatch classMatch;
     private final List<StringMatch> methodNameMatches = new CopyOnWriteArrayList<StringMatch>();
     private final List<ClassRuleSpec> methodSpecs = new CopyOnWriteArrayList<ClassRuleSpec>();
+    private final List<MethodFilter> methodFilters = new CopyOnWriteArrayList<MethodFilter>();
+    private final List<ClassMatcher> classConditions = new CopyOnWriteArrayList<ClassMatcher>();
     private BciConfigurable configurable;
 
     protected EntryContext(StringMatch classMatch) {
@@ -30,6 +34,19 @@ public abstract class EntryContext {
         for (ClassRuleSpec spec : methodSpecs) {
             this.addMethodMatch(spec);
         }
+    }
+
+    /** Methods of the classes that meet both class conditions, that both method filters let through. */
+    public EntryContext(ClassMatcher classRule, ClassMatcher classFilter, MethodFilter methodFilter, MethodFilter methodRule) {
+        this((StringMatch)null);
+        this.classConditions.add(classRule);
+        this.classConditions.add(classFilter);
+        this.addMethodFilter(methodFilter);
+        this.addMethodFilter(methodRule);
+    }
+
+    public void addMethodFilter(MethodFilter methodFilter) {
+        this.methodFilters.add(methodFilter);
     }
 
     public void addMethodMatch(StringMatch methodMatch) {
@@ -52,13 +69,28 @@ public abstract class EntryContext {
         return this.configurable;
     }
 
-    /** Whether the rule applies to this class. */
-    public abstract boolean matchesClass(MatchContext context);
+    /** Whether the rule applies to this class; each kind of rule tests the class in its own way. */
+    public boolean matchesClass(MatchContext context) {
+        for (ClassMatcher condition : this.classConditions) {
+            if (!condition.matches(context)) {
+                return false;
+            }
+        }
+        return !this.classConditions.isEmpty();
+    }
 
     /** Whether the rule applies to this method of a class that it matched. */
     public boolean matchesMethod(String name, String descriptor) {
         if (name.equals("<clinit>")) {
             return false;
+        }
+        for (MethodFilter filter : this.methodFilters) {
+            if (!filter.matches(name, descriptor)) {
+                return false;
+            }
+        }
+        if (!this.methodFilters.isEmpty() && this.methodNameMatches.isEmpty() && this.methodSpecs.isEmpty()) {
+            return true;
         }
         for (StringMatch match : this.methodNameMatches) {
             if (ClassMatchRule.matches(match, name)) {
@@ -83,6 +115,6 @@ public abstract class EntryContext {
     }
 
     public String toString() {
-        return this.getClass().getSimpleName() + "[" + (this.classMatch == null ? "" : this.classMatch.getMatchType() + " " + this.classMatch.getMatchPattern()) + " methods " + this.methodNameMatches.size() + "/" + this.methodSpecs + "]";
+        return this.getClass().getSimpleName() + "[" + (this.classMatch == null ? "" : this.classMatch.getMatchType() + " " + this.classMatch.getMatchPattern()) + " methods " + this.methodNameMatches.size() + "/" + this.methodSpecs + "/" + this.methodFilters + "]";
     }
 }

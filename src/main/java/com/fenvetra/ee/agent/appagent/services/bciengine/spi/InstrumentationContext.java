@@ -20,6 +20,9 @@ public interface InstrumentationContext {
     /** Classes that may be instrumented although the engine leaves their packages alone by default (e.g. JDK classes). */
     List<ClassMatchRule> getExcludeOverrides();
 
+    /** Where the classes met under a binding's discovery key are passed on to the services listening on that key. */
+    ClassListenerRegistry getClassListenerRegistry();
+
     /** Whether loaded classes must be retransformed for new bindings to reach them. */
     boolean needsRetransform();
 

@@ -16,6 +16,7 @@ public class InterceptorBinding {
     private boolean optional;
     private IFastMethodInterceptor interceptorInstance;
     private BciConfigurable configurable;
+    private String discoveryKey;
     private volatile int interceptorId = -1;
 
     public InterceptorBinding(EntryContext rule, Class<?> interceptorClass) {
@@ -64,6 +65,15 @@ public class InterceptorBinding {
 
     public BciConfigurable getConfigurable() {
         return this.configurable;
+    }
+
+    /** The key under which the classes this binding's interceptor meets are reported to the {@link ClassListenerRegistry}. */
+    public void setDiscoveryKey(String discoveryKey) {
+        this.discoveryKey = discoveryKey;
+    }
+
+    public String getDiscoveryKey() {
+        return this.discoveryKey;
     }
 
     /** The number woven code calls the interceptor by, -1 until the engine has resolved it. */

@@ -184,7 +184,7 @@ public abstract class AbstractTransactionInterceptor
                         }
                         copyRequestContext(transaction, txContext);
 
-                        transaction.setEntryPoint(entryPoint);
+                        transaction.setEnabledFlag(entryPoint);
                         copyCorrelationId(txContext, transaction);
                         if (isDebugEnabled) {
                             logger.debug(messages[35] + transaction.getName() + "");
@@ -529,9 +529,9 @@ public abstract class AbstractTransactionInterceptor
         if ((transaction.isExitCallsPresent()) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
             List exitCalls = transaction.getExitCallList();
             ExitPoint exitPoint = (ExitPoint) exitCalls.get(exitCalls.size() - 1);
-            String identifier = exitPoint.getName();
+            String identifier = exitPoint.getComponent();
             TransactionExitPointType type = exitPoint.getType();
-            String detailString = exitPoint.getDetail();
+            String detailString = exitPoint.getIdentifier();
 
             TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().publishExitCall(identifier, exitCalls, type, detailString);
         }
@@ -749,8 +749,8 @@ public abstract class AbstractTransactionInterceptor
 
     protected void clearCurrentRequest(TransactionContext3 transaction) {
         if ((transaction != null) &&
-                (transaction.getRootNode() != null)) {
-            transaction.setRootNode((TransactionNode) null);
+                (transaction.getTransactionNode() != null)) {
+            transaction.setTransactionNode((TransactionNode) null);
             if (transaction.isSnapshotting()) {
                 SnapshotData sData = transaction.getSnapshot();
                 if (sData != null)

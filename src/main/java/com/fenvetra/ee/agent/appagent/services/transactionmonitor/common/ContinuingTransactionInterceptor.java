@@ -51,7 +51,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
 
                 if (null != sessionInfo) {
                     // Bind the session to the current thread
-                    sessionInfo.setBoundThread(Thread.currentThread());
+                    sessionInfo.setThread(Thread.currentThread());
 
                     sessionInfo.setClassName(className);
                     sessionInfo.setMethodName(methodName);

@@ -152,8 +152,8 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
             captureCorrelation(ctpc, transactionSessionAttachment, target, className, methodName, matchingParameters, thrown, retVal, custActVecPtr, logger);
         }
 
-        if (transactionSessionInfo.getBoundThread() == Thread.currentThread()) {
-            transactionSessionInfo.setBoundThread(null);
+        if (transactionSessionInfo.getThread() == Thread.currentThread()) {
+            transactionSessionInfo.setThread(null);
         }
 
         tc.clear();

@@ -6,8 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -69,13 +68,13 @@ public class ServletSupport extends InstrumentationEngine
     
     private void registerServletBindings() {
 		// entry interceptor
-        final NameMatcher entryNameMatcher = new NameMatcher(entryMethodName);
-        final MethodRule entryMatchRule = new MethodRule(matchedTypeName, entryNameMatcher);
+        final StringMatch entryNameMatcher = new StringMatch(StringMatchType.EQUALS, entryMethodName);
+        final MethodMatcher entryMatchRule = new MethodMatcher(matchedTypeName, entryNameMatcher);
         final InterceptorBinding entryIntercepor = new InterceptorBinding(entryMatchRule, ServletEntryInterceptor.class);
         this.engine.addInterceptorBinding(entryIntercepor);
         
         // on-close interceptors
-        final NameMatcher onCloseNameMatcher = new NameMatcher(onCloseMethodName);
+        final StringMatch onCloseNameMatcher = new StringMatch(StringMatchType.EQUALS, onCloseMethodName);
         final ExitRuleHandler onCloseExitMatchRule = new ExitRuleHandler(matchedTypeName, onCloseNameMatcher);
         final InterceptorBinding onCloseExitInterceptor = new InterceptorBinding(onCloseExitMatchRule, WebSocketOnCloseInterceptor.class);
         this.engine.addInterceptorBinding(onCloseExitInterceptor);
@@ -105,8 +104,8 @@ public class ServletSupport extends InstrumentationEngine
         final InterceptorBinding jmsTrackerInterceptor2   = new InterceptorBinding(jmsTrackerRule2, JmsTrackerInterceptor.class);
         this.engine.addInterceptorBinding(jmsTrackerInterceptor2);
         
-        final NameMatcher onCloseNameMatcher = new NameMatcher(trackerMethodName);
-        final MethodRule onCloseExitMatchRule = new MethodRule(matchedTypeName, onCloseNameMatcher);
+        final StringMatch onCloseNameMatcher = new StringMatch(StringMatchType.EQUALS, trackerMethodName);
+        final MethodMatcher onCloseExitMatchRule = new MethodMatcher(matchedTypeName, onCloseNameMatcher);
         final InterceptorBinding onCloseExitInterceptor = new InterceptorBinding(onCloseExitMatchRule, JmsTrackerInterceptor.class);
         this.engine.addInterceptorBinding(onCloseExitInterceptor);
     }

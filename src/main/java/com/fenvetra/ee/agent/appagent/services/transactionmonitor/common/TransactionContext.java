@@ -1227,6 +1227,126 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     return counter;
   }
 
+  private boolean snapshotted;
+
+  public boolean isSnapshotting()
+  {
+    return snapshotted;
+  }
+
+  public void setSnapshotted(boolean snapshotted)
+  {
+    this.snapshotted = snapshotted;
+  }
+
+  private TransactionProcessor processor;
+
+  public TransactionProcessor getProcessor()
+  {
+    return processor;
+  }
+
+  public void setProcessor(TransactionProcessor processor)
+  {
+    this.processor = processor;
+  }
+
+  private String transactionId;
+
+  public String getTransactionId()
+  {
+    return transactionId;
+  }
+
+  public void setTransactionId(String transactionId)
+  {
+    this.transactionId = transactionId;
+  }
+
+  private TransactionNode transactionNode;
+
+  public TransactionNode getTransactionNode()
+  {
+    return transactionNode;
+  }
+
+  public void setTransactionNode(TransactionNode transactionNode)
+  {
+    this.transactionNode = transactionNode;
+  }
+
+  private String contextId;
+
+  public String getContextId()
+  {
+    return contextId;
+  }
+
+  public void setContextId(String contextId)
+  {
+    this.contextId = contextId;
+  }
+
+  private boolean running = true;
+
+  public boolean isRunning()
+  {
+    return running;
+  }
+
+  public void setRunning(boolean running)
+  {
+    this.running = running;
+  }
+
+  private String capsId;
+
+  public String getCapsId()
+  {
+    return capsId;
+  }
+
+  public void setCapsId(String capsId)
+  {
+    this.capsId = capsId;
+  }
+
+  private String startSequence;
+
+  public String getStartSequence()
+  {
+    return startSequence;
+  }
+
+  public void setStartSequence(String startSequence)
+  {
+    this.startSequence = startSequence;
+  }
+
+  private boolean dbTransaction;
+
+  public boolean isDbTransaction()
+  {
+    return dbTransaction;
+  }
+
+  public void setDbTransaction(boolean dbTransaction)
+  {
+    this.dbTransaction = dbTransaction;
+  }
+
+  private DiscoveryRule discoveryRule;
+
+  public DiscoveryRule getDiscoveryRule()
+  {
+    return discoveryRule;
+  }
+
+  public void setDiscoveryRule(DiscoveryRule discoveryRule)
+  {
+    this.discoveryRule = discoveryRule;
+  }
+
   // decoding of the XOR-obfuscated string constants
   private static char[] toXorChars(String input)
   {

@@ -174,7 +174,7 @@ public class TransactionManager implements ITransactionManager {
                     List<ExitPoint> callChain = txContext2.getExitCalls();
                     if (callChain != null && callChain.size() != 0) {
                         ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
-                        String exitCallName = exitPoint.getName();
+                        String exitCallName = exitPoint.getComponent();
                         TransactionExitPointType exitPointType = exitPoint.getType();
                         if (exitCallName.contains(STRINGS[34])) {
                             if (exitPointType == TransactionExitPointType.JMS) {
@@ -356,7 +356,7 @@ public class TransactionManager implements ITransactionManager {
         List<ExitPoint> callChain = txContext.getExitCalls();
         if (callChain != null && callChain.size() != 0) {
             ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
-            String exitCallName = exitPoint.getName();
+            String exitCallName = exitPoint.getComponent();
             TransactionExitPointType exitPointType = exitPoint.getType();
             String sequence = exitPoint.getSequence();
             if (txContext.isBackground() || exitPointType.equals(TransactionExitPointType.JMS)) {

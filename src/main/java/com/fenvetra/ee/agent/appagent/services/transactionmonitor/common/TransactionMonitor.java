@@ -864,7 +864,7 @@ public class TransactionMonitor implements AgentContext
     public boolean containsName(List<ExitPoint> exitPoints, String name)
     {
         for (ExitPoint exitPoint : exitPoints) {
-            if (name.equals(exitPoint.getName())) {
+            if (name.equals(exitPoint.getComponent())) {
                 return true;
             }
         }

@@ -262,7 +262,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducerInProcess(pcConfig, namingRules);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -273,7 +273,7 @@ public class TransactionMonitorConfigurator
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forSplitExit(pcConfig);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerMultiExitInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -299,7 +299,7 @@ public class TransactionMonitorConfigurator
             }
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[20]).append(binding).toString());
             if(flowMode == 0)
@@ -308,7 +308,7 @@ public class TransactionMonitorConfigurator
         TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducer(pcConfig, namingRules);
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
-        binding.setTransactionDefinitionConfig(txConfig);
+        binding.setConfigurable(txConfig);
         session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
@@ -322,7 +322,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProcessingLoop(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProcessingLoopInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -333,7 +333,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumerInProcess(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ExitPointInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -344,13 +344,13 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forDemarcator(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityDemarcatorInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forDemarcatorCorrelation(pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor.class);
-            corrBinding.setTransactionDefinitionConfig(corrTxConfig);
+            corrBinding.setConfigurable(corrTxConfig);
             session.addInterceptorBinding(corrBinding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
             if(flowMode == 0)
@@ -361,13 +361,13 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = new TransactionDefinitionConfig();
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TrackedMethodInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forPojoEntryCorrelation(txConfig, pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
-            corrBinding.setTransactionDefinitionConfig(corrTxConfig);
+            corrBinding.setConfigurable(corrTxConfig);
             session.addInterceptorBinding(corrBinding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
             if(flowMode == 0)
@@ -378,7 +378,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomCorrelationInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -389,7 +389,7 @@ public class TransactionMonitorConfigurator
             TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ContinuingTransactionInterceptor.class);
-            binding.setTransactionDefinitionConfig(txConfig);
+            binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             if(flowMode == 0)
@@ -398,7 +398,7 @@ public class TransactionMonitorConfigurator
         TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumer(pcConfig, namingRules);
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
-        binding.setTransactionDefinitionConfig(txConfig);
+        binding.setConfigurable(txConfig);
         session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }

@@ -105,11 +105,11 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
         TransactionNode node = entryPoint.getNode();
         if (node == null) { // first use: run the begin handling, then move the thread's node onto the entry point
            super.onMethodBeginTracked(obj, className, methName, args, entryPointType);
-            TransactionNode threadNode = transactionContext3.getThreadNode();
+            TransactionNode threadNode = transactionContext3.getTransactionNode();
             if (threadNode.getName4() == null) {
                 return null;
             }
-            transactionContext3.setThreadNode((TransactionNode) null);
+            transactionContext3.setTransactionNode((TransactionNode) null);
             entryPoint.setNode(threadNode);
             node = entryPoint.getNode();
         }
@@ -151,7 +151,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
       
       try 
       {
-         if (transactionContext3.getThreadNode() == null)
+         if (transactionContext3.getTransactionNode() == null)
          {
           ExitCallHolder entryPoint = findEntryPoint(entryPointType);
           TransactionNode threadNode = resolveTrackedState(entryPoint, transactionContext3, obj, className, methName, args, entryPointType);

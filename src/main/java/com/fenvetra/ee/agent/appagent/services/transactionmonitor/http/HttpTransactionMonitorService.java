@@ -236,7 +236,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         rule.setPayloadPointerConfig(createSecondArgGathererConfig());
         definition.setNamingRules(new CustomActivityNamingRule[] { rule });
 
-        binding.setDefinition(definition);
+        binding.setConfigurable(definition);
 
         bindings.add(binding);
         return new TransactionDefinitionSet(strings[6], bindings);
@@ -260,7 +260,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         definition.setEnabledByDefault(false);
         definition.setRecordReturn(enabled);
         definition.setGatherer(gathererConfig);
-        binding.setDefinition(definition);
+        binding.setConfigurable(definition);
         return binding;
     }
 

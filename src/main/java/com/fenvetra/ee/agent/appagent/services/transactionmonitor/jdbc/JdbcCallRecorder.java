@@ -133,7 +133,7 @@ public class JdbcCallRecorder {
         SnapshotExitCall snapshotExitCall = new SnapshotExitCall();
         if (errorInfo != null) {
             snapshotExitCall.setErrorCount(1);
-            snapshotExitCall.setErrorDetails(errorInfo.getErrorDetails());
+            snapshotExitCall.setErrorDetails(errorInfo.getDetails());
         }
         stringBuilder.append(string).append("").append(string2);
         snapshotExitCall.setCallingMethod(stringBuilder.toString());
@@ -162,7 +162,7 @@ public class JdbcCallRecorder {
         }
         if (errorInfo != null) {
             snapshotExitCall.setErrorCount(1);
-            snapshotExitCall.setErrorDetails(errorInfo.getErrorDetails().toString());
+            snapshotExitCall.setErrorDetails(errorInfo.getDetails().toString());
             if (n2 == 0) return;
         }
         exitCallMetrics.setFinished(true);

@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import org.apache.log4j.Logger;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -156,34 +157,36 @@ public class JdbcIdentificationInterceptor extends BaseInterceptor {
      */
     private void processInterceptorBindings(String cls, int interceptorInstance) {
         // -- Get the bindings of this interceptor -- //
-        InterceptorBinding[] interceptorBindings = TransactionMonitorService4.getTransactionMonitor().getRegistry()
-                .getBindingTable().bindingsFor(interceptorInstance).getBindings();
+        List<InterceptorBinding> interceptorBindings = monitorRules.getBindings();
 
         for (InterceptorBinding binding : interceptorBindings) {
+            if (binding.getId() != interceptorInstance) {
+                continue;
+            }
             // -- Bindings without a target class are skipped -- //
-            if (binding.getTargetClass() == null) {
+            if (binding.getRuleName() == null) {
                 logger.warn(new StringBuilder().append(strings[2]).append(binding).append(strings[3]).toString());
                 continue;
             }
 
             // -- First time this target class/class combination is seen: add the dedicated rule and record it -- //
-            if (!isRecorded(binding.getTargetClass(), cls)) {
-                if (binding.getTargetClass().equals(prepareTarget)) {
+            if (!isRecorded(binding.getRuleName(), cls)) {
+                if (binding.getRuleName().equals(prepareTarget)) {
                     monitorRules.addPrepareRule(cls, binding);
-                } else if (binding.getTargetClass().equals(statementTarget)) {
+                } else if (binding.getRuleName().equals(statementTarget)) {
                     monitorRules.addStatementRule(cls, binding);
-                } else if (binding.getTargetClass().equals(connectionTarget)) {
+                } else if (binding.getRuleName().equals(connectionTarget)) {
                     monitorRules.addConnectionRules(cls, binding);
-                } else if (binding.getTargetClass().equals(ignoredTarget)) {
+                } else if (binding.getRuleName().equals(ignoredTarget)) {
                     // -- do nothing, ignore this target -- //
                 }
 
                 // -- Record the fact that we've processed this binding -- //
-                recordMatch(binding.getTargetClass(), cls);
+                recordMatch(binding.getRuleName(), cls);
                 continue;
             }
 
-            System.out.println(new StringBuilder().append(strings[1]).append(cls).append(strings[4]).append(binding.getTargetClass()));
+            System.out.println(new StringBuilder().append(strings[1]).append(cls).append(strings[4]).append(binding.getRuleName()));
             monitorRules.addRule(binding);
         }
     }

@@ -2,15 +2,12 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.services.bciengine.AbstractRuleSet;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodNameListMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -23,7 +20,7 @@ import java.util.List;
  * Rules for jdbc calls capture
  */
 @Deprecated
-public class JdbcMonitorRules extends AbstractRuleSet {
+public class JdbcMonitorRules extends InstrumentationEngine {
 
     private static final String[] strings;
 
@@ -62,87 +59,78 @@ public class JdbcMonitorRules extends AbstractRuleSet {
             .getLogger(decodeString(decodeChars("")));
 
     public JdbcMonitorRules() {
-        super(logger, TransactionMonitorService4.getTransactionMonitor().getRuleManagementService(), true);
+        super(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext(), true);
     }
 
     public void registerRules() {
 
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcClassDiscoveryInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PrepareStatementInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcIdentificationInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new DbPreparedStatementInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new AbstractDbInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new BindParameterInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcCallbackInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionStateInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionCloseInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionCommitInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcConnectInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
 
         try {
             super.beginRegistration();
             InterceptorBinding interceptorBinding = new InterceptorBinding(
-                    new ExitRuleHandler(strings[12], RuleFactory.createMatcher(
-                            getPrepareRuleSpecs())),
-                            JdbcClassDiscoveryInterceptor.class);
+                    new ExitRuleHandler(strings[12], getPrepareRuleSpecs().toArray(new ClassRuleSpec[0])),
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[11]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
-                    new ClassMatchRuleHandler(new StringMatch(StringMatchType.CONTAINS,
-                            strings[14]), RuleFactory
-                            .createMatcher(getPrepareRuleSpecs())),
-                            JdbcClassDiscoveryInterceptor.class);
+                    new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
+                            strings[14]), getPrepareRuleSpecs().toArray(new ClassRuleSpec[0])),
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[11]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
                     new ExitRuleHandler(
                             strings[16],
-                            RuleFactory.createMatcher(getStatementRuleSpecs())),
-                            JdbcClassDiscoveryInterceptor.class);
+                            getStatementRuleSpecs().toArray(new ClassRuleSpec[0])),
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[9]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
-                    new ClassMatchRuleHandler(new StringMatch(StringMatchType.CONTAINS,
-                            strings[10]), RuleFactory
-                            .createMatcher(getStatementRuleSpecs())),
-                            JdbcClassDiscoveryInterceptor.class);
+                    new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
+                            strings[10]), getStatementRuleSpecs().toArray(new ClassRuleSpec[0])),
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[9]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
 
             interceptorBinding = new InterceptorBinding(
                     new ExitRuleHandler(
                             strings[17],
                             createMethodListMatcher()),
-                            JdbcClassDiscoveryInterceptor.class);
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[18]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
-                    new ClassMatchRuleHandler(new StringMatch(StringMatchType.CONTAINS,
+                    new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
                             strings[13]), createMethodListMatcher()),
-                            JdbcClassDiscoveryInterceptor.class);
+                            JdbcIdentificationInterceptor.class);
             interceptorBinding.setRuleName(strings[18]);
-            interceptorBinding.enable();
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
-            super.commit();
+            super.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + strings[15]);
         }
     }
 
-    private MethodNameListMatcher createMethodListMatcher() {
-        return new MethodNameListMatcher(new StringMatch(StringMatchType.INLIST, strings[20]));
+    private StringMatch createMethodListMatcher() {
+        return new StringMatch(StringMatchType.INLIST, strings[20]);
     }
 
     private List<ClassRuleSpec> getStatementRuleSpecs() {
@@ -156,15 +144,14 @@ public class JdbcMonitorRules extends AbstractRuleSet {
     public void addStatementRule(String handler, InterceptorBinding interceptorBinding) {
         addRule(interceptorBinding);
         try {
-            super.beginUpdate();
+            super.resumeRuleSet();
 
             interceptorBinding = new InterceptorBinding(
-                    new MethodMatcher(handler, RuleFactory
-                            .createMatcher(getStatementRuleSpecs())),
+                    new MethodMatcher(handler, getStatementRuleSpecs().toArray(new ClassRuleSpec[0])),
                             AbstractDbInterceptor.class);
-            super.bindRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
-            super.commit();
+            super.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + strings[2]);
         }
@@ -173,46 +160,45 @@ public class JdbcMonitorRules extends AbstractRuleSet {
     public void addConnectionRules(String className, InterceptorBinding interceptorBinding) {
         addRule(interceptorBinding);
         try {
-            super.beginUpdate();
+            super.resumeRuleSet();
 
             MethodMatcher ruleHandler = new MethodMatcher(className,
                     new StringMatch(
                             StringMatchType.EQUALS,
                             strings[25]));
-            super.bindRule(new InterceptorBinding(ruleHandler, ConnectionStateInterceptor.class));
+            super.addInterceptorBinding(new InterceptorBinding(ruleHandler, ConnectionCloseInterceptor.class));
 
             ruleHandler = new MethodMatcher(
                     className,
                     new StringMatch(
                             StringMatchType.EQUALS,
                             strings[21]));
-            super.bindRule(new InterceptorBinding(ruleHandler, ConnectionStateInterceptor.class));
+            super.addInterceptorBinding(new InterceptorBinding(ruleHandler, ConnectionCloseInterceptor.class));
 
 
             ruleHandler = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS,
                             strings[22]));
-            super.bindRule(new InterceptorBinding(ruleHandler, ConnectionCommitInterceptor.class));
+            super.addInterceptorBinding(new InterceptorBinding(ruleHandler, ConnectionCommitInterceptor.class));
             ruleHandler = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS,
                             strings[23]));
-            super.bindRule(new InterceptorBinding(ruleHandler, JDBCConnectionRollbackInterceptor.class));
+            super.addInterceptorBinding(new InterceptorBinding(ruleHandler, JDBCConnectionRollbackInterceptor.class));
 
-            super.commit();
+            super.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + strings[24]);
         }
     }
 
-    @Override
     public void addRule(InterceptorBinding interceptorBinding) {
 
         try {
-            super.beginUpdate();
+            super.resumeRuleSet();
 
-            super.addRule(interceptorBinding);
+            super.addInterceptorBinding(interceptorBinding);
 
-            super.commit();
+            super.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + strings[1]);
         }
@@ -221,14 +207,14 @@ public class JdbcMonitorRules extends AbstractRuleSet {
     public void addPrepareRule(String className, InterceptorBinding interceptorBinding) {
         addRule(interceptorBinding);
         try {
-            super.beginUpdate();
+            super.resumeRuleSet();
 
             MethodMatcher ruleHandler = new MethodMatcher(className,
-                    RuleFactory.createMatcher(getPrepareRuleSpecs()));
-            super.bindRule(new InterceptorBinding(ruleHandler,
-                    PrepareStatementInterceptor.class));
+                    getPrepareRuleSpecs().toArray(new ClassRuleSpec[0]));
+            super.addInterceptorBinding(new InterceptorBinding(ruleHandler,
+                    DbPreparedStatementInterceptor.class));
 
-            super.commit();
+            super.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + strings[0]);
         }
@@ -238,8 +224,8 @@ public class JdbcMonitorRules extends AbstractRuleSet {
         List<ClassRuleSpec> list = new ArrayList<ClassRuleSpec>();
         ClassRuleSpec classRule = new ClassRuleSpec(strings[7],
                 strings[4]);
-        classRule.addMethod(strings[19]);
         list.add(classRule);
+        list.add(new ClassRuleSpec(strings[19], strings[4]));
 
         list.addAll(
                 JdbcInstrumentationRules.createRules(strings[8],

@@ -7,7 +7,6 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorComponent;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 
@@ -16,9 +15,9 @@ import java.util.List;
 
 public class JdbcTransactionMonitor extends AbstractToggleableService {
 
-    TransactionMonitorComponent statementMonitor = new JdbcTransactionMonitorRules();
+    JdbcTransactionMonitorRules statementMonitor = new JdbcTransactionMonitorRules();
 
-    TransactionMonitorComponent connectionMonitor = new ConnectionMonitorRules();
+    JdbcTransactionMonitorService connectionMonitor = new JdbcTransactionMonitorService();
 
     private static final String name;
 

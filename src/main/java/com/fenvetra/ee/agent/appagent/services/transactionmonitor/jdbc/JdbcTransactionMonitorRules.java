@@ -3,18 +3,17 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigPropertyChangeListener;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngineContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.FactoryMethodRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatch;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodRule;
-import com.fenvetra.ee.agent.appagent.services.snapshot.ExitCallRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService2;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.controller.api.constants.CallType;
@@ -36,17 +35,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * JdbcTransactionMonitorRules defines the instrumentation for the configured
  * JDBC classes and binds the JDBC interceptors to their methods.
  */
-public class JdbcTransactionMonitorRules implements TransactionMonitorService2, CallTypeContributor,
-        IConfigPropertyChangeListener {
+public class JdbcTransactionMonitorRules implements
+        ServicePropertyListener {
 
     private static final Logger logger = Logger.getLogger(decodeString(toCharArray("")));
 
     private static final String[] dbStatementNames = {
             decodeString(toCharArray("")) };
 
-    protected BciEngineContext bciContext;
+    protected InstrumentationContext bciContext;
 
-    protected ExitCallRegistry exitCallRegistry;
+    protected SnapshotContext exitCallRegistry;
 
     protected InstrumentationEngine ruleBuilder;
 
@@ -71,8 +70,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         ruleConfig = new JdbcClassRegistry(propertyReader);
     }
 
-    @Override
-    public void init(ServiceConfig configData, IConfigManager configManager) {
+    public void init(ConfigData configData, IConfigManager configManager) {
         String[] dbMonitorProperties = { encodedStrings[12], encodedStrings[9], encodedStrings[6],
                 encodedStrings[8], encodedStrings[7], encodedStrings[3], encodedStrings[4] };
         propertySets.put(encodedStrings[6], Collections.EMPTY_SET);
@@ -100,17 +98,17 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
      */
     static {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ResultSetInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new StatementInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcResultSetCloseInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new ConnectionCloseInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new ConnectionCommitInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcConnectInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionGetInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcStatementInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExecuteBatchInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new DbCamStatementInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
@@ -124,8 +122,7 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
                 .bindFastInterceptorInstance(new DbPreparedStatementInterceptor());
     }
 
-    @Override
-    public void start(BciEngineContext bciContext, ExitCallRegistry exitCallRegistry) {
+    public void start(InstrumentationContext bciContext, SnapshotContext exitCallRegistry) {
         this.bciContext = bciContext;
         this.exitCallRegistry = exitCallRegistry;
         ruleBuilder = new InstrumentationEngine(logger, bciContext);
@@ -135,7 +132,6 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         enableTransactionTracing();
     }
 
-    @Override
     public void applyRules() {
         Set<String> preparedStatements = new HashSet<String>();
         for (String statementClass : ruleConfig.getStatementClassNames()) {
@@ -147,18 +143,17 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             ruleBuilder.beginRegistration();
             addDbRules(ruleBuilder);
             addEntryRules(ruleConfig.getConnectionClassNames(), ruleBuilder);
-            addExitRules(ruleConfig.getExitRuleClassNames(), ruleBuilder);
+            addExitRules(ruleConfig.getResultsetClassNames(), ruleBuilder);
             addTraceRules(ruleConfig.getStatementClassNames(), preparedStatements, ruleBuilder);
             addPathRules(ruleConfig.getPreparedStatementClassNames(), ruleBuilder);
             addSubRules(ruleConfig.getPreparedStatementClassNames(), ruleBuilder);
-            addPathRules(ruleConfig.getPathRuleClassNames(), ruleBuilder);
+            addPathRules(ruleConfig.getCallableStatementClassNames(), ruleBuilder);
             ruleBuilder.commitRegistration();
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName() + encodedStrings[20]);
         }
     }
 
-    @Override
     public void applyCleanupRules() {
         if (propertySets == null || propertySets.size() <= 0) {
             return;
@@ -185,13 +180,13 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             return;
         }
         for (String className : driverClasses) {
-            MethodRule rule = new MethodRule(className,
+            MethodMatcher rule = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ResultSetInterceptor.class));
 
-            rule = new MethodRule(className, new StringMatch(
+            rule = new MethodMatcher(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[14]));
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcResultSetCloseInterceptor.class));
         }
     }
 
@@ -209,28 +204,28 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
     /*
      * Adds the basic entry and exit rules to the bytecode transformer.
      */
-    private void addDbRules(InstrumentationEngine ruleBuilder) {
+    private void addDbRules(InstrumentationEngine ruleBuilder) throws BciEngineException {
         for (String className : ruleConfig.getDriverClassNames()) {
-            exitCallRegistry.registerExitCall(className,
+            exitCallRegistry.registerTypedCall(className,
                     CallType.DB_CONNECTION, encodedStrings[19]);
-            MethodRule rule = new MethodRule(className,
+            MethodMatcher rule = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[16]));
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcConnectInterceptor.class));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionGetInterceptor.class));
         }
-        FactoryMethodRule connectionFactory = new FactoryMethodRule(encodedStrings[15],
+        ExitRuleHandler connectionFactory = new ExitRuleHandler(encodedStrings[15],
                 JdbcInstrumentationRules.closeRules());
         ruleBuilder.addInterceptorBinding(new InterceptorBinding(connectionFactory, ConnectionGetInterceptor.class));
 
         addBatchRules(encodedStrings[18], ruleBuilder);
 
-        ClassMatchRule classRule = new ClassMatchRule(encodedStrings[17],
+        ClassMatchRule2 classRule = new ClassMatchRule2(encodedStrings[17],
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
 
         ruleBuilder.addInterceptorBinding(new InterceptorBinding(classRule, ResultSetInterceptor.class));
 
-        MethodRule rule = new MethodRule(encodedStrings[17],
+        MethodMatcher rule = new MethodMatcher(encodedStrings[17],
                 new StringMatch(StringMatchType.EQUALS, encodedStrings[14]));
-        ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementInterceptor.class));
+        ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcResultSetCloseInterceptor.class));
     }
 
     /*
@@ -250,20 +245,20 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         Set<String> monitorProperties = activeClassNames;
         if (excludeMode) {
             monitorProperties = new HashSet(activeClassNames);
-            termxProperties = ruleConfig.getExcludedStatementClassNames();
+            termxProperties = ruleConfig.getOracleStatementClassNames();
             monitorProperties.removeAll(termxProperties);
         }
-        List<MethodMatch> instrumentationRules = new ArrayList<MethodMatch>();
-        MethodMatch traceRule = new MethodMatch(
+        List<ClassRuleSpec> instrumentationRules = new ArrayList<ClassRuleSpec>();
+        ClassRuleSpec traceRule = new ClassRuleSpec(
                 encodedStrings[25], encodedStrings[26]);
-        traceRule.addAlias(encodedStrings[23]);
+        instrumentationRules.add(new ClassRuleSpec(encodedStrings[23], encodedStrings[26]));
         instrumentationRules.add(traceRule);
         instrumentationRules.addAll(JdbcInstrumentationRules.createRules(encodedStrings[24],
                 encodedStrings[21]));
         instrumentationRules.addAll(JdbcInstrumentationRules.createRules(encodedStrings[22],
                 encodedStrings[27]));
         for (String className : monitorProperties) {
-            MethodRule rule = new MethodRule(className, instrumentationRules);
+            MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcStatementInterceptor.class));
 
             if (!preparedStatementsClasses.contains(className)) {
@@ -272,8 +267,8 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         }
         if (termxProperties != null) {
             for (String className : termxProperties) {
-                MethodRule rule = new MethodRule(className, instrumentationRules);
-                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ExecuteBatchInterceptor.class));
+                MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbCamStatementInterceptor.class));
 
                 if (!preparedStatementsClasses.contains(className)) {
                     addBatchRules(className, ruleBuilder);
@@ -290,16 +285,15 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         boolean rawSQLBCI = BindVariableSupport.isRawSqlEnabled();
         if (classNames != null && rawSQLBCI) {
             for (String className : classNames) {
-                ruleBuilder.addInterceptorBinding(new InterceptorBinding(new MethodRule(className,
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(new MethodMatcher(className,
                         JdbcInstrumentationRules.getDriverClassNames()), BindParameterInterceptor.class));
 
-                MethodRule rule = new MethodRule(className, dbStatementNames);
+                MethodMatcher rule = new MethodMatcher(className, dbStatementNames);
                 ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbStatementNameInterceptor.class));
             }
         }
     }
 
-    @Override
     public void refresh() {
         boolean rawSQLBCI = BindVariableSupport.isRawSqlEnabled();
         logger.info(String.format(encodedStrings[30],
@@ -323,46 +317,46 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         Set<String> monitorProperties = classNames;
         if (excludeMode) {
             monitorProperties = new HashSet(classNames);
-            termxProperties = ruleConfig.getExcludedPreparedStatementClassNames();
+            termxProperties = ruleConfig.getOraclePreparedStatementClassNames();
             monitorProperties.removeAll(termxProperties);
         }
 
-        List<MethodMatch> instrumentationRules = new ArrayList<MethodMatch>();
-        instrumentationRules.add(new MethodMatch(encodedStrings[24], encodedStrings[21]));
+        List<ClassRuleSpec> instrumentationRules = new ArrayList<ClassRuleSpec>();
+        instrumentationRules.add(new ClassRuleSpec(encodedStrings[24], encodedStrings[21]));
 
-        instrumentationRules.add(new MethodMatch(
+        instrumentationRules.add(new ClassRuleSpec(
                 encodedStrings[22], encodedStrings[27]));
 
-        instrumentationRules.add(new MethodMatch(encodedStrings[25],
+        instrumentationRules.add(new ClassRuleSpec(encodedStrings[25],
                 encodedStrings[26]));
 
         for (String className : monitorProperties) {
-            MethodRule rule = new MethodRule(className, instrumentationRules);
+            MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, AbstractDbInterceptor.class));
 
-            rule = new MethodRule(className, JdbcInstrumentationRules.rollbackRule());
+            rule = new MethodMatcher(className, JdbcInstrumentationRules.rollbackRule());
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
             addBatchRules(className, ruleBuilder);
         }
 
         if (termxProperties != null) {
             for (String className : termxProperties) {
-                MethodRule rule = new MethodRule(className, instrumentationRules);
+                MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
                 ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbPreparedStatementInterceptor.class));
 
-                rule = new MethodRule(className, JdbcInstrumentationRules.rollbackRule());
+                rule = new MethodMatcher(className, JdbcInstrumentationRules.rollbackRule());
                 ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
                 addBatchRules(className, ruleBuilder);
             }
         }
     }
 
-    private void addBatchRules(String className, InstrumentationEngine ruleBuilder) {
+    private void addBatchRules(String className, InstrumentationEngine ruleBuilder) throws BciEngineException {
 
-        MethodRule rule = new MethodRule(className, JdbcInstrumentationRules.connectRules());
+        MethodMatcher rule = new MethodMatcher(className, JdbcInstrumentationRules.connectRules());
         ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcAddBatchInterceptor.class));
 
-        rule = new MethodRule(className, JdbcInstrumentationRules.executeRule());
+        rule = new MethodMatcher(className, JdbcInstrumentationRules.executeRule());
         ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JdbcUpdateBatchInterceptor.class));
     }
 
@@ -372,19 +366,19 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
             return;
         }
         for (String className : driverClasses) {
-            MethodRule rule = new MethodRule(className,
+            MethodMatcher rule = new MethodMatcher(className,
                     new StringMatch(StringMatchType.EQUALS, encodedStrings[39]));
 
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCloseInterceptor.class));
-            rule = new MethodRule(className, new StringMatch(
+            rule = new MethodMatcher(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[37]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCloseInterceptor.class));
 
-            rule = new MethodRule(className, new StringMatch(
+            rule = new MethodMatcher(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[38]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, ConnectionCommitInterceptor.class));
 
-            rule = new MethodRule(className, new StringMatch(
+            rule = new MethodMatcher(className, new StringMatch(
                     StringMatchType.EQUALS, encodedStrings[40]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JDBCConnectionRollbackInterceptor.class));
         }
@@ -419,7 +413,6 @@ public class JdbcTransactionMonitorRules implements TransactionMonitorService2, 
         }
     }
 
-    @Override
     public void handleRequest(ControllerRequest request) {
     }
 

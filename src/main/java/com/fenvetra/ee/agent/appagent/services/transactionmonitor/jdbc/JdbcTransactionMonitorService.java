@@ -9,7 +9,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService2;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import org.apache.log4j.Logger;
@@ -19,7 +18,7 @@ import org.apache.log4j.Logger;
  * DB (and related call) TransactionMonitorService
  *
  */
-public class JdbcTransactionMonitorService implements TransactionMonitorService2 {
+public class JdbcTransactionMonitorService {
 
     private static final String[] strings;
     /**
@@ -123,19 +122,16 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
     /**
      * Binds the exit call interceptor to the methods of the base class
      */
-    private void applyBaseRules() {
-        ExitRuleHandler execute = new ExitRuleHandler(connectionClass, JdbcInstrumentationRules.createRules(strings[2], strings[4]));
+    private void applyBaseRules() throws BciEngineException {
+        ExitRuleHandler execute = new ExitRuleHandler(connectionClass, JdbcInstrumentationRules.createRules(strings[2], strings[4]).toArray(new ClassRuleSpec[0]));
         ClassRuleSpec queryCall = new ClassRuleSpec(strings[3], strings[1]);
-        queryCall.setMethodName(strings[6]);
-        ExitRuleHandler query = new ExitRuleHandler(connectionClass, queryCall);
-        ExitRuleHandler updateCall = new ExitRuleHandler(connectionClass, JdbcInstrumentationRules.createRules(strings[0], strings[5]));
-        InterceptorBinding executeBinding = new InterceptorBinding(execute, ExitCallInterceptor.class);
-        InterceptorBinding queryBinding = new InterceptorBinding(query, ExitCallInterceptor.class);
-        InterceptorBinding updateBinding = new InterceptorBinding(updateCall, ExitCallInterceptor.class);
+        ClassRuleSpec queryAlias = new ClassRuleSpec(strings[6], strings[1]);
+        ExitRuleHandler query = new ExitRuleHandler(connectionClass, queryCall, queryAlias);
+        ExitRuleHandler updateCall = new ExitRuleHandler(connectionClass, JdbcInstrumentationRules.createRules(strings[0], strings[5]).toArray(new ClassRuleSpec[0]));
+        InterceptorBinding executeBinding = new InterceptorBinding(execute, AbstractDbInterceptor.class);
+        InterceptorBinding queryBinding = new InterceptorBinding(query, AbstractDbInterceptor.class);
+        InterceptorBinding updateBinding = new InterceptorBinding(updateCall, AbstractDbInterceptor.class);
 
-        executeBinding.enable();
-        queryBinding.enable();
-        updateBinding.enable();
 
         engine.addInterceptorBinding(executeBinding);
         engine.addInterceptorBinding(queryBinding);
@@ -147,14 +143,12 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
     /**
      * Binds the result set interceptors to the given class
      */
-    private void applyResultSetRules(String className) {
+    private void applyResultSetRules(String className) throws BciEngineException {
 
         ExitRuleHandler rhRs = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[12]));
         ExitRuleHandler rhRsClose = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[13]));
         InterceptorBinding ibRs = new InterceptorBinding(rhRs, ResultSetInterceptor.class);
-        ibRs.enable();
         InterceptorBinding ibCloseRs = new InterceptorBinding(rhRsClose, JdbcResultSetCloseInterceptor.class);
-        ibCloseRs.enable();
         engine.addInterceptorBinding(ibRs);
         engine.addInterceptorBinding(ibCloseRs);
     }
@@ -162,24 +156,23 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
     /**
      * Binds the bind parameter interceptor to the given class
      */
-    private void applyBindRules(String className) {
+    private void applyBindRules(String className) throws BciEngineException {
 
-        ExitRuleHandler rh2 = new ExitRuleHandler(className, JdbcInstrumentationRules.getDriverClassNames());
+        ExitRuleHandler rh2 = new ExitRuleHandler(new StringMatch(StringMatchType.EQUALS, className));
+        for (String bindMethod : JdbcInstrumentationRules.getDriverClassNames()) {
+            rh2.addMethodMatch(new StringMatch(StringMatchType.EQUALS, bindMethod));
+        }
         InterceptorBinding ib2 = new InterceptorBinding(rh2, BindParameterInterceptor.class);
-        ib2.enable();
         engine.addInterceptorBinding(ib2);
     }
 
-    private void applyConnectionRules(String className) {
+    private void applyConnectionRules(String className) throws BciEngineException {
         ExitRuleHandler handler = new ExitRuleHandler(className, new ClassRuleSpec(strings[2], strings[4]));
         ExitRuleHandler handler2 = new ExitRuleHandler(className, new ClassRuleSpec(strings[3], strings[1]));
         ExitRuleHandler handler3 = new ExitRuleHandler(className, new ClassRuleSpec(strings[0], strings[5]));
         InterceptorBinding binding = new InterceptorBinding(handler, AbstractDbInterceptor.class);
         InterceptorBinding binding2 = new InterceptorBinding(handler2, AbstractDbInterceptor.class);
         InterceptorBinding binding3 = new InterceptorBinding(handler3, AbstractDbInterceptor.class);
-        binding.enable();
-        binding2.enable();
-        binding3.enable();
         engine.addInterceptorBinding(binding);
         engine.addInterceptorBinding(binding2);
         engine.addInterceptorBinding(binding3);
@@ -189,40 +182,34 @@ public class JdbcTransactionMonitorService implements TransactionMonitorService2
     /**
      * Binds the batch interceptors to the given class
      */
-    private void applyBatchRules(String className) {
+    private void applyBatchRules(String className) throws BciEngineException {
         ExitRuleHandler rh = new ExitRuleHandler(className, JdbcInstrumentationRules.connectRules());
         InterceptorBinding ib = new InterceptorBinding(rh, JdbcAddBatchInterceptor.class);
-        ib.enable();
         engine.addInterceptorBinding(ib);
         rh = new ExitRuleHandler(className, JdbcInstrumentationRules.executeRule());
         ib = new InterceptorBinding(rh, JdbcUpdateBatchInterceptor.class);
-        ib.enable();
         engine.addInterceptorBinding(ib);
     }
 
     /**
      * Binds the statement, commit and rollback interceptors to the given class
      */
-    private void applyStatementRules(String className) {
+    private void applyStatementRules(String className) throws BciEngineException {
 
         ExitRuleHandler ehExecQuery1 = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[9]));
-        InterceptorBinding ibExecQuery1 = new InterceptorBinding(ehExecQuery1, StatementInterceptor.class);
-        ibExecQuery1.enable();
+        InterceptorBinding ibExecQuery1 = new InterceptorBinding(ehExecQuery1, JdbcStatementInterceptor.class);
         engine.addInterceptorBinding(ibExecQuery1);
 
         ExitRuleHandler ehExecQuery2 = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[7]));
-        InterceptorBinding ibExecQuery2 = new InterceptorBinding(ehExecQuery2, StatementInterceptor.class);
-        ibExecQuery2.enable();
+        InterceptorBinding ibExecQuery2 = new InterceptorBinding(ehExecQuery2, JdbcStatementInterceptor.class);
         engine.addInterceptorBinding(ibExecQuery2);
 
         ExitRuleHandler ehExecCommit = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[10]));
         InterceptorBinding ibExecCommit = new InterceptorBinding(ehExecCommit, ConnectionCommitInterceptor.class);
-        ibExecCommit.enable();
         engine.addInterceptorBinding(ibExecCommit);
 
         ExitRuleHandler ehExecRollback = new ExitRuleHandler(className, new StringMatch(StringMatchType.EQUALS, strings[8]));
         InterceptorBinding ibExecRollback = new InterceptorBinding(ehExecRollback, JDBCConnectionRollbackInterceptor.class);
-        ibExecRollback.enable();
         engine.addInterceptorBinding(ibExecRollback);
     }
 

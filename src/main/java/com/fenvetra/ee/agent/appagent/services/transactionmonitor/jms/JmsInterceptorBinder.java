@@ -85,8 +85,8 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
             }
         }
 
-        instrumenter.getClassListNotifier().addListener(strings[3], this);
-        instrumenter.getClassListNotifier().addListener(strings[6], this);
+        instrumenter.getClassListenerRegistry().addListener(strings[3], this);
+        instrumenter.getClassListenerRegistry().addListener(strings[6], this);
         if (AgentState.counter != 0) {
             AgentState.flag = flag ? 0 : 1;
         }
@@ -138,7 +138,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         // Exit rule
         ExitRuleHandler jmsExitRule = new ExitRuleHandler(strings[15], new JmsExitRuleCallback(), newDefaultTagConfig());
         InterceptorBinding jmsExitRuleBinding = new InterceptorBinding(jmsExitRule, JmsMessageListenerInterceptor.class);
-        jmsExitRuleBinding.setListenerKey(strings[3]);
+        jmsExitRuleBinding.setDiscoveryKey(strings[3]);
         instrumenter.getInstrumentationRegistry().addInterceptorBinding(jmsExitRuleBinding);
 
 
@@ -148,7 +148,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         // Exit rule
         ExitRuleHandler jcdExitRule = new ExitRuleHandler(strings[21], buildTagConfigs());
         InterceptorBinding jcdExitRuleBinding = new InterceptorBinding(jcdExitRule, JmsCompletionListenerInterceptor.class);
-        jcdExitRuleBinding.setListenerKey(strings[6]);
+        jcdExitRuleBinding.setDiscoveryKey(strings[6]);
         instrumenter.getInstrumentationRegistry().addInterceptorBinding(jcdExitRuleBinding);
 
         logger.info(strings[17]);
@@ -179,7 +179,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
                 InterceptorBinding ib = new InterceptorBinding(mm, JmsMessageListenerInterceptor.class);
                 instrumenter.getInstrumentationRegistry().addInterceptorBinding(ib);
                 try {
-                    instrumenter.instrumentClasses(new String[]{className});
+                    instrumenter.reinstrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {
                     e.log(logger, this.getClass().getSimpleName() + strings[2]);
                 }
@@ -195,7 +195,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
                 InterceptorBinding ib = new InterceptorBinding(new MethodMatcher(className, buildTagConfigs()), JmsCompletionListenerInterceptor.class);
                 instrumenter.getInstrumentationRegistry().addInterceptorBinding(ib);
                 try {
-                    instrumenter.instrumentClasses(new String[]{className});
+                    instrumenter.reinstrumentClasses(new String[]{className});
                 } catch (BciEngineException e) {
                     e.log(logger, this.getClass().getSimpleName() + strings[2]);
                 }

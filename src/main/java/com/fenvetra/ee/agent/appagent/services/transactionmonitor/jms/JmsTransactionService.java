@@ -42,7 +42,7 @@ public class JmsTransactionService extends AbstractTransactionService
 	}
 
 	@Override
-	protected EngineHandler createDefaultConfig() 
+	protected EngineHandler getEngineHandler() 
 	{
 		return new AbstractRuleType();
 	}

@@ -93,7 +93,7 @@ public class NetworkMonitor {
      * @param txContext the context for an exit call.
      */
     public void onExitCall(TransactionContext3 txContext) {
-        final EnabledFlag txEntryPoint = txContext.getEntryPoint();
+        final EnabledFlag txEntryPoint = txContext.getEnabledFlag();
         if(txEntryPoint == null) {
             if(LOG.isDebugEnabled()) {
                 LOG.debug(MESSAGES[1]);

@@ -13,14 +13,11 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HeaderExitRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.OrMethodRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.SingleMethodRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DescriptorUtil;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorComponent;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -220,7 +217,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
 
     private Collection<InterceptorBinding> addGetInputStreamInterceptorRules(){
         Collection<InterceptorBinding> newSetOfRules=new ArrayList<InterceptorBinding>(2);
-        RuleMatcher mmm=new RuleMatcher(ruleStrings[23], DescriptorUtil.toDescriptor(((ruleStrings[22]))), StringUtils.EMPTY_STRING_ARRAY);
+        ClassRuleSpec mmm=new ClassRuleSpec(ruleStrings[23], ((ruleStrings[22])), StringUtils.EMPTY_STRING_ARRAY);
 
         //for enter method
         SingleMethodRule enterRule=new SingleMethodRule(mmm);
@@ -251,7 +248,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
 
     private Collection<InterceptorBinding> addGetOutputStreamInterceptorRules(){
         Collection<InterceptorBinding> newSetOfRules=new ArrayList<InterceptorBinding>(2);
-        RuleMatcher mmm=new RuleMatcher(ruleStrings[15], DescriptorUtil.toDescriptor(((ruleStrings[14]))), StringUtils.EMPTY_STRING_ARRAY);
+        ClassRuleSpec mmm=new ClassRuleSpec(ruleStrings[15], ((ruleStrings[14])), StringUtils.EMPTY_STRING_ARRAY);
         //for enter method
         SingleMethodRule enterRule=new SingleMethodRule(mmm);
 
@@ -295,13 +292,13 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         if(isNewClass){
             ClassRuleSpec spec=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[0]), new String[]{ruleStrings[8], (ruleStrings[0]), (ruleStrings[0])});
 
-            RuleMatcher mm1=RuleFactory.createMatcher(spec);
+            ClassRuleSpec mm1=spec;
 
             ClassRuleSpec spec2=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[0]), new String[]{ruleStrings[8]});
-            RuleMatcher mm22=RuleFactory.createMatcher(spec2);
+            ClassRuleSpec mm22=spec2;
 
             ClassRuleSpec spec3=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[0]), new String[]{ruleStrings[8], (ruleStrings[0]), (ruleStrings[0]), (ruleStrings[0])});
-            RuleMatcher mm33=RuleFactory.createMatcher(spec3);
+            ClassRuleSpec mm33=spec3;
 
             SingleMethodRule m1=new SingleMethodRule(mm1);
             SingleMethodRule m22=new SingleMethodRule(mm22);
@@ -348,7 +345,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         if(isNewClass){
 
             ClassRuleSpec spec=new ClassRuleSpec((ruleStrings[3]), (ruleStrings[9]), new String[]{ruleStrings[8], (ruleStrings[0]), (ruleStrings[0])});
-            RuleMatcher mm=RuleFactory.createMatcher(spec);
+            ClassRuleSpec mm=spec;
 
             //method rule
             HeaderExitRule ci=new HeaderExitRule((className).replace('.', '/'));
@@ -362,7 +359,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
             ars.add(rule1);
 
             ClassRuleSpec spec12=new ClassRuleSpec((ruleStrings[3]), (ruleStrings[9]), new String[]{ruleStrings[8]});
-            RuleMatcher mm12=RuleFactory.createMatcher(spec12);
+            ClassRuleSpec mm12=spec12;
 
             SingleMethodRule enterRule2=new SingleMethodRule(mm12);
             EntryContext ec2=new EntryContext(ci, cndfilter, byteCodeClassFilter, enterRule2);
@@ -390,7 +387,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         ClassRuleSpec spec=null;
         spec=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[0]), new String[]{ruleStrings[5]});
 
-        RuleMatcher mm=RuleFactory.createMatcher(spec);
+        ClassRuleSpec mm=spec;
         SingleMethodRule enterRule=new SingleMethodRule(mm);
 
         HeaderExitRule ci=new HeaderExitRule((ruleStrings[4]).replace('.', '/'));
@@ -407,10 +404,10 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         ars.add(rule1);
 
         ClassRuleSpec spec2=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[2]), new String[]{ruleStrings[1]});
-        RuleMatcher mm2=RuleFactory.createMatcher(spec2);
+        ClassRuleSpec mm2=spec2;
 
         ClassRuleSpec spec3=new ClassRuleSpec((ruleStrings[6]), (ruleStrings[2]), new String[]{ruleStrings[1], (ruleStrings[0]), (ruleStrings[0])});
-        RuleMatcher mm3=RuleFactory.createMatcher(spec3);
+        ClassRuleSpec mm3=spec3;
 
         OrMethodRule orForArgs=new OrMethodRule(new SingleMethodRule(mm2), new SingleMethodRule(mm3));
 
@@ -429,7 +426,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
 
         ClassRuleSpec spec4=new ClassRuleSpec((ruleStrings[3]), (ruleStrings[0]), new String[]{ruleStrings[5]});
 
-        RuleMatcher mm4=RuleFactory.createMatcher(spec4);
+        ClassRuleSpec mm4=spec4;
         SingleMethodRule enterRule2=new SingleMethodRule(mm4);
 
         HeaderExitRule ci3=new HeaderExitRule((ruleStrings[4]).replace('.', '/'));
@@ -446,10 +443,10 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
         ars.add(rule5);
 
         ClassRuleSpec spec5=new ClassRuleSpec((ruleStrings[3]), (ruleStrings[2]), new String[]{ruleStrings[1]});
-        RuleMatcher mm5=RuleFactory.createMatcher(spec5);
+        ClassRuleSpec mm5=spec5;
 
         ClassRuleSpec spec6=new ClassRuleSpec((ruleStrings[3]), (ruleStrings[2]), new String[]{ruleStrings[1], (ruleStrings[0]), (ruleStrings[0])});
-        RuleMatcher mm6=RuleFactory.createMatcher(spec6);
+        ClassRuleSpec mm6=spec6;
 
         OrMethodRule orForArgs2=new OrMethodRule(new SingleMethodRule(mm5), new SingleMethodRule(mm6));
 

@@ -80,7 +80,7 @@ public class GathererRegistrar
         attachTo.setMatchRule(null);
         attachTo.setExcluded(false);
         attachTo.setDataGathererConfig(gConfig);
-        iBinding.setTransactionDefinition(attachTo);
+        iBinding.setConfigurable(attachTo);
 
         bciEngine.addInterceptorBinding(iBinding);
     }

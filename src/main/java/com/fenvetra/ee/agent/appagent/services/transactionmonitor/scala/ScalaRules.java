@@ -136,7 +136,7 @@ public class ScalaRules
         InterceptorBinding b2 = new InterceptorBinding(m2, ErrorInterceptor.class);
         TransactionDefinitionConfig error = new TransactionDefinitionConfig();
         error.setCaptureErrors(true);
-        b2.setTransactionConfig(error);
+        b2.setConfigurable(error);
         ruleRegistry.addInterceptorBinding(b2);
     }
 
@@ -190,7 +190,7 @@ public class ScalaRules
         IdMatchRule mr = new IdMatchRule(0);
 
         InterceptorBinding ib = new InterceptorBinding(mr, SplitInterceptor.class);
-        ib.setMatchState(ms);
+        ib.setConfigurable(ms);
         ruleRegistry.addInterceptorBinding(ib);
     }
 

@@ -79,7 +79,7 @@ public class ServiceEndpointMetrics {
 
    public void recordEvent(ErrorInfo errorInfo) {
       if(logger.isDebugEnabled()) {
-         logger.debug(strings[2] + errorInfo.getErrorCode() + strings[0] + errorInfo.getErrorMessage());
+         logger.debug(strings[2] + errorInfo.getErrorCode() + strings[0] + errorInfo.getMessage());
       }
 
       if(!this.handled) {
@@ -96,7 +96,7 @@ public class ServiceEndpointMetrics {
             }
          }
 
-         this.errorsAggregator.report(errorInfo.getErrorCount());
+         this.errorsAggregator.report(errorInfo.getCount());
       }
    }
 

@@ -10,7 +10,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchRule;
 import com.fenvetra.protocol.agent.util.ControlFlags;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -96,7 +95,7 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
                 break;
             }
             case 3: {
-                entryContext = new NameMatchRule(className, new StringMatch(StringMatchType.EQUALS, methodName));
+                entryContext = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, methodName));
                 break;
             }
             case 4: {
@@ -104,7 +103,7 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
             }
         }
         InterceptorBinding monitorBinding = new InterceptorBinding(entryContext, interceptorClass);
-        monitorBinding.setDataGatherer(new DataGathererConfigAdapter(gathererConfig));
+        monitorBinding.setConfigurable(new DataGathererConfigAdapter(gathererConfig));
         engine.addInterceptorBinding(monitorBinding);
     }
 

@@ -293,7 +293,7 @@ public class WebSphereMBeanInvoker {
           MetricEvent evt = collector.register( rollupPath, applyInstanceName,
               context.getMetricName(), context);
           if (log.isDebugEnabled()) {
-            log.debug(messages[8] + evt.getName() + "");
+            log.debug(messages[8] + evt.getMetricPath() + "");
           }
           collector.recordValue(evt, context, metricValue);
         } else if (null == metricValue) {

@@ -44,7 +44,7 @@ public class InstanceCountMonitor {
                     StringMatchType.EQUALS, className));
             InterceptorBinding binding = new InterceptorBinding(methodMatcher, InstanceCountInterceptor.class);
             Long id = ObjectConfigRegistry.getIdByName(className);
-            binding.setIdHolder(new IdHolder(id));
+            binding.setConfigurable(new IdHolder(id));
             entry = new MonitorEntry(this, nameMatch, binding, null);
             entriesByName.put(className, entry);
         }

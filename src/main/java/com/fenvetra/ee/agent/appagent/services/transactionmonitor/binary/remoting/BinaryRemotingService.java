@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointDefinition;
 import com.fenvetra.protocol.EngineHandler;
-import com.fenvetra.protocol.BinaryRemotingMatchRuleFactory;
+import com.fenvetra.protocol.MatchRuleFactoryBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
 
@@ -76,9 +76,9 @@ public class BinaryRemotingService
   }
   
   @Override
-  protected EngineHandler createContext()
+  protected EngineHandler getEngineHandler()
   {
-    return new BinaryRemotingMatchRuleFactory();
+    return new MatchRuleFactoryBase();
   }
   
   @Override

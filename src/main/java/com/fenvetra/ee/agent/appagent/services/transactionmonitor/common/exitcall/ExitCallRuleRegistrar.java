@@ -1,13 +1,13 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.SuperclassMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.protocol.agent.util.AgentFlags;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -63,7 +63,7 @@ public class ExitCallRuleRegistrar {
                 }
             }
             case INHERITS_FROM_CLASS: {
-                SuperclassMatchRule entryContext;
+                ClassMatchRule2 entryContext;
                 entryContext = new ClassMatchRule2(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
                 this.registerBinding(entryContext);
                 if (!stop) {
@@ -71,7 +71,7 @@ public class ExitCallRuleRegistrar {
                 }
             }
             case HAS_CLASS_ANNOTATION: {
-                AnnotationMatchRule entryContext;
+                AnnotationEntryContext entryContext;
                 entryContext = new AnnotationEntryContext(matchValue, new StringMatch(StringMatchType.EQUALS, methodName));
                 this.registerBinding(entryContext);
                 return;

@@ -23,7 +23,7 @@ public class BaseCounterMetric
     
     protected MetricAttributes buildRequest() {
         final MetricAttributes runtimeParms = new MetricAttributes(MetricConstants.DEFAULT);
-        runtimeParms.add(BaseCounterMetric.strings[0]);
+        runtimeParms.addSegment(BaseCounterMetric.strings[0]);
         return runtimeParms;
     }
     
@@ -38,8 +38,8 @@ public class BaseCounterMetric
     
     public Metric[] createCounters(final long num) {
         final MetricAttributes runtimeParms = new MetricAttributes(MetricConstants.DEFAULT);
-        runtimeParms.add(BaseCounterMetric.strings[0]);
-        runtimeParms.addParameter(BaseCounterMetric.strings[3], String.valueOf(num));
+        runtimeParms.addSegment(BaseCounterMetric.strings[0]);
+        runtimeParms.addAttribute(BaseCounterMetric.strings[3], String.valueOf(num));
         return new Metric[] { PerformanceCounterMappings.createBtMetric(String.valueOf(runtimeParms.getPath()) + MetricNames.nameOf(this.type), this.type) };
     }
     

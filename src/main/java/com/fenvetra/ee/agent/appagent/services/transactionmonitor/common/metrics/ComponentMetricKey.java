@@ -28,10 +28,10 @@ public class ComponentMetricKey
     public Metric buildMetricKey()
     {
         MetricAttributes metricName = new MetricAttributes(MetricConstants.DEFAULT);
-        metricName.add(STRINGS[1]);
-        metricName.add(STRINGS[0], String.valueOf(componentId));
+        metricName.addSegment(STRINGS[1]);
+        metricName.addAttribute(STRINGS[0], String.valueOf(componentId));
         MetricEvent metricEvent = MetricNames.createEvent(metricName, counterType);
-        return PerformanceCounterMappings.toMetric(metricEvent.getName(), counterType);
+        return PerformanceCounterMappings.toMetric(metricEvent.getMetricPath(), counterType);
     }
 
     // Reverses the XOR encoding of the string constants.

@@ -51,7 +51,7 @@ public class CounterKey {
             if (logger.isTraceEnabled()) {
                 logger.trace("".intern() + metricEvent + "".intern());
             }
-            metric = PerformanceCounterMappings.createInfoPointMetric(metricEvent.getPath(), type);
+            metric = PerformanceCounterMappings.createInfoPointMetric(metricEvent.getMetricPath(), type);
         }
         return metric;
     }

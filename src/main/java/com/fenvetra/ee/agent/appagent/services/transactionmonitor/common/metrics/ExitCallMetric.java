@@ -48,7 +48,7 @@ public final class ExitCallMetric extends ExitPointMetric2
         if (logger14.isTraceEnabled()) {
             logger14.trace(strings[0] + metricEvent + "");
         }
-        return PerformanceCounterMappings.createBtMetric(metricEvent.toMetricPath(), counterType);
+        return PerformanceCounterMappings.createBtMetric(metricEvent.getMetricPath(), counterType);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ExitCallMetric extends ExitPointMetric2
             sb.append(MetricNames.getMetricName(this.counterType));
         }
         if (useFormat) {
-            attrs.append(strings[1] + this.label);
+            attrs.addSegment(strings[1] + this.label);
             if (AgentState.legacyMode) {
-                attrs.append(strings[2] + this.label);
+                attrs.addSegment(strings[2] + this.label);
             }
         }
         else {
-            attrs.append(strings[2] + this.label);
+            attrs.addSegment(strings[2] + this.label);
         }
         return new Metric[] { PerformanceCounterMappings.createBtMetric(attrs.toPath() + sb.toString(), this.counterType) };
     }

@@ -59,8 +59,8 @@ public class ExitCallMetric2 implements Resettable {
             name = com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
         }
 
-        attributes.addProperty(strings[3], name);
-        attributes.addProperty(strings[1], String.format(strings[0], strings[4], this.callName));
+        attributes.addAttribute(strings[3], name);
+        attributes.addAttribute(strings[1], String.format(strings[0], strings[4], this.callName));
         return attributes;
     }
 

@@ -73,7 +73,7 @@ public class ExitPointMetric implements Resettable
 		MetricEvent transformed = new MetricEvent(metricName, MetricNames.forCounterType(counterType));
 		if (LOG.isTraceEnabled())
 			LOG.trace(STRINGS[2] + transformed + "");
-		return PerformanceCounterMappings.toMetric(transformed.getName(), counterType);
+		return PerformanceCounterMappings.toMetric(transformed.getMetricPath(), counterType);
 	}
 
 	// ---------------------------------------------------------------
@@ -83,20 +83,20 @@ public class ExitPointMetric implements Resettable
 	protected MetricAttributes buildMetricName()
 	{
 		MetricAttributes metricName = new MetricAttributes(MetricConstants.DEFAULT);
-		metricName.add(STRINGS[1]);
+		metricName.addSegment(STRINGS[1]);
 
-		metricName.add(STRINGS[0]);
+		metricName.addSegment(STRINGS[0]);
 
 		// if we are tracking the name, set the name, otherwise, set the type
 		if (metricSource.isTracked(this.exitPointType, this.name))
 		{
-			metricName.add(this.name);
+			metricName.addSegment(this.name);
 			if (!AgentState.breakEarly)
 			{
 				return metricName;
 			}
 		}
-		metricName.add(this.exitPointType.toString());
+		metricName.addSegment(this.exitPointType.toString());
 		return metricName;
 	}
 

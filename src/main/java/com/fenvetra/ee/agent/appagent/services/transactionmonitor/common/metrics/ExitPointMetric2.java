@@ -82,25 +82,25 @@ public class ExitPointMetric2 extends PerformanceMetric
 			logger.trace(strings[8] + tagBasedMetricMessage + "");
 		}
 
-		return PerformanceCounterMappings.createBtMetric(tagBasedMetricMessage.getMetricName(), counterType);
+		return PerformanceCounterMappings.createBtMetric(tagBasedMetricMessage.getMetricPath(), counterType);
 	}
 
 	protected MetricAttributes buildMessage() {
 		MetricAttributes tags = buildBaseMessage();
 		if (null == alternateName) {
 			if (txMonitor.isTrackedByName(exitPointType, exitPointName)) {
-				tags.addTag(strings[4], exitPointName);
+				tags.addAttribute(strings[4], exitPointName);
 			} else {
-				tags.addTag(strings[4], ExitPointNames.nullSafeToString(exitPointType, exitPointType));
+				tags.addAttribute(strings[4], ExitPointNames.nullSafeToString(exitPointType, exitPointType));
 			}
 		} else {
-			tags.addTag(strings[4], String.valueOf(alternateName));
+			tags.addAttribute(strings[4], String.valueOf(alternateName));
 		}
 
 		if (useFormat) {
-			tags.addTag(strings[5], String.format(strings[2], strings[3], label));
+			tags.addAttribute(strings[5], String.format(strings[2], strings[3], label));
 		} else {
-			tags.addTag(strings[5], label);
+			tags.addAttribute(strings[5], label);
 		}
 		return tags;
 	}

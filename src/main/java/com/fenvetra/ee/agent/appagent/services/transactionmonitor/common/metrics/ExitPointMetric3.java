@@ -63,7 +63,7 @@ public class ExitPointMetric3 extends PerformanceMetric
         attrs.put(strings[2], this.key);
         MetricEvent metricEvent = new MetricEvent(attrs, MetricNames.getMetricName(this.counterType));
         if (logger15.isDebugEnabled()) logger15.debug(strings[3] + this.exitPointType + strings[4] + metricEvent + "");
-        return PerformanceCounterMappings.createBtMetric(metricEvent.toMetricPath(), this.counterType);
+        return PerformanceCounterMappings.createBtMetric(metricEvent.getMetricPath(), this.counterType);
     }
 
     @Override

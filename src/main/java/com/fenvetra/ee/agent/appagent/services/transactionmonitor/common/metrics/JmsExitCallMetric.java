@@ -67,7 +67,7 @@ public class JmsExitCallMetric extends PerformanceMetric {
     if (log.isDebugEnabled()) {
       log.debug(strings[3] + event + "");
     }
-    return PerformanceCounterMappings.createBtMetric(event.toMessage(), this.counterType);
+    return PerformanceCounterMappings.createBtMetric(event.getMetricPath(), this.counterType);
   } // end createAggregator()
 
   //--------------------

@@ -18,8 +18,8 @@ extends BaseCounterMetric {
     @Override
     protected MetricAttributes buildRequest() {
         MetricAttributes runtimeParms = new MetricAttributes(MetricConstants.DEFAULT);
-        runtimeParms.add(prefix);
-        runtimeParms.addParameter(this.key, String.valueOf(this.timestamp));
+        runtimeParms.addSegment(prefix);
+        runtimeParms.addAttribute(this.key, String.valueOf(this.timestamp));
         return runtimeParms;
     }
 

@@ -53,9 +53,9 @@ public class PerformanceMetric implements Resettable
 		MetricAttributes tags;
 		tags = new MetricAttributes(MetricConstants.BT_METRICS);
 		tags.setPrefix(strings[2]);
-		tags.addTag(strings[1], String.valueOf(count));
+		tags.addAttribute(strings[1], String.valueOf(count));
 		if (null != name) {
-			tags.addTag(strings[0], name);
+			tags.addAttribute(strings[0], name);
 		}
 		return tags;
 	}
@@ -73,7 +73,7 @@ public class PerformanceMetric implements Resettable
 			logger.trace(strings[4] + message + "");
 		}
 
-		return PerformanceCounterMappings.createBtMetric(message.getMetricName(), counterType);
+		return PerformanceCounterMappings.createBtMetric(message.getMetricPath(), counterType);
 	}
 
 	public int hashCode()

@@ -156,7 +156,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   public long getErrorId(ErrorInfo errorInfo) {
-    ErrorChainSink sink = errorInfo.getSink();
+    ErrorChainSink sink = errorInfo.getErrorSink();
     String key = errorKeys.get(sink);
     if (key != null) {
       BackendIdentity backendIdentity = errorIds.get(key);
@@ -338,7 +338,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
 
   private void updateErrorIds(Collection<ErrorInfo> toUpdate) {
     for (ErrorInfo errorInfo : toUpdate) {
-      final ErrorChainSink sink = errorInfo.getSink();
+      final ErrorChainSink sink = errorInfo.getErrorSink();
       final String matchName = errorKeys.get(sink);
       if (matchName == null) {
         logger.warn(messages[11] + sink + "");
@@ -376,7 +376,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
 
   public void markIgnoredErrors(Collection<ErrorInfo> knownErrors) {
     for (ErrorInfo errorInfo : knownErrors) {
-      ErrorChainSink sink = errorInfo.getSink();
+      ErrorChainSink sink = errorInfo.getErrorSink();
       if (ignoredErrors.contains(sink)) {
         errorInfo.setErrorId(IGNORED_ERROR_ID);
       }
@@ -430,8 +430,8 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   private DiagnosticDataEntry createEntry(ErrorInfo errorInfo) {
-    return new DiagnosticDataEntry(DiagnosticDataFactory.createDiagnosticData(errorInfo.getDisplayName(),
-        errorInfo.getSourceName(), errorInfo.getCategory(), ApplicationDiagnosticDataType.ERROR), errorInfo.getOccurrences());
+    return new DiagnosticDataEntry(DiagnosticDataFactory.createDiagnosticData(errorInfo.getName(),
+        errorInfo.getSourceName(), errorInfo.getCategory(), ApplicationDiagnosticDataType.ERROR), errorInfo.getCount());
   }
 
   private ApplicationDiagnosticData toDiagnosticData(StackTraceErrorInfo stInfo) throws IOException {
@@ -460,10 +460,10 @@ public class ErrorCollector implements ResettableMetrics, Task {
         } else {
           eventList.add(errorInfo);
         }
-        ErrorChainSink sink = errorInfo.getSink();
+        ErrorChainSink sink = errorInfo.getErrorSink();
         String key = errorKeys.get(sink);
         if (key == null) {
-          String newKey = errorInfo.getDisplayName();
+          String newKey = errorInfo.getName();
           ErrorChainSink alreadyThere = errorsByKey.putIfAbsent(newKey, sink);
           if (alreadyThere == null) {
             if (errorInfo.getErrorType() == ErrorType.STACK_TRACE) {

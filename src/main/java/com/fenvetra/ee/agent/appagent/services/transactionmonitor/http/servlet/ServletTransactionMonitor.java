@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchRuleBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
@@ -66,7 +67,7 @@ import java.util.Set;
 /**
  * Installs the servlet transaction monitoring instrumentation rules.
  */
-public class ServletTransactionMonitor extends TransactionMonitorBase implements ServletInstrumentation,
+public class ServletTransactionMonitor extends TransactionMonitorBase implements ClassListenerRegistry.Listener,
     ServicePropertyListener, ConfigListener {
 
     private static final Logger logger = Logger.getLogger(decodeChars(toXorChars("")));

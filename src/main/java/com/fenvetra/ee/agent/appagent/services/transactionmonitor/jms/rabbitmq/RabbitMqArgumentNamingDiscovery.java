@@ -33,7 +33,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
     protected boolean matches(EnabledFlag enabledFlag)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
-        Object[] args = executionContext.getInvocation().getParamValues();
+        Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
         if (!hasValidParamCount(args)) return false;
 
         Object envelope = args[0];
@@ -67,7 +67,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
     protected String resolveName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
-        Object[] args = executionContext.getInvocation().getParamValues();
+        Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
         if (!hasValidParamCount(args)) return strings[9];
         Object envelope = args[0];
         if (envelope != null)

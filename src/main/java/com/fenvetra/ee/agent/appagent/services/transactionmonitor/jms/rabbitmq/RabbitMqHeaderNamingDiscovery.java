@@ -33,7 +33,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
     protected boolean matches(EnabledFlag enabledFlag)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
-        Object[] args = executionContext.getInvocation().getParamValues();
+        Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
         if (args.length != 4) return false;
         Object basicProperties = args[2];
         if (basicProperties == null) return false;
@@ -63,7 +63,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
     protected String resolveName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
-        Object[] args = executionContext.getInvocation().getParamValues();
+        Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
         if (args.length != 4) return strings[6];
         Object routingKey = args[1];
         if (routingKey != null)
