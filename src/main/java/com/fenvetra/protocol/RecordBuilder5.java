@@ -20,7 +20,7 @@ import java.io.IOException;
  * description, 0x40 settings.
  */
 public final class RecordBuilder5 extends GeneratedMessage.Builder<RecordBuilder5>
-		implements RecordOrBuilder5 {
+		implements RequestRecordOrBuilder {
 	public static final Descriptors.Descriptor getDescriptor() {
 		return ProtoDescriptors4.getRequestRecordDescriptor();
 	}

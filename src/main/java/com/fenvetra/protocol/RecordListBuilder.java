@@ -154,8 +154,8 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
     if (other == PageSummary.getDefaultInstance()) {
       return this;
     }
-    if (other.hasId()) {
-      this.setLongValue(other.getId());
+    if (other.hasLongValue()) {
+      this.setLongValue(other.getLongValue());
     }
     if (this.itemsBuilder == null) {
       if (!PageSummary.getItemsField(other).isEmpty()) {

@@ -245,20 +245,20 @@ public final class SettingsBuilder4 extends GeneratedMessage.Builder<SettingsBui
             this.mergeSecondaryConfig(other.getSecondaryConfig());
          }
 
-         if(other.hasLevel()) {
-            this.setRetryCount(other.getLevel());
+         if(other.hasRetryCount()) {
+            this.setRetryCount(other.getRetryCount());
          }
 
-         if(other.hasEnabled()) {
-            this.setEnableCache(other.getEnabled());
+         if(other.hasEnableCache()) {
+            this.setEnableCache(other.getEnableCache());
          }
 
-         if(other.hasDebug()) {
-            this.setEnableLogging(other.getDebug());
+         if(other.hasEnableLogging()) {
+            this.setEnableLogging(other.getEnableLogging());
          }
 
-         if(other.hasStrict()) {
-            this.setEnableMetrics(other.getStrict());
+         if(other.hasEnableMetrics()) {
+            this.setEnableMetrics(other.getEnableMetrics());
          }
 
          // Unknown fields from other are kept, so data this schema does not know survives a round

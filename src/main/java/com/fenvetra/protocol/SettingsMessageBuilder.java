@@ -181,11 +181,11 @@ public final class SettingsMessageBuilder extends GeneratedMessage.Builder<Setti
       if(other == ServiceInfo2.getDefaultInstance()) {
          return this;
       } else {
-         if(other.hasSource()) {
-            this.mergeNestedMessage(other.getSource());
+         if(other.hasNestedMessage()) {
+            this.mergeNestedMessage(other.getNestedMessage());
          }
 
-         if(other.hasName()) {
+         if(other.hasText()) {
             this.presenceBits |= 2;
             // Copies the stored reference as it is, either a String or a ByteString, so no UTF-8
             // conversion takes place during a merge.
@@ -193,18 +193,18 @@ public final class SettingsMessageBuilder extends GeneratedMessage.Builder<Setti
             this.onChanged();
          }
 
-         if(other.hasDescription()) {
+         if(other.hasLabel()) {
             this.presenceBits |= 4;
             this.label = ServiceInfo2.descriptionRef(other);
             this.onChanged();
          }
 
-         if(other.hasActive()) {
-            this.setFlag(other.getActive());
+         if(other.hasFlag()) {
+            this.setFlag(other.getFlag());
          }
 
-         if(other.hasVisible()) {
-            this.setFlag2(other.getVisible());
+         if(other.hasFlag2()) {
+            this.setFlag2(other.getFlag2());
          }
 
          // Unknown fields from other are merged as well, so data for fields this schema lacks

@@ -6,15 +6,15 @@ import java.util.List;
 
 public  interface ValueListOrBuilder extends MessageOrBuilder{
 
-    List<ExtendedInfo> getValuesList();
-    ExtendedInfo getValues(int index);
-    int getValuesCount();
+    List<ExtendedInfo> getMessageList();
+    ExtendedInfo getMessage(int index);
+    int getMessageCount();
     List<? extends NameValueListOrBuilder2>
-    getValuesOrBuilderList();
-    NameValueListOrBuilder2 getValuesOrBuilder(
+    getMessageOrBuilderList();
+    NameValueListOrBuilder2 getMessageOrBuilder(
             int index);
-    List<Long> getIdsList();
-    int getIdsCount();
-    long getIds(int index);
+    List<Long> getLongValuesList();
+    int getLongValueCount();
+    long getLongValue(int index);
 
 }

@@ -83,7 +83,7 @@ class ConsoleLogger implements ActivityLogger
         return false;
     }
 
-    ConsoleLogger(AccessTag tag)
+    ConsoleLogger(Object tag)
     {
         this();
     }

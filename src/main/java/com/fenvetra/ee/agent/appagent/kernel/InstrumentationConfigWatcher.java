@@ -114,7 +114,7 @@ public class InstrumentationConfigWatcher
 
   private String resolveConfigFileName()
   {
-    String newConfigFileName = (String)this.configStore.getValues().get(CONFIG_KEY);
+    String newConfigFileName = (String)this.configStore.getProperties().get(CONFIG_KEY);
 
     if (newConfigFileName == null) {
       newConfigFileName = DEFAULT_CONFIG_FILE;

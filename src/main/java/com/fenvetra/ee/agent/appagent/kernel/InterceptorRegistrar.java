@@ -39,7 +39,7 @@ class InterceptorRegistrar
 
 		try {
 			InstrumentationContext ctx = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext();
-			ctx.getExcludeOverrides().add( classRule );
+			ctx.getExcludeRules().add( classRule );
 
 			Set<String> hookClasses = new HashSet<>();
 

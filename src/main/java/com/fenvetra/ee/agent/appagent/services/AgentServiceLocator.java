@@ -58,7 +58,7 @@ public class AgentServiceLocator
         }
         catch (Exception e)
         {
-            log.error(messages[1] + ReflectionUtil.toDisplayString(provider) + "".intern(), e);
+            log.error(messages[1] + ReflectionUtil.getTypeName(provider) + "".intern(), e);
             provider = disabledProvider;
             disabledCache.clear();
         }

@@ -1,13 +1,13 @@
 package com.fenvetra.ee.agent.appagent.services;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.BoundedCacheMap;
+import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.protocol.agent.util.CacheBuilder;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
 
 class ServiceCache
 {
-    private volatile BoundedCacheMap<ExitCallPublisher, String> cache;
+    private volatile BoundedCache<ExitCallPublisher, String> cache;
     private static final String[] strings = {
             decode(""), decode("") };
 
@@ -55,11 +55,10 @@ class ServiceCache
             synchronized (AgentServiceLocator.class)
             {
                 if (this.cache == null)
-                    this.cache = new CacheBuilder()
-                            .withInitialCapacity(100).withCallback(new ServiceCacheCallback(null)).withBound(2000)
-                            .withBoundsPolicy(BoundsPolicy.EXCEPTION_IF_BOUND_EXCEEDED)
-                            .withName(strings[1]).withCategory(strings[0])
-                            .build();
+                    this.cache = new BoundedCache<ExitCallPublisher, String>(
+                            2000,
+                            BoundsPolicy.EXCEPTION_IF_BOUND_EXCEEDED,
+                            strings[0], strings[1]);
             }
     }
 

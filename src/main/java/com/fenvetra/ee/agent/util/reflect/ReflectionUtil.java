@@ -5,6 +5,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import org.apache.log4j.Logger;
 
 /**
@@ -271,6 +273,70 @@ public final class ReflectionUtil {
             sb.append(" < ").append(c.getName());
         }
         return sb.toString();
+    }
+
+    /**
+     * Calls the named no-argument method, looked up through the object's class and its superclasses;
+     * the lookup records where it found the method. Null where no class has it.
+     */
+    public static Object invokeWithLookup(Object target, String methodName, ClassLoaderLookup lookup)
+            throws ReflectionException {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(methodName, EMPTY_CLASS_ARRAY);
+                method.setAccessible(true);
+                lookup.setResult(target.getClass(), c);
+                return call(method, target, EMPTY_OBJECT_ARRAY);
+            } catch (NoSuchMethodException e) {
+                // look further up
+            } catch (RuntimeException e) {
+                throw new ReflectionException(e, true);
+            }
+        }
+        lookup.setResult(target.getClass(), null);
+        return null;
+    }
+
+    /** Whether an interface that the class itself declares matches. */
+    public static boolean implementsMatchingInterface(Class<?> cls, StringMatch match) {
+        for (Class<?> i : cls.getInterfaces()) {
+            if (match.matchString(i.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether an interface of the class, of a superclass, or a super-interface of them matches. */
+    public static boolean inheritsMatchingInterface(Class<?> cls, StringMatch match) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                if (match.matchString(i.getName()) || inheritsMatchingInterface(i, match)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a superclass of the class matches. */
+    public static boolean extendsMatchingClass(Class<?> cls, StringMatch match) {
+        for (Class<?> c = cls.getSuperclass(); c != null; c = c.getSuperclass()) {
+            if (match.matchString(c.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the class carries an annotation whose type name matches. */
+    public static boolean hasClassAnnotation(Class<?> cls, StringMatch match) {
+        for (java.lang.annotation.Annotation a : cls.getAnnotations()) {
+            if (match.matchString(a.annotationType().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Field findField(Class<?> cls, String fieldName, boolean searchSuperclasses)

@@ -116,7 +116,7 @@ public class ExitCallInfo implements SingularitySerializable
     else
     {
       if (originalLength > 0)
-        return ResolutionInfoCompression.decompressResolutionInfo(this);
+        return UnresolvedCallDecoder.decodeCallInfo(this);
       else
         return new UnresolvedBackendCallInfo[0];
     }
@@ -228,7 +228,7 @@ public class ExitCallInfo implements SingularitySerializable
     }
     else if (crossAppOriginalLength > 0)
     {
-      return ResolutionInfoCompression.decompress(crossAppOriginalLength, crossAppCompressedLength, compressedCrossAppResolutionInfo);
+      return UnresolvedCallDecoder.decodeCompressed(crossAppOriginalLength, crossAppCompressedLength, compressedCrossAppResolutionInfo);
     }
     else
     {

@@ -77,7 +77,7 @@ public class MachinesIPPortConfig implements SingularitySerializable {
 		if (originalLength == 0) {
 			return new HashMap();
 		}
-		return ResolutionInfoDecompressor.decompress(this);
+		return MachineResolutionDecoder.decodeResolutionMap(this);
 	}
 
 	public void setComponentIdVsNodeIdVsResolutionInfo(Map<Long, Map<Long, NodeResolutionInfo[]>> componentIdVsNodeIdVsResolutionInfo) {
@@ -91,7 +91,7 @@ public class MachinesIPPortConfig implements SingularitySerializable {
 		if (originalLength == 0) {
 			return new HashMap();
 		}
-		return ResolutionInfoDecompressor.decompress(this);
+		return MachineResolutionDecoder.decodeResolutionMap(this);
 	}
 
 	public void setComponentIdVsUnresolvedIdVsResolutionInfo(Map<Long, Map<Long, NodeResolutionInfo[]>> componentIdVsUnresolvedIdVsResolutionInfo) {

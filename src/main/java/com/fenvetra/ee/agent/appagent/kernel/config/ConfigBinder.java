@@ -124,7 +124,7 @@ public class ConfigBinder {
             builder.append(Character.toLowerCase(c));
         }
 
-        if (!DefaultAgentKernel.debugMode) {
+        if (!DefaultAgentKernel.isDebugMode) {
             String text = ENCODED_STRINGS[14] + method + ENCODED_STRINGS[13] + listeningBean + ENCODED_STRINGS[16];
             LOGGER.warn(text, new RuntimeException(text));
         }

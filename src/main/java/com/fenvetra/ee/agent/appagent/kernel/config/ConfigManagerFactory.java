@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.kernel.config;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.AgentConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.configuration.ConfigurationException;
-import com.fenvetra.ee.agent.resolver.ControllerCommunicator;
+import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.ee.util.spi.Scheduler;
 
 public class ConfigManagerFactory {
@@ -13,7 +13,7 @@ public class ConfigManagerFactory {
                                         final String workDir,
                                         final String agentInfoKey,
                                         final Scheduler scheduler,
-                                        final ControllerCommunicator controllerComm,
+                                        final AgentResolver controllerComm,
                                         final String controllerProvider) throws ConfigurationException {
         return new AgentConfigManager(appDataDir, commonAppDataDir, workDir, agentInfoKey, scheduler, controllerComm, controllerProvider);
     }

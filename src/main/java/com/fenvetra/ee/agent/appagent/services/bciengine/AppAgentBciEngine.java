@@ -30,6 +30,8 @@ import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -55,7 +57,6 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
     private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
-    private final List<ClassMatchRule> excludeOverrides = new CopyOnWriteArrayList<ClassMatchRule>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
     private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
     private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
@@ -77,10 +78,6 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     public List<ClassMatchRule> getExcludeRules() {
         return this.excludeRules;
-    }
-
-    public List<ClassMatchRule> getExcludeOverrides() {
-        return this.excludeOverrides;
     }
 
     public ClassListenerRegistry getClassListenerRegistry() {
@@ -269,11 +266,6 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                         return null;
                     }
                 }
-                for (ClassMatchRule exclude : this.excludeRules) {
-                    if (exclude.matches(dotted)) {
-                        return null;
-                    }
-                }
             }
             List<InterceptorBinding> candidates = new ArrayList<InterceptorBinding>();
             for (InterceptorBinding binding : this.bindings) {
@@ -306,7 +298,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
         if (dottedClassName.startsWith("com.fenvetra.ee.agent.")) {
             return false; // the agent never instruments itself
         }
-        for (ClassMatchRule override : this.excludeOverrides) {
+        for (ClassMatchRule override : this.excludeRules) {
             if (override.matches(dottedClassName)) {
                 return true;
             }
@@ -351,18 +343,46 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                 }
                 List<InterceptorBinding> forMethod = new ArrayList<InterceptorBinding>();
                 for (InterceptorBinding binding : matched) {
-                    if (binding.getRule().matchesMethod(name, descriptor)) {
+                    if (binding.getRule().matchesMethod(name, descriptor) && acceptsMethod(binding, loader, className, name, descriptor)) {
                         forMethod.add(binding);
                     }
                 }
                 if (forMethod.isEmpty()) {
                     return mv;
                 }
+                Collections.sort(forMethod, BY_PRIORITY);
                 woven[0] = true;
                 return new InterceptorCalls(mv, access, name, descriptor, className, forMethod);
             }
         }, ClassReader.EXPAND_FRAMES);
         return woven[0] ? writer.toByteArray() : null;
+    }
+
+    /** Higher priority first: its interceptor is called first on entry and last on exit. */
+    private static final Comparator<InterceptorBinding> BY_PRIORITY = new Comparator<InterceptorBinding>() {
+        public int compare(InterceptorBinding a, InterceptorBinding b) {
+            return Integer.compare(priorityOf(b), priorityOf(a));
+        }
+    };
+
+    private static int priorityOf(InterceptorBinding binding) {
+        IFastMethodInterceptor interceptor = FastInterceptorClassRegistryBoot.getFastInterceptorInstance(binding.getInterceptorId());
+        return interceptor instanceof BytecodeInterceptor ? ((BytecodeInterceptor)interceptor).getPriority() : 0;
+    }
+
+    /** Whether the binding's interceptor agrees to be woven into this method. */
+    private static boolean acceptsMethod(InterceptorBinding binding, ClassLoader loader, String className, String methodName, String descriptor) {
+        IFastMethodInterceptor interceptor = FastInterceptorClassRegistryBoot.getFastInterceptorInstance(binding.getInterceptorId());
+        if (!(interceptor instanceof AbstractBytecodeInterceptor)) {
+            return true;
+        }
+        try {
+            return ((AbstractBytecodeInterceptor)interceptor).shouldTransformationOccur(System.identityHashCode(loader), className.hashCode(), 0L, binding.getId(), className, methodName, descriptor);
+        }
+        catch (Throwable t) {
+            logger.warn("can't ask " + binding + " about " + className + "." + methodName, t);
+            return false;
+        }
     }
 
     /** The woven calls of one method. */

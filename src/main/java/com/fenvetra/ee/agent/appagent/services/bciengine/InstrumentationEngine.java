@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -46,7 +47,7 @@ public class InstrumentationEngine {
 
     /** Lets the engine instrument the classes this rule matches although their packages are left alone by default. */
     public void addClassMatchRule(ClassMatchRule rule) {
-        this.context.getExcludeOverrides().add(rule);
+        this.context.getExcludeRules().add(rule);
     }
 
     public synchronized void addInterceptorBinding(InterceptorBinding binding) throws BciEngineException {
@@ -66,6 +67,40 @@ public class InstrumentationEngine {
         }
         if (this.committed.remove(binding)) {
             this.context.updateBindings(Collections.singleton(binding), Collections.<InterceptorBinding>emptySet(), this.retransform);
+        }
+    }
+
+    /** Adds these bindings in one change (outside a batch, with one retransform). */
+    public synchronized void addBindings(Collection<InterceptorBinding> bindings) throws BciEngineException {
+        if (this.pending != null) {
+            this.pending.addAll(bindings);
+            return;
+        }
+        List<InterceptorBinding> added = new ArrayList<InterceptorBinding>();
+        for (InterceptorBinding binding : bindings) {
+            if (this.committed.add(binding)) {
+                added.add(binding);
+            }
+        }
+        if (!added.isEmpty()) {
+            this.context.updateBindings(Collections.<InterceptorBinding>emptySet(), added, this.retransform);
+        }
+    }
+
+    /** Takes these bindings out in one change (outside a batch, with one retransform). */
+    public synchronized void removeBindings(Collection<InterceptorBinding> bindings) throws BciEngineException {
+        if (this.pending != null) {
+            this.pending.removeAll(bindings);
+            return;
+        }
+        List<InterceptorBinding> removed = new ArrayList<InterceptorBinding>();
+        for (InterceptorBinding binding : bindings) {
+            if (this.committed.remove(binding)) {
+                removed.add(binding);
+            }
+        }
+        if (!removed.isEmpty()) {
+            this.context.updateBindings(removed, Collections.<InterceptorBinding>emptySet(), this.retransform);
         }
     }
 

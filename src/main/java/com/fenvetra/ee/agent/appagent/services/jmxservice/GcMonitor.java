@@ -33,6 +33,7 @@ public class GcMonitor
   private static final String logFileName = xorDecode(toXorChars(""));
 
   private final AtomicInteger pending = new AtomicInteger(0);
+  private final AtomicLong cpuTimeMillis = new AtomicLong(-1L);
   private final String baseDir;
   private GarbageCollectorMXBean minorGcBean;
   private GarbageCollectorMXBean majorGcBean;
@@ -48,7 +49,7 @@ public class GcMonitor
     {
       threadMxBean = ManagementFactory.getThreadMXBean();
       ((Scheduler)AgentConfiguration.getScheduler())
-        .schedulePeriodic(new GcSamplingTask(this), intervalMillis, intervalMillis, AgentTimeUnit.MILLISECONDS);
+        .scheduleAtFixedRate(new GcSamplingTask(this), intervalMillis, intervalMillis, AgentTimeUnit.MILLISECONDS);
       openLogFile();
     }
     catch (Exception e) {
@@ -92,6 +93,34 @@ public class GcMonitor
     if (this.minorGcBean != null)
       counts = this.minorGcBean.getCollectionCount();
     return counts;
+  }
+
+  /** @return the collections of both collectors so far, -1 where neither is known */
+  public long getGcCount() {
+    if (this.minorGcBean == null && this.majorGcBean == null)
+      return -1L;
+    return Math.max(0L, getMinorGcCount()) + Math.max(0L, getMajorGcCount());
+  }
+
+  /** @return the milliseconds both collectors have spent so far, -1 where neither is known */
+  public long getGcTime() {
+    if (this.minorGcBean == null && this.majorGcBean == null)
+      return -1L;
+    long time = 0L;
+    if (this.minorGcBean != null)
+      time += Math.max(0L, this.minorGcBean.getCollectionTime());
+    if (this.majorGcBean != null)
+      time += Math.max(0L, this.majorGcBean.getCollectionTime());
+    return time;
+  }
+
+  /** Takes the process CPU time (ms) that the JVM metrics collector read last. */
+  public void onCpuTime(int cpuTimeMillis) {
+    this.cpuTimeMillis.set(cpuTimeMillis);
+  }
+
+  static long getCpuTimeMillis(GcMonitor monitor) {
+    return monitor.cpuTimeMillis.get();
   }
 
   public long getMajorGcCount()

@@ -36,7 +36,7 @@ import java.util.Set;
 /**
  * Gathers memory MXBean stats and metric stats and generates metrics accordingly
  */
-public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentService, MemoryProbe {
+public class JmxMemoryGcCollector implements AgentService, MemoryProbe {
 
     private static final int BYTES_PER_MB = 1048576;
     private static final Logger LOG;
@@ -172,11 +172,11 @@ public class JmxMemoryGcCollector extends BaseJmxCollector implements AgentServi
 
         if (youngGcBean == null) {
             youngGcBean = findYoungGcBean();
-            counterSource.setYoungGcBean(youngGcBean);
+            counterSource.setMinorGcBean(youngGcBean);
         }
         if (oldGcBean == null) {
             oldGcBean = findOldGcBean();
-            counterSource.setOldGcBean(oldGcBean);
+            counterSource.setMajorGcBean(oldGcBean);
         }
 
         // gc

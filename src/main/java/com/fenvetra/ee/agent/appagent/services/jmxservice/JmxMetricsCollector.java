@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice;
 
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
-import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
@@ -33,14 +32,14 @@ public class JmxMetricsCollector
     private Method cpuTimeMethod = null;
     private RuntimeMXBean runtimeBean;
     private final MetricsService agentContext;
-    private final CpuTimeListener cpuTimeListener;
+    private final GcMonitor cpuTimeListener;
     private final JmxMemoryGcCollector memoryProbe;
-    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge threadCountGauge;
-    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge totalLoadedClassesGauge;
-    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge loadedClassesGauge;
-    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Gauge cpuUsageGauge;
+    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGauge threadCountGauge;
+    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGauge totalLoadedClassesGauge;
+    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGauge loadedClassesGauge;
+    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGauge cpuUsageGauge;
     private final MetricFactory gaugeFactory;
-    private final KernelContext kernel;
+    private final AgentRuntimeApi kernel;
     private MetricUpdater cpuUsageSink;
     private int processorCount = 0;
     private boolean cpuTimeUnsupported;
@@ -62,7 +61,7 @@ public class JmxMetricsCollector
             decodeString(stringToXorChars("")),
             decodeString(stringToXorChars(""))};
 
-    public JmxMetricsCollector(MetricsService agentContext, Map<String, String> commonProps, CpuTimeListener cpuTimeListener, AgentRuntimeApi kernel, boolean enableMemoryLeakDetector) {
+    public JmxMetricsCollector(MetricsService agentContext, Map<String, String> commonProps, GcMonitor cpuTimeListener, AgentRuntimeApi kernel, boolean enableMemoryLeakDetector) {
         boolean i = AgentState.controlFlag != 0;
 
         this.agentContext = agentContext;

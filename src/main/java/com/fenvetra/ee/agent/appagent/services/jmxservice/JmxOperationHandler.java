@@ -470,7 +470,7 @@ public class JmxOperationHandler implements TransientOperationService {
                         Class<?> c = loadClassFor(this, server, stringTable[8]);       
                           
                         if (c != null) {
-                            Method m = c.getMethod(stringTable[4], ReflectionFlags.singleParamTypes);
+                            Method m = c.getMethod(stringTable[4], ReflectionFlags.ACTION_PARAM_TYPES);
                         
                             final MBeanQueryAction action = new MBeanQueryAction(this,
                                                                                  mbeans, 
@@ -809,7 +809,7 @@ public class JmxOperationHandler implements TransientOperationService {
                     Class<?> c = loadClassFromRepository(server, stringTable[8]);                     
                     
                     if (c != null) {
-                        Method m = c.getMethod(stringTable[4], ReflectionFlags.singleParamTypes);
+                        Method m = c.getMethod(stringTable[4], ReflectionFlags.ACTION_PARAM_TYPES);
                         if (null == fetchContext) {
                             fetchContext = new BeanQueryContext(this, null);
                         }

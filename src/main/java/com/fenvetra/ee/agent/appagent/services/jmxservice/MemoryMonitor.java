@@ -324,7 +324,7 @@ public class MemoryMonitor
     }
 
     private byte checkMemoryLevel() {
-        final MemoryUsage usage = this.memoryProbe.getMemoryUsage();
+        final MemoryUsage usage = this.memoryProbe.getHeapUsage();
         byte total = 0;
         if (usage != null) {
             if (LOG.isTraceEnabled()) {
@@ -351,8 +351,8 @@ public class MemoryMonitor
     }
 
     private long[] readCounters() {
-        return new long[] {memoryProbe.getCollectionCount(),
-                memoryProbe.getCollectionTime()};
+        return new long[] {memoryProbe.getGcCount(),
+                memoryProbe.getGcTime()};
     }
 
     /**
@@ -452,11 +452,11 @@ public class MemoryMonitor
                     .getLifeCycleManager();
             if (lifeCycleManager != null) {
                 if (!lifeCycleRegistered) {
-                    lifeCycleManager.registerLifeCycleObserver(new AgentReenableObserver(this));
+                    lifeCycleManager.registerObserver(new AgentReenableObserver(this));
                     lifeCycleRegistered = true;
                 }
                 // Disable
-                lifeCycleManager.disableAgent();
+                lifeCycleManager.disableServices();
                 restartWatcher = new LifeCycleWatcher(this, lifeCycleManager,
                         memoryProbe, agentContext.getKernel()
                                 .getConfigManager());

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HookDescriptor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.string.StringUtils;

@@ -140,7 +140,7 @@ public class RequestSegmentPopulator {
         if (erroId == -1L) {
             erroId = getErrorMonitor().getErrorId(errorInfo);
             if (erroId != -1L) {
-                errorInfo.setId(erroId);
+                errorInfo.setErrorId(erroId);
             }
         }
         return erroId;

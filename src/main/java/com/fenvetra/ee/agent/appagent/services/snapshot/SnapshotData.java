@@ -23,6 +23,12 @@ import java.util.UUID;
  */
 public class SnapshotData
 {
+    /** How the call graph samples of a snapshot take CPU time into account. */
+    public enum CpuTimeCapture
+    {
+        NONE, BLOCK_WAIT, BLOCK_WAIT_CPU, ESTIMATE_BLOCK_WAIT
+    }
+
     /** Where a snapshot is in its life. */
     public enum State
     {

@@ -32,6 +32,7 @@ import com.fenvetra.protocol.agent.util.ObjectRegistry;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ProcessSnapshotData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElementPool;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ResolvedCallPool;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;

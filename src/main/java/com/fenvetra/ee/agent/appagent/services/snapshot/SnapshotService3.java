@@ -151,7 +151,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
 
     public void reportFailures(Map<Long, Map<Long, String[]>> failures)
     {
-        if (!SnapshotService2.snapshotsEnabled)
+        if (!SnapshotService2.snapshotEnabledFlag)
         {
             return;
         }
@@ -220,7 +220,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
         if (log.isTraceEnabled()) { log.trace(STRINGS[3]);}
         if (collector.isAtCapacity())
         {
-            if (log.isDebugEnabled()){ log.debug(STRINGS[5] + SnapshotService2.maxActiveSnapshots + STRINGS[0]);}
+            if (log.isDebugEnabled()){ log.debug(STRINGS[5] + SnapshotService2.maxConcurrentSnapshots + STRINGS[0]);}
             return;
         }
 
@@ -232,7 +232,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
 
             if (collector.isAtCapacity())
             {
-                if (log.isDebugEnabled()) { log.debug(STRINGS[5] + SnapshotService2.maxActiveSnapshots + STRINGS[0]); }
+                if (log.isDebugEnabled()) { log.debug(STRINGS[5] + SnapshotService2.maxConcurrentSnapshots + STRINGS[0]); }
                 break;
             }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Formats a name as the display name, a dot and the entry point name.
  *
- * @see BaseNameFormatter
+ * @see NameFormatter
  */
 public class ActionClassNameAndMethodNaming implements NameFormatter {
 

@@ -10,7 +10,7 @@ class DiscoveryInterceptorFactory extends AbstractRule {
     this.owner = owner;
   }
   public boolean matches(final MatchContext matchContext) {
-    return matchContext.getName().startsWith(DiscoveryInterceptorFactory.strings[1]) && matchContext.getSource().getClass().getName().equals(DiscoveryInterceptorFactory.strings[0]);
+    return matchContext.getClassName().startsWith(DiscoveryInterceptorFactory.strings[1]) && matchContext.getSource().getClass().getName().equals(DiscoveryInterceptorFactory.strings[0]);
   }
   public void loadProbeClass() throws ClassNotFoundException {
     Class.forName(MatchContext.class.getName());

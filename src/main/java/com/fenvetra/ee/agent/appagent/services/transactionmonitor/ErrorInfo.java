@@ -46,4 +46,8 @@ public interface ErrorInfo
     void setCount(int val);
 
     int getLevel();
+
+    long getErrorId();
+
+    void setErrorId(long errorId);
 }

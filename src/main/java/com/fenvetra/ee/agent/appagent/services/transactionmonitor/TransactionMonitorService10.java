@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegis
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorRuleSet;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
@@ -101,19 +101,19 @@ public class TransactionMonitorService10
     private volatile TransactionMatchPointConfig matchPointConfig5;
     private volatile ServiceEndpointRules endpointRegistry;
 
-    private InterceptorRuleSet timerRule;
-    private InterceptorRuleSet messageRule;
+    private InstrumentationEngine timerRule;
+    private InstrumentationEngine messageRule;
 
-    private InterceptorRuleSet servletRule;
-    private InterceptorRuleSet jaxwsRule;
-    private InterceptorRuleSet httpRule;
-    private InterceptorRuleSet asyncRule;
+    private InstrumentationEngine servletRule;
+    private InstrumentationEngine jaxwsRule;
+    private InstrumentationEngine httpRule;
+    private InstrumentationEngine asyncRule;
 
     static {
-        DEFAULT_RULE_SET.addName(FIRST_RULE_KEY);
-        DEFAULT_RULE_SET.addName(SECOND_RULE_KEY);
-        DEFAULT_RULE_SET.addName(THIRD_RULE_KEY);
-        DEFAULT_RULE_SET.addName(FOURTH_RULE_KEY);
+        DEFAULT_RULE_SET.addParameterType(FIRST_RULE_KEY);
+        DEFAULT_RULE_SET.addParameterType(SECOND_RULE_KEY);
+        DEFAULT_RULE_SET.addParameterType(THIRD_RULE_KEY);
+        DEFAULT_RULE_SET.addParameterType(FOURTH_RULE_KEY);
     }
 
 
@@ -130,12 +130,12 @@ public class TransactionMonitorService10
         this.matchPointConfig5 = config;
         this.endpointRegistry = endpointRegistry;
 
-        jaxwsRule = new InterceptorRuleSet(LOG, context);
-        asyncRule = new InterceptorRuleSet(LOG, context);
-        servletRule = new InterceptorRuleSet(LOG, context);
-        timerRule = new InterceptorRuleSet(LOG, context);
-        httpRule = new InterceptorRuleSet(LOG, context);
-        messageRule = new InterceptorRuleSet(LOG, context);
+        jaxwsRule = new InstrumentationEngine(LOG, context);
+        asyncRule = new InstrumentationEngine(LOG, context);
+        servletRule = new InstrumentationEngine(LOG, context);
+        timerRule = new InstrumentationEngine(LOG, context);
+        httpRule = new InstrumentationEngine(LOG, context);
+        messageRule = new InstrumentationEngine(LOG, context);
 
         // bind all interceptors that may be used by this service
         InterceptorClassRegistryBoot.bindClass(StrutsActionInterceptor.class.getName(), StrutsActionInterceptor.class);
@@ -177,11 +177,11 @@ public class TransactionMonitorService10
 
     private void installTimerRules() {
         try {
-            timerRule.clear();
+            timerRule.beginRegistration();
             MethodMatcher tfm = new MethodMatcher(TIMER_KEY,new ClassRuleSpec(DEFAULT_VALUE,STRING_TABLE[3],new String[0]));
             InterceptorBinding timerG = new InterceptorBinding(tfm,StrutsActionInterceptor2.class);
-            timerRule.add(timerG);
-            timerRule.apply();
+            timerRule.addInterceptorBinding(timerG);
+            timerRule.commitRegistration();
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[2]);
         }
@@ -189,11 +189,11 @@ public class TransactionMonitorService10
 
     private void installMessageRules() {
         try {
-            messageRule.clear();
+            messageRule.beginRegistration();
                     ExitRuleHandler mer = new ExitRuleHandler(SCHEDULED_KEY,new StringMatch(StringMatchType.EQUALS,DEFAULT_VALUE));
             InterceptorBinding timerG = new InterceptorBinding(mer,Struts2ResultTracker.class);
-            messageRule.add(timerG);
-            messageRule.apply();
+            messageRule.addInterceptorBinding(timerG);
+            messageRule.commitRegistration();
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[5]);
         }
@@ -203,13 +203,13 @@ public class TransactionMonitorService10
 
     private void installServletRules() {
         try {
-            servletRule.clear();
+            servletRule.beginRegistration();
 
             MethodMatcher servletMethodMatcher = new MethodMatcher(HTTP_METHOD_KEY, HTTP_RULE_SET);
 
-            servletRule.add(new InterceptorBinding(servletMethodMatcher,
+            servletRule.addInterceptorBinding(new InterceptorBinding(servletMethodMatcher,
                     ServletInterceptor.class));
-            servletRule.apply();
+            servletRule.commitRegistration();
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[1]);
         }
@@ -217,11 +217,11 @@ public class TransactionMonitorService10
 
     private void installJaxwsRules() {
         try {
-            jaxwsRule.clear();
+            jaxwsRule.beginRegistration();
             MethodMatcher jaxwsMatcher = new MethodMatcher(SERVLET_ENTRY_CLASS,new StringMatch(StringMatchType.EQUALS, DEFAULT_VALUE));
             InterceptorBinding jaxwsBinding = new InterceptorBinding(jaxwsMatcher,StrutsActionInterceptor.class);
-            jaxwsRule.add(jaxwsBinding);
-            jaxwsRule.apply();
+            jaxwsRule.addInterceptorBinding(jaxwsBinding);
+            jaxwsRule.commitRegistration();
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[6]);
         }
@@ -229,14 +229,14 @@ public class TransactionMonitorService10
 
     private void installHttpRules() {
         try {
-            httpRule.clear();
+            httpRule.beginRegistration();
 
             MethodMatcher httpMethodMatcher_1 = new MethodMatcher(HTTP_ENTRY_NAME, new StringMatch(StringMatchType.EQUALS, HTTP_SUFFIX_KEY));
-            httpRule.add(new InterceptorBinding(httpMethodMatcher_1,StrutsActionInterceptor.class));
+            httpRule.addInterceptorBinding(new InterceptorBinding(httpMethodMatcher_1,StrutsActionInterceptor.class));
 
             ClassMatchRule2 httpCr_2 = new ClassMatchRule2(HTTP_ENTRY_NAME, new StringMatch(StringMatchType.EQUALS, HTTP_SUFFIX_KEY));
-            httpRule.add(new InterceptorBinding(httpCr_2, StrutsActionInterceptor.class));
-            httpRule.apply();
+            httpRule.addInterceptorBinding(new InterceptorBinding(httpCr_2, StrutsActionInterceptor.class));
+            httpRule.commitRegistration();
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[0]);
         }
@@ -244,12 +244,12 @@ public class TransactionMonitorService10
 
     private void installAsyncRules() {
         try {
-            asyncRule.clear();
+            asyncRule.beginRegistration();
            
             MethodMatcher asyncMethodMatcher = new MethodMatcher(EJB_ENTRY_NAME, new StringMatch(StringMatchType.EQUALS, ASYNC_KEY));
-            asyncRule.add(new InterceptorBinding(asyncMethodMatcher, RmiTarget.class));
+            asyncRule.addInterceptorBinding(new InterceptorBinding(asyncMethodMatcher, RmiTarget.class));
 
-            asyncRule.apply();
+            asyncRule.commitRegistration();
 
         } catch (BciEngineException x) {
             x.log(LOG, this.getClass().getSimpleName() + STRING_TABLE[4]);

@@ -244,7 +244,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
         ENTRY_RULE = new ClassRuleSpec(TransactionMonitorService9.ENTRY_CLASS_NAME, TransactionMonitorService9.encodedStrings[6], ServletTransactionMonitor.RULE_OPTION);
         EXIT_RULE = new ClassRuleSpec(TransactionMonitorService9.EXIT_CLASS_NAME, TransactionMonitorService9.encodedStrings[6], ServletTransactionMonitor.RULE_OPTION);
         SESSION_RULE = new ClassRuleSpec(TransactionMonitorService9.SESSION_TYPE, TransactionMonitorService9.encodedStrings[5]);
-        TransactionMonitorService9.SESSION_RULE.addAttribute(TransactionMonitorService9.ATTR_NAME_A);
-        TransactionMonitorService9.SESSION_RULE.addAttribute(TransactionMonitorService9.ATTR_NAME_B);
+        TransactionMonitorService9.SESSION_RULE.addParameterType(TransactionMonitorService9.ATTR_NAME_A);
+        TransactionMonitorService9.SESSION_RULE.addParameterType(TransactionMonitorService9.ATTR_NAME_B);
     }
 }

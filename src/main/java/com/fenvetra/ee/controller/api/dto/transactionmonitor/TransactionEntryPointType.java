@@ -22,5 +22,7 @@ public enum TransactionEntryPointType {
     BINARY_REMOTING,
     PYTHON_WEB,
     NODEJS_WEB,
-    WEB;
+    WEB,
+    RUBY_WEB,
+    RUBY_RAILS;
 }

@@ -17,5 +17,8 @@ public enum TransactionExitPointType {
     THRIFT,
     ESB,
     MQ,
-    NETWORK;
+    NETWORK,
+    MSMQ,
+    DOTNETRemoting,
+    WCF;
 }

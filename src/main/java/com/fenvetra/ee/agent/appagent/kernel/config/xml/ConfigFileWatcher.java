@@ -375,7 +375,7 @@ private void notifyHandlers(Document doc)
       String affectedName = registry.getMapping(key);
       if (StringUtils.isEmpty(affectedName))
       {
-        if (binder.applyValue(key, values.get(key)))
+        if (binder.dispatch(key, values.get(key)))
         {
           continue;
         }
@@ -459,7 +459,7 @@ private void notifyHandlers(Document doc)
             LOG.debug(STRINGS[39]
                 + name + "" + STRINGS[11] + updatedKey + STRINGS[9] + newValue + "");
             existingListeners.get(updatedKey).servicePropertyChanged(name, updatedKey, newValue);
-            binder.applyValue(updatedKey, newValue);
+            binder.dispatch(updatedKey, newValue);
             existingValues.put(updatedKey, newValue);
           }
         }
@@ -482,7 +482,7 @@ private void notifyHandlers(Document doc)
     LOG.debug(STRINGS[10] + name + "" + STRINGS[11] + updatedKey + STRINGS[9] + newValue
         + "");
     listener.servicePropertyChanged(name, updatedKey, newValue);
-    binder.applyValue(updatedKey, newValue);
+    binder.dispatch(updatedKey, newValue);
     if (existingValues == null)
     {
       existingValues = new HashMap<String, String>();
@@ -519,7 +519,7 @@ private void notifyHandlers(Document doc)
 						+ STRINGS[11] + key + "");
 				keysToRemove.add(key);
 				existingListeners.get(key).servicePropertyChanged(scriptName, key, "");
-				binder.applyValue(key, "");
+				binder.dispatch(key, "");
 			}
 		}
 		for (String key : keysToRemove) {

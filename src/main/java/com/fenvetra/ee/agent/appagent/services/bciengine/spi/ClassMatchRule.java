@@ -3,7 +3,8 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 
 /**
- * A rule on class names (dotted), e.g. a class that the engine must leave alone.
+ * A rule on class names (dotted), e.g. a class that bindings may instrument although the engine
+ * leaves its package alone by default.
  */
 public class ClassMatchRule {
     private final StringMatch classMatch;

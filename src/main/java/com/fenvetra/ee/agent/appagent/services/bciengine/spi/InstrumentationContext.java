@@ -14,11 +14,11 @@ public interface InstrumentationContext {
     /** The engine's own binding set; a binding added to it takes effect at once. */
     InstrumentationEngine getInstrumentationRegistry();
 
-    /** Classes that no binding may instrument. */
+    /**
+     * Exceptions to the engine's default exclusions: classes that bindings may instrument although
+     * the engine leaves their packages alone by default (e.g. JDK classes).
+     */
     List<ClassMatchRule> getExcludeRules();
-
-    /** Classes that may be instrumented although the engine leaves their packages alone by default (e.g. JDK classes). */
-    List<ClassMatchRule> getExcludeOverrides();
 
     /** Where the classes met under a binding's discovery key are passed on to the services listening on that key. */
     ClassListenerRegistry getClassListenerRegistry();

@@ -95,7 +95,7 @@ public class JmxMetricCollector {
 		this.metricSource = metricSource;
 		this.jmxRegistry = jmxRegistry;
 		this.taskExecutor = taskExecutor;
-		this.flushTask = new PoolLimitReporter(this, MetricRegistry2.getInstance());
+		this.flushTask = new PoolLimitReporter(this, this.helper);
 	}
 
     public void pause() {
@@ -353,7 +353,7 @@ public class JmxMetricCollector {
 									jmxRegistry.record(metric, attributeMetric, longValue);
 									if (!StringUtils.isEmpty(query.getBeanName())
 											&& !StringUtils.isEmpty(attributeMetric.getFieldName())) {
-										AManagedObject managedObject = helper.getManagedObject(query.getBeanName(),
+										AManagedObject managedObject = helper.getOrCreate(query.getBeanName(),
 												query.getMetricCategory(), bean.getCanonicalName());
 										if (managedObject != null){
 											managedObject.setValue(attributeMetric.getFieldName(), longValue.intValue());  // the value is stored as an integer

@@ -238,7 +238,7 @@ public class CacheInterceptorManager {
             registry.reinstrumentClasses(interceptedClasses.toArray(new String[interceptedClasses.size()]));
 
             //add the rules after adding the classes
-            registry.getInstrumentationRegistry().addClassRules(classRules);
+            registry.getExcludeRules().addAll(classRules);
 
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[10]);
@@ -309,7 +309,7 @@ public class CacheInterceptorManager {
         try {
             //remove class rules and interceptor bindings first
 
-            registry.getInstrumentationRegistry().removeClassRules(classRules);
+            registry.getExcludeRules().removeAll(classRules);
             registry.getInstrumentationRegistry().removeBindings(interceptorBindings);
 
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.SnapshotCallHelper;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -32,7 +32,7 @@ public class CallGraphBuilder implements Task, Describable {
 
     private final BlockingQueue<StackSample> sampleQueue;
     private final CallStackRoot context;
-    private final Snapshot.CpuTimeCapture cpuTimeCapture;
+    private final SnapshotData.CpuTimeCapture cpuTimeCapture;
     private final CallStackListener tracer;
     private final WeakReference<TransactionContext3> ownerRef;
 
@@ -109,7 +109,7 @@ public class CallGraphBuilder implements Task, Describable {
         logger = Logger.getLogger(decryptString(toXorChars("")));
     }
 
-    public CallGraphBuilder(BlockingQueue<StackSample> sampleQueue, StackSample initialSample, CallStackRoot context, Snapshot.CpuTimeCapture cpuTimeCapture, CallStackCapture transaction, CallStackListener tracer, WeakReference<TransactionContext3> ownerRef) {
+    public CallGraphBuilder(BlockingQueue<StackSample> sampleQueue, StackSample initialSample, CallStackRoot context, SnapshotData.CpuTimeCapture cpuTimeCapture, CallStackCapture transaction, CallStackListener tracer, WeakReference<TransactionContext3> ownerRef) {
         this.previousSample = null;
         this.firstPass = true;
         this.needsBuild = true;
@@ -205,8 +205,8 @@ public class CallGraphBuilder implements Task, Describable {
         tracer.onDetailEvent(strings[5], initialSample);
         callGraph = new CallGraph();
 
-        callGraph.setCpuTimeEnabled(cpuTimeCapture != Snapshot.CpuTimeCapture.NONE);
-        callGraph.setExtendedCpuTimeEnabled(cpuTimeCapture == Snapshot.CpuTimeCapture.BLOCK_WAIT_CPU);
+        callGraph.setCpuTimeEnabled(cpuTimeCapture != SnapshotData.CpuTimeCapture.NONE);
+        callGraph.setExtendedCpuTimeEnabled(cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU);
         setupRoot(initialSample, transaction);
         depth = 1;
         currentIndex = rootIndex + 1;
@@ -725,7 +725,7 @@ public class CallGraphBuilder implements Task, Describable {
     }
 
     private void computeEstimatedBlockWait() {
-        if (cpuTimeCapture == Snapshot.CpuTimeCapture.ESTIMATE_BLOCK_WAIT) {
+        if (cpuTimeCapture == SnapshotData.CpuTimeCapture.ESTIMATE_BLOCK_WAIT) {
             CallElement root = callGraph.getRoot();
             propagateWaitTimes(root);
         }

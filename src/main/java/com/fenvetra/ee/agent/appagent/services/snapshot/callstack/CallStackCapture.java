@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMetrics;
@@ -54,7 +53,7 @@ public class CallStackCapture implements Describable {
     private final boolean httpFlagH;
     private final long startTime;
     private final StackSample sampleConfig;
-    private final Snapshot.CpuTimeCapture cpuTimeCapture;
+    private final SnapshotData.CpuTimeCapture cpuTimeCapture;
     private final BlockingQueue<StackSample> pendingSamples;
     private final Set<String> excludedPackages;
     private final BoundedCounter dropCounter;
@@ -70,7 +69,7 @@ public class CallStackCapture implements Describable {
     private WeakReference<SnapshotData> snapshotRef;
     private ScheduledTask scheduledTask;
 
-    public CallStackCapture(TransactionMonitorContext transaction, CallStackRoot writerFactory, StackSample sampleConfig, SnapshotData snapshot, int queueCapacity, Snapshot.CpuTimeCapture cpuTimeCapture, EventPublisher scheduler, CallGraphSettings filter) {
+    public CallStackCapture(TransactionMonitorContext transaction, CallStackRoot writerFactory, StackSample sampleConfig, SnapshotData snapshot, int queueCapacity, SnapshotData.CpuTimeCapture cpuTimeCapture, EventPublisher scheduler, CallGraphSettings filter) {
         int counter = AgentState.counter;
         this.startTime = Clock.currentTimeMillis();
         this.excludedPackages = new HashSet<>();

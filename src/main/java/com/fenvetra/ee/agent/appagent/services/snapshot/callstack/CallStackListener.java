@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElement;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -29,7 +29,7 @@ public interface CallStackListener {
     /**
      * Notifies a completed call graph together with its CPU time capture mode.
      */
-    void onCallGraph(CallGraph callGraphRoot, Snapshot.CpuTimeCapture captureState);
+    void onCallGraph(CallGraph callGraphRoot, SnapshotData.CpuTimeCapture captureState);
 
     void onError(Throwable t);
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.protocol.agent.util.Describable;
 import com.fenvetra.runtime.util.Clock;
@@ -152,10 +152,10 @@ public final class CallStackSampler implements Task, Describable {
                     PendingSnapshot ps = dueSnapshots.get(tid);
                     StackTraceElement[] trace = threads[i].getStackTrace();
 
-                    Snapshot.CpuTimeCapture captureMode = ps.getCaptureMode();
+                    SnapshotData.CpuTimeCapture captureMode = ps.getCaptureMode();
                     long captureCpuTime = 0;
 
-                    if (captureMode == Snapshot.CpuTimeCapture.BLOCK_WAIT_CPU) {
+                    if (captureMode == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
                         // CPU time in milliseconds
                         captureCpuTime = (threadMxBean.getThreadCpuTime(threadIds[i]))
                                 / NANOS_PER_MILLI;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot$CpuTimeCapture;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMetrics;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
@@ -46,7 +46,7 @@ public final class CallStackSampler2 implements Task, Describable {
 	private final EventPublisher scheduler;
 	private final boolean fastPathEnabled;
 
-	private final Snapshot$CpuTimeCapture cpuTimeCapture;
+	private final SnapshotData.CpuTimeCapture cpuTimeCapture;
 	private final CallStackContext snapshotCountTracker;
 	private final BooleanFlag stoppedFlag;
 	private final BooleanFlag activeFlag;
@@ -79,7 +79,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			CallStackCapture collector,
 			int samplingInterval,
 			boolean fastPathEnabled,
-			Snapshot$CpuTimeCapture cpuTimeCapture,
+			SnapshotData.CpuTimeCapture cpuTimeCapture,
 			boolean autoStart,
 			boolean collectTimeData,
 			long budgetMillis) {
@@ -106,7 +106,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			CallStackCapture collector,
 			int samplingInterval,
 			boolean fastPathEnabled,
-			Snapshot$CpuTimeCapture cpuTimeCapture,
+			SnapshotData.CpuTimeCapture cpuTimeCapture,
 			boolean autoStart,
 			boolean collectTimeData,
 			Clock2 sampleSink,
@@ -476,13 +476,13 @@ public final class CallStackSampler2 implements Task, Describable {
 	}
 
 	public void captureBlockCpu(TimingRecord snapshotEntry) {
-		if (cpuTimeCapture == Snapshot$CpuTimeCapture.BLOCK_WAIT_CPU) {
+		if (cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
 			sampleSink.recordWaitCpu(transactionContext.getKey(), snapshotEntry);
 			if (AgentState.counter == 0) {
 				return;
 			}
 		}
-		if (cpuTimeCapture == Snapshot$CpuTimeCapture.BLOCK_WAIT) {
+		if (cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT) {
 			sampleSink.recordWait(transactionContext.getKey(), snapshotEntry);
 		}
 	}
@@ -504,13 +504,13 @@ public final class CallStackSampler2 implements Task, Describable {
 			recordDuration(startTime, elapsed);
 		}
 		StackSample snapshot = new StackSample(startTime, frames);
-		if (cpuTimeCapture == Snapshot$CpuTimeCapture.BLOCK_WAIT_CPU) {
+		if (cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
 			sampleSink.recordWaitCpu(transactionContext.getKey(), snapshot);
 			if (AgentState.counter == 0) {
 				return snapshot;
 			}
 		}
-		if (cpuTimeCapture == Snapshot$CpuTimeCapture.BLOCK_WAIT) {
+		if (cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT) {
 			sampleSink.recordWait(transactionContext.getKey(), snapshot);
 			if (AgentState.counter == 0) {
 				return snapshot;
@@ -798,7 +798,7 @@ public final class CallStackSampler2 implements Task, Describable {
 	}
 
 	@Override
-	public Snapshot$CpuTimeCapture getCpuTimeCapture() {
+	public SnapshotData.CpuTimeCapture getCpuTimeCapture() {
 		return cpuTimeCapture;
 	}
 

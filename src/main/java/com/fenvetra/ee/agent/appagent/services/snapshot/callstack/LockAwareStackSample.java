@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 
@@ -12,12 +12,12 @@ public final class LockAwareStackSample extends StackSample
     private String lockName;
     private String lockOwner;
 
-    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long cpuTime, Snapshot.CpuTimeCapture cpuTimeCapture, boolean captureLockInfo)
+    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long cpuTime, SnapshotData.CpuTimeCapture cpuTimeCapture, boolean captureLockInfo)
     {
         this(timestamp, elements, exitCall, info, DEFAULT_VALUE, cpuTime, cpuTimeCapture, captureLockInfo);
     }
 
-    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long value, long cpuTime, Snapshot.CpuTimeCapture cpuTimeCapture,
+    public LockAwareStackSample(long timestamp, StackTraceElement elements[], SnapshotExitCall exitCall, ThreadInfo info, long value, long cpuTime, SnapshotData.CpuTimeCapture cpuTimeCapture,
                                 boolean captureLockInfo) {
         super(timestamp, elements, exitCall, value);
         int controlFlag = AgentState.controlFlag;
@@ -36,13 +36,13 @@ public final class LockAwareStackSample extends StackSample
             lockName = null;
             lockOwner = null;
         }
-        if( cpuTimeCapture == Snapshot.CpuTimeCapture.BLOCK_WAIT_CPU) {
+        if( cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
             setTimes(info.getBlockedTime(), info.getWaitedTime(), cpuTime);
             if( controlFlag == 0) {
                 return;
             }
         }
-        if ( cpuTimeCapture == Snapshot.CpuTimeCapture.BLOCK_WAIT) {
+        if ( cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT) {
             setTimes(info.getBlockedTime(), info.getWaitedTime(), 0);
             if (controlFlag == 0) {
                 return;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.Snapshot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallElement;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -12,7 +12,7 @@ public class NoOpCallStackListener implements CallStackListener {
     public void onDetailEvent(String methodSignature, StackSample param) {
     }
 
-    public void onCallGraph(CallGraph callGraphRoot, Snapshot.CpuTimeCapture captureState) {
+    public void onCallGraph(CallGraph callGraphRoot, SnapshotData.CpuTimeCapture captureState) {
 
     }
 

@@ -58,7 +58,7 @@ public class ThresholdCallStackTracker extends CallStackTracker {
         }
         if (nestedCounter.get() < SnapshotService2.snapshotsPerPeriodLimit.get()
                 && sampledCounter.get() <= SnapshotService2.maxOriginSnapshots
-                && mainCounter.get() <= SnapshotService2.maxActiveSnapshots
+                && mainCounter.get() <= SnapshotService2.maxConcurrentSnapshots
                 && !gate.isReady()) {
             return true;
         } else {
@@ -99,7 +99,7 @@ public class ThresholdCallStackTracker extends CallStackTracker {
         sb.append(messages[3]).append(nestedCounter.get());
         sb.append("").append(SnapshotService2.snapshotsPerPeriodLimit.get());
         sb.append(messages[4]).append(mainCounter.get());
-        sb.append(messages[2]).append(SnapshotService2.maxActiveSnapshots);
+        sb.append(messages[2]).append(SnapshotService2.maxConcurrentSnapshots);
         sb.append(messages[1]).append(sampledCounter.get());
         sb.append(messages[2]).append(SnapshotService2.maxOriginSnapshots);
         sb.append(messages[0]).append(gate.isReady());

@@ -319,7 +319,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         boolean clearExitCall = true;
 
-        boolean isDbExit = AgentUtils.isDatabaseExit(getExitPointType());
+        boolean isDbExit = com.fenvetra.protocol.agent.util.AgentState.isDatabaseExitPoint(getExitPointType());
 
         try {
 

@@ -812,7 +812,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
 
             boolean isAsyncTx = candidate.isAsync();
-            txContext.setTransactionName ( candidate.getName() );
+            txContext.setName ( candidate.getName() );
 
             CorrelationInfo candidateCorrelationInfo = (CorrelationInfo)candidate;
 
@@ -1147,7 +1147,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             {
                 txContext.setLevel (level);
             }
-            txContext.setTransactionName ( txId );
+            txContext.setName ( txId );
             txContext.setGroupName (propertyMap.get(stringTable[41]));
 
             // keep the raw property string on the context

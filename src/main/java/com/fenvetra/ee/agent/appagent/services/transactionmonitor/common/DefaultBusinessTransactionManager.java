@@ -1004,7 +1004,7 @@ public class DefaultBusinessTransactionManager
         CacheIterator i = configRequestedFlags.keyIterator();
         while (i.hasNext()) {
             Long id = (Long) i.next();
-            if (!configRequestedFlags.get(id).isSet()) {
+            if (!configRequestedFlags.get(id).get()) {
                 if (ids == null) {
                     ids = new ArrayList<Long>();
                 }

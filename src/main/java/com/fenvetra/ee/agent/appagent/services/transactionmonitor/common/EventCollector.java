@@ -78,7 +78,7 @@ public class EventCollector {
                 for (Iterator iterator = items.iterator(); iterator.hasNext();)
                 {
                     item = (ErrorInfo)iterator.next();
-                    builder.append(item.getDescription());
+                    builder.append(item.getMessageKey());
                     if (stopEarly)
                     {
                         break;
@@ -96,7 +96,7 @@ public class EventCollector {
                 for (Iterator iterator = errorItems.iterator(); iterator.hasNext();)
                 {
                     item = (ErrorInfo)iterator.next();
-                    builder.append(item.getDescription());
+                    builder.append(item.getMessageKey());
                     if (stopEarly)
                     {
                         break;

@@ -116,7 +116,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         pendingNames.clear();
 
         try {
-			currentExitCall.clear();
+			currentExitCall.remove();
 		} catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 _log.warn(encodedStrings[9], e);
@@ -126,7 +126,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         ExitCallSupport.clearExitCalls();
 
         try {
-            suppressed.clear();
+            suppressed.remove();
         } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 _log.warn(encodedStrings[8], ex);

@@ -343,7 +343,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		True if the exit call limit has been reached.
 	*/
 	public boolean isExitCallLimitReached( ) {
-		return ( exitCallCount >= SnapshotService2.MAX_EXIT_CALLS );
+		return ( exitCallCount >= SnapshotService2.exitCallLimit );
 	}
 
 	/*
@@ -369,7 +369,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		if( exitCall.getToComponentId() == null ) {
 			return;
 		}
-		if( exitCallCount >= SnapshotService2.MAX_EXIT_CALLS ) {
+		if( exitCallCount >= SnapshotService2.exitCallLimit ) {
 			return;
 		}
 		Map<String, Map<String, SnapshotExitCall>> maps = getExitCallMaps( preparedStmt );

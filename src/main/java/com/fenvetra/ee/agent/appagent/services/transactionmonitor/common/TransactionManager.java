@@ -226,7 +226,7 @@ public class TransactionManager implements ITransactionManager {
         dispatcher.clear();
         pendingBindings.clear();
         try {
-            currentExitCall.clear();
+            currentExitCall.remove();
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
@@ -235,7 +235,7 @@ public class TransactionManager implements ITransactionManager {
         }
         ExitCallSupport.clearExitCalls();
         try {
-            suppressed.clear();
+            suppressed.remove();
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 
 import java.sql.Connection;
 
-public final class ConnectionCountProbe extends AbstractCounter
+public final class ConnectionCountProbe extends RowCountStrategy
 {
     private static final String[] names = {decode(""), 
     		decode("")};
@@ -22,14 +22,14 @@ public final class ConnectionCountProbe extends AbstractCounter
     }
     
     @Override
-    protected long readCount(Connection connection)
+    protected long getRowCount(Connection connection)
         throws ReflectionException
     {
-        return toCount(ReflectionUtil.getFieldValue(connection, names[0]));
+        return toRowCount(ReflectionUtil.getFieldValue(connection, names[0]));
     }
     
     @Override
-    protected String getName()
+    protected String getQueryName()
     {
         return names[1];
     }

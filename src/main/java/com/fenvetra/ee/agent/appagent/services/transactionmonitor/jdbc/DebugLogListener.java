@@ -13,7 +13,7 @@ class DebugLogListener implements MatchListener {
     }
 
     public void logEvent(MatchContext match, MatchMonitor monitor) {
-        System.out.println(log + match.getName() + "");
+        System.out.println(log + match.getClassName() + "");
     }
 
     static {

@@ -457,7 +457,7 @@ public class ExitCallContext extends TransactionNode
             {
                 if (tokenizerCache == null)
                 {
-                    tokenizerCache = new ExpiringCache<String,JDBCURLTokenizer>(TransactionMonitorService4.getMaxExitCalls(), 20);
+                    tokenizerCache = new ExpiringCache<String,JDBCURLTokenizer>(com.fenvetra.ee.agent.configuration.AgentConfiguration.getScheduler(), 20 * 60000L, 20 * 60000L, TransactionMonitorService4.getMaxExitCalls());
                 }
             }
         }

@@ -14,7 +14,7 @@ class LoggingListener implements MatchListener {
 
     @Override
     public void logEvent(MatchContext match, MatchMonitor monitor) {
-        System.out.println(log + match.getName() + "");
+        System.out.println(log + match.getClassName() + "");
     }
 
     static {

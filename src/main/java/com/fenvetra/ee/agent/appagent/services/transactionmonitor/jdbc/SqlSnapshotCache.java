@@ -73,7 +73,7 @@ class SqlSnapshotCache {
    }
 
    int size() {
-      return this.managed ? ((ConcurrentKeyMap)(Object)this.sqlByKey).liveSize() : this.sqlByKey.size();
+      return this.managed ? ((ConcurrentKeyMap)(Object)this.sqlByKey).size() : this.sqlByKey.size();
    }
 
    void put(Object key, String sql) {

@@ -29,7 +29,7 @@ class StdoutEventListener implements EventListener {
         }
 
         public void onMatch(MatchContext matchContext, EventContext context) {
-             System.out.println(prefix + matchContext.getDescription() + "");
+             System.out.println(prefix + matchContext.getClassName() + "");
 
         }
         

@@ -13,9 +13,9 @@ public class DestinationNameResolver extends JmsNameResolver {
     public String format(EnabledFlag flag, Map<String, String> configData) {
         JmsMessageAdapter jmsFlag = (JmsMessageAdapter)flag;
         if (logger.isDebugEnabled()) {
-            logger.debug(logPrefix + jmsFlag.getDestination().getName() + "");
+            logger.debug(logPrefix + jmsFlag.getProperties().getName() + "");
         }
-        return jmsFlag.getDestination().getName();
+        return jmsFlag.getProperties().getName();
     }
 
     private static char[] toCharArray(String string) {

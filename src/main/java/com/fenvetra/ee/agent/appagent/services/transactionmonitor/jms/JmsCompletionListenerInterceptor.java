@@ -46,14 +46,14 @@ public class JmsCompletionListenerInterceptor extends JmsMessageListenerIntercep
         JmsMessageAdapter jmsMessageAdapter = (JmsMessageAdapter)message;
         Object jmsMessage = jmsMessageAdapter.getInvocation();
         
-        if (jmsMessageAdapter.getDestination().getType() == MessageDestinationType.QUEUE) {
-            newName = completionQueuePrefix + jmsMessageAdapter.getDestination().getName();
+        if (jmsMessageAdapter.getProperties().getDestinationType() == MessageDestinationType.QUEUE) {
+            newName = completionQueuePrefix + jmsMessageAdapter.getProperties().getName();
             if (AgentState.controlFlag == 0) {
                 TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
                 return;
             }
         }
-        newName = completionTopicPrefix + jmsMessageAdapter.getDestination().getName();
+        newName = completionTopicPrefix + jmsMessageAdapter.getProperties().getName();
         TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
     }
     

@@ -181,7 +181,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
             txName.append(messageAdapter.getTransactionNamePrefix());
             txName.append(" ");
         }
-        DestinationInfo destInfo = messageAdapter.getDestinationInfo();
+        DestinationInfo destInfo = messageAdapter.getProperties();
 
         if ((destInfo != null) && StringUtils.isNotEmpty(destInfo.getName()))
         {

@@ -175,7 +175,7 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         }
         return result;
     }
-    public ConnectionRecord getNetworkTransaction() {
+    public ConnectionRecord getConnectionRecord() {
         try {
             if (this.message == null)
                 return null;

@@ -71,15 +71,15 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
             }
         }
         
-        if (jmsMessageAdapter.getDestination().getType() == MessageDestinationType.QUEUE) {
+        if (jmsMessageAdapter.getProperties().getDestinationType() == MessageDestinationType.QUEUE) {
             if (usedReflection) {
-                String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[0] + jmsMessageAdapter.getDestination().getName();
+                String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[0] + jmsMessageAdapter.getProperties().getName();
                 if (AgentState.controlFlag == 0) {
                     TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                     return;
                 }
             }
-            String unifiedName = queuePrefix + jmsMessageAdapter.getDestination().getName();
+            String unifiedName = queuePrefix + jmsMessageAdapter.getProperties().getName();
             if (AgentState.controlFlag == 0) {
                 TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
@@ -88,13 +88,13 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
         
         if (usedReflection) {
             String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[2] + jmsMessageAdapter
-                    .getDestination().getName();
+                    .getProperties().getName();
             if (AgentState.controlFlag == 0) {
                 TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
         }
-        String unifiedName = topicPrefix + jmsMessageAdapter.getDestination().getName();
+        String unifiedName = topicPrefix + jmsMessageAdapter.getProperties().getName();
         
         TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
     }

@@ -79,14 +79,14 @@ public class JmsMessageMatcher implements MatchPointMatcher
 	    if (matchRule.getDestination() != null)
 	    {
 	      if (log.isDebugEnabled()) {
-	        log.debug(messages[15] + matchRule.getDestination().getDestinationType() + messages[5] + msg.getDestination().getDestinationType());
+	        log.debug(messages[15] + matchRule.getDestination().getDestinationType() + messages[5] + msg.getProperties().getDestinationType());
 	      }
 
-	      if (matchRule.getDestination().getDestinationType() != msg.getDestination().getDestinationType())
+	      if (matchRule.getDestination().getDestinationType() != msg.getProperties().getDestinationType())
 	        return false;
 	      atLeastOneRuleMatched.set(true);
 	      if (log.isDebugEnabled())
-	        log.debug(messages[14] + msg.getDestination().getDestinationType());
+	        log.debug(messages[14] + msg.getProperties().getDestinationType());
 	    }
 	    return true;
 	  }
@@ -96,14 +96,14 @@ public class JmsMessageMatcher implements MatchPointMatcher
 	    if ((matchRule.getDestination() != null) && (matchRule.getDestination().getDestinationNameData() != null))
 	    {
 	      if (log.isDebugEnabled()) {
-	        log.debug(messages[6] + matchRule.getDestination().getDestinationNameData() + messages[5] + msg.getDestination().getDestinationName());
+	        log.debug(messages[6] + matchRule.getDestination().getDestinationNameData() + messages[5] + msg.getProperties().getDestinationName());
 	      }
 
-	      if (!matchRule.getDestination().getDestinationNameData().matchString(msg.getDestination().getDestinationName()))
+	      if (!matchRule.getDestination().getDestinationNameData().matchString(msg.getProperties().getDestinationName()))
 	        return false;
 	      atLeastOneRuleMatched.set(true);
 	      if (log.isDebugEnabled())
-	        log.debug(messages[7] + msg.getDestination().getDestinationName());
+	        log.debug(messages[7] + msg.getProperties().getDestinationName());
 	    }
 	    return true;
 	  }

@@ -165,87 +165,87 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
 	private void registerSendInterceptors()
 	{
 
-		InterceptorClassRegistryBoot.bindClass(ConsumerInterceptor.class.getName(), ConsumerInterceptor.class);
-		InterceptorClassRegistryBoot.bindClass(SendInterceptor.class.getName(), SendInterceptor.class);
+		InterceptorClassRegistryBoot.bindClass(ReceiveInterceptor.class.getName(), ReceiveInterceptor.class);
+		InterceptorClassRegistryBoot.bindClass(JmsExitPointInterceptor.class.getName(), JmsExitPointInterceptor.class);
 
 		ExitRuleHandler weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildDefaultRules());
-		InterceptorBinding weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
+		InterceptorBinding weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		ExitRuleHandler qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildDefaultRules());
-		InterceptorBinding qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
+		InterceptorBinding qmBinding = new InterceptorBinding(qmRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		MethodMatcher qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildDefaultRules());
-		InterceptorBinding qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
+		InterceptorBinding qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildDefaultRules()));
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], applyToRules(buildSendRules()));
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		ExitRuleHandler openJmsRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[9], buildSingleRule());
-		InterceptorBinding openJmsBinding = new InterceptorBinding(openJmsRuleHandler, SendInterceptor.class);
+		InterceptorBinding openJmsBinding = new InterceptorBinding(openJmsRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(openJmsBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildSendRules());
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildSendRules());
-		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
+		qmBinding = new InterceptorBinding(qmRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildSendRules());
-		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
+		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildFallbackRules());
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildFallbackRules());
-		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
+		qmBinding = new InterceptorBinding(qmRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildFallbackRules());
-		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ConsumerInterceptor.class);
+		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[14], buildReplyRules());
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[11], buildReplyRules());
-		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
+		qmBinding = new InterceptorBinding(qmRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmEngineMatcher = new MethodMatcher(LOOKUP_STRINGS[13], buildReplyRules());
-		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, SendInterceptor.class);
+		qmEngineBinding = new InterceptorBinding(qmEngineMatcher, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmEngineBinding);
 
 
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildFallbackRules());
-		qmBinding = new InterceptorBinding(qmRuleHandler, ConsumerInterceptor.class);
+		qmBinding = new InterceptorBinding(qmRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		qmRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[12], buildReplyRules());
-		qmBinding = new InterceptorBinding(qmRuleHandler, SendInterceptor.class);
+		qmBinding = new InterceptorBinding(qmRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(qmBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildDefaultRules());
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ConsumerInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, ReceiveInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 		weblogicRuleHandler = new ExitRuleHandler(LOOKUP_STRINGS[10], buildReceiveRules());
-		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, SendInterceptor.class);
+		weblogicBinding = new InterceptorBinding(weblogicRuleHandler, JmsExitPointInterceptor.class);
 		interceptorRegistry.getInstrumentationRegistry().addInterceptorBinding(weblogicBinding);
 
 	}
@@ -255,7 +255,7 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> applyToRules(List<ClassRuleSpec> rules) {
         for (int i = 0, s = rules.size(); i < s; i++) {
             ClassRuleSpec rule = rules.get(i);
-            rule.addParameterType( (ClassRuleSpec)RULE_HEADER);
+            rule.addParameterType(RULE_HEADER);
         }
         return rules;
     }
@@ -263,15 +263,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildSendRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
+        rule.addParameterType(SEND_PROPERTY_A);
+        rule.addParameterType(SEND_PROPERTY_B);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(SEND_PROPERTY_A);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -280,15 +280,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildReceiveRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)RECEIVE_PROPERTY);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
+        rule.addParameterType(RECEIVE_PROPERTY);
+        rule.addParameterType(SEND_PROPERTY_B);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)RECEIVE_PROPERTY);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(RECEIVE_PROPERTY);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -296,15 +296,15 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildReplyRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)REPLY_PROPERTY);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
+        rule.addParameterType(REPLY_PROPERTY);
+        rule.addParameterType(SEND_PROPERTY_B);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_VALUE);
         rules.add(rule);
         rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)REPLY_PROPERTY);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(REPLY_PROPERTY);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -312,8 +312,8 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildSingleRule() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(1);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_A);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(SEND_PROPERTY_A);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         return rules;
     }
@@ -321,13 +321,13 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildDefaultRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         rule = new ClassRuleSpec(SEND_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
+        rule.addParameterType(SEND_PROPERTY_B);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_VALUE);
         rules.add(rule);
         return rules;
     }
@@ -335,13 +335,13 @@ public class JmsTransactionMonitorService extends AbstractToggleableService
     private List<ClassRuleSpec> buildFallbackRules() {
         List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>(2);
         ClassRuleSpec rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
+        rule.addParameterType(SEND_PROPERTY_B);
         rules.add(rule);
         rule = new ClassRuleSpec(REPLY_MATCH_VALUE, DEFAULT_MATCH_VALUE);
-        rule.addParameterType( (ClassRuleSpec)SEND_PROPERTY_B);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_NAME);
-        rule.addParameterType( (ClassRuleSpec)HEADER_VALUE);
+        rule.addParameterType(SEND_PROPERTY_B);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_NAME);
+        rule.addParameterType(HEADER_VALUE);
         rules.add(rule);
         return rules;
     }

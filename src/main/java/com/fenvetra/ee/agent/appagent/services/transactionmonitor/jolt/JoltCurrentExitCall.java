@@ -25,7 +25,7 @@ public class JoltCurrentExitCall extends AGenericTypeCurrentExitCall
         this.port = null;
         this.service = null;
         try {
-            final Object sessionAttributes = ReflectionUtil.getFieldValueQuietly(o, JoltCurrentExitCall.SESSION_ATTR_FIELD_GETTER);
+            final Object sessionAttributes = ReflectionUtil.invokeMethodChain(o, JoltCurrentExitCall.SESSION_ATTR_FIELD_GETTER);
             if (sessionAttributes == null) {
                 JoltCurrentExitCall.logger.debug(JoltCurrentExitCall.ERROR_MESSAGES[1]);
                 return;
@@ -35,7 +35,7 @@ public class JoltCurrentExitCall extends AGenericTypeCurrentExitCall
             if (fieldValueQuietly != null) {
                 this.port = fieldValueQuietly.toString();
             }
-            this.service = (String)ReflectionUtil.getFieldValueQuietly(o, JoltCurrentExitCall.DEFINITION_NAME_GETTER);
+            this.service = (String)ReflectionUtil.invokeMethodChain(o, JoltCurrentExitCall.DEFINITION_NAME_GETTER);
         }
         catch (ReflectionException obj) {
             if (!obj.isSuppressed()) {

@@ -41,7 +41,7 @@ import java.util.Set;
  * 'java.net.Socket(Input|Output)Stream' objects.
  *
  */
-public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfuscate
+public class SocketRuleApplier implements DoNotObfuscate
 {
     // --- Constants
     private static final Logger logger;
@@ -507,7 +507,7 @@ public class SocketRuleApplier implements TransactionMonitorComponent, DoNotObfu
     }
 
     private void applyExcludeOverride(ClassMatchRule rule){
-        this.bciEngine.getExcludeOverrides().add(rule);
+        this.bciEngine.getExcludeRules().add(rule);
         setOfExcludeOverrides.add(rule);
     }
 

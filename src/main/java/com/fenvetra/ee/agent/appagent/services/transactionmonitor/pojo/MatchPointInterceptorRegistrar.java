@@ -14,7 +14,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchConditionFacto
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchCondition;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TypeMatchRule;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;

@@ -72,10 +72,10 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
                 return classMatch.matchString(ClassLoaderLookup.getClassName(clazz)) || classMatch.matchString(reportedClassName);
             }
             case IMPLEMENTS_INTERFACE: {
-                return ReflectionUtil.implementsInterface(clazz, classMatch);
+                return ReflectionUtil.inheritsMatchingInterface(clazz, classMatch);
             }
             case INHERITS_FROM_CLASS: {
-                return ReflectionUtil.inheritsFromClass(clazz, classMatch);
+                return ReflectionUtil.extendsMatchingClass(clazz, classMatch);
             }
             case HAS_CLASS_ANNOTATION: {
                 return ReflectionUtil.hasClassAnnotation(clazz, classMatch);

@@ -81,10 +81,10 @@ public class CxfNamingHook implements ServicePropertyListener {
     private ClassRuleSpec createRuleSpec() {
         ClassRuleSpec classSpec = new ClassRuleSpec(INTERCEPTOR_INVOKE_INVOKED_BY,
                 SEND_METHOD_INVOKED_BY);
-        classSpec.addClassName(SEND_METHOD_OPERATION);
-        classSpec.addClassName(SEND_METHOD_INVOKED_BY);
-        classSpec.addClassName(EXIT_CLASS_NAME);
-        classSpec.addClassName(ALTERNATE_EXIT_CLASS_NAME);
+        classSpec.addParameterType(SEND_METHOD_OPERATION);
+        classSpec.addParameterType(SEND_METHOD_INVOKED_BY);
+        classSpec.addParameterType(EXIT_CLASS_NAME);
+        classSpec.addParameterType(ALTERNATE_EXIT_CLASS_NAME);
 
         return classSpec;
     }

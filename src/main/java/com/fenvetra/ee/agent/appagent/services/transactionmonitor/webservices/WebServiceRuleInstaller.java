@@ -67,8 +67,8 @@ public class WebServiceRuleInstaller {
             installEntryRules();
             installHandlerRules();
 
-            serviceRegistry.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_A)));
-            serviceRegistry.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_B)));
+            serviceRegistry.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_A)));
+            serviceRegistry.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, SERVICE_CLASS_B)));
             ruleBuilder.commitRegistration();
         } catch (BciEngineException e) {
             e.log(LOG, getClass().getSimpleName() + ERROR_SUFFIX);
@@ -83,7 +83,7 @@ public class WebServiceRuleInstaller {
     private void installHandlerRule(String className) {
         MethodMatcher entry = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, RULE_CLASS_NAME));
         InterceptorBinding binding = new InterceptorBinding(entry, JaxWsInterceptor.class);
-        serviceRegistry.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
+        serviceRegistry.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
         ruleBuilder.addInterceptorBinding(binding);
     }
 
@@ -91,13 +91,13 @@ public class WebServiceRuleInstaller {
         MethodMatcher entryMethod = new MethodMatcher(ENTRY_METHOD_A, new StringMatch(StringMatchType.EQUALS,
                 RULE_CLASS_NAME));
         InterceptorBinding binding = new InterceptorBinding(entryMethod, SoapEntryInterceptor.class);
-        serviceRegistry.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_A)));
+        serviceRegistry.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_A)));
         ruleBuilder.addInterceptorBinding(binding);
 
         MethodMatcher entrymethod2 = new MethodMatcher(ENTRY_METHOD_B, new StringMatch(StringMatchType.EQUALS,
                 RULE_CLASS_NAME));
         InterceptorBinding binding2 = new InterceptorBinding(entrymethod2, SoapEntryInterceptor.class);
-        serviceRegistry.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_B)));
+        serviceRegistry.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, ENTRY_METHOD_B)));
         ruleBuilder.addInterceptorBinding(binding2);
     }
 

@@ -69,7 +69,7 @@ class WebServiceRuleSetup
     }
 
     if (enabled) {
-      this.classLoaderSource.getExcludeOverrides().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, classNamePattern.replace('.', '/'))));
+      this.classLoaderSource.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, classNamePattern.replace('.', '/'))));
       this.engine.beginRegistration();
 
       final DataRuleRegistration rule1 = new DataRuleRegistration(new HeaderExitRule(className), anyMethodFilter, methodFilter, new String[] { CLASS_1 }, new String[] { METHOD_1 });

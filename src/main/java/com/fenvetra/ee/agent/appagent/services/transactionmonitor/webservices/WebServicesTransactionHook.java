@@ -60,8 +60,8 @@ public class WebServicesTransactionHook
     
     private ClassRuleSpec createMatchRule() {
         final ClassRuleSpec spec = new ClassRuleSpec(WebServicesTransactionHook.matchValue, WebServicesTransactionHook.pathPrefix);
-        spec.add(WebServicesTransactionHook.headerName);
-        spec.add(WebServicesTransactionHook.pathPrefix);
+        spec.addParameterType(WebServicesTransactionHook.headerName);
+        spec.addParameterType(WebServicesTransactionHook.pathPrefix);
         return spec;
     }
     

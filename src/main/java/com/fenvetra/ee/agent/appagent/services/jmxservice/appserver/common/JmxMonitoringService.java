@@ -69,7 +69,7 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 
 		JmxConstants.enabled = StringUtils.parseBoolean(properties.get(messages[1]), false);
 
-		metricSource = new MetricSource(agentKernel);
+		metricSource = new MetricRegistry(agentKernel);
 		metricRules = new JmxMetricRuleManager(metricSource);
 
 		logger.info(messages[0] + JmxConstants.delaySeconds + messages[3]);
@@ -87,7 +87,7 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 	private KernelContext agentContext;
 	private JmxMetricRuleManager metricRules;
 	private volatile JmxMetricCollector collector = null;
-	private MetricSource metricSource;
+	private MetricRegistry metricSource;
 	private final Scheduler scheduler;
 	private boolean timingEnabled = false;
 	private ScheduledTask refreshHandle;

@@ -12,7 +12,7 @@ public class ObjectQuery {
     private String operator;
     private String value;
     private String key;
-    private List<MetricSettings> conditions;
+    private List<ObjectQuery> conditions;
     private static final String[] strings;
 
     public String getDomain() {
@@ -55,11 +55,11 @@ public class ObjectQuery {
         this.pattern = pattern;
     }
 
-    public List<MetricSettings> getConditions() {
+    public List<ObjectQuery> getConditions() {
         return this.conditions;
     }
 
-    public void setConditions(List<MetricSettings> conditions) {
+    public void setConditions(List<ObjectQuery> conditions) {
         this.conditions = conditions;
     }
 

@@ -295,7 +295,7 @@ public class WebSphereMBeanInvoker {
           if (log.isDebugEnabled()) {
             log.debug(messages[8] + evt.getMetricPath() + "");
           }
-          collector.recordValue(evt, context, metricValue);
+          collector.record(evt, context, metricValue);
         } else if (null == metricValue) {
           log.warn(messages[7] + context.getAttributeName() + messages[11] + value.getClass() +
                    messages[4] + value + messages[6]);
@@ -306,7 +306,7 @@ public class WebSphereMBeanInvoker {
         }
       } else {
         log.warn(messages[5] + context.getAttributeName() + "");
-        context.markNotFound();
+        context.incrementCount();
       }
     }
   }

@@ -432,8 +432,8 @@ public class MemoryCollectionController
             matcherRegistry.getExcludeRules().add(excludeRule);
         EntryContext oEntry = new ExitRuleHandler(encodedStrings[13], cb);
         StringMatchFilter startsWith = new StringMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
-        oEntry.addMethodFilter(startsWith);
-        oEntry.addMethodFilter(new CollectionFilter());
+        oEntry.addFilter(startsWith);
+        oEntry.addFilter(new CollectionFilter());
         oEntry.addMethodFilter(new MethodFilter());
         InterceptorBinding getBinding = new InterceptorBinding(oEntry, CallbackCollectionInterceptor.class);
         if (b)
@@ -489,8 +489,8 @@ public class MemoryCollectionController
 
         EntryContext oEntry = new ExitRuleHandler(encodedStrings[14], cb);
         StringMatchFilter startsWith = new StringMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[14]));
-        oEntry.addMethodFilter(startsWith);
-        oEntry.addMethodFilter(new CollectionFilter());
+        oEntry.addFilter(startsWith);
+        oEntry.addFilter(new CollectionFilter());
         oEntry.addMethodFilter(new MethodFilter());
         InterceptorBinding getBinding = new InterceptorBinding(oEntry, CallbackCollectionInterceptor.class);
         if (b)

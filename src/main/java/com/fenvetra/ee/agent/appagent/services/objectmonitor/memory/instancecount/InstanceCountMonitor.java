@@ -71,7 +71,7 @@ public class InstanceCountMonitor {
         }
 
 		try {
-            controller.getInstrumentationRegistry().addClassRules(classRules);
+            controller.getExcludeRules().addAll(classRules);
             controller.getInstrumentationRegistry().addBindings(bindings);
             controller.reinstrumentClasses(classNames.toArray(new String[classNames.size()]));
 			log.info(InstanceCountMonitor.messages[1]);

@@ -28,6 +28,16 @@ public final class DelegatingErrorInfo implements ErrorInfo
         return this.wrapped.getErrorType();
     }
 
+    public long getErrorId()
+    {
+        return this.wrapped.getErrorId();
+    }
+
+    public void setErrorId(long errorId)
+    {
+        this.wrapped.setErrorId(errorId);
+    }
+
     public boolean matchesMessage(String otherId)
     {
         return this.wrapped.matchesMessage(otherId);

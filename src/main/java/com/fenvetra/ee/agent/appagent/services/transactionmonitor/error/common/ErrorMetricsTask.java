@@ -166,7 +166,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
 				for (String metricKey : metricKeys)
                 {
-					if (!errorCounts.containsKey(metricKey) && flagMap.get(metricKey).isSet())
+					if (!errorCounts.containsKey(metricKey) && flagMap.get(metricKey).get())
 					{
 						diagnosticData.add(DiagnosticDataFactory.createDiagnosticData(metricKey, metricKey, metricKey, ApplicationDiagnosticDataType.ERROR));
 					}

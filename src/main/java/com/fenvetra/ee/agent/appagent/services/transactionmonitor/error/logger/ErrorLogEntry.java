@@ -28,6 +28,11 @@ public class ErrorLogEntry extends AbstractErrorInfo {
         return ErrorType.LOGGER_MESSAGE;
     }
 
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
     public String getLoggerName() {
         return loggerName;
     }
@@ -42,7 +47,7 @@ public class ErrorLogEntry extends AbstractErrorInfo {
     }
 
     @Override
-    public String getDescription() {
+    public String getMessageKey() {
         if (key == null) {
             StringBuilder sb = new StringBuilder(128);
             sb.append(loggerName);

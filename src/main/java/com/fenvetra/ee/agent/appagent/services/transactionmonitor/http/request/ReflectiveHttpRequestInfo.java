@@ -51,7 +51,7 @@ public class ReflectiveHttpRequestInfo extends NullHttpRequestInfo
 		try {
 			Object[] entries = (Object[])ReflectionUtil.invokeMethod(request,
                                                       REFLECTION_NAMES[8],
-                                                      ReflectionFlags.METHOD_FLAGS,
+                                                      ReflectionFlags.STRING_PARAM,
 													  new Object[] {name}
                                                      );
 			if (entries != null && (entries.length > 0)) {

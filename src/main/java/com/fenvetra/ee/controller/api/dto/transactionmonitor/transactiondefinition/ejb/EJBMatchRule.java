@@ -40,4 +40,28 @@ public class EJBMatchRule extends MatchPointRule {
     public StringMatch[] getMethodMatchData() {
         return methodMatchData;
     }
+
+    public void setClassName(StringMatch className) {
+        this.className = className;
+    }
+
+    public void setEjbName(StringMatch ejbName) {
+        this.ejbName = ejbName;
+    }
+
+    public void setBusinessIntf(StringMatch businessIntf) {
+        this.businessIntf = businessIntf;
+    }
+
+    public void setExtendsFromClass(StringMatch extendsFromClass) {
+        this.extendsFromClass = extendsFromClass;
+    }
+
+    public void setEjbType(EJBType ejbType) {
+        this.ejbType = ejbType;
+    }
+
+    public void setMethodMatchData(StringMatch[] methodMatchData) {
+        this.methodMatchData = methodMatchData;
+    }
 }

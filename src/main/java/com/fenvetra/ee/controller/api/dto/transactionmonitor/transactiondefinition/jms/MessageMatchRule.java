@@ -28,4 +28,20 @@ public class MessageMatchRule extends MatchPointRule {
     public MessagePropertyMatchData[] getMessageProperties() {
         return messageProperties;
     }
+
+    public void setDestination(MessageDestinationMatchData destination) {
+        this.destination = destination;
+    }
+
+    public void setJmsCorrelationID(StringMatch jmsCorrelationID) {
+        this.jmsCorrelationID = jmsCorrelationID;
+    }
+
+    public void setMessageContent(MessageContentMatchData messageContent) {
+        this.messageContent = messageContent;
+    }
+
+    public void setMessageProperties(MessagePropertyMatchData[] messageProperties) {
+        this.messageProperties = messageProperties;
+    }
 }

@@ -27,4 +27,20 @@ public class MessagePropertyMatchData {
     public StringMatch getValue() {
         return value;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(JMSPropertyType type) {
+        this.type = type;
+    }
+
+    public void setMatchType(PropertyMatchType matchType) {
+        this.matchType = matchType;
+    }
+
+    public void setValue(StringMatch value) {
+        this.value = value;
+    }
 }

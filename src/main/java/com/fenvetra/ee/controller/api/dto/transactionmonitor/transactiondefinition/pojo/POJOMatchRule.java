@@ -52,4 +52,8 @@ public class POJOMatchRule extends MatchPointRule {
     public void setClassMatch(StringMatch classMatch) {
         this.classMatch = classMatch;
     }
+
+    public void setExcludes(StringMatch excludes) {
+        this.excludes = excludes;
+    }
 }

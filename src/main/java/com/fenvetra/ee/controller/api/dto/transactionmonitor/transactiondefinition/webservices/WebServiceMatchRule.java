@@ -1,4 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.webservices;
 
-public class WebServiceMatchRule {
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MatchPointRule;
+
+public class WebServiceMatchRule extends MatchPointRule {
 }

@@ -1,4 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.dotnet.wcf;
 
-public class WCFMatchRule {
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.webservices.WebServiceMatchRule;
+
+public class WCFMatchRule extends WebServiceMatchRule {
 }

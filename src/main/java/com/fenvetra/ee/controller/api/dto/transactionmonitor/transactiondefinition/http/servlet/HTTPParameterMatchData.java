@@ -21,4 +21,16 @@ public class HTTPParameterMatchData {
     public StringMatch getValue() {
         return value;
     }
+
+    public void setMatchType(ParameterMatchType matchType) {
+        this.matchType = matchType;
+    }
+
+    public void setName(StringMatch name) {
+        this.name = name;
+    }
+
+    public void setValue(StringMatch value) {
+        this.value = value;
+    }
 }

@@ -90,4 +90,40 @@ public class ServletMatchRule extends MatchPointRule {
     public void setRuleProperties(NameValuePair[] ruleProperties) {
         this.ruleProperties = ruleProperties;
     }
+
+    public void setUri(StringMatch uri) {
+        this.uri = uri;
+    }
+
+    public void setHost(StringMatch host) {
+        this.host = host;
+    }
+
+    public void setPort(StringMatch port) {
+        this.port = port;
+    }
+
+    public void setServletName(StringMatch servletName) {
+        this.servletName = servletName;
+    }
+
+    public void setClassName(StringMatch className) {
+        this.className = className;
+    }
+
+    public void setHttpMethod(HTTPMethod httpMethod) {
+        this.httpMethod = httpMethod;
+    }
+
+    public void setParameters(HTTPParameterMatchData[] parameters) {
+        this.parameters = parameters;
+    }
+
+    public void setHeaders(HTTPParameterMatchData[] headers) {
+        this.headers = headers;
+    }
+
+    public void setCookies(CookieMatchData[] cookies) {
+        this.cookies = cookies;
+    }
 }
