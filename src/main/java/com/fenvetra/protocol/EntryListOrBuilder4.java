@@ -7,11 +7,11 @@ import java.util.List;
 public interface EntryListOrBuilder4 extends
     MessageOrBuilder {
   
-  List<PayloadMessage> getPayloadsList();
-  PayloadMessage getPayloads(int index);
-  int getPayloadsCount();
-  List<? extends PayloadMessageOrBuilder>
-      getPayloadsOrBuilderList();
-  PayloadMessageOrBuilder getPayloadsOrBuilder(
+  List<PayloadPair> getItemsList();
+  PayloadPair getItems(int index);
+  int getItemsCount();
+  List<? extends ComponentOrBuilder>
+      getItemsOrBuilderList();
+  ComponentOrBuilder getItemsOrBuilder(
       int index);
 }

@@ -266,7 +266,7 @@ public final class HeartbeatBuilder extends GeneratedMessage.Builder<HeartbeatBu
             // Merges field by field only when a non-default controller is already set; otherwise
             // the incoming value simply replaces it, which gives the same result.
             if (((bitField0 & 0x00000002) == 0x00000002) && controller != PageList.getDefaultInstance()) {
-                controller = PageList.newBuilder(controller).mergeFrom(value).buildPartial();
+                controller = PageList.newBuilderFrom(controller).mergeFrom(value).buildPartial();
                 if (checkFlag != 0) {
                     controller = value;
                 }

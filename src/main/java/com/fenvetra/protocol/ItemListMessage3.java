@@ -155,7 +155,7 @@ public final class ItemListMessage3 extends GeneratedMessage implements RecordLi
     /**
      * The same list is returned under a wider element type, and no copy is made.
      */
-    public List<? extends ServiceInfoOrBuilder> getItemsOrBuilderList() {
+    public List<? extends SpanOrBuilder> getItemsOrBuilderList() {
         return this.items;
     }
 
@@ -167,7 +167,7 @@ public final class ItemListMessage3 extends GeneratedMessage implements RecordLi
         return this.items.get(index);
     }
 
-    public ServiceInfoOrBuilder getItemsOrBuilder(int index) {
+    public SpanOrBuilder getItemsOrBuilder(int index) {
         return this.items.get(index);
     }
 

@@ -25,7 +25,7 @@ public final class PageBatch extends GeneratedMessage implements ValueListOrBuil
 
     private static final PageBatch defaultInstance;
     private static final long serialVersionUID = 0L;
-    public static Parser<PageBatch> PARSER = new PageBatchParser();
+    public static Parser<PageBatch> parser = new PageBatchParser();
 
     private final UnknownFieldSet unknownFields;
     private int bitField;
@@ -129,7 +129,7 @@ public final class PageBatch extends GeneratedMessage implements ValueListOrBuil
     }
 
     public Parser<PageBatch> getParserForType() {
-        return PARSER;
+        return parser;
     }
 
     public List<ExtendedInfo> getMessageList() {
@@ -207,43 +207,43 @@ public final class PageBatch extends GeneratedMessage implements ValueListOrBuil
     }
 
     public static PageBatch parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data);
+        return parser.parseFrom(data);
     }
 
     public static PageBatch parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data, extensionRegistry);
+        return parser.parseFrom(data, extensionRegistry);
     }
 
     public static PageBatch parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data);
+        return parser.parseFrom(data);
     }
 
     public static PageBatch parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data, extensionRegistry);
+        return parser.parseFrom(data, extensionRegistry);
     }
 
     public static PageBatch parseFrom(InputStream input) throws IOException {
-        return PARSER.parseFrom(input);
+        return parser.parseFrom(input);
     }
 
     public static PageBatch parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return PARSER.parseFrom(input, extensionRegistry);
+        return parser.parseFrom(input, extensionRegistry);
     }
 
     public static PageBatch parseFrom(CodedInputStream input) throws IOException {
-        return PARSER.parseFrom(input);
+        return parser.parseFrom(input);
     }
 
     public static PageBatch parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return PARSER.parseFrom(input, extensionRegistry);
+        return parser.parseFrom(input, extensionRegistry);
     }
 
     public static PageBatch parseDelimitedFrom(InputStream input) throws IOException {
-        return PARSER.parseDelimitedFrom(input);
+        return parser.parseDelimitedFrom(input);
     }
 
     public static MessageListBuilder newBuilder() {
-        return MessageListBuilder.newBuilderInstance();
+        return MessageListBuilder.createBuilder();
     }
 
     public static MessageListBuilder newBuilder(PageBatch prototype) {
@@ -262,11 +262,11 @@ public final class PageBatch extends GeneratedMessage implements ValueListOrBuil
         return new MessageListBuilder(parent, null);
     }
 
-    static boolean shouldUseFieldBuilders() {
+    static boolean isUsingFieldBuilders() {
         return alwaysUseFieldBuilders;
     }
 
-    static boolean isUsingFieldBuilders() {
+    static boolean shouldUseFieldBuilders() {
         return alwaysUseFieldBuilders;
     }
 

@@ -25,7 +25,7 @@ public final class PageSummary extends GeneratedMessage implements SpanGroupOrBu
 
     private static final PageSummary defaultInstance;
     private static final long serialVersionUID = 0L;
-    public static Parser<PageSummary> PARSER = new PageSummaryParser();
+    public static Parser<PageSummary> parser = new PageSummaryParser();
 
     private final UnknownFieldSet unknownFields;
     private int bitField;
@@ -123,7 +123,7 @@ public final class PageSummary extends GeneratedMessage implements SpanGroupOrBu
     }
 
     public Parser<PageSummary> getParserForType() {
-        return PARSER;
+        return parser;
     }
 
     public boolean hasLongValue() {
@@ -189,43 +189,43 @@ public final class PageSummary extends GeneratedMessage implements SpanGroupOrBu
     }
 
     public static PageSummary parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data);
+        return parser.parseFrom(data);
     }
 
     public static PageSummary parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data, extensionRegistry);
+        return parser.parseFrom(data, extensionRegistry);
     }
 
     public static PageSummary parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data);
+        return parser.parseFrom(data);
     }
 
     public static PageSummary parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(data, extensionRegistry);
+        return parser.parseFrom(data, extensionRegistry);
     }
 
     public static PageSummary parseFrom(InputStream input) throws IOException {
-        return PARSER.parseFrom(input);
+        return parser.parseFrom(input);
     }
 
     public static PageSummary parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return PARSER.parseFrom(input, extensionRegistry);
+        return parser.parseFrom(input, extensionRegistry);
     }
 
     public static PageSummary parseFrom(CodedInputStream input) throws IOException {
-        return PARSER.parseFrom(input);
+        return parser.parseFrom(input);
     }
 
     public static PageSummary parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return PARSER.parseFrom(input, extensionRegistry);
+        return parser.parseFrom(input, extensionRegistry);
     }
 
     public static PageSummary parseDelimitedFrom(InputStream input) throws IOException {
-        return PARSER.parseDelimitedFrom(input);
+        return parser.parseDelimitedFrom(input);
     }
 
     public static RecordListBuilder newBuilder() {
-        return RecordListBuilder.newBuilderInstance();
+        return RecordListBuilder.createBuilder();
     }
 
     public static RecordListBuilder newBuilderFrom(PageSummary prototype) {

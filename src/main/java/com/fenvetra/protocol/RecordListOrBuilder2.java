@@ -7,11 +7,11 @@ import java.util.List;
 public interface RecordListOrBuilder2 extends
     MessageOrBuilder {
   
-  List<SpanMessage> getSpansList();
-  SpanMessage getSpans(int index);
-  int getSpansCount();
-  List<? extends SpanMessageOrBuilder>
-      getSpansOrBuilderList();
-  SpanMessageOrBuilder getSpansOrBuilder(
+  List<Span> getItemsList();
+  Span getItems(int index);
+  int getItemsCount();
+  List<? extends SpanOrBuilder>
+      getItemsOrBuilderList();
+  SpanOrBuilder getItemsOrBuilder(
       int index);
 }

@@ -382,7 +382,7 @@ public final class RequestRecord extends GeneratedMessage implements RequestReco
     }
 
     public static RecordBuilder5 newBuilder() {
-        return RecordBuilder5.create();
+        return RecordBuilder5.newBuilder();
     }
 
     public static RecordBuilder5 newBuilder(RequestRecord prototype) {

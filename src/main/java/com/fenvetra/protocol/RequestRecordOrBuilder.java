@@ -2,6 +2,8 @@ package com.fenvetra.protocol;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
+import com.fenvetra.ee.rest.controller.ItemListOrBuilder;
+import com.fenvetra.ee.rest.controller.PageList;
 
 /**
  * Read access shared by RecordBuilder5 and the message it builds.

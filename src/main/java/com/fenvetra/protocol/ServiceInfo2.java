@@ -347,7 +347,7 @@ public final class ServiceInfo2 extends GeneratedMessage implements HeaderOrBuil
     }
 
     public static SettingsMessageBuilder newBuilder() {
-        return SettingsMessageBuilder.createBuilder();
+        return SettingsMessageBuilder.newBuilder();
     }
 
     public static SettingsMessageBuilder newBuilder(ServiceInfo2 prototype) {

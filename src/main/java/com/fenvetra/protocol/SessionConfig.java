@@ -312,7 +312,7 @@ public final class SessionConfig extends GeneratedMessage implements SessionConf
     }
 
     public static SettingsBuilder4 newBuilder() {
-        return SettingsBuilder4.create();
+        return SettingsBuilder4.create2();
     }
 
     public static SettingsBuilder4 newBuilder(SessionConfig prototype) {

@@ -239,7 +239,7 @@ public final class SettingsMessage extends GeneratedMessage implements Heartbeat
     }
 
     public static HeartbeatBuilder newBuilder() {
-        return HeartbeatBuilder.create();
+        return HeartbeatBuilder.newBuilderInstance();
     }
 
     public static HeartbeatBuilder newBuilder(SettingsMessage prototype) {

@@ -254,7 +254,7 @@ public final class ValueFlagMessage extends GeneratedMessage implements Settings
     }
 
     public static SettingsBuilder9 newBuilder() {
-        return SettingsBuilder9.create();
+        return SettingsBuilder9.newBuilder();
     }
 
     public static SettingsBuilder9 newBuilder(ValueFlagMessage prototype) {

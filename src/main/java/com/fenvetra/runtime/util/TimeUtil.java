@@ -34,6 +34,11 @@ public final class TimeUtil {
         return calendar.getTimeInMillis();
     }
 
+    /** @return the milliseconds passed since the start time (milliseconds since the epoch), as "n ms" */
+    public static String formatElapsed(long startTimeMillis) {
+        return (Clock.currentTimeMillis() - startTimeMillis) + " ms";
+    }
+
     public static long nanosToMillis(long nanos) {
         return nanos / 1000000L;
     }

@@ -102,7 +102,7 @@ public class SnapshotRequestContext
         if (data == null)
             return;
         data.setCallGraph(cg);
-        data.setTimeSpentInMilliSec((cg != null) && (cg.getRoot() != null) ? cg.getRoot().getTimeSpentInMilliSec() : defaultTimeSpent);
+        data.setElapsedMillis((cg != null) && (cg.getRoot() != null) ? cg.getRoot().getTimeSpentInMilliSec() : defaultTimeSpent);
         TransactionMonitor.prepareSnapshot(tc);
         data.getSegmentData().getHandlers().add(parent);
         data.addProperty(strings[5], requiredValue);

@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services;
 
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
@@ -26,7 +27,7 @@ import java.lang.instrument.Instrumentation;
 import java.lang.instrument.UnmodifiableClassException;
 import java.util.Arrays;
 
-public class InstrumentationAgentService extends BaseInstrumentationService implements ServiceContext {
+public class InstrumentationAgentService extends BaseInstrumentationService implements IAgentService {
     private static final String[] decodedStrings = new String[]{charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars("")), charsToString(stringToChars(""))};
     private static final Logger logger = Logger.getLogger(charsToString(stringToChars("")));
 
@@ -100,12 +101,10 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
         return false;
     }
 
-    @Override
     public AbstractThreadDumpWriter createLogMonitor(ActivityLogger logger, String driver, String logPattern, String matchExpression, String rootPath, String timeFormat) {
         return new ThreadDumpReporter(logger, driver, logPattern, matchExpression, timeFormat, rootPath);
     }
 
-    @Override
     public ConfigurationChannelService createChannelService(CommonServices cs, IConfigurationChannel channel, Scheduler scheduler) {
         return new DeadlockDetector(cs, channel, scheduler);
     }

@@ -20,16 +20,8 @@ public class AgentDebugBTRegistrationEvent extends AgentDebugEventBase {
         super(eventType, responsePayload);
     }
 
-    public Map<String, Object> getRequestPayload() {
-        return requestPayload;
-    }
-
     public void setRequestPayload(Map<String, Object> requestPayload) {
         this.requestPayload = requestPayload;
-    }
-
-    public List<ApplicationDiagnosticData> getApplicationDiagnosticDatas() {
-        return applicationDiagnosticDatas;
     }
 
     public void setApplicationDiagnosticDatas(List<ApplicationDiagnosticData> applicationDiagnosticDatas) {

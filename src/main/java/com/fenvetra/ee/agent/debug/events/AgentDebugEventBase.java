@@ -9,7 +9,7 @@ public abstract class AgentDebugEventBase implements AgentDebugEvent {
 
     private final String eventType;
 
-    private final Object eventObject;
+    private Object eventObject;
 
     private final long timestamp;
 
@@ -25,6 +25,10 @@ public abstract class AgentDebugEventBase implements AgentDebugEvent {
 
     public Object getEventObject() {
         return eventObject;
+    }
+
+    public void setEventObject(Object eventObject) {
+        this.eventObject = eventObject;
     }
 
     public long getTimestamp() {

@@ -27,19 +27,4 @@ public class AgentDebugTransactionEvent extends AgentDebugEventBase {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public TransactionEntryPointType getEntryPointType() {
-        return entryPointType;
-    }
-
-    public boolean isBackend() {
-        return backend;
-    }
-
-    public long getId() {
-        return id;
-    }
 }

@@ -1,9 +1,14 @@
 package com.fenvetra.ee.agent.util.reflect;
 
+import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
@@ -39,10 +44,30 @@ public final class ReflectionUtil {
     public static Object getFieldValue(Class<?> cls, Object target, String fieldName, boolean searchSuperclasses)
             throws ReflectionException {
         Field field = findField(cls, fieldName, searchSuperclasses);
+        return getFieldValue(field, Modifier.isStatic(field.getModifiers()) ? null : target);
+    }
+
+    /** The value of the field of the object (null for a static field). */
+    public static Object getFieldValue(Field field, Object target) throws ReflectionException {
         try {
-            return field.get(Modifier.isStatic(field.getModifiers()) ? null : target);
+            field.setAccessible(true);
+            return field.get(target);
         } catch (IllegalAccessException e) {
-            throw new ReflectionException(fieldName, e);
+            throw new ReflectionException(field.getName(), e);
+        } catch (RuntimeException e) {
+            throw new ReflectionException(e, true);
+        }
+    }
+
+    /** The value of the named field of the object; a failure is logged at debug level and gives null. */
+    public static Object getFieldValue(Logger log, Object target, String fieldName) {
+        try {
+            return getFieldValue(target, fieldName);
+        } catch (ReflectionException e) {
+            if (log.isDebugEnabled()) {
+                log.debug(fieldName, e);
+            }
+            return null;
         }
     }
 
@@ -53,7 +78,18 @@ public final class ReflectionUtil {
 
     public static void setFieldValue(Class<?> cls, Object target, String fieldName, Object value)
             throws ReflectionException {
-        Field field = findField(cls, fieldName, true);
+        setFieldValue(cls, target, fieldName, value, true);
+    }
+
+    /** Sets the named field of the object, declared in its class or, if asked, a superclass. */
+    public static void setFieldValue(Object target, String fieldName, Object value, boolean searchSuperclasses)
+            throws ReflectionException {
+        setFieldValue(target.getClass(), target, fieldName, value, searchSuperclasses);
+    }
+
+    private static void setFieldValue(Class<?> cls, Object target, String fieldName, Object value,
+                                      boolean searchSuperclasses) throws ReflectionException {
+        Field field = findField(cls, fieldName, searchSuperclasses);
         try {
             field.set(Modifier.isStatic(field.getModifiers()) ? null : target, value);
         } catch (IllegalAccessException e) {
@@ -337,6 +373,213 @@ public final class ReflectionUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * Calls the named no-argument method, looked up from the given class, on the object. Where the method
+     * is missing and {@code nullIfMissing} is set, the result is null.
+     */
+    public static Object invoke(Class<?> cls, Object target, String methodName, boolean nullIfMissing)
+            throws ReflectionException {
+        try {
+            return invokeStatic(cls, target, methodName, EMPTY_CLASS_ARRAY, EMPTY_OBJECT_ARRAY);
+        } catch (ReflectionException e) {
+            if (nullIfMissing && e.isNoSuchMethod()) {
+                return null;
+            }
+            throw e;
+        }
+    }
+
+    /** Calls the named no-argument method of the object; see {@link #invoke(Class, Object, String, boolean)}. */
+    public static Object invoke(Object target, String methodName, boolean nullIfMissing) throws ReflectionException {
+        return invoke(target.getClass(), target, methodName, nullIfMissing);
+    }
+
+    /** Calls the named method that takes one String; see {@link #invoke(Class, Object, String, boolean)}. */
+    public static Object invokeWithString(Object target, String methodName, String arg, boolean nullIfMissing)
+            throws ReflectionException {
+        try {
+            return invokeMethod(target, methodName, ReflectionFlags.STRING_PARAM, new Object[] { arg });
+        } catch (ReflectionException e) {
+            if (nullIfMissing && e.isNoSuchMethod()) {
+                return null;
+            }
+            throw e;
+        }
+    }
+
+    /** The result of the first of the named no-argument methods that the object has. */
+    public static Object invokeFirstMethod(Object target, String[] methodNames) throws ReflectionException {
+        ReflectionException last = null;
+        for (String methodName : methodNames) {
+            try {
+                return invokeMethod(target, methodName);
+            } catch (ReflectionException e) {
+                if (!e.isNoSuchMethod()) {
+                    throw e;
+                }
+                last = e;
+            }
+        }
+        throw last != null ? last : new ReflectionException(new NoSuchMethodException());
+    }
+
+    /**
+     * Calls a chain of getters, each on the result of the one before. Where a getter yields null the
+     * context is told which one, and the result is null.
+     */
+    public static Object invokeGetters(Object target, String[] getterNames, ErrorContext errorContext)
+            throws ReflectionException {
+        Object value = target;
+        for (String getterName : getterNames) {
+            value = invokeMethod(value, getterName);
+            if (value == null) {
+                if (errorContext != null) {
+                    errorContext.setSuccess(false);
+                    errorContext.setMessage(getterName);
+                }
+                return null;
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Evaluates a path of method calls on the object, such as {@code a().b("x", 2).c}: each step is called
+     * on the result of the one before; arguments are quoted strings or numbers, converted to the method's
+     * parameter types. Null where a step yields null.
+     */
+    public static Object evaluate(Object target, String expression) throws ReflectionException {
+        Object value = target;
+        for (String step : splitOutsideQuotes(expression.trim(), '.', true)) {
+            if (value == null) {
+                return null;
+            }
+            int open = step.indexOf('(');
+            if (open < 0) {
+                value = invokeMethod(value, step.trim());
+                continue;
+            }
+            String methodName = step.substring(0, open).trim();
+            String argText = step.substring(open + 1, step.lastIndexOf(')')).trim();
+            List<String> args = argText.isEmpty() ? new ArrayList<String>() : splitOutsideQuotes(argText, ',', false);
+            value = invokeWithArguments(value, methodName, args);
+        }
+        return value;
+    }
+
+    private static Object invokeWithArguments(Object target, String methodName, List<String> args)
+            throws ReflectionException {
+        for (Method method : target.getClass().getMethods()) {
+            if (!method.getName().equals(methodName) || method.getParameterTypes().length != args.size()) {
+                continue;
+            }
+            Class<?>[] types = method.getParameterTypes();
+            Object[] values = new Object[types.length];
+            try {
+                for (int i = 0; i < types.length; i++) {
+                    values[i] = toArgument(args.get(i).trim(), types[i]);
+                }
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            return call(method, target, values);
+        }
+        throw new ReflectionException(new NoSuchMethodException(methodName));
+    }
+
+    private static Object toArgument(String text, Class<?> type) {
+        boolean quoted = text.length() >= 2 && (text.charAt(0) == '"' || text.charAt(0) == '\'')
+                && text.charAt(text.length() - 1) == text.charAt(0);
+        String value = quoted ? text.substring(1, text.length() - 1) : text;
+        if (type == String.class || type == Object.class || type == CharSequence.class) {
+            return value;
+        }
+        if (!quoted && (type == int.class || type == Integer.class)) {
+            return Integer.valueOf(value);
+        }
+        if (!quoted && (type == long.class || type == Long.class)) {
+            return Long.valueOf(value);
+        }
+        if (!quoted && (type == boolean.class || type == Boolean.class)) {
+            return Boolean.valueOf(value);
+        }
+        throw new IllegalArgumentException(text);
+    }
+
+    /** Splits at the separator where it stands outside quotes (and, if asked, outside parentheses). */
+    private static List<String> splitOutsideQuotes(String text, char separator, boolean outsideParentheses) {
+        List<String> parts = new ArrayList<String>();
+        int depth = 0;
+        char quote = 0;
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (quote != 0) {
+                if (c == quote) {
+                    quote = 0;
+                }
+            } else if (c == '"' || c == '\'') {
+                quote = c;
+            } else if (c == '(') {
+                depth++;
+            } else if (c == ')') {
+                depth--;
+            } else if (c == separator && (depth == 0 || !outsideParentheses)) {
+                parts.add(text.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(text.substring(start));
+        return parts;
+    }
+
+    /** The value of an attribute of the element's annotation of the named type; null where it has none. */
+    public static Object getAnnotationValue(AnnotatedElement element, String annotationName, String attributeName)
+            throws ReflectionException {
+        return getAttributeValue(element, Collections.singleton(annotationName), attributeName);
+    }
+
+    /** The value of an attribute of the first of the element's annotations whose type is one of the named. */
+    public static Object getAttributeValue(AnnotatedElement element, Set<String> annotationNames, String attributeName)
+            throws ReflectionException {
+        for (java.lang.annotation.Annotation a : element.getAnnotations()) {
+            if (annotationNames.contains(a.annotationType().getName())) {
+                return invokeMethod(a, attributeName);
+            }
+        }
+        return null;
+    }
+
+    /** The public method of the object's class with the name, whatever it takes; null where there is none. */
+    public static Method findMethod(Object target, String methodName) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(methodName)) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    /** The method of the object's class or a superclass with the parameter types; null where there is none. */
+    public static Method findMethod(String methodName, Object target, Class<?>[] parameterTypes) {
+        try {
+            return findMethod(target.getClass(), methodName, parameterTypes == null ? EMPTY_CLASS_ARRAY : parameterTypes);
+        } catch (ReflectionException e) {
+            return null;
+        }
+    }
+
+    /** The method of the named class, loaded through the object's class loader, with the parameter types. */
+    public static Method findMethod(String className, String methodName, Object target, Class<?>[] parameterTypes)
+            throws ReflectionException {
+        try {
+            Class<?> cls = Class.forName(className, false, target.getClass().getClassLoader());
+            return findMethod(cls, methodName, parameterTypes);
+        } catch (ClassNotFoundException e) {
+            throw new ReflectionException(e, true);
+        }
     }
 
     private static Field findField(Class<?> cls, String fieldName, boolean searchSuperclasses)

@@ -58,6 +58,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
     private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
+    private final Map<Integer, InterceptorBinding> bindingsById = new ConcurrentHashMap<Integer, InterceptorBinding>();
     private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
     private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
     private final ClassListenerRegistry classListenerRegistry = new ClassListenerRegistry();
@@ -80,6 +81,11 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
         return this.excludeRules;
     }
 
+    public InstrumentedMethod getInstrumentedMethod(int bindingId) {
+        InterceptorBinding binding = this.bindingsById.get(bindingId);
+        return binding == null ? new InstrumentedMethod() : new InstrumentedMethod(binding);
+    }
+
     public ClassListenerRegistry getClassListenerRegistry() {
         return this.classListenerRegistry;
     }
@@ -91,9 +97,13 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     public void updateBindings(Collection<InterceptorBinding> removed, Collection<InterceptorBinding> added, boolean retransform) throws BciEngineException {
         List<InterceptorBinding> changed = new ArrayList<InterceptorBinding>(removed);
         this.bindings.removeAll(removed);
+        for (InterceptorBinding binding : removed) {
+            this.bindingsById.remove(binding.getId());
+        }
         for (InterceptorBinding binding : added) {
             if (this.resolveInterceptor(binding)) {
                 this.bindings.add(binding);
+                this.bindingsById.put(binding.getId(), binding);
                 changed.add(binding);
             }
         }

@@ -131,6 +131,11 @@ public class InstrumentationEngine {
         }
     }
 
+    /** The bindings behind the id that woven calls pass to their interceptor. */
+    public InstrumentedMethod getInstrumentedMethod(int bindingId) {
+        return this.context.getInstrumentedMethod(bindingId);
+    }
+
     /** Takes every binding of this set out. */
     public synchronized void uninstall() throws BciEngineException {
         this.pending = null;

@@ -548,7 +548,7 @@ public class JmxOperationHandler implements TransientOperationService {
                     MBeanInfo info = server.getMBeanInfo(aname);
                     ObjectNameFilter filter = null;
                     for (ObjectNameFilter onf : attributeFilters) {
-                        if (onf.getMatcher().apply(aname)) {
+                        if (onf.getObjectName().apply(aname)) {
                             filter = onf;
                             break;
                         }
@@ -591,7 +591,7 @@ public class JmxOperationHandler implements TransientOperationService {
                                final MBean tbb, 
                                final MBeanOperationInfo[] operations) {
         final boolean flag = AgentState.loopFlag != 0;
-        if (filter != null && filter.excludesAllOperations()) {
+        if (filter != null && filter.isValuesWildcard()) {
             return;
         }
         if (operations != null && operations.length > 0) {
@@ -728,7 +728,7 @@ public class JmxOperationHandler implements TransientOperationService {
      */
     private boolean isAttributeExcluded(final ObjectNameFilter filter, final String attribute) {
         if (null != filter) {
-            return filter.excludesAllAttributes() || filter.getExcludedAttributes().containsKey(attribute);
+            return filter.isPropertiesWildcard() || filter.getPropertyKeys().containsKey(attribute);
         }
         return false;
     }
@@ -742,7 +742,7 @@ public class JmxOperationHandler implements TransientOperationService {
      */
    private boolean isOperationExcluded(final ObjectNameFilter filter, final String operation) {
        if (null != filter) {
-           return filter.excludesAllOperations() || filter.getExcludedOperations().containsKey(operation);
+           return filter.isValuesWildcard() || filter.getValueKeys().containsKey(operation);
        }
        return false;
    }
@@ -879,9 +879,9 @@ public class JmxOperationHandler implements TransientOperationService {
      */
     private Map<String, Set<MBeanServer>> refreshDomainServers() {
         if (serverRegistry == null) {
-            serverRegistry = new MBeanMetricReader(new FrameCollectionContext(logger), JmxService.applicationName);
+            serverRegistry = new MBeanMetricReader(new FrameCollectionContext(logger), MBeanServerFactory.findMBeanServer(null));
         }
-        return serverRegistry.getDomainServers();
+        return serverRegistry.readServers();
     }
     
     /**

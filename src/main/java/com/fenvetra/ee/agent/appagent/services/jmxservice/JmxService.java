@@ -4,7 +4,6 @@ import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.LifecycleInterceptorBinder;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
-import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
@@ -59,6 +58,8 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     private volatile ScheduledTask startFuture;
     private volatile boolean disabled;
     public static String applicationName;
+    /** The kind of application server found, where one was (compared with the WebSphere marker). */
+    public static volatile String appServerType;
     private ScheduledTask discoveryFuture;
     private final List<Map<String, String>> pendingPropertyUpdates = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     public static volatile String urlTemplate = null;
@@ -150,7 +151,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
         this.kernelRegistry = new LifecycleInterceptorBinder();
         this.serverMonitor = new ScheduledMBeanRefresher(appServerMonitor.getMBeanServer(), appServerMonitor, this.scheduler, bciCtx != null);
-        ServiceKernel.registerObserver(serverMonitor);
+        agent.getKernel().getLifeCycleManager().registerObserver(serverMonitor);
     }
 
     private void startJmxServer() {
@@ -229,7 +230,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         } else if (propertyName.equals(strings[17])) {
             JmxService.providerName = value;
         } else if (propertyName.equals(strings[6])) {
-            JmxAccessor.timeout = StringUtils.parseInt(value, JmxAccessor.defaultTimeout);
+            JmxAccessor.maxDepth = StringUtils.parseInt(value, JmxAccessor.defaultMaxDepth);
         } else if (propertyName.equals(strings[11])) {
             JmxConstants.batchSize = StringUtils.parseInt(config.get(strings[11]), 5);
         } else if (propertyName.equals(strings[18])) {
@@ -383,7 +384,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
 
     public void scheduleMBeanRefresh() {
         try {
-            DiscoveryTask discoveryTask = new DiscoveryTask(serviceContext.getDiscoverySource(), serviceContext.getDiscoveryTarget());
+            DiscoveryTask discoveryTask = new DiscoveryTask(serviceContext.getMBeanServers(), appServerMonitor.getMetricRules());
             this.discoveryFuture = scheduler.schedule(discoveryTask, 0L, AgentTimeUnit.MILLISECONDS);
         } catch (Throwable e) {
             logger.error(strings[23], e);

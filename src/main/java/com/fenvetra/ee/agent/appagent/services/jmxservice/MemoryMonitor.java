@@ -476,7 +476,7 @@ public class MemoryMonitor
 
     void sendEvent(AgentEventData eventData) {
         EventPublisher publisher = AgentConfiguration
-                .getScheduler();
+                .getEventPublisher();
         EventRetryTask rt = new EventRetryTask(eventData,
                 (EventContext) agentContext, publisher);
         rt.send();

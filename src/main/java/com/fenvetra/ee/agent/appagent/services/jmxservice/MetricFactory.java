@@ -14,8 +14,6 @@ import com.fenvetra.protocol.MetricAttributes;
  */
 public class MetricFactory {
 
-    private static final String PATH_SEPARATOR = "|";
-
     /** @return a gauge named {@code name} under the metric path of {@code attributes} */
     public MetricGauge createMetric(MetricAttributes attributes, String name, MetricsService metrics) {
         return createGauge(attributes, name, metrics);
@@ -27,11 +25,11 @@ public class MetricFactory {
     }
 
     public MetricGauge createGauge(MetricAttributes attributes, String name, MetricsService metrics) {
-        return new ReportingGauge(attributes + PATH_SEPARATOR + name, metrics, MetricAggregatorType.OBSERVATION);
+        return new ReportingGauge(attributes.toPath() + MetricAttributes.SEPARATOR + name, metrics, MetricAggregatorType.OBSERVATION);
     }
 
     public MetricGauge createCumulativeGauge(MetricAttributes attributes, String name, MetricsService metrics) {
-        return new ReportingGauge(attributes + PATH_SEPARATOR + name, metrics,
+        return new ReportingGauge(attributes.toPath() + MetricAttributes.SEPARATOR + name, metrics,
                 MetricAggregatorType.OBSERVATION_FOREVERINCREASING);
     }
 

@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BytecodeContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallInfo;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NamedCallInfo;
@@ -544,7 +544,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         boolean coreEnabled = StringUtils.parseBoolean(this.config.get(snapshotCoreEnabledKey), false);
         this.snapshotCore = new SnapshotManager5(kernel.getConfigManager().getIConfigChannel(), kernel.getLifeCycleManager().getServiceRegistry(), this.config, this.hotspotInterceptor, kernel.getLogsDir(), kernel.getInstrumentation(), this.serviceContext.getAgentInfo(), kernel.getConfigManager(), coreEnabled, guidLookupOn);
         InstrumentationContext instCtx = (InstrumentationContext)this.serviceContext.getService(InstrumentationContext.class);
-        BytecodeContext bytecodeCtx = instCtx.getInstrumentationRegistry();
+        InstrumentationEngine bytecodeCtx = instCtx.getInstrumentationRegistry();
         snapshotProvider = new SnapshotProvider(bytecodeCtx, ((KernelContext)this.serviceContext).getInstrumentation());
         SnapshotInterceptorRegistrar registrar = new SnapshotInterceptorRegistrar();
         registrar.registerMatchers(instCtx, this.config);

@@ -78,7 +78,7 @@ public class BindingTransactionNamer extends AbstractTransactionInterceptor2 {
             }
             LOGGER.debug(STRINGS[2] + chain2);
 
-            Object result = ReflectionUtil.invokeMethodChain(returnValue, chain2);
+            Object result = ReflectionUtil.invokeMethodChain(returnValue, chain2.toArray(new String[0]));
             LOGGER.debug(STRINGS[3] + result);
             if (result != null) {
             	sb.append("");

@@ -38,7 +38,7 @@ public class ConfigRefresher {
                 PojoDataGathererAdapter pojoDataGathererAdapter = new PojoDataGathererAdapter(config);
 
                 MethodInstrumentationRule rule = MethodInstrumentationRule.create(config.getDefinition(), TransactionMonitorInterceptor2.class.getName());
-                rule.setDataGatherer(pojoDataGathererAdapter);
+                rule.setConfigurable(pojoDataGathererAdapter);
                 this.bciService.addInterceptorBinding(rule);
                 if (flag) break;
             }

@@ -50,7 +50,7 @@ public class MetricsReporter {
         if (metrics != null) {
             if (this.detailed) {
                 metrics.getRawTimeMetric().record(this.totalTime, this.callCount, getMinTime(), this.maxTime);
-                metrics.getTimeMetric().record(TimeUtil.convertTime(this.totalTime), this.callCount, getMinTime(), this.maxTime);
+                metrics.getTimeMetric().record(TimeUtil.nanosToMillis(this.totalTime), this.callCount, getMinTime(), this.maxTime);
                 if (com.fenvetra.protocol.agent.util.AgentState.metricsFlag != 0)
                     metrics.getTimeMetric().record(this.totalTime, this.callCount, getMinTime(), this.maxTime);
             }

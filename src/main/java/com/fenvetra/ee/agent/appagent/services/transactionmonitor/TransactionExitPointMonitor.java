@@ -9,10 +9,9 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.MethodEntry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BytecodeContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TurboExitCallInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
@@ -34,7 +33,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
    private final InstrumentationEngine primaryInstrumentor;
    private final InstrumentationEngine secondaryInstrumentor;
    private Set<String> excludedNames;
-   private static BytecodeContext methodRegistry = null;
+   private static InstrumentationEngine methodRegistry = null;
    private static final ConcurrentHashMap<Long, CustomExitPointDefinition> exitPointDefinitions = new ConcurrentHashMap();
    private static final ConcurrentHashMap<Long, ExitCallHolder> turboRecords = new ConcurrentHashMap();
    private static final Set<Long> registeredIds = new HashSet();
@@ -132,7 +131,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
                }
 
                MethodInstrumentationRule rule = MethodInstrumentationRule.create(exitPoint.getInstrumentationPoint().getMethodDefinition(), interceptorName);
-               rule.setIdentity(identity);
+               rule.setConfigurable(identity);
                this.primaryInstrumentor.addInterceptorBinding(rule);
                exitPointDefinitions.put(id, exitPoint);
                if(flowFlag == 0) {
@@ -210,7 +209,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
                      }
 
                      MethodInstrumentationRule rule = MethodInstrumentationRule.create(exitPoint.getInstrumentationPoint().getMethodDefinition(), interceptorName);
-                     rule.setIdentity(identity);
+                     rule.setConfigurable(identity);
                      this.secondaryInstrumentor.addInterceptorBinding(rule);
                      exitPointDefinitions.put(id, exitPoint);
                      if(flowFlag != 0) {
@@ -267,8 +266,8 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
       return (CustomExitPointDefinition)exitPointDefinitions.get(Long.valueOf(id));
    }
 
-   public static MethodEntry getDispatcher(int id) {
-      return methodRegistry.getEntry(id);
+   public static InstrumentedMethod getDispatcher(int id) {
+      return methodRegistry.getInstrumentedMethod(id);
    }
 
    private void clearIdentifiers(CustomExitPointDefinition exitPoint) {

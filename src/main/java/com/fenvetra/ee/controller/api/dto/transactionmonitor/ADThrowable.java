@@ -11,4 +11,10 @@ public class ADThrowable {
     public void setAdStackTraceElements(ADStackTraceElement[] adStackTraceElements) {
         this.adStackTraceElements = adStackTraceElements;
     }
+
+    private String className;
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
 }

@@ -1,5 +1,7 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
+import java.util.List;
+
 public class CallGraph {
 
     private CallElement root;
@@ -26,6 +28,10 @@ public class CallGraph {
 
     public CallElement[] getRoots() {
         return roots;
+    }
+
+    public void setRoots(CallElement[] roots) {
+        this.roots = roots;
     }
 
     public int getTotalElementCount() {
@@ -60,5 +66,17 @@ public class CallGraph {
 
     public void setExcludedPackages(String excludedPackages) {
         this.excludedPackages = excludedPackages;
+    }
+
+    private List<CallElement> callElementQueue;
+
+    public void setCallElementQueue(List<CallElement> callElementQueue) {
+        this.callElementQueue = callElementQueue;
+    }
+
+    private boolean extendedCpuTimeEnabled;
+
+    public void setExtendedCpuTimeEnabled(boolean extendedCpuTimeEnabled) {
+        this.extendedCpuTimeEnabled = extendedCpuTimeEnabled;
     }
 }

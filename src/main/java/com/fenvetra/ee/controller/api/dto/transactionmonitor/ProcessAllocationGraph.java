@@ -1,5 +1,7 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
+import java.util.List;
+
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.AllocationElement;
 
 public class ProcessAllocationGraph {
@@ -20,5 +22,11 @@ public class ProcessAllocationGraph {
 
     public void setTotalElementCount(int totalElementCount) {
         this.totalElementCount = totalElementCount;
+    }
+
+    private List<AllocationElement> allocationElementQueue;
+
+    public void setAllocationElementQueue(List<AllocationElement> allocationElementQueue) {
+        this.allocationElementQueue = allocationElementQueue;
     }
 }

@@ -1,22 +1,10 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
-public class ProcessCallGraph {
+public class ProcessCallGraph extends CallGraph {
 
     private int numRoots;
 
-    private CallElement[] roots;
-
-    private int totalElementCount;
-
     public void setNumRoots(int numRoots) {
         this.numRoots = numRoots;
-    }
-
-    public void setRoots(CallElement[] roots) {
-        this.roots = roots;
-    }
-
-    public void setTotalElementCount(int totalElementCount) {
-        this.totalElementCount = totalElementCount;
     }
 }

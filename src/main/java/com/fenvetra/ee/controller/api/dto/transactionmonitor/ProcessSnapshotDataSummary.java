@@ -55,4 +55,16 @@ public class ProcessSnapshotDataSummary {
     public void setApplicationId(long applicationId) {
         this.applicationId = applicationId;
     }
+
+    private long applicationComponentId;
+
+    public void setApplicationComponentId(long applicationComponentId) {
+        this.applicationComponentId = applicationComponentId;
+    }
+
+    private long applicationComponentNodeId;
+
+    public void setApplicationComponentNodeId(long applicationComponentNodeId) {
+        this.applicationComponentNodeId = applicationComponentNodeId;
+    }
 }

@@ -6,7 +6,7 @@ public class RequestSegmentData {
 
     private long businessTransactionId;
 
-    private SnapshotPolicy deepDivePolicy;
+    private String deepDivePolicy;
 
     private int delayedDeepDiveOffSet;
 
@@ -76,7 +76,7 @@ public class RequestSegmentData {
         this.businessTransactionId = businessTransactionId;
     }
 
-    public SnapshotPolicy getDeepDivePolicy() {
+    public String getDeepDivePolicy() {
         return deepDivePolicy;
     }
 
@@ -240,5 +240,87 @@ public class RequestSegmentData {
 
     public void setCookies(NameValuePair[] cookies) {
         this.cookies = cookies;
+    }
+
+    public void setDeepDivePolicy(String deepDivePolicy) {
+        this.deepDivePolicy = deepDivePolicy;
+    }
+
+    public void setDiagnosticSessionGUID(String diagnosticSessionGUID) {
+        this.diagnosticSessionGUID = diagnosticSessionGUID;
+    }
+
+    public void setRequestGUID(String requestGUID) {
+        this.requestGUID = requestGUID;
+    }
+
+    public void setLogMessages(NameValuePair[] logMessages) {
+        this.logMessages = logMessages;
+    }
+
+    private long applicationComponentId;
+
+    public void setApplicationComponentId(long applicationComponentId) {
+        this.applicationComponentId = applicationComponentId;
+    }
+
+    private boolean async;
+
+    public void setAsync(boolean async) {
+        this.async = async;
+    }
+
+    private long cpuTimeTakenInMilliSecs;
+
+    public void setCpuTimeTakenInMilliSecs(long cpuTimeTakenInMilliSecs) {
+        this.cpuTimeTakenInMilliSecs = cpuTimeTakenInMilliSecs;
+    }
+
+    private String warningThreshold;
+
+    public void setWarningThreshold(String warningThreshold) {
+        this.warningThreshold = warningThreshold;
+    }
+
+    private String criticalThreshold;
+
+    public void setCriticalThreshold(String criticalThreshold) {
+        this.criticalThreshold = criticalThreshold;
+    }
+
+    private String snapshotExitSequence;
+
+    public void setSnapshotExitSequence(String snapshotExitSequence) {
+        this.snapshotExitSequence = snapshotExitSequence;
+    }
+
+    private long serverStartTime;
+
+    public void setServerStartTime(long serverStartTime) {
+        this.serverStartTime = serverStartTime;
+    }
+
+    private long localStartTime;
+
+    public void setLocalStartTime(long localStartTime) {
+        this.localStartTime = localStartTime;
+    }
+
+    private long endToEndLatency;
+
+    public void setEndToEndLatency(long endToEndLatency) {
+        this.endToEndLatency = endToEndLatency;
+    }
+
+    private RequestUserExperience endToEndUserExperience;
+
+    public void setEndToEndUserExperience(RequestUserExperience endToEndUserExperience) {
+        this.endToEndUserExperience = endToEndUserExperience;
+    }
+
+    private long[] serviceEndPointIds;
+
+    public void setServiceEndPointIds(long[] serviceEndPointIds) {
+        this.serviceEndPointIds = serviceEndPointIds;
     }
 }

@@ -386,4 +386,8 @@ public class SnapshotExitCall {
     public List<Short> getHotspotIndexes() {
         return hotspotIndexes;
     }
+
+    public void setNestedAsyncCalls(List<SnapshotExitCall> nestedAsyncCalls) {
+        this.nestedAsyncCalls = nestedAsyncCalls;
+    }
 }

@@ -33,4 +33,40 @@ public class TopSummaryStatsItem {
     public void setFromComponentId(long fromComponentId) {
         this.fromComponentId = fromComponentId;
     }
+
+    private String detailString;
+
+    public void setDetailString(String detailString) {
+        this.detailString = detailString;
+    }
+
+    private TransactionExitPointType type;
+
+    public void setType(TransactionExitPointType type) {
+        this.type = type;
+    }
+
+    private long maxTime;
+
+    public void setMaxTime(long maxTime) {
+        this.maxTime = maxTime;
+    }
+
+    private long minTime;
+
+    public void setMinTime(long minTime) {
+        this.minTime = minTime;
+    }
+
+    private long totalTime;
+
+    public void setTotalTime(long totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    private long count;
+
+    public void setCount(long count) {
+        this.count = count;
+    }
 }

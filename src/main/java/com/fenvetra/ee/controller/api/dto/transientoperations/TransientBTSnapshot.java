@@ -65,4 +65,10 @@ public class TransientBTSnapshot implements ITransientOperationResult {
     public void setOpID(String opID) {
         this.opID = opID;
     }
+
+    private long nodeID;
+
+    public void setNodeID(long nodeID) {
+        this.nodeID = nodeID;
+    }
 }

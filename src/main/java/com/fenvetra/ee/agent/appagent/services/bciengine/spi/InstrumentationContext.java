@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,6 +23,9 @@ public interface InstrumentationContext {
 
     /** Where the classes met under a binding's discovery key are passed on to the services listening on that key. */
     ClassListenerRegistry getClassListenerRegistry();
+
+    /** The bindings behind the id that woven calls pass to their interceptor. */
+    InstrumentedMethod getInstrumentedMethod(int bindingId);
 
     /** Whether loaded classes must be retransformed for new bindings to reach them. */
     boolean needsRetransform();

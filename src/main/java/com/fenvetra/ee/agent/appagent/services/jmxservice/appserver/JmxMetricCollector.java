@@ -12,6 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.MBean
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.MetricRegistry;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.MetricRegistry2;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.statistics.AManagedObject;
+import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.websphere.ServerConfigLoader;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.websphere.WebSphereMetricsTask;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.websphere.WebSphereTracker;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
@@ -520,10 +521,10 @@ public class JmxMetricCollector {
 		if (logger.isDebugEnabled()) {
 			logger.debug(STRINGS[1] + attribute + STRINGS[2] + objectName + STRINGS[0] + server + "");
 		}
-		if (JmxAccessor.isCompositeAttribute(server, attribute, objectName)) {
-			return JmxAccessor.getCompositeAttribute(server, attribute, objectName);
+		if (JmxAccessor.isUnknownAttribute(server, attribute, objectName)) {
+			return JmxAccessor.getAttributeValue(server, attribute, objectName);
 		}
-		return JmxAccessor.getAttribute(server, attribute, objectName);
+		return server.getAttribute(objectName, attribute);
 	}
 
 

@@ -1,9 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice.appserver;
 
-import com.fenvetra.ee.util.javaspecific.Task;
+import com.fenvetra.ee.util.javaspecific.Callable;
 
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
@@ -13,7 +12,7 @@ import javax.management.QueryExp;
  * Queries the names of the MBeans of one rule on one server on the agent's scheduler, so that the
  * collector can give up on a server that does not answer in time. Its result is the set of names.
  */
-public class MBeanQueryTask implements Task, Callable<Set<ObjectName>> {
+public class MBeanQueryTask implements Callable<Set<ObjectName>> {
 
     private final MBeanNameQuerier querier;
     private final ObjectName name;
@@ -29,9 +28,5 @@ public class MBeanQueryTask implements Task, Callable<Set<ObjectName>> {
 
     public Set<ObjectName> call() {
         return querier.queryNames(server, name, exp);
-    }
-
-    public void run() {
-        call();
     }
 }

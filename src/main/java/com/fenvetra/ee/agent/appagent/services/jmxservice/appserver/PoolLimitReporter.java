@@ -9,18 +9,16 @@ import java.util.Map;
 
 /**
  * After each poll of the JMX metrics, reports the values (sizes and limits) that the rules stored
- * in the managed objects (pools) of the registry.
+ * in the managed objects (pools) of the registry (kept statically by {@link MetricRegistry2}).
  */
 public class PoolLimitReporter {
 
     private static final Logger logger = Logger.getLogger(PoolLimitReporter.class);
 
     private final JmxMetricCollector collector;
-    private final MetricRegistry2 registry;
 
     public PoolLimitReporter(JmxMetricCollector collector, MetricRegistry2 registry) {
         this.collector = collector;
-        this.registry = registry;
     }
 
     public void reportPoolLimits() {

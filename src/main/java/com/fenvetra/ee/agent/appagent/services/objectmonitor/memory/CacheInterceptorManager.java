@@ -66,7 +66,7 @@ public class CacheInterceptorManager {
 
 
         //check the interceptors already associated with this method, if they match as CacheInterceptors, analyze for their methods of interest
-        InterceptorBinding[] bindings = registry.getInstrumentationRegistry().getInstrumenter(cacheInstrumenterID).getBindings();
+        InterceptorBinding[] bindings = registry.getInstrumentationRegistry().getInstrumentedMethod(cacheInstrumenterID).getBindings();
         for (InterceptorBinding b : bindings) {
             BciConfigurable cfg = b.getConfigurable();
             if (cfg instanceof CacheInterceptor) {

@@ -83,7 +83,7 @@ public class CustomCacheManager {
                                 pojoMethod.getClassName(),
                                 pojoMethod.getMethodName(),
                                 pojoMethod.getMethodParameterTypes(), interceptorClazz);
-                        mir.setInterceptorData(new CacheInterceptor(cObj.getIdentifyingName(),
+                        mir.setConfigurable(new CacheInterceptor(cObj.getIdentifyingName(),
                                 strings[3], config.getId(), config));
                         instrumentation.addInterceptorBinding(mir);
                     }

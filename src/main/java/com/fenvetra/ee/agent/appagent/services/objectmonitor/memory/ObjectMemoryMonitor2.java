@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BytecodeContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMemoryTracker;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorFilter;
@@ -126,7 +126,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
 
     private final ErrorReportSender bridge;
 
-    private final BytecodeContext ruleProvider;
+    private final InstrumentationEngine ruleProvider;
 
     private final MemoryCalculatorHolder memoryCalculator;
 
@@ -142,7 +142,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
     private int state = 1;
     private final Object placeholder = new Object();
 
-    public ObjectMemoryMonitor2(IConfigurationChannel configChannel, Scheduler scheduler, BytecodeContext rulesProvider, AgentRuntimeApi runtimeApi,
+    public ObjectMemoryMonitor2(IConfigurationChannel configChannel, Scheduler scheduler, InstrumentationEngine rulesProvider, AgentRuntimeApi runtimeApi,
                                 ObjectMonitorFilter monitorPolicy)
     {
         boolean enabled = AgentState.enabled;
@@ -404,7 +404,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             }
             return true;
         }
-        InterceptorBinding[] bindings = this.ruleProvider.getRule(ruleIndex).getBindings();
+        InterceptorBinding[] bindings = this.ruleProvider.getInstrumentedMethod(ruleIndex).getBindings();
         for(InterceptorBinding binding : bindings)
         {
             BciConfigurable config = binding.getConfigurable();

@@ -74,7 +74,7 @@ public class SnapshotFileLoader {
                         if (xxx == 0) { break entry; }
                     }
                     disc.addHotspot(discElement.getAttribute(strings[3]),
-                            StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null, fastSensor != null ? StringUtils.parseOrDefault(fastSensor, "") : null);
+                            StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null, fastSensor != null ? StringUtils.defaultIfNull(fastSensor, "") : null);
                 }
 
                 disc.setModified(true);

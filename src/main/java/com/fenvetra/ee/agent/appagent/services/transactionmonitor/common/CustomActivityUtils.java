@@ -1042,7 +1042,7 @@ public class CustomActivityUtils
 
     public static String getClassName(final Object obj)
     {
-        final StringBuilder baseName = new StringBuilder(ReflectionUtil.getPackagePrefix(obj.getClass()));
+        final StringBuilder baseName = new StringBuilder(ReflectionUtil.getSimpleName(obj.getClass()));
         if (baseName.length() == 0) {
             if (obj.getClass().getPackage() == null) return ReflectionUtil.getTypeName(obj);
             final String fullyQualifiedName = ReflectionUtil.getTypeName(obj);

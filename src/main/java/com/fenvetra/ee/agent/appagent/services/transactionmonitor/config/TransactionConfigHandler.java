@@ -659,14 +659,14 @@ public class TransactionConfigHandler implements RequestHandler {
                 prefixMatch: {
                     if (uri.contains(STRINGS[11]) || uri.contains(STRINGS[15])) {
                         hotspotTracker.addPrefixHotspot(uri.substring(0, uri.indexOf(STRINGS[14])),
-                                StringUtils.parseAttributeValue(hspotElm.getAttribute(STRINGS[16])), exit,
-                                methodInvo != null ? StringUtils.parseAttributeValue(methodInvo) : null);
+                                StringUtils.parseLong(hspotElm.getAttribute(STRINGS[16])), exit,
+                                methodInvo != null ? StringUtils.parseLong(methodInvo) : null);
                         if (!bl) {
                             break prefixMatch;
                         }
                     }
-                    hotspotTracker.addHotspot(hspotElm.getAttribute(STRINGS[9]), StringUtils.parseAttributeValue(hspotElm.getAttribute(STRINGS[16])),
-                            exit, methodInvo != null ? StringUtils.parseAttributeValue(methodInvo) : null,
+                    hotspotTracker.addHotspot(hspotElm.getAttribute(STRINGS[9]), StringUtils.parseLong(hspotElm.getAttribute(STRINGS[16])),
+                            exit, methodInvo != null ? StringUtils.parseLong(methodInvo) : null,
                             method != null ? StringUtils.defaultIfNull(method, "") : null);
                 }
                 hotspotTracker.setEnabled(true);

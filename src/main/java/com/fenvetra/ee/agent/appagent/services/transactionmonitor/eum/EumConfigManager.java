@@ -305,7 +305,7 @@ public class EumConfigManager
             log.info(stringTable[24] + CollectionUtils.toDisplayString(excludeRules));
             excludeRules = config.getExcludeRules();
         }
-        setFrameworkNames(StringUtils.splitWithDefault(config.getFrameworksToEnableAttributeInjection(), ""));
+        setFrameworkNames(StringUtils.split(config.getFrameworksToEnableAttributeInjection(), ""));
     }
 
     private void setFrameworkNames(String[] names) {

@@ -151,17 +151,17 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                 ruleRegistry,
                 HttpEntryDefinitions.DEFINITIONS
         );
-        httpEntryHook.register();
+        httpEntryHook.start();
 
         registerInterceptors();
 
         requestTracker.start();
 
         activityHook = new TransactionMonitorEngine(logger, ruleRegistry, buildInterceptorSet());
-        activityHook.register();
+        activityHook.start();
 
         exitHook = new TransactionMonitorEngine(logger, ruleRegistry, HttpExitDefinitions.DEFINITIONS);
-        exitHook.register();
+        exitHook.start();
 
         if (isEnabled) {
             int val = AgentProfileProperties.counter;

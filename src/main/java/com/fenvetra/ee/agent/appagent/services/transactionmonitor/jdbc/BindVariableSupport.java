@@ -66,7 +66,7 @@ RequestHandler {
         this.flushTarget = jdbcTransactionMonitorRules;
         iConfigManager.registerConfigPropertyChangeListener(strings[3], new String[]{this.propertyName, strings[4]}, this);
         iConfigManager.registerConfigPropertyChangeListener(this);
-        iConfigManager.registerConfigDataChangeListener(ReflectionUtil.getClassKey(this.getClass()), this);
+        iConfigManager.registerConfigDataChangeListener(ReflectionUtil.getClassName(this.getClass()), this);
         this.applyInitialProperties(configData.getProperties());
     }
 

@@ -12,27 +12,27 @@ public abstract interface ConnectionStateTracker
 
     public abstract String getConnectionKey(Object invokedObject);
 
-    public abstract void setParameter(Object invokedObject, Integer index, Object value);
+    public abstract void recordCall(Object invokedObject, Integer index, Object value);
 
-    public abstract void clearParameters(Object invokedObject);
+    public abstract void release(Object invokedObject);
 
-    public abstract Object[] getParameters(Object invokedObject);
+    public abstract Object[] getArguments(Object invokedObject);
 
-    public abstract void setSql(Object invokedObject, String sql);
+    public abstract void setName(Object invokedObject, String sql);
 
     public abstract void begin(Object invokedObject);
 
     public abstract void end(Object invokedObject);
 
-    public abstract ConnectionState getState(Object invokedObject);
+    public abstract StatementMetrics getWrapper(Object invokedObject);
 
-    public abstract void attach();
+    public abstract void clear();
 
-    public abstract void attach(Thread thread);
+    public abstract void bindThread(Thread thread);
 
-    public abstract void detach();
+    public abstract void reset();
 
-    public abstract ConnectionStateTracker copy();
+    public abstract ConnectionStateTracker copyState();
 
     public abstract boolean isTracked();
 

@@ -125,21 +125,21 @@ public class JdbcIdentificationInterceptor extends BaseInterceptor {
         }
 
         final ExitStackTracker tracker = stackTracker.get();
-        if (tracker.getActive() && tracker.isTop(new StringBuilder().append(cls).append(method).toString())) {
-            tracker.printStack();
+        if (tracker.isMarked() && tracker.isFirst(new StringBuilder().append(cls).append(method).toString())) {
+            tracker.print();
             stackTracker.remove();
 
             return;
         }
 
         // -- Initialize a new calling context -- //
-        if (!tracker.getActive()) {
+        if (!tracker.isMarked()) {
             // -- Add the monitor rules for the bindings of this interceptor -- //
             processInterceptorBindings(cls, interceptorInstance);
-            tracker.activate();
+            tracker.mark();
 
-            if (tracker.depth() == 1) {
-                tracker.printStack();
+            if (tracker.size() == 1) {
+                tracker.print();
                 stackTracker.remove();
                 return;
             }

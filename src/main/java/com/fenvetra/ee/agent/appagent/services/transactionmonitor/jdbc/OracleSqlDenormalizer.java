@@ -6,6 +6,8 @@ import java.util.Map;
 
 public final class OracleSqlDenormalizer
 {
+    /** Where the scan of the SQL text is: outside quotes, in a quoted literal, or in a bind parameter's name. */
+    private enum State { START, IN_SINGLE_QUOTES, SINGLE_QUOTE_IN_SINGLE_QUOTES, IN_PARAMETER_NAME, IN_QUOTED_PARAMETER_NAME }
 
     private static String quoteValue(String value)
     {
@@ -23,7 +25,7 @@ public final class OracleSqlDenormalizer
     public static String denormalize(String sql, Map<String, String> bindParameters)
     {
         int ai = AgentState.featureFlags;
-        OCISQLDenormalizer$State state = OCISQLDenormalizer$State.START;
+        State state = State.START;
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder stringBuilder1 = new StringBuilder();
         int i = 0;
@@ -38,12 +40,12 @@ public final class OracleSqlDenormalizer
                 switch(charDown)
                 {
                 case 39: // '\''
-                    state = OCISQLDenormalizer$State.IN_SINGLE_QUOTES;
+                    state = State.IN_SINGLE_QUOTES;
                     stringBuilder.appendCodePoint(charDown);
                     if(ai == 0) break;
 
                 case 58: // ':'
-                    state = OCISQLDenormalizer$State.IN_PARAMETER_NAME;
+                    state = State.IN_PARAMETER_NAME;
                     stringBuilder1.appendCodePoint(charDown);
                     if(ai == 0) break;
 
@@ -55,19 +57,19 @@ public final class OracleSqlDenormalizer
 
             case IN_SINGLE_QUOTES: 
                 if(charDown == 39)
-                    state = OCISQLDenormalizer$State.SINGLE_QUOTE_IN_SINGLE_QUOTES;
+                    state = State.SINGLE_QUOTE_IN_SINGLE_QUOTES;
                 stringBuilder.appendCodePoint(charDown);
                 if(ai == 0) break;
 
             case SINGLE_QUOTE_IN_SINGLE_QUOTES: 
                 if(charDown == 39)
                 {
-                    state = OCISQLDenormalizer$State.IN_SINGLE_QUOTES;
+                    state = State.IN_SINGLE_QUOTES;
                     if(ai != 0)
-                        state = OCISQLDenormalizer$State.START;
+                        state = State.START;
                 } else
                 {
-                    state = OCISQLDenormalizer$State.START;
+                    state = State.START;
                 }
                 stringBuilder.appendCodePoint(charDown);
                 if(ai == 0) break;
@@ -75,7 +77,7 @@ public final class OracleSqlDenormalizer
             case IN_PARAMETER_NAME: 
                 if(charDown == 34)
                 {
-                    state = OCISQLDenormalizer$State.IN_QUOTED_PARAMETER_NAME;
+                    state = State.IN_QUOTED_PARAMETER_NAME;
                     stringBuilder1.appendCodePoint(charDown);
                     if(ai == 0) break;
                 }
@@ -85,7 +87,7 @@ public final class OracleSqlDenormalizer
                     if(ai == 0) break;
                 }
                 flushParameter(stringBuilder, stringBuilder1, bindParameters);
-                state = OCISQLDenormalizer$State.START;
+                state = State.START;
                 stringBuilder.appendCodePoint(charDown);
                 if(ai == 0) break;
 
@@ -94,7 +96,7 @@ public final class OracleSqlDenormalizer
                 {
                     stringBuilder1.appendCodePoint(charDown);
                     flushParameter(stringBuilder, stringBuilder1, bindParameters);
-                    state = OCISQLDenormalizer$State.START;
+                    state = State.START;
                     if(ai != 0)
                         stringBuilder1.appendCodePoint(charDown);
                 } else
@@ -107,7 +109,7 @@ public final class OracleSqlDenormalizer
                 if(ai == 0) break;
             }
         } while(ai == 0);
-        if(state == OCISQLDenormalizer$State.IN_PARAMETER_NAME)
+        if(state == State.IN_PARAMETER_NAME)
             flushParameter(stringBuilder, stringBuilder1, bindParameters);
         return stringBuilder.toString();
     }

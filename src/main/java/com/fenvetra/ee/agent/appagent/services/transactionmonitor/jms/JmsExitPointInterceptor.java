@@ -315,7 +315,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	{
         Object adapter = ReflectionUtil.invokeMethodChain(target, new String[]{strings[20], strings[22]});
 
-        Boolean isQueue = (Boolean) ReflectionUtil.invokeBooleanMethod(adapter, strings[21]);
+        Boolean isQueue = (Boolean) ReflectionUtil.invokeMethod(adapter, strings[21]);
         MessageDestinationType destinationType;
 
         if (isQueue)
@@ -324,7 +324,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
         }
         else
         {
-            Boolean isTopic = (Boolean) ReflectionUtil.invokeBooleanMethod(adapter, strings[24]);
+            Boolean isTopic = (Boolean) ReflectionUtil.invokeMethod(adapter, strings[24]);
             if (isTopic)
             {
                 destinationType = MessageDestinationType.TOPIC;

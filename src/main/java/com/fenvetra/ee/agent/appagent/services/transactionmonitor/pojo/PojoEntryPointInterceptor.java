@@ -111,7 +111,7 @@ public final class PojoEntryPointInterceptor extends PojoEntryPoint
 
         List<CustomMatchState> states = new ArrayList<CustomMatchState>();
         InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
-                .getMethodTable().getMethodEntry(mtid).getBindings();
+                .getInstrumentationRegistry().getInstrumentedMethod(mtid).getBindings();
         for (InterceptorBinding b : bindings)
         {
             BciConfigurable c = b.getConfigurable();

@@ -96,7 +96,7 @@ public class SplitOperations {
             if (doToString) {
                 return current.toString();
             }
-            Object res = ReflectionUtil.invokeMethodPath(current, getMethodPath);
+            Object res = ReflectionUtil.evaluate(current, getMethodPath);
             if (res == null) {
                 return null;
             }

@@ -78,7 +78,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
 
         SamplingDataGatherer matcher = null;
         InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
-                .getMethodTable().getMethodEntry(mtid).getBindings();
+                .getInstrumentationRegistry().getInstrumentedMethod(mtid).getBindings();
         for (InterceptorBinding b : bindings)
         {
             BciConfigurable c = b.getConfigurable();

@@ -72,7 +72,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
          try {
             Object request = this.locateRequest(message);
             if(request != null) {
-               List headers = (List)ReflectionUtil.getFirstFieldValue(request, fieldNames);
+               List headers = (List)ReflectionUtil.getFirstFieldValue(request, fieldNames.toArray(new String[0]));
                if(headers != null && headers.size() > 0) {
                   Object lastHeader = headers.get(headers.size() - 1);
                   String type = (String)ReflectionUtil.getFieldValue(lastHeader, typeFieldName);

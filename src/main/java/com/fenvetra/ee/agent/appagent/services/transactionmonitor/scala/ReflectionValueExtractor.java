@@ -12,7 +12,7 @@ public class ReflectionValueExtractor implements ObjectDescriber {
             log.debug(decodedStrings[0]);
             return null;
         }
-        Object value = ReflectionUtil.getValue(log, parameter, decodedStrings[1]);
+        Object value = ReflectionUtil.getFieldValue(log, parameter, decodedStrings[1]);
         return InterceptionUtils.describeValue(log, value);
     }
 

@@ -61,11 +61,11 @@ public class ReflectiveEndpointInfo extends TransactionNode {
    }
 
    private static String readStringField(Object target) throws ReflectionException {
-      return (String) ReflectionUtil.getFirstFieldValue(target, stringFieldNames);
+      return (String) ReflectionUtil.getFirstFieldValue(target, stringFieldNames.toArray(new String[0]));
    }
 
    private static int readIntField(Object target) throws ReflectionException {
-      return (Integer) ReflectionUtil.getFirstFieldValue(target, intFieldNames);
+      return (Integer) ReflectionUtil.getFirstFieldValue(target, intFieldNames.toArray(new String[0]));
    }
 
    public String getName() {

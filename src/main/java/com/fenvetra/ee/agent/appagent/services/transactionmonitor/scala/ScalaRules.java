@@ -70,8 +70,8 @@ public class ScalaRules
         applyRuleHelpers();
         registerSplitRule();
         ruleStore.registerRules(log);
-        primaryRules.install();
-        secondaryRules.install();
+        primaryRules.start();
+        secondaryRules.start();
     }
 
     private void registerCoreRules()

@@ -38,20 +38,20 @@ public class ObjectFieldReader implements WebServiceInfo {
      */
     public ObjectFieldReader(MethodExecutionEnvironment env) {
         try {
-            Object param  = ReflectionUtil.getFieldValue(env.getParamValues()[0], paramFieldNames);
+            Object param  = ReflectionUtil.getNestedValue(env.getParamValues()[0], paramFieldNames);
             paramValue= QNameUtils.getLocalPart2(param);
             if(logger.isDebugEnabled()) {
                 logger.debug(messages[2] + paramValue);
             }
 
-            Object invoked = ReflectionUtil.getFieldValue(env.getInvokedObject(), invokedObjectFieldNames);
+            Object invoked = ReflectionUtil.getNestedValue(env.getInvokedObject(), invokedObjectFieldNames);
             objectValue = QNameUtils.getLocalPart2(invoked);
 
             if(logger.isDebugEnabled()) {
                 logger.debug(messages[3] + objectValue);
             }
 
-            fieldValue = (String) ReflectionUtil.getFieldValue(env.getInvokedObject(), stringFieldNames);
+            fieldValue = (String) ReflectionUtil.getNestedValue(env.getInvokedObject(), stringFieldNames);
             if(logger.isDebugEnabled()) {
                 logger.debug(messages[0] + fieldValue);
             }

@@ -104,7 +104,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     public String getServerName() {
         if (this.serverName == null) {
             try {
-                this.serverName = (String)ReflectionUtil.invokeFirstAvailable(this.target, headerNames);
+                this.serverName = (String)ReflectionUtil.invokeFirstMethod(this.target, headerNames);
             }
             catch (ReflectionException reflectionException) {
                 if (!reflectionException.isSuppressed()) {

@@ -46,7 +46,7 @@ public class ReflectedMethodSpec implements ExitCall {
 		
 		// first try to read the name reflectively from the method
 		try {
-			opName = (String) ReflectionUtil.invoke(method, strings[2], strings[1]);
+			opName = (String) ReflectionUtil.getAnnotationValue(method, strings[2], strings[1]);
 			
 		} catch (ReflectionException e) {
 			if (!e.isSuppressed()) {

@@ -59,7 +59,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 			{
 				if ( (aobj == null) || (aobj[0] == null))
 					return null;
-				if (ReflectionUtil.lookup(aobj[0], strings[9]) != null)
+				if (ReflectionUtil.findMethod(aobj[0], strings[9]) != null)
 				{
 					collectIterator(aobj[0]);
 					if (tracking) {

@@ -85,7 +85,7 @@ public class JmxMetricRuleManager
      */
     public static boolean matchesFilter(ObjectName objectName, String domain) {
         for (ObjectNameFilter filter : filters) {
-            if (filter.getPredicate().apply(objectName) && filter.getDomains().containsKey(domain)) {
+            if (filter.getObjectName().apply(objectName) && filter.getPropertyKeys().containsKey(domain)) {
                 return true;
             }
         }
@@ -162,7 +162,7 @@ public class JmxMetricRuleManager
         List<MBeanMetricQuery> queries;
         for (MBeanMetricQuery query : activeRules.values()) {
             // If a rule is enabled and has no association with a registered exclude rule
-            JMXMetricRule rule = query.getRule();
+            JMXMetricRule rule = query.getMetricRule();
             if (rule.isEnabled() && query.isIncluded() && !matchesExcludeRule(query.getObjectName())) {
                 String domain = query.getObjectName().getKeyPropertyList().get(encodedStrings[16]);
                 if (null == (queries = queriesByDomain.get(domain))) {
@@ -188,7 +188,7 @@ public class JmxMetricRuleManager
             if (null == excludeRule) {
                 removeRule(ruleId);
             } else {
-                logger.info(encodedStrings[19] + excludeRule.getRule() + "");
+                logger.info(encodedStrings[19] + excludeRule.getMetricRule() + "");
             }
         }
     }
@@ -202,9 +202,9 @@ public class JmxMetricRuleManager
             lock();
             MBeanMetricQuery existingQuery = activeRules.remove(ruleId);
             if (null != existingQuery) {
-                logger.info(encodedStrings[20] + existingQuery.getRule() + "");
+                logger.info(encodedStrings[20] + existingQuery.getMetricRule() + "");
 
-                for (JmxAttributeMetric jmxAttributeMetric : existingQuery.getMetrics()) {
+                for (JmxAttributeMetric jmxAttributeMetric : existingQuery.getAttributes()) {
                     registry.remove(jmxAttributeMetric);
                 }
             }
@@ -220,7 +220,7 @@ public class JmxMetricRuleManager
      */
     public boolean matchesExcludeRule(ObjectName mBeanObjectName) {
         for (MBeanMetricQuery excludeRule : pendingRules.values()) {
-            if (excludeRule.getRule().isEnabled() && propertiesMatch(mBeanObjectName, excludeRule.getObjectName())) {
+            if (excludeRule.getMetricRule().isEnabled() && propertiesMatch(mBeanObjectName, excludeRule.getObjectName())) {
                 return true;
             }
         }
@@ -235,10 +235,10 @@ public class JmxMetricRuleManager
         try {
             lock();
             for (MBeanMetricQuery rule : activeRules.values()) {
-                if (encodedStrings[27].equalsIgnoreCase(rule.getRule().getDomain())) {
+                if (encodedStrings[27].equalsIgnoreCase(rule.getMetricRule().getDomain())) {
                     rule.setIncluded(false);
 
-                    List<JmxAttributeMetric> metrics = rule.getMetrics();
+                    List<JmxAttributeMetric> metrics = rule.getAttributes();
                     if (null != metrics) {
                         for (JmxAttributeMetric jmxAttributeMetric : metrics) {
                             jmxAttributeMetric.setReported(false);

@@ -22,10 +22,14 @@ import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
+import java.lang.management.ManagementFactory;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.management.MBeanServer;
 
 public class JmxMonitoringService implements Task , LifecycleComponent, RequestHandler, MetricGenerationListener {
 
@@ -119,6 +123,11 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 		return metricRules;
 	}
 
+	/** @return the JVM's platform MBean server, whose MBean registrations start refreshes */
+	public MBeanServer getMBeanServer() {
+		return ManagementFactory.getPlatformMBeanServer();
+	}
+
 	public void collectMetrics() {
 		MBeanMetricReader reader = new MBeanMetricReader(new FrameCollectionContext(logger), agentContext.getMBeanServers());
 		Map dataMap = reader.readServers();
@@ -138,7 +147,11 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 		if (null != removeRules) {
 			Set<String> jmxRules = removeRules.get(EntityType.JMX_CONFIG.name());
 			if (null != jmxRules && jmxRules.size() > 0) {
-				metricRules.removeRules(jmxRules);
+				Set<Long> ruleIds = new HashSet<Long>();
+				for (String ruleId : jmxRules) {
+					ruleIds.add(Long.valueOf(ruleId));
+				}
+				metricRules.removeRules(ruleIds);
 			}
 		}
 

@@ -34,7 +34,7 @@ public class JmxValueExtractor {
 
         Object value = null;
         try {
-            value = ReflectionUtil.invokeGetterChain(valueSource, getterChain);
+            value = ReflectionUtil.evaluate(valueSource, getterChain);
         } catch (ReflectionException e) {
             log.error(constants[2] + getterChain, e);
         }

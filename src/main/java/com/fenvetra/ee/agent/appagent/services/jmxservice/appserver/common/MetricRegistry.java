@@ -41,7 +41,7 @@ public class MetricRegistry implements MetricObserver {
         if (event == null) {
             MetricAttributes attributes = new MetricAttributes(category);
             if (instanceName != null) {
-                attributes.append(instanceName);
+                attributes.addSegment(instanceName);
             }
             event = new MetricEvent(attributes, metricName);
             byPath.put(key, event);

@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagForGuard extends ThreadLocal<Boolean> {
-    final ThreadGuard owner;
+    final ThreadFlagW owner;
 
-    ThreadFlagForGuard(ThreadGuard owner) {
+    ThreadFlagForGuard(ThreadFlagW owner) {
         this.owner = owner;
     }
 

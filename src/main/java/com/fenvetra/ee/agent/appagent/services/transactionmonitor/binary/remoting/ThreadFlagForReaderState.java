@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagForReaderState extends ThreadLocal<Boolean> {
-    final CorrelationReaderState owner;
+    final ThreadFlagU owner;
 
-    ThreadFlagForReaderState(CorrelationReaderState owner) {
+    ThreadFlagForReaderState(ThreadFlagU owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagForSwitch extends ThreadLocal<Boolean> {
-    final ThreadSwitch owner;
+    final ThreadFlagS owner;
 
-    ThreadFlagForSwitch(ThreadSwitch owner) {
+    ThreadFlagForSwitch(ThreadFlagS owner) {
         this.owner = owner;
     }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagS {
-	private final ThreadLocal<Boolean> flag = new ThreadFlagForS(this);
+	private final ThreadLocal<Boolean> flag = new ThreadFlagForSwitch(this);
 	private ThreadFlagS() {}
 	void clear() {
 		flag.set(Boolean.FALSE);

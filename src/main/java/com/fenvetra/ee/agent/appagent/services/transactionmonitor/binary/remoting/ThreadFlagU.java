@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagU {
-	private final ThreadLocal<Boolean> flag = new ThreadFlagForU(this);
+	private final ThreadLocal<Boolean> flag = new ThreadFlagForReaderState(this);
 	private ThreadFlagU() {}
 	void set() {
 		flag.set(Boolean.TRUE);

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting;
 
 class ThreadFlagW {
-	private final ThreadLocal<Boolean> flag = new ThreadFlagForW(this);
+	private final ThreadLocal<Boolean> flag = new ThreadFlagForGuard(this);
 	private ThreadFlagW() {}
 
 	boolean isSet() {

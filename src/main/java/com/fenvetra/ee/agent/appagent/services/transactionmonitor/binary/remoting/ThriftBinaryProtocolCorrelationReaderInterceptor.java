@@ -14,7 +14,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
 
     private static final String name;
     private static final int interceptorId;
-    private static final CorrelationReaderState state;
+    private static final ThreadFlagU state;
     private static final long unsetValue = -1;
 
     private static final Logger log;
@@ -162,7 +162,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
 
         log = Logger.getLogger(xorDecode(xorChars("")));
 
-        state = new CorrelationReaderState(null);
+        state = new ThreadFlagU(null);
     }
 
     private static char[] xorChars(String string) {

@@ -122,7 +122,7 @@ public class ExitCallMetricCollector implements ResettableMetrics {
         if(timed) {
             if(convertValue) {
                 metricGroup.rawValueAggregator().add(numCalls);
-                metricGroup.valueAggregator().add(com.fenvetra.runtime.util.TimeUtil.convert(numCalls));
+                metricGroup.valueAggregator().add(com.fenvetra.runtime.util.TimeUtil.nanosToMillis(numCalls));
                 if(AgentState.alternateFlow) {
                     metricGroup.valueAggregator().add(numCalls);
                 }

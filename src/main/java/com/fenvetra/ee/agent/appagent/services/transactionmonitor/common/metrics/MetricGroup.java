@@ -91,7 +91,7 @@ public final class MetricGroup {
         if (success) {
             if (includeResponseTime) {
                 this.getResponseTime().add(responseTime);
-                this.getPrimary().addSample(TimeUtil.convert(responseTime), primaryValue, extra1, extra2);
+                this.getPrimary().addSample(TimeUtil.nanosToMillis(responseTime), primaryValue, extra1, extra2);
                 if (AgentState.active) {
                     this.getPrimary().addSample(responseTime, primaryValue, extra1, extra2);
                 }

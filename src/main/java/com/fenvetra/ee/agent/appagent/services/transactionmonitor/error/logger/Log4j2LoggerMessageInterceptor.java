@@ -73,7 +73,7 @@ public class Log4j2LoggerMessageInterceptor extends ErrorInterceptorBase {
                 return (String) msg;
             } else {
 
-                if (msg != null && ReflectionUtil.isInstanceOf(msg.getClass(), MESSAGES[4])) {
+                if (msg != null && ReflectionUtil.isInstanceOf(MESSAGES[4], msg)) {
                     try {
                         return (String) ReflectionUtil.invokeMethod(msg, MESSAGES[5]);
                     } catch (ReflectionException re) {

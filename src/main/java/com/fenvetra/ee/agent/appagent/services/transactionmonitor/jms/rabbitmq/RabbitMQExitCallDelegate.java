@@ -174,10 +174,10 @@ public class RabbitMQExitCallDelegate extends AbstractExitCallInterceptor {
     	String value = null;
     	RabbitMqCallContext context2= (RabbitMqCallContext)context;
         try {
-        	Map<String, String> props = context2.getMetadata();
+        	Map<String, String> props = context2.getCacheProperties();
         	if (props == null) {
 	        	props = buildCacheProperties(context2);
-	        	context2.setMetadata(props);
+	        	context2.setCacheProperties(props);
         	}
         	value =  props.get(definition.getKey());
 		} catch (Exception e) {

@@ -16,7 +16,7 @@ class RabbitMQFieldWriter extends AbstractRabbitMQPropertyAccessor  {
 			Object value = lookupValue(connectionFactory, key);
 			
 			if (value != null) {
-				ReflectionUtil.setFieldValue(contextObject, fieldName, value, false);
+				ReflectionUtil.setFieldValue(contextObject.getClass(), contextObject, fieldName, value);
 			} else if (logger.isDebugEnabled()) {
 				logger.debug(CONTEXTUAL_META);
 			}

@@ -27,7 +27,7 @@ class RabbitMQNestedFieldWriter extends AbstractRabbitMQPropertyAccessor {
 				Object value = lookupValue(connectionFactory, key);
 				
 				if (value != null) {
-					ReflectionUtil.setFieldValue(jmsObj, innerFieldName, value, false);
+					ReflectionUtil.setFieldValue(jmsObj.getClass(), jmsObj, innerFieldName, value);
 				} else if (logger.isDebugEnabled()) {
 					logger.debug(DENY_READ_PROPERTY);
 				}

@@ -30,11 +30,11 @@ public class RabbitMqCallContext extends TransactionNode
     {
         return secondArg;
     }
-    Map<String, String> getMetadata()
+    Map<String, String> getCacheProperties()
     {
         return metadata;
     }
-    void setMetadata(Map<String, String> metadata)
+    void setCacheProperties(Map<String, String> metadata)
     {
         this.metadata = metadata;
     }

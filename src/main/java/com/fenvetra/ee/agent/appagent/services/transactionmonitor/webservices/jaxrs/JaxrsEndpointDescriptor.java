@@ -174,7 +174,7 @@ public class JaxrsEndpointDescriptor
             try {
                 Object method = lookupMethod();
                 if (method != null) {
-                    this.methodName = ((String) ReflectionUtil.getMethodString((Method) method, strings[18], strings[19]));
+                    this.methodName = ((String) ReflectionUtil.getAnnotationValue((Method) method, strings[18], strings[19]));
                 }
             } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
@@ -191,7 +191,7 @@ public class JaxrsEndpointDescriptor
     public String getHandlerName() {
         if (this.handlerName == null) {
             try {
-                this.handlerName = ((String) ReflectionUtil.getObjectString(getFirstArg(), strings[18], strings[19]));
+                this.handlerName = ((String) ReflectionUtil.getAnnotationValue(getFirstArg().getClass(), strings[18], strings[19]));
             } catch (ReflectionException ex) {
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[23]
