@@ -15,6 +15,11 @@ public final class Clock {
         return System.currentTimeMillis();
     }
 
+    /** @return the current time in milliseconds since the epoch, as text (for labels and file names) */
+    public static String timestamp() {
+        return String.valueOf(currentTimeMillis());
+    }
+
     /** @return the current value of a monotonic clock, in nanoseconds */
     public static long nanoTime() {
         return System.nanoTime();

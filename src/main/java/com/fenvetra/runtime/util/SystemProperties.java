@@ -1,5 +1,7 @@
 package com.fenvetra.runtime.util;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,6 +26,17 @@ public final class SystemProperties {
     public static String getProperty(String key, String defaultValue) {
         String value = getProperty(key);
         return value == null ? defaultValue : value;
+    }
+
+    /** @return the name of this machine, the node name where none is configured; null if it can't be found */
+    public static String getDefaultNodeName() {
+        try {
+            return InetAddress.getLocalHost().getHostName();
+        } catch (IOException e) {
+            return null;
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /** @return all readable system properties, one "name=value" a line, sorted by name */

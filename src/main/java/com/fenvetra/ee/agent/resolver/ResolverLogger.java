@@ -42,12 +42,12 @@ public class ResolverLogger
         try {
             String str;
             if (pnr != null) {
-                str = SystemProperties.getValue();
+                str = SystemProperties.getProperty(key);
                 str = pnr.truncate(str, logger);
-                if (AgentState.enabled) str = SystemProperties.getValue();
+                if (AgentState.enabled) str = SystemProperties.getProperty(key);
             }
             else {
-                str = SystemProperties.getValue();
+                str = SystemProperties.getProperty(key);
             }
             logger.info(key + messages[0] + str + "");
             return str;

@@ -28,4 +28,9 @@ public class AtomicCounter extends AtomicInteger implements BoundedCounter {
     public void reset() {
         set(0);
     }
+
+    /** This counter has no bound. */
+    public int getLimit() {
+        return Integer.MAX_VALUE;
+    }
 }

@@ -24,4 +24,9 @@ public class ZeroClock extends AtomicLong implements Clock {
     public long add(long delta) {
         return addAndGet(delta);
     }
+
+    public long elapsed() {
+        long start = get();
+        return start == 0L ? 0L : com.fenvetra.runtime.util.Clock.currentTimeMillis() - start;
+    }
 }

@@ -29,4 +29,7 @@ public interface BoundedCounter {
 
     /** Sets the counter back to 0. */
     void reset();
+
+    /** The most the counter may count to; Integer.MAX_VALUE where it has no bound. */
+    int getLimit();
 }

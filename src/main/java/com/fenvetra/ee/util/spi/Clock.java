@@ -18,4 +18,7 @@ public interface Clock {
     long getAndSet(long value);
 
     boolean compareAndSet(long expect, long update);
+
+    /** @return the milliseconds passed since the held start time, or 0 where it holds none (0) */
+    long elapsed();
 }

@@ -20,6 +20,11 @@ public class TimerStats {
         return startTime;
     }
 
+    /** @return the time now, in milliseconds since the epoch, on this timer's clock */
+    public long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
     public synchronized String toString() {
         return count + "/" + total;
     }

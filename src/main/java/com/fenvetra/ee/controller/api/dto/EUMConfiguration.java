@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto;
 
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
 
 public class EUMConfiguration {
 
@@ -10,7 +10,7 @@ public class EUMConfiguration {
 
     private String eumJSUrl;
 
-    private StringMatch[] excludeRules;
+    private ServletMatchRule[] excludeRules;
 
     private String externalJSFetchURL;
 
@@ -18,7 +18,7 @@ public class EUMConfiguration {
 
     private String globalAccountName;
 
-    private StringMatch[] includeRules;
+    private ServletMatchRule[] includeRules;
 
     private String injectedJSTemplate;
 
@@ -42,7 +42,7 @@ public class EUMConfiguration {
         return eumJSUrl;
     }
 
-    public StringMatch[] getExcludeRules() {
+    public ServletMatchRule[] getExcludeRules() {
         return excludeRules;
     }
 
@@ -58,7 +58,7 @@ public class EUMConfiguration {
         return globalAccountName;
     }
 
-    public StringMatch[] getIncludeRules() {
+    public ServletMatchRule[] getIncludeRules() {
         return includeRules;
     }
 

@@ -5,6 +5,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.jmx.MBeanExecuteOperation;
 import com.fenvetra.ee.controller.api.dto.jmx.MBeanOperationResult;
 import com.fenvetra.ee.util.javaspecific.Callable;
+import com.fenvetra.ee.util.javaspecific.Task;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,7 +13,11 @@ import java.util.Set;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
-class MBeanInvokeTask implements Callable<com.fenvetra.ee.controller.api.dto.jmx.MBeanOperationResult> {
+class MBeanInvokeTask implements Task, Callable<com.fenvetra.ee.controller.api.dto.jmx.MBeanOperationResult> {
+
+	public void run() {
+		call();
+	}
 
 	MBeanOperationResult getResult() {
 		return this.result;

@@ -275,7 +275,7 @@ public class ObjectMonitorService
           return;
         }
       }
-      CollectionConstants.startCollection();
+      CollectionConstants.start();
     }
   }
 
@@ -460,7 +460,7 @@ public class ObjectMonitorService
     if (encodedStrings[71].equals(key)) {
       MonitorConfigGate.setCollectionEnabled(StringUtils.parseBoolean(value, false));
       if (!MonitorConfigGate.isCollectionEnabled()) {
-        CollectionConstants.stopCollection();
+        CollectionConstants.stop();
         monitorService.getOperationsMonitor().clearCollections();
         if (!bool) {
           return;
@@ -469,7 +469,7 @@ public class ObjectMonitorService
       if (AppAgentContext.getInstance().isRegistered() || !MonitorConfigGate.isCollectionEnabled()) {
         return;
       }
-      CollectionConstants.startCollection();
+      CollectionConstants.start();
       if (MemoryCollectionState.eventsSuppressed) {
         return;
       }
@@ -501,7 +501,7 @@ public class ObjectMonitorService
       }
     }
     if (encodedStrings[53].equals(key)) {
-      CollectionConstants.maxBytes = StringUtils.parseInt(value, CollectionConstants.defaultMaxMegabytes) * 1024 * 1024;
+      CollectionConstants.limitBytes = StringUtils.parseInt(value, CollectionConstants.collectionTimeoutMB) * 1024 * 1024;
       if (!bool) {
         return;
       }
@@ -746,7 +746,7 @@ public class ObjectMonitorService
   public static void forceMonitoring()
   {
     MonitorConfigGate.setCollectionEnabled(true);
-    CollectionConstants.startCollection();
+    CollectionConstants.start();
   }
 
   private static char[] toKeyChars(String arg0)

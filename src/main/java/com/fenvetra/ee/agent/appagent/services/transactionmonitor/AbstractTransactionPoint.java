@@ -67,7 +67,7 @@ public abstract class AbstractTransactionPoint
 
     public void recordCount(int counter)
     {
-        this.counter.update(counter);
+        this.counter.set(counter);
 
         Logger logger = getLogger();
         if (logger.isDebugEnabled())

@@ -36,7 +36,7 @@ public class InterceptorDispatcher {
         }
         PojoDataGathererAdapter pga = (PojoDataGathererAdapter)bciConfigurable;
         
-        TransactionContext3 localContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
+        TransactionContext3 localContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         
         if (localContext == null 
         		|| localContext.getConfig().getEnabledIds() == null

@@ -41,7 +41,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
     @Override
     public Object onMethodBeginTracked(final Object objectContext, final String className, final String methodName, final Object[] paramVals, final int flags) {
         try {
-            final TransactionContext transactionContext = this.transactionContext.getThreadContext();
+            final TransactionContext transactionContext = this.transactionContext.getCurrentContext();
             final TransactionContext3 transaction = transactionContext.getTransaction();
             if (transactionContext.isTracking() && transactionContext.getTransaction() != null) {
                 final Byte transactionStart = toStartMarker((byte) 3);
@@ -91,7 +91,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
     @Override
     public void onMethodEndTracked(final Object BTStart, final Object objectContext, final String className, final String methodName, final Object[] paramVals, final Throwable t, final Object returnVal, final int flags) {
         try {
-            final TransactionContext transactionContext = this.transactionContext.getThreadContext();
+            final TransactionContext transactionContext = this.transactionContext.getCurrentContext();
             if (transactionContext.isTracking() && null == transactionContext.getTransaction() && null != returnVal) {
                 String queueName = ReflectionNameResolver.readNameField(returnVal);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {

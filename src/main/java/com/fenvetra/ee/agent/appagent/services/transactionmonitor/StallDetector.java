@@ -122,7 +122,7 @@ public class StallDetector
                         metricsRecorder.recordInvocation(msElapsed, transactionContext);
                         metricsRecorder.recordCallCount(transactionContext);
                         if (!transactionContext.isPending() && !transactionContext.isExcluded()) {
-                            DiagnosticMetricsReporter diagnosticMetricsReporter = transactionMonitor.getDiagnosticReporter();
+                            DiagnosticMetricsReporter diagnosticMetricsReporter = transactionMonitor.getDiagnosticMetricsReporter();
                             diagnosticMetricsReporter.recordTransaction(msElapsed, transactionContext);
                             diagnosticMetricsReporter.recordDeferred(transactionContext);
                         }

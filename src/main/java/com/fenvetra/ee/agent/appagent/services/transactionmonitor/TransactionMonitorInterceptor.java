@@ -30,7 +30,7 @@ public class TransactionMonitorInterceptor
     protected TransactionMonitorInterceptor(AgentContext context) {
         super();
         this.context = context;
-        idMapper = context.getCorrelationCache();
+        idMapper = context.getTransactionStore();
         endpoints = new ServiceEndpointDetector();
     }
 

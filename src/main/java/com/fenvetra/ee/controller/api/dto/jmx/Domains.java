@@ -1,6 +1,8 @@
 package com.fenvetra.ee.controller.api.dto.jmx;
 
-public class Domains {
+import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
+
+public class Domains implements ITransientOperationResult {
 
     private String[] domains;
 

@@ -50,6 +50,13 @@ public class JMXMetricRule {
         return mbeanQuery;
     }
 
+    /**
+     * The MBean domain this rule reads from: that of its query.
+     */
+    public String getDomain() {
+        return mbeanQuery == null ? null : mbeanQuery.getDomain();
+    }
+
     public String getMetricCategory() {
         return metricCategory;
     }

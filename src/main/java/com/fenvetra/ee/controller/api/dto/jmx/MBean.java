@@ -1,6 +1,8 @@
 package com.fenvetra.ee.controller.api.dto.jmx;
 
-public class MBean {
+import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
+
+public class MBean implements ITransientOperationResult {
 
     private String objectName;
 

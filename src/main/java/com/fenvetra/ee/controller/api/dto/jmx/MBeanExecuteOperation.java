@@ -1,6 +1,8 @@
 package com.fenvetra.ee.controller.api.dto.jmx;
 
-public class MBeanExecuteOperation {
+import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationParameters;
+
+public class MBeanExecuteOperation implements ITransientOperationParameters {
 
     private String objectName;
 

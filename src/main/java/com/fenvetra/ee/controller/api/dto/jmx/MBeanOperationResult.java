@@ -1,9 +1,11 @@
 package com.fenvetra.ee.controller.api.dto.jmx;
 
+import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
+
 /**
  * The outcome of an MBean operation invoked for the controller: whether it failed, and its result or error text.
  */
-public class MBeanOperationResult {
+public class MBeanOperationResult implements ITransientOperationResult {
 
     private boolean error;
 

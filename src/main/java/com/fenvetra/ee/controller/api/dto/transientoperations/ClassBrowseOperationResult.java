@@ -1,4 +1,4 @@
 package com.fenvetra.ee.controller.api.dto.transientoperations;
 
-public class ClassBrowseOperationResult {
+public class ClassBrowseOperationResult implements ITransientOperationResult {
 }

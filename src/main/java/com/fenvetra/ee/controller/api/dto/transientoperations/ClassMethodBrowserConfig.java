@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transientoperations;
 
-public class ClassMethodBrowserConfig {
+public class ClassMethodBrowserConfig implements ITransientOperationParameters {
 
     private String targetClassName;
 

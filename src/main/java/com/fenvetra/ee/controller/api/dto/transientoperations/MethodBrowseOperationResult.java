@@ -1,4 +1,4 @@
 package com.fenvetra.ee.controller.api.dto.transientoperations;
 
-public class MethodBrowseOperationResult {
+public class MethodBrowseOperationResult implements ITransientOperationResult {
 }

@@ -325,7 +325,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
             if (tracker == null && guard == 0) continue;
             RuleState state = (RuleState) tracker.getRuleMap().get(txKey);
             if (state == null && guard == 0) continue;
-            totalCount += state.getIds().size();
+            totalCount += state.getIds().get();
             if (guard != 0) break;
         }
         return totalCount;

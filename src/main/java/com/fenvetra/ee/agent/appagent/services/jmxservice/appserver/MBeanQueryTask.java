@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice.appserver;
 
 import com.fenvetra.ee.util.javaspecific.Callable;
+import com.fenvetra.ee.util.javaspecific.Task;
 
 import java.util.Set;
 
@@ -10,9 +11,10 @@ import javax.management.QueryExp;
 
 /**
  * Queries the names of the MBeans of one rule on one server on the agent's scheduler, so that the
- * collector can give up on a server that does not answer in time. Its result is the set of names.
+ * collector can give up on a server that does not answer in time. Its result is the set of names,
+ * which the scheduler hands back through the task's future since the task is also a Callable.
  */
-public class MBeanQueryTask implements Callable<Set<ObjectName>> {
+public class MBeanQueryTask implements Task, Callable<Set<ObjectName>> {
 
     private final MBeanNameQuerier querier;
     private final ObjectName name;
@@ -28,5 +30,9 @@ public class MBeanQueryTask implements Callable<Set<ObjectName>> {
 
     public Set<ObjectName> call() {
         return querier.queryNames(server, name, exp);
+    }
+
+    public void run() {
+        call();
     }
 }

@@ -104,7 +104,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 	public void reset() {
 		paused = false;
 		memoryTracker.resume();
-		objectTracker.resume();
+		objectTracker.enable();
 		contentSummaryTracker.resume();
 	}
 	
@@ -112,7 +112,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 		paused = true;
 		statuses.clear();
 		memoryTracker.pause();
-		objectTracker.pause();
+		objectTracker.disable();
 		contentSummaryTracker.pause();
 	}
 	
@@ -156,7 +156,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 		}
 		
 		if (!deepSizeRequests.isEmpty()) {
-			objectTracker.addOperations(deepSizeRequests);
+			objectTracker.trackOperations(deepSizeRequests);
 		}
 
 		return result;
@@ -368,7 +368,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 			return;
 		}
 		contentSummaryTracker.removeOperations(ids);
-		objectTracker.removeOperations(ids);
+		objectTracker.markPending(ids);
 	}
 	
 	public Map<Long, AppAgentOperationStatus> getStatuses() {
@@ -379,7 +379,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 		result.putAll(statuses);
 		result.putAll(memoryTracker.getStatuses());
 		result.putAll(contentSummaryTracker.getStatuses());
-		result.putAll(objectTracker.getStatuses());
+		result.putAll(objectTracker.drainStatuses());
 		result.putAll(collectionSupport.getStatuses());
 		statuses.clear();
 		return result;

@@ -27,7 +27,7 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
     public void readInfoFromClientObject(Object client) {
         readInfoFromClientObjectThrift(client);
 
-        keySpace = KeyspaceAccessor.getKeyspace(client);
+        keySpace = KeyspaceAccessor.lookupName(client);
         if(logger.isDebugEnabled()){
             logger.debug(strings[8] + keySpace);
         }
@@ -60,16 +60,16 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
 		            	
 		            	int typeNameHash = lastTransport.getClass().getName().hashCode();
 		            	
-		            	if(typeNameHash ==  EndpointIdentifier.wrappedTransportTypeHash)
+		            	if(typeNameHash ==  EndpointIdentifier.wrapperTypeHash)
 		                    lastTransport = ReflectionUtil.getFieldValue(lastTransport, strings[3], true);
-		            	else if(typeNameHash ==  EndpointIdentifier.debugHash)
+		            	else if(typeNameHash ==  EndpointIdentifier.delegateTypeHash)
 		                    lastTransport = ReflectionUtil.getFieldValue(lastTransport, strings[6], true);
 		                
 		                else if ( typeNameHash ==  EndpointIdentifier.inetAddressTypeHash ) {
 	                        readHostAndPortFromTSocket(lastTransport);
 	                        transportFound = true;
 	                    } 
-		                else if ( typeNameHash ==  EndpointIdentifier.httpTransportTypeHash ) {
+		                else if ( typeNameHash ==  EndpointIdentifier.urlTypeHash ) {
 	                        readHostAndPortFromTHttp(lastTransport);
 	                        transportFound = true;
 	                    } 

@@ -26,7 +26,7 @@ public class CassandraSetKeyspaceInterceptor extends BaseInterceptor {
         if(thisObject!=null && params!=null && params.length==1 && params[0] instanceof String){
             String keyspace = (String) params[0];
 
-            KeyspaceAccessor.setKeyspace(thisObject, keyspace);
+            KeyspaceAccessor.associateName(thisObject, keyspace);
 
             if(logger.isDebugEnabled()){
                 logger.info(strings[1] + System.identityHashCode(thisObject)

@@ -280,7 +280,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         // Get current TransactionContext3 and TransactionContext2:
-        TransactionContext3 tx = atm.getActiveTransaction();
+        TransactionContext3 tx = atm.getCurrentTransaction();
         TransactionContext2 loopCtx = atm.getActiveLoopContext();
 
         // Without a transaction or loop context the method exit is not tracked.

@@ -250,7 +250,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                     exitCall = createSnapshotExitCall(currentContext, methodExecutionEnvironment, timeTaken, errorInfo);
                 }
 
-                NetworkMonitor routingListener = txService.getNetworkMonitor();
+                NetworkMonitor routingListener = txService.getNetworkStats();
                 if (routingListener.isEnabled()) {
                     routingListener.forwardCalls(node, exitCall, this.currentContext);
                 }
@@ -820,7 +820,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     protected SnapshotExitCall createSnapshotExitCall(TransactionContext transactionContext,
                                                       MethodExecutionEnvironment methodExecutionEnvironment, int timeTaken, ErrorInfo errorInfo) {
         TransactionNode requestSnapshotEntry = TransactionMonitorService4.getTransactionMonitor()
-                .getCurrentNode();
+                .getBusinessContext();
 
         TransactionMonitorService4.getTransactionMonitor().getRequestContext();
 

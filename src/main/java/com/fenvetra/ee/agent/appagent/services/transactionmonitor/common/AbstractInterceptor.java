@@ -63,7 +63,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
             if (config.isSuppressed() && isBeginValid) {
                 result = super.onMethodBeginTracked(pojo, clsName, meth, params, configId);
                 if (logger.isDebugEnabled()) {
-                    TransactionContext3 tctx = TransactionMonitorService4.getTransactionMonitor().getActiveContext();
+                    TransactionContext3 tctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
                     if (tctx != null && tctx.isStarted()) {
                         logger.debug(strings[1] + tctx);
@@ -95,7 +95,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
 
         final TransactionMonitor txMon = TransactionMonitorService4.getTransactionMonitor();
         if (null != returnedObj) {
-            final TransactionContext3 tctx = txMon.getActiveContext();         
+            final TransactionContext3 tctx = txMon.getCurrentTransaction();         
             if (tctx != null && tctx.isStarted() && logger.isDebugEnabled()) {
                 logger.debug(strings[2] + tctx);
             }

@@ -257,7 +257,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 return true;
             }
 
-            TransactionContext2 txRequestInfo = monitorContext.getRequestInfo();
+            TransactionContext2 txRequestInfo = monitorContext.getCurrentRequest();
             if (txRequestInfo != null && txRequestInfo.isRejected())
             {
                 if (logger.isDebugEnabled())
@@ -517,8 +517,8 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
 
         }
-        else if (monitorContext.getRequestInfo() == null
-                || !monitorContext.getRequestInfo().isNamingSuppressed())
+        else if (monitorContext.getCurrentRequest() == null
+                || !monitorContext.getCurrentRequest().isNamingSuppressed())
         {
 
             if (!isDiscoveryEnabled(configProvider))
@@ -771,7 +771,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             logger.debug(stringTable[54] + candidate);
         }
 
-        if (monitorContext.getRequestInfo() != null && monitorContext.getRequestInfo().isRejected())
+        if (monitorContext.getCurrentRequest() != null && monitorContext.getCurrentRequest().isRejected())
         {
             logger.debug(stringTable[61]);
             return false;
@@ -888,7 +888,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             logger.debug(stringTable[54] + properties);
         }
 
-        if (monitorContext.getRequestInfo() != null && monitorContext.getRequestInfo().isRejected())
+        if (monitorContext.getCurrentRequest() != null && monitorContext.getCurrentRequest().isRejected())
         {
             logger.debug(stringTable[61]);
             return false;

@@ -645,7 +645,7 @@ public abstract class AbstractTransactionInterceptor
                 logger.trace(messages[8]);
             return false;
         }
-        if (TransactionMonitorService4.getTransactionMonitor().isStopped()) {
+        if (TransactionMonitorService4.getTransactionMonitor().isShutdown()) {
             TransactionMonitorService4.getTransactionMonitor().stop();
             if (logger.isTraceEnabled()) {
                 logger.trace(messages[7]);

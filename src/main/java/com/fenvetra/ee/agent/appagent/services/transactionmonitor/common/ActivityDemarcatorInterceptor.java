@@ -54,7 +54,7 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
                                    final Object[] params, final Throwable throwable,
                                    final Object result, final int index)
     {
-        final TransactionContext3 currentActiveContext = TransactionMonitorService4.getTransactionMonitor().getActiveTransactionContext();
+        final TransactionContext3 currentActiveContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
         if (null != currentActiveContext && currentActiveContext.isActivityMarked() && startTxnReturn != null)
         {

@@ -18,7 +18,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
         Object rv = null;
 
         TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
-        TransactionContext3 sessionInfo = tm.getCurrentSessionInfo();
+        TransactionContext3 sessionInfo = tm.getCurrentTransaction();
 
         if (null != sessionInfo) {
             // A transaction is already bound to this thread; end it first.
@@ -28,7 +28,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                 tDemarcator.endContinuingTransactionAndRemoveCurrentThread();
                 
                 // Re-read the session info
-                sessionInfo = tm.getCurrentSessionInfo();
+                sessionInfo = tm.getCurrentTransaction();
             }
         }
 
@@ -60,7 +60,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                     tm.getTransactionContext().setSessionInfo(sessionInfo);
                     tm.getTransactionContext().setCallContext(context);
 
-                    SnapshotData snapshotData = tm.getCurrentSessionInfo().getSnapshotData();
+                    SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshotData();
 
                     if (null != snapshotData) {
                         snapshotData.begin();

@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BytecodeContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorConfig;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorProvider;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -971,12 +971,12 @@ public class CustomActivityUtils
     }
 
 
-    public static TransactionDefinitionConfig findMatchingMethod(final BytecodeContext context,
+    public static TransactionDefinitionConfig findMatchingMethod(final InstrumentationEngine context,
                                                                  final int methodId)
     {
         final int flag = AgentState.loopFlag;
-        for (final InterceptorProvider provider : context.getRegistration(methodId).getProviders()) {
-            final InterceptorConfig configData = provider.getConfig();
+        for (final InterceptorBinding provider : context.getInstrumentedMethod(methodId).getBindings()) {
+            final BciConfigurable configData = provider.getConfigurable();
             if (configData instanceof TransactionDefinitionConfig) {
                 return (TransactionDefinitionConfig) configData;
             }
@@ -988,7 +988,7 @@ public class CustomActivityUtils
 
     public static TransactionDefinitionConfig findHandler(int methodId)
     {
-        final BytecodeContext bytecodeContext = TransactionMonitorService4.getTransactionMonitor().getInterceptorService().getBytecodeContext();
+        final InstrumentationEngine bytecodeContext = TransactionMonitorService4.getTransactionMonitor().getInterceptorService().getBytecodeContext();
         return findMatchingMethod(bytecodeContext, methodId);
     }
 

@@ -55,7 +55,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
     public ExitPointInterceptor() {
         super();
         correlationCache = TransactionMonitorService4.getTransactionMonitor()
-                .getCorrelationCache();
+                .getTransactionStore();
     }
 
     @Override

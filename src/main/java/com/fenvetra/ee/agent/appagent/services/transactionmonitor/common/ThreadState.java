@@ -693,7 +693,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		// Only collect errors while there is a current context and the count is within the maximum
 		if( null != transactionContext && errorCount <= agentContext.getMaxErrors( ) )
 		{
-			ErrorConfigManager configManager = agentContext.getErrorConfig( );
+			ErrorConfigManager configManager = agentContext.getErrorConfigManager( );
 			entry.setMarkAsError( configManager.isMarkTransactionAsError( ) );
 			// create errorInfo and save it
 			entry.setErrorInfo( configManager.getExceptionFilter( ).getErrorBuilder( ).createErrorInfo( entry ) );

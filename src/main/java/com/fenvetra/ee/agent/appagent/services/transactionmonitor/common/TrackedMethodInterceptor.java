@@ -55,7 +55,7 @@ public class TrackedMethodInterceptor extends PojoEntryPoint {
         Object payload = super.onMethodBeginTracked(obj, clazz, method, args, handlerIndex);
 
         // need to return a non-null object to indicate that tracking began, even if it returned null.
-        TransactionContext2 context = TransactionMonitorService4.getTransactionMonitor().getActiveContext();
+        TransactionContext2 context = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         if (context != null) {
             payload = ByteFlags.wrapFlag(payload, true);
             // stash this interceptor on the transaction context

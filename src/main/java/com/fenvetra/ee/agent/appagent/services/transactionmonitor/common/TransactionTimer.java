@@ -182,13 +182,13 @@ public class TransactionTimer {
     private void recordCounter(BTPerformanceCounterType metricType, int value) {
         if (this.exitCallId != null) {
             PerformanceMetric2 metric = PerformanceMetric2.create(TransactionMonitorService4.currentTimestamp(), metricType, this.metricDimensions);
-            this.metricsService.getMetricReporter().report(this.exitCallId, metric, value);
+            this.metricsService.getMetricsAggregator().report(this.exitCallId, metric, value);
         }
     }
 
     private void recordCpuMetrics(long cpuNanos, long blockNanos, long waitNanos) {
         if (this.exitCallId != null) {
-            MetricReporter reporter = this.metricsService.getMetricReporter();
+            MetricReporter reporter = this.metricsService.getMetricsAggregator();
             long timestamp = TransactionMonitorService4.currentTimestamp();
             PerformanceMetric2 cpuMetric = PerformanceMetric2.create(timestamp, BTPerformanceCounterType.AVERAGE_CPU_USED, this.metricDimensions);
             reporter.report(this.exitCallId, cpuMetric, cpuNanos);

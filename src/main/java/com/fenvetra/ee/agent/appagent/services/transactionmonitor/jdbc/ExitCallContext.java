@@ -121,7 +121,7 @@ public class ExitCallContext extends TransactionNode
                             }
                         }
                         //fall back to the metadata URL or the provider name
-                        TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getSnapshotContext();
+                        TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
                         if (ctx != null && ctx.isActive2())
                         {
                             url = getMetaData().getURL();
@@ -425,7 +425,7 @@ public class ExitCallContext extends TransactionNode
 					host = tokenizer.getHost();
 					port = String.valueOf(tokenizer.getPort());
 				}
-				detail = tokenizer.getDetail();
+				detail = tokenizer.getProperties();
 			}
 		} catch (Exception e) {
 			

@@ -94,7 +94,7 @@ public class JmsExitCall extends AbstractExitCall
     {
         try
         {
-            TransactionNode tn = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionNode();
+            TransactionNode tn = TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
             String tag = this.destinationInfo.getDestinationName() + this.destinationInfo.getVendor();
             tn.setTag(tag);
 

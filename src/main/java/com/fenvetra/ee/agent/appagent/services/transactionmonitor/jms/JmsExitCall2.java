@@ -130,7 +130,7 @@ public class JmsExitCall2 extends JmsExitCall
 	@Override
 	public ExitCallKey createExitInfo() {
 		try {
-			TransactionNode cureCall = TransactionMonitorService4.getTransactionMonitor().getCurrentNode();
+			TransactionNode cureCall = TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
 			String displayName = JmsLibraryInfo.resolveLibraryName(executionEnvironment.getInvokedObject());
 			cureCall.setTag(displayName);
 

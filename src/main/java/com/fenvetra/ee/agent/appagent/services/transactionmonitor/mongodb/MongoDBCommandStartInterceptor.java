@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
+import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActiveExitCall;
@@ -15,7 +16,7 @@ import org.apache.log4j.Logger;
 
 public class MongoDBCommandStartInterceptor
   extends MongoDBExitPointBase
-  implements ExitPointHandler
+  implements DoNotObfuscate
 {
   private static final String name = decodeString(encodeChars(""));
   private static final String description = decodeString(encodeChars(""));
@@ -38,7 +39,7 @@ public class MongoDBCommandStartInterceptor
       return null;
     }
 
-    TransactionContext3 transactionContext3 = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getTransactionContext3();
+    TransactionContext3 transactionContext3 = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getCurrentTransaction();
     if (transactionContext3 == null) {
       logger.debug(encodedStrings[5]);
       return null;

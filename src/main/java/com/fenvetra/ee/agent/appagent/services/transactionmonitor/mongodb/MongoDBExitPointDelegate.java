@@ -66,8 +66,8 @@ public class MongoDBExitPointDelegate extends AGenericExitPointDelegate
     {
         logger.info( decodedStrings[1] );
         ruleApplier = new MongoDBRuleApplier( instrumentationContext );
-        ruleApplier.prepare();
-        ruleApplier.apply();
+        ruleApplier.register();
+        ruleApplier.start();
     }
 
     @Override

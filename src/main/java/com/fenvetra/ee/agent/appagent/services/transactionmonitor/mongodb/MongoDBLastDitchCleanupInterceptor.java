@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
+import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActiveExitCall;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -8,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import org.apache.log4j.Logger;
 
-public class MongoDBLastDitchCleanupInterceptor extends BaseInterceptor implements ExitPointHandler
+public class MongoDBLastDitchCleanupInterceptor extends BaseInterceptor implements DoNotObfuscate
 {
   private static final String description = decodeString(toXorChars(""));
 
@@ -26,7 +27,7 @@ public class MongoDBLastDitchCleanupInterceptor extends BaseInterceptor implemen
 
   public void onMethodEndTracked(Object state, Object invokedObject, String className, String methodName, Object[] params, Throwable throwable, Object result, int flag)
   {
-    TransactionContext3 transactionContext = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getTransactionContext3();
+    TransactionContext3 transactionContext = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getCurrentTransaction();
     if (transactionContext == null) {
       logger.trace(encodedStrings[2]);
       return;

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
+import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
@@ -8,7 +9,7 @@ import org.apache.log4j.Logger;
 
 public class MongoDBOptionsBuilderInterceptor
   extends BaseInterceptor
-  implements ExitPointHandler
+  implements DoNotObfuscate
 {
   private static final String name = decodeString(toXorChars(""));
   private static final String description = decodeString(toXorChars(""));

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 
+import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
@@ -17,7 +18,7 @@ import java.util.HashSet;
 /**
  * Registers the MongoDB interceptors and applies their instrumentation rules.
  */
-public class MongoDBRuleApplier implements ExitPointHandler {
+public class MongoDBRuleApplier implements DoNotObfuscate {
     private static final String[] names;
 
     static {

@@ -13,7 +13,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
     public Object onMethodBeginTracked(Object instance, String instanceClass, String methodName, Object[] params, int infoPointId) {
         TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (transactionContext3 != null) {
-            TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionData(transactionContext3);
+            TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionInfo(transactionContext3);
             if (transactionData != null) return transactionData.pauseClock();
         }
         return null;
@@ -22,7 +22,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
         if (beginToken != null) {
             TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
             if (transactionContext3 != null) {
-                TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionData(transactionContext3);
+                TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionInfo(transactionContext3);
                 if (transactionData != null) {
                     transactionData.resumeClock((Long)beginToken);
                 }

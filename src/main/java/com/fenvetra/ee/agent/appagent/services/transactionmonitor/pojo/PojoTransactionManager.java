@@ -81,7 +81,7 @@ public class PojoTransactionManager {
                     if (serviceContext.getClassMatchRules().isUnmatched(className)) {
                         serviceContext.getClassMatchRules().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
                     }
-                    InterceptorBinding binding = registry.createBinding(rule);
+                    InterceptorBinding binding = rule;
                     if (reuseExisting(binding, existingGatherers)) {
                         registry.addInterceptorBinding(binding);
                         addObserver(matchPoint);

@@ -158,7 +158,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
 
             if (StringUtils.hasText(name))
             {
-                TransactionRegistry reg = mon.getRegistry();
+                TransactionRegistry reg = mon.getTransactionRegistry();
                 MonitoredTransaction txn = reg.find(name, TransactionEntryPointType.POJO, null);
 
                 if (txn == null)

@@ -41,9 +41,9 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
     private static final Object[] emptyObjectArray = new Object[0];
     private static final Class<?>[] stringParamTypes = {String.class};
     private static final Object[] stringArgs = {decodeString(encodeChars(""))};
-    private static final ThreadLocal<Object[]> reusableArgsHolder = new ArgsThreadLocal();
-    private static final ThreadLocal<Class<?>[]> reusableTypesHolder = new TypesThreadLocal();
-    private static final ThreadLocal<Map<ClassLoader, Map<String, WeakReference<Class<?>>>>> classLoaderCache = new ClassCacheThreadLocal();
+    private static final ThreadLocal<Object[]> reusableArgsHolder = new ObjectArrayThreadLocal();
+    private static final ThreadLocal<Class<?>[]> reusableTypesHolder = new ClassArrayThreadLocal();
+    private static final ThreadLocal<Map<ClassLoader, Map<String, WeakReference<Class<?>>>>> classLoaderCache = new ClassCacheLocal();
     private static final String[] messages;
     private static final int interceptorId = FastInterceptorClassRegistry.Id.Akka210RemoteProtocolTransactionDecorator.ordinal();
 

@@ -209,11 +209,11 @@ public class AkkaProtocolDecorator extends BaseInterceptor {
         interceptorId = FastInterceptorClassRegistry.Id.Akka220RemoteProtocolTransactionDecorator.ordinal();
         logger = Logger.getLogger(decodeString(toXorChars("")));
 
-        argValues = new ArgValuesThreadLocal();
-        argTypes = new ArgTypesThreadLocal();
-        protoFormatArgValues = new ProtoFormatArgValuesThreadLocal();
-        protoFormatArgTypes = new ProtoFormatArgTypesThreadLocal();
-        classLoaderCaches = new ClassLoaderCacheThreadLocal();
+        argValues = new ObjectArrayThreadLocal();
+        argTypes = new ClassArrayThreadLocal();
+        protoFormatArgValues = new PairThreadLocal();
+        protoFormatArgTypes = new IntParamTypes();
+        classLoaderCaches = new ClassCacheLocal();
     }
 
 

@@ -167,7 +167,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
 
     public void setEnabled(boolean enabled) {
         try {
-            final TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionContext();
+            final TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
             if (context.getServiceEndpointMetricsCount() > 0) {
                 final ServiceEndpointMetrics metrics = context.getServiceEndpointMetrics();
                 if (metrics != null) {

@@ -147,7 +147,7 @@ public abstract class WebServiceExitCall
     public ExitCallKey createExitInfo()
     {
 
-        TransactionNode node = TransactionMonitorService4.getTransactionMonitor().getTransactionNode();
+        TransactionNode node = TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
 
         exitCallName = info.getTransportUrl();
         if (StringUtils.isEmpty(exitCallName) ) {

@@ -65,4 +65,10 @@ public class BusinessTransaction {
     public void setId(long id) {
         this.id = id;
     }
+
+    private boolean background;
+
+    public void setBackground(boolean background) {
+        this.background = background;
+    }
 }

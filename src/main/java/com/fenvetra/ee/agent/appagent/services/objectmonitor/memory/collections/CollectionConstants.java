@@ -204,7 +204,7 @@ public class CollectionConstants {
             pendingBatches.clear();
         }
 
-        ObjectMonitorService.getMemoryMonitor().clear();
+        ObjectMonitorService.getMemoryMonitor().clearObjects();
 
         final String msg = messages[12];
         infoLogger.info(msg);

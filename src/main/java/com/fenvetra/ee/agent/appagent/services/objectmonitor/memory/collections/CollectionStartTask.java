@@ -8,7 +8,7 @@ import com.fenvetra.ee.util.javaspecific.Task;
 class CollectionStartTask implements Task {
 
     public void run() {
-        MemoryCollectionController.setDisabled(true);
+        MemoryCollectionController.setCollectionDisabled(true);
         MemoryCollectionController.stop();
         CollectionConstants.setDrained(true);
         final String msg = strings[0] + CollectionConstants.durationSeconds + strings[1];

@@ -105,7 +105,7 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
     public NameValuePair[] getIdentifyingPairs()
     {
         boolean flag = AgentState.flag != 0;
-        final EndpointIdentifier ei = (EndpointIdentifier) TransactionMonitorService4.getTransactionMonitor().getCurrentTransactionNode();
+        final EndpointIdentifier ei = (EndpointIdentifier) TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
         NameValuePair[] pairs = new NameValuePair[]{
                 new NameValuePair(IDENTIFYING_KEYS[1], (ei.getFirstIdentifyingValue() != null ? ei.getFirstIdentifyingValue() : "")),
                 new NameValuePair(IDENTIFYING_KEYS[2], (ei.getSecondIdentifyingValue() != null ? ei.getSecondIdentifyingValue() : "")),

@@ -29,7 +29,7 @@ public class BaseCounterMetric
     
     public Metric toPerformanceCounter() {
         final MetricAttributes runtimeParms = this.buildRequest();
-        final MetricEvent metricEvent = new MetricEvent(runtimeParms, MetricNames.nameOf(this.type));
+        final MetricEvent metricEvent = new MetricEvent(runtimeParms, MetricNames.getMetricName(this.type));
         if (BaseCounterMetric.log.isTraceEnabled()) {
             BaseCounterMetric.log.trace(BaseCounterMetric.strings[2] + metricEvent + "");
         }
@@ -40,7 +40,7 @@ public class BaseCounterMetric
         final MetricAttributes runtimeParms = new MetricAttributes(MetricConstants.DEFAULT);
         runtimeParms.addSegment(BaseCounterMetric.strings[0]);
         runtimeParms.addAttribute(BaseCounterMetric.strings[3], String.valueOf(num));
-        return new Metric[] { PerformanceCounterMappings.createBtMetric(String.valueOf(runtimeParms.getPath()) + MetricNames.nameOf(this.type), this.type) };
+        return new Metric[] { PerformanceCounterMappings.createBtMetric(String.valueOf(runtimeParms.getPath()) + MetricNames.getMetricName(this.type), this.type) };
     }
     
     @Override

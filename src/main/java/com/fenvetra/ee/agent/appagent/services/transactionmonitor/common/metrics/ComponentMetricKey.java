@@ -30,8 +30,8 @@ public class ComponentMetricKey
         MetricAttributes metricName = new MetricAttributes(MetricConstants.DEFAULT);
         metricName.addSegment(STRINGS[1]);
         metricName.addAttribute(STRINGS[0], String.valueOf(componentId));
-        MetricEvent metricEvent = MetricNames.createEvent(metricName, counterType);
-        return PerformanceCounterMappings.toMetric(metricEvent.getMetricPath(), counterType);
+        MetricEvent metricEvent = new MetricEvent(metricName, MetricNames.getMetricName(counterType));
+        return PerformanceCounterMappings.createBtMetric(metricEvent.getMetricPath(), counterType);
     }
 
     // Reverses the XOR encoding of the string constants.

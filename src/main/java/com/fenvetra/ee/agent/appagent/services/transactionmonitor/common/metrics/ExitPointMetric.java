@@ -70,10 +70,10 @@ public class ExitPointMetric implements Resettable
 	public Metric buildMetric()
 	{
 		MetricAttributes metricName = buildMetricName();
-		MetricEvent transformed = new MetricEvent(metricName, MetricNames.forCounterType(counterType));
+		MetricEvent transformed = new MetricEvent(metricName, MetricNames.getMetricName(counterType));
 		if (LOG.isTraceEnabled())
 			LOG.trace(STRINGS[2] + transformed + "");
-		return PerformanceCounterMappings.toMetric(transformed.getMetricPath(), counterType);
+		return PerformanceCounterMappings.createBtMetric(transformed.getMetricPath(), counterType);
 	}
 
 	// ---------------------------------------------------------------

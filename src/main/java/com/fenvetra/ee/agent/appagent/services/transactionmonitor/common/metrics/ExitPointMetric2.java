@@ -68,7 +68,7 @@ public class ExitPointMetric2 extends PerformanceMetric
 
 		return new Metric[]
 		{ PerformanceCounterMappings.createBtMetric(msg.getPrefix()
-				+ MetricNames.metricNameFor(counterType), counterType) };
+				+ MetricNames.getMetricName(counterType), counterType) };
 	}
 
 	public Metric createAggregator()
@@ -76,7 +76,7 @@ public class ExitPointMetric2 extends PerformanceMetric
 		MetricAttributes message = buildMessage();
 
 		MetricEvent tagBasedMetricMessage = new MetricEvent(message,
-				MetricNames.metricNameFor(counterType));
+				MetricNames.getMetricName(counterType));
 
 		if (logger.isTraceEnabled()) {
 			logger.trace(strings[8] + tagBasedMetricMessage + "");

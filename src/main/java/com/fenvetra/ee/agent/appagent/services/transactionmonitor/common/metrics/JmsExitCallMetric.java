@@ -63,7 +63,7 @@ public class JmsExitCallMetric extends PerformanceMetric {
       TransactionExitPointType.JMS));
     builder.put(strings[4], destination);
 
-    MetricEvent event = new MetricEvent(builder, MetricNames.forCounterType(counterType));
+    MetricEvent event = new MetricEvent(builder, MetricNames.getMetricName(counterType));
     if (log.isDebugEnabled()) {
       log.debug(strings[3] + event + "");
     }

@@ -201,18 +201,18 @@ public class PerformanceCounterMappings {
         MetricAggregatorType aggregatorType = infoPointAggregatorType(infoPointMetricCounterType);
 
         switch (infoPointMetricCounterType) {
-            case RESPONSE_TIME: {
+            case AVERAGE_RESPONSE_TIME: {
                 return new Metric(metricName, aggregatorType, MetricTimeRollupType.AVERAGE, MetricClusterRollupType.INDIVIDUAL, MetricHoleHandlingType.REGULAR_COUNTER);
             }
             case CALLS_PER_MIN:
             case ERRORS_PER_MIN: {
                 return new Metric(metricName, aggregatorType, MetricTimeRollupType.AVERAGE, MetricClusterRollupType.COLLECTIVE, MetricHoleHandlingType.RATE_COUNTER);
             }
-            case ON_WAIT:
-            case ON_CPU: {
+            case NUMBER_OF_CALLS:
+            case NUMBER_OF_ERRORS: {
                 return new Metric(metricName, aggregatorType, MetricTimeRollupType.SUM, MetricClusterRollupType.COLLECTIVE, MetricHoleHandlingType.REGULAR_COUNTER);
             }
-            case TIME_PER_CALL: {
+            case AVERAGE_CPU_USED: {
                 return new Metric(metricName, aggregatorType, MetricTimeRollupType.AVERAGE, MetricClusterRollupType.COLLECTIVE, MetricHoleHandlingType.REGULAR_COUNTER);
             }
             default: {
@@ -224,18 +224,18 @@ public class PerformanceCounterMappings {
     protected static MetricAggregatorType infoPointAggregatorType(InfoPointPerformanceCounterType infoPointMetricCounterType) {
         MetricAggregatorType aggregatorType;
         switch (infoPointMetricCounterType) {
-            case RESPONSE_TIME: {
+            case AVERAGE_RESPONSE_TIME: {
                 aggregatorType = MetricAggregatorType.AVERAGE;
                 break;
             }
             case CALLS_PER_MIN:
             case ERRORS_PER_MIN:
-            case ON_WAIT:
-            case ON_CPU: {
+            case NUMBER_OF_CALLS:
+            case NUMBER_OF_ERRORS: {
                 aggregatorType = MetricAggregatorType.SUM;
                 break;
             }
-            case TIME_PER_CALL: {
+            case AVERAGE_CPU_USED: {
                 aggregatorType = MetricAggregatorType.AVERAGE;
                 break;
             }

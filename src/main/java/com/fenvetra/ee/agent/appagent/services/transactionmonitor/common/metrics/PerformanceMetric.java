@@ -67,7 +67,7 @@ public class PerformanceMetric implements Resettable
 	public Metric createAggregator()
 	{
 		MetricAttributes tags = buildBaseMessage();
-		MetricEvent message = new MetricEvent(tags, MetricNames.metricNameFor(counterType));
+		MetricEvent message = new MetricEvent(tags, MetricNames.getMetricName(counterType));
 
 		if (logger.isTraceEnabled()) {
 			logger.trace(strings[4] + message + "");

@@ -395,7 +395,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
   private void reportMetrics(List<ErrorInfo> events) {
     Map<Long, BoundedCounter> metricMap = new HashMap<>();
 
-    DiagnosticMetricsReporter reporter = TransactionMonitorService4.getTransactionMonitor().getMetricsReporter();
+    DiagnosticMetricsReporter reporter = TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter();
     MetricsRecorder recorder = TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder();
     for (ErrorInfo entry : events) {
       long errorId = entry.getErrorId();
@@ -494,7 +494,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   private void recordMetrics(Map<Long, BoundedCounter> metricMap) {
-    DiagnosticMetricsReporter reporter = TransactionMonitorService4.getTransactionMonitor().getMetricsReporter();
+    DiagnosticMetricsReporter reporter = TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter();
     for (Long errorId : metricMap.keySet()) {
       reporter.recordErrorsPerMin(errorId, metricMap.get(errorId).get());
       if (logger.isDebugEnabled()) {

@@ -28,7 +28,7 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
                 .getBindingsFor(methodId).getBindings();
         int index = 0;
         while (index < bindings.length) {
-            CustomLoggerBinding customLoggerBinding = (CustomLoggerBinding) bindings[index].getAttachment();
+            LoggerDefinitionHolder customLoggerBinding = (LoggerDefinitionHolder) bindings[index].getConfigurable();
             if (customLoggerBinding == null) {
                 throw new IllegalStateException(MISSING_BINDING_MESSAGE);
             }

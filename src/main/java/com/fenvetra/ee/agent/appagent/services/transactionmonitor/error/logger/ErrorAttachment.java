@@ -14,7 +14,7 @@ public class ErrorAttachment extends ErrorInfoBase {
     private volatile StackTraceErrorInfo stackInfo;
 
     public ErrorAttachment(Throwable throwable, String messageChain) {
-        this(new TransactionError(throwable, messageChain, ClassLoaderLookup.sinkFor(throwable.getClass())));
+        this(new TransactionError(throwable, messageChain, ClassLoaderLookup.getClassName(throwable.getClass())));
         error.setAttachment(this);
     }
 

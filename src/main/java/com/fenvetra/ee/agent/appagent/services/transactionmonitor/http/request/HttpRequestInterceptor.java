@@ -37,7 +37,7 @@ public class HttpRequestInterceptor
     }
     reportTransaction(originalObject, className, methodName, params, returnValue, executorflags);
     
-    TransactionContext2 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentRequestContext();
+    TransactionContext2 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
     if (ctx != null)
     {
       if (logger.isDebugEnabled()) {

@@ -689,7 +689,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     stringTable[43],
                     Arrays.asList(SESSION_MATCH_SPEC),
                     ServletSessionInterceptor.class);
-            rulesRoot.addPojoRule(rule);
+            rulesRoot.addInterceptorBinding(rule);
         } else {
             TransactionMonitorSettings.getInstance().setSessionTrackingEnabled(false);
         }

@@ -32,7 +32,7 @@ public class MessageMarkerInterceptor extends BaseInterceptor {
     */
     public Object onMethodBeginTracked(Object topLevelObject, String className, String methodName, Object[] params, int timeMillis) {
         // Check to see if there is a currently running transaction
-        Object context = TransactionMonitorService4.getTransactionMonitor().getActiveTransaction();
+        Object context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
         if (context != null) {
             if (log.isDebugEnabled())
