@@ -22,7 +22,7 @@ import appdynamics.pb.PHPAgentProtobufs.UnRegisteredRemoteBT;
 
 import com.appdynamics.ee.agent.proxy.ProxyHealthDataHolder.METRIC;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
@@ -766,8 +766,8 @@ public class AgentProxyService implements ProxyRequestHandler,
 									.getBTRegistry().getPendingCount()) >= txMonitor.maxTransactionCount
 									.getValue()) {
 						final MonitoredTransaction otherTransaction = btRegistry
-								.findTransaction(STRINGS[38], AgentProvider
-										.getDelegate().getDefaultEntryPointType(), null);
+								.findTransaction(STRINGS[38], ProxyRequestHandler
+										.getDelegate().getEntryPointType(), null);
 						if (otherTransaction != null) {
 							if (txMonitor.getOverflowSettings().isOverflowEnabled()) {
 								binding = new TransactionBinding(

@@ -9,7 +9,7 @@ import com.appdynamics.ee.agent.proxy.AgentProxyService;
 import com.appdynamics.ee.agent.proxy.CallStackPolicy;
 import com.appdynamics.ee.agent.proxy.RequestStateCache;
 import com.appdynamics.ee.agent.proxy.TimedRequestCounter;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
 import com.fenvetra.ee.agent.appagent.kernel.KernelDelegate;
 import com.fenvetra.ee.agent.appagent.kernel.spi.KernelEvent;
@@ -80,7 +80,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     public abstract String formatCustomMessage(Object message, String separator, String temp, Object[] shiftedParams, int messageFlags);
 
     public static AbstractAgentProxy getInstance() {
-        return (AbstractAgentProxy) AgentProvider.getDelegate();
+        return (AbstractAgentProxy) ProxyRequestHandler.getDelegate();
     }
 
     @Override

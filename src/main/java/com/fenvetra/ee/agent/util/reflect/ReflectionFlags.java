@@ -1,5 +1,7 @@
 package com.fenvetra.ee.agent.util.reflect;
 
+import java.security.PrivilegedExceptionAction;
+
 /**
  * Parameter type lists for reflective method lookups.
  */
@@ -16,6 +18,9 @@ public final class ReflectionFlags {
     public static final Class<?>[] BOOLEAN_PARAM = { boolean.class };
 
     public static final Class<?>[] CLASS_PARAM_TYPES = { Class.class };
+
+    /** A static method that runs a privileged action (as a server's security helper has). */
+    public static final Class<?>[] ACTION_PARAM_TYPES = { PrivilegedExceptionAction.class };
 
     private ReflectionFlags() {
     }

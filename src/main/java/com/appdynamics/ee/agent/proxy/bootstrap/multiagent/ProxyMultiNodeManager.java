@@ -122,7 +122,7 @@ public class ProxyMultiNodeManager extends MultiAgentManagerService {
                                         + MESSAGES[5] + agentIdentifier);
 
                                 mapOfStartingAgents.put(agentId, agentLoader);
-                                AgentConfiguration.getTaskScheduler().schedule(new AgentStartTask(this, agentLoader), 0L,
+                                AgentConfiguration.getScheduler().schedule(new AgentStartTask(this, agentLoader), 0L,
                                         AgentTimeUnit.MILLISECONDS);
                             } else {
                                 agentIdentifier = agentLoader2.getAgentIdentifier();

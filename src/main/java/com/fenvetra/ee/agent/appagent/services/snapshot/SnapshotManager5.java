@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.KernelServices;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntime;
@@ -104,7 +104,7 @@ public final class SnapshotManager5 implements SnapshotService {
 
     public SnapshotManager5(IConfigurationChannel channel, AgentRuntime agentRuntime, Map<String, String> cachedConfig, HotspotMonitor hspotMonitor, String configId, Instrumentation instrumentation, Scheduler scheduler, IConfigManager configManager, boolean abandonedMode, boolean deepDiveEnabled) {
         boolean pc = AgentState.pc;
-        this.nodeName = AgentProvider.getDelegate().getNodeName();
+        this.nodeName = ProxyRequestHandler.getDelegate().getNodeName();
 
         int depth2read = StringUtils.parseInt(cachedConfig.get(STRINGS[11]), 0);
         String tagCount = cachedConfig.get(STRINGS[1]);
@@ -150,13 +150,13 @@ public final class SnapshotManager5 implements SnapshotService {
         this.processors = processorList;
         this.processorList = new ArrayList(processorList);
 
-        this.callStackMode = AgentProvider.getDelegate().createCallStackContext(scheduler, this.snapshotReporter, agentRuntime.getAgentContext(), abandonedMode);
+        this.callStackMode = ProxyRequestHandler.getDelegate().createCallStackContext(scheduler, this.snapshotReporter, agentRuntime.getAgentContext(), abandonedMode);
         if (LOG.isDebugEnabled()) {
             LOG.debug(STRINGS[13] + (abandonedMode ? STRINGS[0] : STRINGS[2]) + STRINGS[3]);
         }
 
         this.callStackMode.clear();
-        AgentProvider.getDelegate().registerSnapshotService(this);
+        ProxyRequestHandler.getDelegate().registerSnapshotService(this);
 
         if (pc) {
             AgentState.counter++;
@@ -443,7 +443,7 @@ public final class SnapshotManager5 implements SnapshotService {
                         this.callStackMode.removeElement(serverRequestSegment);
                     }
 
-                    AgentProvider.getDelegate().onSnapshotFinished(this.callStackMode, serverRequestSegment);
+                    ProxyRequestHandler.getDelegate().onSnapshotFinished(this.callStackMode, serverRequestSegment);
                     snapshotData.finish();
                 }
 
@@ -511,7 +511,7 @@ public final class SnapshotManager5 implements SnapshotService {
         this.populateRequestContext(serverRequestSegment, to, from, resultSink);
         resultSink.setRequestAttributes(serverRequestSegment.getRequestAttributes());
         resultSink.setStartTime(serverRequestSegment.getTimer().getStartTime());
-        Thread thread = AgentProvider.getDelegate().getThread(serverRequestSegment);
+        Thread thread = ProxyRequestHandler.getDelegate().findThread(serverRequestSegment);
         String threadId = this.nodeName;
         String threadName = this.nodeName;
         if (thread != null) {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.RequestFactory;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigExchangeLogger;
@@ -454,7 +454,7 @@ public class SnapshotReporter implements Task {
             requestSegmentData.setDiagnosticSessionGUID(snapshotData.getDiagSessionId());
         }
 
-        AgentProvider.getDelegate().onSegmentPopulated(requestSegmentData, snapshotData);
+        ProxyRequestHandler.getDelegate().onSegmentPopulated(requestSegmentData, snapshotData);
     }
 
     private void sendCallGraph(ProcessSnapshotData process) throws IOException {

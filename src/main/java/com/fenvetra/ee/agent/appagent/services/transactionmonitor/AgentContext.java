@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
@@ -320,5 +321,17 @@ public interface AgentContext extends CacheEvictionPolicy {
     NetworkMonitor getNetworkStats();
 
     int getNetworkPort();
+
+    IConfigurationChannel getConfigurationChannel();
+
+    InstrumentationContext getInstrumentationContext();
+
+    boolean isDisabled();
+
+    boolean isInTransaction();
+
+    void setCurrentTransaction(TransactionContext3 context);
+
+    void clearCurrentTransaction();
 
 }

@@ -19,7 +19,7 @@ class CallbackList {
 	public void notifyStart() {
 		synchronized(listeners) {
 			for (ResettableMetrics listener:listeners) {
-				listener.onStart();
+				listener.reset();
 			}
 		}
 	}
@@ -27,7 +27,7 @@ class CallbackList {
 	public void notifyStop() {
 		synchronized(listeners) {
 			for (ResettableMetrics listener:listeners) {
-				listener.onStop();
+				listener.reset();
 			}
 		}
 	}

@@ -125,7 +125,7 @@ public class RequestReporter implements ValueAcceptor {
     private RequestReporter() {
         this.aggregator = new TransactionMetricsCollector();
         this.queue = new BoundedEventQueue<Object>(QUEUE_CAPACITY, new FrameCollectionContext(logger), this);
-        this.flushTask = AgentConfiguration.getTimerScheduler().scheduleRepeated(new DeferredStartTask(this), TICK_MS, TICK_MS,
+        this.flushTask = AgentConfiguration.getScheduler().schedule(new DeferredStartTask(this), TICK_MS, TICK_MS,
                 AgentTimeUnit.MILLISECONDS);
         logger.info(STRINGS[1] + TICK_MS + STRINGS[2]);
         scheduleFlush();

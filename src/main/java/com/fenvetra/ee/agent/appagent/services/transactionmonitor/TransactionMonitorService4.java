@@ -4,7 +4,7 @@ import com.appdynamics.apm.appagent.api.ITransactionDemarcator;
 import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.InstrumentationConfigWatcher;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
@@ -335,7 +335,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         transactionMonitor.applyConfig(configData);
         deferredStart = StringUtils.parseBoolean((String) configData.getProperties().get(messages[28]), false);
 
-        AgentProvider.getDelegate().setEnabled(StringUtils.parseBoolean((String) configData.getProperties().get(messages[79]), true));
+        ProxyRequestHandler.getDelegate().setEnabled(StringUtils.parseBoolean((String) configData.getProperties().get(messages[79]), true));
 
         log.info(messages[58] + newDemarcatorMode);
         boolean primaryEnabled = StringUtils.parseBoolean((String) configData.getProperties().get(messages[31]), true);
@@ -1252,7 +1252,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         if (null != appConfig)
         {
             lastModificationTimestamp = appConfig.getLastModificationTimestamp();
-            AgentProvider.getDelegate().configure(appConfig, this, log);
+            ProxyRequestHandler.getDelegate().configure(appConfig, this, log);
             boolean dev = (appConfig.getInstrumentationLevel() == InstrumentationLevel.DEVELOPMENT);
             if (dev != developmentMode)
             {

@@ -2,6 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 
+import java.util.List;
+
 /**
  * Methods of the classes that extend a matching superclass.
  */
@@ -17,6 +19,10 @@ public class ClassMatchRule2 extends EntryContext {
 
     public ClassMatchRule2(String className, ClassRuleSpec... methodSpecs) {
         super(equalsMatch(className), methodSpecs);
+    }
+
+    public ClassMatchRule2(String className, List<ClassRuleSpec> methodSpecs) {
+        this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
     }
 
     public ClassMatchRule2(String className, MethodFilter methodRule) {

@@ -2,6 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 
+import java.util.List;
+
 /**
  * Methods of the classes that implement a matching interface (directly or through a supertype).
  */
@@ -17,6 +19,10 @@ public class ExitRuleHandler extends EntryContext {
 
     public ExitRuleHandler(String className, ClassRuleSpec... methodSpecs) {
         super(equalsMatch(className), methodSpecs);
+    }
+
+    public ExitRuleHandler(String className, List<ClassRuleSpec> methodSpecs) {
+        this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
     }
 
     public ExitRuleHandler(StringMatch classMatch, ClassRuleSpec... methodSpecs) {

@@ -2,6 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 
+import java.util.List;
+
 /**
  * Methods of the classes whose name matches.
  */
@@ -17,6 +19,10 @@ public class MethodMatcher extends EntryContext {
 
     public MethodMatcher(String className, ClassRuleSpec... methodSpecs) {
         super(equalsMatch(className), methodSpecs);
+    }
+
+    public MethodMatcher(String className, List<ClassRuleSpec> methodSpecs) {
+        this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
     }
 
     public MethodMatcher(StringMatch classMatch, ClassRuleSpec... methodSpecs) {

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.objectmonitor.operations;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMemoryTracker;
-import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.ConfigurationInfo$Type;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.ConfigurationInfo;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.ObjectConfigRegistry;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.CacheInterceptorManager;
@@ -182,7 +182,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 			long timeoutMillis, long operationId) {
 		if (null != objectIndex.getInstance(identityHashCode)) {
 			deepSizeRequests.add(new OperationRecord(identityHashCode, System.currentTimeMillis(), timeoutMillis, 
-					OperationInfo$OperationType.DEEP_SIZE, operationId));
+					OperationInfo.OperationType.DEEP_SIZE, operationId));
 		}
 		return true;
 	}
@@ -205,7 +205,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 			return true;
 		}
 		contentSummaryTracker.addOperation(new OperationRecord(identityHashCode, System.currentTimeMillis(),
-				timeoutMillis, OperationInfo$OperationType.OBJECT_CONTENT_SUMMARY, operationId));
+				timeoutMillis, OperationInfo.OperationType.OBJECT_CONTENT_SUMMARY, operationId));
 		return true;
 	}
 	
@@ -216,7 +216,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 			return true;
 		}
 		contentSummaryTracker.addOperation(new OperationRecord(identityHashCode, System.currentTimeMillis(),
-				timeoutMillis, OperationInfo$OperationType.OBJECT_CONTENT_DUMP, operationId));
+				timeoutMillis, OperationInfo.OperationType.OBJECT_CONTENT_DUMP, operationId));
 		return true;
 	}
 	
@@ -252,7 +252,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 			} else {
 				Long id = ((ObjectMemoryMonitor2) objectIndex).getTrackedId(Long.valueOf(identityHashCode));
 				if (null != id && ObjectConfigRegistry.getConfig(id.longValue()).getType()
-						== ConfigurationInfo$Type.MEMORY_STRUCTURE) {
+						== ConfigurationInfo.Type.MEMORY_STRUCTURE) {
 					targets.put(new ActivityTraceTarget(ActivityTraceTargetType.CACHE_ACCESSOR, 
 							identityHashCode, className, operationId), (int) timeoutMillis);
 				}
@@ -312,7 +312,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 		
 		Long id = ((ObjectMemoryMonitor2) objectIndex).getTrackedId(Long.valueOf(identityHashCode));
 		if (null != id && ObjectConfigRegistry.getConfig(id.longValue()).getType()
-				== ConfigurationInfo$Type.MEMORY_STRUCTURE) {
+				== ConfigurationInfo.Type.MEMORY_STRUCTURE) {
 			targets.put(new ActivityTraceTarget(ActivityTraceTargetType.CACHE_ACCESSOR, 
 					identityHashCode, className, operationId), (int) timeoutMillis);
 		}

@@ -33,7 +33,7 @@ public class SQSEntryPointInterceptor extends PojoEntryPoint implements EntryPoi
                                        int bciContext) {
         boolean shortCircuit = AgentState.shortCircuit;
         Object value = null;
-        BciContext bciCtx = monitor.getBciEngine().getContextRegistry().getContext(bciContext);
+        BciContext bciCtx = monitor.getInstrumentationContext().getContextRegistry().getContext(bciContext);
         InterceptorBinding[] interceptorBndngs = bciCtx.getInterceptorBindings();
     	for (InterceptorBinding binding : interceptorBndngs) {
     		BciConfigurable config = binding.getConfigurable();

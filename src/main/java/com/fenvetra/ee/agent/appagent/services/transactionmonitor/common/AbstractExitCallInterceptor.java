@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorInfoFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumCorrelation;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcCallTracker;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcCallRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkCallReporter;
 import com.fenvetra.protocol.agent.util.AgentUtils;
 import com.fenvetra.protocol.agent.util.TrackedObjects;
@@ -543,7 +543,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         if (isTrackable(object)) {
-            JdbcCallTracker.attach(object, snExit);
+            JdbcCallRecorder.beginTrackingCall(object, snExit);
         }
     }
 
@@ -663,14 +663,14 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                      Object object,
                                      CallContext txContext)
     {
-        com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallHandler handler =
+        com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor handler =
                 createExitCallHandler(invokedInstance, className, methodName, methodArguments, thrown, object, txContext, node);
 
         if(handler == null) {
             return false;
         }
 
-        handler.handle(invokedInstance, className, methodName, methodArguments, thrown, object, txContext, node);
+        handler.recordExitCall(invokedInstance, className, methodName, methodArguments, thrown, object, txContext, node);
         if (node.getExitCallInfo() != null && node.getExitCallInfo().isOverflowBackend()) {
             node.setUnresolved(true);
             if (!node.getExitCallInfo().isOverflowBackendRegistered()) {
@@ -972,7 +972,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
     /**
      * Creates the handler used to complete the given exit call node; may return null.
      */
-    protected abstract com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallHandler createExitCallHandler(
+    protected abstract com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor createExitCallHandler(
             final Object invokedInstance,
             final String className,
             final String methodName,

@@ -288,7 +288,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 logger.debug(stringTable[22] + CollectionUtils.toDisplayString(transactions) + "");
             }
 
-            if (!monitorContext.isSuspended()
+            if (!monitorContext.isTimerPaused()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled() )
             {
                 // assign primary name
@@ -795,7 +795,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             return false;
         }
 
-        if (!monitorContext.isSuspended()
+        if (!monitorContext.isTimerPaused()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled())
         {
             TransactionContext3 txContext = monitorContext.createTransactionContext(CollectionUtils.newList(),
@@ -1105,7 +1105,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             appendExitPoint(loaderLocality, exitPointSuffix);
         }
 
-        if (!monitorContext.isSuspended()
+        if (!monitorContext.isTimerPaused()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled())
         {
             TransactionContext3 txContext = monitorContext.createTransactionContext(cmcNames, sNames, uniquePaths, callchains, users,

@@ -415,7 +415,7 @@ public abstract class AbstractTransactionInterceptor
                         }
                     }
                     if (e != null) {
-                        TransactionMonitorService4.getTransactionMonitor().getErrorRecorder().addError(ErrorFactory.fromThrowable(e, null));
+                        TransactionMonitorService4.getTransactionMonitor().getErrorRecorder().addError(ErrorFactory.create(e, null));
                     }
                 }
             } catch (Throwable t) {
@@ -495,7 +495,7 @@ public abstract class AbstractTransactionInterceptor
         }
 
         if (e != null) {
-            ErrorInfo errorInfo = ErrorFactory.fromThrowable(e, null);
+            ErrorInfo errorInfo = ErrorFactory.create(e, null);
             monitor.getErrorRecorder().addError(errorInfo);
         }
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
@@ -363,7 +363,7 @@ public class DefaultBusinessTransactionManager
                     rule.setNamingConfig(matchConfig);
                     transaction = new MonitoredTransaction(TransactionMonitorService4.getComponentId(),
                             type, name, rule,
-                            AgentProvider.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                                     .getMetricRegistry()),
                             TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
                     transaction.setSequenceId(backendIdentity.getId().longValue());
@@ -390,7 +390,7 @@ public class DefaultBusinessTransactionManager
                         transaction = orig;
                     }
                     this.allTransactions.add(transaction);
-                    AgentProvider.getDelegate().onTransactionsChanged();
+                    ProxyRequestHandler.getDelegate().onTransactionsChanged();
                 }
             }
             if (LOG.isDebugEnabled()) {
@@ -492,7 +492,7 @@ public class DefaultBusinessTransactionManager
             synchronized (boundedMap) {
                 transaction =
                         new MonitoredTransaction(configId, type, name, rule,
-                                AgentProvider.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
+                                ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
                                 TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
                 boundedMap.put(entryPoint, transaction);
                 if (AgentDebugEventSender.hasTransactionEventListeners) {
@@ -554,7 +554,7 @@ public class DefaultBusinessTransactionManager
                 transaction = pendingByName.get(entryPoint);
                 if (transaction == null) {
                     transaction = new MonitoredTransaction(configId, type, name, rule,
-                            AgentProvider.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
                             TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
                     pendingByName.put(entryPoint, transaction);
                     if (AgentDebugEventSender.hasTransactionEventListeners) {
@@ -617,7 +617,7 @@ public class DefaultBusinessTransactionManager
                             type,
                             name,
                             rule,
-                            AgentProvider.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                                     .getMetricRegistry()),
                             TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
                     try {
@@ -665,7 +665,7 @@ public class DefaultBusinessTransactionManager
                             type,
                             name,
                             rule,
-                            AgentProvider.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                                     .getMetricRegistry()),
                             TransactionMonitorService4.getTransactionMonitor()
                                     .getTransactionSettings());
@@ -723,7 +723,7 @@ public class DefaultBusinessTransactionManager
                 transactionsByKey.get(key);
         if (globalTransaction == null) {
             globalTransaction = new MonitoredTransaction(transactionConfigId,
-                    AgentProvider.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                    ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                             .getMetricRegistry(), transactionConfigId),
                     TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
         }
@@ -753,7 +753,7 @@ public class DefaultBusinessTransactionManager
 
                 if (!this.backendTransactionsById.containsKey(id)) {
                     MonitoredTransaction transaction = new MonitoredTransaction(id,
-                            AgentProvider.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                            ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                                     .getMetricRegistry(), id),
                             TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
 
@@ -954,7 +954,7 @@ public class DefaultBusinessTransactionManager
                         inSlowMode = true;
                     }
                 }
-                AgentProvider.getDelegate().onTransactionsChanged();
+                ProxyRequestHandler.getDelegate().onTransactionsChanged();
             }
             exitCallTracker.processUpdate(resp);
         }
@@ -1183,7 +1183,7 @@ public class DefaultBusinessTransactionManager
                                 bt.getEntryPointType(),
                                 bt.getComponentId()),
                         MonitoredTransaction.fromBusinessTransaction(bt,
-                                AgentProvider.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
+                                ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
                                         .getMetricRegistry(), bt.getId())));
                 if (!b) continue;
             }

@@ -77,11 +77,11 @@ public class MatchPointLookup
         Set<CustomMatchPointDefinition> matchingDefinitions = null;
         Set<String>                                                   matchPoints = new HashSet<String>();
         CustomMatchPointDefinition firstMatch      = null;
-        if (null == ac.getBciEngine())
+        if (null == ac.getInstrumentationContext())
         {
             return NONE;
         }
-        InstrumentedMethod m         = ac.getBciEngine().getInstrumentationRegistry().getInstrumentedMethod(instrId);
+        InstrumentedMethod m         = ac.getInstrumentationContext().getInstrumentationRegistry().getInstrumentedMethod(instrId);
 
         if (null != m)
         {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -46,7 +46,7 @@ public class SnapshotInfoFactory {
         rs.setStartTime(transactionContext.getStartTime());
         rs.setTransactionId(transactionContext.getEntryPointContext().getTransactionDefinition().getId());
         rs.setEntryPointType(transactionContext.getEntryPointContext().getEntryPointType());
-        Thread t = AgentProvider.getDelegate().findThread(transactionContext);
+        Thread t = ProxyRequestHandler.getDelegate().findThread(transactionContext);
         if (t != null) {
             rs.setThreadId(String.valueOf(ThreadUtil.getThreadId(t)));
             rs.setThreadName(ThreadUtil.getThreadName(t));

@@ -206,7 +206,7 @@ public class TransactionAgent extends AgentDisabledGuard
       }
 
       if (null != paramThrowable) {
-        ErrorInfo localErrorInfo = ErrorFactory.createError(paramThrowable, null);
+        ErrorInfo localErrorInfo = ErrorFactory.create(paramThrowable, null);
         TransactionMonitorService4.getTransactionMonitor().getErrorCollector().addError(localErrorInfo);
       }
       boolean bool = this.transactions.endTransaction((MonitoredTransactionKey)localCorrelationInfo, false);

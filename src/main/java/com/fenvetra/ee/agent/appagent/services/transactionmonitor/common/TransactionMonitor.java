@@ -1042,6 +1042,26 @@ public class TransactionMonitor implements AgentContext
         return (context instanceof IBootTransactionContext) ? (IBootTransactionContext) context : null;
     }
 
+    public boolean isDisabled()
+    {
+        return !enabled;
+    }
+
+    public boolean isInTransaction()
+    {
+        return currentTransaction.get() != null;
+    }
+
+    public void setCurrentTransaction(TransactionContext3 context)
+    {
+        currentTransaction.set(context);
+    }
+
+    public void clearCurrentTransaction()
+    {
+        currentTransaction.remove();
+    }
+
     private int configValue(String key)
     {
         Integer value = configEntries.get(key);

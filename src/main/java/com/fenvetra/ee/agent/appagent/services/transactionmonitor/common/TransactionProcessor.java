@@ -185,7 +185,7 @@ public class TransactionProcessor {
     businessTransaction.getMetrics()
         .getAverageResponseTimeCounter()
         .add(elapsedTime, true);
-    if (services.isPercentileEnabled() && businessTransaction.isPercentileTracked()) {
+    if (services.isPercentileMetricsEnabled() && businessTransaction.isPercentileTracked()) {
       PercentileMetrics calculator = businessTransaction.getMetrics()
           .getPercentileCalculator();
       if (calculator != null) {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.config;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotSnapshotManager;
@@ -371,7 +371,7 @@ public class TransactionConfigHandler implements RequestHandler {
             }
         }
         ErrorConfiguration generalErrorConfiguration = changeNum.getErrorConfiguration();
-        AgentProvider.getDelegate().applyErrorConfiguration(generalErrorConfiguration, TransactionConfigHandler.logger);
+        ProxyRequestHandler.getDelegate().applyErrorConfiguration(generalErrorConfiguration, TransactionConfigHandler.logger);
         DataGathererConfigs dataGathererConfigs = changeNum.getDataGathererConfigs();
         if (dataGathererConfigs != null) {
             this.dataGathererTimestamp = dataGathererConfigs.getTimestamp();

@@ -23,7 +23,7 @@ abstract class AbstractHttpCallHandler extends AbstractHttpInterceptor {
 		}
 		Object ctx = buildResult(args);
 		String callName = describeExitCall(context);
-		target.apply(ctx, callName);
+		target.invokeTarget(ctx, callName);
 	}
 
 	protected String describeExitCall(TransactionContext3 ctx) {

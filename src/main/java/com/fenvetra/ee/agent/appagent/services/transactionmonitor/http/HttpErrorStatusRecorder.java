@@ -104,7 +104,7 @@ public class HttpErrorStatusRecorder {
         }
 
         if (matchedErrorHandler != null) {
-            ErrorInfo errorInfo = ErrorFactory.createError(matchedErrorHandler, String.valueOf(responseCode));
+            ErrorInfo errorInfo = ErrorFactory.create(matchedErrorHandler, String.valueOf(responseCode));
             if (errorInfo != null) {
                 errorInfo.setStatusCode(responseCode);
                 errorInfo.setStatusCodeError(isErrorStatusCode);

@@ -1,5 +1,5 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 public interface InvocationTarget {
-    void invoke(Object target, String value);
+    void invokeTarget(Object target, String value);
 }

@@ -164,29 +164,29 @@ public class JdbcIdentificationInterceptor extends BaseInterceptor {
                 continue;
             }
             // -- Bindings without a target class are skipped -- //
-            if (binding.getRuleName() == null) {
+            if (binding.getDiscoveryKey() == null) {
                 logger.warn(new StringBuilder().append(strings[2]).append(binding).append(strings[3]).toString());
                 continue;
             }
 
             // -- First time this target class/class combination is seen: add the dedicated rule and record it -- //
-            if (!isRecorded(binding.getRuleName(), cls)) {
-                if (binding.getRuleName().equals(prepareTarget)) {
+            if (!isRecorded(binding.getDiscoveryKey(), cls)) {
+                if (binding.getDiscoveryKey().equals(prepareTarget)) {
                     monitorRules.addPrepareRule(cls, binding);
-                } else if (binding.getRuleName().equals(statementTarget)) {
+                } else if (binding.getDiscoveryKey().equals(statementTarget)) {
                     monitorRules.addStatementRule(cls, binding);
-                } else if (binding.getRuleName().equals(connectionTarget)) {
+                } else if (binding.getDiscoveryKey().equals(connectionTarget)) {
                     monitorRules.addConnectionRules(cls, binding);
-                } else if (binding.getRuleName().equals(ignoredTarget)) {
+                } else if (binding.getDiscoveryKey().equals(ignoredTarget)) {
                     // -- do nothing, ignore this target -- //
                 }
 
                 // -- Record the fact that we've processed this binding -- //
-                recordMatch(binding.getRuleName(), cls);
+                recordMatch(binding.getDiscoveryKey(), cls);
                 continue;
             }
 
-            System.out.println(new StringBuilder().append(strings[1]).append(cls).append(strings[4]).append(binding.getRuleName()));
+            System.out.println(new StringBuilder().append(strings[1]).append(cls).append(strings[4]).append(binding.getDiscoveryKey()));
             monitorRules.addRule(binding);
         }
     }

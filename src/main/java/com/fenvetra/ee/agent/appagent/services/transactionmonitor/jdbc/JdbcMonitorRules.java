@@ -82,14 +82,14 @@ public class JdbcMonitorRules extends InstrumentationEngine {
             InterceptorBinding interceptorBinding = new InterceptorBinding(
                     new ExitRuleHandler(strings[12], getPrepareRuleSpecs().toArray(new ClassRuleSpec[0])),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[11]);
+            interceptorBinding.setDiscoveryKey(strings[11]);
             super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
                     new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
                             strings[14]), getPrepareRuleSpecs().toArray(new ClassRuleSpec[0])),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[11]);
+            interceptorBinding.setDiscoveryKey(strings[11]);
             super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
@@ -97,14 +97,14 @@ public class JdbcMonitorRules extends InstrumentationEngine {
                             strings[16],
                             getStatementRuleSpecs().toArray(new ClassRuleSpec[0])),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[9]);
+            interceptorBinding.setDiscoveryKey(strings[9]);
             super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
                     new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
                             strings[10]), getStatementRuleSpecs().toArray(new ClassRuleSpec[0])),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[9]);
+            interceptorBinding.setDiscoveryKey(strings[9]);
             super.addInterceptorBinding(interceptorBinding);
 
 
@@ -113,14 +113,14 @@ public class JdbcMonitorRules extends InstrumentationEngine {
                             strings[17],
                             createMethodListMatcher()),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[18]);
+            interceptorBinding.setDiscoveryKey(strings[18]);
             super.addInterceptorBinding(interceptorBinding);
 
             interceptorBinding = new InterceptorBinding(
                     new MethodMatcher(new StringMatch(StringMatchType.CONTAINS,
                             strings[13]), createMethodListMatcher()),
                             JdbcIdentificationInterceptor.class);
-            interceptorBinding.setRuleName(strings[18]);
+            interceptorBinding.setDiscoveryKey(strings[18]);
             super.addInterceptorBinding(interceptorBinding);
 
             super.commitRegistration();

@@ -41,7 +41,7 @@ class SqlSnapshotCache {
          this.sqlByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[20]).build();
          this.parametersByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[19]).build();
          this.statsByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[22]).build();
-         this.cleanupTask = AgentConfiguration.getTaskScheduler().scheduleRepeating(new CacheCleanupTask(this), 5L, 5L, AgentTimeUnit.SECONDS);
+         this.cleanupTask = AgentConfiguration.getScheduler().schedule(new CacheCleanupTask(this), 5L, 5L, AgentTimeUnit.SECONDS);
          this.registerCleanup();
       } else {
          if (TransactionMonitorService3.getTransactionMonitor().useCachedSqlMap()) {

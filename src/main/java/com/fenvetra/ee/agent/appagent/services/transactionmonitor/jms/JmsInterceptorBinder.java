@@ -69,7 +69,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
 
         detection:
         {
-            if (config.getInstrumentationConfig().isEnabled() || isMatchPointEnabled()) {
+            if (config.isEnabled() || isMatchPointEnabled()) {
                 if (logger.isInfoEnabled()) {
                     logger.info(strings[7]);
                 }
@@ -109,7 +109,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
 
     private void registerConfiguredClasses() {
         boolean flag = AgentState.flag != 0;
-        if (config.getInstrumentationConfig().isEnabled()) {
+        if (config.isEnabled()) {
             try {
                 classTransformer.beginRegistration();
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
@@ -48,20 +48,20 @@ public class JmsTransactionService extends AbstractTransactionService
 	}
 
 	@Override
-	public NamingSchemeResolver getConfig() 
+	public NamingSchemeResolver getNamingSchemeResolver() 
 	{
 		return config;
 	}
 
 	@Override
-	protected void registerHooks() 
+	protected void initComponents() 
 	{
-		detectorRegistry.add(new JmsTransactionDetector(agentContext));		
+		discoveryHolder.set(new JmsTransactionDetector(agentContext));		
 		JmsServiceHooks.install(this, agentContext);
 	}
 
 	@Override
-	protected String getName() 
+	protected String getElementName() 
 	{
 		return displayName;
 	}
@@ -71,66 +71,65 @@ public class JmsTransactionService extends AbstractTransactionService
 	{
 		super.applyConfig(bciConfig);
 		
-		if (isActivated())
+		if (isEnabled())
 		{
-			JmsServiceHooks.applyMatchRules(getMatchRules());
+			JmsServiceHooks.applyMatchRules(getMatchPointConfig());
 			JmsServiceHooks.applyInstrumentation(currentSubject);
 		}
 	}
 
 	@Override
-	public void applyEndpoints(List<ServiceEndpointDefinition> endPoints)
+	public void updateMatchPointDefinitions(List<ServiceEndpointDefinition> endPoints)
 	{
-		super.applyEndpoints(endPoints);
+		super.updateMatchPointDefinitions(endPoints);
 
-		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
 		JmsServiceHooks.applyInstrumentation(currentSubject);
 	}
 	
 	@Override
-	public void applyMatchConfigs(List<ServiceEndpointMatchConfig> matchConfigs)
+	public void updateMatchConfigs(List<ServiceEndpointMatchConfig> matchConfigs)
 	{
-		super.applyMatchConfigs(matchConfigs);
+		super.updateMatchConfigs(matchConfigs);
 		
-		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
 		JmsServiceHooks.applyInstrumentation(currentSubject);
 	}
 
 	@Override
-	protected void activate(InstrumentationContext subject, SnapshotContext parentMethodSnapshotContext) 
+	public void onStart(InstrumentationContext subject, SnapshotService parentMethodSnapshotContext) 
 	{
 		this.currentSubject = subject;
 		
 		monitorHandler.start(subject, parentMethodSnapshotContext);
 		
-		JmsServiceHooks.applyMatchRules(getMatchRules());
+		JmsServiceHooks.applyMatchRules(getMatchPointConfig());
 		
-		JmsServiceHooks.applyEndpoints(getEndpoints());
+		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
 		JmsServiceHooks.applyInstrumentation(subject);
 	}
 
 	@Override
-	public void stop()
+	public void shutdown()
 	{
 		throw new UnsupportedOperationException();
 	}
 	
 	@Override
-	public void applyMatchPoint(TransactionMatchPointConfig matchPoint) 
+	public void onMatchPointConfigUpdated(TransactionMatchPointConfig matchPoint) 
 	{		
-		if (isActivated())
+		if (isEnabled())
 		{
-			monitorHandler.setMatchPoint(matchPoint);
+			monitorHandler.applyConfig(matchPoint);
 			monitorHandler.reset();
 		}
 	}
 	
-	@Override
-	public void clearMatchPoints() 
+	public void onMatchPointConfigRemoved() 
 	{				
-		if (isActivated())
+		if (isEnabled())
 		{
-			monitorHandler.setMatchPoint(null);
+			monitorHandler.applyConfig((TransactionMatchPointConfig) null);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 
 import java.util.Map;
 
-public class EndpointNameResolver extends ServiceNameFormatter
+public class EndpointNameResolver extends WebServiceNameResolver2
 {
   @Override
   public String format(EnabledFlag descriptor, Map<String,String> resultMap) {

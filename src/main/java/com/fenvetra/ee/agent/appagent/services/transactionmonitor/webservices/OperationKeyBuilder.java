@@ -5,7 +5,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.util.Map;
 
-public class OperationKeyBuilder extends ServiceNameFormatter {
+public class OperationKeyBuilder extends WebServiceNameResolver2 {
     /**
     * Joins three parts of the service descriptor with dots.
     * NEVER returns null.

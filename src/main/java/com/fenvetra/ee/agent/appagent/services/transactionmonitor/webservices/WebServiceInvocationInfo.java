@@ -95,7 +95,7 @@ public class WebServiceInvocationInfo extends AbstractExitCallData {
                 final Object transport = valueMethod.invoke(invokedObject, ReflectionUtil.EMPTY_OBJECT_ARRAY);
 
                 if (valueGetterMethod == null) {
-                    final Method m = transport.getClass().getDeclaredMethod(strings[6], ReflectionFlags.SINGLE_PARAM_TYPES);
+                    final Method m = transport.getClass().getDeclaredMethod(strings[6], ReflectionFlags.STRING_PARAM);
                     m.setAccessible(true);
                     valueGetterMethod = m;
                 }

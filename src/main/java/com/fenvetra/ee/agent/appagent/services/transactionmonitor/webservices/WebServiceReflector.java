@@ -66,7 +66,7 @@ public class WebServiceReflector {
 				return null;
 			}
 
-			return (String) ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.DECLARED, noArgs);
+			return (String) ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.STRING_PARAM, noArgs);
 
 		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {
@@ -92,7 +92,7 @@ public class WebServiceReflector {
 				return null;
 			}
 
-			return ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.DECLARED, oneArg);
+			return ReflectionUtil.invokeMethod(memberFields, strings[1], ReflectionFlags.STRING_PARAM, oneArg);
 
 		} catch (ReflectionException e) {
 			if (logger.isDebugEnabled()) {

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
 
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentKernel2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionConfigResponse;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -26,7 +26,7 @@ implements ExitCallMarker {
     }
 
     public ExitCallNodeManager(ExitCallRegistry2 exitCallRegistry2) {
-        this(exitCallRegistry2, AgentProvider.getDelegate());
+        this(exitCallRegistry2, ProxyRequestHandler.getDelegate());
     }
 
     public ExitCallNodeManager(ExitCallRegistry2 exitCallRegistry2, AppAgentKernel2 appAgentKernel2) {

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -19,10 +19,10 @@ public class InfoPointMetricRegistry
 implements ResettableMetrics {
     private static final Logger log;
     private final BoundedMap<CounterKey, MetricAggregator> counters = new BoundedMap();
-    private MetricService metricService;
+    private MetricsService metricService;
     private static final String[] strings;
 
-    public InfoPointMetricRegistry(MetricService metricService) {
+    public InfoPointMetricRegistry(MetricsService metricService) {
         this.metricService = metricService;
     }
 

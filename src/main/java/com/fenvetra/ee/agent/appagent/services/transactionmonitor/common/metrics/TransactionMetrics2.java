@@ -12,7 +12,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPoin
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 public class TransactionMetrics2
         implements ResettableMetrics {
     private static final Logger log = Logger.getLogger(decryptString(toXorChars("")));
-    private final MetricService metricService;
+    private final MetricsService metricService;
     private final ExitPointFilter exitPointFilter;
     private volatile MetricAggregator callsPerMinMetric;
     private volatile MetricAggregator averageResponseTimeMetric;
@@ -48,7 +48,7 @@ public class TransactionMetrics2
     private static final BTPerformanceCounterType[] socketCounterTypes = new BTPerformanceCounterType[] { BTPerformanceCounterType.SOCKET_READ_COUNT, BTPerformanceCounterType.SOCKET_READ_BYTES, BTPerformanceCounterType.SOCKET_READ_TIME, BTPerformanceCounterType.SOCKET_WRITE_COUNT, BTPerformanceCounterType.SOCKET_WRITE_BYTES, BTPerformanceCounterType.SOCKET_WRITE_TIME };
     private static final String[] messages = { decryptString(toXorChars("")), decryptString(toXorChars("")) };
 
-    public TransactionMetrics2( MetricService metricService )
+    public TransactionMetrics2( MetricsService metricService )
     {
         this.metricsByName = new BoundedMap<String, MetricGroup[]>();
         this.metricsByNameAndKey = new BoundedMap<String, BoundedMap<String, MetricGroup>>();

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsReporte
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotSnapshotManager;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -21,7 +21,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricService;
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.DefaultValueHolder;
 import com.fenvetra.ee.util.javaspecific.CacheIterator;
@@ -42,7 +42,7 @@ public class TransactionMetricsCollector
     
     private final BoundedMap<PerformanceMetric2, MetricAggregator> counters = new BoundedMap<PerformanceMetric2, MetricAggregator>();
 
-    private final MetricService metricService;
+    private final MetricsService metricService;
 
     private long timeWindow;
     private boolean timeWindowSet;
@@ -116,7 +116,7 @@ public class TransactionMetricsCollector
      * @param metricService     The Metric Service that will be used to create
      *                          the aggregators.
      */
-    public TransactionMetricsCollector(MetricService metricService) {
+    public TransactionMetricsCollector(MetricsService metricService) {
         this.metricService = metricService;
         exitCallRecorder = new ExitCallRecorder(this, TransactionMonitorService4.getTransactionMonitor());
     }
@@ -128,7 +128,7 @@ public class TransactionMetricsCollector
      *                          the aggregators.
      * @param timeWindow        The time window for time based metrics.
      */
-    public TransactionMetricsCollector(MetricService metricService, long timeWindow) {
+    public TransactionMetricsCollector(MetricsService metricService, long timeWindow) {
         this(metricService, timeWindow, TransactionMonitorService4.getTransactionMonitor());
     }
 
@@ -140,7 +140,7 @@ public class TransactionMetricsCollector
      * @param timeWindow        The time window for time based metrics.
      * @param context           The context passed to the exit call recorder.
      */
-    public TransactionMetricsCollector(MetricService metricService, long timeWindow, AgentContext context) {
+    public TransactionMetricsCollector(MetricsService metricService, long timeWindow, AgentContext context) {
         this.metricService = metricService;
         this.timeWindow = timeWindow;
         this.exitCallRecorder = new ExitCallRecorder(this, context);
@@ -348,7 +348,7 @@ public class TransactionMetricsCollector
                     getOrCreateAggregator(new PerformanceMetric2(TransactionMonitorService4.getComponentId(),
                         BTPerformanceCounterType.HOTSPOT_SNAP_DROP_COUNT, businessTransactions));
                 }
-                PerformanceMetric2 phpMaxRequestMemSizeMetric = AgentProvider.getDelegate().createMaxRequestMemoryMetric(businessTransactions);
+                PerformanceMetric2 phpMaxRequestMemSizeMetric = ProxyRequestHandler.getDelegate().createMaxRequestMemoryMetric(businessTransactions);
                 if (phpMaxRequestMemSizeMetric != null) {
                     getOrCreateAggregator(phpMaxRequestMemSizeMetric);
                 }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
-import com.fenvetra.ee.agent.appagent.kernel.AgentProvider;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
@@ -334,7 +334,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
         TransactionMonitorService transactionMonitorService = TransactionMonitorService4.getTransactionMonitor();
 
         TransactionRegistry txRegistry = transactionMonitorService.getTransactionRegistry();
-        TransactionEntryPointType entryPointType = AgentProvider.getDelegate().getCurrentEntryPointType();
+        TransactionEntryPointType entryPointType = ProxyRequestHandler.getDelegate().getEntryPointType();
 
         // Determine the monitored transaction to use to store metrics
         MonitoredTransaction monitoredTx = txRegistry.find(stringTable[5], entryPointType, null);
@@ -343,7 +343,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
             monitoredTx = txRegistry.findFallback(stringTable[5], entryPointType, null, null);
             if (monitoredTx == null) {
                 monitoredTx = txRegistry.create(stringTable[5], null, entryPointType,
-                        AgentProvider.getDelegate().getTransactionName(),
+                        ProxyRequestHandler.getDelegate().getTransactionName(),
                         TransactionMonitorService4.getTransactionMonitor().getApplicationId(), TransactionMonitorService4.getComponentId());
             }
         }

@@ -172,7 +172,7 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
 	void scheduleFlush() {
 		if (flushScheduledFlag.compareAndSet(false, true)) {
             int minutes = config.getSizeLimit();
-            AgentConfiguration.scheduler().schedule(
+            AgentConfiguration.getScheduler().schedule(
                 new FlushTask(this), minutes * 60,
                 AgentTimeUnit.SECONDS);
             logger.info(STRINGS[3] + minutes + STRINGS[4]);
