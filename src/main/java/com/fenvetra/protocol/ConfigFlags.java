@@ -25,7 +25,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
     */
    private int bitField;
    public static final int HEADER_FIELD_NUMBER = 1;
-   private SnapshotEnvelope header_;
+   private Record header_;
    public static final int FIRST_FLAG_FIELD_NUMBER = 2;
    private boolean firstFlag_;
    public static final int SECOND_FLAG_FIELD_NUMBER = 3;
@@ -120,9 +120,9 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
                   subBuilder = this.header_.builderFrom();
                }
 
-               this.header_ = input.readMessage(SnapshotEnvelope.PARSER, extensionRegistry);
+               this.header_ = input.readMessage(Record.PARSER, extensionRegistry);
                if (subBuilder != null) {
-                  subBuilder.mergeFromEnvelope(this.header_);
+                  subBuilder.mergeFromRecord(this.header_);
                   this.header_ = subBuilder.buildPartial();
                }
 
@@ -184,7 +184,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
       return (this.bitField & 1) == 1;
    }
 
-   public SnapshotEnvelope getHeader() {
+   public Record getHeader() {
       return this.header_;
    }
 
@@ -217,7 +217,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
    }
 
    private void initFields() {
-      this.header_ = SnapshotEnvelope.getDefaultInstance();
+      this.header_ = Record.getDefaultInstance();
       this.firstFlag_ = false;
       this.secondFlag_ = false;
       this.thirdFlag_ = false;
@@ -388,7 +388,7 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
     * Package-level setters used while building a message. They write the field directly and do not
     * touch the presence bits, which setBitField sets separately.
     */
-   static SnapshotEnvelope setHeader(ConfigFlags message, SnapshotEnvelope value) {
+   static Record setHeader(ConfigFlags message, Record value) {
       return message.header_ = value;
    }
 

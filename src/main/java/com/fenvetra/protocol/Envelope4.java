@@ -41,7 +41,7 @@ public final class Envelope4 extends
     private final UnknownFieldSet unknownFields;
     private int bitField0;
     private ServiceInfo2 header;
-    private NameValueMessage payload;
+    private AgentContext payload;
     /**
      * A value of -1 means the result is not computed yet; 1 means it has been computed.
      */
@@ -153,7 +153,7 @@ public final class Envelope4 extends
                 if ((this.bitField0 & 0x00000002) == 2) {
                     payloadBuilder = this.payload.toNameValueBuilder();
                 }
-                this.payload = input.readMessage(NameValueMessage.PARSER, extensionRegistry);
+                this.payload = input.readMessage(AgentContext.PARSER, extensionRegistry);
                 if (payloadBuilder != null) {
                     payloadBuilder.mergeFrom7(this.payload);
                     this.payload = payloadBuilder.buildPartial();
@@ -212,9 +212,9 @@ public final class Envelope4 extends
     }
 
     /**
-     * Returns the default NameValueMessage when the field is absent. Check hasBody() for presence.
+     * Returns the default AgentContext when the field is absent. Check hasBody() for presence.
      */
-    public NameValueMessage getMeta() {
+    public AgentContext getMeta() {
         return this.payload;
     }
 
@@ -224,7 +224,7 @@ public final class Envelope4 extends
 
     private void initFields() {
         this.header = ServiceInfo2.getDefaultInstance();
-        this.payload = NameValueMessage.getDefaultInstance();
+        this.payload = AgentContext.getDefaultInstance();
     }
 
     /**
@@ -408,9 +408,9 @@ public final class Envelope4 extends
         return param.header = value;
     }
 
-    static NameValueMessage setPayload(
+    static AgentContext setPayload(
             Envelope4 param,
-            NameValueMessage value) {
+            AgentContext value) {
         return param.payload = value;
     }
 

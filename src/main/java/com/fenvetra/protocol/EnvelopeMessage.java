@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.io.ObjectStreamException;
 
 /**
- * Protobuf message with three optional fields: a SnapshotEnvelope (field 1), a string name (field
+ * Protobuf message with three optional fields: a Record (field 1), a string name (field
  * 2) and a SessionInfo (field 3). Presence of each is tracked in bitField0, bits 0x1, 0x2 and 0x4,
  * in that order.
  */
@@ -102,9 +102,9 @@ public final class EnvelopeMessage
                         if ((this.bitField0 & 0x1) == 1) {
                             localBuilder2 = this.root.builderFrom();
                         }
-                        this.root = ((SnapshotEnvelope) input.readMessage(SnapshotEnvelope.PARSER, extensionRegistry));
+                        this.root = ((Record) input.readMessage(Record.PARSER, extensionRegistry));
                         if (localBuilder2 != null) {
-                            localBuilder2.mergeFromEnvelope(this.root);
+                            localBuilder2.mergeFromRecord(this.root);
                             this.root = localBuilder2.buildPartial();
                         }
                         this.bitField0 |= 0x1;
@@ -161,16 +161,16 @@ public final class EnvelopeMessage
     }
 
     public static final int HEADER_FIELD_NUMBER = 1;
-    private SnapshotEnvelope root;
+    private Record root;
 
     /**
-     * A false result means getRoot returns SnapshotEnvelope's default instance, not null.
+     * A false result means getRoot returns Record's default instance, not null.
      */
     public boolean hasRoot() {
         return (this.bitField0 & 0x1) == 1;
     }
 
-    public SnapshotEnvelope getRoot() {
+    public Record getRoot() {
         return this.root;
     }
 
@@ -231,7 +231,7 @@ public final class EnvelopeMessage
     }
 
     private void initFields() {
-        this.root = SnapshotEnvelope.getDefaultInstance();
+        this.root = Record.getDefaultInstance();
         this.name = "";
         this.settings = SessionInfo.getDefaultInstance();
     }
@@ -402,7 +402,7 @@ public final class EnvelopeMessage
      * Package-level setters used by the builder while it assembles a message; they write fields
      * directly, without touching presence bits.
      */
-    static SnapshotEnvelope setHeader(EnvelopeMessage message, SnapshotEnvelope value) {
+    static Record setHeader(EnvelopeMessage message, Record value) {
         message.root = value;
         return value;
     }

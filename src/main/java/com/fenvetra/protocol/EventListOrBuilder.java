@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface EventListOrBuilder
 extends MessageOrBuilder {
-    public List<Event> getEventsList();
+    public List<Item> getEventsList();
 
-    public Event getEvents(int index);
+    public Item getEvents(int index);
 
     public int getEventsCount();
 

@@ -11,7 +11,7 @@ public interface FilterOrBuilder extends MessageOrBuilder {
 
     boolean hasRange();
 
-    SnapshotEnvelope getFilter();
+    Record getFilter();
 
     boolean hasLimit();
 

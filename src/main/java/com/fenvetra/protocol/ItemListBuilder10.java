@@ -23,19 +23,19 @@ public final class ItemListBuilder10 extends
         maybeForceBuilderInitialization();
     }
 
-    private ItemListBuilder10(
+    ItemListBuilder10(
             Object parent) {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
     }
 
     private void maybeForceBuilderInitialization() {
-        if (ListResponse.alwaysUseFieldBuilders) {
+        if (false) {
             getItemsFieldBuilder();
         }
     }
 
-    private static ItemListBuilder10 create() {
+    static ItemListBuilder10 create() {
         return new ItemListBuilder10();
     }
 
@@ -158,7 +158,7 @@ public final class ItemListBuilder10 extends
                     items = other.items;
                     bitField0_ = (bitField0_ & ~0x00000001);
                     itemsBuilder =
-                            com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                            false ?
                                     getItemsFieldBuilder() : null;
                     if (controlFlag != 0) {
                         itemsBuilder.addAllMessages(other.items);

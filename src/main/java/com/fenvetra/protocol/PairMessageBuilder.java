@@ -19,8 +19,8 @@ import java.io.IOException;
 public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessageBuilder> implements ResultOrBuilder {
     private ServiceInfo2 value_;
     private SingleFieldBuilder<ServiceInfo2, SettingsMessageBuilder, HeaderOrBuilder2> valueBuilder_;
-    private NameValueMessage values_;
-    private SingleFieldBuilder<NameValueMessage, NamedPairsBuilder, NameValueListOrBuilder> valuesBuilder_;
+    private AgentContext values_;
+    private SingleFieldBuilder<AgentContext, NamedPairsBuilder, NameValueListOrBuilder> valuesBuilder_;
     private int bitField0_;
 
     public static final Descriptors.Descriptor defaultDescriptor() {
@@ -33,14 +33,14 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
 
     private PairMessageBuilder() {
         this.value_ = ServiceInfo2.getDefaultInstance();
-        this.values_ = NameValueMessage.getDefaultInstance();
+        this.values_ = AgentContext.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
 
     private PairMessageBuilder(Object parent) {
         super(BuilderParents.parent(parent));
         this.value_ = ServiceInfo2.getDefaultInstance();
-        this.values_ = NameValueMessage.getDefaultInstance();
+        this.values_ = AgentContext.getDefaultInstance();
         maybeForceBuilderInitialization();
     }
 
@@ -75,7 +75,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         // -2 clears only bit 1, so "has head" turns false while other bits stay as they are.
         this.bitField0_ &= -2;
         if (this.valuesBuilder_ == null) {
-            this.values_ = NameValueMessage.getDefaultInstance();
+            this.values_ = AgentContext.getDefaultInstance();
             if (guard != 0) {
                 this.valuesBuilder_.clear();
             }
@@ -335,14 +335,14 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
     }
 
     @Override
-    public NameValueMessage getMeta() {
+    public AgentContext getMeta() {
         if (this.valuesBuilder_ == null) {
             return this.values_;
         }
         return this.valuesBuilder_.getMessage();
     }
 
-    public PairMessageBuilder setSecond(NameValueMessage value) {
+    public PairMessageBuilder setSecond(AgentContext value) {
         if (this.valuesBuilder_ == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -373,13 +373,13 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         return this;
     }
 
-    public PairMessageBuilder mergeSecond(NameValueMessage value) {
+    public PairMessageBuilder mergeSecond(AgentContext value) {
         int guard = AgentState.guard;
         if (this.valuesBuilder_ == null) {
             // Same rule as the first field: merge only into a set, non-default value, otherwise
             // replace it.
-            if ((this.bitField0_ & 2) == 2 && this.values_ != NameValueMessage.getDefaultInstance()) {
-                this.values_ = NameValueMessage.newBuilder(this.values_).mergeFrom(value).buildPartial();
+            if ((this.bitField0_ & 2) == 2 && this.values_ != AgentContext.getDefaultInstance()) {
+                this.values_ = AgentContext.newBuilder(this.values_).mergeFrom(value).buildPartial();
                 if (guard != 0) {
                     this.values_ = value;
                 }
@@ -399,7 +399,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
 
     public PairMessageBuilder clearSecond() {
         if (this.valuesBuilder_ == null) {
-            this.values_ = NameValueMessage.getDefaultInstance();
+            this.values_ = AgentContext.getDefaultInstance();
             onChanged();
             if (AgentState.guard != 0) {
                 this.valuesBuilder_.clear();
@@ -428,7 +428,7 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         return this.values_;
     }
 
-    private SingleFieldBuilder<NameValueMessage, NamedPairsBuilder, NameValueListOrBuilder> getSecondFieldBuilder() {
+    private SingleFieldBuilder<AgentContext, NamedPairsBuilder, NameValueListOrBuilder> getSecondFieldBuilder() {
         if (this.valuesBuilder_ == null) {
             // From here the builder owns the value, and values_ stays null.
             this.valuesBuilder_ = new SingleFieldBuilder<>(this.values_, getParentForChildren(), isClean());

@@ -26,8 +26,8 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
     * was last asked for.
     */
    private Object name = "";
-   private SnapshotEnvelope header;
-   private SingleFieldBuilder<SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> headerBuilder;
+   private Record header;
+   private SingleFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> headerBuilder;
    private SessionInfo body;
    private SingleFieldBuilder<SessionInfo, TelemetryBatchBuilder, ExtendedConfigOrBuilder> bodyBuilder;
 
@@ -40,7 +40,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
    }
 
    private ProfileBuilder2() {
-      this.header = SnapshotEnvelope.getDefaultInstance();
+      this.header = Record.getDefaultInstance();
       this.body = SessionInfo.getDefaultInstance();
       // When the message class asks for field builders up front, both nested builders are created
       // here, so the plain header and body fields become null from the start.
@@ -49,7 +49,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
 
    private ProfileBuilder2(Object parent) {
       super(BuilderParents.parent(parent));
-      this.header = SnapshotEnvelope.getDefaultInstance();
+      this.header = Record.getDefaultInstance();
       this.body = SessionInfo.getDefaultInstance();
       this.maybeForceBuilders();
    }
@@ -71,7 +71,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       int flag = AgentState.builderFlag;
       super.clear();
       if (this.headerBuilder == null) {
-         this.header = SnapshotEnvelope.getDefaultInstance();
+         this.header = Record.getDefaultInstance();
          if (flag != 0) {
             this.headerBuilder.clear();
          }
@@ -134,10 +134,10 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       if (this.headerBuilder == null) {
          EnvelopeMessage.setHeader(result, this.header);
          if (flag != 0) {
-            EnvelopeMessage.setHeader(result, (SnapshotEnvelope)this.headerBuilder.build());
+            EnvelopeMessage.setHeader(result, (Record)this.headerBuilder.build());
          }
       } else {
-         EnvelopeMessage.setHeader(result, (SnapshotEnvelope)this.headerBuilder.build());
+         EnvelopeMessage.setHeader(result, (Record)this.headerBuilder.build());
       }
 
       if ((bits & 2) == 2) {
@@ -238,15 +238,15 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
    /**
     * Returns the default header when none was set, so the caller never gets null.
     */
-   public SnapshotEnvelope getRoot() {
+   public Record getRoot() {
       if (this.headerBuilder == null) {
          return this.header;
       } else {
-         return (SnapshotEnvelope)this.headerBuilder.getMessage();
+         return (Record)this.headerBuilder.getMessage();
       }
    }
 
-   public ProfileBuilder2 setHeader(SnapshotEnvelope value) {
+   public ProfileBuilder2 setHeader(Record value) {
       int flag = AgentState.builderFlag;
       if (this.headerBuilder == null) {
          if (value == null) {
@@ -266,7 +266,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       return this;
    }
 
-   public ProfileBuilder2 setHeader(EnvelopeBuilder2 builderForValue) {
+   public ProfileBuilder2 setHeader(RecordBuilder9 builderForValue) {
       int flag = AgentState.builderFlag;
       if (this.headerBuilder == null) {
          this.header = builderForValue.build();
@@ -282,13 +282,13 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       return this;
    }
 
-   public ProfileBuilder2 mergeHeader(SnapshotEnvelope value) {
+   public ProfileBuilder2 mergeHeader(Record value) {
       int flag = AgentState.builderFlag;
       if (this.headerBuilder == null) {
          // Merges only when a real, non-default header is already present; otherwise the incoming
          // value simply replaces it.
-         if ((this.bitField & 1) == 1 && this.header != SnapshotEnvelope.getDefaultInstance()) {
-            this.header = SnapshotEnvelope.newBuilder(this.header).mergeFromEnvelope(value).buildPartial();
+         if ((this.bitField & 1) == 1 && this.header != Record.getDefaultInstance()) {
+            this.header = Record.newBuilder(this.header).mergeFromRecord(value).buildPartial();
             if (flag != 0) {
                this.header = value;
             }
@@ -311,7 +311,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
    public ProfileBuilder2 clearHeader() {
       int flag = AgentState.builderFlag;
       if (this.headerBuilder == null) {
-         this.header = SnapshotEnvelope.getDefaultInstance();
+         this.header = Record.getDefaultInstance();
          this.onChanged();
          if (flag != 0) {
             this.headerBuilder.clear();
@@ -324,12 +324,12 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       return this;
    }
 
-   public EnvelopeBuilder2 getHeaderBuilder() {
+   public RecordBuilder9 getHeaderBuilder() {
       // Asking for the nested builder marks the header as present even if nothing is ever set on
       // it.
       this.bitField |= 1;
       this.onChanged();
-      return (EnvelopeBuilder2)this.ensureHeaderFieldBuilder().getBuilder();
+      return (RecordBuilder9)this.ensureHeaderFieldBuilder().getBuilder();
    }
 
    public RecordOrBuilder getRootOrBuilder() {
@@ -340,7 +340,7 @@ public final class ProfileBuilder2 extends GeneratedMessage.Builder<ProfileBuild
       }
    }
 
-   private SingleFieldBuilder<SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> ensureHeaderFieldBuilder() {
+   private SingleFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> ensureHeaderFieldBuilder() {
       if (this.headerBuilder == null) {
          // The current header seeds the nested builder, and the plain field is then nulled so all
          // reads go through the builder from here on.

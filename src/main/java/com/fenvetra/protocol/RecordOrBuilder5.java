@@ -7,7 +7,7 @@ import java.util.List;
 public  interface RecordOrBuilder5 extends MessageOrBuilder{
 
     boolean hasHeader();
-    SnapshotEnvelope getHeader();
+    Record getHeader();
     RecordOrBuilder getRecord();
     boolean hasTimestamp();
     SessionInfo getSession();

@@ -29,8 +29,8 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * a private mutable ArrayList rather than a shared or unmodifiable list.
    */
   private int bitField;
-  private SnapshotEnvelope header = SnapshotEnvelope.getDefaultInstance();
-  private SingleFieldBuilder<SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> headerBuilder;
+  private Record header = Record.getDefaultInstance();
+  private SingleFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> headerBuilder;
   private SessionInfo body = SessionInfo.getDefaultInstance();
   private SingleFieldBuilder<SessionInfo, TelemetryBatchBuilder, ExtendedConfigOrBuilder> bodyBuilder;
   /**
@@ -88,7 +88,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     super.clear();
     if (this.headerBuilder == null)
     {
-      this.header = SnapshotEnvelope.getDefaultInstance();
+      this.header = Record.getDefaultInstance();
       if (flag != 0) {
         this.headerBuilder.clear();
       }
@@ -172,12 +172,12 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     {
       BatchEnvelope.setHeader(result, this.header);
       if (flag != 0) {
-        BatchEnvelope.setHeader(result, (SnapshotEnvelope)this.headerBuilder.build());
+        BatchEnvelope.setHeader(result, (Record)this.headerBuilder.build());
       }
     }
     else
     {
-      BatchEnvelope.setHeader(result, (SnapshotEnvelope)this.headerBuilder.build());
+      BatchEnvelope.setHeader(result, (Record)this.headerBuilder.build());
     }
     if ((from_bitField & 0x2) == 2) {
       to_bitField |= 0x2;
@@ -348,15 +348,15 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
   /**
    * Returns the default instance, never null, when the header was never set.
    */
-  public SnapshotEnvelope getHeader()
+  public Record getHeader()
   {
     if (this.headerBuilder == null) {
       return this.header;
     }
-    return (SnapshotEnvelope)this.headerBuilder.getMessage();
+    return (Record)this.headerBuilder.getMessage();
   }
   
-  public ReportBuilder setHeader(SnapshotEnvelope value)
+  public ReportBuilder setHeader(Record value)
   {
     int flag = AgentState.FIELD_BUILDER_FLAG;
     if (this.headerBuilder == null)
@@ -384,7 +384,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * Stores a built snapshot of the given builder. Later changes to that builder do not show up
    * here.
    */
-  public ReportBuilder setHeaderFromBuilder(EnvelopeBuilder2 builderForValue)
+  public ReportBuilder setHeaderFromBuilder(RecordBuilder9 builderForValue)
   {
     int flag = AgentState.FIELD_BUILDER_FLAG;
     if (this.headerBuilder == null)
@@ -403,16 +403,16 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     return this;
   }
   
-  public ReportBuilder mergeHeader(SnapshotEnvelope value)
+  public ReportBuilder mergeHeader(Record value)
   {
     int flag = AgentState.FIELD_BUILDER_FLAG;
     if (this.headerBuilder == null) {
       // Field-wise merge happens only when a non-default header is already present. Otherwise the
       // incoming value is taken as is, since merging into an empty message gives the same result.
       // Example: if bit 0x1 is clear, the header becomes the value unchanged.
-      if (((this.bitField & 0x1) == 1) && (this.header != SnapshotEnvelope.getDefaultInstance()))
+      if (((this.bitField & 0x1) == 1) && (this.header != Record.getDefaultInstance()))
       {
-        this.header = SnapshotEnvelope.newBuilder(this.header).mergeSnapshotEnvelope(value).buildPartial();
+        this.header = Record.newBuilder(this.header).mergeFromRecord(value).buildPartial();
         if (flag != 0) {
           this.header = value;
         }
@@ -442,7 +442,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
     int flag = AgentState.FIELD_BUILDER_FLAG;
     if (this.headerBuilder == null)
     {
-      this.header = SnapshotEnvelope.getDefaultInstance();
+      this.header = Record.getDefaultInstance();
       onChanged();
       if (flag != 0) {
         this.headerBuilder.clear();
@@ -461,11 +461,11 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * as set even if no field changes. Calling this moves the header into the field builder for
    * good.
    */
-  public EnvelopeBuilder2 getHeaderBuilder()
+  public RecordBuilder9 getHeaderBuilder()
   {
     this.bitField |= 0x1;
     onChanged();
-    return (EnvelopeBuilder2)headerFieldBuilder().getBuilder();
+    return (RecordBuilder9)headerFieldBuilder().getBuilder();
   }
   
   public RecordOrBuilder getHeaderOrBuilder()
@@ -480,7 +480,7 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
    * Creates the single-field builder on first use from the current header, then nulls the plain
    * field. Keeping both would let the two copies drift apart.
    */
-  private SingleFieldBuilder<SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> headerFieldBuilder()
+  private SingleFieldBuilder<Record, RecordBuilder9, RecordOrBuilder> headerFieldBuilder()
   {
     if (this.headerBuilder == null)
     {

@@ -15,7 +15,7 @@ public interface ResultOrBuilder extends MessageOrBuilder {
 
     boolean hasBody();
 
-    NameValueMessage getMeta();
+    AgentContext getMeta();
 
     NameValueListOrBuilder getTrailer();
 }

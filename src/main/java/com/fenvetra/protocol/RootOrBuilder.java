@@ -10,7 +10,7 @@ public interface RootOrBuilder extends MessageOrBuilder {
 
     boolean hasRoot();
 
-    SnapshotEnvelope getRoot();
+    Record getRoot();
 
     boolean hasName();
 

@@ -45,7 +45,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     public SettingsBuilder5 clear() {
       super.clear();
       if (settingsBuilder == null) {
-        settings = com.fenvetra.protocol.SnapshotEnvelope.getDefaultInstance();
+        settings = com.fenvetra.protocol.Record.getDefaultInstance();
         if (com.fenvetra.protocol.agent.util.AgentState.flag != 0) {
           settingsBuilder.clear();
         }
@@ -194,12 +194,12 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     }
     private int bitField;
 
-    private com.fenvetra.protocol.SnapshotEnvelope settings = com.fenvetra.protocol.SnapshotEnvelope.getDefaultInstance();
-    private SingleFieldBuilder<com.fenvetra.protocol.SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> settingsBuilder;
+    private com.fenvetra.protocol.Record settings = com.fenvetra.protocol.Record.getDefaultInstance();
+    private SingleFieldBuilder<com.fenvetra.protocol.Record, RecordBuilder9, RecordOrBuilder> settingsBuilder;
     public boolean hasSettings() {
       return ((bitField & 0x00000001) == 0x00000001);
     }
-    public com.fenvetra.protocol.SnapshotEnvelope getSettings() {
+    public com.fenvetra.protocol.Record getSettings() {
       // Reads from whichever holder currently owns the value: the plain field until a nested
       // builder is created, then the builder.
       if (settingsBuilder == null) {
@@ -209,7 +209,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       }
     }
     
-    public SettingsBuilder5 setSettings(com.fenvetra.protocol.SnapshotEnvelope value) {
+    public SettingsBuilder5 setSettings(com.fenvetra.protocol.Record value) {
       if (settingsBuilder == null) {
         if (value == null) {
           // A null value is rejected before any state changes, so the builder stays as it was.
@@ -228,7 +228,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       return this;
     }
 
-    public SettingsBuilder5 setSettingsBuilder(EnvelopeBuilder2 builderForValue) {
+    public SettingsBuilder5 setSettingsBuilder(RecordBuilder9 builderForValue) {
       if (settingsBuilder == null) {
         settings = builderForValue.build();
         onChanged();
@@ -242,15 +242,15 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       return this;
     }
     
-    public SettingsBuilder5 mergeSettings(com.fenvetra.protocol.SnapshotEnvelope value) {
+    public SettingsBuilder5 mergeSettings(com.fenvetra.protocol.Record value) {
       int flag = com.fenvetra.protocol.agent.util.AgentState.flag;
       if (settingsBuilder == null) {
         // A real merge only happens when a non-default value is already present; otherwise the
         // incoming value simply replaces the field.
         if (((bitField & 0x00000001) == 0x00000001) &&
-            settings != com.fenvetra.protocol.SnapshotEnvelope.getDefaultInstance()) {
+            settings != com.fenvetra.protocol.Record.getDefaultInstance()) {
           settings =
-            com.fenvetra.protocol.SnapshotEnvelope.newBuilder(settings).mergeOther(value).buildPartial();
+            com.fenvetra.protocol.Record.newBuilder(settings).mergeOther(value).buildPartial();
           if (flag != 0) {
             settings = value;
           }
@@ -270,7 +270,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
     
     public SettingsBuilder5 clearSettings() {
       if (settingsBuilder == null) {
-        settings = com.fenvetra.protocol.SnapshotEnvelope.getDefaultInstance();
+        settings = com.fenvetra.protocol.Record.getDefaultInstance();
         onChanged();
         if (com.fenvetra.protocol.agent.util.AgentState.flag != 0) {
           settingsBuilder.clear();
@@ -281,7 +281,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       bitField = (bitField & ~0x00000001);
       return this;
     }
-    public EnvelopeBuilder2 getSettingsBuilder() {
+    public RecordBuilder9 getSettingsBuilder() {
       // Handing out a nested builder marks settings as present at once, even if the caller never
       // edits it.
       bitField |= 0x00000001;
@@ -299,13 +299,13 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
       }
     }
     private SingleFieldBuilder<
-    		com.fenvetra.protocol.SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder> 
+    		com.fenvetra.protocol.Record, RecordBuilder9, RecordOrBuilder> 
         getSettingsFieldBuilder() {
       if (settingsBuilder == null) {
         // The current plain value seeds the nested builder, and passing isClean() lets edits
         // inside it mark this builder as changed through the parent link.
         settingsBuilder = new SingleFieldBuilder<
-        		com.fenvetra.protocol.SnapshotEnvelope, EnvelopeBuilder2, RecordOrBuilder>(
+        		com.fenvetra.protocol.Record, RecordBuilder9, RecordOrBuilder>(
                 settings,
                 getParentForChildren(),
                 isClean());

@@ -28,7 +28,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
      */
     private int bitField;
     public static final int HEADER_FIELD_NUMBER=1;
-    private SnapshotEnvelope header;
+    private Record header;
     public static final int FOOTER_FIELD_NUMBER=2;
     private PairMessage footer;
     /**
@@ -102,9 +102,9 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
                         if ((this.bitField & 0x1) == 0x1) {
                             subBuilder = this.header.builderFrom();
                         }
-                        this.header = (SnapshotEnvelope)input.readMessage(SnapshotEnvelope.PARSER, extensionRegistry);
+                        this.header = (Record)input.readMessage(Record.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromEnvelope(this.header);
+                            subBuilder.mergeFromRecord(this.header);
                             this.header = subBuilder.buildPartial();
                         }
                         this.bitField |= 0x1;
@@ -183,7 +183,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
     }
     
     @Override
-    public SnapshotEnvelope getFilter() {
+    public Record getFilter() {
         return this.header;
     }
     
@@ -211,7 +211,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
     }
     
     private void initFields() {
-        this.header = SnapshotEnvelope.getDefaultInstance();
+        this.header = Record.getDefaultInstance();
         this.footer = PairMessage.getDefaultInstance();
     }
     
@@ -366,7 +366,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
     }
     
     // Field accessors used by the builder
-    static SnapshotEnvelope setHeader(final SnapshotHeader snapshotHeader, final SnapshotEnvelope header) {
+    static Record setHeader(final SnapshotHeader snapshotHeader, final Record header) {
         return snapshotHeader.header = header;
     }
     

@@ -116,14 +116,14 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private static final TransactionRegistry								btRegistry							= TransactionMonitorService4
 																												.getTransactionMonitor()
-																												.getBTRegistry();
+																												.getTransactionRegistry();
 
 	private static final ProxyErrorLogger									loggerErrorMsgHandler	  = new ProxyErrorLogger();
 
 	private static final ExitCallMetricRecorder								componentExitCallMethodDataHolder	  = new ExitCallMetricRecorder(
 																												TransactionMonitorService4
 																														.getTransactionMonitor()
-																														.getMetricService()
+																														.getMetricsService()
 																														.getExitCallMetricStore());
 
 	private static final TransactionMonitor									txMonitor							= TransactionMonitorService4
@@ -172,7 +172,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	public void configure(
 			com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData config)
-			throws com.fenvetra.ee.agent.appagent.kernel.spi.ConfigurationException {
+			throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException {
 		ZmqAgentProxy.start(config.getProperties());
 		serviceContext
 				.getAgentKernel()
@@ -191,7 +191,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				this);
 	}
 
-	public void start() throws com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStartException {
+	public void start() throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException {
 		serviceContext
 				.getAgentKernel()
 				.getConfigManager()
@@ -204,7 +204,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		AbstractAgentProxy.getInstance().shutdown();
 	}
 
-	public void stop() throws com.fenvetra.ee.agent.appagent.kernel.spi.ServiceStopException {
+	public void stop() throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException {
 
 	}
 
@@ -407,7 +407,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 			if (request.hasCrossAppCorrelationBackendId()) {
 				final long cabeID = request.getCrossAppCorrelationBackendId();
-				txMonitor.getBTRegistry().getCrossAppCorrelationTracker().register(cabeID);
+				txMonitor.getTransactionRegistry().getCrossAppCorrelationTracker().register(cabeID);
 			}
 
 			transactionContext = getCTC(binding, request);
@@ -762,8 +762,8 @@ public class AgentProxyService implements ProxyRequestHandler,
 					TransactionBinding binding = this
 							.getOrCreateTransaction(request, false, false);
 					if (binding == null
-							&& (txMonitor.getBTRegistry().getRegisteredCount() + txMonitor
-									.getBTRegistry().getPendingCount()) >= txMonitor.maxTransactionCount
+							&& (txMonitor.getTransactionRegistry().getRegisteredCount() + txMonitor
+									.getTransactionRegistry().getPendingCount()) >= txMonitor.maxTransactionCount
 									.getValue()) {
 						final MonitoredTransaction otherTransaction = btRegistry
 								.findTransaction(STRINGS[38], ProxyRequestHandler
@@ -834,12 +834,12 @@ public class AgentProxyService implements ProxyRequestHandler,
 							final SnapshotConfig2 policy = txMonitor
 									.evaluateSnapshotPolicy(transactionContext2);
 							context2.setPolicy(policy);
-							if (policy.isSnapshotRequired()) {
+							if (policy.isEnabled()) {
 								cleanupLastBTInfo = true;
 								defaultResponse.setIsSnapshotRequired(true);
 								context2.setSnapshotEnabled(true);
 								context2.setPolicy(policy);
-								if (policy.getDiagnosticSession() != null
+								if (policy.getDiagSessionId() != null
 										|| policy.getPolicy() == SnapshotPolicy.CROSS_APP_POLICY) {
 									context2.setSequenceNumber(AgentProxyService.diagSessionReqCounter
 											.getGeneration());
@@ -1007,7 +1007,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				}
 				policy = SnapshotSentinels.getSentinel();
 			}
-				if (!policy.isSnapshotRequired()) {
+				if (!policy.isEnabled()) {
 					if (AgentProxyService.logger.isInfoEnabled()) {
 						AgentProxyService.logger
 								.info(STRINGS[64] + txID + STRINGS[52] + txniID

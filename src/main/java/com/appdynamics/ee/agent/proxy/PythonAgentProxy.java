@@ -89,8 +89,8 @@ public class PythonAgentProxy extends AbstractAgentProxy {
    }
 
    @Override
-   public void configureExitPoints(EntryPointHandler[] transactionExitPointHandlers, TransactionMonitorService8[] exitPointMonitorServices, BoundedMap<String, TransactionMonitorService8> pendingHandlerCache, AgentContext agentContext) {
-      super.configureExitPoints(transactionExitPointHandlers, exitPointMonitorServices, pendingHandlerCache, agentContext);
+   public void registerHandlers(EntryPointHandler[] transactionExitPointHandlers, TransactionMonitorService8[] exitPointMonitorServices, BoundedMap<String, TransactionMonitorService8> pendingHandlerCache, AgentContext agentContext) {
+      super.registerHandlers(transactionExitPointHandlers, exitPointMonitorServices, pendingHandlerCache, agentContext);
       transactionExitPointHandlers[TransactionEntryPointType.PYTHON_WEB.ordinal()] = new PythonWebEntryPointHandler();
    }
 

@@ -22,7 +22,7 @@ public class SnapshotRequestContext
     private long enabled;
     private boolean snapshotEnabled;
     private boolean snapshotCreated;
-    private SnapshotConfig2 policy = SnapshotConfig2.DEFAULT;
+    private SnapshotConfig2 policy = SnapshotConfig2.NONE;
     private boolean firstCall;
     private long timeSpent;
 
@@ -104,7 +104,7 @@ public class SnapshotRequestContext
         data.setCallGraph(cg);
         data.setElapsedMillis((cg != null) && (cg.getRoot() != null) ? cg.getRoot().getTimeSpentInMilliSec() : defaultTimeSpent);
         TransactionMonitor.prepareSnapshot(tc);
-        data.getSegmentData().getHandlers().add(parent);
+        data.getResultSink().getSegmentHandlers().add(parent);
         data.addProperty(strings[5], requiredValue);
         if (optionalValue != null)
         {
@@ -126,11 +126,11 @@ public class SnapshotRequestContext
             RequestStateCache.logger.error(SnapshotRequestContext.strings[2] + btInfoResponse.getRequestID() + SnapshotRequestContext.strings[0] + btInfoResponse.getMessageID());
             return null;
         }
-        if (policy.isSnapshotRequired()) {
-            SnapshotData data = tc.createSnapshotData(describePolicy(policy), policy.getTriggerType(), RequestStateCache.getSnapshotService(), snapshotInfo);
+        if (policy.isEnabled()) {
+            SnapshotData data = tc.createSnapshotData(describePolicy(policy), policy.getTriggerInfo(), RequestStateCache.getSnapshotService(), snapshotInfo);
             tc.setSnapshot(data);
-            data.setCollectionMode(policy.getCollectionMode());
-            data.setCaptureOptions(policy.getCaptureOptions());
+            data.setDiagSessionId(policy.getDiagSessionId());
+            data.setCaptureSettings(policy.getCaptureSettings());
             return data;
         }
         if(RequestStateCache.logger.isDebugEnabled())
@@ -143,7 +143,7 @@ public class SnapshotRequestContext
         if (SnapshotSentinels.isSentinel(snapshotConfig)) {
             return ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING,SnapshotPolicy.CONTINUING);
         }
-        return ExitPointNames.nullSafeToString(snapshotConfig.getSnapshotPolicy(),snapshotConfig.getSnapshotPolicy());
+        return ExitPointNames.nullSafeToString(snapshotConfig.getPolicy(),snapshotConfig.getPolicy());
     }
 
     static boolean isSnapshotEnabled(SnapshotRequestContext context)

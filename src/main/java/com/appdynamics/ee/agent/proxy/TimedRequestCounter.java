@@ -1,7 +1,7 @@
 package com.appdynamics.ee.agent.proxy;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter$Type;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import org.apache.log4j.Logger;
 
 public class TimedRequestCounter extends AgentServices
@@ -9,7 +9,7 @@ public class TimedRequestCounter extends AgentServices
     private volatile long generation;
     private static final Logger logger = Logger.getLogger(decode(""));
 
-    public TimedRequestCounter(RequestCounter$Type type)
+    public TimedRequestCounter(RequestCounter.Type type)
     {
         super(type);
     }

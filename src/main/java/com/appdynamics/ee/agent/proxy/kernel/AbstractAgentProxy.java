@@ -11,7 +11,7 @@ import com.appdynamics.ee.agent.proxy.RequestStateCache;
 import com.appdynamics.ee.agent.proxy.TimedRequestCounter;
 import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
-import com.fenvetra.ee.agent.appagent.kernel.KernelDelegate;
+import com.fenvetra.ee.agent.appagent.kernel.AppAgentKernel2;
 import com.fenvetra.ee.agent.appagent.kernel.spi.KernelEvent;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciConfigManager;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.management.InstanceNotFoundException;
 
-public abstract class AbstractAgentProxy extends KernelDelegate {
+public abstract class AbstractAgentProxy extends AppAgentKernel2 {
 
     static final Logger LOG;
     private static final String SPACE = " ";
@@ -89,13 +89,13 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public void configureExitPoints(EntryPointHandler[] monitors, TransactionMonitorService8[] monitorInstances, BoundedMap<String, TransactionMonitorService8> monitorsByName, AgentContext context) {
-        super.configureExitPoints(monitors, monitorInstances, monitorsByName, context);
+    public void registerHandlers(EntryPointHandler[] monitors, TransactionMonitorService8[] monitorInstances, BoundedMap<String, TransactionMonitorService8> monitorsByName, AgentContext context) {
+        super.registerHandlers(monitors, monitorInstances, monitorsByName, context);
         monitorInstances[TransactionExitPointType.JDBC.ordinal()] = new JdbcTransactionMonitor();
     }
 
     @Override
-    public void setSamplingRate(ControllerMetricSender sender) {
+    public void register(ControllerMetricSender sender) {
         boolean flipped = AgentState.flipped;
         long l;
         if (sender.isEnabled()) {
@@ -114,7 +114,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public CallStackContext createCallStack(Scheduler scheduler, SnapshotManager4 snapshotManager, CommonServices commonServices, boolean handleSync) {
+    public CallStackContext createCallStackContext(Scheduler scheduler, SnapshotManager4 snapshotManager, CommonServices commonServices, boolean handleSync) {
         return new CallStackPolicy(scheduler, snapshotManager, commonServices);
     }
 
@@ -124,7 +124,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public void processSnapshot(SnapshotManager5 snapshotService) {
+    public void registerSnapshotService(SnapshotManager5 snapshotService) {
         RequestStateCache.setSnapshotService(snapshotService);
     }
 
@@ -137,7 +137,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     @Override
     public void dispatchEvent(KernelEvent suffix, Logger parent) {
         try {
-            getConfigHandler().dispatch(suffix);
+            getConfigHandler().register(suffix);
         } catch (InstanceNotFoundException e) {
             parent.warn(strings[11], e);
         }
@@ -191,12 +191,12 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public void onErrorConfigChanged(ErrorConfiguration errorConfiguration, Logger parent) {
+    public void applyErrorConfiguration(ErrorConfiguration errorConfiguration, Logger parent) {
 
     }
 
     @Override
-    public Thread createMonitorThread(TransactionContext3 btContext) {
+    public Thread findThread(TransactionContext3 btContext) {
         return null;
     }
 
@@ -214,7 +214,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
      * Turns the transaction monitor's demarcator mode off by default.
      */
     @Override
-    public void setDefaultStatus(boolean newDemarcatorMode) {
+    public void setEnabled(boolean newDemarcatorMode) {
         TransactionMonitorService4.newDemarcatorMode = false;
     }
 
@@ -224,7 +224,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public void archiveLogFiles(File[] archiveLogFile, ZipArchive logDirectory, File archiveDirectory, FileFilter archiveFilter) {
+    public void configureFileLimits(File[] archiveLogFile, ZipArchive logDirectory, File archiveDirectory, FileFilter archiveFilter) {
         boolean flipped = AgentState.flipped;
         SimpleDateFormat sdf = new SimpleDateFormat(strings[5]);
         logDirectory.addSectionByDate(archiveLogFile, 128 * 1024 * 1000, strings[6], sdf);
@@ -237,7 +237,7 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public String getAgentLabel() {
+    public String getTransactionName() {
         return strings[0];
     }
 
@@ -257,12 +257,12 @@ public abstract class AbstractAgentProxy extends KernelDelegate {
     }
 
     @Override
-    public void attachSnapshotInfo(CallStackContext callStack, TransactionContext3 btContext) {
+    public void onSnapshotFinished(CallStackContext callStack, TransactionContext3 btContext) {
         callStack.removeElement(btContext);
     }
 
     @Override
-    public void onAppConfigChanged(ApplicationConfiguration controllerParams, TransactionMonitorService4 monitorService, Logger parent) {
+    public void configure(ApplicationConfiguration controllerParams, TransactionMonitorService4 monitorService, Logger parent) {
 
     }
 

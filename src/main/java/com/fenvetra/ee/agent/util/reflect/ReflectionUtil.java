@@ -535,6 +535,58 @@ public final class ReflectionUtil {
         return parts;
     }
 
+    /**
+     * The types of the arguments written in an operation call such as {@code name("text", 5, true)}, whose
+     * parameter list opens at the given index: a quoted argument is a String, true or false a boolean, a
+     * whole number an int (a long where it is too big for an int), another number a double, other text a
+     * String.
+     */
+    public static Class[] parseParameterTypes(String operation, int openIndex) {
+        Object[] values = parseParameterValues(operation, openIndex);
+        Class[] types = new Class[values.length];
+        for (int i = 0; i < values.length; i++) {
+            Class<?> c = values[i].getClass();
+            types[i] = c == Boolean.class ? boolean.class : c == Integer.class ? int.class
+                    : c == Long.class ? long.class : c == Double.class ? double.class : c;
+        }
+        return types;
+    }
+
+    /** The arguments written in an operation call; see {@link #parseParameterTypes(String, int)}. */
+    public static Object[] parseParameterValues(String operation, int openIndex) {
+        int close = operation.lastIndexOf(')');
+        String argText = operation.substring(openIndex + 1, close > openIndex ? close : operation.length()).trim();
+        if (argText.isEmpty()) {
+            return EMPTY_OBJECT_ARRAY;
+        }
+        List<String> args = splitOutsideQuotes(argText, ',', false);
+        Object[] values = new Object[args.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = parseArgument(args.get(i).trim());
+        }
+        return values;
+    }
+
+    private static Object parseArgument(String text) {
+        if (text.length() >= 2 && text.charAt(0) == '"' && text.charAt(text.length() - 1) == '"') {
+            return text.substring(1, text.length() - 1);
+        }
+        if (text.equalsIgnoreCase(Boolean.TRUE.toString()) || text.equalsIgnoreCase(Boolean.FALSE.toString())) {
+            return Boolean.valueOf(text);
+        }
+        try {
+            long value = Long.parseLong(text);
+            return value == (int) value ? (Object) Integer.valueOf((int) value) : (Object) Long.valueOf(value);
+        } catch (NumberFormatException e) {
+            // not a whole number
+        }
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return text;
+        }
+    }
+
     /** The value of an attribute of the element's annotation of the named type; null where it has none. */
     public static Object getAnnotationValue(AnnotatedElement element, String annotationName, String attributeName)
             throws ReflectionException {

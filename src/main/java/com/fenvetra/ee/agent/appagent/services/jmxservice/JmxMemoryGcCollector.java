@@ -15,7 +15,7 @@ import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.Clock;
-import com.fenvetra.ee.util.spi.EventPublisher;
+import com.fenvetra.ee.util.spi.Scheduler;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -453,7 +453,7 @@ public class JmxMemoryGcCollector implements AgentService, MemoryProbe {
 
     private void sendErrorEvent(String message) {
         AgentEventData aed = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.ERROR, EventType.AGENT_EVENT, null, message);
-        EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
+        Scheduler eventPublisher = AgentConfiguration.getScheduler();
         new EventRetryTask(aed, eventContext, eventPublisher).attemptDelivery();
     }
 

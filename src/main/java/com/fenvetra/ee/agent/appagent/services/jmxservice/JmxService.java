@@ -134,12 +134,12 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
                 strings[3],
                 strings[7]
         };
-        serviceContext.getEnvironment().getConfigManager().registerConfigPropertyChangeListener(strings[32], propNames, this);
-        serviceContext.getEnvironment().getConfigManager().registerAgentXMLConfigChangeListener(strings[32], this);
+        serviceContext.getKernel().getConfigManager().registerConfigPropertyChangeListener(strings[32], propNames, this);
+        serviceContext.getKernel().getConfigManager().registerAgentXMLConfigChangeListener(strings[32], this);
     }
 
     public void start() throws AgentStartException {
-        this.agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();
+        this.agentContext = (MetricsService) serviceContext.getEventSource();
         startAppServerMonitor();
         startJmxServer();
         initPoller();
@@ -172,7 +172,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
             if (JmxConstants.appServerEnabled) {
                 logger.info(strings[45]);
                 appServerMonitor = new JmxMonitoringService(this.scheduler, agentContext, config, serviceContext);
-                serviceContext.getEnvironment().getConfigManager().registerConfigDataChangeListener(strings[43], appServerMonitor);
+                serviceContext.getKernel().getConfigManager().registerConfigDataChangeListener(strings[43], appServerMonitor);
                 components.add(appServerMonitor);
             } else {
                 logger.info(strings[44]);
@@ -265,7 +265,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     }
 
     private boolean shouldSkipReporting() {
-        final IConfigurationChannel configurationChannel = serviceContext.getEnvironment().getConfigManager().getIConfigChannel();
+        final IConfigurationChannel configurationChannel = serviceContext.getKernel().getConfigManager().getIConfigChannel();
         if (!configurationChannel.isRegistered() || configurationChannel.isStopReportingData()) {
             return true;
         }

@@ -4,7 +4,6 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.BaseMethodInterceptor
 import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.EventContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
@@ -475,11 +474,11 @@ public class MemoryMonitor
     }
 
     void sendEvent(AgentEventData eventData) {
-        EventPublisher publisher = AgentConfiguration
-                .getEventPublisher();
+        Scheduler publisher = AgentConfiguration
+                .getScheduler();
         EventRetryTask rt = new EventRetryTask(eventData,
-                (EventContext) agentContext, publisher);
-        rt.send();
+                agentContext, publisher);
+        rt.attemptDelivery();
         if (LOG.isDebugEnabled()) {
             LOG.debug(messageTable[25]);
         }

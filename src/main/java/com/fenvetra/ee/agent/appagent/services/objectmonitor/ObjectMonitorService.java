@@ -894,7 +894,7 @@ public class ObjectMonitorService
         int i = StringUtils.parseInt(arrayOfString[0], CollectionSupport.lowerLimit);
         int t = StringUtils.parseInt(arrayOfString[1], CollectionSupport.upperLimit);
 
-        monitorService.getOperationsMonitor().setLimits(i, t);
+        monitorService.getOperationsMonitor().isWithinRange(i, t);
         if (AgentState.flag == 0) {
           return;
         }

@@ -63,7 +63,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
     }
 
     @Override
-    protected TransactionNode createCurrentExitCall(final TransactionContext transactionContext, final AbstractExitCallInterceptor exitCallInterceptor, final Object o, final String s, final String s2, final Object[] array, final int n) {
+    protected TransactionNode createExitCall(final TransactionContext transactionContext, final AbstractExitCallInterceptor exitCallInterceptor, final Object o, final String s, final String s2, final Object[] array, final int n) {
         return new CassandraCurrentExitCall(exitCallInterceptor, o);
     }
 
@@ -73,12 +73,12 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
     }
 
     @Override
-    protected boolean shouldReport(final TransactionNode transactionNode) {
+    protected boolean isAsyncCall(final TransactionNode transactionNode) {
         return true;
     }
 
     @Override
-    protected ExitCallInterceptor selectBackendResolver(final Object o, final String s, final String s2, final Object[] array, final Throwable t, final Object o2, final CallContext callContext, final TransactionNode transactionNode) {
+    protected ExitCallInterceptor createExitCallHandler(final Object o, final String s, final String s2, final Object[] array, final Throwable t, final Object o2, final CallContext callContext, final TransactionNode transactionNode) {
         return this.backendResolver;
     }
 

@@ -855,7 +855,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 }
                 if (reportExitCallInfo) {
                     final ExitCallInfo exitCallInfo =
-                            tx.getCurrentNode().getExitCallInfo();
+                            tx.getTransactionNode().getExitCallInfo();
                     if (exitCallInfo != null) {
                         if (getExitPointType() == TransactionExitPointType.CUSTOM && hasCustomExitPointId(node)) {
                             String exitCallName = null;

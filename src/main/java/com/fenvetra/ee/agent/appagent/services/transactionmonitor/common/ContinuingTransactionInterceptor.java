@@ -60,7 +60,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                     tm.getTransactionContext().setSessionInfo(sessionInfo);
                     tm.getTransactionContext().setCallContext(context);
 
-                    SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshotData();
+                    SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshot();
 
                     if (null != snapshotData) {
                         snapshotData.begin();

@@ -752,7 +752,7 @@ public class CustomActivityUtils
         if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotConfig.maxExitCalls))
         {
             final SnapshotExitCall sec = buildSnapshotExitCall(config.getSegmentName(), id);
-            final TransactionNode txnNode = context.getCurrentNode();
+            final TransactionNode txnNode = context.getTransactionNode();
             if (txnNode != null)
             {
                 txnNode.addExitCall(sec);

@@ -50,7 +50,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
                 req = extracted[0];
                 tagger = extracted[1];
 
-                if (!AccessorFactory.getInstance().isRequestObject(req)) {
+                if (!AccessorFactory.getInstance().isRequestClassInstance(req)) {
                     logger.warn(strings[6] + req.getClass().getName());
                     req = null;
                 }
@@ -138,7 +138,7 @@ public abstract class AbstractEUMInterceptor extends BaseInterceptor {
     }
 
     private String buildMessage(String className, String methodName, Object request) {
-        return className + "" + methodName + strings[3] + strings[2] + (request != null ? AccessorFactory.getInstance().getAccessorName(request) : strings[4]);
+        return className + "" + methodName + strings[3] + strings[2] + (request != null ? AccessorFactory.getInstance().getDisplayName(request) : strings[4]);
     }
 
     private static String getDepthPrefix() {

@@ -147,7 +147,7 @@ public class ExitCallInfo2
 
     protected String getLocalHostInfo()
     {
-        return TransactionMonitorService4.getInstance().getAgentInfo().getUniqueHostInformation();
+        return TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getUniqueHostInformation();
     }
 
     void computeIdentity()

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigRefresher;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import org.apache.log4j.Logger;
@@ -40,7 +40,7 @@ class PojoEventDispatcher {
                               Throwable exception, Object retI, int configVersion, CallContext context,
                               Logger log) {
         final boolean flag = AgentState.flowFlag != 0;
-        InterceptorBinding[] hooks = ConfigRefresher.forHookType(hookType).getBindings();
+        InterceptorBinding[] hooks = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentedMethod(hookType).getBindings();
     
         if (hooks.length == 1) {
             dispatchToHook(ret, className, methodName, args, exception, retI, configVersion, context, hooks[0], log);

@@ -64,7 +64,7 @@ public class RmiEndpointExitCall extends AbstractRmiExitPoint {
                 hostname = (String) ReflectionUtil.getFieldValue(target, strings[5]);
             }
             if (ExcludedNames.isExcluded(hostname)) {
-                hostname = TransactionMonitorService4.getInstance().getTransactionRegistry().getUniqueHostInformation();
+                hostname = TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getUniqueHostInformation();
             }
             final String port = Integer.toString((Integer) ReflectionUtil.getFieldValue(target, strings[4]));
             return new RmiTransactionKey(hostname, port, strings[2]);

@@ -17,7 +17,7 @@ public class ConstantNameProvider extends WebServiceExitCall
 
 
     @Override
-    protected String getServiceType()
+    protected String getServiceName()
     {
         return strings;
     }

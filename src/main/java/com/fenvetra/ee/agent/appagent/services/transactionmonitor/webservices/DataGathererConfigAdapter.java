@@ -20,8 +20,8 @@ public class DataGathererConfigAdapter implements BciConfigurable {
     public static MethodInvocationDataGathererConfig findConfig(int txId) {
         int flowState = AgentState.flowState;
 
-        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentation().getRuleSet()
-                .getRule(txId).getBindings();
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
+                .getInstrumentedMethod(txId).getBindings();
         for (InterceptorBinding binding : bindings) {
             BciConfigurable configurable = binding.getConfigurable();
             if (configurable instanceof DataGathererConfigAdapter) {

@@ -67,7 +67,7 @@ public class EsbExitCallInterceptor extends AbstractExitCallInterceptor
                                CallContext callContext, TransactionNode node)
     {
         ((CustomExitPoint)node).setResolvedName(displayName);
-        super.recordExitCallWithName(invokedObject, className, methodName, args, t, retVal, node, displayName);
+        super.recordExitCallForKey(invokedObject, className, methodName, args, t, retVal, node, displayName);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 	private boolean recordAttribute(String s, Object obj)
 			throws ReflectionException
 	{
-		if ( (s.startsWith(strings[4])) || (nameMatcher.find(s) != null))
+		if ( (s.startsWith(strings[4])) || (nameMatcher.transform(s) != null))
 			return false;
 		String s1 = (String)ReflectionUtil.getFieldValue(obj, strings[5]);
 		if (s1 == null) {
@@ -181,7 +181,7 @@ public class RequestAttributeInterceptor extends BaseInterceptor
 
 		if (i != -1)
 			s1 = s1.substring(i + 1);
-		return nameMatcher.add(s, s1);
+		return nameMatcher.matches(s, s1);
 	}
 
 	public boolean shouldPassParamsToOnMethodBegin()

@@ -22,7 +22,7 @@ public class UriParamExtractor
 	}
 
 	@Override
-	protected String getServiceType()
+	protected String getServiceName()
 	{
 		return strings[5];
 	}

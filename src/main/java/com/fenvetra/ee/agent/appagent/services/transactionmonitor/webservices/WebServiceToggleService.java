@@ -3,7 +3,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallConfigs;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointConfigurator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 
@@ -25,7 +24,7 @@ public class WebServiceToggleService extends AbstractToggleableService
         }
 
         WebServiceExitCall.configure(items, on);
-        ExitPointConfigurator.configure(items, on);
+        com.fenvetra.ee.agent.appagent.services.transactionmonitor.WebServiceExitCall.configure(items, on);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WebServiceTypeInterceptor extends WebServiceExitCall {
     }
 
     @Override
-    protected String getTypeName() {
+    protected String getServiceName() {
         return TYPE_NAME;
     }
 }

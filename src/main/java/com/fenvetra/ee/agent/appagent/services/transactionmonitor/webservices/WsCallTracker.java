@@ -39,7 +39,7 @@ public class WsCallTracker extends WebServiceExitCall {
     }
 
     @Override
-    protected String getLabel() {
+    protected String getServiceName() {
         return WsCallTracker.strings;
     }
 }

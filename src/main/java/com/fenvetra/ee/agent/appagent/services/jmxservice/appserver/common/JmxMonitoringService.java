@@ -206,7 +206,7 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 
 	@Override
 	public void runPeriodic() {
-		if (agentContext.getAgent().getConfigManager().getIConfigChannel().isInitializedAndAgentEnabled()) {
+		if (agentContext.getKernel().getConfigManager().getIConfigChannel().isInitializedAndAgentEnabled()) {
 			long startTime = 0;
 			if (timingEnabled) {
 				startTime = System.currentTimeMillis();

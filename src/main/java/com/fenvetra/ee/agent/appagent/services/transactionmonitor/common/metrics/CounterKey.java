@@ -5,7 +5,7 @@ import com.fenvetra.protocol.MetricConstants;
 import com.fenvetra.protocol.MetricEvent;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.runtime.util.ObjectUtil;
+import com.fenvetra.runtime.util.ExitPointNames;
 import org.apache.log4j.Logger;
 
 public class CounterKey {
@@ -62,7 +62,7 @@ public class CounterKey {
             return 17;
         }
 
-        return ObjectUtil.hashOf(this.type);
+        return ExitPointNames.hashCodeOf(this.type);
     }
 
     @Override
@@ -95,6 +95,6 @@ public class CounterKey {
 
     @Override
     public String toString() {
-        return "".intern() + ObjectUtil.describe(this.type, this.type) + "".intern();
+        return "".intern() + ExitPointNames.nullSafeToString(this.type, this.type) + "".intern();
     }
 }

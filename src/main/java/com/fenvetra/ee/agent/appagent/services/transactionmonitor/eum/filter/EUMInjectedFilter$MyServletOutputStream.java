@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
 
 public class EUMInjectedFilter$MyServletOutputStream extends ServletOutputStream {
 
@@ -61,4 +62,17 @@ public class EUMInjectedFilter$MyServletOutputStream extends ServletOutputStream
         super.write(b, off, len);
     }
 
+    @Override
+    public boolean isReady() {
+        return delegate == null || delegate.isReady();
+    }
+
+    @Override
+    public void setWriteListener(WriteListener writeListener) {
+        if (delegate == null) {
+            // a stream over the response's writer has no non-blocking mode
+            throw new IllegalStateException();
+        }
+        delegate.setWriteListener(writeListener);
+    }
 }

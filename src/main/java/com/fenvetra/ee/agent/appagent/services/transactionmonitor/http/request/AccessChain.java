@@ -19,9 +19,9 @@ class AccessChain {
         for (String[] accessType : steps) {
             if (o == null && flag == 0)
                 break;
-            WrappedServletRequestParamSafetyTester.AccessType at = null;
+            FieldChainReader.AccessType at = null;
             String str = StringUtils.normalize(accessType[0]);
-            at = WrappedServletRequestParamSafetyTester.AccessType.valueOf(str);
+            at = FieldChainReader.AccessType.valueOf(str);
             if (at != null)
                 switch (AccessTypeOrdinalMap.ordinalMap[at.ordinal()]) {
                 case 1:

@@ -20,6 +20,11 @@ import java.util.concurrent.ConcurrentMap;
 
 class FieldChainReader {
 
+    /** How one step of an {@link AccessChain} reads the next object: a field or a no-argument method. */
+    enum AccessType {
+        FIELD, METHOD
+    }
+
     /**
      * Name of the helper class loaded through the target's class loader.
      */
@@ -43,10 +48,10 @@ class FieldChainReader {
             decodeString(toXorChars("")) };
 
     private static final AccessChain[] chains = {
-            new AccessChain(new String[][] { { WrappedServletRequestParamSafetyTester.AccessType.FIELD.toString(), encodedStrings[9] }, }),
-            new AccessChain(new String[][] { { WrappedServletRequestParamSafetyTester.AccessType.FIELD.toString(), encodedStrings[4] }, }),
-            new AccessChain(new String[] { WrappedServletRequestParamSafetyTester.AccessType.METHOD.toString(), encodedStrings[7] }, new String[] { WrappedServletRequestParamSafetyTester.AccessType.FIELD.toString(), encodedStrings[8] }),
-            new AccessChain(new String[] { WrappedServletRequestParamSafetyTester.AccessType.FIELD.toString(), encodedStrings[5] }, new String[] { WrappedServletRequestParamSafetyTester.AccessType.FIELD.toString(), encodedStrings[6] }) };
+            new AccessChain(new String[][] { { FieldChainReader.AccessType.FIELD.toString(), encodedStrings[9] }, }),
+            new AccessChain(new String[][] { { FieldChainReader.AccessType.FIELD.toString(), encodedStrings[4] }, }),
+            new AccessChain(new String[] { FieldChainReader.AccessType.METHOD.toString(), encodedStrings[7] }, new String[] { FieldChainReader.AccessType.FIELD.toString(), encodedStrings[8] }),
+            new AccessChain(new String[] { FieldChainReader.AccessType.FIELD.toString(), encodedStrings[5] }, new String[] { FieldChainReader.AccessType.FIELD.toString(), encodedStrings[6] }) };
 
     private static final BoundedMap<Class, List<Field>> fieldCache = new BoundedMap<Class, List<Field>>();
 
