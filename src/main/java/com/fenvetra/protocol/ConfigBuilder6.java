@@ -826,7 +826,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000010) == 0x00000010) &&
           fifthValue != SettingsMessage2.getDefaultInstance()) {
         fifthValue =
-          SettingsMessage2.newBuilderFrom(fifthValue).mergeFromMessage(value).buildPartial();
+          SettingsMessage2.newBuilderFrom(fifthValue).merge(value).buildPartial();
         if (flag != 0)
         fifthValue = value;
       } else {
@@ -930,7 +930,7 @@ public final class ConfigBuilder6
       if (((bitField & 0x00000020) == 0x00000020) &&
           sixthValue != FlaggedFloatsMessage.getDefaultInstance()) {
         sixthValue =
-          FlaggedFloatsMessage.newBuilder(sixthValue).mergeFromMessage(value).buildPartial();
+          FlaggedFloatsMessage.newBuilder(sixthValue).mergeFromFlaggedFloats(value).buildPartial();
         if (flag != 0)
         sixthValue = value;
       } else {

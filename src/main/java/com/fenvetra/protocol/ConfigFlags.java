@@ -113,11 +113,11 @@ public final class ConfigFlags extends GeneratedMessage implements ConfigFlagsOr
             // Tag 10 is field 1 with the length-delimited wire type (1 << 3 | 2), which carries
             // the embedded envelope.
             case 10:
-               SnapshotEnvelopeBuilder subBuilder = null;
+               RecordBuilder9 subBuilder = null;
                // If an envelope was already read, the new one is merged into it, so repeated
                // occurrences of field 1 combine instead of replacing.
                if ((this.bitField & 1) == 1) {
-                  subBuilder = this.header_.builderFrom();
+                  subBuilder = this.header_.toBuilderCopy();
                }
 
                this.header_ = input.readMessage(Record.PARSER, extensionRegistry);

@@ -129,16 +129,16 @@ public final class Envelope4 extends
                             continue;
                         }
                     }
-                    ServiceInfoBuilder2 headerBuilder = null;
+                    SettingsMessageBuilder headerBuilder = null;
                     // If header appears more than once, the later copy is merged into the earlier
                     // one instead of replacing it. This is the protobuf rule for repeated singular
                     // message fields.
                     if ((this.bitField0 & 0x00000001) == 1) {
-                        headerBuilder = this.header.toServiceInfoBuilder();
+                        headerBuilder = this.header.toBuilder();
                     }
                     this.header = input.readMessage(ServiceInfo2.PARSER, extensionRegistry);
                     if (headerBuilder != null) {
-                        headerBuilder.mergeFrom3(this.header);
+                        headerBuilder.mergeFromMessage(this.header);
                         this.header = headerBuilder.buildPartial();
                     }
                     // The presence bit is set only after a successful read. A failed read leaves
@@ -148,14 +148,14 @@ public final class Envelope4 extends
                         continue;
                     }
                 }
-                PairsBuilder2 payloadBuilder = null;
+                NamedPairsBuilder payloadBuilder = null;
                 // Payload follows the same merge-on-repeat rule as header.
                 if ((this.bitField0 & 0x00000002) == 2) {
-                    payloadBuilder = this.payload.toNameValueBuilder();
+                    payloadBuilder = this.payload.toBuilderTyped();
                 }
                 this.payload = input.readMessage(AgentContext.PARSER, extensionRegistry);
                 if (payloadBuilder != null) {
-                    payloadBuilder.mergeFrom7(this.payload);
+                    payloadBuilder.mergeFromMessage(this.payload);
                     this.payload = payloadBuilder.buildPartial();
                 }
                 this.bitField0 |= 0x00000002;

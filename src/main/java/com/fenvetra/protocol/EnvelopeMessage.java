@@ -95,12 +95,12 @@ public final class EnvelopeMessage
                             continue;
                         }
                     case 10:
-                        SnapshotEnvelopeBuilder localBuilder2 = null;
+                        RecordBuilder9 localBuilder2 = null;
                         // A second occurrence of field 1 is merged into the value already read
                         // rather than replacing it, following protobuf's rule for repeated
                         // singular message fields.
                         if ((this.bitField0 & 0x1) == 1) {
-                            localBuilder2 = this.root.builderFrom();
+                            localBuilder2 = this.root.toBuilderCopy();
                         }
                         this.root = ((Record) input.readMessage(Record.PARSER, extensionRegistry));
                         if (localBuilder2 != null) {

@@ -45,7 +45,7 @@ extends MessageOrBuilder {
 
     public int getItemsCount();
 
-    public List<? extends OptionsOrBuilder> getItemOrBuilderList();
+    public List<? extends ComponentConfigOrBuilder> getItemOrBuilderList();
 
-    public OptionsOrBuilder getItemOrBuilder(int index);
+    public ComponentConfigOrBuilder getItemOrBuilder(int index);
 }

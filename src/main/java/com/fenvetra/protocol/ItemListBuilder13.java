@@ -486,7 +486,7 @@ public final class ItemListBuilder13 extends
     return getItemsFieldBuilder().getBuilder(index);
   }
 
-  public com.fenvetra.protocol.ResourceOrBuilder getLabelOrBuilder(
+  public com.fenvetra.protocol.ResourceOrBuilder getSampleOrBuilder(
                                                                       int index) {
     if (itemsBuilder == null) {
       return items.get(index);
@@ -495,7 +495,7 @@ public final class ItemListBuilder13 extends
     }
   }
 
-  public java.util.List<? extends com.fenvetra.protocol.ResourceOrBuilder> getLabelOrBuilderList() {
+  public java.util.List<? extends com.fenvetra.protocol.ResourceOrBuilder> getSampleOrBuilderList() {
     if (itemsBuilder != null) {
       return itemsBuilder.getMessageOrBuilderList();
     } else {
@@ -720,7 +720,7 @@ public final class ItemListBuilder13 extends
     return getEntriesFieldBuilder().getBuilder(index);
   }
 
-  public com.fenvetra.protocol.ConfigOrBuilder3 getSampleOrBuilder(
+  public com.fenvetra.protocol.ConfigOrBuilder3 getLabelOrBuilder(
                                                                       int index) {
     if (entriesBuilder == null) {
       return entries.get(index);
@@ -729,7 +729,7 @@ public final class ItemListBuilder13 extends
     }
   }
 
-  public java.util.List<? extends com.fenvetra.protocol.ConfigOrBuilder3> getSampleOrBuilderList() {
+  public java.util.List<? extends com.fenvetra.protocol.ConfigOrBuilder3> getLabelOrBuilderList() {
     if (entriesBuilder != null) {
       return entriesBuilder.getMessageOrBuilderList();
     } else {

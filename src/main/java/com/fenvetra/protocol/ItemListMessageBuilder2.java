@@ -307,7 +307,7 @@ public final class ItemListMessageBuilder2
 			if (((this.bitField & 1) != 1) || (this.value == RuleMessage.getDefaultInstance())) {
 				this.value = value;
 			} else {
-				this.value = RuleMessage.newBuilder(this.value).mergeValue(value).buildPartial();
+				this.value = RuleMessage.newBuilder(this.value).mergeFromRule(value).buildPartial();
 				if (flagSet) {
 					this.value = value;
 				}

@@ -56,7 +56,7 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
         maybeForceBuilderInitialization();
     }
 
-    private ProfileBuilder3(Object parent)
+    ProfileBuilder3(Object parent)
     {
         super(BuilderParents.parent(parent));
         maybeForceBuilderInitialization();
@@ -574,7 +574,7 @@ public final class ProfileBuilder3 extends GeneratedMessage.Builder<ProfileBuild
         {
             // Same merge rule as the endpoint, applied under presence bit 0x4.
             if (((this.bitField & 0x4) == 4) && (this.route != ValueMessage.getDefaultInstance())) {
-                this.route = ValueMessage.newBuilder(this.route).mergeFromMessage(value).buildPartial();
+                this.route = ValueMessage.newBuilder(this.route).mergeFromNodeInfo(value).buildPartial();
 
                 if (flag != 0) this.route = value;
             }

@@ -168,7 +168,7 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
                      }
                      NodeInfoBuilder payloadBuilder = null;
                      if ((this.bitField & 4) == 4) {
-                        payloadBuilder = this.payload.toBuilderInstance();
+                        payloadBuilder = this.payload.toBuilder();
                      }
 
                      this.payload = (ValueMessage)input.readMessage(ValueMessage.PARSER, extensionRegistry);
@@ -509,7 +509,7 @@ public final class RecordEnvelope extends GeneratedMessage implements SettingsOr
    }
 
    protected ProfileBuilder3 createBuilder(GeneratedMessage.BuilderParent parent) {
-      return new ProfileBuilder3(parent, null);
+      return new ProfileBuilder3(parent);
    }
 
    @Override

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerConfigBuilder> implements TraceOrBuilder {
 	private Report config;
-	private SingleFieldBuilder<Report, ReportBuilder, ReportOrBuilder> configBuilder;
+	private SingleFieldBuilder<Report, RecordBuilder3, SessionOrBuilder3> configBuilder;
 	private List<ProbeEvent> endpoints;
 	private RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> endpointsBuilder;
 	/**
@@ -290,7 +290,7 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 		return this;
 	}
 
-	public ServerConfigBuilder setConfigBuilder(ReportBuilder builderForValue) {
+	public ServerConfigBuilder setConfigBuilder(RecordBuilder3 builderForValue) {
 		if(this.configBuilder == null) {
 			this.config = builderForValue.build();
 			this.onChanged();
@@ -350,21 +350,21 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 	 * Marks the header as set before returning the nested builder, since edits through it are not
 	 * seen here.
 	 */
-	public ReportBuilder getConfigBuilder() {
+	public RecordBuilder3 getConfigBuilder() {
 		this.bitField |= 1;
 		this.onChanged();
-		return (ReportBuilder) this.internalGetConfigFieldBuilder().getBuilder();
+		return (RecordBuilder3) this.internalGetConfigFieldBuilder().getBuilder();
 	}
 
-	public ReportOrBuilder getFooter() {
-		return this.configBuilder != null?(ReportOrBuilder) this.configBuilder.getMessageOrBuilder():this.config;
+	public SessionOrBuilder3 getFooter() {
+		return this.configBuilder != null?(SessionOrBuilder3) this.configBuilder.getMessageOrBuilder():this.config;
 	}
 
 	/**
 	 * Moves the header into a SingleFieldBuilder on first use; config is nulled so the builder
 	 * becomes the only holder of the value.
 	 */
-	private SingleFieldBuilder<Report, ReportBuilder, ReportOrBuilder> internalGetConfigFieldBuilder() {
+	private SingleFieldBuilder<Report, RecordBuilder3, SessionOrBuilder3> internalGetConfigFieldBuilder() {
 		if(this.configBuilder == null) {
 			this.configBuilder = new SingleFieldBuilder(this.config, this.getParentForChildren(), this.isClean());
 			this.config = null;

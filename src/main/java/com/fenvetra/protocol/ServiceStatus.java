@@ -161,9 +161,9 @@ public final class ServiceStatus extends GeneratedMessage
           case 66: {
             RecordListBuilder subBuilder = null;
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-              subBuilder = policy_.toBuilderCopy();
+              subBuilder = policy_.toBuilder();
             }
-            policy_ = input.readMessage(PageSummary.PARSER, extensionRegistry);
+            policy_ = input.readMessage(PageSummary.parser, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFromList(policy_);
               policy_ = subBuilder.buildPartial();

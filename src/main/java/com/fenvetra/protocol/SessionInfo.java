@@ -340,7 +340,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
       return items;
    }
 
-   public List<? extends OptionsOrBuilder> getItemOrBuilderList() {
+   public List<? extends ComponentConfigOrBuilder> getItemOrBuilderList() {
       return items;
    }
 
@@ -352,7 +352,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
       return items.get(index);
    }
 
-   public OptionsOrBuilder getItemOrBuilder(int index) {
+   public ComponentConfigOrBuilder getItemOrBuilder(int index) {
       return items.get(index);
    }
 
@@ -541,7 +541,7 @@ public final class SessionInfo extends GeneratedMessage implements ExtendedConfi
    }
 
    protected TelemetryBatchBuilder createBuilder(GeneratedMessage.BuilderParent parent) {
-      return new TelemetryBatchBuilder(parent, null);
+      return new TelemetryBatchBuilder(parent);
    }
 
    @Override

@@ -250,7 +250,7 @@ public final class SettingsBuilder5 extends com.google.protobuf.GeneratedMessage
         if (((bitField & 0x00000001) == 0x00000001) &&
             settings != com.fenvetra.protocol.Record.getDefaultInstance()) {
           settings =
-            com.fenvetra.protocol.Record.newBuilder(settings).mergeOther(value).buildPartial();
+            com.fenvetra.protocol.Record.newBuilder(settings).mergeFromRecord(value).buildPartial();
           if (flag != 0) {
             settings = value;
           }

@@ -96,11 +96,11 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
                 final int tag=input.readTag();
                 switch (tag){
                     case 10: {
-                        SnapshotEnvelopeBuilder subBuilder = null;
+                        RecordBuilder9 subBuilder = null;
                         // A repeated occurrence of a singular message field is merged into the
                         // earlier value, per wire-format rules.
                         if ((this.bitField & 0x1) == 0x1) {
-                            subBuilder = this.header.builderFrom();
+                            subBuilder = this.header.toBuilderCopy();
                         }
                         this.header = (Record)input.readMessage(Record.PARSER, extensionRegistry);
                         if (subBuilder != null) {

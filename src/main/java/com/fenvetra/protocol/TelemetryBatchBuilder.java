@@ -30,7 +30,7 @@ public  final class TelemetryBatchBuilder extends
     maybeForceBuilderInitialization();
   }
 
-  private TelemetryBatchBuilder(
+  TelemetryBatchBuilder(
       Object parent) {
     super(BuilderParents.parent(parent));
     maybeForceBuilderInitialization();
@@ -126,7 +126,7 @@ public  final class TelemetryBatchBuilder extends
 
   @Override
   public SessionInfo buildPartial() {
-    int flagValue = AgentState.flag;SessionInfo result = new SessionInfo(this);
+    int flagValue = AgentState.flag;SessionInfo result = new SessionInfo(this, null);
     // Only the presence bits 0x01 to 0x08 are carried into the message. For example, from 0x1B
     // only 0x0B is copied, and the 0x10 ownership bit is dropped.
     int from_bitField0_ = bitField0_;
@@ -701,7 +701,7 @@ bitField0_ |= 0x00000008;
   }
 
   private RepeatedFieldBuilder<
-      ComponentConfig, ComponentConfigBuilder, OptionsOrBuilder> itemsBuilder_;
+      ComponentConfig, ComponentConfigBuilder, ComponentConfigOrBuilder> itemsBuilder_;
 
   /**
    * Reads come from whichever store is active: the plain list or the field builder.
@@ -854,14 +854,14 @@ bitField0_ |= 0x00000008;
       int index) {
     return getItemsFieldBuilder().getBuilder(index);
   }
-  public OptionsOrBuilder getItemOrBuilder(
+  public ComponentConfigOrBuilder getItemOrBuilder(
       int index) {
     if (itemsBuilder_ == null) {
       return items_.get(index);  } else {
       return itemsBuilder_.getMessageOrBuilder(index);
     }
   }
-  public List<? extends OptionsOrBuilder>
+  public List<? extends ComponentConfigOrBuilder>
        getItemOrBuilderList() {
     if (itemsBuilder_ != null) {
       return itemsBuilder_.getMessageOrBuilderList();
@@ -891,11 +891,11 @@ bitField0_ |= 0x00000008;
    * place or must copy it first. After this, items_ is null and itemsBuilder_ holds the list.
    */
   private RepeatedFieldBuilder<
-      ComponentConfig, ComponentConfigBuilder, OptionsOrBuilder>
+      ComponentConfig, ComponentConfigBuilder, ComponentConfigOrBuilder>
       getItemsFieldBuilder() {
     if (itemsBuilder_ == null) {
       itemsBuilder_ = new RepeatedFieldBuilder<
-          ComponentConfig, ComponentConfigBuilder, OptionsOrBuilder>(
+          ComponentConfig, ComponentConfigBuilder, ComponentConfigOrBuilder>(
               items_,
               ((bitField0_ & 0x00000020) == 0x00000020),
               getParentForChildren(),

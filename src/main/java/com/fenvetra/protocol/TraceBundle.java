@@ -163,9 +163,9 @@ public final class TraceBundle extends GeneratedMessage implements ConfigMessage
           }
           // Field 6, heap, with presence bit 0x10. Its sub-message type is SettingsMessage2.
           case 50: {
-            SettingsMessage2Builder subBuilder = null;
+            OptionsBuilder subBuilder = null;
             if (((bits & 0x00000010) == 0x00000010)) {
-              subBuilder = this.heap.makeBuilder();
+              subBuilder = this.heap.toBuilder();
             }
             this.heap = (SettingsMessage2)input.readMessage(SettingsMessage2.PARSER, extensionRegistry);
             if (subBuilder != null) {
@@ -182,7 +182,7 @@ public final class TraceBundle extends GeneratedMessage implements ConfigMessage
           case 58: {
             FlaggedFloatsBuilder subBuilder = null;
             if (((bits & 0x00000020) == 0x00000020)) {
-              subBuilder = this.threads.toBuilderInstance();
+              subBuilder = this.threads.toBuilder();
             }
             this.threads = (FlaggedFloatsMessage)input.readMessage(FlaggedFloatsMessage.PARSER, extensionRegistry);
             if (subBuilder != null) {

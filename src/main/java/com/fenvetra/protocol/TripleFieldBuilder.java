@@ -452,7 +452,7 @@ public final class TripleFieldBuilder extends
             if (((bitField0_ & 0x00000004) == 0x00000004) &&
                     third_ != TransactionList.getDefaultInstance()) {
                 third_ =
-                        TransactionList.newBuilder(third_).mergeList(value).buildPartial();
+                        TransactionList.newBuilderFrom(third_).mergeList(value).buildPartial();
                 if (AgentState.checkFlag!=0){
                     third_=value;
                 }

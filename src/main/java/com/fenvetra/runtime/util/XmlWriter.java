@@ -46,6 +46,11 @@ public class XmlWriter {
         return element;
     }
 
+    /** Sets the attribute of the element to the value. */
+    public void addAttribute(Element element, String name, String value) {
+        element.setAttribute(name, value);
+    }
+
     /** A new element with the tag name, the text and the attributes, appended to the parent. */
     public Element appendTextElement(Element parent, String tagName, String text, Map<String, String> attributes) {
         Element element = appendElement(tagName, parent);

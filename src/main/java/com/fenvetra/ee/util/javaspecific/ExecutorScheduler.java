@@ -148,4 +148,9 @@ public class ExecutorScheduler implements EventPublisher {
             return t;
         }
     }
+
+    @Override
+    public void purge() {
+        executor.purge();
+    }
 }

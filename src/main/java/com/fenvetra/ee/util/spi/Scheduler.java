@@ -15,4 +15,8 @@ public interface Scheduler {
 
     /** Runs the task after the initial delay, then again each time the delay has passed after a run ended. */
     ScheduledTask scheduleWithFixedDelay(Runnable task, long initialDelay, long delay, AgentTimeUnit unit);
+
+    /** Drops cancelled tasks from the queue; a scheduler that keeps none has nothing to drop. */
+    default void purge() {
+    }
 }

@@ -1,6 +1,5 @@
 package com.fenvetra.ee.agent.appagent.services.jmxservice;
 
-import com.fenvetra.protocol.AgentService;
 import com.fenvetra.protocol.MetricAttributes;
 import com.fenvetra.ee.agent.appagent.kernel.EventRetryTask;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
@@ -36,7 +35,7 @@ import java.util.Set;
 /**
  * Gathers memory MXBean stats and metric stats and generates metrics accordingly
  */
-public class JmxMemoryGcCollector implements AgentService, MemoryProbe {
+public class JmxMemoryGcCollector implements MemoryProbe {
 
     private static final int BYTES_PER_MB = 1048576;
     private static final Logger LOG;

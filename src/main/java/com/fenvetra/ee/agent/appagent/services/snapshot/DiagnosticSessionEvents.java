@@ -14,12 +14,12 @@ public class DiagnosticSessionEvents {
 
     public static void sendSlowSessionEvent(AgentRuntime agentCtx, long btId, SamplingConfig samplingConfig, String btName, long recordTime, String userId) {
         DiagnosticSessionEventData data = new DiagnosticSessionEventData(recordTime, NotificationSeverity.WARN, EventType.DIAGNOSTIC_SESSION, btName, new long[]{ btId }, recordTime + samplingConfig.getInterval() * 60 * 1000, userId, ExitPointNames.nullSafeToString(SnapshotPolicy.SLOW_DIAGNOSTIC_SESSION, SnapshotPolicy.SLOW_DIAGNOSTIC_SESSION), new EntityDefinition(EntityType.APPLICATION_COMPONENT_NODE, TransactionMonitorService4.getNodeId()));
-        agentCtx.getEventService().publish(data);
+        agentCtx.getEventService().sendEvent(data);
     }
 
     public static void sendErrorSessionEvent(AgentRuntime agentCtx, long btId, SamplingConfig samplingConfig, String btName, long recordTime, String userId) {
         DiagnosticSessionEventData data = new DiagnosticSessionEventData(recordTime, NotificationSeverity.WARN, EventType.DIAGNOSTIC_SESSION, btName, new long[]{ btId }, recordTime + samplingConfig.getInterval() * 60 * 1000, userId, ExitPointNames.nullSafeToString(SnapshotPolicy.ERROR_DIAGNOSTIC_SESSION, SnapshotPolicy.ERROR_DIAGNOSTIC_SESSION), new EntityDefinition(EntityType.APPLICATION_COMPONENT_NODE, TransactionMonitorService4.getNodeId()));
-        agentCtx.getEventService().publish(data);
+        agentCtx.getEventService().sendEvent(data);
     }
     
 

@@ -81,8 +81,8 @@ public class RequestSegmentPopulator {
                     }
                 }
                 if (errorInfo.getErrorType() == ErrorType.THROWABLE && !(errorInfo instanceof AbstractErrorInfo)) {
-                    ErrorAttachment errorAttachment = (ErrorAttachment) ((DelegatingErrorInfo) errorInfo).unwrap();
-                    if (errorAttachment.getStackTraceInfo() == null) {
+                    ErrorAttachment errorAttachment = (ErrorAttachment) ((DelegatingErrorInfo) errorInfo).getWrapped();
+                    if (errorAttachment.getStackInfo() == null) {
                         StackTraceErrorInfo stackTraceErrorInfo = new StackTraceErrorInfo(errorAttachment);
                         errorAttachment.setStackTraceInfo(stackTraceErrorInfo);
                         if (this.getErrorId(stackTraceErrorInfo) == -1L) {
@@ -282,7 +282,7 @@ public class RequestSegmentPopulator {
                     continue;
                 }
                 if (errorInfo.getErrorType() == ErrorType.THROWABLE && !(errorInfo instanceof AbstractErrorInfo)) {
-                    StackTraceErrorInfo stackTraceErrorInfo = ((ErrorAttachment)((DelegatingErrorInfo)errorInfo).unwrap()).getStackTraceInfo();
+                    StackTraceErrorInfo stackTraceErrorInfo = ((ErrorAttachment)((DelegatingErrorInfo)errorInfo).getWrapped()).getStackInfo();
                     if (!AppAgentContext.getInstance().isDotNetAppAgent()
                         && (stackTraceErrorInfo == null || stackTraceErrorInfo.getId() == -1L && !includeUnresolved && controlFlag == 0)) {
                         continue;
@@ -314,9 +314,9 @@ public class RequestSegmentPopulator {
     private void appendErrorDetail(Map<String, String> map, StringBuilder stringBuilder, ErrorInfo errorInfo, ErrorReport errorReport, boolean includeUnresolved) {
         int controlFlag = AgentState.controlFlag;
         stringBuilder.append(errorInfo.getMessage());
-        if (errorInfo instanceof DelegatingErrorInfo && ((DelegatingErrorInfo)errorInfo).unwrap() instanceof ErrorAttachment) {
-            ErrorAttachment errorAttachment = (ErrorAttachment)((DelegatingErrorInfo)errorInfo).unwrap();
-            StackTraceErrorInfo stackTraceErrorInfo = errorAttachment.getStackTraceInfo();
+        if (errorInfo instanceof DelegatingErrorInfo && ((DelegatingErrorInfo)errorInfo).getWrapped() instanceof ErrorAttachment) {
+            ErrorAttachment errorAttachment = (ErrorAttachment)((DelegatingErrorInfo)errorInfo).getWrapped();
+            StackTraceErrorInfo stackTraceErrorInfo = errorAttachment.getStackInfo();
             if (stackTraceErrorInfo != null) {
                 long id = stackTraceErrorInfo.getId();
                 if (id == -3L) {

@@ -133,7 +133,7 @@ public class SnapshotController
 
     private long getSkewAdjustedTime(TimeStamp timeStamp)
     {
-        return channel.getSkewHandler().adjust(timeStamp.timestamp);
+        return channel.getSkewHandler().toServerTime(timeStamp.timestamp);
     }
 
     static BoundedCounter getActiveCount(SnapshotController controller)

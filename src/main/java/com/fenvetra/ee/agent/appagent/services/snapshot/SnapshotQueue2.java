@@ -130,10 +130,10 @@ public class SnapshotQueue2 {
     private boolean isSnapshotWorthy(ErrorInfo ei) {
         if (ei.getErrorType() == ErrorType.THROWABLE && !(ei instanceof AbstractErrorInfo)) {
             DelegatingErrorInfo ei2 = (DelegatingErrorInfo) ei;
-            ErrorAttachment e = (ErrorAttachment) ei2.unwrap();
+            ErrorAttachment e = (ErrorAttachment) ei2.getWrapped();
             // both the error and its stack trace need a known id
             if (this.store.getErrorId(e) != -1L) {
-                StackTraceErrorInfo stackTrace = e.getStackTraceInfo();
+                StackTraceErrorInfo stackTrace = e.getStackInfo();
                 if (stackTrace != null && this.store.getErrorId(stackTrace) != -1L) {
                     return true;
                 }

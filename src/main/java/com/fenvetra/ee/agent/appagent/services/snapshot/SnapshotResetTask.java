@@ -16,6 +16,6 @@ class SnapshotResetTask implements Task
 
     public void run()
     {
-        SnapshotController.getCounter(controller).setValue(0);
+        SnapshotController.getActiveCount(controller).set(0);
     }
 }

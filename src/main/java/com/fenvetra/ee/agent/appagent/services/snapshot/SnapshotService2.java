@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
@@ -179,7 +178,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     private static volatile boolean detailMode;
     public static final String detailModeKey;
     private static final String snapshotCoreEnabledKey;
-    private AgentContext serviceContext;
+    private KernelContext serviceContext;
     private static SnapshotProvider snapshotProvider;
     private SnapshotManager5 snapshotCore;
     private Map<String, String> config;
@@ -421,7 +420,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     }
 
     @Override
-    public void setServiceContext(AgentContext ctx) {
+    public void setServiceContext(KernelContext ctx) {
         this.serviceContext = ctx;
         ctx.getKernel().getConfigManager().registerConfigPropertyChangeListener(STRINGS[9], CONFIG_KEYS, this);
         InstrumentationContext instCtx = (InstrumentationContext)ctx.getService(InstrumentationContext.class);

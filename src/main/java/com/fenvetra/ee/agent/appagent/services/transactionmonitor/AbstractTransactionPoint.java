@@ -114,7 +114,7 @@ public abstract class AbstractTransactionPoint
     {
         long backendTime = parseLabel();
         if (backendTime >= 0L) {
-            return configChannel.getSkewHandler().adjust(Clock.currentTimeMillis()) - backendTime;
+            return configChannel.getSkewHandler().toServerTime(Clock.currentTimeMillis()) - backendTime;
         }
         return -1L;
     }

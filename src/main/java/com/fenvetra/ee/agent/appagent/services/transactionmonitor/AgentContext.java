@@ -42,7 +42,7 @@ import java.util.Set;
 
 public interface AgentContext extends CacheEvictionPolicy {
 
-    void initialize(com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext kernelContext,
+    void initialize(com.fenvetra.ee.agent.appagent.kernel.KernelContext kernelContext,
                     MetricsService metricsService,
                     CommonServices services,
                     SnapshotService snapshotService,

@@ -5,7 +5,7 @@ import com.fenvetra.ee.controller.api.dto.CustomExitPointDefinition;
 import com.fenvetra.protocol.BuiltInExitPoints;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import org.apache.log4j.Logger;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
@@ -46,7 +46,7 @@ public class TransactionExitPointMonitor implements ServicePropertyListener {
          decode(prepareChars("")), decode(prepareChars("")),
          decode(prepareChars(""))};
 
-   public TransactionExitPointMonitor(InstrumentationContext bciService, AgentContext agentContext) {
+   public TransactionExitPointMonitor(InstrumentationContext bciService, KernelContext agentContext) {
       int flowFlag = AgentState.mode;
       this.primaryInstrumentor = new InstrumentationEngine(logger, bciService);
       this.secondaryInstrumentor = new InstrumentationEngine(fallbackLogger, bciService);

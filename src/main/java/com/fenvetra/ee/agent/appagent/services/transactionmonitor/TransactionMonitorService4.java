@@ -12,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.XmlConfigSource;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler;
@@ -83,7 +83,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     static final TransactionMonitor transactionMonitor;
 
-    AgentContext serviceContext;
+    KernelContext serviceContext;
     ConfigData configData;
     String configFilePath;
     private static TransactionConfiguration transactionConfiguration;
@@ -312,7 +312,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return messages[17];
     }
 
-    public void setServiceContext(AgentContext serviceContext)
+    public void setServiceContext(KernelContext serviceContext)
     {
         this.serviceContext = serviceContext;
         agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();

@@ -102,7 +102,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
         }
         int remaining = budget.addAndGet(recordCount * -1);
         if (remaining == 0) {
-            resetAll();
+            reset();
             return true;
         }
         return false;
@@ -288,7 +288,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
         return settings.hasThreshold();
     }
 
-    protected void resetAll() {
+    public void reset() {
         logger.info(strings[4]);
         if (entries != null) entries.clear();
         if (errorRecords != null) errorRecords.clear();

@@ -188,8 +188,8 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         this.bridge = new ErrorReportSender(configChannel);
 
         this.scheduler = scheduler;
-        this.scheduler.scheduleAtFixedRate(new ExpiryTask(this, this), 10L, 10L, AgentTimeUnit.SECONDS);
-        this.scheduler.scheduleAtFixedRate(new ReportTask(this, this), 65L, 60L, AgentTimeUnit.SECONDS);
+        this.scheduler.scheduleAtFixedRate(new ExpiryTask(this), 10L, 10L, AgentTimeUnit.SECONDS);
+        this.scheduler.scheduleAtFixedRate(new ReportTask(this), 65L, 60L, AgentTimeUnit.SECONDS);
 
         this.monitorPolicy = monitorPolicy;
 
@@ -562,7 +562,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
 
         trackedByName.clear();
             objectsByKey.clear();
-            for (Long key : objectsById.keys())
+            for (Long key : objectsById.keySet())
             {
                 MemoryRecord record = objectsById.get(key);
                 if (null != record)
@@ -585,7 +585,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
     public void flushType(ApplicationDiagnosticDataType type)
     {
         boolean enabled = AgentState.enabled;
-        for(Long entry : recordsById.keys())
+        for(Long entry : recordsById.keySet())
         {
             flushEntry(type, entry);
             if (enabled)
@@ -678,7 +678,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
     void reportMemoryUsage()
     {
         boolean enabled = AgentState.enabled;
-        for(Long entry : objectSizes.keys())
+        for(Long entry : objectSizes.keySet())
         {
             MemoryEntryInfo record = recordsById.get(entry);
             if(record.getDataType() == ApplicationDiagnosticDataType.MEMORY)

@@ -10,6 +10,6 @@ class CleanupTask implements Task {
    }
 
    public void run() {
-      this.scheduler.cleanup();
+      this.scheduler.resetReported();
    }
 }

@@ -39,4 +39,16 @@ public class HotspotAgentInfo implements AgentIdentity {
 	public boolean isEnabled() {
 		return false;
 	}
+
+	public String getAgentKey() {
+		return getHostName();
+	}
+
+	public String getAgentLabel() {
+		return getHostName();
+	}
+
+	public String getDisplayName() {
+		return null;
+	}
 }

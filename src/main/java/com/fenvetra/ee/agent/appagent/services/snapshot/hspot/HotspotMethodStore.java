@@ -99,7 +99,7 @@ class HotspotMethodStore {
       }
 
       if(arr.size() > 0) {
-         writer.writeMethods(cls, (String[])arr.toArray(new String[arr.size()]), targetGeneric);
+         writer.addEntry(cls, (String[])arr.toArray(new String[arr.size()]), targetGeneric);
       }
 
    }

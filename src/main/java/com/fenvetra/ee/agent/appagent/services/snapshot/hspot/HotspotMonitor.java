@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassR
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.HotspotInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.IHotspotInterceptor;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AFastMethodInterceptor;
@@ -44,7 +44,7 @@ public class HotspotMonitor
 
     private HotspotTracker tracker;
     private final InstrumentationContext configProvider;
-    private final AgentContext environment;
+    private final KernelContext environment;
     private final Set<Long> txnIds = CollectionUtils.toSet(new Long[0]);
     private boolean savedDebugFlag = false;
     private final TxnIdSet txnFilter = new TxnIdSet(null);
@@ -79,7 +79,7 @@ public class HotspotMonitor
         interceptor = new BoundHotspotInterceptor();
     }
 
-    public HotspotMonitor(InstrumentationContext configProvider, AgentContext env) {
+    public HotspotMonitor(InstrumentationContext configProvider, KernelContext env) {
         this.configProvider = configProvider;
         this.environment = env;
         this.scheduler = AgentConfiguration.getScheduler();

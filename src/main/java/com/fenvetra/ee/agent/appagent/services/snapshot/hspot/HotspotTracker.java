@@ -295,7 +295,7 @@ public class HotspotTracker implements Task {
     void registerDeferred(boolean send) {
         int n = AgentState.controlFlag;
         if(send) {
-            if(this.deferred.open()) {
+            if(this.deferred.initialize()) {
                 this.methodStore.dispatchTo(this.deferred);
                 this.genericMethodStore.dispatchTo(this.deferred);
                 Iterator txnIds = this.registeredMethods.keySet().iterator();
@@ -304,7 +304,7 @@ public class HotspotTracker implements Task {
                     String txnId = (String)txnIds.next();
                     Set arr = (Set)this.registeredMethods.get(txnId);
                     if(arr.size() > 0) {
-                        this.deferred.writeRegistered(txnId, (String[])arr.toArray(new String[arr.size()]));
+                        this.deferred.addEntryPlain(txnId, (String[])arr.toArray(new String[arr.size()]));
                     }
 
                     if(n != 0) {
@@ -312,7 +312,7 @@ public class HotspotTracker implements Task {
                     }
                 }
 
-                this.deferred.writePendingIds(this.pendingIds);
+                this.deferred.save(this.pendingIds);
                 if(n == 0) {
                     return;
                 }

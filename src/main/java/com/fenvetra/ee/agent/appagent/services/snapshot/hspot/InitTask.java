@@ -33,7 +33,7 @@ class InitTask implements Task {
    }
 
    // Access constructor used by code outside this class.
-   InitTask(HotspotMonitor owner, AccessMarker marker) {
+   InitTask(HotspotMonitor owner, HotspotMarker marker) {
       this(owner);
    }
 }

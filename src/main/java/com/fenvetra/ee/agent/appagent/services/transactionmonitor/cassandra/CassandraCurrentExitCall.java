@@ -39,7 +39,7 @@ public class CassandraCurrentExitCall extends ACassandraCurrentExitCall {
     }
 
     private String host = strings[7];
-    private String port = CqlDefaults.DEFAULT_PORT;
+    private String port = CqlDefaults.portNameField;
 
     public void readInfoFromClientObjectThrift(Object client) {
         host = strings[2];

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
@@ -59,7 +59,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
 
     protected CassandraExitPointBase() {
         super();
-        this.backendResolver = ((AGenericExitPointDelegate) TransactionMonitorService8.customDemarcators.get(STRINGS[39])).getBackendResolver();
+        this.backendResolver = ((AGenericExitPointDelegate) TransactionMonitorService4.customDemarcators.get(STRINGS[39])).getBackendResolver();
     }
 
     @Override
@@ -98,11 +98,11 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
 
     @Override
     protected void addSnapshotDetails(final TransactionNode transactionNode, final Object o, final String s, final String s2, final Object[] array, final Throwable t, final Object o2, final SnapshotExitCall snapshotExitCall) {
-        TransactionMonitorService8.getInstance().getCallTypeRegistry().register(s, CallType.POJO, STRINGS[21]);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(s, CallType.POJO, STRINGS[21]);
         if (!BinaryRemotingService.captureDisabled) {
             final List<NameValuePair> list = new ArrayList<>();
             this.collectProperties(o, array, list);
-            final String description = CassandraClientInfo.describe(o);
+            final String description = KeyspaceAccessor.lookupName(o);
             if (description != "") {
                 list.add(new NameValuePair(STRINGS[22], description));
             }

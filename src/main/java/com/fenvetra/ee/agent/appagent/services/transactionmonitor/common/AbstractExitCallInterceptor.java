@@ -485,13 +485,13 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                         getExitPointType() == TransactionExitPointType.CUSTOM_ASYNC ||
                         duration >= SnapshotSettings.exitCallThreshold ||
                         node.isForceCapture())) {
-                snExit = callContext.newExitCall(true);
-                callContext.recordError(error);
+                snExit = callContext.getSnapshotExitCall(true);
+                callContext.setError(error);
                 callContext.countExitCall();
             } else if (!isDBExit && tx == null && exitCallTxContext != null &&
                        !node.isThresholdOnly()) {
                 //loop context without a transaction context
-                callContext.recordError(error);
+                callContext.setError(error);
                 callContext.countExitCall();
             }
         }

@@ -99,7 +99,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                         + (methodExecutionEnvironment) + "");
             }
 
-            TransactionNode node = currentCallContext.getTransactionNode();
+            TransactionNode node = currentCallContext.getCurrentNode();
 
             boolean newContext = false;
 
@@ -109,7 +109,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                     log.debug(messages[7]);
                     return;
                 }
-                currentCallContext.setTransactionNode(node);
+                currentCallContext.setCurrentNode(node);
                 newContext = true;
                 if (log.isDebugEnabled()) {
                     log.debug(messages[19] + node.toString());
@@ -129,7 +129,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                         if (isTrackingEnabled() && isPropagationAllowed()) {
                             markSnapshotCapture(currentContext, node, methodExecutionEnvironment);
                             if (!force) {
-                                currentCallContext.setTransactionNode(null);
+                                currentCallContext.setCurrentNode(null);
                                 return;
                             }
                         }
@@ -140,7 +140,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                             log.trace(messages[9], new Exception());
                         }
                     }
-                    currentCallContext.setTransactionNode(null);
+                    currentCallContext.setCurrentNode(null);
                     return;
                 }
             }
@@ -211,7 +211,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         }
         CallContext currentCallContext = currentContext == null ? requestContext : currentContext;
 
-        TransactionNode node = currentCallContext.getTransactionNode();
+        TransactionNode node = currentCallContext.getCurrentNode();
 
         if (node != null && node.matches(this)) {
 
@@ -285,7 +285,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                     logSnapshotExitCall(currentContext, methodExecutionEnvironment, exitCall, node);
 
                                     if (database) {
-                                        currentCallContext.addSnapshotExitCall(exitCall);
+                                        currentCallContext.addExitCall(exitCall);
                                     }
 
                                     currentCallContext.completeCall();
@@ -307,7 +307,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                     || timeTaken >= txService.getSnapshotService().getSnapshotThreshold())) {
                                 if (!currentCallContext.isExitCallRecorded()) {
                                     onExitCallEnd(methodExecutionEnvironment, exitCall);
-                                    currentCallContext.addSnapshotExitCall(exitCall);
+                                    currentCallContext.addExitCall(exitCall);
                                     currentCallContext.completeCall();
                                     if (!force) {
                                         break exitCallCapture;
@@ -330,7 +330,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                                     || timeTaken >= SnapshotConfig.minDuration)) {
                                 onExitCallEnd(methodExecutionEnvironment, currentCallContext
                                         .closeExitCall(true));
-                                currentCallContext.setErrorInfo(errorInfo);
+                                currentCallContext.setError(errorInfo);
 
                                 currentCallContext.completeCall();
                             }
@@ -347,7 +347,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                 log.error(messages[26] + (methodExecutionEnvironment) + messages[15]
                         + getExitPointType() + messages[29] + (currentContext), t);
             } finally {
-                currentCallContext.setTransactionNode(null);
+                currentCallContext.setCurrentNode(null);
 
                 if (logDebug) {
                     log.debug(messages[25] + (currentCallContext).toString());
@@ -514,7 +514,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         if (transactionContext == null) {
             snapshotExitCalls = callContext.getPendingExitCalls();
         } else {
-            snapshotExitCalls = callContext.getSnapshotExitCalls();
+            snapshotExitCalls = callContext.getExitCalls();
         }
         for (SnapshotExitCall snapshotExitCall : snapshotExitCalls) {
             int averageTimeTaken = snapshotExitCall.getTimeTakenInMillis()

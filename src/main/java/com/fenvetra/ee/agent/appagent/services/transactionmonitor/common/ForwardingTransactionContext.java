@@ -46,24 +46,24 @@ implements CallContext {
         this.delegate.setThread(thread);
     }
 
-    public int getCallDepth() {
-        return this.delegate.getCallDepth();
+    public int getDepth() {
+        return this.delegate.getDepth();
     }
 
-    public void pushNode(TransactionNode exitCall) {
-        this.delegate.pushNode(exitCall);
+    public void addNode(TransactionNode exitCall) {
+        this.delegate.addNode(exitCall);
     }
 
-    public TransactionNode peekNode() {
-        return this.delegate.peekNode();
+    public TransactionNode getCurrentNode() {
+        return this.delegate.getCurrentNode();
     }
 
-    public void addError(ErrorInfo errorInfo) {
-        this.delegate.addError(errorInfo);
+    public void setError(ErrorInfo errorInfo) {
+        this.delegate.setError(errorInfo);
     }
 
-    public void addNodeError(TransactionNode exitCall, ErrorInfo error) {
-        this.delegate.addNodeError(exitCall, error);
+    public void setNodeError(TransactionNode exitCall, ErrorInfo error) {
+        this.delegate.setNodeError(exitCall, error);
     }
 
     public void popNode(TransactionNode exitCall) {
@@ -86,8 +86,8 @@ implements CallContext {
         return this.delegate.getExitCallMaps();
     }
 
-    public void resetExitCalls() {
-        this.delegate.resetExitCalls();
+    public void clearExitCalls() {
+        this.delegate.clearExitCalls();
     }
 
     public List<SnapshotExitCall> getPendingExitCalls() {
@@ -126,28 +126,28 @@ implements CallContext {
         this.delegate.setDiagnosticSessionId(diagnosticSessionId);
     }
 
-    public SnapshotExitCall nextExitCall(boolean enterKey) {
-        return this.delegate.nextExitCall(enterKey);
+    public SnapshotExitCall getSnapshotExitCall(boolean enterKey) {
+        return this.delegate.getSnapshotExitCall(enterKey);
     }
 
-    public boolean handleInvocation(Object invokedInstance, String className, String methodName, Object[] args, Throwable throwable, Object invokeRetVal, int mappedPointCutIndex) {
-        return this.delegate.handleInvocation(invokedInstance, className, methodName, args, throwable, invokeRetVal, mappedPointCutIndex);
+    public boolean isCaptured(Object invokedInstance, String className, String methodName, Object[] args, Throwable throwable, Object invokeRetVal, int mappedPointCutIndex) {
+        return this.delegate.isCaptured(invokedInstance, className, methodName, args, throwable, invokeRetVal, mappedPointCutIndex);
     }
 
-    public void reportMetric(String metricName, int value) {
-        this.delegate.reportMetric(metricName, value);
+    public void putCount(String metricName, int value) {
+        this.delegate.putCount(metricName, value);
     }
 
     public void setNodes(List<TransactionNode> state) {
         this.delegate.setNodes(state);
     }
 
-    public ErrorInfo recordError(ErrorLogEntry entry) {
-        return this.delegate.recordError(entry);
+    public ErrorInfo createErrorInfo(ErrorLogEntry entry) {
+        return this.delegate.createErrorInfo(entry);
     }
 
-    public int getSnapshotCount() {
-        return this.delegate.getSnapshotCount();
+    public int getCaptureCount() {
+        return this.delegate.getCaptureCount();
     }
 
     public boolean isSnapshotEnabled() {
@@ -158,16 +158,16 @@ implements CallContext {
         return this.delegate.getSnapshotState();
     }
 
-    public void clear() {
-        this.delegate.clear();
+    public void reset() {
+        this.delegate.reset();
     }
 
-    public void setTransaction(boolean start, TransactionContext3 tc) {
-        this.delegate.setTransaction(start, tc);
+    public void setRequestState(boolean start, TransactionContext3 tc) {
+        this.delegate.setRequestState(start, tc);
     }
 
-    public Map<String, int[][]> getHistograms() {
-        return this.delegate.getHistograms();
+    public Map<String, int[][]> getTimings() {
+        return this.delegate.getTimings();
     }
 
     public Map<String, Map<String, TransactionCounters>> getCounters() {
@@ -217,20 +217,20 @@ implements CallContext {
         return this.delegate.hasSegments();
     }
 
-    public void setSegmentHandlers(List<RequestSegmentHandler> serialized) {
-        this.delegate.setSegmentHandlers(serialized);
+    public void setSegments(List<RequestSegmentHandler> serialized) {
+        this.delegate.setSegments(serialized);
     }
 
-    public List<RequestSegmentHandler> getSegmentHandlers() {
-        return this.delegate.getSegmentHandlers();
+    public List<RequestSegmentHandler> getSegments() {
+        return this.delegate.getSegments();
     }
 
-    public void addSegmentHandler(RequestSegmentHandler handler) {
-        this.delegate.addSegmentHandler(handler);
+    public void addSegment(RequestSegmentHandler handler) {
+        this.delegate.addSegment(handler);
     }
 
-    public List<RequestSegmentHandler> getCompletedSegmentHandlers() {
-        return this.delegate.getCompletedSegmentHandlers();
+    public List<RequestSegmentHandler> getSegmentsCopy() {
+        return this.delegate.getSegmentsCopy();
     }
 
     public ActiveExitCall getActiveExitCall() {
@@ -241,7 +241,7 @@ implements CallContext {
         this.delegate.setActiveExitCall(activeCall);
     }
 
-    public boolean isDataCollected(String aFeatureName, Object aContext, Set<DataScope> aScopes) {
-        return this.delegate.isDataCollected(aFeatureName, aContext, aScopes);
+    public boolean checkScope(String aFeatureName, Object aContext, Set<DataScope> aScopes) {
+        return this.delegate.checkScope(aFeatureName, aContext, aScopes);
     }
 }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.boot.transactionmonitor.IBootTransactionContext;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
@@ -117,7 +117,7 @@ public class GuardedTransactionMonitor
     }
 
     @Override
-    public void initialize(AgentContext ctx, MetricsService ms, CommonServices cs, SnapshotService ss, IConfigManager cm, InstrumentationContext ic, Scheduler s)
+    public void initialize(KernelContext ctx, MetricsService ms, CommonServices cs, SnapshotService ss, IConfigManager cm, InstrumentationContext ic, Scheduler s)
     {
         if (isPointEnabled(1)) {
             // The flag is set before the call and cleared in finally. This way an exception thrown

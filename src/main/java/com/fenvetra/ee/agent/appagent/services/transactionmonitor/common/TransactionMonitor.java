@@ -69,7 +69,7 @@ public class TransactionMonitor implements AgentContext
 {
     private static final Logger logger = Logger.getLogger(TransactionMonitor.class);
 
-    private com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext kernelContext;
+    private com.fenvetra.ee.agent.appagent.kernel.KernelContext kernelContext;
     private MetricsService metricsService;
     private CommonServices commonServices;
     private SnapshotService snapshotService;
@@ -143,7 +143,7 @@ public class TransactionMonitor implements AgentContext
     {
     }
 
-    public void initialize(com.fenvetra.ee.agent.appagent.kernel.spi.AgentContext kernelContext,
+    public void initialize(com.fenvetra.ee.agent.appagent.kernel.KernelContext kernelContext,
                            MetricsService metricsService,
                            CommonServices services,
                            SnapshotService snapshotService,

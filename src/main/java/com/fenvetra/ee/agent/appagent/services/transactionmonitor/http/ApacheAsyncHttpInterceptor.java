@@ -46,7 +46,7 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
      * {@inheritDoc}
      */
     @Override
-    protected ExitCallInfo2 createExitCall(Object calledObject, String arg1, String methodName,
+    protected ExitCallInfo2 buildRequestInfo(Object calledObject, String arg1, String methodName,
                                           Object[] args)
     {
         try
@@ -65,7 +65,7 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
             if (url != null && url instanceof URL)
             {
                 //build the exit call using the url preset
-                return ExitCallFactory.fromUrl((URL)url);
+                return ExitCallFactory.create((URL)url);
             }
             
             return new ExitCallInfo2(protocol, host, port, targetString, query);
@@ -87,7 +87,7 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
      * Adds this agent's correlation header to the request passed as the first argument.
      */
     @Override
-    protected void injectHeader(Object object, String asyncClientName, String methodName, Object[] arguments,
+    protected void captureSnapshot(Object object, String asyncClientName, String methodName, Object[] arguments,
                                  Throwable throwable, Object returnValue,TransactionContext3 fromTC, int txType)
     {
         if (debugEnabled)
@@ -100,9 +100,9 @@ public class ApacheAsyncHttpInterceptor extends AbstractHttpInterceptor
                 String corHeader;
                 if (fromTC != null)
                     corHeader = ExitCallCorrelator.buildHeader(fromTC, fromTC
-                            .getCorrelationInfo());
+                            .getTransactionNode());
                 else
-                    corHeader = ExitCallCorrelator.buildDefaultHeader();
+                    corHeader = ExitCallCorrelator.disabledHeader();
 
                 ReflectionUtil.invokeMethod(request, setHeaderMethodName,
                         setHeaderParamTypes, new Object[]{strings[2], corHeader});

@@ -59,7 +59,7 @@ public class HttpExitInterceptor extends AbstractExitCallInterceptor {
   protected void addSnapshotDetails(TransactionNode c,
                                     Object target, String targetClassName, String method, Object[] params, Throwable thrown, Object returnVal,
                                     SnapshotExitCall snapshotExitCall) {
-    ExitCallInfo2 exitCallInfo = ((HttpExitNode)c).getExitInfo();
+    ExitCallInfo2 exitCallInfo = ((HttpExitCall)c).getRequestInfo();
     if (log.isDebugEnabled()) {
       log.debug(strings[1] + getClass().getSimpleName() + strings[0] + exitCallInfo);
     }
@@ -90,7 +90,7 @@ public class HttpExitInterceptor extends AbstractExitCallInterceptor {
       return null;
     }
 
-    return new HttpExitNode(this, exitInfo);
+    return new HttpExitCall(this, exitInfo);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class HttpExitInterceptor extends AbstractExitCallInterceptor {
 
   @Override
   protected ExitCallInterceptor createExitCallHandler(Object target, String targetClassName, String method, Object[] params, Throwable thrown, Object returnVal, CallContext cctx, TransactionNode exitCallToTrack) {
-    return ExitCallHandlerFactory.createHandler();
+    return HttpExitCallInterceptor.getInstance();
   }
 
   @Override

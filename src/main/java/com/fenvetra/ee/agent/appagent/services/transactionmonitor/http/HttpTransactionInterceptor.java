@@ -25,7 +25,7 @@ public class HttpTransactionInterceptor extends AbstractHttpInterceptor {
     }
 
     @Override
-    protected ExitCallInfo2 buildTransactionInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
+    protected ExitCallInfo2 buildRequestInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
         if (paramValues == null || paramValues.length != 4 || paramValues[0] == null || paramValues[1] == null || paramValues[2] == null || !paramValues[2].getClass().isArray()) {
             return null;
         }
@@ -81,7 +81,7 @@ public class HttpTransactionInterceptor extends AbstractHttpInterceptor {
             Object factory = ReflectionUtil.getFieldValue(request, strings[5]);
             Class factoryClass = factory.getClass();
             Object callContext = paramValues[0];
-            String correlationHeader = transactionContext != null ? ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getCorrelationInfo()) : ExitCallCorrelator.createDefaultCorrelationHeader();
+            String correlationHeader = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode()) : ExitCallCorrelator.disabledHeader();
             Object headerName = ReflectionUtil.invokeStatic(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{strings[4]});
             Object headerValue = ReflectionUtil.invokeStatic(factoryClass, factory, headerSetterName, headerSetterParamTypes, new Object[]{correlationHeader});
             this.invokeOnTarget(request, strings[7], new Object[]{headerName, headerValue}, callContext);

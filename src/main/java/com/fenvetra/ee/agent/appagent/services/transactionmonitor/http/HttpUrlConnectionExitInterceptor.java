@@ -51,11 +51,11 @@ public class HttpUrlConnectionExitInterceptor extends AbstractExitCallIntercepto
     @Override
     protected void addSnapshotDetails(TransactionNode node, Object target, String className, String methodName, Object[] args, Throwable ex,
                                       Object retVal,SnapshotExitCall exitCall) {
-        ExitCallInfo2 ei = ((HttpUrlConnectionExitNode) node).getExitCallInfo();
+        ExitCallInfo2 ei = ((HttpExitCall) node).getRequestInfo();
         if (logger.isDebugEnabled()) {
             logger.debug(strings[0] + this.getClass().getSimpleName() + strings[1] + ei);
         }
-        exitCall.setDetailString(ei.getDetailString());
+        exitCall.setDetailString(ei.getIdentity());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HttpUrlConnectionExitInterceptor extends AbstractExitCallIntercepto
         if (ei == null) {
             return null;
         }
-        return new HttpUrlConnectionExitNode(this, ei);
+        return new HttpExitCall(this, ei);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HttpUrlConnectionExitInterceptor extends AbstractExitCallIntercepto
                                                         Object opaque,
                                                         CallContext callContext,
                                                         TransactionNode node) {
-        return HttpUrlConnectionExitHandler.getInstance();
+        return HttpExitCallInterceptor.getInstance();
     }
 
     private static char[] encodeChars(String source) {

@@ -95,7 +95,7 @@ public class HttpUrlInterceptor extends AbstractInterceptor2
             if (!StringUtils.isEmpty(query))
                 targetString += ("" + query);
 
-            return ExitCallFactory.fromUrl(new URL(strings[1], host, port, targetString));
+            return ExitCallFactory.create(new URL(strings[1], host, port, targetString));
         }
         catch (ReflectionException ex)
         {

@@ -37,7 +37,7 @@ public class JdkHttpTransactionDecorator extends AbstractHttpInterceptor {
         try {
             Class targetClass = Class.forName(strings[1]);
             Object fieldValue = ReflectionUtil.getFieldValue(targetClass, connection, urlFieldName, true);
-            String correlationHeader = transactionContext != null ? ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getCorrelationInfo()) : ExitCallCorrelator.createDefaultCorrelationHeader();
+            String correlationHeader = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode()) : ExitCallCorrelator.disabledHeader();
             ReflectionUtil.invokeMethod(fieldValue, setHeaderMethodName, setHeaderParamTypes, new Object[]{strings[0], correlationHeader});
             if (this.debugEnabled) {
                 logger.debug(strings[3] + correlationHeader + "");
@@ -69,7 +69,7 @@ public class JdkHttpTransactionDecorator extends AbstractHttpInterceptor {
     }
 
     @Override
-    protected ExitCallInfo2 buildTransactionInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
+    protected ExitCallInfo2 buildRequestInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
         URL url = ((HttpURLConnection)invokedObject).getURL();
         return ExitCallFactory.create(url);
     }

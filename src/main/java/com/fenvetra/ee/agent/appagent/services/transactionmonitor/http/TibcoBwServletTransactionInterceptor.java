@@ -67,7 +67,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 	}
 
 	@Override
-	protected ExitCallInfo2 buildTransactionInfo(Object classInstance, String calledClassName, String calledMethodSignature, Object[] methodParameters)
+	protected ExitCallInfo2 buildRequestInfo(Object classInstance, String calledClassName, String calledMethodSignature, Object[] methodParameters)
 	{
 		String uriInfoFieldName = encodedStrings[8];
 		String pathnameFieldName = encodedStrings[10];
@@ -105,7 +105,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 	}
 
 	@Override
-	protected void injectCorrelationHeader(Object classInstance, String calledClassName, String calledMethodSignature, Object[] methodParameters, Throwable t, Object returnedValue, TransactionContext3 transactionContext, int handle) {
+	protected void captureSnapshot(Object classInstance, String calledClassName, String calledMethodSignature, Object[] methodParameters, Throwable t, Object returnedValue, TransactionContext3 transactionContext, int handle) {
 		String requestPropertiesFieldName = encodedStrings[7];
 		String putMethodName = encodedStrings[6];
 
@@ -118,7 +118,7 @@ public class TibcoBwServletTransactionInterceptor extends AbstractHttpIntercepto
 
 				if (requestProperties != null)
 				{
-					String correlationContextInfo = transactionContext != null ? ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getExitCallContext()) : ExitCallCorrelator.createDefaultCorrelationHeader();
+					String correlationContextInfo = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode()) : ExitCallCorrelator.disabledHeader();
 
 					ReflectionUtil.invokeMethod(requestProperties, encodedStrings[6], reflectParamTypes, new Object[] { encodedStrings[5], correlationContextInfo });
 

@@ -93,7 +93,7 @@ public class AbstractDbInterceptor extends AbstractStatementInterceptor
 
         if(moduleContext != null)
         {
-            TransactionNode transactionNode = moduleContext.getTransactionNode();
+            TransactionNode transactionNode = moduleContext.getCurrentNode();
             if (transactionNode != null && transactionNode.isEqualTo(object)){
                 thisCallUsesTheConnectionInStack = true;
             }

@@ -123,7 +123,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
             if (contextData != null) {
                 correlationPair = ExitCallCorrelator.createCorrelationHeader(contextData, contextData.getCorrelationData());
             } else {
-                correlationPair = ExitCallCorrelator.createDefaultCorrelationHeader();
+                correlationPair = ExitCallCorrelator.disabledHeader();
             }
             ServiceContext userCxt = new ServiceContext(SERVICE_CONTEXT_ID, correlationPair.getBytes());
             ReflectionUtil.invokeMethod(requestInfo, strings[12], new Class[]{userCxt.getClass(), boolean.class}, new Object[]{userCxt, true});

@@ -90,8 +90,8 @@ public class RmiClientCorrelationInterceptor extends AbstractExitCallInterceptor
         try {
             // Build the string used for correlation
             String correlationId = threadLocal != null?
-                    ExitCallCorrelator.createCorrelationId(threadLocal, threadLocal.getCorrelationInfo()) :
-                    ExitCallCorrelator.createDefaultCorrelationId();
+                    ExitCallCorrelator.buildHeader(threadLocal, threadLocal.getTransactionNode()) :
+                    ExitCallCorrelator.disabledHeader();
 
             putCorrelation(returnValue, correlationId);
 

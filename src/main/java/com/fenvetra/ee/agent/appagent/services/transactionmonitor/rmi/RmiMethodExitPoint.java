@@ -23,9 +23,9 @@ public class RmiMethodExitPoint extends AbstractRmiExitPoint {
 			Map<String, Object> attachments = (Map<String, Object>)ReflectionUtil.getFieldValue(methodInvocationDto, strings[3]);
 			String attachment;
 			if (trCtx != null) {
-				attachment = ExitCallCorrelator.createHeader(trCtx, trCtx.getCorrelationInfo());
+				attachment = ExitCallCorrelator.buildHeader(trCtx, trCtx.getTransactionNode());
 			} else {
-				attachment = ExitCallCorrelator.createDefaultHeader();
+				attachment = ExitCallCorrelator.disabledHeader();
 			}
 			attachments.put(strings[4], attachment);
 			if (logger32.isDebugEnabled()) {

@@ -109,7 +109,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
             if (contextData != null) {
                 correlationPair = ExitCallCorrelator.createCorrelationHeader(contextData, contextData.getCorrelationData());
             } else {
-                correlationPair = ExitCallCorrelator.createDefaultCorrelationHeader();
+                correlationPair = ExitCallCorrelator.disabledHeader();
             }
             ReflectionUtil.invokeMethod(map, putMethod, putParamTypes, new Object[]{strings[2], correlationPair});
             if (logger.isDebugEnabled()) {

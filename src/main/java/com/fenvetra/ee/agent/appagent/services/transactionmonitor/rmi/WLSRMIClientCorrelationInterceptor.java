@@ -46,12 +46,12 @@ public class WLSRMIClientCorrelationInterceptor extends BaseInterceptor {
 
         TransactionContext3 tc = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (tc == null) return null;
-        TransactionNode tn = tc.getCurrentExitNode();
+        TransactionNode tn = tc.getTransactionNode();
         if (tn == null || tn.getExitPointType() != TransactionExitPointType.RMI) return null;
 
         Object oos = args[0];
         try {
-            String val = ExitCallCorrelator.buildCorrelationHeader(
+            String val = ExitCallCorrelator.buildHeader(
                 tc,
                 tn
             );

@@ -2,7 +2,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitPointMonitor;
@@ -107,7 +106,7 @@ public abstract class AbstractExitPoint extends
 
 	@Override
 	protected void onTransactionStart(
-			MethodExecutionEnvironment arg0, TransactionContext arg1) {
+			MethodExecutionEnvironment arg0, TransactionContext3 arg1) {
 		throw new UnsupportedOperationException(labels[5]);
 	}
 

@@ -77,7 +77,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
         Object target = invokedObject;
         try {
             Object response = ReflectionUtil.getFieldValue(target.getClass(), target, responseField, true);
-            String header = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getCurrentExitCall()) : ExitCallCorrelator.buildDefaultHeader();
+            String header = transactionContext != null ? ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode()) : ExitCallCorrelator.disabledHeader();
             ReflectionUtil.invokeMethod(response, setHeaderMethod, headerSetterParamTypes, new Object[]{strings[5], header});
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[2] + header + "");

@@ -35,12 +35,12 @@ public class Oc4jHttpCorrelationInterceptor extends AbstractHttpInterceptor
     private static final String headerSetterName;
 
     @Override
-    protected void injectHeader(Object invokedObject, String className, String methodName, Object[] params, Throwable t, Object retVal,
+    protected void captureSnapshot(Object invokedObject, String className, String methodName, Object[] params, Throwable t, Object retVal,
                                 TransactionContext3 currentTxContext, int exitPointDepth) {
         Object httpConnection = invokedObject;
         String header = currentTxContext != null ?
-                ExitCallCorrelator.buildCorrelationHeader(currentTxContext, currentTxContext.getCorrelationData()) :
-                ExitCallCorrelator.buildDefaultCorrelationHeader();
+                ExitCallCorrelator.buildHeader(currentTxContext, currentTxContext.getTransactionNode()) :
+                ExitCallCorrelator.disabledHeader();
 
         try {
             ReflectionUtil.invokeMethod(httpConnection, headerSetterName, headerSetterParamTypes,
@@ -55,7 +55,7 @@ public class Oc4jHttpCorrelationInterceptor extends AbstractHttpInterceptor
         }
     }
     @Override
-    protected ExitCallInfo2 resolveUrl(Object invokedObject, String className, String methodName, Object[] params){
+    protected ExitCallInfo2 buildRequestInfo(Object invokedObject, String className, String methodName, Object[] params){
         return extractUrl(invokedObject);
     }
 
@@ -80,7 +80,7 @@ public class Oc4jHttpCorrelationInterceptor extends AbstractHttpInterceptor
                 return null;
             }
 
-            return ExitCallFactory.createFromUrl(url);
+            return ExitCallFactory.create(url);
         }
         catch (Exception e)
         {

@@ -10,6 +10,6 @@ public class QualifiedTargetNameResolver extends WebServiceNameResolver2
     public String format(EnabledFlag firstElement, Map<String, String> properties)
     {
         ServiceCallData serviceCallData = (ServiceCallData)firstElement;
-        return serviceCallData.getServiceNamespace() + "." + serviceCallData.getServiceHost();
+        return serviceCallData.getServiceUri() + "." + serviceCallData.getServiceHost();
     }
 }

@@ -17,7 +17,7 @@ public class RestClientInterceptor extends HttpUrlConnectionExitInterceptor {
 	private static final String[] strings;
 
 	@Override
-	protected ExitCallInfo2 extractUri(Object object,
+	protected ExitCallInfo2 resolveExitCallInfo(Object object,
 			String className, String methodName, Object[] params) {
 		if (params.length < 1 || params[0] == null) {
 			return null;
@@ -35,7 +35,7 @@ public class RestClientInterceptor extends HttpUrlConnectionExitInterceptor {
                 + URLEncoder.encode(uri.substring(
                         idx + 1, uri.length()), strings[1]);
     return (ExitCallFactory
-            .fromUri(new URI(uri)));
+            .create(new URI(uri)));
 			} catch (Exception e) {
 				if (logger.isTraceEnabled())
 					logger.trace(strings[0], e);
@@ -43,7 +43,7 @@ public class RestClientInterceptor extends HttpUrlConnectionExitInterceptor {
 			}
 		} else if (params[0] instanceof URI) {
 			return ExitCallFactory
-					.fromUri((URI) params[0]);
+					.create((URI) params[0]);
 		} else {
 			if (logger.isDebugEnabled())
 				logger

@@ -37,7 +37,7 @@ public class WebMethodsHttpClientInterceptor extends AbstractHttpInterceptor {
         }
 
         try {
-            return ExitCallFactory.fromUrl(new URL(params[0].toString()));
+            return ExitCallFactory.create(new URL(params[0].toString()));
         } catch (MalformedURLException e) {
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[1] + params[0], e);

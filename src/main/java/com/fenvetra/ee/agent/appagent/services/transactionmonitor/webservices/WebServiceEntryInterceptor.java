@@ -40,8 +40,8 @@ public class WebServiceEntryInterceptor extends AbstractHttpInterceptor {
 			TransactionContext3 txnContext, int state) {
 		final StringBuffer output = (StringBuffer) params[3];
 		final String exitCallName =
-				txnContext != null ? ExitCallCorrelator.getCorrelationString(txnContext,
-						txnContext.getCorrelationInfo()) : ExitCallCorrelator.getDefaultCorrelationString();
+				txnContext != null ? ExitCallCorrelator.buildHeader(txnContext,
+						txnContext.getTransactionNode()) : ExitCallCorrelator.disabledHeader();
 		output
 				.append(labels[0])
 				.append(labels[2])

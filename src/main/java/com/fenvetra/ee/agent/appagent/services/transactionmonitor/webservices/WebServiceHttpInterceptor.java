@@ -42,7 +42,7 @@ public class WebServiceHttpInterceptor extends AbstractHttpInterceptor {
 	 * @return ExitCallInfo2
 	 */
 	@Override
-	protected ExitCallInfo2 extractUrl(Object object, String className,
+	protected ExitCallInfo2 buildRequestInfo(Object object, String className,
 			String methodName, Object[] params) {
 		try {
 			if (params[3] == null) {
@@ -52,7 +52,7 @@ public class WebServiceHttpInterceptor extends AbstractHttpInterceptor {
 			if (!(urlObj instanceof URL)) {
 				return null;
 			} else {
-				return (ExitCallFactory.fromUrl((URL) urlObj));
+				return (ExitCallFactory.create((URL) urlObj));
 			}
 		} catch (final Throwable throwable) {
 			logger.warn(strings[4]
@@ -67,7 +67,7 @@ public class WebServiceHttpInterceptor extends AbstractHttpInterceptor {
 	 * 
 	 */
 	@Override
-	protected void decorateOutboundCall(Object result, String clazz, String method,
+	protected void captureSnapshot(Object result, String clazz, String method,
 			Object[] params, Throwable exception, Object exception2,
 			TransactionContext3 data, int xId) {
         final boolean trace = logger.isDebugEnabled();

@@ -47,7 +47,7 @@ public class WebServiceNamingSchemeRegistry {
 		
 		namingSchemes.put(
 				WebServiceNamingSchemeType.PORT_NAME_AND_OPERATION_NAME_SCHEME, 
-				new QualifiedNameResolver());
+				new QualifiedTargetNameResolver());
 		
 		namingSchemes.put(
 				WebServiceNamingSchemeType.PORT_NAME, 

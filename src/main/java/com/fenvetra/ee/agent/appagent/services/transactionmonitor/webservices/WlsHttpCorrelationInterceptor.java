@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallSkipHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractHttpInterceptor;
@@ -31,7 +31,7 @@ public class WlsHttpCorrelationInterceptor extends AbstractHttpInterceptor
   }
 
   @Override
-  protected void onCompletion(Object connection, String className, String methodName, Object[] args, Throwable error, Object returnValue, TransactionContext transactionContext, int callIndex)
+  protected void captureSnapshot(Object connection, String className, String methodName, Object[] args, Throwable error, Object returnValue, TransactionContext3 transactionContext, int callIndex)
   {
     int guard = AgentState.guardCounter;
 
@@ -48,11 +48,11 @@ public class WlsHttpCorrelationInterceptor extends AbstractHttpInterceptor
       String header;
       if(transactionContext != null)
       {
-        header = ExitCallCorrelator.buildCorrelationHeader(transactionContext, transactionContext.getCorrelationState());
+        header = ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode());
       }
       else
       {
-        header = ExitCallCorrelator.buildEmptyCorrelationHeader();
+        header = ExitCallCorrelator.disabledHeader();
       }
       if (headers != null)
       {

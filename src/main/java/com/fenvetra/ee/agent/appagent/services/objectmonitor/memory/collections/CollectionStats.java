@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections;
 
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryInfo;
 import java.util.Date;
 
 /**
@@ -7,7 +8,7 @@ import java.util.Date;
  */
 public class CollectionStats {
 
-    private CollectionType type;
+    private MemoryInfo.COLLECTION_TYPE type;
     private String label;
     private int count;
     private long timestamp;
@@ -21,7 +22,7 @@ public class CollectionStats {
      * @param timestamp timestamp when the stats were collected
      * @param type type of the stats
      */
-    public CollectionStats(long timestamp, CollectionType type) {
+    public CollectionStats(long timestamp, MemoryInfo.COLLECTION_TYPE type) {
         this.timestamp = timestamp;
         this.type = type;
     }
@@ -33,17 +34,17 @@ public class CollectionStats {
      * @param type collection type
      * @param label label
      */
-    public CollectionStats(long timestamp, CollectionType type, String label) {
+    public CollectionStats(long timestamp, MemoryInfo.COLLECTION_TYPE type, String label) {
         this.timestamp = timestamp;
         this.type = type;
         this.label = label;
     }
     
-    public CollectionType getType() {
+    public MemoryInfo.COLLECTION_TYPE getType() {
         return type;
     }
 
-    public void setType(CollectionType type) {
+    public void setType(MemoryInfo.COLLECTION_TYPE type) {
         this.type = type;
     }
     

@@ -32,7 +32,7 @@ public class InstanceCountMonitor {
     {
         this.controller = controller;
         InterceptorClassRegistryBoot.bindClass(
-                InstanceCountInterceptor.class.getName(), new InstanceCountInterceptor());
+                InstanceCountInterceptor.class.getName(), InstanceCountInterceptor.class);
     }
 
     private MonitorEntry entryFor(final String className) {

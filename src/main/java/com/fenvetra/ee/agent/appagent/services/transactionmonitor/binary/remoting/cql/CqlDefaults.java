@@ -183,7 +183,7 @@ public abstract class CqlDefaults {
         fieldReaderPath = new String[]{CqlDefaults.decrypt(CqlDefaults.stringToChars("")), getterName};
         argumentPath = new String[]{CqlDefaults.decrypt(CqlDefaults.stringToChars(""))};
         LOG = Logger.getLogger(CqlDefaults.decrypt(CqlDefaults.stringToChars("")));
-        activeFlag = new BooleanThreadLocal();
+        activeFlag = new BooleanFlagHolder();
     }
 
     static void setActive() {
