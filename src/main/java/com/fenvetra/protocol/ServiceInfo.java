@@ -575,9 +575,9 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
     }
 
     /**
-     * The elements are RecordMessage instances exposed through Edge.
+     * The elements are RecordMessage instances exposed through EdgeOrBuilder.
      */
-    public List<? extends Edge> getEntriesOrBuilderList() {
+    public List<? extends EdgeOrBuilder> getEntriesOrBuilderList() {
         return this.entries_;
     }
 
@@ -589,7 +589,7 @@ public final class ServiceInfo extends GeneratedMessage implements AttributesOrB
         return this.entries_.get(index);
     }
 
-    public Edge getEntriesOrBuilder(int index) {
+    public EdgeOrBuilder getEntriesOrBuilder(int index) {
         return this.entries_.get(index);
     }
 

@@ -4,6 +4,7 @@ import com.fenvetra.ee.rest.InvalidRequestException;
 import com.fenvetra.ee.rest.RESTArgument;
 import com.fenvetra.ee.rest.RESTArgumentType;
 import com.fenvetra.ee.util.logging.ActivityLogger;
+import com.fenvetra.ee.util.spi.PersistentStore;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -48,6 +49,9 @@ public class ControllerRequest implements XmlRequest {
 
     /** The parameters are already in the path's query: the request has no body. */
     private boolean queryInPath;
+
+    /** The store the request is kept in until the controller has taken it, or null. */
+    protected PersistentStore requestStore;
 
     public ControllerRequest(ActivityLogger logger) {
         this(null, 0, null, logger);
@@ -172,6 +176,10 @@ public class ControllerRequest implements XmlRequest {
 
     public int getPort() {
         return port;
+    }
+
+    public PersistentStore getRequestStore() {
+        return requestStore;
     }
 
     public String getRequestPath() {

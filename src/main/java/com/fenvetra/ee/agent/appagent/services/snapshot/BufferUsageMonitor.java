@@ -16,7 +16,7 @@ public class BufferUsageMonitor extends ConfigBoundService {
 
     private SnapshotService toggler;
 
-    protected Logger buildPropertyName() {
+    protected Logger getLogger() {
         return logger;
     }
     private static final Logger logger = Logger.getLogger(decode(xorChars("")));
@@ -28,17 +28,17 @@ public class BufferUsageMonitor extends ConfigBoundService {
         this.toggler = toggler;
     }
 
-    protected void onBufferReady(BoundedCollection buffer) {
+    protected void onActivated(BoundedCollection buffer) {
         toggler.setBufferFull(true);
-        if (buildPropertyName().isDebugEnabled()) {
-            buildPropertyName().debug(messages[0]);
+        if (getLogger().isDebugEnabled()) {
+            getLogger().debug(messages[0]);
         }
     }
 
-    protected void onBufferLow(BoundedCollection buffer) {
+    protected void onDeactivated(BoundedCollection buffer) {
         if (buffer.size() < buffer.getCapacity().get() * BUFFER_THRESHOLD) {
-            if (buildPropertyName().isDebugEnabled()) {
-                buildPropertyName().debug(label + messages[1]);
+            if (getLogger().isDebugEnabled()) {
+                getLogger().debug(label + messages[1]);
             }
             toggler.setBufferFull(false);
         }

@@ -77,14 +77,14 @@ public class CrossAppSnapshotStrategy implements SnapshotPolicyProvider {
         if (TransactionMonitorService4.getTransactionMonitor().getConfiguration().isCrossAppSnapshotEnabled()) {
             if (commonConfig.isLimitReached()) {
                 logger.trace(strings[0]);
-                return SnapshotConfig2.NO_SNAPSHOT;
+                return SnapshotConfig2.NONE;
             }
 
             if (commonConfig.shouldSnapshot(now)) {
                 return new SnapshotConfig2(true, DecisionReasons.crossApp());
             }
         }
-        return SnapshotConfig2.NO_SNAPSHOT;
+        return SnapshotConfig2.NONE;
     }
 
 }

@@ -214,9 +214,9 @@ public final class SnapshotManager5 implements SnapshotService {
         long transactionId = serverRequestSegment.getOrigin().getId();
         for (SnapshotPolicyProvider provider : this.processors) {
             SnapshotConfig2 snapshotConfig2 = provider.createSnapshot(serverRequestSegment, transactionId);
-            if (snapshotConfig2.isTriggered()) {
-                if (snapshotConfig2.getPolicyOverride() == null) {
-                    snapshotConfig2.setPolicyOverride(provider.getPolicy2());
+            if (snapshotConfig2.isEnabled()) {
+                if (snapshotConfig2.getPolicy() == null) {
+                    snapshotConfig2.setPolicy(provider.getPolicy2());
                 }
 
                 this.callStackMode.addElement(serverRequestSegment);
@@ -231,7 +231,7 @@ public final class SnapshotManager5 implements SnapshotService {
             LOG.debug(STRINGS[29]);
         }
 
-        return SnapshotConfig2.NOT_TRIGGERED;
+        return SnapshotConfig2.NONE;
     }
 
     public void flushCallStack(TransactionContext3 serverRequestSegment) {
@@ -350,10 +350,10 @@ public final class SnapshotManager5 implements SnapshotService {
         long transactionId = serverRequestSegment.getOrigin().getId();
         for (SnapshotPolicyProvider provider : this.processors) {
             SnapshotConfig2 snapshotConfig2 = provider.createSnapshot(serverRequestSegment, transactionId);
-            if (snapshotConfig2.isTriggered()) {
+            if (snapshotConfig2.isEnabled()) {
                 String policyShortName = ExitPointNames.nullSafeToString(provider.getPolicy2(), provider.getPolicy2());
-                if (snapshotConfig2.getPolicyOverride() != null) {
-                    policyShortName = ExitPointNames.nullSafeToString(snapshotConfig2.getPolicyOverride(), snapshotConfig2.getPolicyOverride());
+                if (snapshotConfig2.getPolicy() != null) {
+                    policyShortName = ExitPointNames.nullSafeToString(snapshotConfig2.getPolicy(), snapshotConfig2.getPolicy());
                 }
 
                 if (LOG.isDebugEnabled()) {

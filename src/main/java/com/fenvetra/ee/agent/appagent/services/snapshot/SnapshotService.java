@@ -27,7 +27,7 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     void applySnapshotDecision(TransactionContext3 ctx);
 
-    SnapshotPolicy evaluateSnapshotPolicy(TransactionContext3 ctx);
+    SnapshotConfig2 evaluateSnapshotPolicy(TransactionContext3 ctx);
 
     void reportProcessSnapshot(ProcessSnapshotData psdata);
 

@@ -335,7 +335,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         stackTraceEnabled = false;
         callGraphEnabled = false;
         errorCaptureEnabled = false;
-        exitCallLimit = 0;
+        exitCallLimit = 50;
         callStackDepth = 5;
         callStackLimit = 5;
         callStackMax = 5;
@@ -450,7 +450,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         minCallCount = reader.getInt(minCallCountKey, minCallCount, context);
         minExitCount = reader.getInt(minExitCountKey, minExitCount, context);
         SnapshotConfig.callDepth = reader.getInt(callDepthKey, SnapshotConfig.callDepth, context);
-        SnapshotConfig.maxExitCalls = reader.getInt(configExitCallLimitKey, SnapshotConfig.maxExitCalls, context);
+        exitCallLimit = reader.getInt(configExitCallLimitKey, exitCallLimit, context);
         SnapshotConfig.depthLimit = reader.getInt(depthLimitKey, SnapshotConfig.depthLimit, context);
         SnapshotConfig.detailThreshold = reader.getInt(detailThresholdKey, SnapshotConfig.detailThreshold, context);
         SnapshotConfig.minDuration = reader.getInt(minDurationKey, SnapshotConfig.minDuration, context);
@@ -586,8 +586,8 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     }
 
     @Override
-    public SnapshotPolicy evaluateSnapshotPolicy(TransactionContext3 ctx) {
-        SnapshotPolicy policy = this.snapshotCore.evaluateSnapshotPolicy(ctx);
+    public SnapshotConfig2 evaluateSnapshotPolicy(TransactionContext3 ctx) {
+        SnapshotConfig2 policy = this.snapshotCore.evaluateSnapshotPolicy(ctx);
         return policy;
     }
 
@@ -1047,7 +1047,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
                 if (!debugMode) break propertyUpdate;
             }
             if (property.equals(configExitCallLimitKey)) {
-                SnapshotConfig.maxExitCalls = numValue;
+                exitCallLimit = numValue;
                 if (!debugMode) break propertyUpdate;
             }
             if (property.equals(depthLimitKey)) {

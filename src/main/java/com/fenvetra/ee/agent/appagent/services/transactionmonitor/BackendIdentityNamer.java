@@ -66,7 +66,7 @@ public class BackendIdentityNamer implements ExitCallDefinition
     }
 
     // joins the selected pattern groups with the separator; null when the value does not match
-    public String resolveName(String value) {
+    public String getProperty(String value) {
         boolean breakFlag = AgentState.breakFlag != 0;
         Matcher matcher = pattern.matcher(value);
         if (matcher.matches()) {

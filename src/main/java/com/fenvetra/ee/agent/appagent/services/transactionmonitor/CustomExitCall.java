@@ -20,7 +20,7 @@ public class CustomExitCall
 	{
 		int flag = AgentState.exitCallFlag;
 		ReflectiveNameProvider provider = (ReflectiveNameProvider)transactionNode;
-		recordExitCall(invokedObject, invokedClassName, invokedBehaviorName, paramValues, thrown, returnValue, transactionNode, provider.resolveName(logger));
+		recordExitCallForKey(invokedObject, invokedClassName, invokedBehaviorName, paramValues, thrown, returnValue, transactionNode, provider.resolveName(logger));
 		if (AgentState.globalFlag != 0) {
 			++flag;
 			AgentState.exitCallFlag = flag;

@@ -147,7 +147,7 @@ public class CustomExitCallInterceptor extends AbstractExitCallInterceptor {
             String name = resolveIdentifyingProperties(
                     param, instrumentationClass, methodSignature, methodParms, error, returnValue, be);
             ((CustomExitPoint)be).setResolvedName(name);
-            super.recordExitCallWithName(param, instrumentationClass, methodSignature, methodParms,
+            super.recordExitCallForKey(param, instrumentationClass, methodSignature, methodParms,
                     error, returnValue, be, name);
         }
         catch (Exception ex)

@@ -53,7 +53,7 @@ public class MethodExecutionMatcher {
                     decodedStrings[0] + invokedClass.getName() + decodedStrings[1] + rule.getMatchType() + "");
         }
 
-        switch (PojoMatchTypeSwitchMap.switchMap[rule.getMatchType().ordinal()]) {
+        switch (PojoMatchTypeSwitchMap.matchTypeIndex[rule.getMatchType().ordinal()]) {
             case 1:
                 return rule.getClassName().equals(invokedClass.getName());
             case 2:

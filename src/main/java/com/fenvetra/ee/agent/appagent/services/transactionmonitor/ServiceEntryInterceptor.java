@@ -20,7 +20,7 @@ public class ServiceEntryInterceptor extends AbstractTransactionInterceptor {
 
     protected EnabledFlag createEntryPoint(TransactionContext transactionContext, Object target,
                                               String className, String methodName, Object[] args, int localId) {
-        ExecutionContext executionContext = (ExecutionContext) transactionContext.acquire(ExecutionContext.class);
+        ExecutionContext executionContext = (ExecutionContext) transactionContext.getEnabledFlag(ExecutionContext.class);
         executionContext.create(target, className, methodName, args);
         return executionContext;
     }

@@ -7,6 +7,6 @@ public class TransactionConfigParser implements NamingSchemeResolver {
 
     @Override
     public NameFormatter resolve(String scheme) throws IllegalArgumentException {
-        return NameFormatterFactory.create(scheme);
+        return WcfFormatterRegistry.getFormatter(scheme);
     }
 }

@@ -53,7 +53,7 @@ public class TransactionMonitorManager {
     }
 
     public void start() {
-        new MonitorActivator(this).activate();
+        new MonitorActivator(this).registerListener();
     }
 
     public void loadConfig(ConfigData configData) {

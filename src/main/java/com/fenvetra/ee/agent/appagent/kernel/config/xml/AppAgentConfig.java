@@ -327,11 +327,11 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
 
         if ((this.configurationContext.isRemoteAgent()) || (this.forceRegistration)) {
             logger.info(messageTable[54]);
-            AsyncExecutor.execute(new ServiceBootstrapTask(this));
+            AsyncExecutor.execute(new ConfigLoadTask(this));
         }
     }
 
-    private void verifyConnectivity() {
+    void verifyConnectivity() {
         ControllerRequestFactory factory = ControllerRequestFactory.getInstance();
 
         ActivityLogger log = new FrameCollectionContext(logger);

@@ -13,7 +13,7 @@ class ConfigLoadTask implements Task {
     @Override
     public void run() {
         try {
-            AppAgentConfig.triggerConnectivityCheck(this.owner);
+            this.owner.verifyConnectivity();
             return;
         }
         catch (Throwable t) {

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentMap;
 public class CacheInterceptorManager {
     private static final Logger logger;
     private final InstrumentationContext registry;
-    private ObjectTracker tracker;
+    private ObjectMemoryMonitor2 tracker;
     private ConcurrentMap<Class, Object> checkedClasses;
     private static Object sentinel = new Object();
 

@@ -48,7 +48,7 @@ public class CustomCacheManager {
                             ConfigurationInfo.Type.MEMORY_STRUCTURE, config));
                 } else if (cObj.isStaticField()) {
                     ClassFieldDefinition classField = cObj.getClassField();
-                    ObjectConfigRegistry.registerStaticField(new ObjectMonitorConfiguration(
+                    ObjectConfigRegistry.registerKeyed(new ObjectMonitorConfiguration(
                             id, config.isEnabled(), config.isEnabled(),
                             ConfigurationInfo.Type.MEMORY_STRUCTURE, config),
                             classField.getClassName(), classField.getStaticFieldName());
@@ -56,7 +56,7 @@ public class CustomCacheManager {
                 
             }
             
-            ObjectConfigRegistry.retainConfigurations(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
+            ObjectConfigRegistry.removeStale(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
         } else {
             reinstrumentCaches(configurations);
         }
@@ -97,7 +97,7 @@ public class CustomCacheManager {
                                 .append(classField.getStaticFieldName());
                         delim = strings[2];
                     }
-                    ObjectConfigRegistry.registerStaticField(new ObjectMonitorConfiguration(
+                    ObjectConfigRegistry.registerKeyed(new ObjectMonitorConfiguration(
                             id, config.isEnabled(), config.isEnabled(),
                             ConfigurationInfo.Type.MEMORY_STRUCTURE, config),
                             classField.getClassName(), classField.getStaticFieldName());
@@ -106,7 +106,7 @@ public class CustomCacheManager {
             
             instrumentation.commitRegistration();
             configSync.updateStaticFields(staticFieldIds.toString());
-            ObjectConfigRegistry.retainConfigurations(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
+            ObjectConfigRegistry.removeStale(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
             
             ObjectMonitorService.getInstance().getMemoryService().getCustomCacheMonitor().refresh();
             

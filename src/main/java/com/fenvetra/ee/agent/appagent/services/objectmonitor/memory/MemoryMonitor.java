@@ -220,7 +220,7 @@ public class MemoryMonitor {
       
         AgentEventData data = new AgentEventData(System.currentTimeMillis(), NotificationSeverity.INFO, EventType.MEMORY, Collections.<String, String>emptyMap(), msg);
         data.setSubType(STRINGS[17]);
-        ObjectMonitorService.getEventSender().send(data);
+        ObjectMonitorService.getEventSender().sendEvent(data);
     }
 
     // расшифровка строковых констант

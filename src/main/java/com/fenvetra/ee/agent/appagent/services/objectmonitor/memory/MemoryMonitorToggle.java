@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.objectmonitor.memory;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.ObjectConfigRegistry;
-import com.fenvetra.ee.agent.commonservices.AgentEventSender;
+import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
@@ -22,10 +22,10 @@ public class MemoryMonitorToggle {
             decode(toChars(""))};
     private static final Logger LOGGER = Logger.getLogger(decode(toChars("")));
     private CustomCacheManager collector;
-    private AgentEventSender eventSender; 
+    private CommonServices eventSender; 
     public static AtomicBoolean enabled = new AtomicBoolean(true);
     
-    public MemoryMonitorToggle(CustomCacheManager collector, AgentEventSender eventSender) {
+    public MemoryMonitorToggle(CustomCacheManager collector, CommonServices eventSender) {
         this.collector = collector;
         this.eventSender = eventSender;
     }
@@ -60,7 +60,7 @@ public class MemoryMonitorToggle {
         collector.reinstrumentAll();
         collector.startConfigSync();
 
-        ObjectMonitorService.getMemoryMonitor().canProceed();
+        ObjectMonitorService.getMemoryMonitor().reset();
         
         String msg = STRINGS[0];
         LOGGER.info(msg);
@@ -83,7 +83,7 @@ public class MemoryMonitorToggle {
         AgentEventData event = new AgentEventData(System.currentTimeMillis(),
                 NotificationSeverity.INFO, EventType.MEMORY, Collections.<String, String>emptyMap(), msg);
         event.setSubType(STRINGS[3]);
-        eventSender.send(event);
+        eventSender.sendEvent(event);
     }
 
     // расшифровка строковых констант

@@ -58,7 +58,7 @@ public class ObjectMemoryMonitor {
 
         if ( !stopped
                 && reporter.isActive()
-                && (!CollectionConstants.guard.get())
+                && (!CollectionConstants.stopped.get())
                 && !shutdownComplete) {
              /*
              * there is a race condition where we could check that the thread
@@ -67,7 +67,7 @@ public class ObjectMemoryMonitor {
              * But this is ok. The worst case scenario is that we track a few
              * extra objects in that case, which does not break anything.
              */
-            collector.add(o);
+            collector.record(o);
             trackedCount++;
         }
     }

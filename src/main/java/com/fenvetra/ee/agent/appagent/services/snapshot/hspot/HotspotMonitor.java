@@ -271,7 +271,7 @@ public class HotspotMonitor
     boolean checkLimit() {
         int lc = AgentState.lc;
         boolean isValid = false;
-        int exitCallLimit = SnapshotConfig.maxExitCalls;
+        int exitCallLimit = SnapshotService2.exitCallLimit;
         int count = this.stackCounter.get();
         if (exitCallLimit > 0) {
             if (count <= exitCallLimit) {

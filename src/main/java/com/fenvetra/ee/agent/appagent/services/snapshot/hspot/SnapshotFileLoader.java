@@ -27,7 +27,7 @@ public class SnapshotFileLoader {
 
         File[] files = null;
 
-        String fileName = hotspotMonitor.getFilePrefix();
+        String fileName = hotspotMonitor.getComponentKey();
         if (lookAt.exists() && lookAt.canRead() && lookAt.isDirectory())
         {
             File[] allfiles = lookAt.listFiles(new PrefixFileFilter(this, fileName));

@@ -32,7 +32,7 @@ public class SnapshotWriter {
         if (dataDir == null)
             return false;
 
-        filePath = dataDir + File.separator + source.getFileName();
+        filePath = dataDir + File.separator + source.getFullNodeName();
 
         try {
             document = new XmlWriter();
@@ -127,7 +127,7 @@ public class SnapshotWriter {
             StringBuilder hashes = new StringBuilder();
             StringBuilder samples = new StringBuilder();
             for (String childFp : prt) {
-                MethodEntry me = source.getMethodEntry(val, childFp);
+                MethodEntry me = source.findHotspot(val, childFp);
                 if (hashes.length() > 0) {
                     hashes.append("");
                     samples.append("");

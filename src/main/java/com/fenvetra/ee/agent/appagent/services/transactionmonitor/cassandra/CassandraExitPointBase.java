@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingInstrumentation;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.generic.AGenericExitPointDelegate;
@@ -99,7 +99,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
     @Override
     protected void addSnapshotDetails(final TransactionNode transactionNode, final Object o, final String s, final String s2, final Object[] array, final Throwable t, final Object o2, final SnapshotExitCall snapshotExitCall) {
         TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(s, CallType.POJO, STRINGS[21]);
-        if (!BinaryRemotingService.captureDisabled) {
+        if (!BinaryRemotingInstrumentation.remotingEnabled) {
             final List<NameValuePair> list = new ArrayList<>();
             this.collectProperties(o, array, list);
             final String description = KeyspaceAccessor.lookupName(o);
@@ -112,7 +112,7 @@ public abstract class CassandraExitPointBase extends AbstractExitCallInterceptor
             }
         }
         if (CassandraExitPointBase.LOG.isDebugEnabled()) {
-            CassandraExitPointBase.LOG.debug(STRINGS[20] + BinaryRemotingService.captureDisabled);
+            CassandraExitPointBase.LOG.debug(STRINGS[20] + BinaryRemotingInstrumentation.remotingEnabled);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
 
@@ -7,9 +8,9 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
  * When implementing a functional interceptor you have the choice to extend from this base class. By extending from this
  * class you get matching of method invocations against a {@link POJOMethodDefinition} out of the box.
  * 
- * @see FunctionalInterceptor
+ * @see AMethodInterceptor
  */
-public abstract class AbstractMethodInterceptor extends FunctionalInterceptor {
+public abstract class AbstractMethodInterceptor extends AMethodInterceptor {
 
 	public boolean matches(POJOMethodDefinition invocationDefinition, MethodExecutionEnvironment env) {
 		return MethodDataMatcher.matches(invocationDefinition, env);

@@ -4,6 +4,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 
 public abstract class AgentDisabledGuard {
     protected boolean isAgentDisabled() {
-        return !(TransactionMonitorService4.getTransactionMonitor().getAgentStatus().isInitializedAndAgentEnabled());
+        return !(TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitializedAndAgentEnabled());
     }
 }

@@ -14,7 +14,7 @@ public abstract class CorrelationHandoff {
     static boolean completeHandoff(boolean bindToContainerCorr, TransactionDefinitionConfig retVal,
                                    TransactionDefinitionConfig config, AgentContext _agentContext) {
         if (bindToContainerCorr && null != config) {
-            TransactionContext2 callContext = _agentContext.getCallContext();
+            TransactionContext2 callContext = _agentContext.getCurrentRequest();
 
             if (callContext != null) {
                 callContext.setContextHolder(config);

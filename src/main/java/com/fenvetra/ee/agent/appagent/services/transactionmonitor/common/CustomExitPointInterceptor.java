@@ -75,7 +75,7 @@ public class CustomExitPointInterceptor extends AbstractExitCallInterceptor {
       try {
          TransactionDefinitionConfig actionDefinition = CustomActivityUtils.findHandler(interceptorId);
          if (transactionContext != null && actionDefinition != null) {
-            CustomActivityUtils.processWithExitCall(actionDefinition.getSecondaryNameSource(), transactionContext, transactionContext.getCallData(), instance, thisClass, methodName, params, throwable, object, actionDefinition, logger);
+            CustomActivityUtils.processWithExitCall(actionDefinition.getSecondaryNameSource(), transactionContext, transactionContext.getTransactionNode(), instance, thisClass, methodName, params, throwable, object, actionDefinition, logger);
             if (!AgentState.flowGuard) {
                return;
             }

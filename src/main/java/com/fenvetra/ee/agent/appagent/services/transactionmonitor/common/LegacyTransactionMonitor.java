@@ -112,7 +112,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public void reset()
     {
-        _delegate.clearAll();
+        _delegate.reset();
         pendingNames.clear();
 
         try {

@@ -26,7 +26,7 @@ public class PropertyFlagRegistry implements ServicePropertyListener {
 	
 	public void registerFlag(String flagName) {
 		flags.put(flagName, new AtomicBooleanFlag(false));
-		TransactionMonitorService4.getInstance().getConfigManager().registerConfigPropertyChangeListener(
+		TransactionMonitorService4.getTransactionMonitor().getConfigManager().registerConfigPropertyChangeListener(
 				decodedName, flagName, this);
 	}
 	

@@ -115,7 +115,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
                 this);
     }
 
-    public void clearAll() {
+    public void reset() {
         entries.clear();
         sessions.clear();
     }

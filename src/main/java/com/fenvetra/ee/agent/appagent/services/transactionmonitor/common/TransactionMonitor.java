@@ -311,7 +311,7 @@ public class TransactionMonitor implements AgentContext
 
     public IConfigurationChannel getConfigurationChannel()
     {
-        return (kernelContext != null) ? kernelContext.getConfigurationChannel() : null;
+        return (kernelContext != null) ? kernelContext.getKernel().getConfigManager().getIConfigChannel() : null;
     }
 
     public String resolveName(String name)

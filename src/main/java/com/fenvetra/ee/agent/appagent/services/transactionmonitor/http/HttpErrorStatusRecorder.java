@@ -61,7 +61,7 @@ public class HttpErrorStatusRecorder {
                 || (upperThreshold != null && responseCode > upperThreshold.getValue())) {
             return;
         }
-        if (!agent.getAgentStatus().isInitializedAndAgentEnabled()) {
+        if (!agent.getConfigurationChannel().isInitializedAndAgentEnabled()) {
             return;
         }
         TransactionContext3 tContext = agent.getCurrentTransaction();

@@ -16,7 +16,7 @@ public class NingAsyncHttpExitInterceptor extends AbstractHttpInterceptor {
     private static final String[] strings;
 
     @Override
-    protected ExitCallInfo2 buildTransactionInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
+    protected ExitCallInfo2 buildRequestInfo(Object invokedObject, String className, String methodName, Object[] paramValues) {
         Object request = paramValues[0];
         if (request == null) {
             logger.debug(strings[1]);

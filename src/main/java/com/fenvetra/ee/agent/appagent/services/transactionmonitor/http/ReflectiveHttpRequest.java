@@ -117,7 +117,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
     	return uri;
     }
     
-    private Map<String, String> getHeaders() {
+    private Map<String, String> readHeaders() {
     	if (headers == null) {
     		headers = new HashMap<String, String>();
     		try {
@@ -196,15 +196,15 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
      */
     @Override
     public String getParameter(String name){
-    	return getHeaders().get(name);
+    	return readHeaders().get(name);
     }
     
     /**
      * Get headers
      */
     @Override
-    public List<String> getParameterNames(){
-    	return new ArrayList<String>(getHeaders().keySet());
+    public List<String> getParameterNameList(){
+    	return new ArrayList<String>(readHeaders().keySet());
     }
     
     // Pre-step of the string decoding: single-character strings get an extra XOR

@@ -19,7 +19,7 @@ public class RibbonHttpErrorInterceptor extends ErrorCaptureInterceptor {
 	
     @Override
 	public void onMethodEndTracked(java.lang.Object invokedObject, java.lang.Object retVal, java.lang.String className, java.lang.String methodName, java.lang.Object[] methodArgs, java.lang.Throwable throwable, Object atd, int flags) {
-    	if (!TransactionMonitorService4.getTransactionMonitor().getAgentStatus().isInitializedAndAgentEnabled()) {
+    	if (!TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitializedAndAgentEnabled()) {
     		return;
     	}
     	if (methodArgs != null && methodArgs.length > 0 && (methodArgs[0] != null)) {

@@ -49,7 +49,7 @@ public class DbPreparedStatementInterceptor extends AbstractDbInterceptor {
     @Override
     public void onMethodEndTracked(Object delegate, Object returnValue, String className, String methodName, Object[] params, Throwable exception, Object context, int id) {
         boolean countEnabled = AgentState.countEnabled;
-        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
         // Tag the connection with the current transaction context
         if (transactionContext != null) {

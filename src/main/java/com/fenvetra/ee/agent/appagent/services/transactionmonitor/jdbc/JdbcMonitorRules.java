@@ -70,7 +70,7 @@ public class JdbcMonitorRules extends InstrumentationEngine {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new AbstractDbInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new BindParameterInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcCallbackInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcStatementInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionCloseInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ConnectionCommitInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());

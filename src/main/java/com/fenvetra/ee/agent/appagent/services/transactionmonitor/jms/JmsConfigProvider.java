@@ -8,6 +8,6 @@ public class JmsConfigProvider implements NamingSchemeResolver
     public NameFormatter resolve(String tok)
             throws IllegalArgumentException
     {
-        return TransactionConfigParser.parse(tok);
+        return TransactionConfigParser.getScheme(tok);
     }
 }

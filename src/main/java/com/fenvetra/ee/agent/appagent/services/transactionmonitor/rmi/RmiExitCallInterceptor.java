@@ -26,7 +26,7 @@ public class RmiExitCallInterceptor extends AbstractExitCallInterceptor {
   public void recordExitCall(Object instrumentedObject, String className, String methodName, Object[] args, Throwable thrownException, Object eval,
       CallContext callContext, TransactionNode currentTxn) {
     RmiExitCallIdentifier identifier = (RmiExitCallIdentifier) currentTxn;
-    recordExitCallWithIdentifier(instrumentedObject, className, methodName, args, thrownException, eval, currentTxn, identifier.getIdentifier(logger));
+    recordExitCallForKey(instrumentedObject, className, methodName, args, thrownException, eval, currentTxn, identifier.getIdentifier(logger));
   }
 
   @Override

@@ -55,7 +55,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
                             Object elem = interceptorsList.get(i);
                             if (elem != null)
                             {
-                                String phase = QNameUtils.getLocalPartOf(ReflectionUtil.getFieldValue(elem, strings[7]));
+                                String phase = QNameUtils.getLocalPart2(ReflectionUtil.getFieldValue(elem, strings[7]));
 
                                 if (logger.isDebugEnabled())
                                 {

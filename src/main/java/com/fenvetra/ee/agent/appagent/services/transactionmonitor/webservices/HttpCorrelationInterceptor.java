@@ -41,7 +41,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
     }
 
     @Override
-    protected ExitCallInfo2 createExitCallInfo(Object invokedObject, String className, String methodName, Object[] args) {
+    protected ExitCallInfo2 buildRequestInfo(Object invokedObject, String className, String methodName, Object[] args) {
         try {
             Object target;
             Object request = ReflectionUtil.getFieldValue((target = invokedObject).getClass(), target, requestField, true);
@@ -70,7 +70,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
     }
 
     @Override
-    protected void afterMethod(Object invokedObject, String className, String methodName, Object[] args, Throwable throwable, Object returnValue, TransactionContext3 transactionContext, int status) {
+    protected void captureSnapshot(Object invokedObject, String className, String methodName, Object[] args, Throwable throwable, Object returnValue, TransactionContext3 transactionContext, int status) {
         if (logger.isDebugEnabled()) {
             logger.debug(strings[3] + transactionContext);
         }

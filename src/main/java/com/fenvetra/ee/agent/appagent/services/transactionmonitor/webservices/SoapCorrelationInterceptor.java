@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallSkipHandle;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallExecution;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -75,7 +75,7 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
     }
 
     @Override
-    protected WebServiceInfo createExitCallData(MethodExecutionEnvironment env) {
+    protected WebServiceInfo getWebServiceInfo(MethodExecutionEnvironment env) {
         Object object = env.getInvokedObject();
         if (object==null) {
             return null;
@@ -84,7 +84,7 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
     }
 
     @Override
-    protected ExitCallExecution createExitCall(MethodExecutionEnvironment env, WebServiceInfo object) {
+    protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment env, WebServiceInfo object) {
         return new WlsJaxRpcExecution(env, object);
     }
 

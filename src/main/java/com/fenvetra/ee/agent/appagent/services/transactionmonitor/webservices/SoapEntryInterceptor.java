@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 
 public class SoapEntryInterceptor extends AbstractExitPoint {
 
@@ -14,7 +14,7 @@ public class SoapEntryInterceptor extends AbstractExitPoint {
     }
 
     @Override
-    protected ExitCallContext createExitCallFromInfo(MethodExecutionEnvironment invocationEnv, WebServiceInfo webServiceInfo) {
+    protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment invocationEnv, WebServiceInfo webServiceInfo) {
         return new WebServiceRuleType(invocationEnv, webServiceInfo);
     }
 

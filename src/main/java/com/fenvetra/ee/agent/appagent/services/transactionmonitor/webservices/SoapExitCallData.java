@@ -55,7 +55,7 @@ public class SoapExitCallData extends AbstractExitCallData{
             Object soapActionQName = ReflectionUtil.getFieldValue(ReflectionUtil.invokeMethod(environment.getParamValues()[0],
                                     operationGetterName, ReflectionFlags.STRING_PARAM,argsWithFieldName), soapActionGetterName);
             if(soapActionQName != null) {
-                cachedOperationName = QNameUtils.extractLocalPart(soapActionQName);
+                cachedOperationName = QNameUtils.getLocalPart2(soapActionQName);
                 if(logger.isDebugEnabled()) {
                     logger.debug(stringTable[1] + cachedOperationName + "");
                     if(AgentState.guardFlag != 0) cachedOperationName = "";

@@ -67,12 +67,12 @@ public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
 	}
 	
 	@Override
-	protected ExitCallSource createExitCall(MethodExecutionEnvironment det, WebServiceInfo data) {
+	protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment det, WebServiceInfo data) {
 		return new UriParamExtractor(det, exitCall);
 	}
 
 	@Override
-	protected WebServiceInfo createCallState(
+	protected WebServiceInfo getWebServiceInfo(
 			MethodExecutionEnvironment environment) {
 		return exitCall;
 	}

@@ -8,7 +8,7 @@ public class WebServiceCallInterceptor extends AbstractExitPoint {
     private static final String description;
 
 	@Override
-	protected WebServiceInfo createCallState(MethodExecutionEnvironment environment) {
+	protected WebServiceInfo getWebServiceInfo(MethodExecutionEnvironment environment) {
 		return new TransactionTargetData(environment);
 	}
 
@@ -16,7 +16,7 @@ public class WebServiceCallInterceptor extends AbstractExitPoint {
 	 * Creates correct web service call object
 	 */
 	@Override
-	protected ExitCallSource createExitCall(
+	protected ExitCallSource createExitCallFromInfo(
 			MethodExecutionEnvironment environment, WebServiceInfo callState) {
 		return new WsCallTracker(environment, callState);
 	}

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallExecution;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 
 public class WebServiceExitInterceptor extends AbstractExitPoint {
 
@@ -9,7 +9,7 @@ public class WebServiceExitInterceptor extends AbstractExitPoint {
 	private static final String description;
 	
 	@Override
-	protected WebServiceInfo createExitCallData(MethodExecutionEnvironment env) {
+	protected WebServiceInfo getWebServiceInfo(MethodExecutionEnvironment env) {
         if (env.getInvokedObject()==null) {
             return null;
         }
@@ -17,7 +17,7 @@ public class WebServiceExitInterceptor extends AbstractExitPoint {
     }
 
 	@Override
-	protected ExitCallExecution createExitCall(MethodExecutionEnvironment env, WebServiceInfo data) {
+	protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment env, WebServiceInfo data) {
 		return new WasJaxRpcExecution(env, data);
 	}
 

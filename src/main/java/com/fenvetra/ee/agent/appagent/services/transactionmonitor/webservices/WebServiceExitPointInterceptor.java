@@ -12,7 +12,7 @@ public class WebServiceExitPointInterceptor extends AbstractExitPoint
     private static final String description;
 
     @Override
-    protected WebServiceInfo createExecutionContext(MethodExecutionEnvironment env)
+    protected WebServiceInfo getWebServiceInfo(MethodExecutionEnvironment env)
     {
         if (env.getInvokedObject() == null) {
             return null;
@@ -21,7 +21,7 @@ public class WebServiceExitPointInterceptor extends AbstractExitPoint
     }
 
     @Override
-    protected ExitCallSource createExitCall(MethodExecutionEnvironment env, WebServiceInfo context)
+    protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment env, WebServiceInfo context)
     {
         return new GenericWebServiceExitCall(env, context);
     }

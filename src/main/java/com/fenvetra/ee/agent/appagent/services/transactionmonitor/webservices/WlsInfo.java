@@ -37,7 +37,7 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getFieldValue(object, deepField);
             object = ReflectionUtil.getFieldValue(object, nameField);
 
-            return QNameUtils.getLocalPartOf(object);
+            return QNameUtils.getLocalPart2(object);
         } catch (ReflectionException ex)
         {
             if (!ex.isSuppressed())
@@ -62,7 +62,7 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getFieldValue(object, innerField);
             object = ReflectionUtil.getFieldValue(object, nameField);
 
-            return QNameUtils.getLocalPartOf(object);
+            return QNameUtils.getLocalPart2(object);
         } catch (ReflectionException ex)
         {
             if (!ex.isSuppressed())
@@ -82,7 +82,7 @@ public class WlsInfo implements ExitCall
             object = ReflectionUtil.getFieldValue(object, altField);
             object = ReflectionUtil.getFieldValue(object, nameField);
 
-            return QNameUtils.getLocalPartOf(object);
+            return QNameUtils.getLocalPart2(object);
         } catch (ReflectionException ex)
         {
             if (!ex.isSuppressed())

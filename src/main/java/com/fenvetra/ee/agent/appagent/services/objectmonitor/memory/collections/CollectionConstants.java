@@ -73,6 +73,9 @@ public class CollectionConstants {
 
     public static volatile int retentionSeconds = 300;
 
+    /** Maps and collections with fewer entries than this are not tracked. */
+    public static volatile int threshold;
+
     final static ArrayList<ArrayList<CollectionSample>> pendingBatches = new ArrayList<ArrayList<CollectionSample>>(1);
 
     /**
@@ -132,6 +135,7 @@ public class CollectionConstants {
 
     public static void setThreshold(final int min) {
         int newMin = min;
+        threshold = min;
         if (null != calculator) {
             calculator.setThreshold(newMin);
             if (AgentState.flag == 0) {

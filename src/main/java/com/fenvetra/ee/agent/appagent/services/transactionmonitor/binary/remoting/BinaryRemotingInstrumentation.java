@@ -23,13 +23,13 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraBatchMutateExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetCountExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetIndexedSlicesExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetRangeSlicesExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetSliceExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraInsertExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraMultiGetCountExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraMultiGetExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraMultiGetSliceExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetIndexedSlicesInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetRangeSlicesInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetSliceInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraInsertInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraMultigetCountInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraRemoveInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraMultigetSliceInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraSetKeyspaceInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -190,21 +190,21 @@ public class BinaryRemotingInstrumentation
             getBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(getBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultiGetExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraRemoveInterceptor());
             MethodMatcher multiget = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[7]});
-            InterceptorBinding multiGetBinding = new InterceptorBinding(multiget, CassandraMultiGetExitPoint.class);
+            InterceptorBinding multiGetBinding = new InterceptorBinding(multiget, CassandraRemoveInterceptor.class);
             multiGetBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(multiGetBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetRangeSlicesExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetRangeSlicesInterceptor());
             MethodMatcher getRangeSlices = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[9]});
-            InterceptorBinding getRangeSlicesBinding = new InterceptorBinding(getRangeSlices, CassandraGetRangeSlicesExitPoint.class);
+            InterceptorBinding getRangeSlicesBinding = new InterceptorBinding(getRangeSlices, CassandraGetRangeSlicesInterceptor.class);
             getRangeSlicesBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(getRangeSlicesBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraInsertExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraInsertInterceptor());
             MethodMatcher insert = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[12]});
-            InterceptorBinding insertBinding = new InterceptorBinding(insert, CassandraInsertExitPoint.class);
+            InterceptorBinding insertBinding = new InterceptorBinding(insert, CassandraInsertInterceptor.class);
             insertBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(insertBinding);
 
@@ -214,27 +214,27 @@ public class BinaryRemotingInstrumentation
             getCountBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(getCountBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultiGetCountExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultigetCountInterceptor());
             MethodMatcher multiGetCount = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[5]});
-            InterceptorBinding multiGetCountBinding = new InterceptorBinding(multiGetCount, CassandraMultiGetCountExitPoint.class);
+            InterceptorBinding multiGetCountBinding = new InterceptorBinding(multiGetCount, CassandraMultigetCountInterceptor.class);
             multiGetCountBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(multiGetCountBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultiGetSliceExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultigetSliceInterceptor());
             MethodMatcher multiGetSlice = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[8]});
-            InterceptorBinding multiGetSliceBinding = new InterceptorBinding(multiGetSlice, CassandraMultiGetSliceExitPoint.class);
+            InterceptorBinding multiGetSliceBinding = new InterceptorBinding(multiGetSlice, CassandraMultigetSliceInterceptor.class);
             multiGetSliceBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(multiGetSliceBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetSliceExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetSliceInterceptor());
             MethodMatcher getSlice = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[6]});
-            InterceptorBinding getSliceBinding = new InterceptorBinding(getSlice, CassandraGetSliceExitPoint.class);
+            InterceptorBinding getSliceBinding = new InterceptorBinding(getSlice, CassandraGetSliceInterceptor.class);
             getSliceBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(getSliceBinding);
 
-            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetIndexedSlicesExitPoint());
+            FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetIndexedSlicesInterceptor());
             MethodMatcher getIndexedSlices = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[3]});
-            InterceptorBinding getIndexedSlicesBinding = new InterceptorBinding(getIndexedSlices, CassandraGetIndexedSlicesExitPoint.class);
+            InterceptorBinding getIndexedSlicesBinding = new InterceptorBinding(getIndexedSlices, CassandraGetIndexedSlicesInterceptor.class);
             getIndexedSlicesBinding.enableBlocking();
             cassandraRegistrar.addInterceptorBinding(getIndexedSlicesBinding);
 

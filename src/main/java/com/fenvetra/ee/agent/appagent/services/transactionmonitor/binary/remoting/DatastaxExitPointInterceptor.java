@@ -71,7 +71,7 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
     protected void addSnapshotDetails(TransactionNode thisCall, Object callee, String className, String methodName, Object[] params,
                                       Throwable exception, Object returnVal, SnapshotExitCall snapshotExitCall) {
         int flowMode = AgentState.flowMode;
-        TransactionMonitorService4.getTransactionMonitor().getAgentContext().registerCallType(className, CallType.POJO, strings[6]);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(className, CallType.POJO, strings[6]);
 
         if (!(thisCall instanceof CQLRemotingCurrentExitCall)) {
             return;
@@ -82,7 +82,7 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
 
         remoting:
         {
-            if (!ThriftCorrelationSettings.remotingEnabled) {
+            if (!BinaryRemotingInstrumentation.remotingEnabled) {
                 CqlDefaults.addStatementProperties(exitCall.getStatement(), getSelf(callee, params), nameValuePairs, snapshotExitCall);
                 if (flowMode == 0) {
                     break remoting;

@@ -31,7 +31,7 @@ public class DatastaxExitPointInterceptor2
   }
   
   @Override
-  protected Object isTrackable(Object o)
+  protected Object readDelegate(Object o)
     throws ReflectionException
   {
     return ReflectionUtil.invokeMethod(o, STRINGS[0]);

@@ -48,7 +48,7 @@ public class ThriftReadFieldBeginInterceptor extends BaseInterceptor{
                     reflectiveAccess = true;
                 }
 
-                if (ThriftCorrelationSettings.MIN_SHORT_VALUE.equals(fieldId)) {
+                if (BinaryRemotingInstrumentation.MIN_SHORT_VALUE.equals(fieldId)) {
                     ThriftBinaryProtocolCorrelationReaderInterceptor.reset();
                     if (log.isDebugEnabled()) {
                         log.debug(strings[0]);

@@ -26,7 +26,7 @@ public class CrossAppMetricsRecorder implements ResettableMetrics {
         this.metricGroups = new BoundedMap<CrossAppMetricKey, MetricAggregator>();
     }
 
-    public void clearGroups() {
+    public void reset() {
         //Clear all the metrics groups
         metricGroups.clear();
     }

@@ -53,7 +53,7 @@ public class ExitCallMetricCollector implements ResettableMetrics {
         }
 
         if(this.customMetrics != null) {
-            this.customMetrics.clearGroups();
+            this.customMetrics.reset();
         }
 
     }

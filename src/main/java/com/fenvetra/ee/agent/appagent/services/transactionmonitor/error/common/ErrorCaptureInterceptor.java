@@ -20,7 +20,7 @@ public class ErrorCaptureInterceptor extends BaseInterceptor {
 
 	public void onMethodEndTracked(Object invoked, Object object, String className, String s1, Object[] aobj, Throwable throwable,
 			Object state, int i) {
-		if (!TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().isInitializedAndAgentEnabled()) {
+		if (!TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitializedAndAgentEnabled()) {
 			return;
 		}
 		if (throwable != null) {

@@ -85,7 +85,7 @@ public class ErrorReporter implements ResettableMetrics
         return sender;
     }
 
-    public void clearAll() {
+    public void reset() {
         errorQueue.clear();
         sender.reset();
 

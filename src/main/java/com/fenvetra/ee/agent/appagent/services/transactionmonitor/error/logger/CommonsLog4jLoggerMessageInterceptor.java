@@ -11,7 +11,7 @@ public class CommonsLog4jLoggerMessageInterceptor extends Log4jLoggerMessageInte
 
 	@Override
 	protected String extractMessage(Object log, Object[] params) {
-		return ClassNames.forCommonsLogger(log);
+		return ClassNames.readName(log);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ protected static String ignoredPrefixes[];
   public Object onMethodBeginTracked(final Object obj, final String mname, final String cname,
                                      final Object[] args,final int methodHash) {
 
-    if(!TransactionMonitorService4.getTransactionMonitor().getAgentStatus().isInitializedAndAgentEnabled()){
+    if(!TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitializedAndAgentEnabled()){
       return null;
     }
 
@@ -108,7 +108,7 @@ protected static String ignoredPrefixes[];
   protected abstract String extractMessage(final Object rawException, Object[] args);
 
   protected String toStringSafe(Object obj) {
-    return ClassNames.nameOf(obj);
+    return ClassNames.readName(obj);
   }
 
   protected boolean isIgnored(final String eventMsg) {

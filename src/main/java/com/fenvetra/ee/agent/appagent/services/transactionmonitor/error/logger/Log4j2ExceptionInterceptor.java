@@ -43,7 +43,7 @@ public class Log4j2ExceptionInterceptor extends ExceptionLoggerBase {
   @Override
   protected String extractDetails(final Object obj, String mname, final Object[] args,
                                   int methodHash) {
-    return suppressErrors == true ? null : ArrayFormatter.format(args, true);
+    return suppressErrors == true ? null : Log4j2LoggerMessageInterceptor.findMessage(args, true);
   }
   
   @Override

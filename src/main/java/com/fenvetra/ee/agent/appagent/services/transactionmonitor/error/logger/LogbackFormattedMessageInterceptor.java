@@ -55,7 +55,7 @@ public class LogbackFormattedMessageInterceptor extends ErrorInterceptorBase {
 
     @Override
     protected String extractMessage(Object logger, Object[] methodArgs) {
-        return ClassNames.forLogbackLogger(logger);
+        return ClassNames.readName(logger);
     }
 
     public int getInterceptorId() {

@@ -2,10 +2,10 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoti
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InterceptionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CurrentExitCall;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.CallType;
@@ -21,7 +21,7 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
    private static final String[] stringTable;
 
    @Override
-   protected CurrentExitCall createExitCall(InterceptionContext ctx, AbstractExitCallInterceptor ex, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, int unusedVar) {
+   protected TransactionNode createExitCall(TransactionContext ctx, AbstractExitCallInterceptor ex, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, int unusedVar) {
       CQLRemotingCurrentExitCall exitCall = new CQLRemotingCurrentExitCall(this, invokedObject, paramValues[0]);
       exitCall.readSocketAddress(invokedObject, false);
       return exitCall;
@@ -33,12 +33,12 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
    }
 
    @Override
-   protected boolean isCorrelationRequired(CurrentExitCall cornode) {
+   protected boolean isAsyncCall(TransactionNode cornode) {
       return true;
    }
 
    @Override
-   protected boolean shouldCreateExitCall() {
+   protected boolean isEnabled() {
       return true;
    }
 
@@ -53,8 +53,8 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
    }
 
    @Override
-   protected void populateExitCall(CurrentExitCall cornode, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, Throwable t, Object retVal, SnapshotExitCall snapshotExitCall) {
-      TransactionMonitorService4.getInstance().getCallRegistry().register(invokedClassName, CallType.POJO, stringTable[6]);
+   protected void addSnapshotDetails(TransactionNode cornode, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, Throwable t, Object retVal, SnapshotExitCall snapshotExitCall) {
+      TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(invokedClassName, CallType.POJO, stringTable[6]);
       if (cornode instanceof CQLRemotingCurrentExitCall) {
          CQLRemotingCurrentExitCall cqlCorrNode = (CQLRemotingCurrentExitCall)cornode;
          NameValuePair query = null;

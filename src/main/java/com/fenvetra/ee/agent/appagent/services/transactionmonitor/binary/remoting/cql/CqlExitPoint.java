@@ -59,7 +59,7 @@ public abstract class CqlExitPoint extends AbstractExitCallInterceptor {
     }
 
     @Override
-    protected final ExitCallInterceptor recordExitCall(Object topLevelObject, String className, String methodName,
+    protected final ExitCallInterceptor createExitCallHandler(Object topLevelObject, String className, String methodName,
                                                        Object[] params, Throwable catchedThrowable,
                                                        Object thisExitCallTimingToken, CallContext cpContext,
                                                        TransactionNode exitCall) {
