@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.ClassRetransformListene
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedClassEntry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.logmonitoring.AbstractThreadDumpWriter;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigurationChannelService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractDeadlockMonitor;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -105,7 +105,7 @@ public class InstrumentationAgentService extends BaseInstrumentationService impl
         return new ThreadDumpReporter(logger, driver, logPattern, matchExpression, timeFormat, rootPath);
     }
 
-    public ConfigurationChannelService createChannelService(CommonServices cs, IConfigurationChannel channel, Scheduler scheduler) {
+    public AbstractDeadlockMonitor createChannelService(CommonServices cs, IConfigurationChannel channel, Scheduler scheduler) {
         return new DeadlockDetector(cs, channel, scheduler);
     }
 

@@ -107,7 +107,17 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                 changed.add(binding);
             }
         }
-        if (retransform && !changed.isEmpty()) {
+        if (!retransform) {
+            // Without retransform, only activated bindings reach the classes already loaded.
+            List<InterceptorBinding> activated = new ArrayList<InterceptorBinding>();
+            for (InterceptorBinding binding : changed) {
+                if (binding.isActivated()) {
+                    activated.add(binding);
+                }
+            }
+            changed = activated;
+        }
+        if (!changed.isEmpty()) {
             this.retransformMatching(changed);
         }
     }

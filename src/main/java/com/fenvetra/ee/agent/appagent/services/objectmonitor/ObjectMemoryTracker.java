@@ -24,5 +24,5 @@ public interface ObjectMemoryTracker {
     
     Long getId(Object instanceId);
 
-    boolean remove2(long instanceId);
+    boolean hasReferences(long instanceId);
 }

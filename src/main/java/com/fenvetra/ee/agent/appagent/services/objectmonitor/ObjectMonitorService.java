@@ -550,7 +550,7 @@ public class ObjectMonitorService
     if (encodedStrings[44].equals(key))
     {
       int t = StringUtils.parseInt(value, 500000);
-      CollectionConstants.setCacheLimit(t);
+      CollectionConstants.setLimit(t);
       memoryMonitor.setCacheLimit(t);
       if (!bool) {
         return;

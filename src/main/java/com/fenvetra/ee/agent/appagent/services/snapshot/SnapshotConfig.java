@@ -9,9 +9,6 @@ public class SnapshotConfig
     /** Call graph depth; 10 means "as the call stack manager has it". */
     public static volatile int callDepth = 10;
 
-    /** Exit calls recorded per snapshot. */
-    public static volatile int maxExitCalls = 50;
-
     public static volatile int depthLimit = 500;
 
     public static volatile int detailThreshold;

@@ -68,5 +68,7 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     int getCallDepth();
 
+    void setBufferFull(boolean bufferFull);
+
     void refresh();
 }

@@ -536,8 +536,8 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         }
         IKernel kernel = this.serviceContext.getKernel();
         CommonServices commonServices = kernel.getLifeCycleManager().getServiceRegistry().getCommonServices();
-        BufferUsageMonitor hotspotMinBound = new BufferUsageMonitor(STRINGS[15], this.serviceContext.getAgentInfo(), commonServices, kernel.getConfigManager(), this);
-        BufferUsageMonitor hotspotLimitBound = new BufferUsageMonitor(STRINGS[12], this.serviceContext.getAgentInfo(), commonServices, kernel.getConfigManager(), this);
+        BufferUsageMonitor hotspotMinBound = new BufferUsageMonitor(STRINGS[15], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
+        BufferUsageMonitor hotspotLimitBound = new BufferUsageMonitor(STRINGS[12], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
         AgentConfiguration.registerBound(hotspotMinCount, limit, BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED, hotspotMinBound, new FrameCollectionContext(LOGGER));
         AgentConfiguration.registerLimit(hotspotLimit, limit, BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED, hotspotLimitBound, new FrameCollectionContext(LOGGER));
         boolean coreEnabled = StringUtils.parseBoolean(this.config.get(snapshotCoreEnabledKey), false);
@@ -1145,6 +1145,15 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     public void hotEnable() {
         this.snapshotCore.startReporting();
         this.hotspotInterceptor.resume();
+    }
+
+    @Override
+    public void setBufferFull(boolean bufferFull) {
+        if (bufferFull) {
+            this.hotDisable();
+        } else {
+            this.hotEnable();
+        }
     }
 
     @Override

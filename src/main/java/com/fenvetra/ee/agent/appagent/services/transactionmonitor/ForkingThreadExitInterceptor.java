@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
@@ -123,7 +123,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
         // if we're running under a snapshot
         if (txContext.isSnapshotEnabled())
         {    
-            if (txContext.getExitCallCount() < SnapshotConfig.maxExitCalls)
+            if (txContext.getExitCallCount() < SnapshotService2.exitCallLimit)
             {
                 exitCall = createSnapshotExitCall(type, snapshotSequenceCounter);
                 txContext.getSnapshot().incrementExitCallCount();
@@ -143,7 +143,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
                     return null;
                 }
                 LOG.warn(strings[3]
-                        + SnapshotConfig.maxExitCalls
+                        + SnapshotService2.exitCallLimit
                         + strings[2]);
                 txContext.setExitCallLimitReported(true);
                 if (AgentState.skipFlag == 0) return null; 

@@ -40,6 +40,8 @@ public interface TransactionContext3
 
     long getStartTime();
 
+    void setStartTime(long startTime);
+
     int getDepth();
 
     boolean isActive2();

@@ -18,6 +18,7 @@ public class InterceptorBinding {
     private BciConfigurable configurable;
     private String discoveryKey;
     private volatile int interceptorId = -1;
+    private volatile boolean activated;
 
     public InterceptorBinding(EntryContext rule, Class<?> interceptorClass) {
         this.rule = rule;
@@ -57,6 +58,15 @@ public class InterceptorBinding {
 
     public IFastMethodInterceptor getInterceptorInstance() {
         return this.interceptorInstance;
+    }
+
+    /** Makes the engine retransform the classes already loaded that this binding matches, even where its registry does not. */
+    public void activate() {
+        this.activated = true;
+    }
+
+    public boolean isActivated() {
+        return this.activated;
     }
 
     public void setConfigurable(BciConfigurable configurable) {

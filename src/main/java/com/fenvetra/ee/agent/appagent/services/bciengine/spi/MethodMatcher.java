@@ -21,6 +21,12 @@ public class MethodMatcher extends EntryContext {
         super(equalsMatch(className), methodSpecs);
     }
 
+    /** The methods of the class of this name that the filter lets through. */
+    public MethodMatcher(String className, MethodFilter methodFilter) {
+        super(equalsMatch(className));
+        this.addMethodFilter(methodFilter);
+    }
+
     public MethodMatcher(String className, List<ClassRuleSpec> methodSpecs) {
         this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
     }

@@ -4,6 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionSizer;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.MemoryCollectionController;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.TrackedCollection;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MonitorLimits;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
@@ -49,10 +50,10 @@ public class ObjectMemoryMonitor {
 
         // maps and collections below the threshold size are not tracked
         if (o instanceof Map) {
-            if (CollectionSizer.mapSize((Map) o) < CollectionConstants.threshold) {
+            if (CollectionSizer.mapSize((Map) o) < MonitorLimits.threshold) {
                 return;
             }
-        } else if ((o instanceof Collection) && CollectionSizer.collectionSize((Collection) o) < CollectionConstants.threshold) {
+        } else if ((o instanceof Collection) && CollectionSizer.collectionSize((Collection) o) < MonitorLimits.threshold) {
             return;
         }
 

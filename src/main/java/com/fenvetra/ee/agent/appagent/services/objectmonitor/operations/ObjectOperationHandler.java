@@ -199,7 +199,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 	}
 	
 	private boolean performSummary(long identityHashCode, String operationName, long timeoutMillis, long operationId) {
-		if (!objectIndex.remove2(identityHashCode)) {
+		if (!objectIndex.hasReferences(identityHashCode)) {
 			log.info("" + operationName + STRINGS[0] + identityHashCode + "");
 			statuses.put(Long.valueOf(operationId), AppAgentOperationStatus.FAILED);
 			return true;
@@ -210,7 +210,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 	}
 	
 	public boolean matchEntryExit(long identityHashCode, String operationName, long timeoutMillis, long operationId) {
-		if (!objectIndex.remove2(identityHashCode)) {
+		if (!objectIndex.hasReferences(identityHashCode)) {
 			log.info("" + operationName + STRINGS[0] + identityHashCode + "");
 			statuses.put(Long.valueOf(operationId), AppAgentOperationStatus.FAILED);
 			return true;
@@ -236,7 +236,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 		if (null != instanceCount) {
 			targets.put(new ActivityTraceTarget(ActivityTraceTargetType.CONSTRUCTOR_ACCESSOR, 
 					identityHashCode, instanceCount.getName(), operationId), (int) timeoutMillis);
-		} else if (!objectIndex.remove2(identityHashCode)) {
+		} else if (!objectIndex.hasReferences(identityHashCode)) {
 			log.info("" + operationName + STRINGS[0] + identityHashCode + "");
 			statuses.put(Long.valueOf(operationId), AppAgentOperationStatus.FAILED);
 		} else {
@@ -291,7 +291,7 @@ public class ObjectOperationHandler implements MemoryOperationSink {
 					identityHashCode, instanceCount.getName(), operationId), (int) timeoutMillis);
 			return true;
 		}
-		if (!objectIndex.remove2(identityHashCode)) {
+		if (!objectIndex.hasReferences(identityHashCode)) {
 			log.info("" + operationName + STRINGS[0] + identityHashCode + "");
 			statuses.put(Long.valueOf(operationId), AppAgentOperationStatus.FAILED);
 			return true;

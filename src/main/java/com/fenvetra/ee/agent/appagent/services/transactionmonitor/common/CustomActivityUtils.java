@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
@@ -749,7 +749,7 @@ public class CustomActivityUtils
             final Logger customLog)
     {
         final TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().loadConfigDocument();
-        if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotConfig.maxExitCalls))
+        if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotService2.exitCallLimit))
         {
             final SnapshotExitCall sec = buildSnapshotExitCall(config.getSegmentName(), id);
             final TransactionNode txnNode = context.getTransactionNode();

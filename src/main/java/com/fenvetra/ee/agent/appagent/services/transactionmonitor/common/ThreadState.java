@@ -251,7 +251,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	*/
 	public boolean isCounterFull()
 	{
-		return exitCallCounter.get() >= SnapshotConfig.maxExitCalls; 
+		return exitCallCounter.get() >= SnapshotService2.exitCallLimit; 
 	}
 	
 	/*

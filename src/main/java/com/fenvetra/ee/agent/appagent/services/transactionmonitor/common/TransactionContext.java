@@ -75,7 +75,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   private RequestSegmentHandler descriptor;
 
   private String label;
-  private final long startTime;
+  private long startTime;
   private boolean recorded;
   private boolean stalled = false;
   private boolean flagged;
@@ -573,6 +573,11 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public long getStartTime()
   {
     return startTime;
+  }
+
+  public void setStartTime(long startTime)
+  {
+    this.startTime = startTime;
   }
 
   public void setRecorded(final boolean recorded)

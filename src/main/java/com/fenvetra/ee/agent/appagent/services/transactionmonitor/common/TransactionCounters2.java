@@ -49,7 +49,7 @@ public class TransactionCounters2 {
 		NameValuePair[] callCounts = new NameValuePair[_callCounts.size()];
 		int i = 0;
 		for (String backend : _callCounts.keySet()) {
-			NameValuePair pair = new NameValuePair(backend, _callCounts.get(backend));
+			NameValuePair pair = new NameValuePair(backend, String.valueOf(_callCounts.get(backend)));
 			callCounts[i++] = pair;
 			if (singlePass) {
 				break;
@@ -63,7 +63,7 @@ public class TransactionCounters2 {
 		NameValuePair[] callCounts = new NameValuePair[_secondaryCounts.size()];
 		int i = 0;
 		for (String backend : _secondaryCounts.keySet()) {
-			NameValuePair pair = new NameValuePair(backend, _secondaryCounts.get(backend));
+			NameValuePair pair = new NameValuePair(backend, String.valueOf(_secondaryCounts.get(backend)));
 			callCounts[i++] = pair;
 			if (singlePass) {
 				break;

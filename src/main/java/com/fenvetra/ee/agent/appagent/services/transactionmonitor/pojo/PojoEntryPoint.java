@@ -20,7 +20,7 @@ public abstract class PojoEntryPoint extends AbstractTransactionInterceptor {
 
 	@Override
 	protected EnabledFlag createEntryPoint(TransactionContext context, Object thisObject, String className, String methodName, Object[] args, int hashCode) {
-		final ExecutionContext execCtx = (ExecutionContext) context.lookup(ExecutionContext.class);
+		final ExecutionContext execCtx = (ExecutionContext) context.getEnabledFlag(ExecutionContext.class);
 		return execCtx.create(thisObject, className, methodName, args);
 	}
 

@@ -21,7 +21,7 @@ public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
 	WebServiceUriExitCall exitCall = null;
 
 	@Override
-	public void beforeCall(MethodExecutionEnvironment det) {
+	public void onMethodBegin(MethodExecutionEnvironment det) {
 		boolean debug = AgentState.debugFlag != 0;
 		
 		exitCall = new WebServiceUriExitCall(det);
@@ -45,16 +45,16 @@ public class UriAwareWebServiceInterceptor extends AbstractExitPoint {
                 if (logger.isDebugEnabled()) {
 					logger.debug(strings[2]);
 					if (debug)
-						super.beforeCall(det);
+						super.onMethodBegin(det);
 				}
 			} else {
-				super.beforeCall(det);
+				super.onMethodBegin(det);
 			}
 			if (!debug)
 				return;
         }
 		
-        super.beforeCall(det);
+        super.onMethodBegin(det);
 	}
 
 	@Override

@@ -73,9 +73,6 @@ public class CollectionConstants {
 
     public static volatile int retentionSeconds = 300;
 
-    /** Maps and collections with fewer entries than this are not tracked. */
-    public static volatile int threshold;
-
     final static ArrayList<ArrayList<CollectionSample>> pendingBatches = new ArrayList<ArrayList<CollectionSample>>(1);
 
     /**
@@ -96,7 +93,7 @@ public class CollectionConstants {
 
         calculator = new MemoryCalculatorBuilder(instrumentation, new FrameCollectionContext(memoryLogger), MemoryCalculatorFactory.CalculatorType.ADVANCED, null, null).build();
 
-        if (pendingFirstSetting > 0) calculator.setLimit(pendingFirstSetting);
+        if (pendingFirstSetting > 0) calculator.setCacheLimit(pendingFirstSetting);
         if (pendingSecondSetting > 0) calculator.setThreshold(pendingSecondSetting);
 
         snapshotCollector = new MemorySnapshotCollector();
@@ -125,7 +122,7 @@ public class CollectionConstants {
 
     public static void setLimit(final int size) {
         if (null != calculator) {
-            calculator.setLimit(size);
+            calculator.setCacheLimit(size);
             if (AgentState.flag == 0) {
                 return;
             }
@@ -135,7 +132,6 @@ public class CollectionConstants {
 
     public static void setThreshold(final int min) {
         int newMin = min;
-        threshold = min;
         if (null != calculator) {
             calculator.setThreshold(newMin);
             if (AgentState.flag == 0) {

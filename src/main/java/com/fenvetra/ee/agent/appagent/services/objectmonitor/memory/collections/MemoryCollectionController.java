@@ -10,7 +10,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodSelector;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryInterceptor;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.instancecount.InstanceCountInterceptor;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -394,7 +393,7 @@ public class MemoryCollectionController
     }
 
 
-    private static void addCallbackClassRules(final MethodSelector cb, final boolean b)
+    private static void addCallbackClassRules(final MethodFilter cb, final boolean b)
     {
         for (String name : callbackClassNames)
         {
@@ -408,7 +407,7 @@ public class MemoryCollectionController
     }
 
 
-    private static void addCallbackFieldRules(final MethodSelector cb, final boolean b)
+    private static void addCallbackFieldRules(final MethodFilter cb, final boolean b)
     {
 
         String[] callbackFieldNamesAllowFilter = fieldNamesOverride.get();
@@ -461,7 +460,7 @@ public class MemoryCollectionController
     }
 
 
-    private static void addCallbackRuleSet(final MethodSelector cb, final boolean b)
+    private static void addCallbackRuleSet(final MethodFilter cb, final boolean b)
     {
 
 

@@ -91,7 +91,7 @@ public abstract class AbstractExitCall extends AbstractExitCallInterceptor imple
         TransactionMonitorService4 transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
         TransactionNode transactionNode = transactionMonitorService4.getCurrentTransactionNode();
         if (transactionNode != null) {
-            super.recordExitCall(this.environment.getInvokedObject(), this.environment.getClassName(), this.environment.getMethodName(), this.environment.getParamValues(), this.environment.getThrownException(), this.environment.getReturnValue(), transactionNode, string);
+            super.recordExitCallForKey(this.environment.getInvokedObject(), this.environment.getClassName(), this.environment.getMethodName(), this.environment.getParamValues(), this.environment.getThrownException(), this.environment.getReturnValue(), transactionNode, string);
             if (transactionNode.getExitCallInfo() != null && transactionNode.getExitCallInfo().isOverflowBackend()) {
                 if (transactionNode.getExitCallInfo().isOverflowBackendRegistered()) {
                     transactionNode.setQualifier(transactionNode.getExitCallInfo().getOverflowBackend());

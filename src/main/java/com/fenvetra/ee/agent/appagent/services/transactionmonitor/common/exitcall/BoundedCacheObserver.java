@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
 
-import com.fenvetra.ee.util.collections.bounded.BoundedCollection;
+import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 
 import java.util.Observable;
@@ -18,6 +18,6 @@ implements Observer {
     public void update(Observable observable, Object object) {
         if (!(object instanceof Integer)) return;
         if (this.cache == null) return;
-        ((BoundedCollection)this.cache).setMaxSize(((Integer)object).intValue());
+        ((BoundedCache)this.cache).setMaxSize(((Integer)object).intValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
-import com.fenvetra.ee.util.collections.bounded.BoundedCollection;
+import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 
 import java.util.Observable;
@@ -20,6 +20,6 @@ class BoundedSetObserver
   public void update(Observable observable, Object arg)
   {
     if (((arg instanceof Integer)) && (this.sink != null))
-      ((BoundedCollection)this.sink).resize(((Integer)arg).intValue());
+      ((BoundedCache)this.sink).setMaxSize(((Integer)arg).intValue());
   }
 }

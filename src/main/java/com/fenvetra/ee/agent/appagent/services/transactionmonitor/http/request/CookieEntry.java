@@ -37,8 +37,8 @@ public class CookieEntry
     if ((this.value == null) && (this.source != null)) {
       try
       {
-        AccessorFactory.initialize();
-        this.value = AccessorFactory.readValue(this.source);
+        AccessorFactory.getInstance();
+        this.value = AccessorFactory.readPath(this.source);
       }
       catch (ReflectionException e)
       {
@@ -71,8 +71,8 @@ public class CookieEntry
     if ((this.label == null) && (this.source != null)) {
       try
       {
-        AccessorFactory.initialize();
-        this.label = AccessorFactory.readLabel(this.source);
+        AccessorFactory.getInstance();
+        this.label = AccessorFactory.readScheme(this.source);
       }
       catch (ReflectionException e)
       {
@@ -100,7 +100,7 @@ public class CookieEntry
     if ((this.enabled == null) && (this.source != null)) {
       try
       {
-        this.enabled = AccessorFactory.readEnabled(this.source);
+        this.enabled = AccessorFactory.readBooleanFlag(this.source);
       }
       catch (ReflectionException e)
       {
