@@ -24,8 +24,8 @@ public class ProcessSnapshotQueue{
     private static final long timeoutMillis = 120000L;
 
     public static void scheduleCleanup() {
-        Task stcTask = new StaleRequestCleaner(TransactionMonitorService4.getTransactionMonitor().getServiceContext().getSkewHandler());
-        AgentConfiguration.getInstance().scheduleRepeating(stcTask, 60, 60, AgentTimeUnit.SECONDS);
+        Task stcTask = new StaleRequestCleaner(TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getSkewHandler());
+        AgentConfiguration.getInstance().schedule(stcTask, 60, 60, AgentTimeUnit.SECONDS);
     }
 
     public static void enqueue(ProcessSnapshotNodeRequest[] requests){

@@ -17,8 +17,8 @@ class StaleRequestCleaner implements Task {
     @Override
     public void run() {
         // pending requests are dropped after ten minutes, the current one after two
-        long retentionCutoff = localSkewHandler.adjustForSkew(System.currentTimeMillis() - 600000L);
-        long timeoutCutoff = localSkewHandler.adjustForSkew(System.currentTimeMillis() - 120000L);
+        long retentionCutoff = localSkewHandler.toServerTime(System.currentTimeMillis() - 600000L);
+        long timeoutCutoff = localSkewHandler.toServerTime(System.currentTimeMillis() - 120000L);
         synchronized (ProcessSnapshotQueue.class) {
             if (ProcessSnapshotQueue.peekCurrentRequest() != null && timeoutCutoff >= ProcessSnapshotQueue.peekCurrentRequest().getTimestamp()) {
                 ProcessSnapshotQueue.logger.info(strings[0] + ProcessSnapshotQueue.peekCurrentRequest().getId());

@@ -105,7 +105,7 @@ public class AgentLoader extends AgentBootstrap {
 
     public void stopModule() {
         if (agentModule != null) {
-            agentModule.stop();
+            agentModule.shutdown();
         }
         try {
             Class cls = getAgentClassLoader2().loadClass(loaderClassName);

@@ -67,4 +67,27 @@ public class MethodExecutionEnvironment {
     public String toString() {
         return this.getClassAndMethodName();
     }
+
+    /** Describes a method execution for a log line: the invoked object, the method and its parameters. */
+    public static String toString(Object invokedObject, String className, String methodName, Object[] paramValues) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(className).append('.').append(methodName).append('(');
+        if (paramValues != null) {
+            for (int i = 0; i < paramValues.length; i++) {
+                sb.append(i == 0 ? "" : ", ").append(String.valueOf(paramValues[i]));
+            }
+        }
+        sb.append(')');
+        if (invokedObject != null) {
+            sb.append(" on ").append(invokedObject.getClass().getName());
+        }
+        return sb.toString();
+    }
+
+    /** The same, with the execution's outcome: the return value or the thrown exception. */
+    public static String toString(Object invokedObject, String className, String methodName, Object[] paramValues,
+                                  Throwable thrown, Object returnValue) {
+        String call = toString(invokedObject, className, methodName, paramValues);
+        return thrown != null ? call + " threw " + thrown : call + " returned " + returnValue;
+    }
 }

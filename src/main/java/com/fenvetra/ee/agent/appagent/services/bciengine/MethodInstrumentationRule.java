@@ -1,16 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.bciengine;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
 
 import java.util.ArrayList;
@@ -39,7 +31,7 @@ public class MethodInstrumentationRule extends InterceptorBinding {
 
     /** The parameter types are type names; null means any parameters. */
     public MethodInstrumentationRule(POJOMatchType matchType, String className, String methodName, List<?> paramTypes, Class<?> interceptorClass) {
-        super(rule(matchType, className, methodName, paramTypes), interceptorClass);
+        super(EntryContextFactory.create(matchType, className, methodName, paramTypes, true, null, null), interceptorClass);
         this.matchType = matchType;
         this.className = className;
         this.methodName = methodName;
@@ -68,35 +60,6 @@ public class MethodInstrumentationRule extends InterceptorBinding {
             paramTypes = null;
         }
         return new MethodInstrumentationRule(definition.getMatchType(), definition.getClassName(), definition.getMethodName(), paramTypes, interceptorClass);
-    }
-
-    private static EntryContext rule(POJOMatchType matchType, String className, String methodName, List<?> paramTypes) {
-        StringMatch classMatch = new StringMatch(StringMatchType.EQUALS, className);
-        EntryContext rule;
-        switch (matchType == null ? POJOMatchType.MATCHES_CLASS : matchType) {
-            case INHERITS_FROM_CLASS:
-                rule = new ClassMatchRule2(classMatch);
-                break;
-            case IMPLEMENTS_INTERFACE:
-                rule = new ExitRuleHandler(classMatch);
-                break;
-            case HAS_CLASS_ANNOTATION:
-                rule = new AnnotationEntryContext(classMatch);
-                break;
-            default:
-                rule = new MethodMatcher(classMatch);
-                break;
-        }
-        if (paramTypes == null) {
-            rule.addMethodMatch(new StringMatch(StringMatchType.EQUALS, methodName));
-        } else {
-            ClassRuleSpec spec = new ClassRuleSpec(methodName, new String[0]);
-            for (Object type : paramTypes) {
-                spec.addParameterType(String.valueOf(type));
-            }
-            rule.addMethodMatch(spec);
-        }
-        return rule;
     }
 
     public POJOMatchType getMatchType() {

@@ -28,9 +28,9 @@ public class SnapshotManager4 implements ServicePropertyListener {
 		this.dataCollector = dataCollector;
 
 		this.collectorTask = scheduler.scheduleTask(dataCollector, SHORT_PERIOD_MILLIS * 2, SHORT_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
-		this.senderTask = scheduler.scheduleTask(snapshotSender, SnapshotService2.sendPeriodMillis, SnapshotService2.sendPeriodMillis, AgentTimeUnit.MILLISECONDS);
-		this.cleanupTask = scheduler.scheduleTask(snapshotSender.getCleanupTask(), LONG_PERIOD_MILLIS, LONG_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
-		logger.info(messages[7] + SnapshotService2.sendPeriodMillis + "");
+		this.senderTask = scheduler.scheduleTask(snapshotSender, SnapshotService2.snapshotCheckMs, SnapshotService2.snapshotCheckMs, AgentTimeUnit.MILLISECONDS);
+		this.cleanupTask = scheduler.scheduleTask(snapshotSender.createResetTask(), LONG_PERIOD_MILLIS, LONG_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
+		logger.info(messages[7] + SnapshotService2.snapshotCheckMs + "");
 
 	}
 
@@ -40,7 +40,7 @@ public class SnapshotManager4 implements ServicePropertyListener {
 
 	public void stop() {
 		this.dataCollector.stop();
-		this.snapshotSender.shutdown();
+		this.snapshotSender.clearQueues();
 	}
 
 	public void configure(SnapshotData duration) {
@@ -50,7 +50,7 @@ public class SnapshotManager4 implements ServicePropertyListener {
 	public void onRequestSegment(RequestSegmentData snapshot) {
 		try {
             if (dataCollector.isActive()) {
-                snapshotSender.addSegment(snapshot);
+                snapshotSender.queueSegment(snapshot);
             }
 		} catch (Throwable e) {
             logger.error(messages[3], e);
@@ -59,24 +59,24 @@ public class SnapshotManager4 implements ServicePropertyListener {
 
 	public void onProcessSnapshot(ProcessSnapshotData snapshot) {
 		try {
-            snapshotSender.addProcessSnapshot(snapshot);
+            snapshotSender.queueProcessSnapshot(snapshot);
 		} catch (Throwable e) {
             logger.error(messages[8], e);
 		}
 	}
 
 	public int getPendingCount() {
-		return snapshotSender.getPendingCount();
+		return snapshotSender.getSegmentBufferSize();
 	}
 
 	public boolean isReady() {
-		return snapshotSender.isReady();
+		return snapshotSender.isSegmentBufferFull();
 	}
 
 	public void servicePropertyChanged(String serviceName, String name, String newValue) {
         logger.info(messages[0] + name + messages[2] + newValue);
         if (name.equals(messages[1])) {
-			snapshotSender.applyProperty(StringUtils.parseBoolean(newValue, true));
+			snapshotSender.setEnabled(StringUtils.parseBoolean(newValue, true));
 		}
 	}
 

@@ -104,7 +104,7 @@ public class SnapshotReporter implements Task {
          * Drop all snapshots if the internal buffer size has been exceeded.
          */
         if (isSegmentBufferFull()) {
-            logger.info(encodedStrings[10] + SnapshotService2.segmentLimitKb + encodedStrings[22] + encodedStrings[24]);
+            logger.info(encodedStrings[10] + SnapshotService2.pendingSnapshotLimit + encodedStrings[22] + encodedStrings[24]);
             return false;
         }
 
@@ -445,10 +445,10 @@ public class SnapshotReporter implements Task {
             requestSegmentData.setDeepDivePolicy(snapshotData.getDeepDivePolicy());
             requestSegmentData.setDelayedDeepDive(snapshotData.getDelayedDeepDive());
             requestSegmentData.setDelayedDeepDiveOffSet(snapshotData.getDelayedDeepDiveOffset());
-            queueSegment(SnapshotCompressor.compressSegmentSnapshot(requestSegmentData));
+            addSegmentBytes(SnapshotCompressor.compressSegmentSnapshot(requestSegmentData));
 
             if (isSegmentBufferFull()) {
-                logger.info(encodedStrings[10] + SnapshotService2.segmentLimitKb + encodedStrings[7]);
+                logger.info(encodedStrings[10] + SnapshotService2.pendingSnapshotLimit + encodedStrings[7]);
             }
 
             requestSegmentData.setDiagnosticSessionGUID(snapshotData.getDiagSessionId());
@@ -460,18 +460,18 @@ public class SnapshotReporter implements Task {
     private void sendCallGraph(ProcessSnapshotData process) throws IOException {
         CallGraph callGraph = process.getSnapshotData().getCallGraph();
         if (null != callGraph) {
-            this.offerSegment(SnapshotCompressor.compressProcessSnapshot(process));
+            this.addProcessBytes(SnapshotCompressor.compressProcessSnapshot(process));
             if (this.isSegmentBufferFull()) {
-                logger.info(encodedStrings[8] + SnapshotService2.processLimitKb + encodedStrings[7]);
+                logger.info(encodedStrings[8] + SnapshotService2.snapshotQueueLimit + encodedStrings[7]);
             }
         }
     }
 
     private void sendAllocationGraph(ProcessSnapshotData process) throws IOException {
         if (null != process.getAllocationData().getAllocationGraph()) {
-            this.offerSegment(SnapshotCompressor.compressAllocationSnapshot(process));
+            this.addProcessBytes(SnapshotCompressor.compressAllocationSnapshot(process));
             if (this.isSegmentBufferFull()) {
-                logger.info(encodedStrings[8] + SnapshotService2.processLimitKb + encodedStrings[7]);
+                logger.info(encodedStrings[8] + SnapshotService2.snapshotQueueLimit + encodedStrings[7]);
             }
         }
     }
@@ -492,7 +492,7 @@ public class SnapshotReporter implements Task {
     }
 
     public boolean isSegmentBufferFull() {
-        return segmentSizeCounter.get() > SnapshotService2.segmentLimitKb * 1024;
+        return segmentSizeCounter.get() > SnapshotService2.pendingSnapshotLimit * 1024;
     }
 
     public void setEnabled(boolean senderEnabled) {

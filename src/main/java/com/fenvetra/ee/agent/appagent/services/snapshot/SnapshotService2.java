@@ -459,6 +459,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         SnapshotConfig.checkIntervalMillis = 1000 * SnapshotConfig.checkIntervalSeconds;
         errorCaptureFlag = reader.getBoolean(errorCaptureFlagKey, errorCaptureFlag, context);
         pendingSnapshotLimit = reader.getInt(pendingSnapshotLimitKey, pendingSnapshotLimit, context);
+        snapshotQueueLimit = reader.getInt(snapshotQueueLimitKey, snapshotQueueLimit, context);
         hotspotMinCount = reader.getInt(hotspotMinCountKey, hotspotMinCount, context);
         hotspotLimit = reader.getInt(hotspotLimitKey, hotspotLimit, context);
         callStackCount = reader.getInt(callStackCountKey, callStackCount, context);

@@ -670,7 +670,7 @@ public class CallGraphBuilder implements Task, Describable {
     }
 
     private boolean isTooLarge() {
-        return callGraph.getTotalElementCount() > SnapshotService2.maxCallGraphElements;
+        return callGraph.getTotalElementCount() > SnapshotService2.maxSnapshotEntries;
     }
 
     private boolean exceedsLimit() {

@@ -3,13 +3,13 @@ package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 import com.fenvetra.ee.util.javaspecific.Task;
 
 class CallStackRunnable implements Task {
-    private final PeriodicCallStackTracker target;
+    private final CallStackSnapshotter target;
 
-    CallStackRunnable(PeriodicCallStackTracker stack) {
+    CallStackRunnable(CallStackSnapshotter stack) {
         target = stack;
     }
 
     public void run() {
-        PeriodicCallStackTracker.tick(target);
+        CallStackSnapshotter.clearEventCounterOf(target);
     }
 }

@@ -35,28 +35,28 @@ public class CallStackSnapshotter extends CallStackTracker {
     protected final BoundedCounter methodCounter;
 
     /**
-     * Counts nested calls. Captures are refused once it reaches {@link SnapshotService2#maxSessionCount}.
+     * Counts nested calls. Captures are refused once it reaches {@link SnapshotService2#minSampleCount}.
      */
     private final BoundedCounter sessionCounter;
 
     /**
-     * Counts nested calls. Captures are refused once it reaches {@link SnapshotService2#maxCallCount}.
+     * Counts nested calls. Captures are refused once it reaches {@link SnapshotService2#errorCounter}.
      */
     protected final BoundedCounter callCounter;
 
     /**
      * Counts calls that are neither timed nor nested. Captures are refused once it reaches
-     * {@link SnapshotService2#maxDepthCount}.
+     * {@link SnapshotService2#sampleLimit}.
      */
     protected final BoundedCounter depthCounter;
 
     /**
-     * Checked and incremented by {@link #isAbandoned()} against {@link SnapshotService2#maxEventCount}.
+     * Checked and incremented by {@link #isAbandoned()} against {@link SnapshotService2#sampleBatchSize}.
      */
     private final BoundedCounter eventCounter;
 
     /**
-     * Checked and incremented by {@link #isAbandoned()} against {@link SnapshotService2#maxOverflowCount}.
+     * Checked and incremented by {@link #isAbandoned()} against {@link SnapshotService2#errorThreshold}.
      */
     private final BoundedCounter overflowCounter;
 
@@ -66,7 +66,7 @@ public class CallStackSnapshotter extends CallStackTracker {
     private final CallStackRunnable flushTask;
 
     /**
-     * Counts timed calls. Captures are refused once it reaches {@link SnapshotService2#maxTimedCount}.
+     * Counts timed calls. Captures are refused once it reaches {@link SnapshotService2#sampleWindow}.
      */
     protected final BoundedCounter timeCounter;
 
@@ -222,22 +222,22 @@ private static final String[] strings = {
         }
 
         if (timed) {
-            return timeCounter.get() < SnapshotService2.maxTimedCount;
+            return timeCounter.get() < SnapshotService2.sampleWindow;
         }
 
         boolean result = false;
 
         if (soFar) {
-            result = !snapshotContext.isCaptureBlocked() &&
-                    sessionCounter.get() < SnapshotService2.maxSessionCount && callCounter.get() < SnapshotService2.maxCallCount.get();
+            result = !snapshotContext.isReady() &&
+                    sessionCounter.get() < SnapshotService2.minSampleCount && callCounter.get() < SnapshotService2.errorCounter.get();
         } else {
-            final int maxEventDepth = SnapshotService2.methodCountMargin + SnapshotService2.maxSessionCount;
-            result = !snapshotContext.isCaptureBlocked() &&
+            final int maxEventDepth = SnapshotService2.flushThreshold + SnapshotService2.minSampleCount;
+            result = !snapshotContext.isReady() &&
                     methodCounter.get() < maxEventDepth &&
-                    depthCounter.get() < SnapshotService2.maxDepthCount;
+                    depthCounter.get() < SnapshotService2.sampleLimit;
             if (!result) {
                 if (logger42.isDebugEnabled()) {
-                    logger42.debug(strings[1] + snapshotContext.isCaptureBlocked()
+                    logger42.debug(strings[1] + snapshotContext.isReady()
                             + strings[4] + methodCounter.get()
                             + strings[0] + maxEventDepth + strings[2] + strings[5]
                             + context.getLabel() + strings[3] + context.getDetails());
@@ -257,18 +257,18 @@ private static final String[] strings = {
      */
     @Override
     public boolean isAbandoned() {
-        boolean result = eventCounter.get() < SnapshotService2.maxEventCount && overflowCounter.get() < SnapshotService2.maxOverflowCount
-                && overflowCounter.incrementAndGet() <= SnapshotService2.maxOverflowCount && eventCounter.incrementAndGet() <= SnapshotService2.maxEventCount;
+        boolean result = eventCounter.get() < SnapshotService2.sampleBatchSize && overflowCounter.get() < SnapshotService2.errorThreshold
+                && overflowCounter.incrementAndGet() <= SnapshotService2.errorThreshold && eventCounter.incrementAndGet() <= SnapshotService2.sampleBatchSize;
         if (!result) {
             if (!overflowFlag.get()) {
                 overflowFlag.set(true);
             }
             if (logger42.isDebugEnabled()) {
                 logger42.debug(strings[7] + eventCounter.get()
-                        + strings[0] + SnapshotService2.maxEventCount
+                        + strings[0] + SnapshotService2.sampleBatchSize
                         + strings[6] + strings[8]
                         + overflowCounter.get() + strings[0]
-                        + SnapshotService2.maxOverflowCount + "");
+                        + SnapshotService2.errorThreshold + "");
             }
         }
         return result;
@@ -313,11 +313,11 @@ private static final String[] strings = {
     }
 
     /**
-     * Starts this tracker and returns a new one built from the same scheduler, snapshot manager and services.
+     * Stops this tracker and returns a new one built from the same scheduler, snapshot manager and services.
      */
     @Override
     public CallStackContext copy() {
-    	this.start();
+    	this.stop();
         return new ThresholdCallStackTracker(scheduler, snapshotContext, commonServices);
     }
 
@@ -328,7 +328,7 @@ private static final String[] strings = {
     public String toString() {
         StringBuilder result = new StringBuilder(ClassLoaderLookup.getClassName(this.getClass()));
         result.append(strings[16])
-                .append(snapshotContext.getStatus()).append(strings[19]);
+                .append(snapshotContext.isReady()).append(strings[19]);
         result.append(strings[13]).append(methodCounter).append(strings[12]);
         result.append(strings[18]).append(sessionCounter).append(strings[12]);
         result.append(strings[17]).append(callCounter).append(strings[12]);

@@ -38,12 +38,13 @@ public abstract class CallStackTracker implements CallStackContext {
         this.commonServices = commonServices;
     }
 
-    public synchronized void scheduleTasks() {
+    public synchronized void start() {
+        stop();
         scheduleTask(pollTask, 60L, AgentTimeUnit.SECONDS);
         scheduleTask(cleanupTask, intervalMinutes * 60, AgentTimeUnit.SECONDS);
     }
 
-    public synchronized void start() {
+    public synchronized void stop() {
         int loopGuard = AgentState.loopGuard;
         for (ScheduledTask task : scheduledTasks) {
             task.cancel(true);
@@ -72,7 +73,7 @@ public abstract class CallStackTracker implements CallStackContext {
     public abstract void setExcluded(boolean removeChildren);
 
     public boolean isExcluded() {
-        return callDepth.get() < SnapshotService2.maxCallGraphs;
+        return callDepth.get() < SnapshotService2.callStackCount;
     }
 
     public void setLimit(int maxDepth) {
@@ -89,7 +90,7 @@ public abstract class CallStackTracker implements CallStackContext {
         boolean contained = shouldCapture(!transactionContext.isContinuation(),
                                           transactionContext.isEntryPoint(), transactionContext);
         if (!contained) {
-            flusher.onCaptureDenied();
+            flusher.flush();
             if (logger.isDebugEnabled()) {
                 logger.debug(messages[1] + this);
             }
@@ -106,7 +107,7 @@ public abstract class CallStackTracker implements CallStackContext {
 
     public abstract boolean isAbandoned();
 
-    public final void clear() {
+    public void clear() {
         flusher.reset();
         callDepth.set(0);
         resetCounters();
@@ -118,7 +119,7 @@ public abstract class CallStackTracker implements CallStackContext {
 
     final void clearState() {
         callDepth.set(0);
-        flusher.onPeriodReset();
+        flusher.cancel();
         resetNested();
     }
 

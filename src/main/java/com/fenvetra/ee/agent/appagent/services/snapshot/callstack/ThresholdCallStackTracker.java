@@ -56,8 +56,8 @@ public class ThresholdCallStackTracker extends CallStackTracker {
         if (TransactionMonitorService4.getInstance().isCaptureForced()) {
             return true;
         }
-        if (nestedCounter.get() < SnapshotService2.snapshotsPerPeriodLimit.get()
-                && sampledCounter.get() <= SnapshotService2.maxOriginSnapshots
+        if (nestedCounter.get() < SnapshotService2.pendingCounter.get()
+                && sampledCounter.get() <= SnapshotService2.queueCapacity
                 && mainCounter.get() <= SnapshotService2.maxConcurrentSnapshots
                 && !gate.isReady()) {
             return true;
@@ -80,8 +80,8 @@ public class ThresholdCallStackTracker extends CallStackTracker {
 
     @Override
     public CallStackContext copy() {
-        start();
-        return new PeriodicCallStackTracker(scheduler, gate, commonServices);
+        stop();
+        return new CallStackSnapshotter(scheduler, gate, commonServices);
     }
 
     private static final String[] messages = {
@@ -97,11 +97,11 @@ public class ThresholdCallStackTracker extends CallStackTracker {
     public String toString() {
         StringBuilder sb = new StringBuilder(ClassLoaderLookup.getSimpleName(getClass()));
         sb.append(messages[3]).append(nestedCounter.get());
-        sb.append("").append(SnapshotService2.snapshotsPerPeriodLimit.get());
+        sb.append("").append(SnapshotService2.pendingCounter.get());
         sb.append(messages[4]).append(mainCounter.get());
         sb.append(messages[2]).append(SnapshotService2.maxConcurrentSnapshots);
         sb.append(messages[1]).append(sampledCounter.get());
-        sb.append(messages[2]).append(SnapshotService2.maxOriginSnapshots);
+        sb.append(messages[2]).append(SnapshotService2.queueCapacity);
         sb.append(messages[0]).append(gate.isReady());
         return sb.toString();
     }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import org.w3c.dom.Element;
 import com.fenvetra.protocol.MatchConfigFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.GathererConfigSource;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciResolveParams;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.GathererFactory;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
@@ -17,7 +17,7 @@ public class MethodInvocationGathererFactory implements GathererFactory  {
     private static final String strings3[];
 
     @Override
-    public BciConfigurable createGatherer(GathererConfigSource b) {
+    public BciConfigurable createGatherer(BciResolveParams b) {
         if(b == null) {
             logger.warn(strings3[1]);
             return null;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.bciengine.BciContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciResolveParams;
@@ -33,8 +33,8 @@ public class SQSEntryPointInterceptor extends PojoEntryPoint implements EntryPoi
                                        int bciContext) {
         boolean shortCircuit = AgentState.shortCircuit;
         Object value = null;
-        BciContext bciCtx = monitor.getInstrumentationContext().getContextRegistry().getContext(bciContext);
-        InterceptorBinding[] interceptorBndngs = bciCtx.getInterceptorBindings();
+        InstrumentedMethod bciCtx = monitor.getInstrumentationContext().getInstrumentedMethod(bciContext);
+        InterceptorBinding[] interceptorBndngs = bciCtx.getBindings();
     	for (InterceptorBinding binding : interceptorBndngs) {
     		BciConfigurable config = binding.getConfigurable();
     		if (config instanceof SQSEntryPointMatchConfig)

@@ -164,7 +164,7 @@ public abstract class AbstractTransactionInterceptor
                     }
                 }
                 if ((requestContext != null) && (!hasNoAffinity(requestContext, interceptionCount))) {
-                    txContext.clearRequest();((RequestContextImpl)requestContext).purge(CurrentRequestContext.PurgeReason.invalidAffinity);
+                    txContext.clearRequest();((RequestContextImpl)requestContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
                     requestContext = null;
                 }
                 if (shouldInstrument(requestContext, targetObject, methodClassName, methodName, params, interceptionCount)) {

@@ -39,7 +39,7 @@ extends PojoEntryPoint {
         boolean debugEnabled = logger.isDebugEnabled();
         TransactionContext2 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (transactionContext != null && !this.isAffinityValid(transactionContext, mappedPointcutIndex)) {
-            ((CurrentRequestContext) transactionContext).purge(CurrentRequestContext$PurgeReason.invalidAffinity);
+            ((RequestContextImpl) transactionContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
             transactionContext = null;
             TransactionMonitorService4.getTransactionMonitor().getRequestTracker().clearCurrent();
         }

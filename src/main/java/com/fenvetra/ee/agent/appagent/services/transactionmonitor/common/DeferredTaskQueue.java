@@ -42,7 +42,7 @@ class DeferredTaskQueue implements Task {
             Iterator<ScheduledTask> it = this.pending.iterator();
             while (it.hasNext()) {
                 ScheduledTask st = it.next();
-                if (!st.isDue()) {
+                if (!st.isExpired()) {
                     break;
                 }
                 it.remove();
@@ -55,7 +55,7 @@ class DeferredTaskQueue implements Task {
             this.scheduleNext();
         }
         for (ScheduledTask task : tasks) {
-            task.execute();
+            task.expire();
             if (AgentState.flowGuard) {
                 break;
             }
@@ -67,7 +67,7 @@ class DeferredTaskQueue implements Task {
             getScheduler();
             if (scheduler != null) {
                 final long now = Clock.currentTimeMillis();
-                long wait = this.pending.first().getDueTime() - now;
+                long wait = this.pending.first().getExpiryTime() - now;
                 if (wait < 0L) {
                     wait = 0L;
                 }

@@ -33,10 +33,10 @@ class PurgeReasonReporter implements Task {
       this.kernelContext = (AgentRuntimeApi)TransactionMonitorService4.getInstance().getRuntime();
    }
 
-   synchronized void recordPurge(RequestContextImpl requestContext, ScheduledTask task, CurrentRequestContext$PurgeReason reason) {
+   synchronized void recordPurge(RequestContextImpl requestContext, ScheduledTask task, RequestContextImpl.PurgeReason reason) {
       ++this.purgeCount;
       if (this.reasons.size() < 50) {
-         this.reasons.add(strings[0] + ExitPointNames.nullSafeToString(reason, reason) + strings[1] + (task != null ? task.describe() : requestContext.toString()));
+         this.reasons.add(strings[0] + ExitPointNames.nullSafeToString(reason, reason) + strings[1] + (task != null ? task.getDescription() : requestContext.toString()));
       }
 
       if (this.deadline == 0L) {
@@ -84,7 +84,7 @@ class PurgeReasonReporter implements Task {
 
    private synchronized void scheduleFlush() {
       if (!this.scheduled && this.deadline > 0L) {
-         RequestContextImpl.ensureScheduler();
+         RequestContextImpl.getScheduler();
          if (RequestContextImpl.getScheduler() != null) {
             long now = Clock.currentTimeMillis();
             long delay = this.deadline - now;

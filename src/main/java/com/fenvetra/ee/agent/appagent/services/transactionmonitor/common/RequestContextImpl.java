@@ -75,6 +75,11 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
     private static DeferredTaskQueue taskQueue;
     private static PurgeReasonReporter purgeReporter;
 
+    /** Why a request is purged: its deferred (timeout) task expired, or it stalled on a thread whose interceptor affinity no longer matches. */
+    public enum PurgeReason { Deferred, Stalled }
+
+    private volatile PurgeReason purgeReason;
+
     final private static ElapsedTimer elapsedTimer = new IdHolderImpl();
     private final int depth;
     private boolean transientFlag;
@@ -253,16 +258,17 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         this.sampled = sampled;
     }
 
-    public void recordPurge(CurrentRequestContext.PurgeReason reason) {
+    public void recordPurge(PurgeReason reason) {
         recordPurge(reason, (ScheduledTask) null);
     }
 
-    public void recordPurge(CurrentRequestContext.PurgeReason reason, ScheduledTask task) {
+    public void recordPurge(PurgeReason reason, ScheduledTask task) {
+        purgeReason = reason;
         if (purgeReporter == null) {
             ensurePurgeReporter();
         }
 
-        purgeReporter.report(this, task, reason);
+        purgeReporter.recordPurge(this, task, reason);
         if (logger.isDebugEnabled()) {
             logger.debug(buildPurgeMessage(reason, this));
             if (!AgentState.traceEnabled) {
@@ -275,7 +281,12 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         }
     }
 
-    private String buildPurgeMessage(CurrentRequestContext.PurgeReason reason, RequestContextImpl requestContext) {
+    /** Why this request was purged, or null while it has not been. */
+    public PurgeReason getPurgeReason() {
+        return purgeReason;
+    }
+
+    private String buildPurgeMessage(PurgeReason reason, RequestContextImpl requestContext) {
         String message = null;
 
         switch (reason) {

@@ -45,7 +45,7 @@ class ScheduledTask implements Comparable<ScheduledTask>
             if ((owner.getRequestContext() == requestContext) && requestContext.getPurgeReason() == null)
             {
                 owner.clearRequestContext();
-                requestContext.purge(CurrentRequestContext.PurgeReason.timeout, this);
+                requestContext.recordPurge(RequestContextImpl.PurgeReason.Deferred, this);
             }
         }
     }

@@ -186,7 +186,7 @@ public class SynapseHttpCorrelationInterceptor extends
                 Object uriValue = ReflectionUtil.invokeMethod(client, uriProperty);
                 String uriString = (String) uriValue;
                 URI uri = new URI(uriString);
-                requestInfo = ExitCallFactory.fromUri(uri);
+                requestInfo = ExitCallFactory.create(uri);
             }
         }
         catch (Throwable t) {

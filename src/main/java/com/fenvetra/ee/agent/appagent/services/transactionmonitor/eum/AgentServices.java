@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import org.w3c.dom.Element;
-import com.fenvetra.ee.agent.appagent.services.bciengine.BciInterceptor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -33,7 +33,7 @@ public class AgentServices {
    private String invokeMethodName;
    private String invokeClassName;
    private EntryContext entryContext;
-   private Class<? extends BciInterceptor> writeClass;
+   private Class<? extends BaseInterceptor> writeClass;
    private String headerPrefix;
 
    public void appendFields(StringBuilder sb) {
@@ -228,7 +228,7 @@ public class AgentServices {
       return ReflectionUtil.invokeMethod(servlet, methodName, stringArgs, new String[]{val});
    }
 
-   public void setWriteClass(Class<? extends BciInterceptor> writeClass) {
+   public void setWriteClass(Class<? extends BaseInterceptor> writeClass) {
       this.writeClass = writeClass;
    }
 

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.PojoMatchFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
@@ -134,7 +134,7 @@ public class EumInstrumentationRegistrar
   public static RuleGroup buildOnMethodRules()
   {
     AgentServices builder = new AgentServices();
-    builder.addMatch(PojoMatchFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
+    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
     builder.addParam(encodedStrings[18], encodedStrings[24]);
     builder.addParamRef(encodedStrings[25], encodedStrings[18], 0);
     builder.addInterceptor(EumMethodBeginInterceptor.class);
@@ -143,7 +143,7 @@ public class EumInstrumentationRegistrar
 
   public static RuleGroup buildOnExitRules() {
     AgentServices builder = new AgentServices();
-    builder.addMatch(PojoMatchFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
+    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
     builder.addParam(encodedStrings[18], encodedStrings[19]);
     builder.addParamRef(encodedStrings[17], encodedStrings[18], 0);
     builder.addInterceptor(EumMethodEndInterceptor.class);
@@ -152,7 +152,7 @@ public class EumInstrumentationRegistrar
 
   public static RuleGroup buildHttpRules() {
     AgentServices builder = new AgentServices();
-    builder.addMatch(PojoMatchFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[23], ServletTransactionMonitor.interceptorClasses));
+    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[23], ServletTransactionMonitor.interceptorClasses));
     builder.addParam(encodedStrings[18], encodedStrings[24]);
     builder.addParamRef(encodedStrings[25], encodedStrings[18], 0);
     builder.addInterceptor(EumMethodBeginInterceptor.class);

@@ -40,7 +40,7 @@ public class BaseCounterMetric
         final MetricAttributes runtimeParms = new MetricAttributes(MetricConstants.DEFAULT);
         runtimeParms.addSegment(BaseCounterMetric.strings[0]);
         runtimeParms.addAttribute(BaseCounterMetric.strings[3], String.valueOf(num));
-        return new Metric[] { PerformanceCounterMappings.createBtMetric(String.valueOf(runtimeParms.getPath()) + MetricNames.getMetricName(this.type), this.type) };
+        return new Metric[] { PerformanceCounterMappings.createBtMetric(String.valueOf(runtimeParms.toPath()) + MetricNames.getMetricName(this.type), this.type) };
     }
     
     @Override

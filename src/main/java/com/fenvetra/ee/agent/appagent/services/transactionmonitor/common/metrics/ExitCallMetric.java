@@ -97,7 +97,7 @@ public final class ExitCallMetric extends ExitPointMetric2
     @Override
     public String toString()
     {
-        return super.toString() + strings[4] + this.count + strings[3] + getDetail() + "";
+        return super.toString() + strings[4] + this.count + strings[3] + this.label2 + "";
     }
 
     public static ExitCallMetric create(long count, String name, BTPerformanceCounterType counterType, TransactionExitPointType type, String label, String label2, boolean includeDetail, String alternateName, boolean useFormat)

@@ -67,7 +67,7 @@ public class ExitPointMetric2 extends PerformanceMetric
 		}
 
 		return new Metric[]
-		{ PerformanceCounterMappings.createBtMetric(msg.getPrefix()
+		{ PerformanceCounterMappings.createBtMetric(msg.toPath()
 				+ MetricNames.getMetricName(counterType), counterType) };
 	}
 

@@ -61,7 +61,7 @@ public class ExitPointMetricsReporter implements ResettableMetrics {
     }
 
     private boolean isDisabled() {
-        return TransactionMonitorService4.getTransactionMonitor().getServiceState().isDeactivated();
+        return TransactionMonitorService4.getTransactionMonitor().isDisabled();
     }
 
     /**
