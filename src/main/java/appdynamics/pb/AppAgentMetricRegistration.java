@@ -3,7 +3,7 @@ package appdynamics.pb;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessage;
-import com.fenvetra.protocol.AgentProtoDependencies;
+import com.fenvetra.protocol.ProtoDescriptors2;
 
 public final class AppAgentMetricRegistration {
     private static Descriptors.Descriptor internal_static_appdynamics_pb_Agent_MetricRegistrationRequest_descriptor;
@@ -23,7 +23,7 @@ public final class AppAgentMetricRegistration {
         descriptorData[1] = decodeDescriptorPart("");
         DescriptorAssigner assigner = new DescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
-                new Descriptors.FileDescriptor[]{AgentProtoDependencies.getDescriptor()}, assigner);
+                new Descriptors.FileDescriptor[]{ProtoDescriptors2.getDescriptor()}, assigner);
     }
 
     private AppAgentMetricRegistration() {}

@@ -544,7 +544,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     }
 
     private static boolean hasRejected(ConfigChangeRequest ccr, EntityType et) {
-        Map rejected = ccr.getRejectedEntities();
+        Map rejected = ccr.getEntityIdsByType();
         if (rejected == null) {
             return false;
         }
@@ -598,8 +598,8 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
                     addEumConfig(builder, eumConfiguration);
                 }
             }
-            if (r.getInfoPointConfigs() != null) {
-                addInfoPointConfigs(builder, r.getInfoPointConfigs().getInfoPointGathererConfigs());
+            if (r.getInfoPointGathererConfigs() != null) {
+                addInfoPointConfigs(builder, r.getInfoPointGathererConfigs().getInfoPointGathererConfigs());
             }
             // analytics
             addAnalyticsBtIds(builder, (Set) r.getAnalyticsConfig().getConfigObjects());

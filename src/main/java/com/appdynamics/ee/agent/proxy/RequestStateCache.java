@@ -2,7 +2,7 @@ package com.appdynamics.ee.agent.proxy;
 
 import appdynamics.pb.PHPAgentProtobufs;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotRequester;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BackendIdentity;
@@ -14,7 +14,7 @@ public final class RequestStateCache {
    static final Logger logger;
    private static final ProxyCache<BackendIdentity, SnapshotRequestContext> cache;
    private static final BoundedCache<String, String> pendingRequests;
-   private static SnapshotRequester snapshotService;
+   private static SnapshotManager5 snapshotService;
    private static final String[] strings;
 
    static {
@@ -60,7 +60,7 @@ public final class RequestStateCache {
       pendingRequests = new BoundedCache<>(20, 200);
    }
 
-   public static void setSnapshotService(SnapshotRequester service) {
+   public static void setSnapshotService(SnapshotManager5 service) {
       snapshotService = service;
    }
 
@@ -146,7 +146,7 @@ public final class RequestStateCache {
 
    }
 
-   static SnapshotRequester getSnapshotService() {
+   static SnapshotManager5 getSnapshotService() {
       return snapshotService;
    }
 

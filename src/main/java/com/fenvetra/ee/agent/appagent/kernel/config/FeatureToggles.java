@@ -184,7 +184,7 @@ public class FeatureToggles implements ConfigPropertyListener {
          }
 
          if (this.getCallGraph() || this.getRawSql()) {
-            NodeProperties nodeProps = request.getNodeProperties();
+            NodeProperties nodeProps = request.getProperties();
             if (nodeProps != null) {
                HashMap<String, String> props = new HashMap();
                String key;
@@ -279,9 +279,9 @@ public class FeatureToggles implements ConfigPropertyListener {
             }
          }
 
-         if (this.getExitPoints() && request.getCustomExitPoints() != null) {
+         if (this.getExitPoints() && request.getCustomExitPointDefinitions() != null) {
             logger.info(STRINGS[22]);
-            Collection<CustomExitPointDefinition> customInstruLocations = request.getCustomExitPoints().getDefinitions();
+            Collection<CustomExitPointDefinition> customInstruLocations = request.getCustomExitPointDefinitions().getDefinitions();
             if (customInstruLocations != null) {
                Iterator<CustomExitPointDefinition> iterator = customInstruLocations.iterator();
 

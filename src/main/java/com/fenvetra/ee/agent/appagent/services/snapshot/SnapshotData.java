@@ -375,6 +375,11 @@ public class SnapshotData
             }
         }
 
+        public SnapshotExitCall[] getExitCalls()
+        {
+            return calls.toArray(new SnapshotExitCall[calls.size()]);
+        }
+
         public boolean isLimitReached()
         {
             return limitReached;

@@ -52,7 +52,7 @@ public class SnapshotQueue extends AbstractSnapshotQueue {
         }
         // If the snapshot data was not added, report it
         if (!added) {
-            reportRejected(snapshotData, false);
+            recordCall(snapshotData, false);
         }
         return added;
     }

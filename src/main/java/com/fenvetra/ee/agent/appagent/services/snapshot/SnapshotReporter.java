@@ -387,7 +387,7 @@ public class SnapshotReporter implements Task {
         // Set the call chain data.
         setCallChainData(requestSeg, snapshotData.getCallChain());
 
-        setExitCalls(requestSeg, snapshotData.getSnapshotInfo());
+        setExitCalls(requestSeg, snapshotData.getExitCalls());
 
         populateCallGraph(requestSeg, snapshotData);
 
@@ -476,7 +476,7 @@ public class SnapshotReporter implements Task {
         }
     }
 
-    private void setExitCalls(RequestSegmentData requestSegmentData, SnapshotInfo snapshotInfo) {
+    private void setExitCalls(RequestSegmentData requestSegmentData, SnapshotData.ExitCalls snapshotInfo) {
         SnapshotExitCall[] exitCalls = snapshotInfo.getExitCalls();
         if (exitCalls == null) {
             exitCalls = EMPTY_EXIT_CALLS;
@@ -487,7 +487,7 @@ public class SnapshotReporter implements Task {
 
         requestSegmentData.setSnapshotExitCalls(exitCalls);
 
-        requestSegmentData.setExitCallsDataTruncated(snapshotInfo.isTruncated());
+        requestSegmentData.setExitCallsDataTruncated(snapshotInfo.isLimitReached());
         requestSegmentData.setExitCallsDataTruncationMessage(snapshotInfo.getTruncationMessage());
     }
 

@@ -157,7 +157,7 @@ public class CorrelationCache implements RequestHandler {
     }
 
     public void handleRequest(ConfigChangeRequest request) {
-        if (request.hasCutoffTime()) {
+        if (request.isResetRequested()) {
             request.setCutoffTime(-1L);
             if (AgentState.branchFlag == 0) return;
         }

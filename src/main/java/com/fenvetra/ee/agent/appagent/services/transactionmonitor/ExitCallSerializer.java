@@ -30,7 +30,7 @@ public abstract class ExitCallSerializer {
                 String typeName = exitCall.getTypeName();
                 if (exitPointType != null) {
                     String displayName;
-                    if (((ExitPointMatcher) ExitPointFilter.getInstance()).matches(exitPointType, typeName)) {
+                    if (ExitPointFilter.getInstance().matches(exitPointType, typeName)) {
                         displayName = exitCall.getTypeName();
                         if (singlePass) {
                             displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
@@ -66,7 +66,7 @@ public abstract class ExitCallSerializer {
                 String typeName = exitCall.getTypeName();
                 if (exitPointType != null) {
                     String displayName;
-					if (((ExitPointMatcher) ExitPointFilter.getInstance()).matches(exitPointType, typeName)) {
+					if (ExitPointFilter.getInstance().matches(exitPointType, typeName)) {
                         displayName = typeName;
                         if (singlePass) {
                             displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);

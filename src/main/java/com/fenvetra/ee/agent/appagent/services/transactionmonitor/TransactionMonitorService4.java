@@ -312,6 +312,10 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return messages[17];
     }
 
+    public KernelContext getServiceContext() {
+        return serviceContext;
+    }
+
     public void setServiceContext(KernelContext serviceContext)
     {
         this.serviceContext = serviceContext;
@@ -1235,7 +1239,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     public void handleRequest(ConfigChangeRequest configChangeRequest)
     {
-        if (configChangeRequest.isResetRequired() == true)
+        if (configChangeRequest.isResetRequested() == true)
         {
             configChangeRequest.setModificationTimestamp(-1l);
             if (ControlFlags.s_msFlag == 0)

@@ -70,7 +70,7 @@ public class ConfigDebugEvents {
     static AgentDebugConfigEvent dispatchConfigEvent(ConfigChangeRequest configChangeRequest, String eventType) {
         AgentDebugConfigEvent agentDebugConfigEvent = null;
         try {
-            Map map = configChangeRequest.getProperties();
+            Map map = configChangeRequest.getParameters();
             AgentDebugConfigEvent requestEvent = new AgentDebugConfigEvent(eventType, map);
             AgentDebugConfigEvent responseEvent = (AgentDebugConfigEvent)AgentDebugEventSender.getInstance().onEvent(requestEvent);
             if (responseEvent != null) {
@@ -79,7 +79,7 @@ public class ConfigDebugEvents {
                 if (hashMap != null) {
                     log.info((Object)(decodedStrings[8] + eventType));
                     log.info((Object)(decodedStrings[7] + hashMap.size()));
-                    configChangeRequest.updateProperties(hashMap);
+                    configChangeRequest.getParameters().putAll(hashMap);
                 }
             }
         } catch (Throwable throwable) {
@@ -89,7 +89,7 @@ public class ConfigDebugEvents {
     }
 
     static boolean hasConfigKey(ConfigChangeRequest configChangeRequest) {
-        return configChangeRequest.getProperties().containsKey(decodedStrings[12]);
+        return configChangeRequest.getParameters().containsKey(decodedStrings[12]);
     }
 
     static {

@@ -533,7 +533,7 @@ private void notifyHandlers(Document doc)
   {
 
     NodeProperties properties;
-    if (request.isReset())
+    if (request.isResetRequested())
     {
       properties = new NodeProperties(-1L, null);
     } else

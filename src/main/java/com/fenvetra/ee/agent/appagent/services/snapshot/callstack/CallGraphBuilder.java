@@ -139,7 +139,7 @@ public class CallGraphBuilder implements Task, Describable {
                 if (shouldBuild()) {
                     if (sampleQueue.isEmpty() && shouldAbort()) {
                         logger.warn(String.format(strings[34], this));
-                        transaction.cancelScheduled();
+                        transaction.cancelSampling();
                         return;
                     }
                     if (CollectionUtils.size(sampleQueue) == 0) {
@@ -167,7 +167,7 @@ public class CallGraphBuilder implements Task, Describable {
                             logger.debug(String.format(strings[36], this));
                         }
                         finishCallGraph(transaction);
-                        transaction.cancelScheduled();
+                        transaction.cancelSampling();
                     }
                 }
             } catch (Throwable e) {
@@ -396,7 +396,7 @@ public class CallGraphBuilder implements Task, Describable {
 
             ResolvedCall call = transaction.resolveCall(previousElement);
 
-            if (transaction.shouldKeepCall(call, previousElement, previousElements, currentIndex)
+            if (transaction.shouldRecord(call, previousElement, previousElements, currentIndex)
                     || previousSample.hasCount(previousElement.getClassName(), previousElement.getMethodName())) {
                 depth++;
             }
@@ -432,7 +432,7 @@ public class CallGraphBuilder implements Task, Describable {
                 StackTraceElement previousElement = (StackTraceElement) previousElements.getFromEnd(i);
                 ResolvedCall call = transaction.resolveCall(previousElement);
 
-                if (transaction.shouldKeepCall(call, previousElement, previousElements, i)
+                if (transaction.shouldRecord(call, previousElement, previousElements, i)
                         || previousSample.hasCount(previousElement.getClassName(), previousElement.getMethodName())) {
                     tracer.onElementEvent(strings[31], element);
                     setElementTimes(sample, element);
@@ -475,7 +475,7 @@ public class CallGraphBuilder implements Task, Describable {
                 StackTraceElement traceElement = (StackTraceElement) elements.getFromEnd(i);
                 ResolvedCall call = transaction.resolveCall(traceElement);
 
-                if (transaction.shouldKeepCall(call, traceElement, elements, i)
+                if (transaction.shouldRecord(call, traceElement, elements, i)
                         || sample.hasCount(traceElement.getClassName(), traceElement.getMethodName())) {
                     CallElement newElement = newCallElement(traceElement, call);
                     newElement.setStartTimeInMilliSecs(sample.getTimestamp());

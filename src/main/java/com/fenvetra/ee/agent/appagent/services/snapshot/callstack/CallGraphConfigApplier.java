@@ -31,7 +31,7 @@ public class CallGraphConfigApplier implements RequestHandler, ServicePropertyLi
    }
 
    public void handleRequest(ConfigChangeRequest request) {
-      if(request.needsFullConfiguration()) {
+      if(request.isResetRequested()) {
          request.setLastConfigurationTimestamp(-1L);
          if(AgentState.controlFlag == 0) {
             return;

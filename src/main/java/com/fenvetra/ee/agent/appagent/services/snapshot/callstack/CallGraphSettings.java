@@ -265,7 +265,7 @@ public class CallGraphSettings implements Serializable {
       return false;
    }
 
-   public boolean shouldCapture(String className, IndexedList<StackTraceElement> frames, int frameIndex) {
+   public boolean shouldCapture(String className, ReversedArray<StackTraceElement> frames, int frameIndex) {
       return !this.extendedFiltering?this.isIgnoredPackage(className):this.checkStackTrace(className, frames, frameIndex);
    }
 
@@ -291,7 +291,7 @@ public class CallGraphSettings implements Serializable {
       return result;
    }
 
-   private boolean checkStackTrace(String className, IndexedList<StackTraceElement> frames, int frameIndex) {
+   private boolean checkStackTrace(String className, ReversedArray<StackTraceElement> frames, int frameIndex) {
       int flag = AgentState.controlFlag;
       boolean result = false;
       if(!this.isInternalPackage(className)) {
@@ -311,7 +311,7 @@ public class CallGraphSettings implements Serializable {
                   return result;
                }
 
-               String callerClassName = frames.get(index).getClassName();
+               String callerClassName = frames.getFromEnd(index).getClassName();
                if(this.isInternalPackage(callerClassName) && flag == 0) {
                   return result;
                }
@@ -340,8 +340,8 @@ public class CallGraphSettings implements Serializable {
       boolean result = false;
       int index = 0;
 
-      while(index < CallStackFilter.ignoredPackages.length) {
-         if(className.startsWith(CallStackFilter.ignoredPackages[index])) {
+      while(index < CallStackFilter.ignoredNames.length) {
+         if(className.startsWith(CallStackFilter.ignoredNames[index])) {
             result = true;
             if(flag == 0) {
                return result;

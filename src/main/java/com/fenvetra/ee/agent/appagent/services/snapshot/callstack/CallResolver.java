@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotInfo;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotLookup;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.controller.api.constants.CallType;
@@ -31,8 +31,8 @@ public class CallResolver
     public ResolvedCall resolve(String callerName, String exitSignature, String tierName, boolean coldFusionEnabled, boolean jrubyEnabled)
     {
         int controlFlag = AgentState.controlFlag;
-        SnapshotInfo snapshotInfo;
-        snapshotInfo = com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2.getSnapshotFor(callerName);
+        SnapshotLookup snapshotInfo;
+        snapshotInfo = com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2.lookup(callerName);
         if (snapshotInfo != null && snapshotInfo.getCallType() != null)
             return ResolvedCallFactory.create(snapshotInfo.getName(), EMPTY, exitSignature, snapshotInfo.getCallType());
         resolution:
@@ -55,7 +55,7 @@ public class CallResolver
             }
             if (callerName.contains(EMPTY))
             {
-                snapshotInfo = com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2.getSnapshotFor(callerName.substring(0, callerName.indexOf(EMPTY)));
+                snapshotInfo = com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2.lookup(callerName.substring(0, callerName.indexOf(EMPTY)));
                 if (snapshotInfo != null && snapshotInfo.getCallType() != null)
                     return ResolvedCallFactory.create(strings[8], snapshotInfo.getName(), EMPTY, exitSignature, snapshotInfo.getCallType());
             }

@@ -2,7 +2,8 @@ package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorContext;
@@ -314,7 +315,7 @@ public class CallStackCapture implements Describable {
     }
 
     private boolean isFilteredByStack(StackTraceElement frame, ReversedArray<StackTraceElement> trace, int i) {
-        return (SnapshotManager.frameFilteringEnabled && this.filter.isFilteredFrame(frame.getClassName(), trace, i));
+        return (SnapshotConfig.captureEnabled && this.filter.shouldCapture(frame.getClassName(), trace, i));
     }
 
     boolean shouldRecord(ResolvedCall resolvedCall, StackTraceElement frame, ReversedArray<StackTraceElement> trace, int i) {
@@ -329,7 +330,7 @@ public class CallStackCapture implements Describable {
         if (0 == this.dropCounter.get() && 1 == this.dropCounter.incrementAndGet()) {
             log.debug(CallStackCapture.CALL_STACK_KEYS[5]);
         }
-        final SnapshotMetrics metrics = SnapshotManager.getMetrics();
+        final SnapshotMetrics metrics = SnapshotService2.getDetailProvider();
         if (metrics != null) {
             metrics.incrementDroppedCallstackSamples();
         }

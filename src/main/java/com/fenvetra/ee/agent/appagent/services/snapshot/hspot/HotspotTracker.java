@@ -223,7 +223,7 @@ public class HotspotTracker implements Task {
     }
 
     public boolean isAvailable() {
-        return this.sink.isEnabled();
+        return this.sink.needsRetransform();
     }
 
     public void run() {
@@ -407,7 +407,7 @@ public class HotspotTracker implements Task {
 
         if(methodNames.length > 0) {
             try {
-                this.sink.retransformClasses(methodNames);
+                this.sink.reinstrumentClasses(methodNames);
             } catch (BciEngineException ex) {
                 ex.log(log, this.getClass().getSimpleName() + strings[23]);
             }

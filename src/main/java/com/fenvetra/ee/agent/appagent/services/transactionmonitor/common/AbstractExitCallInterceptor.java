@@ -14,7 +14,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorInfoFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumCorrelation;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcCallRecorder;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkCallReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.protocol.agent.util.AgentUtils;
 import com.fenvetra.protocol.agent.util.TrackedObjects;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -172,9 +172,9 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     }
 
                     // Inform the network reporter of the new exit call
-                    NetworkCallReporter ntp = tm.getNetworkCallReporter();
-                    if (ntp.isEnabled()) {
-                        ntp.onExitCallBegin();
+                    NetworkMonitor ntp = tm.getNetworkStats();
+                    if (ntp.isEnabled() && tx != null) {
+                        ntp.onExitCall(tx);
                     }
                 }
 
@@ -375,9 +375,9 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     }
 
                     // Report exit call to network
-                    NetworkCallReporter ntp = atm.getNetworkCallReporter();
+                    NetworkMonitor ntp = atm.getNetworkStats();
                     if (ntp.isEnabled()) {
-                        ntp.onExitCallEnd(node, snapshotExitCall, tx);
+                        ntp.forwardCalls(node, snapshotExitCall, tx);
                     }
 
                     if (atm.isExitCallTimingEnabled()) {

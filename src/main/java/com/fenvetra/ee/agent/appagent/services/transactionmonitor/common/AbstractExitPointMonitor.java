@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
@@ -11,8 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.NetworkConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
@@ -34,6 +34,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 	private static final Logger log = Logger.getLogger(decodeStrings(toXorChars("")));
     private boolean debugEnabled = log.isDebugEnabled();
     private boolean traceEnabled = log.isTraceEnabled();
+    private TransactionContext3 currentContext;
 
     protected static final long UNSET_VALUE = -1L;
 
@@ -71,7 +72,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         if (logTrace) {
             log.trace(messages[16] + ((methodExecutionEnvironment != null) ? methodExecutionEnvironment.toString() : messages[12]));
         }
-        TransactionContext currentContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext3 currentContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         this.currentContext = currentContext;
 
         RequestContext requestContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
@@ -195,7 +196,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                     ? methodExecutionEnvironment.toString() : messages[12]));
         }
 
-        TransactionContext currentContext = txService.getTransactionContext();
+        TransactionContext3 currentContext = txService.getTransactionContext();
         this.currentContext = currentContext;
 
         RequestContext requestContext = txService.getRequestContext();
@@ -371,7 +372,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     /**
      * Hook for backend specific logic after the exit call has been recorded.
      */
-    protected void onExitCallStart(TransactionContext currentContext,
+    protected void onExitCallStart(TransactionContext3 currentContext,
                                    MethodExecutionEnvironment methodExecutionEnvironment) {
 
     }
@@ -444,7 +445,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
      * Will record transaction statistics and fire the exit call event
      *
      */
-    protected void recordExitCall(TransactionContext transactionContext, RequestContext requestContext,
+    protected void recordExitCall(TransactionContext3 transactionContext, RequestContext requestContext,
                                   MethodExecutionEnvironment methodExecutionEnvironment, int timeTaken, TransactionNode node) {
 
         if ((transactionContext == null) && (requestContext != null)) {
@@ -509,7 +510,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
         final boolean force = AgentState.FORCE_FLAG;
 
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
         List<SnapshotExitCall> snapshotExitCalls;
         if (transactionContext == null) {
             snapshotExitCalls = callContext.getPendingExitCalls();
@@ -559,7 +560,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
      * @param transactionContext
      * @param callDetails
      */
-    public static void reportExitCall(TransactionContext transactionContext, CallDetails callDetails) {
+    public static void reportExitCall(TransactionContext3 transactionContext, CallDetails callDetails) {
         dispatchExitCall(transactionContext,
                 transactionContext != null ? transactionContext.getMonitoredTransaction() : null,
                 transactionContext != null ? transactionContext.getExitPoints() : null,
@@ -575,7 +576,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
                 false);
     }
 
-    public static void dispatchExitCall(TransactionContext transactionContext, MonitoredTransaction monitoredTransaction, List<ExitPoint> exitPoints, String name, TransactionExitPointType exitPointType,
+    public static void dispatchExitCall(TransactionContext3 transactionContext, MonitoredTransaction monitoredTransaction, List<ExitPoint> exitPoints, String name, TransactionExitPointType exitPointType,
                                         ExitCallInfo exitCallInfo, TransactionNode transactionNode, int timeTaken, boolean errorOccurred, boolean hasCustomExitPointId,
                                         long customExitPointId, String exitPointName, boolean timeTracked, boolean regulateLogging, boolean disableStats) {
         boolean force = AgentState.FORCE_FLAG;
@@ -736,7 +737,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
     }
 
-    private static boolean hasBackendId(TransactionContext transactionContext) {
+    private static boolean hasBackendId(TransactionContext3 transactionContext) {
         return transactionContext != null && transactionContext.getTransactionNode() != null && transactionContext.getTransactionNode().getExitPoint() != null;
     }
 
@@ -758,7 +759,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         return isMonitoringEnabled();
     }
 
-    protected abstract void onTransactionStart(MethodExecutionEnvironment methodExecutionEnvironment, TransactionContext context);
+    protected abstract void onTransactionStart(MethodExecutionEnvironment methodExecutionEnvironment, TransactionContext3 context);
 
     protected abstract ExitCallSource findExitCallTarget(MethodExecutionEnvironment methodExecutionEnvironment, CallContext context);
 
@@ -767,7 +768,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
     protected abstract void onExitCallEnd(MethodExecutionEnvironment methodExecutionEnvironment, SnapshotExitCall exitCall);
 
     /**
-     * When turning on deferred completion you also need to ensure you are running {@link #markSnapshotCapture(TransactionContext, TransactionNode, MethodExecutionEnvironment)}
+     * When turning on deferred completion you also need to ensure you are running {@link #markSnapshotCapture(TransactionContext3, TransactionNode, MethodExecutionEnvironment)}
      *
      * @return true to enable deferred completion.
      */
@@ -776,7 +777,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         return false;
     }
 
-    protected void markSnapshotCapture(TransactionContext transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
+    protected void markSnapshotCapture(TransactionContext3 transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
         NetworkConfig snapshotService = TransactionMonitorService4.getTransactionMonitor().getConfig();
 
         if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isNodeBlocked(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
@@ -804,7 +805,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
 
     }
 
-    protected void logSnapshotExitCall(TransactionContext context, MethodExecutionEnvironment methodExecutionEnvironment,
+    protected void logSnapshotExitCall(TransactionContext3 context, MethodExecutionEnvironment methodExecutionEnvironment,
                                        SnapshotExitCall exitCall, TransactionNode node) {
         TransactionMonitorService4.getTransactionMonitor().getSnapshotService().recordSnapshotExitCall(
                 context, exitCall, getExitPointType(), node);
@@ -817,7 +818,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         }
     }
 
-    protected SnapshotExitCall createSnapshotExitCall(TransactionContext transactionContext,
+    protected SnapshotExitCall createSnapshotExitCall(TransactionContext3 transactionContext,
                                                       MethodExecutionEnvironment methodExecutionEnvironment, int timeTaken, ErrorInfo errorInfo) {
         TransactionNode requestSnapshotEntry = TransactionMonitorService4.getTransactionMonitor()
                 .getBusinessContext();
@@ -864,7 +865,7 @@ public abstract class AbstractExitPointMonitor extends BaseInterceptor implement
         return errorInfo.getDetails();
     }
 
-    protected boolean shouldSkipExitCall(TransactionContext transactionContext) {
+    protected boolean shouldSkipExitCall(TransactionContext3 transactionContext) {
         if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isBlocked(getExitPointType())) {
             return true;
         }

@@ -30,7 +30,7 @@ class PurgeReasonReporter implements Task {
    private boolean scheduled;
 
    PurgeReasonReporter() {
-      this.kernelContext = (AgentRuntimeApi)TransactionMonitorService4.getInstance().getRuntime();
+      this.kernelContext = (AgentRuntimeApi)TransactionMonitorService4.getInstance().getServiceContext();
    }
 
    synchronized void recordPurge(RequestContextImpl requestContext, ScheduledTask task, RequestContextImpl.PurgeReason reason) {

@@ -148,7 +148,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 				String sourceName = currentNode.getName4();
 				TransactionExitPointType exitPointType = currentNode.getExitPointType();
 				String exitPointName = currentNode.getExitPointName();
-				if ( exitPointFilter.accepts( exitPointType, exitPointName ) ) {
+				if ( exitPointFilter.matches( exitPointType, exitPointName ) ) {
 					recordCounters( error, sourceName );
 					if (!AgentState.FEATURE_FLAG) {
 						return;

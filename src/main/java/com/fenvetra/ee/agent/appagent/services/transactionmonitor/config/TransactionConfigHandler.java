@@ -181,7 +181,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     @Override
     public void prepareRequest(ConfigChangeRequest request) {
-        boolean criticalTimestampsCleared = request.isFullConfigRequested();
+        boolean criticalTimestampsCleared = request.isResetRequested();
         if (criticalTimestampsCleared) {
             if (logger.isTraceEnabled()) {
                 logger.trace(STRINGS[55]);
@@ -244,10 +244,10 @@ public class TransactionConfigHandler implements RequestHandler {
     @Override
     public void processResponse(ConfigChangeRequest changeNum) {
         boolean bl = AgentState.loopFlag != 0;
-        String combinedDocString = changeNum.getCombinedConfig();
+        String combinedDocString = changeNum.getTransactionConfigXml();
         Document combinedDocument = this.parseDocument(combinedDocString, STRINGS[32]);
         if (logger.isDebugEnabled()) {
-            logger.debug(STRINGS[37] + changeNum.getCombinedConfig());
+            logger.debug(STRINGS[37] + changeNum.getTransactionConfigXml());
         }
         TransactionMonitor transactionMonitorService = TransactionMonitorService4.getTransactionMonitor();
         if (combinedDocument != null) {

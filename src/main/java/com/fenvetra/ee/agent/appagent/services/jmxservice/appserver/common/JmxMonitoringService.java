@@ -101,7 +101,7 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 
 	@Override
 	public void handleRequest(ConfigChangeRequest request) {
-		if (request.isFullRefresh()) {
+		if (request.isResetRequested()) {
 			request.setJmxConfigLastUpdated(-1);
 		} else {
 			// nothing received yet

@@ -5,10 +5,10 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ResolvedBackend;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ChildCall;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallDefinition;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.IdentityParameterConfiguration;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ExitPointNames;
@@ -33,9 +33,9 @@ public abstract class AbstractExitCallInterceptor
     private static final String empty = "";
     protected volatile ExitCallConfig state = defaultState;
 
-    private final ExitCallDefinition definition;
+    private final BackendDiscoveryState definition;
     private static ExitCallRegistry store;
-    private final TransactionMonitor context;
+    private final AgentContext context;
     protected String[] cachedKeys = null;
     private static final String[] strings;
 
@@ -106,18 +106,18 @@ public abstract class AbstractExitCallInterceptor
         this(TransactionMonitorService4.getTransactionMonitor(), null);
     }
 
-    protected AbstractExitCallInterceptor(ExitCallDefinition exitCallDefinition)
+    protected AbstractExitCallInterceptor(BackendDiscoveryState exitCallDefinition)
     {
         this(TransactionMonitorService4.getTransactionMonitor(), exitCallDefinition);
     }
 
-    public AbstractExitCallInterceptor(TransactionMonitor context, ExitCallDefinition exitCallDefinition)
+    public AbstractExitCallInterceptor(AgentContext context, BackendDiscoveryState exitCallDefinition)
     {
         this.context = context;
         this.definition = exitCallDefinition;
     }
 
-    public void updateState(List<ExitCallDefinition> rules, boolean enabled)
+    public void updateState(List<BackendDiscoveryState> rules, boolean enabled)
     {
         state = new ExitCallConfig(enabled, rules, isDefinitionCompatible(rules, definition));
     }
@@ -127,7 +127,7 @@ public abstract class AbstractExitCallInterceptor
         return new String[definition.getIdentityMatchers().length];
     }
 
-    protected ExitCallDefinition getDefinition()
+    protected BackendDiscoveryState getDefinition()
     {
         return definition;
     }
@@ -292,24 +292,24 @@ public abstract class AbstractExitCallInterceptor
         return null;
     }
 
-    public abstract String getRuntimeValue(IdentityParameterConfiguration parameter, TransactionNode requestNode, Object target);
+    public abstract String getRuntimeValue(ExitCallDefinition parameter, TransactionNode requestNode, Object target);
 
-    public String resolveRuntimeValue(IdentityParameterConfiguration parameter, TransactionNode requestNode, Object target)
+    public String resolveRuntimeValue(ExitCallDefinition parameter, TransactionNode requestNode, Object target)
     {
         return getRuntimeValue(parameter, requestNode, target);
     }
 
-    public void recordExitCall(Object target, String destination, String method, Object[] args, Throwable thrown, Object returnValue, ChildCall childCall, TransactionNode requestNode)
+    public void recordExitCall(Object target, String destination, String method, Object[] args, Throwable thrown, Object returnValue, CallContext callContext, TransactionNode requestNode)
     {
         String runtimeValue;
         if (state.isReportable() && !state.getRules().isEmpty())
         {
             runtimeValue = getOldFashionedCacheKey(requestNode, target);
-            requestNode.setTransaction((ExitCallDefinition) state.getRules().get(0));
+            requestNode.setTransaction((BackendDiscoveryState) state.getRules().get(0));
         } else
         {
             String[] runtimeValues = createValueArray();
-            ExitCallDefinition exitCallDefinition = findMatchingDefinition(state.getRules(), runtimeValues, requestNode, target);
+            BackendDiscoveryState exitCallDefinition = findMatchingDefinition(state.getRules(), runtimeValues, requestNode, target);
             if (exitCallDefinition == null)
             {
                 if (log.isDebugEnabled())
@@ -379,7 +379,7 @@ public abstract class AbstractExitCallInterceptor
         return cachedKeys[index];
     }
 
-    public String buildCacheKey(ExitCallDefinition exitCallDefinition, String[] runtimeValues, TransactionNode requestNode, Object target)
+    public String buildCacheKey(BackendDiscoveryState exitCallDefinition, String[] runtimeValues, TransactionNode requestNode, Object target)
     {
         int i = AgentState.controlFlag;
         if (exitCallDefinition == null)
@@ -387,20 +387,20 @@ public abstract class AbstractExitCallInterceptor
             return null;
         }
 
-        requestNode.setEnabled(exitCallDefinition.isEnabled());
+        requestNode.setEnabled(exitCallDefinition.isCorrelationEnabled());
         StringBuffer buffer = new StringBuffer();
         boolean bool = true;
-        if (exitCallDefinition.isNamePrefixed())
+        if (exitCallDefinition.hasPositivePriority())
         {
             buffer.append(exitCallDefinition.getName());
             bool = false;
         }
 
-        IdentityParameterConfiguration[] parameterConfigs = exitCallDefinition.getIdentityMatchers();
+        ExitCallDefinition[] parameterConfigs = exitCallDefinition.getIdentityMatchers();
         for (int index = 0; index < parameterConfigs.length; index++)
         {
-            IdentityParameterConfiguration parameterConfig = parameterConfigs[index];
-            if ((parameterConfig != null) && (parameterConfig.isEnabled()))
+            ExitCallDefinition parameterConfig = parameterConfigs[index];
+            if ((parameterConfig != null) && (parameterConfig.isCustom()))
             {
                 if (runtimeValues[index] == null)
                 {
@@ -410,7 +410,7 @@ public abstract class AbstractExitCallInterceptor
                     }
                     catch (Exception exception)
                     {
-                        log.warn(strings[1] + parameterConfig.getName(), exception);
+                        log.warn(strings[1] + parameterConfig.getKey(), exception);
                         runtimeValues[index] = null;
                     }
                 }
@@ -419,16 +419,16 @@ public abstract class AbstractExitCallInterceptor
                     if (bool)
                     {
                         bool = false;
-                        buffer.append(parameterConfig.format(runtimeValues[index]));
+                        buffer.append(parameterConfig.getProperty(runtimeValues[index]));
                         if (i != 0)
                         {
-                            buffer.append(parameterConfig.getSeparator());
-                            buffer.append(parameterConfig.format(runtimeValues[index]));
+                            buffer.append(parameterConfig.getClassName());
+                            buffer.append(parameterConfig.getProperty(runtimeValues[index]));
                         }
                     } else
                     {
-                        buffer.append(parameterConfig.getSeparator());
-                        buffer.append(parameterConfig.format(runtimeValues[index]));
+                        buffer.append(parameterConfig.getClassName());
+                        buffer.append(parameterConfig.getProperty(runtimeValues[index]));
                     }
                 }
             }
@@ -440,23 +440,23 @@ public abstract class AbstractExitCallInterceptor
         return buffer.toString();
     }
 
-    protected ExitCallDefinition findMatchingDefinition(List<ExitCallDefinition> exitCallDefinitions, String[] runtimeValues, TransactionNode requestNode, Object target)
+    protected BackendDiscoveryState findMatchingDefinition(List<BackendDiscoveryState> exitCallDefinitions, String[] runtimeValues, TransactionNode requestNode, Object target)
     {
-        ExitCallDefinition matched = null;
+        BackendDiscoveryState matched = null;
         if (exitCallDefinitions == null)
         {
             log.warn(strings[2]);
             return null;
         }
 
-        for (ExitCallDefinition candidate : exitCallDefinitions)
+        for (BackendDiscoveryState candidate : exitCallDefinitions)
         {
             if (log.isDebugEnabled())
             {
                 log.debug(strings[4] + candidate.toString());
             }
-            if ((!candidate.hasMatchConditions()) || ((candidate
-                    .hasMatchConditions()) && (matchesDefinition(runtimeValues, candidate, requestNode, target))))
+            if ((!candidate.hasStringMatch()) || ((candidate
+                    .hasStringMatch()) && (matchesDefinition(runtimeValues, candidate, requestNode, target))))
             {
                 matched = candidate;
                 if (log.isTraceEnabled())
@@ -471,13 +471,13 @@ public abstract class AbstractExitCallInterceptor
         return matched;
     }
 
-    boolean matchesDefinition(String[] runtimeValues, ExitCallDefinition exitCallDefinition, TransactionNode requestNode, Object target)
+    boolean matchesDefinition(String[] runtimeValues, BackendDiscoveryState exitCallDefinition, TransactionNode requestNode, Object target)
     {
         int i = AgentState.controlFlag;
         boolean bool1 = true;
         int j = 0;
         StringMatch[] arrayOfStringMatch = exitCallDefinition.getStringMatches();
-        IdentityParameterConfiguration[] arrayOfIdentityParameterConfiguration = exitCallDefinition
+        ExitCallDefinition[] arrayOfIdentityParameterConfiguration = exitCallDefinition
                 .getIdentityMatchers();
         for (int k = 0; k < exitCallDefinition.getStringMatches().length; k++)
         {
@@ -507,7 +507,7 @@ public abstract class AbstractExitCallInterceptor
                         catch (Exception exception)
                         {
                             log.warn(strings[32] + arrayOfIdentityParameterConfiguration[k]
-                                    .getName());
+                                    .getKey());
                             runtimeValues[k] = null;
                         }
                     }
@@ -537,7 +537,7 @@ public abstract class AbstractExitCallInterceptor
         return bool1;
     }
 
-    public Map<String, String> collectIdentifyingProperties(String[] runtimeValues, ExitCallDefinition exitCallDefinition, final TransactionNode requestNode, Object target)
+    public Map<String, String> collectIdentifyingProperties(String[] runtimeValues, BackendDiscoveryState exitCallDefinition, final TransactionNode requestNode, Object target)
     {
         int i = AgentState.controlFlag;
         Map<String, String> identifyingProperties = new HashMap<String, String>();
@@ -545,13 +545,13 @@ public abstract class AbstractExitCallInterceptor
         {
             return identifyingProperties;
         }
-        IdentityParameterConfiguration[] arrayOfIdentityParameterConfiguration = exitCallDefinition.getIdentityMatchers();
+        ExitCallDefinition[] arrayOfIdentityParameterConfiguration = exitCallDefinition.getIdentityMatchers();
         for (int j = 0; j < arrayOfIdentityParameterConfiguration.length; j++)
         {
-            IdentityParameterConfiguration parameterConfig = arrayOfIdentityParameterConfiguration[j];
+            ExitCallDefinition parameterConfig = arrayOfIdentityParameterConfiguration[j];
             store:
             {
-                if ((parameterConfig != null) && (parameterConfig.isEnabled()))
+                if ((parameterConfig != null) && (parameterConfig.isCustom()))
                 {
                     String value = null;
                     if (runtimeValues[j] == null)
@@ -562,12 +562,12 @@ public abstract class AbstractExitCallInterceptor
                             if (log.isDebugEnabled())
                             {
                                 log.debug(strings[11] + parameterConfig
-                                        .getName() + strings[20] + value);
+                                        .getKey() + strings[20] + value);
                             }
                         }
                         catch (Exception resolveException)
                         {
-                            log.warn(strings[21] + parameterConfig.getName() + strings[22] + exitCallDefinition
+                            log.warn(strings[21] + parameterConfig.getKey() + strings[22] + exitCallDefinition
                                     .getName() + strings[10], resolveException);
                             runtimeValues[j] = null;
                         }
@@ -576,44 +576,44 @@ public abstract class AbstractExitCallInterceptor
                     {
                         try
                         {
-                            runtimeValues[j] = parameterConfig.format(value);
+                            runtimeValues[j] = parameterConfig.getProperty(value);
                             if (log.isDebugEnabled())
                             {
-                                log.debug(strings[14] + parameterConfig.getName() + strings[16] + runtimeValues[j]);
+                                log.debug(strings[14] + parameterConfig.getKey() + strings[16] + runtimeValues[j]);
                             }
                         }
                         catch (Exception formatException)
                         {
-                            log.warn(strings[18] + parameterConfig.getName() + strings[22] + exitCallDefinition
+                            log.warn(strings[18] + parameterConfig.getKey() + strings[22] + exitCallDefinition
                                     .getName() + strings[10], formatException);
                             runtimeValues[j] = null;
                         }
                     }
                     if ((runtimeValues[j] != null) && (runtimeValues[j] != nullPlaceholder))
                     {
-                        if (parameterConfig.getName().equals(strings[13]))
+                        if (parameterConfig.getKey().equals(strings[13]))
                         {
                             identifyingProperties
-                                    .put(exitCallDefinition.getPropertyNames()[j], StringUtils.truncate(runtimeValues[j],
+                                    .put(exitCallDefinition.getIdentityValues()[j], StringUtils.truncate(runtimeValues[j],
                                             100));
                             if (i == 0)
                             {
                                 break store;
                             }
                         }
-                        if ((parameterConfig.getName().equals(strings[17])) || (parameterConfig
-                                .getName().equals(strings[12])))
+                        if ((parameterConfig.getKey().equals(strings[17])) || (parameterConfig
+                                .getKey().equals(strings[12])))
                         {
-                            identifyingProperties.put(exitCallDefinition.getPropertyNames()[j], StringUtils.truncate(runtimeValues[j], 50));
+                            identifyingProperties.put(exitCallDefinition.getIdentityValues()[j], StringUtils.truncate(runtimeValues[j], 50));
                             if (i != 0)
                             {
                                 identifyingProperties.put(exitCallDefinition
-                                        .getPropertyNames()[j], runtimeValues[j]);
+                                        .getIdentityValues()[j], runtimeValues[j]);
                             }
                         } else
                         {
                             identifyingProperties.put(exitCallDefinition
-                                    .getPropertyNames()[j], runtimeValues[j]);
+                                    .getIdentityValues()[j], runtimeValues[j]);
                         }
                     }
                 }
@@ -635,7 +635,7 @@ public abstract class AbstractExitCallInterceptor
 
     }
 
-    protected static boolean isSameDefinition(ExitCallDefinition definitionA, ExitCallDefinition definitionB)
+    protected static boolean isSameDefinition(BackendDiscoveryState definitionA, BackendDiscoveryState definitionB)
     {
         int i = AgentState.controlFlag;
         boolean bool = true;
@@ -647,12 +647,12 @@ public abstract class AbstractExitCallInterceptor
             }
             return false;
         }
-        if (definitionA.isNamePrefixed())
+        if (definitionA.hasPositivePriority())
         {
             return false;
         }
-        IdentityParameterConfiguration[] arrayOfParameterConfig1 = definitionA.getIdentityMatchers();
-        IdentityParameterConfiguration[] arrayOfParameterConfig2 = definitionB.getIdentityMatchers();
+        ExitCallDefinition[] arrayOfParameterConfig1 = definitionA.getIdentityMatchers();
+        ExitCallDefinition[] arrayOfParameterConfig2 = definitionB.getIdentityMatchers();
         if (arrayOfParameterConfig2 == null)
         {
             if (log.isTraceEnabled())
@@ -687,9 +687,9 @@ public abstract class AbstractExitCallInterceptor
                             return bool;
                         }
                     }
-                    if ((!arrayOfParameterConfig2[j].getName().equals(arrayOfParameterConfig1[j].getName()))
-                            || ((!arrayOfParameterConfig2[j].isEnabled()) || (!arrayOfParameterConfig1[j].isEnabled()))
-                                    && ((arrayOfParameterConfig2[j].isEnabled()) || (arrayOfParameterConfig1[j].isEnabled()))
+                    if ((!arrayOfParameterConfig2[j].getKey().equals(arrayOfParameterConfig1[j].getKey()))
+                            || ((!arrayOfParameterConfig2[j].isCustom()) || (!arrayOfParameterConfig1[j].isCustom()))
+                                    && ((arrayOfParameterConfig2[j].isCustom()) || (arrayOfParameterConfig1[j].isCustom()))
                             || (!matchesParameterValues(arrayOfParameterConfig1[j], arrayOfParameterConfig2[j]))
                             || (!matchesParameterConfig(arrayOfParameterConfig1[j], arrayOfParameterConfig2[j]))
                             || (i != 0))
@@ -714,24 +714,24 @@ public abstract class AbstractExitCallInterceptor
         return bool;
     }
 
-    private static boolean matchesParameterConfig(IdentityParameterConfiguration parameterConfig1, IdentityParameterConfiguration parameterConfig2)
+    private static boolean matchesParameterConfig(ExitCallDefinition parameterConfig1, ExitCallDefinition parameterConfig2)
     {
-        if (((parameterConfig1.getArguments() != null) && (parameterConfig1.getArguments().length != 0)
-                || (parameterConfig2.getArguments() != null)) && (parameterConfig2.getArguments().length != 0))
+        if (((parameterConfig1.getParameters() != null) && (parameterConfig1.getParameters().length != 0)
+                || (parameterConfig2.getParameters() != null)) && (parameterConfig2.getParameters().length != 0))
         {
             return CollectionUtils
-                    .areEqual(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
+                    .areEqual(parameterConfig1.getParameters(), parameterConfig2.getParameters());
         }
         return true;
     }
 
-    private static boolean matchesParameterValues(IdentityParameterConfiguration parameterConfig1, IdentityParameterConfiguration parameterConfig2)
+    private static boolean matchesParameterValues(ExitCallDefinition parameterConfig1, ExitCallDefinition parameterConfig2)
     {
         return CollectionUtils
-                .areEqual(parameterConfig1.getArgumentList(), parameterConfig2.getArgumentList());
+                .areEqual(parameterConfig1.getHeaders(), parameterConfig2.getHeaders());
     }
 
-    public static boolean isDefinitionCompatible(List<? extends ExitCallDefinition> rules, ExitCallDefinition exitCallDefinition)
+    public static boolean isDefinitionCompatible(List<? extends BackendDiscoveryState> rules, BackendDiscoveryState exitCallDefinition)
     {
         if ((rules != null) && (!rules.isEmpty()))
         {
@@ -749,13 +749,13 @@ public abstract class AbstractExitCallInterceptor
     }
 
     public String buildDisplayNameFromProperties(String[] runtimeValues, String[] runtimeValues2, Map<String, String> identifyingProperties,
-            ExitCallDefinition exitCallDefinition)
+            BackendDiscoveryState exitCallDefinition)
     {
         int i = AgentState.controlFlag;
 
         StringBuffer buffer = new StringBuffer();
         boolean bool = true;
-        if (exitCallDefinition.isNamePrefixed())
+        if (exitCallDefinition.hasPositivePriority())
         {
             if (log.isDebugEnabled())
             {

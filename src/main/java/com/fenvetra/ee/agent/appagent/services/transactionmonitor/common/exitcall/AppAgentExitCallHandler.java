@@ -34,7 +34,7 @@ public class AppAgentExitCallHandler extends AbstractRegistryHandler {
 		if ((exitCallInfo != null) && (exitCallInfo.getExitCallInfo() != null))
 			return true;
 
-		Map<String, Set<Long>> entityTypeMap = request.getEntityTypeMap();
+		Map<String, Set<Long>> entityTypeMap = request.getEntityIdsByType();
 		if (entityTypeMap == null)
 			return false;
 

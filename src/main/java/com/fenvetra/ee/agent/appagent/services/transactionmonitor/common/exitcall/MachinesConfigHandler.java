@@ -41,7 +41,7 @@ public boolean supports(ConfigChangeRequest request) {
   if (request.getMachinesIPPortConfig() != null)
     return true;
 
-  Map entityTypeMap = request.getEntityTypeMap();
+  Map entityTypeMap = request.getEntityIdsByType();
   if (entityTypeMap == null)
     return false;
 
@@ -54,7 +54,7 @@ public boolean supports(ConfigChangeRequest request) {
 
 @Override
 public void prepare(ConfigChangeRequest request) {
-  if (request.isReset()) {
+  if (request.isResetRequested()) {
     request.setTimestamp(-1L);
     if (AgentState.counter == 0)
       return;

@@ -66,7 +66,7 @@ public class ExitCallMetricsCache {
    * Creates a cache using the default exit point filter.
    */
   public ExitCallMetricsCache(TransactionMetricsCollector transactionMetricsCollector, AgentContext agentContext) {
-    this(transactionMetricsCollector, agentContext, ExitPointFilter.defaultFilter());
+    this(transactionMetricsCollector, agentContext, ExitPointFilter.getInstance());
   }
 
   /**

@@ -88,7 +88,7 @@ public class ExitPointMetric implements Resettable
 		metricName.addSegment(STRINGS[0]);
 
 		// if we are tracking the name, set the name, otherwise, set the type
-		if (metricSource.isTracked(this.exitPointType, this.name))
+		if (metricSource.matches(this.exitPointType, this.name))
 		{
 			metricName.addSegment(this.name);
 			if (!AgentState.breakEarly)

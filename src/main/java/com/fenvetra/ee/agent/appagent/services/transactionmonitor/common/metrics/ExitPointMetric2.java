@@ -88,7 +88,7 @@ public class ExitPointMetric2 extends PerformanceMetric
 	protected MetricAttributes buildMessage() {
 		MetricAttributes tags = buildBaseMessage();
 		if (null == alternateName) {
-			if (txMonitor.isTrackedByName(exitPointType, exitPointName)) {
+			if (txMonitor.matches(exitPointType, exitPointName)) {
 				tags.addAttribute(strings[4], exitPointName);
 			} else {
 				tags.addAttribute(strings[4], ExitPointNames.nullSafeToString(exitPointType, exitPointType));

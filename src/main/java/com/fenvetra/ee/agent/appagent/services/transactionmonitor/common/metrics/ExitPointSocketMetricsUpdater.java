@@ -17,7 +17,7 @@ class ExitPointSocketMetricsUpdater implements MetricSupplier
 		this.exitPointType = exitPointType;
 	}
 
-	public void registerSocketMetrics(MetricGroup metricSet)
+	public void supply(MetricGroup metricSet)
 			throws MetricCreationException, MetricCollectionException
 	{
 		metricSet.setSocketMetrics(

@@ -28,7 +28,7 @@ class SocketMetricsBatch implements MetricSupplier
 		this.suffix = suffix;
 	}
 
-	public void registerSocketMetrics(MetricGroup metricSet)
+	public void supply(MetricGroup metricSet)
 			throws MetricCreationException, MetricCollectionException
 	{
 		metricSet.setSocketMetrics(

@@ -49,7 +49,7 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 	private MetricGroup getMetricSet(TransactionExitPointType type, String metricPrefix)
 			throws MetricCreationException, MetricCollectionException {
 		MetricGroup metricSet;
-		if (transactionMonitor.isTrackedByName(type, metricPrefix)) {
+		if (transactionMonitor.matches(type, metricPrefix)) {
 			metricSet = metricSetsByName.get(metricPrefix);
 			if (metricSet == null) {
 				MetricGroup newMetricSet = createMetricSet(type, metricPrefix);

@@ -152,7 +152,7 @@ public class TransactionMetrics2
         if (null != name) {
             String key = buildKey(name, overridenName);
 
-            if (this.exitPointFilter.isTrackedByBackend(exitPointType, backendName)) {
+            if (this.exitPointFilter.matches(exitPointType, backendName)) {
                 BoundedMap backendMap = (BoundedMap)this.nestedMetricsByKey.get(key);
                 if (backendMap == null) {
                     backendMap = new BoundedMap();
@@ -198,7 +198,7 @@ public class TransactionMetrics2
             }
         }
         else {
-            if (this.exitPointFilter.isTrackedByBackend(exitPointType, backendName)) {
+            if (this.exitPointFilter.matches(exitPointType, backendName)) {
                 BoundedMap backend = (BoundedMap)this.metricsByNameAndKey.get(overridenName);
                 if (backend == null) {
                     backend = new BoundedMap();

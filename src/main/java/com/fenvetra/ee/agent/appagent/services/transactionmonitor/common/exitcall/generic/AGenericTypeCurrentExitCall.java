@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.generic;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.NodeContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.AbstractExitCallInterceptor;
 
@@ -17,7 +16,7 @@ public abstract class AGenericTypeCurrentExitCall
         extends TransactionNode
         implements DoNotObfuscate{
 
-    public AGenericTypeCurrentExitCall(NodeContext nodeContext) {
+    public AGenericTypeCurrentExitCall(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor nodeContext) {
         super(nodeContext);
     }
 
