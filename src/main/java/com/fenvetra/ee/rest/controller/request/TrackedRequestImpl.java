@@ -44,6 +44,10 @@ public class TrackedRequestImpl extends ControllerRequest implements ConfigChang
     /** Section objects as set, or as read back from the answer. */
     private final Map<String, Object> sections = new HashMap<String, Object>();
 
+    public TrackedRequestImpl(ActivityLogger logger) {
+        super(logger);
+    }
+
     public TrackedRequestImpl(ActivityLogger logger, String host, int port, String path) {
         super(host, port, path, logger);
     }

@@ -158,6 +158,7 @@ public class FastInterceptorClassRegistry {
         ServleRequestInterceptor,
         ServletEUMContextInitInterceptor,
         ServletInterceptor,
+        ServletSessionInterceptor,
         ShutdownInterceptor,
         SprayEntryPointInterceptor,
         SprayErrorCodeInterceptor,

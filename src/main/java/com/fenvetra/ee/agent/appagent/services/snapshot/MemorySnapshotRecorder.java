@@ -11,7 +11,7 @@ import java.lang.instrument.Instrumentation;
 public class MemorySnapshotRecorder {
 	private static final Logger logger = Logger.getLogger(decode(xorChars("")));
 
-	private final BoundedMap<Long, BtMemoryStats> statesByBt = new BoundedMap<Long, BtMemoryStats>();
+	private final BoundedMap<Long, LatencyStats> statesByBt = new BoundedMap<Long, LatencyStats>();
 
 	private final Instrumentation instrumentation;
     public MemorySnapshotRecorder(Instrumentation instrumentation) {
@@ -27,15 +27,15 @@ public class MemorySnapshotRecorder {
 		measurer.setDeep(true);
 		long measurement = measurer.measure(root);
 
-		BtMemoryStats btState = statesByBt.get(root.getBusinessTransactionId());
+		LatencyStats btState = statesByBt.get(root.getBusinessTransactionId());
 
 		if (btState == null) {
-			btState = new BtMemoryStats();
+			btState = new LatencyStats(null);
 			statesByBt.put(root.getBusinessTransactionId(), btState);
 		}
 
 		if (isRootCandidate) {
-			btState.addMeasurement(measurement, root.isDelayedDeepDive());
+			btState.record(measurement, root.isDelayedDeepDive());
 		}
 		logger.info(root.getBusinessTransactionId() + " " + (isRootCandidate ? messages[4] : messages[5])
 				+ messages[3] + (root.isDelayedDeepDive() ? messages[2] : messages[1]) + " " + measurement + messages[0]

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentMap;
 
 class SnapshotInfoProvider
         extends AbstractMBeanProvider
-        implements SnapshotInfoProviderMBean, SnapshotStatistics
+        implements SnapshotInfoProviderMBean, SnapshotMetrics
 {
     private final SnapshotService snapshotService;
 
@@ -113,7 +113,7 @@ class SnapshotInfoProvider
 
     public boolean isShowRawSQL()
     {
-        return snapshotService.isShowRawSQL();
+        return snapshotService.isRawSqlEnabled();
     }
 
     public int getMinDurationForJDBCCallSample()

@@ -116,7 +116,7 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
             for (i=0; requestList.size() < count && i < (layout.originY); i++) {
 
                 for (int j=0; j<(count > buckets.length ? buckets.length : count); j++ ) {
-                    request = buckets[j].poll();
+                    request = buckets[j].pollMax();
                     if (request != null) {
                         requestList.add(request);
                     }
@@ -162,7 +162,7 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
         
         int i;
         for (i=count; i<layout.endX; i++) {
-            SnapshotData request = buckets[i].poll();
+            SnapshotData request = buckets[i].pollMax();
 
             if (request == null) {
                 break;

@@ -27,9 +27,9 @@ public class SnapshotManager4 implements ServicePropertyListener {
 		this.snapshotSender = snapshotSender;
 		this.dataCollector = dataCollector;
 
-		this.collectorTask = scheduler.scheduleTask(dataCollector, SHORT_PERIOD_MILLIS * 2, SHORT_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
-		this.senderTask = scheduler.scheduleTask(snapshotSender, SnapshotService2.snapshotCheckMs, SnapshotService2.snapshotCheckMs, AgentTimeUnit.MILLISECONDS);
-		this.cleanupTask = scheduler.scheduleTask(snapshotSender.createResetTask(), LONG_PERIOD_MILLIS, LONG_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
+		this.collectorTask = scheduler.scheduleAtFixedRate(dataCollector, SHORT_PERIOD_MILLIS * 2, SHORT_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
+		this.senderTask = scheduler.scheduleAtFixedRate(snapshotSender, SnapshotService2.snapshotCheckMs, SnapshotService2.snapshotCheckMs, AgentTimeUnit.MILLISECONDS);
+		this.cleanupTask = scheduler.scheduleAtFixedRate(snapshotSender.createResetTask(), LONG_PERIOD_MILLIS, LONG_PERIOD_MILLIS, AgentTimeUnit.MILLISECONDS);
 		logger.info(messages[7] + SnapshotService2.snapshotCheckMs + "");
 
 	}

@@ -374,7 +374,7 @@ public final class SnapshotManager5 implements SnapshotService {
     }
 
     public void captureErrorSnapshot(TransactionContext3 serverRequestSegment, long errorTimestamp) {
-        if (serverRequestSegment.getSnapshot() == null && AgentServices.getErrorSampler().shouldSample(errorTimestamp)) {
+        if (serverRequestSegment.getSnapshot() == null && AgentServices.getErrorSampler().shouldSnapshot(errorTimestamp)) {
             SnapshotPolicy errorPolicy = SnapshotPolicy.ERROR_SAMPLING;
             String errorPolicyName = ExitPointNames.nullSafeToString(errorPolicy, errorPolicy);
 

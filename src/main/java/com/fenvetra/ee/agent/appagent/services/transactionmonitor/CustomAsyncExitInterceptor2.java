@@ -196,7 +196,7 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 					transactionContext.getTransactionData().getTransactionId(),
 					transactionContext.getTransactionData().getComponentId());
 		} else {
-			correlationHeader = ExitCallCorrelator.buildDefaultCorrelationHeader();
+			correlationHeader = ExitCallCorrelator.disabledHeader();
 		}
 		detailResolver.matches(methodExecutionContext, correlationHeader);
 

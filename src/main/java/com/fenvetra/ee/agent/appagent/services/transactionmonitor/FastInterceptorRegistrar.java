@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletInterceptor;
 import org.apache.log4j.Logger;
 
 /**

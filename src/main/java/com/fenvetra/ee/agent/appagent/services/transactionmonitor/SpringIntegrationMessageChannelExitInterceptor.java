@@ -107,7 +107,7 @@ public class SpringIntegrationMessageChannelExitInterceptor extends AbstractExit
             correlation = ExitCallCorrelator.buildCorrelation(context, context.getCorrelationFlag());
             correlation = correlation + strings[1];
         } else {
-            correlation = ExitCallCorrelator.getDefaultCorrelation();
+            correlation = ExitCallCorrelator.disabledHeader();
         }
         final Object channel = parameterValues[0];
         if(null != channel){

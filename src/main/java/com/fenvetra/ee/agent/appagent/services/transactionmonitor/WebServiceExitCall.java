@@ -136,7 +136,7 @@ public class WebServiceExitCall extends AbstractExitCall
                 {
                     LOGGER.debug(decodedStrings[6] + matchedRule.getName() + decodedStrings[5]);
                 }
-                return buildRuleProperties(createValueArray(), matchedRule, calleeTransaction,
+                return collectIdentifyingProperties(createValueArray(), matchedRule, calleeTransaction,
                                  environment.getInvokedObject());
             }
             else
@@ -219,7 +219,7 @@ public class WebServiceExitCall extends AbstractExitCall
                 }
                 else
                 {
-                    name = buildRuleDisplayName(propertyNames, resultKeys, props, matchedRule);
+                    name = buildDisplayNameFromProperties(propertyNames, resultKeys, props, matchedRule);
                 }
             }
         }
@@ -280,9 +280,9 @@ public class WebServiceExitCall extends AbstractExitCall
             }
 
             final String[] value = createValueArray();
-            matchedRule = matchRule(policy.getRules(), value, currentTxn,
+            matchedRule = findMatchingDefinition(policy.getRules(), value, currentTxn,
                                                                  environment.getInvokedObject());
-            resolvedName = resolveName(matchedRule, value,
+            resolvedName = buildCacheKey(matchedRule, value,
                                                                         currentTxn, environment.getInvokedObject());
 
             currentTxn.setTransaction(matchedRule);

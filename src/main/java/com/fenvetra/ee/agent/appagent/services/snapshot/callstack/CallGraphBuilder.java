@@ -434,7 +434,7 @@ public class CallGraphBuilder implements Task, Describable {
 
                 if (transaction.shouldRecord(call, previousElement, previousElements, i)
                         || previousSample.hasCount(previousElement.getClassName(), previousElement.getMethodName())) {
-                    tracer.onElementEvent(strings[31], element);
+                    tracer.onValueEvent(strings[31], element);
                     setElementTimes(sample, element);
                     element.flatten();
 

@@ -213,7 +213,7 @@ public class HotspotMonitor
         if (hotspot != null) {
             String className = hotspot.className;
             String methodName = hotspot.methodName;
-            this.tracker.recordHotspot(className, methodName);
+            this.tracker.recordMethod(className, methodName);
             if (AgentState.lc == 0)
                 return;
         }

@@ -1300,7 +1300,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     protected boolean shouldSkipExitCalls (List<ExitPoint> exitCallList)
     {
-        return ExitCallCorrelator.shouldSkip(exitCallList);
+        return ExitCallCorrelator.exceedsThreshold(exitCallList);
     }
 
     /**

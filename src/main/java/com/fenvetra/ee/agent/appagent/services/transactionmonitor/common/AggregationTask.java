@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AbstractMetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 
 /**
@@ -43,7 +44,7 @@ class AggregationTask implements Flushable {
      * Flush this task.
      */
     public void flush() {
-        aggregator.flush(timestamp);
+        ((AbstractMetricAggregator) aggregator).addSample(timestamp);
     }
 
     /**

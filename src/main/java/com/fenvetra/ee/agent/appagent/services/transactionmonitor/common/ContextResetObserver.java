@@ -10,6 +10,6 @@ class ContextResetObserver implements Observer
 {
   public void update(Observable observable, Object arg)
   {
-    AgentServices.onObservedUpdate();
+    AgentServices.getInstance().flush();
   }
 }

@@ -737,7 +737,7 @@ public class CustomActivityUtils
     private static String getKey(String id)
     {
         final PropertyMap map = new PropertyMap(id);
-        return map.getProperty(strings[0]);
+        return map.get(strings[0]);
     }
 
     /**
@@ -861,10 +861,10 @@ public class CustomActivityUtils
             (node.getName4() == null))
         {
             if (log.isDebugEnabled()) log.debug(strings[2] + context + strings[21] + node + "" + strings[1] + (context != null && context.getState().isActive()));
-            id = ExitCallCorrelator.getDefaultId();
+            id = ExitCallCorrelator.disabledHeader();
             if (AgentState.loopFlag == 0) return id;
         }
-        id = ExitCallCorrelator.correlate(context, node);
+        id = ExitCallCorrelator.buildHeader(context, node);
         return id;
     }
 
@@ -876,7 +876,7 @@ public class CustomActivityUtils
             (!context.getState().isActive()))
         {
             if (log.isDebugEnabled()) log.debug(strings[2] + context + "" + strings[1] + (context != null && context.getState().isActive()));
-            id = ExitCallCorrelator.getDefaultId();
+            id = ExitCallCorrelator.disabledHeader();
             if (AgentState.loopFlag == 0) return id;
         }
         id = ExitCallCorrelator.correlateAtDepth(context, context.getDepth(), null);

@@ -102,17 +102,17 @@ public final class ExitCallSupport {
         }
 
         PropertyMap propertyMap = new PropertyMap(entryPointName);
-        boolean disableCorrelation = Boolean.parseBoolean(propertyMap.getProperty(strings[28]));
+        boolean disableCorrelation = Boolean.parseBoolean(propertyMap.get(strings[28]));
         if (disableCorrelation) {
             return null;
         }
 
-        String httpUrls = propertyMap.getProperty(strings[19]);
-        String jdbcUrls = propertyMap.getProperty(strings[23]);
-        String javaClasses = propertyMap.getProperty(strings[13]);
-        String javaMethods = propertyMap.getProperty(strings[17]);
-        String webServiceUrls = propertyMap.getProperty(strings[30]);
-        String isAsyncStr = propertyMap.getProperty(strings[14]);
+        String httpUrls = propertyMap.get(strings[19]);
+        String jdbcUrls = propertyMap.get(strings[23]);
+        String javaClasses = propertyMap.get(strings[13]);
+        String javaMethods = propertyMap.get(strings[17]);
+        String webServiceUrls = propertyMap.get(strings[30]);
+        String isAsyncStr = propertyMap.get(strings[14]);
 
         List<String> httpUrlList = splitList(httpUrls);
         List<String> jdbcUrlList = splitList(jdbcUrls);
@@ -120,26 +120,26 @@ public final class ExitCallSupport {
         List<String> javaMetList = splitList(javaMethods);
         List<String> wsList = splitList(webServiceUrls);
 
-        String appListString = propertyMap.getProperty(strings[18]);
+        String appListString = propertyMap.get(strings[18]);
 
         List<String> appNameList = splitList(appListString);
 
         List<ExitPoint> exitPoints = parseExitPoints(propertyMap);
 
-        if (ExitCallCorrelator.isInvalidChain(exitPoints)) {
+        if (ExitCallCorrelator.exceedsThreshold(exitPoints)) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(strings[20] + CollectionUtils.toDisplayString(exitPoints));
             }
             return null;
         }
 
-        String propagatedUserData = propertyMap.getProperty(strings[9]);
+        String propagatedUserData = propertyMap.get(strings[9]);
         List<String> userDataList = splitList(propagatedUserData);
         if (userDataList.size() == 0) {
             return null;
         }
         if (fromJms) {
-            String sysExitCalls = propertyMap.getProperty(strings[11]);
+            String sysExitCalls = propertyMap.get(strings[11]);
             List<String> sysExitCallList = splitList(sysExitCalls);
             if (sysExitCallList.size() > 0
                     && sysExitCallList.get(sysExitCallList.size() - 1).equals(
@@ -165,18 +165,18 @@ public final class ExitCallSupport {
             transactionContext.setAsyncFlag(true);
         }
 
-        String snapshotExitCallId = propertyMap.getProperty(strings[29]);
+        String snapshotExitCallId = propertyMap.get(strings[29]);
 
-        boolean isSnapshottedStr = Boolean.parseBoolean(propertyMap.getProperty(strings[16]));
+        boolean isSnapshottedStr = Boolean.parseBoolean(propertyMap.get(strings[16]));
         if (isSnapshottedStr) {
             transactionContext.setSnapshotted(true);
         }
 
-        transactionContext.setCorrelationId(propertyMap.getProperty(strings[26]));
+        transactionContext.setCorrelationId(propertyMap.get(strings[26]));
         transactionContext.setSnapshotExitCallId(snapshotExitCallId);
         transactionContext.setCorrelationHeader(entryPointName);
 
-        String pipelineSessionID = propertyMap.getProperty(strings[22]);
+        String pipelineSessionID = propertyMap.get(strings[22]);
         if (pipelineSessionID != null) {
             transactionContext.setPipelineSessionId(pipelineSessionID);
         }
@@ -213,14 +213,14 @@ public final class ExitCallSupport {
      */
     public static List<ExitPoint> parseExitPoints(PropertyMap propertyMap) {
         List<ExitPoint> result = new CompatArrayList();
-        String exitPointListString = propertyMap.getProperty(ExitCallSupport.strings[12]);
+        String exitPointListString = propertyMap.get(ExitCallSupport.strings[12]);
         List<String> exitPointList = splitList(exitPointListString);
-        String exitCallTypeListString = propertyMap.getProperty(ExitCallSupport.strings[11]);
+        String exitCallTypeListString = propertyMap.get(ExitCallSupport.strings[11]);
         List<String> exitCallTypeList = splitList(exitCallTypeListString);
-        String exitCallIdListString = propertyMap.getProperty(ExitCallSupport.strings[10]);
+        String exitCallIdListString = propertyMap.get(ExitCallSupport.strings[10]);
         String exitCallId;
         List<String> exitCallIdList = splitList(exitCallIdListString);
-        String serializedExitPointListString = propertyMap.getProperty(ExitCallSupport.strings[9]);
+        String serializedExitPointListString = propertyMap.get(ExitCallSupport.strings[9]);
         List<String> serializedExitPointListList = splitList(serializedExitPointListString);
         for (int i = 0; i < exitPointList.size(); i++) {
             String exitPointName = exitPointList.get(i);

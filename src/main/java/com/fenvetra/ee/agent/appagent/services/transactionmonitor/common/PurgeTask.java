@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AbstractMetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.util.collections.Recyclable;
 
@@ -30,7 +31,7 @@ class PurgeTask implements Flushable, Recyclable {
    }
 
    public void flush() {
-      this.aggregator.flush(this.timeMillis);
+      ((AbstractMetricAggregator) this.aggregator).addSample(this.timeMillis);
    }
 
    public void reset(long timeMillis, MetricAggregator aggregator) {

@@ -180,7 +180,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     @Override
-    public void prepareRequest(ConfigChangeRequest request) {
+    public void handleRequest(ConfigChangeRequest request) {
         boolean criticalTimestampsCleared = request.isResetRequested();
         if (criticalTimestampsCleared) {
             if (logger.isTraceEnabled()) {
@@ -242,7 +242,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     @Override
-    public void processResponse(ConfigChangeRequest changeNum) {
+    public void handleResponse(ConfigChangeRequest changeNum) {
         boolean bl = AgentState.loopFlag != 0;
         String combinedDocString = changeNum.getTransactionConfigXml();
         Document combinedDocument = this.parseDocument(combinedDocString, STRINGS[32]);

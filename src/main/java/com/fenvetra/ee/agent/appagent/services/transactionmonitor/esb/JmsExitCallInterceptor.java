@@ -98,7 +98,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
 	        if (transactionInfo != null){
 	        	messageContextField = ExitCallCorrelator.createCorrelationHeader(transactionInfo, this.getExitPointType(), transactionInfo.getRequestData().getBusinessTransactionId(), transactionInfo.getRequestData().getRequestGuid());
 	        } else {
-	            messageContextField = ExitCallCorrelator.createEmptyCorrelationHeader();
+	            messageContextField = ExitCallCorrelator.disabledHeader();
 	        }
 	
 	        // set the correlation header on the first argument

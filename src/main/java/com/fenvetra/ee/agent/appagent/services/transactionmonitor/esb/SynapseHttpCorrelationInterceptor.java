@@ -128,10 +128,10 @@ public class SynapseHttpCorrelationInterceptor extends
         String correlationHeader = null;
         String corellation;
         if (transaction != null) {
-            correlationHeader = ExitCallCorrelator.createCorrelationHeader(transaction, transaction.getCorrelationInfo());
+            correlationHeader = ExitCallCorrelator.buildHeader(transaction, transaction.getCorrelationInfo());
             corellation = correlationHeader;
         } else {
-        	correlationHeader = ExitCallCorrelator.createUnresolvedCorrelationHeader();
+        	correlationHeader = ExitCallCorrelator.disabledHeader();
         	corellation = correlationHeader;
         }
 

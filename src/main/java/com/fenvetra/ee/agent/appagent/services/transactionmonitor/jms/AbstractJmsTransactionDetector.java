@@ -28,11 +28,11 @@ public abstract class AbstractJmsTransactionDetector extends AbstractTransaction
     protected List<ExitPoint> parseExitPoints(PropertyMap parsedMatchPoint) {
         List<ExitPoint> exitPoints = super.parseExitPoints(parsedMatchPoint);
 
-        if (StringUtils.parseBoolean(parsedMatchPoint.getProperty(strings[0]), false)) {
+        if (StringUtils.parseBoolean(parsedMatchPoint.get(strings[0]), false)) {
             return exitPoints;
         }
         // the last listed destination is reported as the JMS exit point
-        List<String> queues = splitList(parsedMatchPoint.getProperty(strings[1]));
+        List<String> queues = splitList(parsedMatchPoint.get(strings[1]));
         if (queues != null && queues.size() > 0) {
             String jmsExitPointQueue = queues.get(queues.size() - 1);
             exitPoints.add(new ExitPoint(jmsExitPointQueue, getDefaultTransactionName(), TransactionExitPointType.JMS));

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -113,7 +113,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
      * {@inheritDoc}
      */
     @Override
-    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext contextData) {
+    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext3 contextData) {
         try {
             final Object requestInfo = data.getParamValues()[0];
 
@@ -121,7 +121,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
             // and insert it into the rpc metadata
             String correlationPair;
             if (contextData != null) {
-                correlationPair = ExitCallCorrelator.createCorrelationHeader(contextData, contextData.getCorrelationData());
+                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getCorrelationData());
             } else {
                 correlationPair = ExitCallCorrelator.disabledHeader();
             }

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.ExcludedNames;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
@@ -88,7 +88,7 @@ public class RmiEndpointExitCall extends AbstractRmiExitPoint {
      * {@inheritDoc}
      */
     @Override
-    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext contextData) {
+    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext3 contextData) {
         throw new UnsupportedOperationException();
     }
 

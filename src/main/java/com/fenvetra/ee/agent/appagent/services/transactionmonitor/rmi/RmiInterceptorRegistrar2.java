@@ -83,12 +83,12 @@ public class RmiInterceptorRegistrar2 implements TransactionMatchPointHandler {
     instrumentRules(createClientRules());
   }
 
-  private void instrumentRules(RuleGroup rules) {
+  private void instrumentRules(EntryHolder rules) {
     boolean stopAfterFirst = AgentState.stopAfterFirst;
     InstrumentationEngine engine = new InstrumentationEngine(logger, this.instrumentationService);
     engine.beginRegistration();
 
-    for (InterceptorBinding interceptorBinding : (List<InterceptorBinding>) RuleGroup.getRules(rules)) {
+    for (InterceptorBinding interceptorBinding : (List<InterceptorBinding>) EntryHolder.getEntries(rules)) {
       engine.addInterceptorBinding(interceptorBinding);
       if (stopAfterFirst) {
         break;
@@ -98,12 +98,12 @@ public class RmiInterceptorRegistrar2 implements TransactionMatchPointHandler {
     {
       engine.commitRegistration();
     } catch (BciEngineException bce) {
-      bce.log(logger, RuleGroup.getName(rules));
+      bce.log(logger, EntryHolder.getLabel(rules));
     }
   }
 
-  private RuleGroup createClientRules() {
-    RuleGroup rules = new RuleGroup(this, strings[8], null);
+  private EntryHolder createClientRules() {
+    EntryHolder rules = new EntryHolder(this, strings[8], null);
 
     InterceptorClassRegistryBoot.bindClass(RmiEndpointExitCall.class.getName(), RmiEndpointExitCall.class);
     InterceptorClassRegistryBoot.bindClass(WLSRMIClientCorrelationInterceptor.class.getName(), WLSRMIClientCorrelationInterceptor.class);
@@ -111,146 +111,146 @@ public class RmiInterceptorRegistrar2 implements TransactionMatchPointHandler {
     ClassRuleSpec classRule = new ClassRuleSpec(strings[11], new String[] { strings[6], strings[14], strings[10], strings[9] });
     MethodMatcher methodMatcher = new MethodMatcher(strings[7], classRule);
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiEndpointExitCall.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
     methodMatcher = new MethodMatcher(strings[12], classRule);
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiEndpointExitCall.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     classRule = new ClassRuleSpec(strings[15], new String[] { strings[13] });
     methodMatcher = new MethodMatcher(strings[7], classRule);
     interceptorBinding = new InterceptorBinding(methodMatcher, WLSRMIClientCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createServerRules()
+  private EntryHolder createServerRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[23], null);
+    EntryHolder rules = new EntryHolder(this, strings[23], null);
 
     InterceptorClassRegistryBoot.bindClass(RmiTransactionExitCall.class.getName(), RmiTransactionExitCall.class);
 
     ClassRuleSpec classRule = new ClassRuleSpec(strings[11], strings[2], new String[] { strings[25] });
     MethodMatcher methodMatcher = new MethodMatcher(strings[24], classRule);
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiTransactionExitCall.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createLookupRules()
+  private EntryHolder createLookupRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[41], null);
+    EntryHolder rules = new EntryHolder(this, strings[41], null);
 
     InterceptorClassRegistryBoot.bindClass(JBossJrmpServerCorrelationInterceptor.class.getName(), JBossJrmpServerCorrelationInterceptor.class);
 
     ClassRuleSpec classRule = new ClassRuleSpec(strings[11], strings[2], new String[] { strings[25] });
     MethodMatcher methodMatcher = new MethodMatcher(strings[40], classRule);
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, JBossJrmpServerCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createStubRules()
+  private EntryHolder createStubRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[36], null);
+    EntryHolder rules = new EntryHolder(this, strings[36], null);
 
     InterceptorClassRegistryBoot.bindClass(RmiSocketExitPoint.class.getName(), RmiSocketExitPoint.class);
     MethodMatcher methodMatcher = new MethodMatcher(rmiLookupMethodName, new StringMatch(StringMatchType.EQUALS, strings[35]));
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiSocketExitPoint.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     InterceptorClassRegistryBoot.bindClass(RmiMethodExitPoint.class.getName(), RmiMethodExitPoint.class);
     methodMatcher = new MethodMatcher(rmiUnexportMethodName, new StringMatch(StringMatchType.EQUALS, strings[34]));
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiMethodExitPoint.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     methodMatcher = new MethodMatcher(rmiUnbindMethodName, new StringMatch(StringMatchType.EQUALS, strings[37]));
     interceptorBinding = new InterceptorBinding(methodMatcher, JBossRemoting3ServerCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createRegistryRules()
+  private EntryHolder createRegistryRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[4], null);
+    EntryHolder rules = new EntryHolder(this, strings[4], null);
 
     logger.info(strings[0]);
 
-    InterceptorClassRegistryBoot.bindClass(RmiCorrelationInterceptor.class.getName(), RmiCorrelationInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(RmiClientCorrelationInterceptor.class.getName(), RmiClientCorrelationInterceptor.class);
     ClassRuleSpec classRule = new ClassRuleSpec(strings[3], strings[2], new String[] { strings[2] });
     MethodMatcher methodMatcher = new MethodMatcher(rmiRegistryClassName, classRule);
-    InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiClientCorrelationInterceptor.class);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     methodMatcher = new MethodMatcher(rmiStubClassName, new StringMatch(StringMatchType.EQUALS, strings[5]));
-    interceptorBinding = new InterceptorBinding(methodMatcher, RmiCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    interceptorBinding = new InterceptorBinding(methodMatcher, RmiClientCorrelationInterceptor.class);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     InterceptorClassRegistryBoot.bindClass(RmiRemoteInterceptor.class.getName(), RmiRemoteInterceptor.class);
     methodMatcher = new MethodMatcher(rmiRemoteMethodName, new StringMatch(StringMatchType.EQUALS, strings[1]));
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiRemoteInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createBindRules()
+  private EntryHolder createBindRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[38], null);
+    EntryHolder rules = new EntryHolder(this, strings[38], null);
 
     InterceptorClassRegistryBoot.bindClass(JBossRemotingServerCorrelationInterceptor.class.getName(), JBossRemotingServerCorrelationInterceptor.class);
     ClassRuleSpec classRule = new ClassRuleSpec(strings[11], strings[2], new String[] { strings[39] });
     MethodMatcher methodMatcher = new MethodMatcher(rmiBindMethodName, classRule);
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, JBossRemotingServerCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createUnbindRules()
+  private EntryHolder createUnbindRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[32], null);
+    EntryHolder rules = new EntryHolder(this, strings[32], null);
 
     logger.info(strings[33]);
 
     InterceptorClassRegistryBoot.bindClass(OrbContextPropagator.class.getName(), OrbContextPropagator.class);
     MethodMatcher methodMatcher = new MethodMatcher(strings[28], new StringMatch(StringMatchType.EQUALS, strings[26]));
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, OrbContextPropagator.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     InterceptorClassRegistryBoot.bindClass(WASIIOPServerCorrelationInterceptor.class.getName(), WASIIOPServerCorrelationInterceptor.class);
     ClassRuleSpec classRule = new ClassRuleSpec(strings[31], strings[30], new String[] { strings[27] });
     methodMatcher = new MethodMatcher(strings[29], classRule);
     interceptorBinding = new InterceptorBinding(methodMatcher, WASIIOPServerCorrelationInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }
 
-  private RuleGroup createExportRules()
+  private EntryHolder createExportRules()
   {
-    RuleGroup rules = new RuleGroup(this, strings[22], null);
+    EntryHolder rules = new EntryHolder(this, strings[22], null);
 
     InterceptorClassRegistryBoot.bindClass(RmiExportInterceptor.class.getName(), RmiExportInterceptor.class);
     ClassRuleSpec classRule = new ClassRuleSpec(strings[17], new String[] { strings[19] });
     MethodMatcher methodMatcher = new MethodMatcher(strings[20], classRule);
     InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RmiExportInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     InterceptorClassRegistryBoot.bindClass(RmiBindInterceptor.class.getName(), RmiBindInterceptor.class);
     classRule = new ClassRuleSpec(strings[11], new String[] { strings[19] });
     methodMatcher = new MethodMatcher(strings[16], classRule);
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiBindInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     InterceptorClassRegistryBoot.bindClass(RmiRegistryInterceptor.class.getName(), RmiRegistryInterceptor.class);
     classRule = new ClassRuleSpec(strings[11], new String[] { strings[21] });
     methodMatcher = new MethodMatcher(strings[18], classRule);
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiRegistryInterceptor.class);
-    RuleGroup.getRules(rules).add(interceptorBinding);
+    EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;
   }

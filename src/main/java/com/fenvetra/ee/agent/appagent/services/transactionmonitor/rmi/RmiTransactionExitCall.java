@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Abstrac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
@@ -95,7 +95,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
      * {@inheritDoc}
      */
     @Override
-    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext contextData) {
+    protected void onTransactionStart(MethodExecutionEnvironment data, TransactionContext3 contextData) {
         Class<?> serviceContextClass = null;
         try {
             final Object serviceContexts = data.getParamValues()[1];
@@ -107,7 +107,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
             // put the correlation pair into the map held by the service contexts object
             String correlationPair;
             if (contextData != null) {
-                correlationPair = ExitCallCorrelator.createCorrelationHeader(contextData, contextData.getCorrelationData());
+                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getCorrelationData());
             } else {
                 correlationPair = ExitCallCorrelator.disabledHeader();
             }

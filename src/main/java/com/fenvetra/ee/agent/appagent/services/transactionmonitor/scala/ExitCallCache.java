@@ -204,7 +204,7 @@ public class ExitCallCache {
         if (isDebugEnabled) {
             log.debug(messages[3] + node + messages[1] + callToAnalyze);
         }
-        exitCall = ExitCallCorrelator.correlate(context, node);
+        exitCall = ExitCallCorrelator.buildHeader(context, node);
         return exitCall;
     }
 

@@ -45,7 +45,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
         if (param != null) {
             Object correlationId = null;
             try {
-                correlationId = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[12], ReflectionUtil.EMPTY_CLASS_ARRAY, PropertyMap.EMPTY);
+                correlationId = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[12], ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
                 if (WebMethodsCorrelationInterceptor.log.isDebugEnabled()) {
                     try {
                         final Object id = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[7]);
@@ -65,7 +65,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
                 try {
                     final Object transaction = ReflectionUtil.invokeMethod(param, WebMethodsCorrelationInterceptor.messages[6]);
                     if (transaction != null) {
-                        correlationId = ReflectionUtil.invokeMethod(transaction, WebMethodsCorrelationInterceptor.messages[1], ReflectionUtil.EMPTY_CLASS_ARRAY, PropertyMap.EMPTY);
+                        correlationId = ReflectionUtil.invokeMethod(transaction, WebMethodsCorrelationInterceptor.messages[1], ReflectionUtil.EMPTY_CLASS_ARRAY, ReflectionUtil.EMPTY_OBJECT_ARRAY);
                     }
                     else {
                         WebMethodsCorrelationInterceptor.log.debug(WebMethodsCorrelationInterceptor.messages[4]);

@@ -170,7 +170,7 @@ public abstract class WebServiceExitCall
             }
         }
 
-        String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityNames().length];
+        String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityValues().length];
         activeBackend = findMatchingDefinition(config.getRules(), vals, node, environment.getInvokedObject());
         exitCallName = buildCacheKey(activeBackend, vals, node, environment.getInvokedObject());
         node.setTransaction(activeBackend);
@@ -233,7 +233,7 @@ public abstract class WebServiceExitCall
             if (log.isDebugEnabled()) {
                 log.debug(messages[10] + activeBackend.getName() + messages[11]);
             }
-            String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityNames().length];
+            String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityValues().length];
             return collectIdentifyingProperties(vals, activeBackend, parent, environment.getInvokedObject());
         }
         throw new IllegalStateException(messages[9]);

@@ -78,12 +78,12 @@ public class DatastaxExitPointInterceptor extends CqlExitPoint {
         }
 
         CQLRemotingCurrentExitCall exitCall = ((CQLRemotingCurrentExitCall)thisCall);
-        List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+        ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
         remoting:
         {
             if (!BinaryRemotingInstrumentation.remotingEnabled) {
-                CqlDefaults.addStatementProperties(exitCall.getStatement(), getSelf(callee, params), nameValuePairs, snapshotExitCall);
+                CqlDefaults.setDetail(exitCall.getStatement(), getSelf(callee, params), nameValuePairs, snapshotExitCall);
                 if (flowMode == 0) {
                     break remoting;
                 }

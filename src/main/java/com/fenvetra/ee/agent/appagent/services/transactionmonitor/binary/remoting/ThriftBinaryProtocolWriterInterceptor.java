@@ -178,7 +178,7 @@ public class ThriftBinaryProtocolWriterInterceptor
     }
     try
     {
-      String correlationText = tx != null ? ExitCallCorrelator.createHeader(tx, tx.getCurrentExitCall()) : ExitCallCorrelator.createEmptyHeader();
+      String correlationText = tx != null ? ExitCallCorrelator.buildHeader(tx, tx.getCurrentExitCall()) : ExitCallCorrelator.disabledHeader();
       
 
       byte[] data = correlationText.getBytes(STRINGS[15]);

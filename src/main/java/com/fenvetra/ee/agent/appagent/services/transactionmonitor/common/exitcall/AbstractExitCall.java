@@ -88,7 +88,7 @@ public abstract class AbstractExitCall extends AbstractExitCallInterceptor imple
 
     protected ExitCallKey buildExitInfo(String string) {
         if (string == null) return null;
-        TransactionMonitorService4 transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
+        AgentContext transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
         TransactionNode transactionNode = transactionMonitorService4.getCurrentTransactionNode();
         if (transactionNode != null) {
             super.recordExitCallForKey(this.environment.getInvokedObject(), this.environment.getClassName(), this.environment.getMethodName(), this.environment.getParamValues(), this.environment.getThrownException(), this.environment.getReturnValue(), transactionNode, string);
@@ -110,7 +110,7 @@ public abstract class AbstractExitCall extends AbstractExitCallInterceptor imple
     }
 
     public static void warnOnce() {
-        TransactionMonitorService4 transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
+        AgentContext transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
         if (!transactionMonitorService4.getAgentConfiguration().getLogThrottle().shouldLog(WARN_ONCE_KEY)) return;
         String string = strings[1] + transactionMonitorService4.getNodeName() + strings[0];
         transactionMonitorService4.getAgentConfiguration().getLogThrottle().record(WARN_ONCE_KEY, string, null);

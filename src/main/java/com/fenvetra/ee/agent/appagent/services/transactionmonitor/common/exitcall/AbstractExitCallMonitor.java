@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitca
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitPointMonitor;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -30,7 +30,7 @@ extends AbstractExitPointMonitor {
     }
 
     @Override
-    protected void onTransactionStart(MethodExecutionEnvironment method, CallContext ctx) {
+    protected void onTransactionStart(MethodExecutionEnvironment method, TransactionContext3 ctx) {
         throw new UnsupportedOperationException();
     }
 

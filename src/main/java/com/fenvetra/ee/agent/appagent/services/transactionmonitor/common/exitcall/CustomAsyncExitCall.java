@@ -46,7 +46,7 @@ public class CustomAsyncExitCall extends ParameterExitCall
   protected void onTransactionStart(MethodExecutionEnvironment environment, TransactionContext3 context)
   {
     try {
-      ExitCallCache exitCall = ExitCallFactory.resolve(environment);
+      ExitCallCache exitCall = ExitCallFactory.findCache(environment);
 
       if (this.debugEnabled2) {
         __log.debug(strings[1] + exitCall);
@@ -55,11 +55,11 @@ public class CustomAsyncExitCall extends ParameterExitCall
         if (this.debugEnabled2) {
           __log.debug(strings[3] + environment + "");
         }
-        int paramIndex = Integer.parseInt(exitCall.getParamIndex());
+        int paramIndex = Integer.parseInt(exitCall.getParameterIndex());
 
         if (environment.getParamValues().length > paramIndex) {
           Object paramValue = environment.getParamValues()[paramIndex];
-          String correlation = context != null ? ExitCallCorrelator.forContext(context, context.getContextId()) : ExitCallCorrelator.create();
+          String correlation = context != null ? ExitCallCorrelator.buildHeader(context, getExitPointType(), context.getContextId(), true) : ExitCallCorrelator.disabledHeader();
           IdentityLabelCache.setLabel(paramValue, correlation);
 
           if (this.debugEnabled2)

@@ -99,7 +99,7 @@ public class CustomExitCall extends AbstractExitPointMonitor {
         if(context != null){
             resultDetail = ExitCallCorrelator.build(context,getExitPointType(), context.getOrigin().getId(), context.getRequestId(), (exitPointType == TransactionExitPointType.CUSTOM_ASYNC), context.getOrigin().getAttributes());
         }else{
-            resultDetail = ExitCallCorrelator.buildEmpty();
+            resultDetail = ExitCallCorrelator.disabledHeader();
         }
     }
 

@@ -28,7 +28,7 @@ public class CustomExitCall2 extends AbstractExitCall {
     @Override
     public ExitCallKey createExitInfo() {
         try {
-            ExitCallCache exitCallCache = ExitCallFactory.create(this.environment);
+            ExitCallCache exitCallCache = ExitCallFactory.findCache(this.environment);
             if (exitCallCache == null) return null;
             this.descriptor = exitCallCache;
             return this.buildExitInfo(exitCallCache.getName());

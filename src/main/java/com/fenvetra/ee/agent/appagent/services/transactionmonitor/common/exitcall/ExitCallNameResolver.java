@@ -29,58 +29,58 @@ public class ExitCallNameResolver
 
   public String resolveNameWithExitFlags(TransactionContext3 txContext, TransactionExitPointType type, String context, boolean reverse, boolean disabled)
   {
-    return ExitCallCorrelator.resolveName(txContext, type, context, txContext
+    return ExitCallCorrelator.buildHeader(txContext, type, context, txContext
       .getCallerDepth(), false, reverse, disabled);
   }
 
   @Deprecated
   public String resolveName(TransactionContext3 txContext, TransactionExitPointType type, String context, boolean separator)
   {
-    return ExitCallCorrelator.resolveName(txContext, type, context, separator);
+    return ExitCallCorrelator.buildHeader(txContext, type, context, separator);
   }
 
   public String resolveName(TransactionContext3 env, TransactionExitPointType type, String calledBackendName, int callerDepth, boolean assocOnly)
   {
-    return ExitCallCorrelator.resolveName(env, type, calledBackendName, callerDepth, assocOnly);
+    return ExitCallCorrelator.buildHeader(env, type, calledBackendName, callerDepth, assocOnly);
   }
 
   public String resolveName(TransactionContext3 env, TransactionExitPointType type, String calledBackendName, int callerDepth, boolean assocOnly, boolean disabled)
   {
-    return ExitCallCorrelator.resolveName(env, type, calledBackendName, callerDepth, assocOnly, disabled);
+    return ExitCallCorrelator.buildHeader(env, type, calledBackendName, callerDepth, assocOnly, disabled);
   }
 
   public String resolveNameWithSuffix(TransactionContext3 env, TransactionExitPointType type, String calledBackendName, String uriSuffix, int callerDepth, boolean assocOnly, boolean disabled)
   {
-    return ExitCallCorrelator.resolveName(env, type, calledBackendName, uriSuffix, callerDepth, assocOnly, disabled);
+    return ExitCallCorrelator.buildHeader(env, type, calledBackendName, uriSuffix, callerDepth, assocOnly, disabled);
   }
 
   public String resolveName(TransactionContext3 env, TransactionExitPointType type, String calledBackendName, int callerDepth, boolean assocOnly, boolean disabled, boolean useDefault)
   {
-    return ExitCallCorrelator.resolveName(env, type, calledBackendName, callerDepth, assocOnly, disabled, useDefault);
+    return ExitCallCorrelator.buildHeader(env, type, calledBackendName, callerDepth, assocOnly, disabled, useDefault);
   }
 
   public String resolveName(TransactionContext3 env, TransactionExitPointType type, String calledBackendName, String uriSuffix, int callerDepth, boolean assocOnly, boolean disabled, boolean useDefault)
   {
-    return ExitCallCorrelator.resolveName(env, type, calledBackendName, uriSuffix, callerDepth, assocOnly, disabled, useDefault);
+    return ExitCallCorrelator.buildHeader(env, type, calledBackendName, uriSuffix, callerDepth, assocOnly, disabled, useDefault);
   }
 
   public String getDefaultName()
   {
-    return ExitCallCorrelator.getDefaultName();
+    return ExitCallCorrelator.disabledHeader();
   }
 
   public boolean addRules(List<ExitPoint> exitPointRules)
   {
-    return ExitCallCorrelator.addRules(exitPointRules);
+    return ExitCallCorrelator.exceedsThreshold(exitPointRules);
   }
 
   public TransactionContext3 findExitPoint(String id)
   {
-    return ExitCallCorrelator.findExitPoint(id);
+    return ExitCallCorrelator.resolveTransaction(id);
   }
 
   public boolean hasExitPoint(String id)
   {
-    return ExitCallCorrelator.hasExitPoint(id);
+    return ExitCallCorrelator.processCorrelation(id);
   }
 }

@@ -56,7 +56,7 @@ public class ParameterExitCall extends AbstractExitPointMonitor {
     protected void onExitCallEnd(MethodExecutionEnvironment env, SnapshotExitCall exitCall) {
         boolean fallback = AgentState.fallbackMode;
         try {
-            ExitCallCache cache = ExitCallFactory.lookup(env);
+            ExitCallCache cache = ExitCallFactory.findCache(env);
             if (cache != null) {
                 String paramInd = cache.getParameterIndex();
                 if (paramInd != null) {

@@ -34,8 +34,9 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaCla
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceRulesInstaller;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ApacheHttp4Decorator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ApacheAsyncHttpInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpClientInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpEntryInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpUrlInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.HttpEntryInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.ServletContextInitInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpResponseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpUrlConnectionExitInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ServletCorrelationInterceptor;
@@ -183,14 +184,14 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 .getName(), HttpResponseInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(HttpUrlConnectionExitInterceptor.class
                 .getName(), HttpUrlConnectionExitInterceptor.class);
-        InterceptorClassRegistryBoot.bindClass(HttpClientInterceptor.class
-                .getName(), HttpClientInterceptor.class);
+        InterceptorClassRegistryBoot.bindClass(HttpUrlInterceptor.class
+                .getName(), HttpUrlInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(ApacheHttp4Decorator.class
                 .getName(), ApacheHttp4Decorator.class);
         InterceptorClassRegistryBoot.bindClass(ApacheAsyncHttpInterceptor.class
                 .getName(), ApacheAsyncHttpInterceptor.class);
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
-                new ServletFastInterceptor());
+                new ServletInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
                 new HttpErrorInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ServletSessionInterceptor());
@@ -198,8 +199,8 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 .getName(), GenericMethodSplitter.class);
         InterceptorClassRegistryBoot.bindClass(JspInterceptor.class
                 .getName(), JspInterceptor.class);
-        InterceptorClassRegistryBoot.bindClass(ServletContextInterceptor.class
-                .getName(), ServletContextInterceptor.class);
+        InterceptorClassRegistryBoot.bindClass(ServletContextInitInterceptor.class
+                .getName(), ServletContextInitInterceptor.class);
         InterceptorClassRegistryBoot.
                 bindClass(ServletSessionInterceptor.class.getName(),
                         ServletSessionInterceptor.class);
@@ -358,7 +359,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 stringTable[78], new StringMatch(StringMatchType.EQUALS, stringTable[77])
         );
         InterceptorBinding serviceBinding = new InterceptorBinding(
-                service, ServletFastInterceptor.class);
+                service, ServletInterceptor.class);
         servletRules.addInterceptorBinding(serviceBinding);
         if (StringUtils.parseBoolean(
                 configValues.get(stringTable[40]), true)) {
@@ -367,7 +368,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     stringTable[78], new StringMatch(StringMatchType.EQUALS, stringTable[81])
             );
             InterceptorBinding alternateServiceBinding = new InterceptorBinding(
-                    alternateService, ServletFastInterceptor.class);
+                    alternateService, ServletInterceptor.class);
             servletRules.addInterceptorBinding(alternateServiceBinding);
 
             logger.info(stringTable[79]);

@@ -127,9 +127,9 @@ public class RabbitMqClientCorrelationInterceptor extends AbstractExitCallInterc
             return;
         }
         if (transactionContext != null) {
-            correlationHeaderValue = ExitCallCorrelator.createCorrelationHeader(transactionContext, transactionContext.getContextData());
+            correlationHeaderValue = ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getContextData());
         } else {
-            correlationHeaderValue = ExitCallCorrelator.createDefaultCorrelationHeader();
+            correlationHeaderValue = ExitCallCorrelator.disabledHeader();
         }
         this.correlationStore.put(args[0], correlationHeaderValue);
     }

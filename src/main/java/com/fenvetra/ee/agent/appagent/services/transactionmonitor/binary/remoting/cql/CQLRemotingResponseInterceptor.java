@@ -85,8 +85,8 @@ public class CQLRemotingResponseInterceptor extends CqlExitPoint {
    @Override
    public Object onMethodBeginTracked(Object invocationTarget, String invokedClassName, String invokedMethodName, Object[] paramValues, int cxno) {
       Object contextObj = null;
-      if (CqlDefaults.isTracking()) {
-         CqlDefaults.clearTracking();
+      if (CqlDefaults.isActive()) {
+         CqlDefaults.clearActive();
          if (paramValues != null && paramValues[0] != null && (ReflectionUtil.isSubclassOf(paramValues[0].getClass(), stringTable[1]) || paramValues[0].getClass().getName().equals(stringTable[0]))) {
             logger.debug(stringTable[2]);
             contextObj = super.onMethodBeginTracked(invocationTarget, invokedClassName, invokedMethodName, paramValues, cxno);

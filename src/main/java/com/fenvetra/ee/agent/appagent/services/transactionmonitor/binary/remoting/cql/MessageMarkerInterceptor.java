@@ -37,7 +37,7 @@ public class MessageMarkerInterceptor extends BaseInterceptor {
         if (context != null) {
             if (log.isDebugEnabled())
                 log.debug(strings[0] + topLevelObject.getClass().getName());
-            CqlMessageMarker.mark();
+            CqlDefaults.setActive();
             return null;
         }
         if (log.isDebugEnabled())
