@@ -387,7 +387,7 @@ public class ObjectMonitorService
         }
       }
       if (encodedStrings[39].equals(key)) {
-        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getState();
+        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getCollector();
         if (localMemoryCollectionState != null)
         {
           localMemoryCollectionState.update(key, value);
@@ -403,7 +403,7 @@ public class ObjectMonitorService
         }
       }
       if (encodedStrings[26].equals(key)) {
-        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getState();
+        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getCollector();
         if (localMemoryCollectionState != null)
         {
           localMemoryCollectionState.update(key, value);
@@ -419,7 +419,7 @@ public class ObjectMonitorService
         }
       }
       if (encodedStrings[29].equals(key)) {
-        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getState();
+        MemoryCollectionState localMemoryCollectionState = CollectionConstants.getCollector();
         if (localMemoryCollectionState != null)
         {
           localMemoryCollectionState.update(key, value);

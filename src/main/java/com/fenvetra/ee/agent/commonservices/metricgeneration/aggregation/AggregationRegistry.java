@@ -101,7 +101,7 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
     }
 
     @Override
-    protected MetricAggregator getAggregator(Metric metric) {
+    public MetricAggregator getAggregator(Metric metric) {
         return aggregatorByMetric.get(metric);
     }
 
@@ -126,12 +126,12 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
     }
 
     @Override
-    protected void activate(MetricAggregator aggregator) {
+    public void activate(MetricAggregator aggregator) {
         activeAggregators.put(aggregator, "");
     }
 
     @Override
-    protected MetricAggregator attach(Metric m, MetricAggregator aggregator) {
+    public MetricAggregator attach(Metric m, MetricAggregator aggregator) {
         if (getAggregator(m) == null) {
             aggregatorByMetric.putIfAbsent(m, aggregator);
             metricsByAggregator.putIfAbsent(aggregator, new Metric[]{m});
@@ -144,7 +144,7 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
     }
 
     @Override
-    protected void addEntries(List<MetricEntry> entries, List<MetricEntry> activeEntries, ActivityLogger logger) {
+    public void addEntries(List<MetricEntry> entries, List<MetricEntry> activeEntries, ActivityLogger logger) {
         CacheIterator itr = metricsByAggregator.keyIterator();
         while (itr.hasNext()) {
             MetricAggregator aggregator = (MetricAggregator) itr.next();

@@ -28,19 +28,24 @@ public abstract class BaseAggregationRegistry {
         this.aggregatorLimit = aggregatorLimit;
     }
 
-    protected abstract MetricAggregator getAggregator(Metric metric);
+    public abstract MetricAggregator getAggregator(Metric metric);
 
     protected abstract void associate(MetricAggregator aggregator, Metric metric, Metric[] percentiles);
 
-    protected abstract void activate(MetricAggregator aggregator);
+    public abstract void activate(MetricAggregator aggregator);
 
-    protected abstract MetricAggregator attach(Metric metric, MetricAggregator aggregator);
+    public abstract MetricAggregator attach(Metric metric, MetricAggregator aggregator);
 
-    protected abstract void addEntries(List<MetricEntry> entries, List<MetricEntry> activeEntries, ActivityLogger logger);
+    public abstract void addEntries(List<MetricEntry> entries, List<MetricEntry> activeEntries, ActivityLogger logger);
 
     protected abstract Collection<MetricAggregator> getActive();
 
     protected abstract int totalSize();
+
+    /** Whether the registry holds as many aggregators as it may. */
+    public boolean isFull() {
+        return totalSize() >= aggregatorLimit;
+    }
 
     /**
      * Takes the aggregator's value of this interval and adds one entry per metric it serves: to

@@ -363,7 +363,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   {
     if (state.isDefined())
     {
-      return state.getDefinition().getName();
+      return state.getName();
     }
     else
     {
@@ -383,12 +383,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public boolean hasExitPoint(final ErrorInfo error)
   {
-    return getState().getDefinition().contains(error);
+    return getState().contains(error);
   }
 
   public Collection<ErrorInfo> getErrors()
   {
-    return (getState().isDefined()) ? getState().getDefinition().getErrors() : null;
+    return (getState().isDefined()) ? getState().getErrors() : null;
   }
 
   public String getName()

@@ -108,7 +108,7 @@ public class JmsExitCall extends AbstractExitCall
                 return buildExitInfo(tag);
             }
 
-            String runtimeValues[] = new String[ExitCallConfigs.getSoapConfig().getFields().length];
+            String runtimeValues[] = new String[ExitCallConfigs.getSoapConfig().getIdentityOptions().length];
             this.exitCall = findMatchingDefinition(exitCallManager.getRules(), runtimeValues, tn, this.environment.getInvokedObject());
             this.resultKey = buildCacheKey(this.exitCall, runtimeValues, tn, this.environment.getInvokedObject());
             tn.setTransaction(this.exitCall);
@@ -163,7 +163,7 @@ public class JmsExitCall extends AbstractExitCall
             if (this.log5.isDebugEnabled()) {
                 this.log5.debug(STRINGS[3] + this.exitCall.getName());
             }
-            String runtimeValues[] = new String[ExitCallConfigs.getSoapConfig().getFields().length];
+            String runtimeValues[] = new String[ExitCallConfigs.getSoapConfig().getIdentityOptions().length];
             Map props = collectIdentifyingProperties(runtimeValues, this.exitCall, txNode, this.environment.getInvokedObject());
             if (AgentState.flowCounter != 0) {
                 AgentState.branchFlag = branchFlag ? 0 : 1;

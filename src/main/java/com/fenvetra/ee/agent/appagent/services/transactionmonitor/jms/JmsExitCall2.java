@@ -11,6 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallConfig;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ExitPointNames;
+import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.JMSExitCallConstants;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageDestinationType;
@@ -49,7 +50,7 @@ public class JmsExitCall2 extends JmsExitCall
 
 	public static void configure2(List<BackendDiscoveryState> matches, boolean isBusinessTransactionMonitorEnabled)
 	{
-		exitCallState = new ExitCallConfig(isBusinessTransactionMonitorEnabled, matches, buildMatchIndex(matches, ExitCallConfigs.getJmsDestinationConfig()));
+		exitCallState = new ExitCallConfig(isBusinessTransactionMonitorEnabled, matches, isDefinitionCompatible(matches, ExitCallConfigs.getJmsDestinationConfig()));
 	}
 
 	@Override
@@ -61,7 +62,7 @@ public class JmsExitCall2 extends JmsExitCall
 	@Override
 	public String getRuntimeValue(ExitCallDefinition curDef, TransactionNode call, Object key) 
 	{
-		ClassLoader clToLoadOnceIn = ClassLoaderResolver.resolve(executionEnvironment.getInvokedObject());
+		ClassLoader clToLoadOnceIn = ClassLoaderLookup.getClassLoader(environment.getInvokedObject());
 
 		String retVal = null;
 		
@@ -131,7 +132,7 @@ public class JmsExitCall2 extends JmsExitCall
 	public ExitCallKey createExitInfo() {
 		try {
 			TransactionNode cureCall = TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
-			String displayName = JmsLibraryInfo.resolveLibraryName(executionEnvironment.getInvokedObject());
+			String displayName = JmsLibraryInfo.resolveLibraryName(environment.getInvokedObject());
 			cureCall.setTag(displayName);
 
 			// Without any rules there is nothing to match against
@@ -152,11 +153,11 @@ public class JmsExitCall2 extends JmsExitCall
 			}
 
 			// Find the matching definition for this exit call
-			String[] propValues = new String[ExitCallConfigs.getJmsDestinationConfig().getPropertyKeys().length];
-			matchedDefinition = this.findMatchingDefinition(exitCallState.getRules(), propValues, cureCall, executionEnvironment.getInvokedObject());
+			String[] propValues = new String[ExitCallConfigs.getJmsDestinationConfig().getIdentityOptions().length];
+			matchedDefinition = this.findMatchingDefinition(exitCallState.getRules(), propValues, cureCall, environment.getInvokedObject());
 
 			// Build the name from the matched definition
-			resolvedName = this.buildCacheKey(matchedDefinition, propValues, cureCall, executionEnvironment.getInvokedObject());
+			resolvedName = this.buildCacheKey(matchedDefinition, propValues, cureCall, environment.getInvokedObject());
 
 			cureCall.setTransaction(matchedDefinition);
 
@@ -190,9 +191,9 @@ public class JmsExitCall2 extends JmsExitCall
 					logger27.debug(messages[4] + this.matchedDefinition.getName() + messages[3] );
 				}
 
-				String[] propValues = new String[ExitCallConfigs.getJmsDestinationConfig().getPropertyKeys().length];
+				String[] propValues = new String[ExitCallConfigs.getJmsDestinationConfig().getIdentityOptions().length];
 
-				propertiesMap = this.collectIdentifyingProperties(propValues, this.matchedDefinition, cureCall, executionEnvironment.getInvokedObject());				
+				propertiesMap = this.collectIdentifyingProperties(propValues, this.matchedDefinition, cureCall, environment.getInvokedObject());				
 			} 
 			else 
 			{
@@ -213,13 +214,13 @@ public class JmsExitCall2 extends JmsExitCall
 				
 		// Destination Name
 		propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_NAME, 
-				JMSExitCallConstants.DESTINATION_NAME), JmsLibraryInfo.resolveLibraryName((executionEnvironment.getInvokedObject())));
+				JMSExitCallConstants.DESTINATION_NAME), JmsLibraryInfo.resolveLibraryName((environment.getInvokedObject())));
 		
 		// Destination Type		
 		propertiesMap.put(ExitPointNames.nullSafeToString(JMSExitCallConstants.DESTINATION_TYPE, 
 				JMSExitCallConstants.DESTINATION_TYPE), ExitPointNames.nullSafeToString(MessageDestinationType.QUEUE, MessageDestinationType.QUEUE));
 		
-		ClassLoader clToLoadOnceIn = ClassLoaderResolver.resolve(executionEnvironment.getInvokedObject()); 
+		ClassLoader clToLoadOnceIn = ClassLoaderLookup.getClassLoader(environment.getInvokedObject()); 
 				
 		// Host
 		try
@@ -238,7 +239,7 @@ public class JmsExitCall2 extends JmsExitCall
 		} 
 		catch (Exception e) 
 		{
-			logger27.warn(messages[1] + executionEnvironment, e);
+			logger27.warn(messages[1] + environment, e);
 		}
 		
 		// Vendor
@@ -247,7 +248,7 @@ public class JmsExitCall2 extends JmsExitCall
 		
 		if (logger27.isDebugEnabled()) 
 		{
-			logger27.debug(messages[0] + executionEnvironment + messages[2] + propertiesMap);			
+			logger27.debug(messages[0] + environment + messages[2] + propertiesMap);			
 		}
 
 		if (con != 0)

@@ -232,7 +232,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 			}
 		}
 
-		JmsDestination destination = (JmsDestination) TransactionMonitorService4.getInstance().getCurrentExitPointContext();
+		JmsDestination destination = (JmsDestination) callContext.getCurrentNode();
 
 		destination.setVendor(JmsDestinationNames.resolveName(target.getClass().getName()));
 		

@@ -54,7 +54,7 @@ public class JmsMessageMonitorService extends AbstractToggleableService
 			config.bindIdentityOptions(BackendDiscoveryDefaults.JMS_DESTINATION_IDENTITY, ExitCallConfigs.jmsDestinationNames);
 			identityItems.add(config);
 		}
-		JmsMessageExitCall.configure(identityItems, rediscoveryAllowed);
+		JmsExitCall2.configure2(identityItems, rediscoveryAllowed);
 	}
 
 

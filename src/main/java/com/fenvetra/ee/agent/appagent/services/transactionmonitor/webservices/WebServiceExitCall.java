@@ -62,7 +62,7 @@ public abstract class WebServiceExitCall
     }
 
     public static void configure(List<BackendDiscoveryState> transactions, boolean enable) {
-        config = new ExitCallConfig(enable, transactions, resolveRules(transactions, ExitCallConfigs.getJdbcConfig()));
+        config = new ExitCallConfig(enable, transactions, isDefinitionCompatible(transactions, ExitCallConfigs.getJdbcConfig()));
         hasIdentity = computeIdentityFlag();
     }
 
@@ -170,7 +170,7 @@ public abstract class WebServiceExitCall
             }
         }
 
-        String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityValues().length];
+        String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityOptions().length];
         activeBackend = findMatchingDefinition(config.getRules(), vals, node, environment.getInvokedObject());
         exitCallName = buildCacheKey(activeBackend, vals, node, environment.getInvokedObject());
         node.setTransaction(activeBackend);
@@ -233,7 +233,7 @@ public abstract class WebServiceExitCall
             if (log.isDebugEnabled()) {
                 log.debug(messages[10] + activeBackend.getName() + messages[11]);
             }
-            String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityValues().length];
+            String vals[] = new String[ExitCallConfigs.getJdbcConfig().getIdentityOptions().length];
             return collectIdentifyingProperties(vals, activeBackend, parent, environment.getInvokedObject());
         }
         throw new IllegalStateException(messages[9]);

@@ -30,6 +30,10 @@ public class Metric {
         return name;
     }
 
+    public MetricAggregatorType getAggregatorType() {
+        return aggregatorType;
+    }
+
     public boolean equals(Object o) {
         if (this == o) {
             return true;

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
-import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemorySnapshotCollector;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryCollectionState;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
@@ -96,12 +96,12 @@ public class CollectionConstants {
         if (pendingFirstSetting > 0) calculator.setCacheLimit(pendingFirstSetting);
         if (pendingSecondSetting > 0) calculator.setThreshold(pendingSecondSetting);
 
-        snapshotCollector = new MemorySnapshotCollector();
+        snapshotCollector = new MemoryCollectionState();
         initialized = true;
 
     }
 
-    public static MemorySnapshotCollector getCollector() {
+    public static MemoryCollectionState getCollector() {
         return snapshotCollector;
     }
 
@@ -164,6 +164,7 @@ public class CollectionConstants {
         resetState();
         
         MemoryCollectionController.start();
+        collector = new TrackedCollection();
 
         snapshotCollector.start();
     }
@@ -219,6 +220,7 @@ public class CollectionConstants {
 
     public static void enableCollection() {
         stopped.set(false);
+        if (null == collector) collector = new TrackedCollection();
         final String msg = messages[1];
         infoLogger.info(msg);
         snapshotCollector.start();
@@ -323,5 +325,5 @@ public class CollectionConstants {
         messages[15] = toClear(toXorChars(""));
     }
 
-    private static MemorySnapshotCollector snapshotCollector;
+    private static MemoryCollectionState snapshotCollector;
 }

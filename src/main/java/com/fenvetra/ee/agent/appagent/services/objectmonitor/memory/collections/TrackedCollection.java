@@ -63,13 +63,13 @@ public final class TrackedCollection {
         this.currentState = new AtomicReference<SamplingBucket>(new SamplingBucket(this));
         this.listeners = new BoundedStackTraceList(500, strings[1], strings[0]);
 
-        sampleTask = new SampleTask(this, null);
+        sampleTask = new SampleTask(this);
         sampleHandle = scheduler.scheduleAtFixedRate(sampleTask, sampleIntervalSeconds, sampleIntervalSeconds, AgentTimeUnit.SECONDS);
 
         Task task = new FlushRequestTask(this);
         scheduler.schedule(task, rotationMinutes * 60, AgentTimeUnit.SECONDS);
 
-        flushTask = new FlushTask(this, null);
+        flushTask = new FlushTask(this);
         flushHandle = scheduler.scheduleAtFixedRate(flushTask, sampleIntervalSeconds + 5, flushIntervalSeconds, AgentTimeUnit.SECONDS);
 
         scheduler.schedule(new RetentionTask(this), (rotationMinutes + retentionMinutes) * 60, AgentTimeUnit.SECONDS);

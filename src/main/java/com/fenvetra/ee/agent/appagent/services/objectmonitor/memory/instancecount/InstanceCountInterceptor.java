@@ -32,7 +32,7 @@ public class InstanceCountInterceptor
             String method, Object[] params, int site) {
         if (!InstanceCountSupport.disabled && MonitorConfigGate.isEnabled()) {
             ObjectMonitorService.getMonitorService()
-                    .getEventSender().record(source, site);
+                    .getOperationsMonitor().recordObject(source, site);
             if (targetMethodName.equals(method)) {
                 onTargetMethod();
             }
