@@ -15,7 +15,11 @@ public final class CompressionCodec {
 
     /** Compresses the UTF-8 bytes of the text. */
     public static CompressedData compress(String text) {
-        byte[] input = text.getBytes(StandardCharsets.UTF_8);
+        return compress(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Compresses the bytes. */
+    public static CompressedData compress(byte[] input) {
         Deflater deflater = new Deflater();
         try {
             deflater.setInput(input);

@@ -6,6 +6,7 @@ import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
 import com.fenvetra.ee.rest.controller.request.CloseRequest;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
+import com.fenvetra.ee.rest.controller.request.ControllerRequest;
 import com.fenvetra.ee.rest.controller.request.FetchRequest;
 import com.fenvetra.ee.rest.controller.request.FormRequest;
 import com.fenvetra.ee.rest.controller.request.GetRequest;
@@ -18,6 +19,7 @@ import com.fenvetra.ee.rest.controller.request.StreamRequest;
 import com.fenvetra.ee.rest.controller.request.TraceRequest;
 import com.fenvetra.ee.rest.controller.request.UpdateRequest;
 import com.fenvetra.ee.util.logging.ActivityLogger;
+import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.ee.util.spi.RequestTarget;
 
 import java.util.List;
@@ -89,4 +91,15 @@ public abstract interface RequestFactory
   public abstract UpdateRequest createNodeUpdateRequest(RequestTarget node, ActivityLogger logger);
 
   public abstract void addListener(RequestListener listener);
+
+  /** Reads the controller's answer to a registration (a call request) as a config change. */
+  public abstract ConfigChangeRequest parseRegistrationResponse(ControllerResponse response, ActivityLogger logger)
+    throws RestException;
+
+  /** A request that only checks that the controller answers this node. */
+  public abstract ControllerRequest createPingRequest(String host, int port, String machineId, String nodeId, ActivityLogger logger);
+
+  public static RequestFactory getInstance() {
+    return RestRequestFactory.INSTANCE;
+  }
 }

@@ -31,6 +31,11 @@ import com.fenvetra.ee.rest.controller.request.StreamRequest;
 import com.fenvetra.ee.rest.controller.request.StreamRequestImpl;
 import com.fenvetra.ee.rest.controller.request.TraceRequest;
 import com.fenvetra.ee.rest.controller.request.TrackedRequestImpl;
+import com.fenvetra.ee.rest.controller.request.ControllerExchange;
+import com.fenvetra.ee.rest.controller.request.ControllerRequest;
+import com.fenvetra.ee.util.spi.ControllerResponse;
+import com.fenvetra.runtime.util.XmlElementUtil;
+import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.ee.rest.controller.request.UpdateRequest;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.RequestTarget;
@@ -43,6 +48,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public final class RestRequestFactory
   implements RequestFactory
 {
+  static final RestRequestFactory INSTANCE = new RestRequestFactory();
   private ConcurrentLinkedQueue<RequestListener> listeners = new ConcurrentLinkedQueue();
   private static final int MAX_WARNINGS = 5;
   private int warningCount = 0;
@@ -75,6 +81,27 @@ public final class RestRequestFactory
     if (flag != 0) {
       ControlFlags.counter++;
     }
+    return r;
+  }
+
+  public ConfigChangeRequest parseRegistrationResponse(ControllerResponse response, ActivityLogger logger) throws RestException {
+    if (!(response instanceof ControllerExchange) || ((ControllerExchange)response).getBody() == null) {
+      throw new RestException("No answer to read: " + response);
+    }
+    TrackedRequestImpl r = new TrackedRequestImpl(logger);
+    try {
+      r.load(XmlElementUtil.parseDocument(((ControllerExchange)response).getBody()));
+    } catch (XmlParseException e) {
+      throw new RestException(e);
+    }
+    return r;
+  }
+
+  public ControllerRequest createPingRequest(String host, int port, String machineId, String nodeId, ActivityLogger logger) {
+    ControllerRequest r = new ControllerRequest(host, port, null, logger);
+    r.setParameter("machineId", machineId);
+    r.setParameter("nodeId", nodeId);
+    r.setQueryInPath(true);
     return r;
   }
 

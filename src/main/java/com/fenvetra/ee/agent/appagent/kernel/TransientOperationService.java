@@ -63,7 +63,7 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 		if (! configChannel.isInitialized()) {
 			return CollectionUtils.newList(); 
 		}
-		TransientOperationRequest request = ControllerRequestFactory.getInstance().createRequest(
+		TransientOperationRequest request = RequestFactory.getInstance().createRequest(
 				configChannel.getControllerHost(),
 				configChannel.getControllerPort(),
 				configChannel.getMachineID(),
@@ -87,9 +87,9 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 			return CollectionUtils.newList();
 		}
 		try {
-			TransientOperationRequest resp = ControllerRequestFactory.getInstance().parseResponse(restResult, log);
+			TransientOperationRequest resp = RequestFactory.getInstance().parseResponse(restResult, log);
 			if (resp.shouldLogExchange()) {
-				ConfigExchangeLogger.log(strings[3], request, resp);
+				ConfigExchangeLogger.logExchange(strings[3], request, resp);
 			}
 			if (!resp.isSuccess()) {
 				log.warn(strings[1] + resp.getErrorMessage());
@@ -134,7 +134,7 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 			}
 		}
 
-		TransientOperationRequest request = ControllerRequestFactory.getInstance().createRequest(
+		TransientOperationRequest request = RequestFactory.getInstance().createRequest(
 				configChannel.getControllerHost(),
 				configChannel.getControllerPort(),
 				configChannel.getMachineID(),
@@ -160,10 +160,10 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 			log.warn(strings[4] + restResult.getErrorMessage());
 		}
 		try {
-			TransientOperationRequest resp = ControllerRequestFactory.getInstance().parseResponse(restResult, log);
+			TransientOperationRequest resp = RequestFactory.getInstance().parseResponse(restResult, log);
 
 			if (resp.shouldLogExchange()) {
-				ConfigExchangeLogger.log(strings[3], request, resp);
+				ConfigExchangeLogger.logExchange(strings[3], request, resp);
 			}
 
 			if (!resp.isSuccess()) {

@@ -8,4 +8,12 @@ public abstract class AMethodInterceptor {
     public abstract void onMethodBegin(MethodExecutionEnvironment env);
 
     public abstract void onMethodEnd(MethodExecutionEnvironment env);
+
+    public String getName() {
+        return this.getClass().getName();
+    }
+
+    public String getDescription() {
+        return this.getName();
+    }
 }

@@ -94,6 +94,11 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
         return !this.bindings.isEmpty();
     }
 
+    public boolean isRestrictedMode() {
+        Instrumentation inst = this.instrumentation;
+        return inst == null || !inst.isRetransformClassesSupported();
+    }
+
     public void updateBindings(Collection<InterceptorBinding> removed, Collection<InterceptorBinding> added, boolean retransform) throws BciEngineException {
         List<InterceptorBinding> changed = new ArrayList<InterceptorBinding>(removed);
         this.bindings.removeAll(removed);

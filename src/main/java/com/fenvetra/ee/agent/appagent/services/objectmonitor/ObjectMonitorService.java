@@ -229,7 +229,7 @@ public class ObjectMonitorService
 
     memoryMonitor = new ObjectMemoryMonitor2(this.serviceContext.getKernel().getConfigManager().getIConfigChannel(),
       localScheduler, this.bciEngine
-      .getInstrumentationManager(), this.serviceContext, this.memoryPolicy);
+      .getInstrumentationRegistry(), this.serviceContext, this.memoryPolicy);
 
     monitorService = ObjectMonitorFactory.create(memoryMonitor, this.serviceContext
       .getScheduler(), eventSender, this.bciEngine, this.serviceContext);

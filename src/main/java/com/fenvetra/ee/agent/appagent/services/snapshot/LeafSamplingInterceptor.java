@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.runtime.util.Clock;
@@ -41,7 +41,7 @@ public class LeafSamplingInterceptor extends BaseInterceptor
         if (duration >= minDurationMillis)
         {
             TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-            ActiveTransactionContext context = transactionMonitor.getCurrentContext();
+            TransactionContext context = transactionMonitor.getCurrentContext();
             if (context == null)
             {
                 return;

@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 
@@ -35,7 +35,7 @@ public class LoopReportInterceptor extends BaseInterceptor
         }
 
         final TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-        final ActiveTransactionContext context = transactionMonitor.getCurrentContext();
+        final TransactionContext context = transactionMonitor.getCurrentContext();
         if (context == null || !context.isLoopReportingEnabled())
         {
             return;

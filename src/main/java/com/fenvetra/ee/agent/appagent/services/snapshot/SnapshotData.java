@@ -83,6 +83,11 @@ public class SnapshotData
         this.context = context;
     }
 
+    public TransactionContext3 getContext()
+    {
+        return context;
+    }
+
     public String getGuid()
     {
         return guid;

@@ -63,11 +63,11 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
 
 
     @Override
-    public boolean isCached(SnapshotData request)
+    public boolean offer(SnapshotData request)
     {
         boolean found=true;
         synchronized (this) {
-            long key = request.getKey();
+            long key = request.getBusinessTransactionId();
 
             Integer bucket = bucketIndex.get(key);
             if (bucket == null) {
@@ -94,14 +94,14 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
             }
 
             if (logger.isDebugEnabled()) {
-                logger.debug(debugMessages[9] + found + debugMessages[8] + key + debugMessages[10] + request.getLabel() + "");
+                logger.debug(debugMessages[9] + found + debugMessages[8] + key + debugMessages[10] + request.getBusinessTransactionName() + "");
             }
         }
         return found;
     }
 
     @Override
-    public ArrayList<SnapshotData> drainCandidates(int count)
+    public ArrayList<SnapshotData> drain(int count)
     {
         int drained = 0;
         SnapshotData request;
@@ -147,6 +147,19 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
         return requestList;
     }
 
+    @Override
+    public synchronized boolean clear()
+    {
+        bucketIndex.clear();
+        nextBucket = 0;
+        hits = 0;
+        misses = 0;
+        for (BoundedSlotHeap bucket : buckets) {
+            bucket.clear();
+        }
+        return true;
+    }
+
     int processBuckets(int count, SnapshotCell layout, BoundedSlotHeap[] buckets)
     {
         int drained = 0;
@@ -169,7 +182,7 @@ public class SnapshotManager2 extends AbstractSnapshotQueue
             }
 
             buckets[i].clear();
-            isCached(request);
+            offer(request);
             drained++;
         }
 

@@ -18,9 +18,5 @@ public interface SnapshotStore {
     /** Counts the snapshot as accepted or rejected in its transaction's statistics. */
     void recordCall(SnapshotData request, boolean accepted);
 
-    boolean isCached(SnapshotData request);
-
-    ArrayList<SnapshotData> drainCandidates(int maxCount);
-
     boolean isFull();
 }

@@ -95,19 +95,19 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new AuxiliaryEntryInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SynapseCallbackInterceptor());
-        int maxSnapshotEntries = TransactionMonitorSettings.getMaxSnapshotEntries();
-        int maxErrorEntries = TransactionMonitorSettings.getMaxErrorEntries();
+        int maxSnapshotEntries = TransactionMonitorService4.getMaxSnapshotEntries();
+        int maxErrorEntries = TransactionMonitorService4.getMaxErrorEntries();
         this.bootstrapState = new EntryLimits(maxSnapshotEntries, maxErrorEntries);
     }
 
     public void initialize(ConfigData configData, IConfigManager configManager) {
-        TransactionMonitorSettings.registerObserver(this);
+        TransactionMonitorService4.addObserver(this);
     }
 
     public void update(Observable variableRegistry, Object object) {
-        int maxSnapshotEntries = TransactionMonitorSettings.getMaxSnapshotEntries();
+        int maxSnapshotEntries = TransactionMonitorService4.getMaxSnapshotEntries();
         this.bootstrapState.setMaxSnapshotEntries(maxSnapshotEntries);
-        int maxErrorEntries = TransactionMonitorSettings.getMaxErrorEntries();
+        int maxErrorEntries = TransactionMonitorService4.getMaxErrorEntries();
         this.bootstrapState.setMaxErrorEntries(maxErrorEntries);
     }
 
@@ -437,7 +437,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
             return name;
         } else {
             if (!appendComponentName) return stringBuilder.toString();
-            stringBuilder.append("").append(TransactionMonitorSettings.getAgentContext().getNodeIdentity().getComponentName());
+            stringBuilder.append("").append(TransactionMonitorService4.getAgentContext().getNodeIdentity().getComponentName());
         }
         return stringBuilder.toString();
     }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchRuleBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -28,7 +28,7 @@ public class ExactMatchRegistrar
         for (Iterator<String> iter = exactMatchNames.iterator(); iter.hasNext();)
         {
             final String name = iter.next();
-            context.getMatchers().add(new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, name)));
+            context.getExcludeRules().add(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, name)));
             if (count != 0)
             {
                 break;

@@ -33,9 +33,9 @@ public interface TransactionContext
 
     void clearTransactionState();
 
-    void setRequestContext(RequestContext rc);
+    void setRequestContext(TransactionContext2 rc);
 
-    RequestContext getRequestContext();
+    TransactionContext2 getRequestContext();
 
     void clearRequestContext();
 

@@ -98,5 +98,11 @@ public interface TransactionContext2 extends CallContext {
 	boolean isMatched();
 
 	void setMatched(boolean b);
+
+	/** Whether this request's entry point was created with it (rather than found on the thread already). */
+	void setEntryPointCreated(boolean entryPointCreated);
+
+	/** Adds an object that the request holds (its request, response, session), kept with it while it runs. */
+	void addObject(Object object);
 	
 }

@@ -41,8 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class TransactionMonitor2 extends TransactionMonitorBase
                                  implements ClassListenerRegistry.Listener,
-                                            ServicePropertyListener,
-                                            ConfigListener  {
+                                            ServicePropertyListener  {
     public static final String defaultConfigKey;
     private static final String rmiMethodName;
     private static final String[] stringTable;

@@ -133,6 +133,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private static final ZeroClock exitTimeout = new ZeroClock(60l);
     
     private static volatile boolean startupOptionEnabled = false;
+    private volatile boolean sessionTrackingEnabled;
     private static volatile Map<String, String> propertyMap;
 
     private static final ChangeNotifyingObservable observable = new ChangeNotifyingObservable();
@@ -1340,6 +1341,17 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public static int getMaxErrorEntries() {
         
         return maxErrorEntries;
+    }
+
+
+    /** Set by the servlet monitor as it binds (or leaves out) the session interceptor. */
+    public void setSessionTrackingEnabled(boolean sessionTrackingEnabled) {
+        this.sessionTrackingEnabled = sessionTrackingEnabled;
+    }
+
+
+    public boolean isSessionTrackingEnabled() {
+        return sessionTrackingEnabled;
     }
 
 

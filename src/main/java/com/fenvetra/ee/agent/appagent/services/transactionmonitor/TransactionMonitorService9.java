@@ -5,6 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
@@ -30,7 +31,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-public class TransactionMonitorService9 extends TransactionMonitorBase implements ConfigListener, Observer {
+public class TransactionMonitorService9 extends TransactionMonitorBase implements ClassListenerRegistry.Listener, Observer {
     private static final Logger LOGGER;
     public static final String ENTRY_CALL_NAME;
     public static final String ENTRY_CLASS_NAME;
@@ -155,7 +156,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     }
     
     @Override
-    public synchronized void onServiceEvent(final String serviceId, final Set<String> entryPoints) {
+    public synchronized void onClassesDiscovered(final String serviceId, final Set<String> entryPoints) {
         if (serviceId.equals(TransactionMonitorService9.encodedStrings[3]) && entryPoints != null && entryPoints.size() > 0) {
             this.pendingEntryPoints.addAll(entryPoints);
             this.applyState(this.enabled, true);

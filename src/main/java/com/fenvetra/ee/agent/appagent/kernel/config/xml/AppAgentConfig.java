@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.BaseMethodInterceptor
 import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
-import com.fenvetra.ee.agent.appagent.kernel.ControllerRequestFactory;
+import com.fenvetra.ee.agent.appagent.kernel.RequestFactory;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.config.AgentConfigManager;
@@ -332,11 +332,11 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
     }
 
     void verifyConnectivity() {
-        ControllerRequestFactory factory = ControllerRequestFactory.getInstance();
+        RequestFactory factory = RequestFactory.getInstance();
 
         ActivityLogger log = new FrameCollectionContext(logger);
         ControllerResponse response = factory.createPingRequest(this.controllerHost, this.controllerPort, this.machineId, this.nodeId, log)
-                .execute();
+                .send();
 
         if ((response.isFailed()) || (response.isUnreachable()))
             logger.error(messageTable[43] + response.getStatus());
@@ -371,8 +371,8 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
     // Registers this node with the controller; returns true once the controller has assigned its ids.
     private boolean registerNode(ConfigurationContext ctx)
     {
-        ControllerRequestFactory factory = ControllerRequestFactory.getInstance();
-        ConfigChangeRequest request = factory.createRegistrationRequest(this.controllerHost, this.controllerPort, "", logAdapter);
+        RequestFactory factory = RequestFactory.getInstance();
+        ConfigChangeRequest request = factory.createCallRequest(this.controllerHost, this.controllerPort, "", logAdapter);
         boolean registered = false;
         try
         {
@@ -494,7 +494,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
             else
             {
                 try {
-                    ConfigChangeRequest serverChange = ControllerRequestFactory.getInstance().parseRegistrationResponse(response, logAdapter);
+                    ConfigChangeRequest serverChange = RequestFactory.getInstance().parseRegistrationResponse(response, logAdapter);
 
                     if (AgentDebugEventSender.hasConfigChannelListeners) {
                         ConfigDebugReporter.report(serverChange, messageTable[22]);
@@ -504,7 +504,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
                         this.registrationFailures = 0;
 
                         if (serverChange.isDebugEnabled()) {
-                            ConfigExchangeLogger.log(messageTable[32], request, serverChange);
+                            ConfigExchangeLogger.logExchange(messageTable[32], request, serverChange);
                         }
 
                         ctx.setFullRegistrationNeeded(false);

@@ -25,14 +25,6 @@ public abstract class AFastMethodInterceptor extends AMethodInterceptor implemen
         this.onMethodEnd(state, env.getInvokedObject(), env.getClassName(), env.getMethodName(), env.getParamValues(), env.getThrownException(), env.getReturnValue(), this.getInterceptorId());
     }
 
-    public String getName() {
-        return this.getClass().getName();
-    }
-
-    public String getDescription() {
-        return this.getName();
-    }
-
     public boolean shouldCallOnMethodEnd() {
         return true;
     }

@@ -30,6 +30,12 @@ public interface InstrumentationContext {
     /** Whether loaded classes must be retransformed for new bindings to reach them. */
     boolean needsRetransform();
 
+    /**
+     * Whether the engine can't retransform (no Instrumentation, or a JVM without retransformation),
+     * so that bindings reach only the classes loaded after them.
+     */
+    boolean isRestrictedMode();
+
     void retransformClasses(Class<?>... classes) throws BciEngineException;
 
     /** Retransforms the loaded classes of these names. */

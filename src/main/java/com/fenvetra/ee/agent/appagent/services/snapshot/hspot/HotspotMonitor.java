@@ -82,7 +82,7 @@ public class HotspotMonitor
     public HotspotMonitor(InstrumentationContext configProvider, KernelContext env) {
         this.configProvider = configProvider;
         this.environment = env;
-        this.scheduler = AgentConfiguration.getScheduler();
+        this.scheduler = AgentConfiguration.getEventPublisher();
         this.dataStore = new SnapshotQueue();
         updatePoller();
 
@@ -95,7 +95,7 @@ public class HotspotMonitor
     public String getDataDirectory() {
         IConfigurationChannel pf = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
         if ((pf != null) && (pf.isInitializedAndAgentEnabled())) {
-            String baseDir = this.environment.getRuntimeDirectory();
+            String baseDir = this.environment.getAgentRuntimeDir();
             return baseDir + File.separator + strings[3];
         }
         return null;
@@ -121,7 +121,7 @@ public class HotspotMonitor
     public void initialize(SnapshotPublisher pluginInterface) {
         this.snapshotManager = new HotspotSnapshotTask(pluginInterface, this, this.dataStore);
         bindInterceptors();
-        this.tracker = new HotspotTracker(this.configProvider, this, this.environment.getHotspotSettings());
+        this.tracker = new HotspotTracker(this.configProvider, this, this.scheduler);
     }
 
     public void start() {

@@ -61,6 +61,7 @@ public class HotspotTracker implements Task {
     private int pendingCount;
     private boolean active;
     private volatile boolean ready;
+    private volatile boolean shutdown;
     private final Scheduler scheduler;
     private final Set<String> queuedClasses;
     private final Set<InterceptorBinding> registeredListeners;
@@ -227,6 +228,9 @@ public class HotspotTracker implements Task {
     }
 
     public void run() {
+        if(this.shutdown) {
+            return;
+        }
         this.flush(true);
         this.sendQueued();
     }
@@ -343,6 +347,21 @@ public class HotspotTracker implements Task {
             return Clock.currentTimeMillis() > this.windowStart + HotspotSnapshotManager.refreshIntervalMs || this.pendingCount >= HotspotSnapshotManager.hashBits;
         }
         return false;
+    }
+
+    /** Once shut down, the scheduled runs no longer flush or send. */
+    public void setShutdown(boolean shutdown) {
+        this.shutdown = shutdown;
+    }
+
+    /** Drops the methods, classes and transactions waiting to be flushed. */
+    public synchronized void reset() {
+        this.pendingIds.clear();
+        this.pendingCount = 0;
+        this.windowStart = Clock.currentTimeMillis();
+        synchronized(this.queuedClasses) {
+            this.queuedClasses.clear();
+        }
     }
 
     public void addPendingId(Long id) {

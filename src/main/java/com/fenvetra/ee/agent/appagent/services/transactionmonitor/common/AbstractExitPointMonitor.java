@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
-import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
 import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Common base implementation of behaviour required for handling exit calls to downstream components.
  */
-public abstract class AbstractExitPointMonitor extends BaseInterceptor implements ExecutionInterceptor {
+public abstract class AbstractExitPointMonitor extends AMethodInterceptor implements ExecutionInterceptor {
 
 	private static final Logger log = Logger.getLogger(decodeStrings(toXorChars("")));
     private boolean debugEnabled = log.isDebugEnabled();

@@ -113,11 +113,11 @@ public abstract class AbstractTransactionInterceptor
         }
 
         TransactionContext txContext = this.transactionMonitor.getTransactionContext();
-        CrossAppBreadCrumb currentCrumb = txContext.getBreadCrumb();
+        CrossAppBreadCrumb currentCrumb = txContext.getCrossAppBreadCrumb();
         Object result = beginTransaction(targetObject, methodClassName, methodName, params, interceptionCount);
-        CrossAppBreadCrumb newCrumb = txContext.getBreadCrumb();
+        CrossAppBreadCrumb newCrumb = txContext.getCrossAppBreadCrumb();
         if ((newCrumb != null) && (currentCrumb == null)) {
-            newCrumb.setState(result);
+            newCrumb.setValue(result);
             result = newCrumb;
         }
         return result;
@@ -312,11 +312,11 @@ public abstract class AbstractTransactionInterceptor
     }
 
     private void copyCorrelationId(TransactionContext txContext, TransactionContext3 transaction) {
-        CrossAppBreadCrumb crumb = txContext.getBreadCrumb();
+        CrossAppBreadCrumb crumb = txContext.getCrossAppBreadCrumb();
         if (crumb != null) {
             long currentCorrelationId = transaction.getOrigin().getId();
             if (currentCorrelationId != 0L)
-                crumb.setCorrelationId(Long.toString(currentCorrelationId));
+                crumb.setCorrelationKey(Long.toString(currentCorrelationId));
         }
     }
 

@@ -588,12 +588,12 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public CrossAppBreadCrumb getExitContext() {
+	public CrossAppBreadCrumb getCrossAppBreadCrumb() {
 		return exitContext;
 	}
 
 	@Override
-	public void setExitContext(CrossAppBreadCrumb breadCrumb) { 
+	public void setCrossAppBreadCrumb(CrossAppBreadCrumb breadCrumb) { 
 		if (breadCrumb == null || exitContext == null) {
 			this.exitContext = breadCrumb; 
 		}

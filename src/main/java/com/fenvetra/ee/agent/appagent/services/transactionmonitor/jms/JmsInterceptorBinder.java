@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodPrefixExitRule;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class JmsInterceptorBinder extends TransactionMonitorBase implements ConfigurableService, ServicePropertyListener, ConfigListener {
+public class JmsInterceptorBinder extends TransactionMonitorBase implements ConfigurableService, ServicePropertyListener, ClassListenerRegistry.Listener {
 
     public static final String queueMatchTag;
     public static final String topicMatchTag;
@@ -169,7 +169,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
     }
 
     
-    public void onConfigSetChanged(String key, Set<String> newValues) {
+    public void onClassesDiscovered(String key, Set<String> newValues) {
         boolean flag = AgentState.flag != 0;
         if (key.equals(strings[3])) {
             for (String className : newValues) {

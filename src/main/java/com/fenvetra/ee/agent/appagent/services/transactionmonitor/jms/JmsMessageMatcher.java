@@ -18,7 +18,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 
 	private static final String[] messages;
 
-	public boolean matchesRule(EnabledFlag matchableObject,
+	public boolean matches(EnabledFlag matchableObject,
 			IMatchPointRule matchRule, String configurationName,
 			boolean isExitPoint)
 	{
@@ -130,7 +130,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 	        PropertyMatchType matchType = jmsMatchData.getMatchType();
 	        checked: {
 	          compareValue: {
-	            switch (JmsEnumSwitchMaps.propertyMatchTypeOrdinals[matchType.ordinal()])
+	            switch (JmsEnumSwitchMaps.matchTypeOrdinals[matchType.ordinal()])
 	            {
 	            case 1:
 	              if (msg.hasProperty(jmsMatchData.getName())) {
@@ -252,7 +252,7 @@ public class JmsMessageMatcher implements MatchPointMatcher
 	        PropertyMatchType matchType = jmsMatchData.getMatchType();
 	        checked: {
 	          compareValue: {
-	            switch (JmsEnumSwitchMaps.propertyMatchTypeOrdinals[matchType.ordinal()])
+	            switch (JmsEnumSwitchMaps.matchTypeOrdinals[matchType.ordinal()])
 	            {
 	            case 1:
 	              if (mapMsg.hasProperty2(jmsMatchData.getName())) {

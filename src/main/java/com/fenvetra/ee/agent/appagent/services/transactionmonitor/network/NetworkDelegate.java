@@ -1,7 +1,5 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.network;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotCallEntry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -27,11 +25,11 @@ public interface NetworkDelegate {
      * The connections the current thread recorded during this exit call.
      */
     void forwardCalls(Collection<ConnectionRecord> connections, TransactionNode exitTransactionNode,
-                      SnapshotExitCall snapshotExitCall, ExitCallEntry exitCacheEntry);
+                      SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry);
 
     /**
      * Connections already collected for this exit call.
      */
     void forwardCollectedCalls(Collection<ConnectionRecord> connections, TransactionNode exitTransactionNode,
-                               SnapshotExitCall snapshotExitCall, SnapshotCallEntry exitCacheEntry);
+                               SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry);
 }

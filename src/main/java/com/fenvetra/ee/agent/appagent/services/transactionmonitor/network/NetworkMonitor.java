@@ -1,9 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.network;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotCallEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import org.apache.log4j.Logger;
@@ -141,9 +139,9 @@ public class NetworkMonitor {
      *
      * @param exitTransactionNode the transaction node of the exit call
      * @param snapshotExitCall the exit call of the snapshot
-     * @param exitCacheEntry the exit call entry
+     * @param exitCacheEntry the transaction that made the exit call
      */
-    public void forwardCalls(TransactionNode exitTransactionNode, SnapshotExitCall snapshotExitCall, ExitCallEntry exitCacheEntry) {
+    public void forwardCalls(TransactionNode exitTransactionNode, SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry) {
         final Collection<ConnectionRecord> pendingConnections = collectPending();
         if(pendingConnections == null || pendingConnections.size() == 0) {
             if(LOG.isDebugEnabled()) {
@@ -160,9 +158,9 @@ public class NetworkMonitor {
      * @param callData the collected connection records
      * @param exitTransactionNode the transaction node of the exit call
      * @param snapshotExitCall the exit call of the snapshot
-     * @param exitCacheEntry the snapshot call entry
+     * @param exitCacheEntry the transaction that made the exit call
      */
-    public void forwardCollectedCalls(Collection<ConnectionRecord> callData, TransactionNode exitTransactionNode, SnapshotExitCall snapshotExitCall, SnapshotCallEntry exitCacheEntry) {
+    public void forwardCollectedCalls(Collection<ConnectionRecord> callData, TransactionNode exitTransactionNode, SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry) {
         delegate.forwardCollectedCalls(callData, exitTransactionNode, snapshotExitCall, exitCacheEntry);
     }
 

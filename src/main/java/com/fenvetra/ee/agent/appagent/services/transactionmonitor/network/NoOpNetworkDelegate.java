@@ -1,7 +1,5 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.network;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotCallEntry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -23,11 +21,11 @@ public class NoOpNetworkDelegate implements NetworkDelegate {
 
     @Override
     public void forwardCalls(Collection<ConnectionRecord> connections, TransactionNode exitTransactionNode,
-                             SnapshotExitCall snapshotExitCall, ExitCallEntry exitCacheEntry) {
+                             SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry) {
     }
 
     @Override
     public void forwardCollectedCalls(Collection<ConnectionRecord> connections, TransactionNode exitTransactionNode,
-                                      SnapshotExitCall snapshotExitCall, SnapshotCallEntry exitCacheEntry) {
+                                      SnapshotExitCall snapshotExitCall, TransactionContext3 exitCacheEntry) {
     }
 }

@@ -1,6 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityProducerInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitPointInterceptor;
 
 class InstrumentationRegistrar {
     private static final String targetClassName = decodeString("".toCharArray());
@@ -12,8 +14,8 @@ class InstrumentationRegistrar {
     }
 
     private static void registerHooks(InstrumentationEngine engine) {
-        GathererRegistrar.addEntryPointGatherer(engine, hookClassName, hookMethodName, EntryPointGatherer.class);
-        GathererRegistrar.addExitPointGatherer(engine, targetClassName, targetMethodName, ExitPointGatherer.class);
+        GathererRegistrar.addEntryPointGatherer(engine, hookClassName, hookMethodName, ActivityProducerInterceptor.class);
+        GathererRegistrar.addExitPointGatherer(engine, targetClassName, targetMethodName, ExitPointInterceptor.class);
     }
 
     static void install(InstrumentationEngine engine) {

@@ -7,9 +7,9 @@ public class ScalaInstrumentationDisablingInterceptor extends BaseInterceptor {
     private static final int INTERCEPTOR_ID = FastInterceptorClassRegistry.Id.ScalaInstrumentationDisablingInterceptor.ordinal();
     private static final String NAME = "";
     private static final String DESCRIPTION = "";
-    static final Object DISABLED_MARKER = new DisabledMarker();
-    static final Object DEFAULT_MARKER = new DefaultMarker();
-    private static final ThreadLocal<Object> ACTIVE_SCOPE = new ActiveScopeLocal ();
+    static final Object DISABLED_MARKER = new Object();
+    static final Object DEFAULT_MARKER = new Object();
+    private static final ThreadLocal<Object> ACTIVE_SCOPE = new ThreadLocal<Object>();
 
     @Override
     public Object onMethodBeginTracked(Object clazz, String cls, String method, Object[] params, int methodId) {

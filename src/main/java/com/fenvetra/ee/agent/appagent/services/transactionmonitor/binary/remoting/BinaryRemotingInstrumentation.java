@@ -6,9 +6,8 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistration;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
@@ -17,8 +16,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ParameterMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ReturnMatcher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraBatchMutateExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.cassandra.CassandraGetCountExitPoint;
@@ -166,7 +163,7 @@ public class BinaryRemotingInstrumentation
             String[] methodNames = new String[]{DECODED_STRINGS[1], DECODED_STRINGS[7], DECODED_STRINGS[9], DECODED_STRINGS[12], DECODED_STRINGS[2], DECODED_STRINGS[5], DECODED_STRINGS[8], DECODED_STRINGS[6], DECODED_STRINGS[3], DECODED_STRINGS[11]};
             MethodMatcher pojosToIntercept = new MethodMatcher(DECODED_STRINGS[4], methodNames);
 
-            InterceptorBinding binding = new InterceptorBinding(pojosToIntercept, BinaryRemotingClientInterceptor.class);
+            InterceptorBinding binding = new InterceptorBinding(pojosToIntercept, BinaryRemotingExitCallInterceptor.class);
             binding.enableBlocking();
 
             exitCallRegistrar.addInterceptorBinding(binding);
@@ -251,7 +248,7 @@ public class BinaryRemotingInstrumentation
 
             cassandraRegistrar.addInterceptorBinding(setKeyspaceBinding);
 
-            DataRuleRegistration dataRuleRegistration = new DataRuleRegistration(new HeaderExitRule(DECODED_STRINGS[24]) , new AnyMethodFilter(), new MethodFilter(), new String[]{DECODED_STRINGS[21]}, new String[]{DECODED_STRINGS[23]});
+            DataRuleRegistration dataRuleRegistration = new DataRuleRegistration(new HeaderExitRule(DECODED_STRINGS[24]) , new MethodFilter(), new MethodFilter(), new String[]{DECODED_STRINGS[21]}, new String[]{DECODED_STRINGS[23]});
 
             cassandraRegistrar.addDataRule(dataRuleRegistration);
 
@@ -283,7 +280,7 @@ public class BinaryRemotingInstrumentation
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ThriftBinaryProtocolCorrelationReaderInterceptor());
 
             // Register the full interceptor implementation
-            InterceptorClassRegistryBoot.bindClass(BinaryRemotingClientInterceptor.class.getName(), BinaryRemotingClientInterceptor.class);
+            InterceptorClassRegistryBoot.bindClass(BinaryRemotingExitCallInterceptor.class.getName(), BinaryRemotingExitCallInterceptor.class);
 
             ClassRuleSpec readFieldBeginClass = new ClassRuleSpec(DECODED_STRINGS[15], new String[0]);
             MethodMatcher readFieldBeginPointcut = new MethodMatcher(DECODED_STRINGS[16], readFieldBeginClass);
@@ -302,7 +299,7 @@ public class BinaryRemotingInstrumentation
 
             EntryContext entryContext = createClientPointcut();
 
-            InterceptorBinding readApplicationMethod = new InterceptorBinding(entryContext, BinaryRemotingClientInterceptor.class);
+            InterceptorBinding readApplicationMethod = new InterceptorBinding(entryContext, BinaryRemotingExitCallInterceptor.class);
             readApplicationMethod.enableBlocking();
             exitPointRegistrar.addInterceptorBinding(readApplicationMethod);
 
@@ -317,50 +314,50 @@ public class BinaryRemotingInstrumentation
 
     private EntryContext createEntryPointPointcut()
     {
-        AbstractRule ar = createMethodMatcher();
-        ClassNameMatcher clsMatch = new ClassNameMatcher(new StringMatch(StringMatchType.ENDSWITH, DECODED_STRINGS[0]));
-        ParameterMatcher pm = createParameterMatcher();
-        ReturnMatcher rm = createReturnMatcher();
+        ClassMatcher ar = createMethodMatcher();
+        NameMatchFilter clsMatch = new NameMatchFilter(new StringMatch(StringMatchType.ENDSWITH, DECODED_STRINGS[0]));
+        MethodFilter pm = createParameterMatcher();
+        MethodFilter rm = createReturnMatcher();
         EntryContext hsc = new EntryContext(ar, clsMatch, pm, rm);
         return hsc;
     }
 
-    private AbstractRule createMethodMatcher()
+    private ClassMatcher createMethodMatcher()
     {
         return new EntryPointMethodRule();
     }
 
-    private ParameterMatcher createParameterMatcher()
+    private MethodFilter createParameterMatcher()
     {
         return new EntryPointParameterMatcher();
     }
 
-    private ReturnMatcher createReturnMatcher()
+    private MethodFilter createReturnMatcher()
     {
         return new EntryPointReturnMatcher();
     }
 
     private EntryContext createClientPointcut()
     {
-        AbstractRule ar = createClientMethodMatcher();
-        ClassNameMatcher clsMatch = new ClassNameMatcher(new StringMatch(StringMatchType.ENDSWITH, DECODED_STRINGS[0]));
-        ParameterMatcher pm = createClientParameterMatcher();
-        ReturnMatcher rm = createClientReturnMatcher();
+        ClassMatcher ar = createClientMethodMatcher();
+        NameMatchFilter clsMatch = new NameMatchFilter(new StringMatch(StringMatchType.ENDSWITH, DECODED_STRINGS[0]));
+        MethodFilter pm = createClientParameterMatcher();
+        MethodFilter rm = createClientReturnMatcher();
         EntryContext hsc = new EntryContext(ar, clsMatch, pm, rm);
         return hsc;
     }
 
-    private AbstractRule createClientMethodMatcher()
+    private ClassMatcher createClientMethodMatcher()
     {
         return new ClientMethodRule();
     }
 
-    private ParameterMatcher createClientParameterMatcher()
+    private MethodFilter createClientParameterMatcher()
     {
         return new ClientParameterMatcher();
     }
 
-    private ReturnMatcher createClientReturnMatcher()
+    private MethodFilter createClientReturnMatcher()
     {
         return new ClientReturnMatcher();
     }

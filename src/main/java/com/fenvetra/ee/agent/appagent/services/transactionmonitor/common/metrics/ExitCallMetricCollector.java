@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CrossAppBreadCrumb.CallType;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PendingCrossAppCall;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CrossAppBreadCrumb;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
@@ -138,11 +138,11 @@ public class ExitCallMetricCollector implements ResettableMetrics {
     }
 
     public void recordCrossAppCall(String from, String fromPath, TransactionExitPointType exitPointType, String exec, BTPerformanceCounterType counterType, String applicationName, String tierName, String nodeName, String correlationKey, CallType callType, long sleepingTime) {
-        this.getLazyMetrics().record(from, fromPath, exitPointType, exec, counterType, applicationName, tierName, nodeName, correlationKey, callType, sleepingTime);
+        this.getLazyMetrics().recordCrossAppCall(from, fromPath, exitPointType, exec, counterType, applicationName, tierName, nodeName, correlationKey, callType, sleepingTime);
     }
 
     public void recordCrossAppCall(String from, String fromPath, TransactionExitPointType exitPointType, String exec, BTPerformanceCounterType counterType, String applicationName, String tierName, String nodeName, String correlationKey, CallType callType) {
-        this.getLazyMetrics().record(from, fromPath, exitPointType, exec, counterType, applicationName, tierName, nodeName, correlationKey, callType, 1L);
+        this.getLazyMetrics().recordCrossAppCall(from, fromPath, exitPointType, exec, counterType, applicationName, tierName, nodeName, correlationKey, callType, 1L);
     }
 
     private CrossAppMetricsRecorder getLazyMetrics() {
@@ -158,7 +158,7 @@ public class ExitCallMetricCollector implements ResettableMetrics {
     }
 
     public void recordExitCallMetrics() {
-        PendingCrossAppCall breadCrumb = this.transactionContext.getRequestState().getPendingCrossAppCall();
+        CrossAppBreadCrumb breadCrumb = this.transactionContext.getCurrentContext().getCrossAppBreadCrumb();
         if(breadCrumb != null) {
             String from = breadCrumb.getFrom();
             String fromPath = breadCrumb.getFromPath();
@@ -171,13 +171,13 @@ public class ExitCallMetricCollector implements ResettableMetrics {
             String correlationKey = breadCrumb.getCorrelationKey();
             this.recordCrossAppCall(from, fromPath, type, exec, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, applicationName, tierName, nodeName, correlationKey, callType, com.fenvetra.runtime.util.Clock.currentTimeMillis() - breadCrumb.getStartTime());
             this.recordCrossAppCall(from, fromPath, type, exec, BTPerformanceCounterType.CALLS_PER_MIN, applicationName, tierName, nodeName, correlationKey, callType);
-            this.transactionContext.getRequestState().setPendingCrossAppCall((PendingCrossAppCall)null);
+            this.transactionContext.getCurrentContext().setCrossAppBreadCrumb(null);
         }
 
     }
 
     public void recordErrorMetrics() {
-        PendingCrossAppCall breadCrumb = this.transactionContext.getRequestState().getPendingCrossAppCall();
+        CrossAppBreadCrumb breadCrumb = this.transactionContext.getCurrentContext().getCrossAppBreadCrumb();
         if(breadCrumb != null) {
             String from = breadCrumb.getFrom();
             String fromPath = breadCrumb.getFromPath();

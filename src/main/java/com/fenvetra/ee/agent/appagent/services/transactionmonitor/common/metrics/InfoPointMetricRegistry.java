@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -19,10 +19,10 @@ public class InfoPointMetricRegistry
 implements ResettableMetrics {
     private static final Logger log;
     private final BoundedMap<CounterKey, MetricAggregator> counters = new BoundedMap();
-    private MetricsService metricService;
+    private MetricEngine metricService;
     private static final String[] strings;
 
-    public InfoPointMetricRegistry(MetricsService metricService) {
+    public InfoPointMetricRegistry(MetricEngine metricService) {
         this.metricService = metricService;
     }
 
@@ -38,7 +38,7 @@ implements ResettableMetrics {
     public MetricAggregator getAggregation(CounterKey key) throws MetricCreationException, MetricCollectionException {
         MetricAggregator aggregation = (MetricAggregator)this.counters.get(key);
         if (aggregation == null) {
-            aggregation = this.metricService.getAggregator(key.toMetric());
+            aggregation = this.metricService.createAggregator(key.toMetric());
             this.counters.put(key, aggregation);
         }
         return aggregation;
@@ -52,7 +52,7 @@ implements ResettableMetrics {
     public MetricAggregator getCallsPerMin(String infoPointName) {
         Metric counter = this.createCallsPerMinCounter(infoPointName);
         try {
-            return this.metricService.getAggregator(counter);
+            return this.metricService.createAggregator(counter);
         }
         catch (MetricCreationException e) {
             log.warn(strings[1], e);
@@ -66,7 +66,7 @@ implements ResettableMetrics {
     public MetricAggregator getAverageResponseTime(String name) {
         Metric counter = this.createAverageResponseTimeCounter(name);
         try {
-            return this.metricService.getAggregator(counter);
+            return this.metricService.createAggregator(counter);
         }
         catch (MetricCreationException e) {
             log.warn(strings[1], e);
@@ -85,7 +85,7 @@ implements ResettableMetrics {
     public MetricAggregator getErrorCount(String infoPointName) {
         CounterKey key = new CounterKey(InfoPointPerformanceCounterType.NUMBER_OF_ERRORS, infoPointName);
         try {
-            return this.metricService.getAggregator(key.toMetric());
+            return this.metricService.createAggregator(key.toMetric());
         }
         catch (MetricCreationException e) {
             log.warn(strings[1], e);
@@ -99,7 +99,7 @@ implements ResettableMetrics {
     public MetricAggregator getErrorsPerMin(String infoPointName) {
         try {
             Metric counter = this.createErrorsPerMinCounter(infoPointName);
-            return this.metricService.getAggregator(counter);
+            return this.metricService.createAggregator(counter);
         }
         catch (MetricCreationException e) {
             log.warn(strings[1], e);

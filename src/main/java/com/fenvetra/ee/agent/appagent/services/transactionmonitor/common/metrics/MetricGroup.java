@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metric
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEngine;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.runtime.util.TimeUtil;
 import org.apache.log4j.Logger;

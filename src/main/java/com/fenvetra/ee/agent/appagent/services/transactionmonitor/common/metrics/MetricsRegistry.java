@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricEngine;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricLookupException;
 import com.fenvetra.ee.controller.api.dto.InfoPointMetricDefinition;
 import org.apache.log4j.Logger;

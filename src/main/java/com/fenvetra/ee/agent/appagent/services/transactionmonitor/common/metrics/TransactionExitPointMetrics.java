@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetr
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricFactory;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -21,10 +21,10 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 	private volatile MetricGroup[] metricSetsByType = new MetricGroup[ExitPointTypeRegistry.getTypeCount()];
 	// Metric name based lookup for specific overrides
 	private BoundedMap<String, MetricGroup> metricSetsByName = new BoundedMap<String, MetricGroup>();
-	private MetricFactory metricRegistry;
+	private MetricEngine metricRegistry;
 	private final ExitPointFilter transactionMonitor;
 
-	public TransactionExitPointMetrics(MetricFactory metricRegistry) {
+	public TransactionExitPointMetrics(MetricEngine metricRegistry) {
 		this.metricRegistry = metricRegistry;
 		transactionMonitor = ExitPointFilter.getInstance();
 	}
@@ -93,7 +93,7 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 
 	private MetricAggregator aggregatorFor(ExitPointMetric metric)
 			throws MetricCreationException, MetricCollectionException {
-		return metricRegistry.getAggregator(metric.buildMetric());
+		return metricRegistry.createAggregator(metric.buildMetric());
 	}
 
 	public void flush() {

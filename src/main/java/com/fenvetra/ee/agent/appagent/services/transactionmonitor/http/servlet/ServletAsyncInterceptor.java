@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
@@ -29,7 +29,7 @@ public class ServletAsyncInterceptor extends BaseInterceptor {
 
     public void onMethodEndTracked(Object state, Object invokedObject, String className, String methodName, Object[] paramValues, Throwable thrownException, Object returnValue, int bindingId) {
         TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        RequestTransaction transaction = context == null ? null : context.getRequestTransaction();
+        TransactionContext2 transaction = context == null ? null : context.getRequestContext();
         HttpRequestInfo requestInfo = transaction == null ? null : transaction.getRequestInfo();
         if (requestInfo != null) {
             requestInfo.setFinished(true);

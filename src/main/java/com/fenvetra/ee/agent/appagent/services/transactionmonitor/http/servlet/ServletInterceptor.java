@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
@@ -117,9 +117,9 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
     	final Object responseObject = getResponseObject(args);
     	
 		boolean _existingNonServletRequest = false;
-		RequestTransaction transactionContext = context.getRequestTransaction();
+		TransactionContext2 transactionContext = context.getRequestContext();
 		if (transactionContext == null) {
-			transactionContext = TransactionMonitorService4.getTransactionMonitor().createRequestTransaction(requestObject, responseObject,
+			transactionContext = TransactionMonitorService4.getTransactionMonitor().createRequestContext(requestObject, responseObject,
 					TransactionEntryPointType.SERVLET, BusinessTransactionType.SERVLET);
 			if (transactionContext != null) {
 				transactionContext.setRequestInfo(requestInfo);
@@ -127,7 +127,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 				_existingNonServletRequest = true;
 			}
 			if(APMConstants.PRODUCTION_MODE == 0) {
-				markRequestState(_existingNonServletRequest, requestInfo, context.getRequestTransaction());
+				markRequestState(_existingNonServletRequest, requestInfo, context.getRequestContext());
 				return;
 			}
 		}
@@ -139,7 +139,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 			_existingNonServletRequest = true;
 		}
 
-		markRequestState(_existingNonServletRequest, requestInfo, context.getRequestTransaction());
+		markRequestState(_existingNonServletRequest, requestInfo, context.getRequestContext());
 		return;
     }
     
@@ -249,11 +249,11 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 	public void onMethodEndTracked(Object target, Object proxy, String targetClassName, String targetRequestName, 
 			Object[] args, Throwable throwable, Object returnValue, int stage) 
 	{						
-		RequestTransaction mostRecentTransactionContext = null;
+		TransactionContext2 mostRecentTransactionContext = null;
 		TransactionContext     rootTransactionContext        = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 				
 		if (rootTransactionContext.getPendingContext() == null) {
-			mostRecentTransactionContext = rootTransactionContext.getRequestTransaction();
+			mostRecentTransactionContext = rootTransactionContext.getRequestContext();
 			if (mostRecentTransactionContext != null) {	
 				if (mostRecentTransactionContext.isTransient()) {
 					recordResponseMetrics(mostRecentTransactionContext);
@@ -266,7 +266,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
                 args, throwable, returnValue, stage);
 	}
 	
-	private void hasPendingRequest(RequestTransaction transInfo) {
+	private void hasPendingRequest(TransactionContext2 transInfo) {
 		ServletMatchRule servletRule = transInfo.getServletMatchRule();
 		if( servletRule != null ) {
 			Integer ruleCount = ruleCounts.get(servletRule);
@@ -307,7 +307,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 		ruleCounts.clear();
 	}
 	
-    private void recordResponseMetrics(RequestTransaction transInfo) 
+    private void recordResponseMetrics(TransactionContext2 transInfo) 
     {
 		MonitoredTransaction monitoredTrans = this.findMetrics();
 		

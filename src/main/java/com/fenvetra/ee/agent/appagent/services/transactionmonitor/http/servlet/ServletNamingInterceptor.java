@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
@@ -30,7 +30,7 @@ public class ServletNamingInterceptor extends BaseInterceptor {
             return null;
         }
         TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        RequestTransaction transaction = context == null ? null : context.getRequestTransaction();
+        TransactionContext2 transaction = context == null ? null : context.getRequestContext();
         if (transaction == null) {
             return null;
         }

@@ -2,10 +2,9 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorSettings;
 import org.apache.log4j.Logger;
 
 /**
@@ -28,11 +27,11 @@ public class ServletSessionInterceptor extends BaseInterceptor {
     }
 
     public void onMethodEndTracked(Object state, Object invokedObject, String className, String methodName, Object[] paramValues, Throwable thrownException, Object returnValue, int bindingId) {
-        if (returnValue == null || thrownException != null || !TransactionMonitorSettings.getInstance().isSessionTrackingEnabled()) {
+        if (returnValue == null || thrownException != null || !TransactionMonitorService4.getInstance().isSessionTrackingEnabled()) {
             return;
         }
         TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        RequestTransaction transaction = context == null ? null : context.getRequestTransaction();
+        TransactionContext2 transaction = context == null ? null : context.getRequestContext();
         if (transaction != null) {
             transaction.addObject(returnValue);
             if (logger.isDebugEnabled()) {

@@ -11,11 +11,10 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchRuleBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InheritedMethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
@@ -23,10 +22,9 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Servlet
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.GenericMethodSplitter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.JspInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigListener;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorSettings;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoringEnabledListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.FastInterceptorRegistrar;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.InterceptorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaMatchRule;
@@ -69,7 +67,7 @@ import java.util.Set;
  * Installs the servlet transaction monitoring instrumentation rules.
  */
 public class ServletTransactionMonitor extends TransactionMonitorBase implements ClassListenerRegistry.Listener,
-    ServicePropertyListener, ConfigListener {
+    ServicePropertyListener {
 
     private static final Logger logger = Logger.getLogger(decodeChars(toXorChars("")));
 
@@ -304,7 +302,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         try {
             servletFilterRules.beginRegistration();
 
-            InheritedMethodMatcher servlet = new InheritedMethodMatcher(
+            ClassMatchRule2 servlet = new ClassMatchRule2(
                     stringTable[20], interceptorClasses);
 
             InterceptorBinding chainServiceBinding = new InterceptorBinding(servlet,
@@ -499,14 +497,14 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
     }
 
     private void registerServiceEndpointRules() {
-        services.getInstrumentationRegistry().addMatchRuleBinding(
-                new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[31])));
-        services.getInstrumentationRegistry().addMatchRuleBinding(
-                new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[32])));
-        services.getInstrumentationRegistry().addMatchRuleBinding(
-                new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[34])));
-        services.getInstrumentationRegistry().addMatchRuleBinding(
-                new MatchRuleBinding(new StringMatch(StringMatchType.EQUALS, stringTable[33])));
+        services.getInstrumentationRegistry().addClassMatchRule(
+                new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[31])));
+        services.getInstrumentationRegistry().addClassMatchRule(
+                new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[32])));
+        services.getInstrumentationRegistry().addClassMatchRule(
+                new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[34])));
+        services.getInstrumentationRegistry().addClassMatchRule(
+                new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, stringTable[33])));
     }
 
     private void registerDiscoveredClasses() throws BciEngineException {
@@ -544,13 +542,13 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             jndiRules.addInterceptorBinding(otherContextBinding);
 
             logger.info(stringTable[13]);
-            InheritedMethodMatcher inheritedContext = new InheritedMethodMatcher(
+            ClassMatchRule2 inheritedContext = new ClassMatchRule2(
                     stringTable[15], PRIMARY_MATCH_SPEC);
 
             InterceptorBinding inheritedContextBinding = new InterceptorBinding(
                     inheritedContext, ServletInterceptor.class);
             jndiRules.addInterceptorBinding(inheritedContextBinding);
-            InheritedMethodMatcher otherInheritedContext = new InheritedMethodMatcher(
+            ClassMatchRule2 otherInheritedContext = new ClassMatchRule2(
                     stringTable[15], SECONDARY_MATCH_SPEC);
 
             InterceptorBinding otherInheritedContextBinding = new InterceptorBinding(
@@ -684,7 +682,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         if ((sessionTransactionValue == null)
                 || (Boolean.parseBoolean(sessionTransactionValue))) {
             logger.info(stringTable[42]);
-            TransactionMonitorSettings.getInstance().setSessionTrackingEnabled(true);
+            TransactionMonitorService4.getInstance().setSessionTrackingEnabled(true);
             MethodInstrumentationRule rule = new MethodInstrumentationRule(
                     POJOMatchType.MATCHES_CLASS, stringTable[20],
                     stringTable[43],
@@ -692,7 +690,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     ServletSessionInterceptor.class);
             rulesRoot.addInterceptorBinding(rule);
         } else {
-            TransactionMonitorSettings.getInstance().setSessionTrackingEnabled(false);
+            TransactionMonitorService4.getInstance().setSessionTrackingEnabled(false);
         }
         rulesRoot.commitRegistration();
     }

@@ -16,7 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallRecorder;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ConfigListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ConnectionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcTransactionMonitorRules;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
@@ -29,7 +29,7 @@ import org.apache.log4j.Logger;
 import java.util.Set;
 
 @Deprecated
-public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements BeginListener, ConfigListener {
+public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements BeginListener, ClassListenerRegistry.Listener {
     private static final Logger logger;
 
     private final JdbcTransactionMonitorRules config;
@@ -207,7 +207,7 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
         return JdbcInterceptionPoints.getQueryConfig().matchSpec();
     }
 
-    public void onConfigChanged(String name, Set<String> values) {
+    public void onClassesDiscovered(String name, Set<String> values) {
         if (logger.isDebugEnabled()) {
             logger.debug(STRINGS[16] + name + STRINGS[15] + values + STRINGS[17]);
         }

@@ -36,7 +36,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    private static final int KIND_FIRST = 0;
    private static final int KIND_SECOND = 1;
    private static final int KIND_OTHER = 2;
-   private static final ThreadLocal<CorrelationBuffer> bufferHolder;
+   private static final ThreadLocal<ScratchBuffer> bufferHolder;
    private static ThreadLocal<Object[]> listArgsHolder;
    private static ThreadLocal<Object[]> reflectArgsHolder;
    private static final String[] messages;
@@ -195,7 +195,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    private void setCorrelationField(Object address, String correlationKey) {
       try {
          Object[] params = reflectArgsHolder.get();
-         CorrelationBuffer correlationBuffer = this.encodeCorrelationHeader(correlationKey);
+         ScratchBuffer correlationBuffer = this.encodeCorrelationHeader(correlationKey);
          params[0] = correlationBuffer.bytes;
          params[2] = correlationBuffer.length;
          ReflectionUtil.invokeMethod(address, messages[2], byteBufferArgTypes, params);
@@ -215,7 +215,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          ClassLoader loader = method.getClass().getClassLoader();
          Class loaderCls = Class.forName(loaderClassName, false, loader);
          Class elementCls = Class.forName(elementClassName, false, loader);
-         CorrelationBuffer buffer = this.encodeCorrelationHeader(correlationKey);
+         ScratchBuffer buffer = this.encodeCorrelationHeader(correlationKey);
          Object entry = this.createHeaderObject(loaderCls, buffer);
          if (entry != null) {
             Object[] existing = (Object[])ReflectionUtil.getFieldValue(method, messages[22]);
@@ -248,12 +248,12 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
       }
    }
 
-   private CorrelationBuffer encodeCorrelationHeader(String correlationKey) throws UnsupportedEncodingException {
+   private ScratchBuffer encodeCorrelationHeader(String correlationKey) throws UnsupportedEncodingException {
       byte[] bytes = correlationKey.getBytes(messages[4]);
       int needed = bytes.length + 8 + 2;
-      CorrelationBuffer buffer = bufferHolder.get();
+      ScratchBuffer buffer = bufferHolder.get();
       if (buffer.length < needed) {
-         buffer = new CorrelationBuffer(needed + 20);
+         buffer = new ScratchBuffer(needed + 20);
          bufferHolder.set(buffer);
       }
 
@@ -267,7 +267,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
       return buffer;
    }
 
-   private Object createHeaderObject(Class<?> cls, CorrelationBuffer buffer) {
+   private Object createHeaderObject(Class<?> cls, ScratchBuffer buffer) {
       try {
          Object[] ctorArgs = reflectArgsHolder.get();
          ctorArgs[0] = buffer.bytes;

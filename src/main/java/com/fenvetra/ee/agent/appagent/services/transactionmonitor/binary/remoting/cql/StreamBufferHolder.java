@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql;
 
-final class StreamBufferHolder extends ThreadLocal<CorrelationBuffer>
+final class StreamBufferHolder extends ThreadLocal<ScratchBuffer>
 {
     @Override
-    protected CorrelationBuffer initialValue()
+    protected ScratchBuffer initialValue()
     {
-        return new CorrelationBuffer(256);
+        return new ScratchBuffer(256);
     }
 }
