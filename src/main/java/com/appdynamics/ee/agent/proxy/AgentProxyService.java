@@ -53,7 +53,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.DelegatingErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ErrorLogEvent;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ExceptionRecord;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.CustomLoggerException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.MethodMatchPoint;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
@@ -1420,7 +1420,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private void processExceptionInfo(
 			final PHPAgentProtobufs.ExceptionInfo exceptionInfo) {
-		for (final ExceptionRecord r : ProtoConverter2
+		for (final CustomLoggerException r : ProtoConverter2
 				.toExceptionLogs(exceptionInfo)) {
 			final ErrorInfo err = getPHPErrorObject(r, null, r.getErrorLevel());
 			TransactionMonitorService4.getTransactionMonitor()
@@ -1431,7 +1431,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		}
 	}
 
-	private static ErrorInfo getPHPErrorObject(final ExceptionRecord r,
+	private static ErrorInfo getPHPErrorObject(final CustomLoggerException r,
 			final String url, final int errorLevel) {
 		final AgentContext monitor = TransactionMonitorService4
 				.getTransactionMonitor();

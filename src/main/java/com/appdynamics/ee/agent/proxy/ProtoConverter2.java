@@ -16,7 +16,7 @@ import com.google.protobuf.ByteString;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ExceptionLog;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.CustomLoggerException;
 import com.fenvetra.protocol.agent.util.BackendIdentity;
 import com.fenvetra.ee.controller.api.constants.PhpErrorLevel;
 import com.fenvetra.ee.controller.api.constants.PythonErrorLevel;
@@ -511,9 +511,9 @@ public class ProtoConverter2 {
 		return null;
 	}
 
-	public static List<ExceptionLog> toExceptionLogs(final PHPAgentProtobufs.ExceptionInfo summary) {
+	public static List<CustomLoggerException> toExceptionLogs(final PHPAgentProtobufs.ExceptionInfo summary) {
 		
-		final List<ExceptionLog> result = new ArrayList<ExceptionLog>();
+		final List<CustomLoggerException> result = new ArrayList<CustomLoggerException>();
 		
 		for (final PHPAgentProtobufs.RootException entry : summary.getExceptionsList()) {
 			result.add(toRootExceptionLog(summary, entry));
@@ -522,24 +522,24 @@ public class ProtoConverter2 {
 		return result;
 	}
 
-	private static ExceptionLog toRootExceptionLog(final PHPAgentProtobufs.ExceptionInfo summary, final PHPAgentProtobufs.RootException entry) {
+	private static CustomLoggerException toRootExceptionLog(final PHPAgentProtobufs.ExceptionInfo summary, final PHPAgentProtobufs.RootException entry) {
 		
 		
-		ExceptionLog match = null;
+		CustomLoggerException match = null;
 		
 		final PHPAgentProtobufs.Exception[] causesArray = entry.getCausesList().toArray(new PHPAgentProtobufs.Exception[0]);
 		for (int i = causesArray.length - 1; i >= 0; --i) {
 			match = toExceptionLog(summary, causesArray[i], match, entry.getCount());
 		}
 		
-		final ExceptionLog root = toExceptionLog(summary, entry.getRoot(), match, entry.getCount());
+		final CustomLoggerException root = toExceptionLog(summary, entry.getRoot(), match, entry.getCount());
 		
 		return root;
 	}
 
 
-	private static ExceptionLog toExceptionLog(final PHPAgentProtobufs.ExceptionInfo summary, final PHPAgentProtobufs.Exception entry, ExceptionLog match, int count) {
-		ExceptionLog result = new ExceptionLog(entry.getKlass().toStringUtf8(), match, entry.getMessage()
+	private static CustomLoggerException toExceptionLog(final PHPAgentProtobufs.ExceptionInfo summary, final PHPAgentProtobufs.Exception entry, CustomLoggerException match, int count) {
+		CustomLoggerException result = new CustomLoggerException(entry.getKlass().toStringUtf8(), match, entry.getMessage()
 				.toStringUtf8(), count);
 		result.setStackTrace(toStackTraceElements(summary.getStackTraces(entry
 				.getStackTraceID())));

@@ -66,19 +66,19 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
 
       return (new String(charArray)).intern();
    }
-   public AppAgentMetricSender(IConfigurationChannel configChannel, com.fenvetra.ee.util.logging.ActivityLogger logger, int intervalMillis, String nthThread, com.fenvetra.ee.agent.commonservices.CommonServices commonServices) {
-      super(logger, intervalMillis, nthThread, commonServices);
+   public AppAgentMetricSender(IConfigurationChannel configChannel, com.fenvetra.ee.util.logging.ActivityLogger logger, int controllerPort, String controllerHost, com.fenvetra.ee.agent.commonservices.CommonServices commonServices) {
+      super(logger, controllerPort, controllerHost, commonServices);
       this.configChannel = configChannel;
    }
    @Override
-   protected com.fenvetra.ee.rest.controller.request.MachineRequest createMachineRequest() {
-      com.fenvetra.ee.rest.controller.request.MachineRequest retVal = RequestFactory.getInstance().newMachineRequest(intervalMillis, nthThread, this.configChannel.getMachineID(), debugLogger);
+   protected com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest createMachineRequest() {
+      com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest retVal = RequestFactory.getInstance().newMachineRequest(controllerPort, controllerHost, this.configChannel.getMachineID(), debugLogger);
       retVal.setNodeId(this.configChannel.getNodeIDString());
       return retVal;
    }
    @Override
-   protected com.fenvetra.ee.rest.controller.request.MachineRequest sendMetricsRequest(com.fenvetra.ee.rest.controller.request.MachineRequest machineRequest, String machineID) throws com.fenvetra.ee.rest.RestException {
-      com.fenvetra.ee.rest.controller.request.MachineRequest machineResponse = RequestFactory.getInstance().machineRequestFrom(machineID, wrapperLogger);
+   protected com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest sendMetricsRequest(com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest machineRequest, String machineID) throws com.fenvetra.ee.rest.RestException {
+      com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest machineResponse = RequestFactory.getInstance().machineRequestFrom(machineID, wrapperLogger);
       if (machineResponse.isValid()) {
          ConfigExchangeLogger.logExchange(strings[4], machineRequest, machineResponse);
       }
@@ -88,7 +88,7 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
    @Override
    protected com.fenvetra.ee.rest.controller.request.NodeRequest createNodeRequest() {
       int step = AgentState.stepCount;
-      com.fenvetra.ee.rest.controller.request.NodeRequest rv = RequestFactory.getInstance().newNodeRequest(intervalMillis, nthThread, this.configChannel.getMachineID(), wrapperLogger);
+      com.fenvetra.ee.rest.controller.request.NodeRequest rv = RequestFactory.getInstance().newNodeRequest(controllerPort, controllerHost, this.configChannel.getMachineID(), wrapperLogger);
       rv.setNodeId(this.configChannel.getNodeIDString());
       // Advances the shared step counter while the agent state counter is set.
       if (AgentState.counter != 0) {
@@ -99,7 +99,7 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
       return rv;
    }
    @Override
-   protected com.fenvetra.ee.rest.controller.request.NodeRequest createMetricsRequest(com.fenvetra.ee.util.spi.Payload spec) throws com.fenvetra.ee.rest.RestException {
+   protected com.fenvetra.ee.rest.controller.request.NodeRequest createMetricsRequest(com.fenvetra.ee.rest.controller.request.ControllerExchange spec) throws com.fenvetra.ee.rest.RestException {
       return RequestFactory.getInstance().nodeRequestFrom(spec, wrapperLogger);
    }
    @Override
@@ -111,12 +111,12 @@ public class AppAgentMetricSender extends AbstractMetricSender implements Report
       return 5000;
    }
    @Override
-   protected void failRegistration(List<Metric> metricDefinition, com.fenvetra.ee.util.spi.Payload spec) throws MetricRegistrationException {
+   protected void failRegistration(List<Metric> metricDefinition, com.fenvetra.ee.rest.controller.request.ControllerExchange spec) throws MetricRegistrationException {
       if (AgentDebugEventSender.hasMetricListeners) {
          AgentDebugEventSender.getInstance().sendMetricRegistrationFailedEvent(metricDefinition);
       }
 
-      throw new MetricRegistrationException(strings[5] + spec.getContent());
+      throw new MetricRegistrationException(strings[5] + spec.getBody());
    }
    @Override
    protected void notifyRegistrationFailed(List<Metric> metricDefinition) {

@@ -6,7 +6,10 @@ import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
 import com.fenvetra.ee.rest.controller.request.CloseRequest;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
+import com.fenvetra.ee.rest.controller.request.ControllerExchange;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
+import com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest;
+import com.fenvetra.ee.rest.controller.request.NodeRequest;
 import com.fenvetra.ee.rest.controller.request.FetchRequest;
 import com.fenvetra.ee.rest.controller.request.FormRequest;
 import com.fenvetra.ee.rest.controller.request.GetRequest;
@@ -98,6 +101,20 @@ public abstract interface RequestFactory
 
   /** A request that only checks that the controller answers this node. */
   public abstract ControllerRequest createPingRequest(String host, int port, String machineId, String nodeId, ActivityLogger logger);
+
+  /** A request that registers metrics with the controller for the machine's node. */
+  public abstract MetricRegistrationRequest newMachineRequest(int port, String host, String machineId, ActivityLogger logger);
+
+  /** Reads the controller's answer to a metric registration. */
+  public abstract MetricRegistrationRequest machineRequestFrom(String answer, ActivityLogger logger)
+    throws RestException;
+
+  /** A request that uploads one interval's metric values for the machine's node. */
+  public abstract NodeRequest newNodeRequest(int port, String host, String machineId, ActivityLogger logger);
+
+  /** Reads the controller's answer to a metric upload. */
+  public abstract NodeRequest nodeRequestFrom(ControllerExchange answer, ActivityLogger logger)
+    throws RestException;
 
   public static RequestFactory getInstance() {
     return RestRequestFactory.INSTANCE;

@@ -33,6 +33,9 @@ import com.fenvetra.ee.rest.controller.request.TraceRequest;
 import com.fenvetra.ee.rest.controller.request.TrackedRequestImpl;
 import com.fenvetra.ee.rest.controller.request.ControllerExchange;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
+import com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest;
+import com.fenvetra.ee.rest.controller.request.NodeRequest;
+import com.fenvetra.ee.rest.RequestParseException;
 import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlParseException;
@@ -103,6 +106,26 @@ public final class RestRequestFactory
     r.setParameter("nodeId", nodeId);
     r.setQueryInPath(true);
     return r;
+  }
+
+  public MetricRegistrationRequest newMachineRequest(int port, String host, String machineId, ActivityLogger logger) {
+    return new MetricRegistrationRequest(logger, host, port, machineId);
+  }
+
+  public MetricRegistrationRequest machineRequestFrom(String answer, ActivityLogger logger) throws RestException {
+    try {
+      return new MetricRegistrationRequest(answer, logger);
+    } catch (RequestParseException e) {
+      throw new RestException(e);
+    }
+  }
+
+  public NodeRequest newNodeRequest(int port, String host, String machineId, ActivityLogger logger) {
+    return new NodeRequest(host, port, machineId, logger);
+  }
+
+  public NodeRequest nodeRequestFrom(ControllerExchange answer, ActivityLogger logger) throws RestException {
+    return new NodeRequest(answer, logger);
   }
 
   public FetchRequest createFetchRequest(String host, int port, String path, ActivityLogger logger) {

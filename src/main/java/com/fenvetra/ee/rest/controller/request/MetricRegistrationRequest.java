@@ -16,6 +16,7 @@ import com.fenvetra.ee.rest.RequestParseException;
 import com.fenvetra.runtime.util.FileUtils2;
 import com.fenvetra.runtime.util.JdkActivityLogger;
 import com.fenvetra.runtime.util.XmlElementUtil;
+import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.PersistentStore;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -74,14 +75,8 @@ public class MetricRegistrationRequest extends ControllerRequest
 		super(log);
 		try {
 			load(XmlElementUtil.parseDocument(xmlRequest));
-		} catch (SAXException e) {
+		} catch (XmlParseException e) {
 			log.error(labels[15] + xmlRequest + "\n", e);
-			throw new RequestParseException(e);
-		} catch (IOException e) {
-			log.error(labels[17] + xmlRequest + "\n", e);
-			throw new RequestParseException(e);
-		} catch (ParserConfigurationException e) {
-			log.error(labels[16] + xmlRequest + "\n", e);
 			throw new RequestParseException(e);
 		}
 		setArgumentKeys(labels[10], labels[9]);
@@ -90,6 +85,15 @@ public class MetricRegistrationRequest extends ControllerRequest
 	public MetricRegistrationRequest(ActivityLogger log, String host, int port, String path) {
 		super(host, port, path, log);
 		this.requestPath += "" + rootTag;
+	}
+
+	public void setNodeId(String nodeId) {
+		setParameter("nodeId", nodeId);
+	}
+
+	/** Whether the controller's answer names the metrics it registered or refused. */
+	public boolean isValid() {
+		return !getArguments().isEmpty();
 	}
 
 	public void setTimestamp(String ts) {

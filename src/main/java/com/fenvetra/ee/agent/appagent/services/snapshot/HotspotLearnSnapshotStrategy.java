@@ -32,7 +32,7 @@ public class HotspotLearnSnapshotStrategy implements SnapshotPolicyProvider {
     }
 
     public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long now) {
-        HotspotMonitor hs = TransactionMonitorService4.getTransactionMonitor().getAgentContext().getHotspotMonitor();
+        HotspotMonitor hs = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor();
         if (HotspotSnapshotManager.hotspotEnabled && !txCommon.isSnapshotThrottled(now) && !hs.isCollecting(now)) {
             if (logger.isDebugEnabled()) {
                 logger.debug(debugPrefix + now + "");

@@ -16,14 +16,14 @@ public class SnapshotManager4 implements ServicePropertyListener {
 
     private static final long LONG_PERIOD_MILLIS = SHORT_PERIOD_MILLIS * 6;
 	private final SnapshotReporter snapshotSender;
-	private final SnapshotCollector dataCollector;
+	private final HotspotSnapshotUploader dataCollector;
 
 	private ScheduledTask collectorTask;
 
 	private ScheduledTask senderTask;
 	private ScheduledTask cleanupTask;
 
-	public SnapshotManager4(Scheduler scheduler, SnapshotReporter snapshotSender, SnapshotCollector dataCollector) {
+	public SnapshotManager4(Scheduler scheduler, SnapshotReporter snapshotSender, HotspotSnapshotUploader dataCollector) {
 		this.snapshotSender = snapshotSender;
 		this.dataCollector = dataCollector;
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class SnapshotManager5 implements SnapshotService {
+public final class SnapshotManager5 implements SnapshotService, SnapshotPublisher {
     private static final String[] STRINGS = {xorToString(xorToChars("")),
             xorToString(xorToChars("")),
             xorToString(xorToChars("")), xorToString(xorToChars("")),
@@ -101,6 +101,7 @@ public final class SnapshotManager5 implements SnapshotService {
     private volatile CallStackContext callStackMode;
     private volatile boolean deepDiveEnabled;
     private final String nodeName;
+    private final HotspotMonitor hotspotMonitor;
 
     public SnapshotManager5(IConfigurationChannel channel, AgentRuntime agentRuntime, Map<String, String> cachedConfig, HotspotMonitor hspotMonitor, String configId, Instrumentation instrumentation, Scheduler scheduler, IConfigManager configManager, boolean abandonedMode, boolean deepDiveEnabled) {
         boolean pc = AgentState.pc;
@@ -115,6 +116,7 @@ public final class SnapshotManager5 implements SnapshotService {
         this.dataSender = new RequestSegmentPopulator();
         this.snapshotDispatcher = new SnapshotReporter(channel, memorySnapshotRecorder, KernelServices.getInstance(), this.dataSender, new SnapshotQueue2(this.dataSender), TransactionMonitorService4.getTransactionMonitor());
         this.deepDiveEnabled = deepDiveEnabled;
+        this.hotspotMonitor = hspotMonitor;
 
         this.callStackManager = new CallGraphSettings(configId, depth2read);
         this.callStackListener = new CallGraphConfigApplier(this.callStackManager, tagCount, tagThreshold, startTime, sendTimestamp);
@@ -693,6 +695,10 @@ public final class SnapshotManager5 implements SnapshotService {
     @Override
     public void flushReports() {
         this.snapshotReporter.runPendingTasks();
+    }
+
+    public HotspotMonitor getHotspotMonitor() {
+        return this.hotspotMonitor;
     }
 
     public boolean enqueueSnapshot(SnapshotData snapshotData) {

@@ -4,6 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallInfo;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -71,4 +72,6 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
     void setBufferFull(boolean bufferFull);
 
     void refresh();
+
+    HotspotMonitor getHotspotMonitor();
 }

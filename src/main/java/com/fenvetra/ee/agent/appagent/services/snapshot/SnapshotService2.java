@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
@@ -423,7 +423,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     public void setServiceContext(KernelContext ctx) {
         this.serviceContext = ctx;
         ctx.getKernel().getConfigManager().registerConfigPropertyChangeListener(STRINGS[9], CONFIG_KEYS, this);
-        InstrumentationContext instCtx = (InstrumentationContext)ctx.getService(InstrumentationContext.class);
+        InstrumentationContext instCtx = (InstrumentationContext)ctx.resolveInterceptor(InstrumentationContext.class);
         this.hotspotInterceptor = new HotspotMonitor(instCtx, ctx);
     }
 
@@ -507,7 +507,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         if (snapshotActive) {
             ObjectRegistry.getInstance().enable();
         }
-        this.hotspotInterceptor.configure(configData);
+        this.hotspotInterceptor.onConfigData(configData);
         configObservable.notifyObservers();
         if (debugMode) {
             AgentState.counter++;
@@ -535,7 +535,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             String msg = setting != null ? STRINGS[14] + limit : STRINGS[13] + limit;
             LOGGER.debug(msg);
         }
-        IKernel kernel = this.serviceContext.getKernel();
+        IAgentKernel kernel = this.serviceContext.getKernel();
         CommonServices commonServices = kernel.getLifeCycleManager().getServiceRegistry().getCommonServices();
         BufferUsageMonitor hotspotMinBound = new BufferUsageMonitor(STRINGS[15], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
         BufferUsageMonitor hotspotLimitBound = new BufferUsageMonitor(STRINGS[12], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
@@ -543,7 +543,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         AgentConfiguration.registerLimit(hotspotLimit, limit, BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED, hotspotLimitBound, new FrameCollectionContext(LOGGER));
         boolean coreEnabled = StringUtils.parseBoolean(this.config.get(snapshotCoreEnabledKey), false);
         this.snapshotCore = new SnapshotManager5(kernel.getConfigManager().getIConfigChannel(), kernel.getLifeCycleManager().getServiceRegistry(), this.config, this.hotspotInterceptor, kernel.getLogsDir(), kernel.getInstrumentation(), this.serviceContext.getAgentInfo(), kernel.getConfigManager(), coreEnabled, guidLookupOn);
-        InstrumentationContext instCtx = (InstrumentationContext)this.serviceContext.getService(InstrumentationContext.class);
+        InstrumentationContext instCtx = (InstrumentationContext)this.serviceContext.resolveInterceptor(InstrumentationContext.class);
         InstrumentationEngine bytecodeCtx = instCtx.getInstrumentationRegistry();
         snapshotProvider = new SnapshotProvider(bytecodeCtx, ((KernelContext)this.serviceContext).getInstrumentation());
         SnapshotInterceptorRegistrar registrar = new SnapshotInterceptorRegistrar();
@@ -552,7 +552,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         if (debugStartup) {
             this.update(null, debugStartup);
         }
-        TransactionMonitorService4.getTransactionMonitor().addStateObserver(this);
+        TransactionMonitorService4.getTransactionMonitor().addObserver(this);
         this.hotspotInterceptor.initialize(this.snapshotCore);
         if (AgentState.counter == 0) return;
         AgentState.debugMode = !debugMode;
@@ -603,7 +603,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             this.snapshotCore.captureSnapshot(ctx, callStackRoot);
         }
         catch (Throwable t) {
-            LOGGER.error(STRINGS[10] + ctx.getRequestId() + "", t);
+            LOGGER.error(STRINGS[10] + ctx.getTransactionId() + "", t);
         }
     }
 
@@ -613,7 +613,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             this.snapshotCore.captureSnapshotForRequest(ctx, snCtx, callStackRoot);
         }
         catch (Throwable t) {
-            LOGGER.error(STRINGS[10] + ctx.getRequestId() + "", t);
+            LOGGER.error(STRINGS[10] + ctx.getTransactionId() + "", t);
         }
     }
 
@@ -643,7 +643,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             this.snapshotCore.finishSnapshot(ctx);
         }
         catch (Throwable t) {
-            LOGGER.error(STRINGS[8] + ctx.getRequestId() + "", t);
+            LOGGER.error(STRINGS[8] + ctx.getTransactionId() + "", t);
         }
     }
 

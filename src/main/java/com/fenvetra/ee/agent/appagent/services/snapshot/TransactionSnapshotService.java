@@ -53,7 +53,7 @@ public class TransactionSnapshotService implements SnapshotPolicyProvider, Reque
             update(null, currentMode);
         }
         //observe later changes of the override state
-        TransactionMonitorService4.getTransactionMonitor().registerObserver(this);
+        TransactionMonitorService4.getTransactionMonitor().addObserver(this);
     }
 
     public SnapshotPolicy getPolicy2()

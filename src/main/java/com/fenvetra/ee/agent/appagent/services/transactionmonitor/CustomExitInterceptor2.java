@@ -54,7 +54,7 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
             boolean endOfInvocationTrigger, int configEntryIndex) {
         int breakKeywordOnFirst = AgentState.breakOnFirst;
 
-        ThreadTransactionState ctx = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (ctx.getRequestContext() != null && ctx.getRequestContext().isPassThroughOnly() == null) {
             TransactionDefinitionConfig transactionDefinitionConfig = TransactionContextHolder.findContext(configEntryIndex);
             if (transactionDefinitionConfig != null) {

@@ -52,7 +52,7 @@ public class ExitCallHolder extends IdentityKey implements MatchPointListener {
       this.exitCallRef.set(null);
    }
 
-   public void initHotspot(InterceptorBinding binding, String className, MethodInfo methodInfo, int startLineNumber) {
+   public void onHotspotEvent(InterceptorBinding binding, String className, MethodInfo methodInfo, int startLineNumber) {
       if (!HotspotBootstrap.isInitialized()) {
          HotspotBootstrap.initialize();
       }

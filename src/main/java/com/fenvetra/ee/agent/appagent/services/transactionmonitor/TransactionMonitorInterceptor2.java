@@ -32,7 +32,7 @@ public class TransactionMonitorInterceptor2 extends BaseInterceptor {
         }
 
         final TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
-        TransactionContext ctx = monitor.getTransactionContext();
+        TransactionContext ctx = monitor.getCurrentContext();
 
         // we are not in the context of the transactionMonitor anymore, return
         final TransactionContext3 transctx = ctx.getCurrentTransaction();

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class TransientBTRecorder {
     public static void recordTransientSnapshot(String btName, Logger LOGGER, TransactionEntryPointType operationType, boolean isHTTP, EnabledFlag correlationContext) {
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-        TransactionState transactionContext = transactionMonitor.getTransactionContext();
+        TransactionContext transactionContext = transactionMonitor.getCurrentContext();
         TransientBTService transientBTService = ServiceKernel.getSharedContext().getTransientBTService();
         transactionContext.markTransient(true);
         Long btID = transactionMonitor.getBtIdRegistry().lookupId(btName, operationType);

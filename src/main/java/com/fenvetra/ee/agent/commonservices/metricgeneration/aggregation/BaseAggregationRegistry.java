@@ -57,6 +57,9 @@ public abstract class BaseAggregationRegistry {
         for (Metric metric : metrics) {
             RawMetricIdentifier identifier = new RawMetricIdentifier();
             identifier.setName(metric.getName());
+            identifier.setTimeRollupType(metric.getTimeRollupType());
+            identifier.setClusterRollupType(metric.getClusterRollupType());
+            identifier.setHoleType(metric.getHoleHandlingType());
             MetricEntry entry = new MetricEntry(identifier, value);
             if (active) {
                 activeEntries.add(entry);

@@ -27,7 +27,7 @@ public final class CallStackSampler implements Task, Describable {
     private static final AtomicBoolean cpuCaptureEnabled = new AtomicBoolean(true);
 
     // The pending snapshots currently being sampled.
-    private final BoundedCollection<PendingSnapshot> pendingSnapshots = new BoundedCollection<PendingSnapshot>(500);
+    private final BoundedCollection<CallStackSampler2> pendingSnapshots = new BoundedCollection<CallStackSampler2>(500);
 
     // Scheduled when the first pending snapshot is registered.
     // The scheduled task is assigned to this variable so it can be canceled.
@@ -70,10 +70,10 @@ public final class CallStackSampler implements Task, Describable {
      * @param publisher event publisher used to schedule this sampler
      * @param interval  the sampling interval in milliseconds
      */
-    public synchronized void register(PendingSnapshot ps, EventPublisher publisher, int interval) {
+    public synchronized void register(CallStackSampler2 ps, EventPublisher publisher, int interval) {
         pendingSnapshots.add(ps);
         if (debugEnabled) {
-            logger.debug(strings[2] + ps.getContext());
+            logger.debug(strings[2] + ps.getTransactionContext());
         }
         if (pendingSnapshots.size() == 1) {
             // first snapshot: start the scheduling
@@ -90,10 +90,10 @@ public final class CallStackSampler implements Task, Describable {
      * @param ps        pending snapshot
      * @param publisher event publisher this sampler was scheduled with
      */
-    public synchronized void unregister(PendingSnapshot ps, EventPublisher publisher) {
+    public synchronized void unregister(CallStackSampler2 ps, EventPublisher publisher) {
         pendingSnapshots.remove(ps);
         if (debugEnabled) {
-            logger.debug(strings[7] + ps.getContext());
+            logger.debug(strings[7] + ps.getTransactionContext());
         }
         if (pendingSnapshots.size() == 0) {
             // no snapshots remain: stop the scheduling
@@ -122,7 +122,7 @@ public final class CallStackSampler implements Task, Describable {
         }
 
         // thread id -> snapshot due for sampling
-        HashMap<Long, PendingSnapshot> dueSnapshots = new HashMap<Long, PendingSnapshot>();
+        HashMap<Long, CallStackSampler2> dueSnapshots = new HashMap<Long, CallStackSampler2>();
 
         this.startTime = Clock.currentTimeMillis();
         boolean cpuCaptureEnabled = CallStackSampler.cpuCaptureEnabled.get();
@@ -140,7 +140,7 @@ public final class CallStackSampler implements Task, Describable {
                 final long[] threadIds = new long[dueSnapshots.size()];
                 int i = 0;
                 for (Long tid : dueSnapshots.keySet()) {
-                    threadIds[i++] = dueSnapshots.get(tid).getContext().getThread().getId();
+                    threadIds[i++] = dueSnapshots.get(tid).getTransactionContext().getThread().getId();
                 }
 
                 long firstTime = Clock.currentTimeMillis();
@@ -149,10 +149,10 @@ public final class CallStackSampler implements Task, Describable {
                 i = 0;
                 for (Long tid : dueSnapshots.keySet()) {
 
-                    PendingSnapshot ps = dueSnapshots.get(tid);
+                    CallStackSampler2 ps = dueSnapshots.get(tid);
                     StackTraceElement[] trace = threads[i].getStackTrace();
 
-                    SnapshotData.CpuTimeCapture captureMode = ps.getCaptureMode();
+                    SnapshotData.CpuTimeCapture captureMode = ps.getCpuTimeCapture();
                     long captureCpuTime = 0;
 
                     if (captureMode == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
@@ -162,7 +162,7 @@ public final class CallStackSampler implements Task, Describable {
                     }
 
                     LockAwareStackSample lockSample = new LockAwareStackSample(firstTime, trace, null, threads[i], captureCpuTime, captureMode, cpuCaptureEnabled);
-                    ps.recordSample(lockSample);
+                    ps.recordSnapshot(lockSample);
 
                     // If debug is on, record durations.
                     if (debugEnabled) {
@@ -176,32 +176,32 @@ public final class CallStackSampler implements Task, Describable {
         }
     }
 
-    private void collectDueSnapshots(HashMap<Long, PendingSnapshot> dueSnapshots) {
-        for (PendingSnapshot pendingSnapshot : pendingSnapshots) {
+    private void collectDueSnapshots(HashMap<Long, CallStackSampler2> dueSnapshots) {
+        for (CallStackSampler2 pendingSnapshot : pendingSnapshots) {
             boolean abandon = false;
             try {
-                abandon = pendingSnapshot.claim(SnapshotService2.getInstance());
+                abandon = pendingSnapshot.tryLock();
                 if (abandon) {
                     try {
-                        if (pendingSnapshot.isReady()) {
+                        if (pendingSnapshot.canSample()) {
                             // keep the claim; it is released after sampling
-                            dueSnapshots.put(pendingSnapshot.threadId, pendingSnapshot);
+                            dueSnapshots.put(pendingSnapshot.getTransactionContext().getThread().getId(), pendingSnapshot);
                             abandon = false;
                         }
                     } catch (Error e) {
                         // remove this from snapshots as this is a fatal error
-                        dueSnapshots.remove(pendingSnapshot.threadId);
+                        dueSnapshots.remove(pendingSnapshot.getTransactionContext().getThread().getId());
                         logger.warn(strings[5], e);
                         throw e;
                     } catch (RuntimeException e) {
                         // remove this from snapshots
-                        dueSnapshots.remove(pendingSnapshot.threadId);
+                        dueSnapshots.remove(pendingSnapshot.getTransactionContext().getThread().getId());
                         logger.warn(strings[4], e);
                     }
                 }
             } finally {
-                if (abandon && !dueSnapshots.containsKey(pendingSnapshot.threadId)) {
-                    pendingSnapshot.release();
+                if (abandon && !dueSnapshots.containsKey(pendingSnapshot.getTransactionContext().getThread().getId())) {
+                    pendingSnapshot.unlock();
                 }
             }
         }
@@ -210,10 +210,10 @@ public final class CallStackSampler implements Task, Describable {
     /**
      * Here we release all the snapshots we have previously collected.
      */
-    private void releaseSnapshots(HashMap<Long, PendingSnapshot> dueSnapshots) {
+    private void releaseSnapshots(HashMap<Long, CallStackSampler2> dueSnapshots) {
 
         for (Long tid : dueSnapshots.keySet()) {
-            dueSnapshots.get(tid).release();
+            dueSnapshots.get(tid).unlock();
         }
     }
 

@@ -66,7 +66,7 @@ public final class CallStackSampler2 implements Task, Describable {
 	private final BoundedCounter waitCounter;
 	private long lastRunTime;
 	public final SemaphoreLock semaphore;
-	private static final SharedSamplingScheduler registry;
+	private static final CallStackSampler registry;
 	private final boolean fixedInterval;
 	private SnapshotMetrics snapshotStats;
 	private final long budgetMillis;
@@ -755,7 +755,7 @@ public final class CallStackSampler2 implements Task, Describable {
 		return transactionContext;
 	}
 
-	private boolean tryLock() {
+	boolean tryLock() {
 		return tryLockFor(waitTimeoutSeconds);
 	}
 
@@ -884,6 +884,6 @@ public final class CallStackSampler2 implements Task, Describable {
 		waitTimeoutSeconds = TimeUnit.SECONDS.convert(5L, TimeUnit.MICROSECONDS);
 		logger = Logger.getLogger(decodeString(decodeChars("")));
 		clock = new ZeroClock(0L);
-		registry = new SharedSamplingScheduler();
+		registry = new CallStackSampler();
 	}
 }

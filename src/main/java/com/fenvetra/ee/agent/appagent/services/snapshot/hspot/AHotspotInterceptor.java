@@ -51,8 +51,8 @@ implements DoNotObfuscate {
     public static void startTransaction(TransactionContext3 transactionContext, boolean force) {
         int state = AgentState.flowFlag;
         long btId = transactionContext.getOrigin().getId();
-        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getDiagnosticManager().getHotspotMonitor();
-        if (!hotspotMonitor.isExcluded(btId) && hotspotMonitor.isIncluded(btId) || transactionContext.isHotspotCollectionForced()
+        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor();
+        if (!hotspotMonitor.isExcluded(btId) && hotspotMonitor.isTxnTracked(btId) || transactionContext.isHotspotCollectionForced()
                 || HotspotSnapshotManager.isSnapshotCollecting()) {
             EnabledFlag enabledFlag = transactionContext.getEnabledFlag();
             boolean primaryFlag = HttpRequestFlags.hasPrimaryFlag(enabledFlag);
@@ -114,10 +114,10 @@ implements DoNotObfuscate {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         INonBootHotspotData hotspotData = bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null;
         if (hotspotData == null) {
-            hotspotData = new HotspotRecorder(SnapshotService2.hotspotConfig);
+            hotspotData = new HotspotRecorder(HotspotSnapshotManager.minSampleRate);
             AHotspotInterceptor.setHotspotDataForCurrentThread(hotspotData.getBootHotspotData());
             if (logger.isDebugEnabled()) {
-                logger.debug(encodedStrings[12] + btId + encodedStrings[13] + btName + encodedStrings[11] + SnapshotService2.hotspotConfig + encodedStrings[10] + force + encodedStrings[9] + detailed);
+                logger.debug(encodedStrings[12] + btId + encodedStrings[13] + btName + encodedStrings[11] + HotspotSnapshotManager.minSampleRate + encodedStrings[10] + force + encodedStrings[9] + detailed);
             }
         }
         hotspotData.startTransaction(btId, btName, startTime, force, primaryFlag, secondaryFlag, detailed);
@@ -133,7 +133,7 @@ implements DoNotObfuscate {
     public static int resetCurrentThreadData() {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         HotspotRecorder hotspotRecorder = (HotspotRecorder)(bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null);
-        if (hotspotRecorder != null) return hotspotRecorder.reset();
+        if (hotspotRecorder != null) return hotspotRecorder.finishTransaction();
         return -1;
     }
 
@@ -142,8 +142,8 @@ implements DoNotObfuscate {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         HotspotRecorder hotspotRecorder = (HotspotRecorder)(bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null);
         if (hotspotRecorder == null) return;
-        if (!hotspotRecorder.isRecording()) return;
-        hotspotRecorder.setHotspotIndexForNode(transactionNode);
+        if (!hotspotRecorder.isInitialized()) return;
+        hotspotRecorder.addExitIndex(transactionNode);
     }
 
     public static void setHotspotIndex(SnapshotExitCall snapshotExitCall, SnapshotExitCall otherExitCall) {
@@ -151,8 +151,8 @@ implements DoNotObfuscate {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         HotspotRecorder hotspotRecorder = (HotspotRecorder)(bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null);
         if (hotspotRecorder == null) return;
-        if (!hotspotRecorder.isRecording()) return;
-        hotspotRecorder.setHotspotIndexForExitCalls(snapshotExitCall, otherExitCall);
+        if (!hotspotRecorder.isInitialized()) return;
+        hotspotRecorder.addTimedExitCall(snapshotExitCall, otherExitCall);
     }
 
     public static void setHotspotIndexForCustomActivity(SnapshotExitCall snapshotExitCall) {
@@ -160,8 +160,8 @@ implements DoNotObfuscate {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         HotspotRecorder hotspotRecorder = (HotspotRecorder)(bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null);
         if (hotspotRecorder == null) return;
-        if (!hotspotRecorder.isRecording()) return;
-        hotspotRecorder.setHotspotIndexForCustomActivity(snapshotExitCall);
+        if (!hotspotRecorder.isInitialized()) return;
+        hotspotRecorder.addExitCall(snapshotExitCall);
     }
 
     @Override
@@ -201,8 +201,8 @@ implements DoNotObfuscate {
         BootHotspotData bootHotspotData = AHotspotInterceptor.getHotspotDataForCurrentThread();
         HotspotRecorder hotspotRecorder = (HotspotRecorder)(bootHotspotData != null ? bootHotspotData.getNonBootHotspotData() : null);
         if (hotspotRecorder == null) return true;
-        if (!hotspotRecorder.isRecording()) return true;
-        return hotspotRecorder.isLastHotspotExitPoint();
+        if (!hotspotRecorder.isInitialized()) return true;
+        return hotspotRecorder.isLastExitPoint();
     }
 
     @Override
@@ -227,7 +227,7 @@ implements DoNotObfuscate {
     @Override
     public boolean shouldTransformationOccur(int exitIndex, int lineNumber, long millStart, long nanoStart, String className, String methodName, String methodSig) {
         boolean shouldTransform = true;
-        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getDiagnosticManager().getHotspotMonitor();
+        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor();
         MethodEntry methodEntry = hotspotMonitor.findHotspot(className, methodName);
         if (methodEntry == null) {
             hotspotMonitor.registerHotspot(exitIndex, className, methodName);

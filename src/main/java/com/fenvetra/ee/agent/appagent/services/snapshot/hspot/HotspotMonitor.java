@@ -232,7 +232,7 @@ public class HotspotMonitor
         logger.error(strings[12] + hotspotIndex);
     }
 
-    public boolean isTxnAllowed(long txnId) {
+    public boolean isExcluded(long txnId) {
         if (!isEnabled()) {
             return true;
         }

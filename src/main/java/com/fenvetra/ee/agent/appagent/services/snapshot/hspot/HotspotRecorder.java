@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.boot.hotspot.BootHotspotData;
 import com.fenvetra.ee.agent.appagent.boot.hotspot.INonBootHotspotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.ClockFactory;
 import com.fenvetra.ee.util.spi.CpuClock;
@@ -90,8 +90,8 @@ public class HotspotRecorder implements INonBootHotspotData {
         int result = this.hotspotData.getCallCount();
 
         if (result > 100000) {
-            TransactionMonitorService tracker = TransactionMonitorService4.getTransactionMonitor();
-            HotspotMonitor hotspotTracker = tracker.getServiceRegistry().getHotspotMonitor();
+            TransactionMonitor tracker = TransactionMonitorService4.getTransactionMonitor();
+            HotspotMonitor hotspotTracker = tracker.getSnapshotService().getHotspotMonitor();
             hotspotTracker.addExcludedTxn(this.hotspotData.getBtId(), this.hotspotData.getTxnName());
         }
         reset();
@@ -256,7 +256,7 @@ public class HotspotRecorder implements INonBootHotspotData {
 
     public void updateHotspotStats() {
         int lc = AgentState.lc;
-        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getServiceRegistry().getHotspotMonitor();
+        HotspotMonitor hotspotMonitor = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor();
         if (hotspotMonitor.isPollingEnabled()) {
             int[] stack = this.hotspotData.getRunData();
             int stackSize = this.hotspotData.size();

@@ -80,7 +80,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
 
         TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
-        TransactionContext txCtx = tm.getTransactionContext();
+        TransactionContext txCtx = tm.getCurrentContext();
 
         TransactionContext3 tx = txCtx.getTransaction();
         TransactionContext2 loopCtx = txCtx.getLoopContext();
@@ -228,7 +228,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                      Object invokedInstance, String className, String methodName,
                                      Object[] methodArguments, Throwable throwable,
                                      Object returnValue, int key) {
-        TransactionContext txCtx = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext txCtx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isExcluded(
                 getExitPointType(), node) || txCtx.isExitCallReportingSuppressed()) {
             return;
@@ -404,7 +404,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 EumCorrelation.update(tx);
 
                 com.fenvetra.ee.agent.appagent.services.NodeQueue queue =
-                        atm.getTransactionContext().getNodeQueue();
+                        atm.getCurrentContext().getNodeQueue();
                 if (isEnabled() && queue.isEnabled() &&
                     atm.isNodeQueueingEnabled(tx) && clearExitCall) {
                     //hand the completed node to the node queue

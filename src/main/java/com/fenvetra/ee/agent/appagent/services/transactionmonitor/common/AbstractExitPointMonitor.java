@@ -72,7 +72,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         if (logTrace) {
             log.trace(messages[16] + ((methodExecutionEnvironment != null) ? methodExecutionEnvironment.toString() : messages[12]));
         }
-        TransactionContext3 currentContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext3 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         this.currentContext = currentContext;
 
         RequestContext requestContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
@@ -196,7 +196,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                     ? methodExecutionEnvironment.toString() : messages[12]));
         }
 
-        TransactionContext3 currentContext = txService.getTransactionContext();
+        TransactionContext3 currentContext = txService.getCurrentTransaction();
         this.currentContext = currentContext;
 
         RequestContext requestContext = txService.getRequestContext();
@@ -510,7 +510,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
         final boolean force = AgentState.FORCE_FLAG;
 
-        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         List<SnapshotExitCall> snapshotExitCalls;
         if (transactionContext == null) {
             snapshotExitCalls = callContext.getPendingExitCalls();

@@ -198,7 +198,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     public String resolveBusinessTransactionName(EnabledFlag visitor, int opaque, MatchPointProvider configProvider)
     {
-        if (monitorContext.getTransactionContext().getTransactionProperties() != null)
+        if (monitorContext.getCurrentContext().getTransactionProperties() != null)
         {
             return null;
         }
@@ -332,7 +332,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             logger.trace(stringTable[17]  + ExitPointNames.nullSafeToString(getBusinessTransactionType(), getBusinessTransactionType()));
         }
 
-        TransactionContext ctxt = monitorContext.getTransactionContext();
+        TransactionContext ctxt = monitorContext.getCurrentContext();
         String properties = ctxt.getTransactionProperties();
         if (properties != null)
         {
@@ -1005,7 +1005,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                         }
                     }
 
-                    TransactionContext ctxt = monitorContext.getTransactionContext();
+                    TransactionContext ctxt = monitorContext.getCurrentContext();
                     String txName = propertyMap.get(stringTable[62]);
                     if (txName != null)
                     {
@@ -1470,7 +1470,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     {
         boolean alternateFlow = AgentState.flowFlag != 0;
         AgentContext agentCtxt = TransactionMonitorService4.getInstance();
-        TransactionContext ctxt = agentCtxt.getTransactionContext();
+        TransactionContext ctxt = agentCtxt.getCurrentContext();
 
         if (ctxt.getCrossAppBreadCrumb() == null)
         {

@@ -112,7 +112,7 @@ public abstract class AbstractTransactionInterceptor
             initialize();
         }
 
-        TransactionContext txContext = this.transactionMonitor.getTransactionContext();
+        TransactionContext txContext = this.transactionMonitor.getCurrentContext();
         CrossAppBreadCrumb currentCrumb = txContext.getCrossAppBreadCrumb();
         Object result = beginTransaction(targetObject, methodClassName, methodName, params, interceptionCount);
         CrossAppBreadCrumb newCrumb = txContext.getCrossAppBreadCrumb();
@@ -129,7 +129,7 @@ public abstract class AbstractTransactionInterceptor
 
         boolean isDebugEnabled = logger.isDebugEnabled();
 
-        TransactionContext txContext = this.transactionMonitor.getTransactionContext();
+        TransactionContext txContext = this.transactionMonitor.getCurrentContext();
 
         TransactionContext3 transaction = txContext.getCurrentTransaction();
         TransactionContext2 originalRequestContext = txContext.getRequestContext();
@@ -270,7 +270,7 @@ public abstract class AbstractTransactionInterceptor
     }
 
     private boolean reportMatchedConfig(Object targetObject, String methodClassName, String methodName, Object[] params, int interceptionCount) {
-        TransactionContext txContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         TransientBTService service = ServiceKernel.getSharedContext().getTransientBTService();
         if (txContext.isSuspended()) {
             return false;
@@ -379,13 +379,13 @@ public abstract class AbstractTransactionInterceptor
 
             boolean terminate = (b & 0x8) == 8;
             if (terminate) {
-                cancelTransaction(TransactionMonitorService4.getTransactionMonitor().getTransactionContext());
+                cancelTransaction(TransactionMonitorService4.getTransactionMonitor().getCurrentContext());
             }
 
             if ((b & 0x3) == 0) {
                 return;
             }
-            TransactionContext txContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+            TransactionContext txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
             TransactionContext3 transaction = txContext.getCurrentTransaction();
             TransactionContext2 requestContext = txContext.getRequestContext();
 

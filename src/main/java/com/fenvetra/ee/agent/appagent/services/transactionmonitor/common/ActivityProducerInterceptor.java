@@ -67,7 +67,7 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
         if (handler.isRecordReturn() && end || !handler.isRecordReturn() && !end) {
 
             AgentContext handlerAgentCtx = TransactionMonitorService4.getAgentContext();
-            TransactionContext3 txContext = handlerAgentCtx.getTransactionContext();
+            TransactionContext3 txContext = handlerAgentCtx.getCurrentTransaction();
 
             if (txContext == null) {
                 Exception cause = new Exception("".intern());

@@ -122,7 +122,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
                                         TransactionDefinitionConfig config)
         throws ClassNotFoundException, ReflectionException {
 
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 
         // Only report when inside a transaction and no exit call is already in progress.
         if (transactionContext != null && TransactionMonitorService4.getTransactionMonitor().getCurrentExitCall() == null) {

@@ -57,8 +57,8 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                     sessionInfo.setMethodName(methodName);
 
                     // Now copy the context and transaction into the current thread
-                    tm.getTransactionContext().setSessionInfo(sessionInfo);
-                    tm.getTransactionContext().setCallContext(context);
+                    tm.getCurrentContext().setSessionInfo(sessionInfo);
+                    tm.getCurrentContext().setCallContext(context);
 
                     SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshot();
 

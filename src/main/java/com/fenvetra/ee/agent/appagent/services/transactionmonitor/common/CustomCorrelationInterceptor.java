@@ -57,7 +57,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 
         if (null != correlationPoint) {
             TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
-            TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+            TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
             TransactionContext3 transactionSessionInfo = tc.getSessionInfo();
 
             TransactionSessionState transactionSessionState = new TransactionSessionState();
@@ -84,7 +84,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 	public Object onMethodBeginTracked(Object target, String className, String methodName,
                                        Object[] matchingParameters, int custActVecPtr) {
 
-        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         tc.setCustomInterceptorActive(true);
 
         tc.setClassName(className);
@@ -119,7 +119,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
                                    String className, String methodName, Object[] matchingParameters, Throwable thrown,
                                    Object retVal, int custActVecPtr) {
 
-        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         TransactionContext3 transactionSessionInfo = tc.getSessionInfo();
 
         if ((null == transactionSessionAttachment) || (transactionSessionInfo == null)) {

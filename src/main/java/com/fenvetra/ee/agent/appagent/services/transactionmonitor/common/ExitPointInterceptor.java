@@ -137,7 +137,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         Byte result = (Byte)super.onMethodBeginTracked(objectInstrumented, className, methodName, params, handlerId);
         
         if (isDebugEnabled){
-        	TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        	TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         	if (context != null && context.isActive2()){
         		logger.debug(strings[7] + context);
         	}    
@@ -158,7 +158,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
 
         if(logger.isDebugEnabled()){
-        	TransactionContext3 transactionContext = agentContext.getTransactionContext();
+        	TransactionContext3 transactionContext = agentContext.getCurrentTransaction();
         	
         	if( transactionContext != null && transactionContext.isActive2()){
         		logger.debug( strings[0] + transactionContext );
@@ -167,7 +167,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         
         CorrelationInfo correlationInfo = (CorrelationInfo) agentContext.getTransactionState().getCorrelation();
 
-        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getTransactionContext(), agentContext.getConfigurationChannel());
+        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getCurrentTransaction(), agentContext.getConfigurationChannel());
         
         super.onMethodEndTracked(objectInstrumented, retVal,
                 className, methodName, params, exceptionThrown, state,

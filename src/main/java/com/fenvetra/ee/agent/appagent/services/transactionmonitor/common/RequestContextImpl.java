@@ -235,7 +235,7 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         }
 
         if (future == null) {
-            future = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+            future = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         }
 
         if (timeout <= 0) {
@@ -365,7 +365,7 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
             builder.append(strings[4]).append(matchedPatterns);
         }
 
-        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (tc.getLabel() != null) {
             builder.append(strings[6]).append(tc.getLabel()).append('\'');
         }

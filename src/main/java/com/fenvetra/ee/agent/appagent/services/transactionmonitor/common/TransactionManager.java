@@ -137,7 +137,7 @@ public class TransactionManager implements ITransactionManager {
      * @return false if no transaction was bound to the key, true otherwise
      */
     public boolean endTransaction(MonitoredTransactionKey key, boolean isAsync) {
-        return endTransactionInScope(key, isAsync, context.getTransactionContext());
+        return endTransactionInScope(key, isAsync, context.getCurrentContext());
     }
 
     /**
@@ -673,7 +673,7 @@ public class TransactionManager implements ITransactionManager {
 
     public boolean endTransactionWithError(String name, boolean isAsync, String errorMessage, Throwable exception) {
         TransactionConfigKey configKey = new TransactionConfigKey(name, false);
-        return endTransactionWithErrorInScope(configKey, isAsync, errorMessage, exception, context.getTransactionContext());
+        return endTransactionWithErrorInScope(configKey, isAsync, errorMessage, exception, context.getCurrentContext());
     }
 
     public boolean endTransactionWithErrorInScope(MonitoredTransactionKey correlationKey, boolean isAsync, String errorMessage, Throwable exception, TransactionContext scopedContext) {

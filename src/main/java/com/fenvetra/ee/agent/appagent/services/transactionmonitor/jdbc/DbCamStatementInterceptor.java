@@ -35,7 +35,7 @@ extends JdbcStatementInterceptor {
     @Override
     public void onMethodEndTracked(Object object, Object object2, String string, String string2, Object[] objectArray, Throwable throwable, Object object3, int n) {
         boolean bl = AgentState.toggleValue;
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (transactionContext != null) {
             try {
                 ConnectionTagger.tagWithApplicationId(this.resolveConnection(object2, null, null), transactionContext);

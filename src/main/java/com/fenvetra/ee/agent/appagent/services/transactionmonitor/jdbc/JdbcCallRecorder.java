@@ -121,7 +121,7 @@ public class JdbcCallRecorder {
 
     private static void sendSnapshotExitCall(String string, String string2, ExitCallMetrics exitCallMetrics, int n, ErrorInfo errorInfo) {
         int n2 = AgentState.gateValue;
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (transactionContext == null || !transactionContext.isSnapshotEnabled() || transactionContext.isSnapshotSuppressed()) {
             return;
         }

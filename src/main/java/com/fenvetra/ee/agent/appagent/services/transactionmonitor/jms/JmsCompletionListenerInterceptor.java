@@ -49,12 +49,12 @@ public class JmsCompletionListenerInterceptor extends JmsMessageListenerIntercep
         if (jmsMessageAdapter.getProperties().getDestinationType() == MessageDestinationType.QUEUE) {
             newName = completionQueuePrefix + jmsMessageAdapter.getProperties().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
                 return;
             }
         }
         newName = completionTopicPrefix + jmsMessageAdapter.getProperties().getName();
-        TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, newName);
     }
     
     

@@ -23,8 +23,8 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
     
     public Object onMethodBeginTracked(Object object, String methodName, String methodDescription, Object[] parameters, int alreadyCalled)
     {
-        if (!TransactionMonitorService4.getTransactionMonitor().getTransactionContext().isEntryMarked()) {
-            TransactionMonitorService4.getTransactionMonitor().getTransactionContext().setEntryMarked(true);
+        if (!TransactionMonitorService4.getTransactionMonitor().getCurrentContext().isEntryMarked()) {
+            TransactionMonitorService4.getTransactionMonitor().getCurrentContext().setEntryMarked(true);
             return Boolean.TRUE;
         }
         return null;
@@ -35,7 +35,7 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
     {
         if (state != null) {
             TransactionMonitor txnMonitor = TransactionMonitorService4.getTransactionMonitor();
-            TransactionContext ctx = txnMonitor.getTransactionContext();
+            TransactionContext ctx = txnMonitor.getCurrentContext();
             ctx.setEntryMarked(false);
             if (ctx.getCurrentTransaction() != null) {
                 ITransactionDemarcator ITransactionDemarcator = AgentDelegate.getTransactionDemarcator();

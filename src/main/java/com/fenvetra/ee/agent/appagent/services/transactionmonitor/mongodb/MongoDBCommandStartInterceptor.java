@@ -23,7 +23,7 @@ public class MongoDBCommandStartInterceptor
   private static Logger logger = Logger.getLogger(
     decodeString(encodeChars("")));
   private static final int interceptorId = FastInterceptorClassRegistry.Id.MongoDBCommandStartListenerInterceptor.ordinal();
-  private final MongoDBExitPointDelegate exitPointDelegate = (MongoDBExitPointDelegate)TransactionMonitorService4.exitPointDelegates.get(encodedStrings[0]);
+  private final MongoDBExitPointDelegate exitPointDelegate = (MongoDBExitPointDelegate)TransactionMonitorService4.customDemarcators.get(encodedStrings[0]);
 
   @Override
   protected TransactionNode createExitCall(TransactionContext transactionContext, AbstractExitCallInterceptor interceptor, Object invokedObject, String className, String methodName, Object[] params, int flag)

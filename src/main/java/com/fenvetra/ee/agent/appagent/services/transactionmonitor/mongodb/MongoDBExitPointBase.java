@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
@@ -17,7 +17,7 @@ public abstract class MongoDBExitPointBase extends AbstractExitCallInterceptor i
     private static final String name;
 
     protected MongoDBExitPointBase() {
-        AGenericExitPointDelegate genericExitPointDelegate = (AGenericExitPointDelegate) TransactionMonitorService4.exitPointDelegates.get(name);
+        AGenericExitPointDelegate genericExitPointDelegate = (AGenericExitPointDelegate) TransactionMonitorService4.customDemarcators.get(name);
         this.backendResolver = genericExitPointDelegate.getBackendResolver();
     }
 
@@ -32,7 +32,7 @@ public abstract class MongoDBExitPointBase extends AbstractExitCallInterceptor i
     }
 
     @Override
-    protected void captureSnapshot(Object caller, String methodSignature, String methodName, Object[] params, Throwable throwable, Object chainKey, TransactionState inner, int transactionState) {
+    protected void captureSnapshot(Object caller, String methodSignature, String methodName, Object[] params, Throwable throwable, Object chainKey, TransactionContext3 inner, int transactionState) {
 
     }
 

@@ -63,7 +63,7 @@ public class Akka210RemoteActorCorrelationInterceptor extends BaseInterceptor {
    private void propagateCorrelationId(Object message) {
       int flag = AgentState.flag;
       boolean debugEnabled = log.isDebugEnabled();
-      TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+      TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
       if(context == null) {
          if(debugEnabled) {
             log.debug(strings[0] + message);

@@ -77,9 +77,9 @@ public class GathererRegistrar
         MethodMatcher mMatcher = new MethodMatcher(matchedMethodClazz, new StringMatch(StringMatchType.EQUALS, matchedMethodName));
         InterceptorBinding iBinding = new InterceptorBinding(mMatcher, interceptorClass);
         TransactionDefinitionConfig attachTo = new TransactionDefinitionConfig();
-        attachTo.setMatchRule(null);
-        attachTo.setExcluded(false);
-        attachTo.setDataGathererConfig(gConfig);
+        attachTo.setDescription(null);
+        attachTo.setEnabledByDefault(false);
+        attachTo.setGatherer(gConfig);
         iBinding.setConfigurable(attachTo);
 
         bciEngine.addInterceptorBinding(iBinding);

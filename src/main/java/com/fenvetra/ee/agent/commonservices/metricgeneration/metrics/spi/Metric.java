@@ -34,6 +34,18 @@ public class Metric {
         return aggregatorType;
     }
 
+    public MetricTimeRollupType getTimeRollupType() {
+        return timeRollupType;
+    }
+
+    public MetricClusterRollupType getClusterRollupType() {
+        return clusterRollupType;
+    }
+
+    public MetricHoleHandlingType getHoleHandlingType() {
+        return holeHandlingType;
+    }
+
     public boolean equals(Object o) {
         if (this == o) {
             return true;

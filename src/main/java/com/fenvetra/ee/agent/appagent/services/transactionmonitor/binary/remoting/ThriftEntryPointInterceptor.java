@@ -39,7 +39,7 @@ public class ThriftEntryPointInterceptor extends BinaryRemotingEntryPoint {
 	
 	@Override
 	protected void attachEntryPoint(TransactionContext ctx, String txn, EnabledFlag enabled) {
-		TransactionMonitorService4.getTransactionMonitor().getEntryPointRegistry().registerEntryPoint(txn, CallType.THRIFT, strings[0] + txn);
+		TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(txn, CallType.THRIFT, strings[0] + txn);
 		super.attachEntryPoint(ctx, txn, enabled);
 	}
 	

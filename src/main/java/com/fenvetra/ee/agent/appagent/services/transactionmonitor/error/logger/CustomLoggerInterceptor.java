@@ -17,7 +17,6 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
     private static final String DESCRIPTION = "".intern();
     private static final int INTERCEPTOR_ID = FastInterceptorClassRegistry.Id.CustomLoggerInterceptor.ordinal();
     private static final String DEFAULT_MESSAGE = "".intern();
-    private static final MessageErrorFactory MESSAGE_ERROR_FACTORY = new MessageErrorFactory();
     private static final String MISSING_BINDING_MESSAGE = "".intern();
 
     @Override
@@ -44,7 +43,7 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
                     }
                     String text = CollectionUtils.toDisplayString(object);
                     if (StringUtils.hasText(text)) {
-                        return MESSAGE_ERROR_FACTORY.createErrorEvent(transactionContext, text, traceId, target, className, methodName, args, methodId);
+                        return createErrorEvent(transactionContext, text, traceId, target, className, methodName, args, methodId);
                     }
                 }
             }

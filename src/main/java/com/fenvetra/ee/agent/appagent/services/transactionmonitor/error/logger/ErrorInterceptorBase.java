@@ -34,8 +34,8 @@ protected static String ignoredPrefixes[];
       return null;
     }
 
-    final TransactionContext txnCtx = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
-    final TrackingFlags trackFlags = txnCtx.getTrackingFlags();
+    final TransactionContext txnCtx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+    final TrackingFlags trackFlags = txnCtx.getErrorTracking();
 
 
     if (trackFlags.isEntered()) {
@@ -70,8 +70,32 @@ protected static String ignoredPrefixes[];
     return trackFlags;
   }
 
-  protected abstract ErrorInfo createErrorEvent(final TransactionContext txnCtx,final String eventMsg, final Object obj, String mname, String cname,
-                                                final Object[] args, int methodHash);
+  protected ErrorInfo createErrorEvent(final TransactionContext txnCtx,final String eventMsg, final Object obj, String mname, String cname,
+                                                final Object[] args, int methodHash) {
+    return createErrorEvent(txnCtx, extractDetails(obj, cname, args, methodHash), eventMsg, obj, mname, cname, args, methodHash);
+  }
+
+  /**
+   * Reports the logged message (details) of the logger (eventMsg) at the level that extractNamed names.
+   */
+  protected ErrorInfo createErrorEvent(final TransactionContext txnCtx, final String details, final String eventMsg, final Object obj,
+                                       String mname, String cname, final Object[] args, int methodHash) {
+    return AbstractErrorLogger.createEventFor(details, eventMsg, extractNamed(obj, mname, cname, args, methodHash));
+  }
+
+  /**
+   * @return The logged message, or null if there is none to report.
+   */
+  protected String extractDetails(final Object obj, String mname, final Object[] args, int methodHash) {
+    return null;
+  }
+
+  /**
+   * @return The name of the error level the call logs at, or null if it logs no error.
+   */
+  protected String extractNamed(final Object obj, String mname, String cname, final Object[] args, int methodHash) {
+    return ERROR_NAME;
+  }
 
   public boolean shouldPassParamsToOnMethodBegin() {
     return true;

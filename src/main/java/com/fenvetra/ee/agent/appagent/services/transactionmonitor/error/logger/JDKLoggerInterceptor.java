@@ -15,8 +15,6 @@ public class JDKLoggerInterceptor extends ErrorInterceptorBase {
 
     public static final int INTERCEPTOR_ID = FastInterceptorClassRegistry.Id.JDKLoggerInterceptor.ordinal(); // interceptor for JDK logs
 
-    private static final LogRecordErrorFactory RECORD_ERROR_FACTORY = new LogRecordErrorFactory();
-
     public int getInterceptorId() {
         return INTERCEPTOR_ID;
     }
@@ -34,7 +32,7 @@ public class JDKLoggerInterceptor extends ErrorInterceptorBase {
             return ExceptionLoggerBase.createEventFor(transactionContext, traceId, record.getThrown(), record.getMessage());
         }
         if (StringUtils.hasText(record.getMessage())) {
-            return RECORD_ERROR_FACTORY.createErrorEvent(transactionContext, record.getMessage(), traceId, target, className, method, args,
+            return createErrorEvent(transactionContext, record.getMessage(), traceId, target, className, method, args,
                     exitPointId);
         }
         return null;

@@ -43,7 +43,7 @@ public class LogbackFormattedMessageInterceptor extends ErrorInterceptorBase {
         if (suppressErrors || txContext == null) {
             return null;
         }
-        final TrackingFlags tracker = txContext.getTrackingFlags();
+        final TrackingFlags tracker = txContext.getErrorTracking();
         if (!tracker.isReported()) {
             return null;
         }

@@ -22,18 +22,18 @@ public class LogbackMarkerInterceptor extends BaseInterceptor {
     private static boolean disabled = false;
 
     public Object onMethodBeginTracked(Object target, String className, String methodName, Object[] params, int methodId) {
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (!disabled && transactionContext != null) {
-            TrackingFlags flags = transactionContext.getTrackingFlags();
+            TrackingFlags flags = transactionContext.getErrorTracking();
             flags.setReported(true);
         }
         return null;
     }
 
     public void onMethodEndTracked(Object target, Object caller, String className, String methodName, Object[] parms, Throwable throwable, Object returnObject, int invocationId) {
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getTransactionContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (!disabled && transactionContext != null) {
-            TrackingFlags flags = transactionContext.getTrackingFlags();
+            TrackingFlags flags = transactionContext.getErrorTracking();
             flags.setReported(false);
         }
     }

@@ -124,7 +124,7 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
         
         ac.addEntryPointRule(TransactionEntryPointType.SERVLET, BusinessTransactionType.HTTP, pattern, businessTransactionName);
         
-        TransactionContext tc = ac.getTransactionContext();
+        TransactionContext tc = ac.getCurrentContext();
         tc.setEnabled(true);
         
         TransactionContext2 txContext = tc.getContext();
@@ -150,7 +150,7 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
         {
             ac = TransactionMonitorService4.getAgentContext();
         }
-        TransactionContext tc = ac.getTransactionContext();
+        TransactionContext tc = ac.getCurrentContext();
         tc.addRequestMatchRule(pattern, businessTransactionName, forDetailing, request);
     }
     

@@ -1,14 +1,14 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallState;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InterceptionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CurrentExitCall;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.CorrelationKeyBuilder;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -67,7 +67,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    }
 
    @Override
-   protected void captureSnapshot(Object invokedObject, String invokedClassName, String invokedMethodName, Object[] invocationParams, Throwable t, Object retVal, TransactionContext txCtx, int interceptorIndex) {
+   protected void captureSnapshot(Object invokedObject, String invokedClassName, String invokedMethodName, Object[] invocationParams, Throwable t, Object retVal, TransactionContext3 txCtx, int interceptorIndex) {
       int flag = AgentState.flowFlag;
       String correlationKey = this.buildCorrelationKey(txCtx, invokedObject);
       if (correlationKey != null) {
@@ -104,7 +104,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
 
    }
 
-   private String buildCorrelationKey(TransactionContext txCtx, Object method) {
+   private String buildCorrelationKey(TransactionContext3 txCtx, Object method) {
       int flag = AgentState.flowFlag;
       String correlationKey = null;
       boolean debugEnabled = logger.isDebugEnabled();
@@ -118,7 +118,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          }
       }
 
-      BusinessTransaction tx = txCtx.getTransaction();
+      MonitoredTransaction tx = txCtx.getOrigin();
       if (tx == null) {
          if (!debugEnabled) {
             return correlationKey;
@@ -129,18 +129,18 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          }
       }
 
-      boolean supportsCorrelation = tx.isCorrelationEnabled();
+      boolean supportsCorrelation = tx.hasId();
       if (!supportsCorrelation) {
          if (!debugEnabled) {
             return correlationKey;
          }
-         logger.debug(messages[15] + tx.getId() + messages[14] + tx.getName());
+         logger.debug(messages[15] + tx.getId() + messages[14] + tx.getDisplayName());
          if (flag == 0) {
             return correlationKey;
          }
       }
 
-      CurrentExitCall exCall = txCtx.getCurrentExitCall();
+      TransactionNode exCall = txCtx.getTransactionNode();
       if (exCall == null) {
          if (!debugEnabled) {
             return correlationKey;
@@ -151,7 +151,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          }
       }
 
-      String exCallName = exCall.getExitCallName();
+      String exCallName = exCall.getName4();
       if (exCallName == null) {
          if (!debugEnabled) {
             return correlationKey;
@@ -166,7 +166,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
          logger.debug(messages[10] + exCall + messages[9] + exCallName);
       }
 
-      correlationKey = CorrelationKeyBuilder.build(txCtx, exCall);
+      correlationKey = ExitCallCorrelator.buildHeader(txCtx, exCall);
       boolean hasSocketCount = CqlDefaults.hasSocketCount(method);
       if (hasSocketCount) {
          correlationKey = correlationKey + messages[11];
@@ -286,7 +286,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    }
 
    @Override
-   protected void populateExitCall(CurrentExitCall cornode, Object object, String s1, String s2, Object[] objects, Throwable throwable, Object o, SnapshotExitCall snapshotExitCall) {
+   protected void addSnapshotDetails(TransactionNode cornode, Object object, String s1, String s2, Object[] objects, Throwable throwable, Object o, SnapshotExitCall snapshotExitCall) {
    }
 
    @Override
@@ -300,12 +300,12 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    }
 
    @Override
-   protected boolean shouldCreateExitCall() {
+   protected boolean isEnabled() {
       return false;
    }
 
    @Override
-   protected boolean isCorrelationRequired(CurrentExitCall cornode) {
+   protected boolean isAsyncCall(TransactionNode cornode) {
       return false;
    }
 
@@ -315,12 +315,12 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
    }
 
    @Override
-   protected CurrentExitCall createExitCall(InterceptionContext ctx, AbstractExitCallInterceptor interceptor, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, int index) {
+   protected TransactionNode createExitCall(TransactionContext ctx, AbstractExitCallInterceptor interceptor, Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, int index) {
       return null;
    }
 
    @Override
-   protected ExitCallHandler createExitCallHandler(Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, Throwable t, Object retVal, ExitCallState state, CurrentExitCall cornode) {
+   protected ExitCallInterceptor createExitCallHandler(Object invokedObject, String invokedClassName, String invokedMethodName, Object[] paramValues, Throwable t, Object retVal, CallContext state, TransactionNode cornode) {
       return null;
    }
 

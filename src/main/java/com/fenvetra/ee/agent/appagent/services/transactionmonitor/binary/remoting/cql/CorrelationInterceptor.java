@@ -138,7 +138,7 @@ public class CorrelationInterceptor extends BaseInterceptor {
 
                             TransactionMonitor service = TransactionMonitorService4.getTransactionMonitor();
                             service.setCorrelationString(uuidString);
-                            TransactionContext 	contextTransact	= service.getTransactionContext();
+                            TransactionContext 	contextTransact	= service.getCurrentContext();
                             contextTransact.getTimer().schedule(timeoutMillis, contextTransact);
                         } else {
                             log.debug(strings[12]);
