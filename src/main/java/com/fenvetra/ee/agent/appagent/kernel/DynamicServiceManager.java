@@ -142,7 +142,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         if(!mbeanRegistered) {
             try  {
                 isMBeanRegistered = false;
-                JmxService jmxService = (JmxService) serviceContext.getService(JmxService.class);
+                JmxService jmxService = (JmxService) serviceContext.resolveInterceptor(JmxService.class);
                 if(jmxService != null) {
                     long now = System.currentTimeMillis();
                     boolean registrationTimeout = serviceStartTime + JmxConstants.registrationDelayInSeconds * 1000L < now;

@@ -148,7 +148,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     }
 
     private void createServerMonitor() {
-        InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
+        InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         this.kernelRegistry = new LifecycleInterceptorBinder();
         this.serverMonitor = new ScheduledMBeanRefresher(appServerMonitor.getMBeanServer(), appServerMonitor, this.scheduler, bciCtx != null);
         agent.getKernel().getLifeCycleManager().registerObserver(serverMonitor);
@@ -183,7 +183,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     }
 
     public void allServicesStarted() {
-        InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
+        InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         if (null != bciCtx) {
             this.kernelRegistry.bind(bciCtx);
         }

@@ -147,11 +147,11 @@ public class RequestSegmentPopulator {
     }
 
     private void populateThresholds(RequestSegmentData requestSegmentData, ResultSink resultSink) {
-        if ((resultSink.getThresholds() == null) || (resultSink.getThresholds().getThresholdConfig() == null)) {
+        if ((resultSink.getThresholds() == null) || (resultSink.getThresholds().getThresholds() == null)) {
             return;
         }
-        requestSegmentData.setWarningThreshold(resultSink.getThresholds().getThresholdConfig().getSlowThresholdForDisplay());
-        requestSegmentData.setCriticalThreshold(resultSink.getThresholds().getThresholdConfig().getVerySlowThresholdForDisplay());
+        requestSegmentData.setWarningThreshold(resultSink.getThresholds().getThresholds().getSlowThresholdForDisplay());
+        requestSegmentData.setCriticalThreshold(resultSink.getThresholds().getThresholds().getVerySlowThresholdForDisplay());
     }
 
     public void populateErrorSummary(RequestSegmentData requestSegmentData, Collection<ErrorInfo> errors) {

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.AbstractMBeanProvider;
-import com.fenvetra.protocol.agent.util.Counter;
+import com.fenvetra.protocol.agent.util.BatchEntry;
 import com.fenvetra.ee.util.javaspecific.AtomicCounterImpl;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.spi.AtomicCounter;
@@ -19,8 +19,8 @@ class SnapshotInfoProvider
 
     private final AtomicCounter numberCurrentSnapshots = new AtomicCounterImpl();
 
-    private volatile ConcurrentMap<String, Counter> snapshotCountsByTransaction;
-    private volatile ConcurrentMap<String, Counter> snapshotCountsByPolicy;
+    private volatile ConcurrentMap<String, BatchEntry> snapshotCountsByTransaction;
+    private volatile ConcurrentMap<String, BatchEntry> snapshotCountsByPolicy;
 
     private volatile int numberCompletedSnapshots;
 
@@ -99,13 +99,13 @@ class SnapshotInfoProvider
         }
     }
 
-    private void incrementCountInMap(ConcurrentMap<String, Counter> map, String name)
+    private void incrementCountInMap(ConcurrentMap<String, BatchEntry> map, String name)
     {
-        Counter count = map.get(name);
+        BatchEntry count = map.get(name);
         if (count == null)
         {
-            count = new Counter(0);
-            Counter temp = map.putIfAbsent(name, count);
+            count = new BatchEntry(0);
+            BatchEntry temp = map.putIfAbsent(name, count);
             count = temp != null ? temp : count;
         }
         count.increment();
@@ -176,7 +176,7 @@ class SnapshotInfoProvider
         return strings[0];
     }
 
-    private String getNumberOfSnapshotsCompletedByFromMap(Map<String, Counter> resultMap)
+    private String getNumberOfSnapshotsCompletedByFromMap(Map<String, BatchEntry> resultMap)
     {
         StringBuilder result = new StringBuilder();
         if (!detailMode)
@@ -184,7 +184,7 @@ class SnapshotInfoProvider
             result.append(strings[2]);
         } else if (resultMap != null)
         {
-            for (Map.Entry<String, Counter> entry : resultMap.entrySet())
+            for (Map.Entry<String, BatchEntry> entry : resultMap.entrySet())
             {
                 String key = entry.getKey();
                 final int value = entry.getValue().getValue();

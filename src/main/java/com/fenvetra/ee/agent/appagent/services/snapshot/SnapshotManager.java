@@ -53,13 +53,13 @@ public class SnapshotManager
                               String ribbonColorCode, SamplingConfig config, String diagSessionGuid)
     {
         final SnapshotRecord record = new SnapshotRecord(currentPolicy, monitoredTransaction, config.isDetailMode(), diagSessionGuid);
-        record.setDuration(config.getInterval() * 60 * 1000);
+        record.setIntervalMillis(config.getInterval() * 60 * 1000);
         record.setDroppedSamples(config.getDroppedSamples());
-        record.setTakenSamples(config.getTakenSamples());
+        record.setMaxSnapshots(config.getTakenSamples());
         record.setPolicy(currentPolicy);
-        record.setRibbonColorCode(ribbonColorCode);
+        record.setCorrelationId(ribbonColorCode);
         record.setThreshold(config.getThreshold());
-        record.setDiagSessionGuid(diagSessionGuid);
+        record.setTransactionName(diagSessionGuid);
         addSnapshot(monitoredTransaction, record);
     }
 
@@ -74,7 +74,7 @@ public class SnapshotManager
             {
                 AgentDebugSnapshotEvent snapshotEvent = new AgentDebugSnapshotEvent(strings[8]);
                 snapshotEvent.setBusinessTransaction(monitoredTransaction.toBusinessTransaction());
-                snapshotEvent.setDiagSessionGuid(record.getDiagSessionGuid());
+                snapshotEvent.setDiagSessionGuid(record.getTransactionName());
                 AgentDebugEventSender.getInstance().onEvent(snapshotEvent);
             }
             catch (Exception e)
@@ -94,9 +94,9 @@ public class SnapshotManager
             SnapshotRecord record = activeSnapshots.get(transactionId);
             if (record != null)
             {
-                long creationTimeMs = record.getCreationTime();
+                long creationTimeMs = record.getCreatedAt();
                 long timeElapsed = now - creationTimeMs;
-                if ((record.getSnapshotCount() >= record.getMaxSnapshotCount()) || (timeElapsed >= record.getDuration()))
+                if ((record.getSnapshotCount() >= record.getMaxSnapshots()) || (timeElapsed >= record.getIntervalMillis()))
                 {
                     if (logger.isDebugEnabled() == true)
                     {
@@ -141,10 +141,10 @@ public class SnapshotManager
             try
             {
                 AgentDebugSnapshotEvent snapshotEvent = new AgentDebugSnapshotEvent(strings[5]);
-                snapshotEvent.setBusinessTransaction(record.getMonitoredTransaction().toBusinessTransaction());
-                snapshotEvent.setDiagSessionGuid(record.getDiagSessionGuid());
+                snapshotEvent.setBusinessTransaction(record.getTransactionContext().toBusinessTransaction());
+                snapshotEvent.setDiagSessionGuid(record.getTransactionName());
                 snapshotEvent.setEventObject(strings[7] + record.getSnapshotCount() + strings[6] +
-                                             record.getMaxSnapshotCount());
+                                             record.getMaxSnapshots());
                 AgentDebugEventSender.getInstance().onEvent(snapshotEvent);
             }
             catch (Exception e)

@@ -512,7 +512,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         ResultSink resultSink = new ResultSink(from, serverRequestSegment.getRequestGuid(), serverRequestSegment.getSegmentId());
         this.populateRequestContext(serverRequestSegment, to, from, resultSink);
         resultSink.setRequestAttributes(serverRequestSegment.getRequestAttributes());
-        resultSink.setStartTime(serverRequestSegment.getTimer().getStartTime());
+        resultSink.setLocalStartTime(serverRequestSegment.getTimer().getStartTime());
         Thread thread = ProxyRequestHandler.getDelegate().findThread(serverRequestSegment);
         String threadId = this.nodeName;
         String threadName = this.nodeName;

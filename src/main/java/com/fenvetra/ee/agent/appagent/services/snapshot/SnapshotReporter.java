@@ -352,7 +352,7 @@ public class SnapshotReporter implements Task {
             if (logger.isDebugEnabled()) {
                 logger.debug(encodedStrings[28] + requestSeg.getRequestGUID() + encodedStrings[30]);
             }
-            segmentSource.enqueue(requestSeg, resultSink.getStatus(), snapshotData.getBusinessTransactionName());
+            segmentSource.enqueue(requestSeg, resultSink.getErrors(), snapshotData.getBusinessTransactionName());
             return null;
         }
         else {

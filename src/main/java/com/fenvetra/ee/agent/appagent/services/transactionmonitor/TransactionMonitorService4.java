@@ -323,9 +323,9 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();
 
         CommonServices commonServices = ((AgentRuntimeApi) serviceContext).getAgentRuntime().getEventService();
-        final SnapshotService snapshotService = (SnapshotService) serviceContext.getService(SnapshotService.class);
+        final SnapshotService snapshotService = (SnapshotService) serviceContext.resolveInterceptor(SnapshotService.class);
         final InstrumentationContext instrumentationContext 
-            = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
+            = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         transactionMonitor.initialize(serviceContext, agentContext, commonServices, snapshotService, serviceContext.getRuntime().getConfigManager(), instrumentationContext,
                 serviceContext.getEventDispatcher());
         agentController.setBciEngine(instrumentationContext);
@@ -483,7 +483,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public void start() throws AgentStartException
     {
         int flag = ControlFlags.s_msFlag;
-        bciEngine = (InstrumentationContext) serviceContext.getService(InstrumentationContext.class);
+        bciEngine = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         AgentController.attach(this);
 
         transactionConfiguration = new TransactionConfiguration(this, bciEngine, entryPointDemarcators, new PojoRegistry(bciEngine), new TransactionExitPointMonitor(
@@ -778,7 +778,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         }
         // start the demarcators
         SnapshotService snapshotService = (SnapshotService) serviceContext
-                .getService(SnapshotService.class);
+                .resolveInterceptor(SnapshotService.class);
         for (EntryPointHandler component : entryPointDemarcators)
         {
             if (component != null)

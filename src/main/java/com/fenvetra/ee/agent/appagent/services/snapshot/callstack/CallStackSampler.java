@@ -217,6 +217,51 @@ public final class CallStackSampler implements Task, Describable {
         }
     }
 
+    /**
+     * The sampling record of one pending snapshot: the samples taken and dropped (by reason),
+     * the interval it is sampled at, and whether it was active when that interval was set.
+     */
+    public static final class QualityTracker {
+
+        /** Why a sample of a pending snapshot was not taken. */
+        public enum SnapshotDropReason {
+            CALLGRAPH_GEN_LIMIT, SNAPSHOT_COUNT_TRACKER_LIMIT, SNAPSHOT_STOPPED
+        }
+
+        private final int[] dropCounts = new int[SnapshotDropReason.values().length];
+        private int successCount;
+        private int intervalMillis;
+        private boolean activeAtInterval;
+        private long stateChangeTime;
+
+        public synchronized void recordInterval(int intervalMillis, boolean active) {
+            this.intervalMillis = intervalMillis;
+            this.activeAtInterval = active;
+        }
+
+        public synchronized void recordDrop(SnapshotDropReason reason) {
+            dropCounts[reason.ordinal()]++;
+        }
+
+        public synchronized void recordSuccess() {
+            successCount++;
+        }
+
+        /** Notes the time the sampling state (started, stopped, active) last changed. */
+        public synchronized void markState() {
+            stateChangeTime = Clock.currentTimeMillis();
+        }
+
+        public synchronized void reset() {
+            java.util.Arrays.fill(dropCounts, 0);
+            successCount = 0;
+        }
+
+        public synchronized boolean hasRecorded() {
+            return successCount > 0;
+        }
+    }
+
     public boolean isAvailable() {
         return true;
     }

@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSampler.QualityTracker;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMetrics;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
@@ -214,11 +215,11 @@ public final class CallStackSampler2 implements Task, Describable {
 					deactivate();
 				}
 				if (collectorRef.isQueueFull()) {
-					qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.CALLGRAPH_GEN_LIMIT);
+					qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.CALLGRAPH_GEN_LIMIT);
 					return;
 				}
 				if (!snapshotCountTracker.allowsSnapshot()) {
-					qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.SNAPSHOT_COUNT_TRACKER_LIMIT);
+					qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.SNAPSHOT_COUNT_TRACKER_LIMIT);
 					return;
 				}
 				snapshot = createSnapshot();
@@ -226,7 +227,7 @@ public final class CallStackSampler2 implements Task, Describable {
 					if (logger.isTraceEnabled()) {
 						logger.trace(String.format(strings[34], toString()));
 					}
-					qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.SNAPSHOT_STOPPED);
+					qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.SNAPSHOT_STOPPED);
 					return;
 				}
 				if (graphEnabled) {
@@ -266,11 +267,11 @@ public final class CallStackSampler2 implements Task, Describable {
 			deactivate();
 		}
 		if (collectorRef.isQueueFull()) {
-			qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.CALLGRAPH_GEN_LIMIT);
+			qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.CALLGRAPH_GEN_LIMIT);
 			return false;
 		}
 		if (!snapshotCountTracker.allowsSnapshot()) {
-			qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.SNAPSHOT_COUNT_TRACKER_LIMIT);
+			qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.SNAPSHOT_COUNT_TRACKER_LIMIT);
 			return false;
 		}
 		return true;
@@ -284,7 +285,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			if (logger.isTraceEnabled()) {
 				logger.trace(String.format(strings[34], toString()));
 			}
-			qualityTracker.recordDrop(CallStackSampler$QualityTracker$SnapshotDropReason.SNAPSHOT_STOPPED);
+			qualityTracker.recordDrop(QualityTracker.SnapshotDropReason.SNAPSHOT_STOPPED);
 			return;
 		}
 		if (lastSnapshot == null || !lastSnapshot.matches(snapshot)) {

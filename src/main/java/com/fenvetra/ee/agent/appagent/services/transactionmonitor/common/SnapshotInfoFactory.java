@@ -43,7 +43,7 @@ public class SnapshotInfoFactory {
         boolean flowGuard = AgentState.flowGuard;
         ResultSink rs = new ResultSink(mt, transactionContext.getRequestGuid(), transactionContext.getRequestInfo());
         TransactionSnapshotHelper.populateTransactionList(transactionContext, mt, rs);
-        rs.setStartTime(transactionContext.getStartTime());
+        rs.setLocalStartTime(transactionContext.getStartTime());
         rs.setTransactionId(transactionContext.getEntryPointContext().getTransactionDefinition().getId());
         rs.setEntryPointType(transactionContext.getEntryPointContext().getEntryPointType());
         Thread t = ProxyRequestHandler.getDelegate().findThread(transactionContext);
@@ -52,8 +52,8 @@ public class SnapshotInfoFactory {
             rs.setThreadName(ThreadUtil.getThreadName(t));
         }
         rs.setTimeTaken(transactionContext.getTimeTaken());
-        rs.setCpuTime(transactionContext.getCpuTime());
-        rs.setErrorDetails(transactionContext.getErrorDetails());
+        rs.setCpuTimeTakenInMilliSecs(transactionContext.getCpuTime());
+        rs.setErrors(transactionContext.getErrorDetails());
         if (transactionContext.getUserExperience() != null) {
             rs.setUserExperience(transactionContext.getUserExperience());
             if (transactionContext.getStallInfo() != null) {
@@ -79,7 +79,7 @@ public class SnapshotInfoFactory {
                 }
             }
             label.append(transactionContext.getRequestInfo().getDisplayName());
-            rs.setLabel(label.toString());
+            rs.setSummary(label.toString());
             if (!flowGuard) return rs;
         }
         log.error((Object)(encodedStrings[0] + transactionContext + encodedStrings[3] + rs), (Throwable)new Throwable());

@@ -89,8 +89,8 @@ public class TransactionSnapshotHelper
             data.setCachedHandlers(handlers);
         }
 
-        sink.setHandlers(handlers);
-        sink.setData(data.getData());
+        sink.setSegmentHandlers(handlers);
+        sink.setBusinessData(data.getData());
     }
 
     public static void populateTransactionList(BusinessTransactionContext data, MonitoredTransaction apmRule, ResultSink sink)
