@@ -11,22 +11,22 @@ import java.util.List;
 public  interface AttributesOrBuilder extends
         MessageOrBuilder{
 
-    boolean hasName();
-    String getName();
-    ByteString getNameBytes();
-    boolean hasType();
-    String getType();
-    ByteString getTypeBytes();
+    boolean hasTitle();
+    String getTitle();
+    ByteString getTitleBytes();
+    boolean hasLabel();
+    String getLabel();
+    ByteString getLabelBytes();
     List<String> getTagsList();
     int getTagsCount();
     String getTags(int index);
     ByteString getTagsBytes(int index);
-    boolean hasLabel();
-    String getLabel();
-    ByteString getLabelBytes();
-    boolean hasHost();
-    String getHost();
-    ByteString getHostBytes();
+    boolean hasCategory();
+    String getCategory();
+    ByteString getCategoryBytes();
+    boolean hasPath();
+    String getPath();
+    ByteString getPathBytes();
     boolean hasPriority();
     int getPriority();
     boolean hasEnabled();
@@ -49,12 +49,12 @@ public  interface AttributesOrBuilder extends
     getChildrenOrBuilderList();
     AttributesOrBuilder getChildrenOrBuilder(
             int index);
-    List<RecordMessage> getRecordsList();
-    RecordMessage getRecords(int index);
-    int getRecordsCount();
+    List<RecordMessage> getEntriesList();
+    RecordMessage getEntries(int index);
+    int getEntriesCount();
     List<? extends EdgeOrBuilder>
-    getEdgesOrBuilderList();
-    EdgeOrBuilder getEdgesOrBuilder(
+    getEntriesOrBuilderList();
+    EdgeOrBuilder getEntriesOrBuilder(
             int index);
     boolean hasStartTime();
     long getStartTime();

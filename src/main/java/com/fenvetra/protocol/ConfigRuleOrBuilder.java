@@ -1,5 +1,6 @@
 package com.fenvetra.protocol;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 
 /**
@@ -10,4 +11,12 @@ public interface ConfigRuleOrBuilder extends MessageOrBuilder {
     boolean hasHost();
 
     NamedReference getConfig();
+
+    ConfigOrBuilder getConfigOrBuilder();
+
+    boolean hasText();
+
+    String getText();
+
+    ByteString getTextBytes();
 }

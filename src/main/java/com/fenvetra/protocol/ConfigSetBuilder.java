@@ -107,7 +107,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   } else {
    this.configBuilder.clear();
   }
-  // Clearing bit 0x1 makes hasConfig() false even though getConfig() still returns a default
+  // Clearing bit 0x1 makes hasMetadata() false even though getMetadata() still returns a default
   // instance.
   this.presenceBits &= 0xFFFFFFFE;
   if (this.limitsBuilder == null) {
@@ -387,11 +387,11 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return this;
  }
 
- public boolean hasConfig() {
+ public boolean hasMetadata() {
   return ((this.presenceBits & 0x1) == 1);
  }
 
- public ServerInfo getConfig() {
+ public ServerInfo getMetadata() {
   if (this.configBuilder == null)
    return this.config;
   return (ServerInfo) this.configBuilder.getMessage();
@@ -474,7 +474,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return (RecordMessageBuilder) configFieldBuilder().getBuilder();
  }
 
- public CounterOrBuilder getConfigOrBuilder() {
+ public CounterOrBuilder getMetadataOrBuilder() {
   if (this.configBuilder != null)
    return (CounterOrBuilder) this.configBuilder.getMessageOrBuilder();
   return this.config;
@@ -493,11 +493,11 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return this.configBuilder;
  }
 
- public boolean hasLimits() {
+ public boolean hasSettings() {
   return ((this.presenceBits & 0x2) == 2);
  }
 
- public SessionInfo getLimits() {
+ public SessionInfo getSettings() {
   if (this.limitsBuilder == null)
    return this.limits;
   return (SessionInfo) this.limitsBuilder.getMessage();
@@ -572,7 +572,7 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return (TelemetryBatchBuilder) limitsFieldBuilder().getBuilder();
  }
 
- public ExtendedConfigOrBuilder getLimitsOrBuilder() {
+ public ExtendedConfigOrBuilder getSettingsOrBuilder() {
   if (this.limitsBuilder != null)
    return (ExtendedConfigOrBuilder) this.limitsBuilder.getMessageOrBuilder();
   return this.limits;
@@ -601,19 +601,19 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   }
  }
 
- public List<Envelope> getItemsList() {
+ public List<Envelope> getEntriesList() {
   if (this.itemsBuilder == null)
    return Collections.unmodifiableList(this.items);
   return this.itemsBuilder.getMessageList();
  }
 
- public int getItemsCount() {
+ public int getEntriesCount() {
   if (this.itemsBuilder == null)
    return this.items.size();
   return this.itemsBuilder.getCount();
  }
 
- public Envelope getItems(int index) {
+ public Envelope getEntries(int index) {
   if (this.itemsBuilder == null)
    return this.items.get(index);
   return (Envelope) this.itemsBuilder.getMessage(index);
@@ -737,13 +737,13 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return (EnvelopeBuilder) itemsFieldBuilder().getBuilder(index);
  }
 
- public RecordOrBuilder6 getItemsOrBuilder(int index) {
+ public RecordOrBuilder6 getEntriesOrBuilder(int index) {
   if (this.itemsBuilder == null)
    return this.items.get(index);
   return (RecordOrBuilder6) this.itemsBuilder.getMessageOrBuilder(index);
  }
 
- public List<? extends RecordOrBuilder6> getItemsOrBuilderList() {
+ public List<? extends RecordOrBuilder6> getEntriesOrBuilderList() {
   if (this.itemsBuilder != null)
    return this.itemsBuilder.getMessageOrBuilderList();
   return Collections.unmodifiableList(this.items);
@@ -781,19 +781,19 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   }
  }
 
- public List<TransactionInfo> getEntriesList() {
+ public List<TransactionInfo> getRecordsList() {
   if (this.entriesBuilder == null)
    return Collections.unmodifiableList(this.entries);
   return this.entriesBuilder.getMessageList();
  }
 
- public int getEntriesCount() {
+ public int getRecordsCount() {
   if (this.entriesBuilder == null)
    return this.entries.size();
   return this.entriesBuilder.getCount();
  }
 
- public TransactionInfo getEntries(int index) {
+ public TransactionInfo getRecords(int index) {
   if (this.entriesBuilder == null)
    return this.entries.get(index);
   return (TransactionInfo) this.entriesBuilder.getMessage(index);
@@ -917,13 +917,13 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
   return (ConfigBuilder3) entriesFieldBuilder().getBuilder(index);
  }
 
- public ItemOrBuilder getEntriesOrBuilder(int index) {
+ public ItemOrBuilder getRecordsOrBuilder(int index) {
   if (this.entriesBuilder == null)
    return this.entries.get(index);
   return (ItemOrBuilder) this.entriesBuilder.getMessageOrBuilder(index);
  }
 
- public List<? extends ItemOrBuilder> getEntriesOrBuilderList() {
+ public List<? extends ItemOrBuilder> getRecordsOrBuilderList() {
   if (this.entriesBuilder != null)
    return this.entriesBuilder.getMessageOrBuilderList();
   return Collections.unmodifiableList(this.entries);

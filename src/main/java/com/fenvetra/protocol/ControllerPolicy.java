@@ -426,15 +426,15 @@ public final class ControllerPolicy extends GeneratedMessage implements RecordOr
         return this.first;
     }
 
-    public boolean hasSecond() {
+    public boolean hasUpdated() {
         return (this.bitField & 4) == 4;
     }
 
-    public PageList getSecond() {
+    public PageList getUpdated() {
         return this.second;
     }
 
-    public ItemListOrBuilder getSecondOrBuilder() {
+    public ItemListOrBuilder getUpdatedOrBuilder() {
         return this.second;
     }
 

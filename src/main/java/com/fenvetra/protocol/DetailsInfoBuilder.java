@@ -215,7 +215,7 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 			}
 		}
 
-		if (other.hasValue()) {
+		if (other.hasDescription()) {
 			this.bitField |= 4;
 			this.description = NameValueSet.getDescription(other);
 			onChanged();
@@ -551,9 +551,9 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 
 	public DetailsInfoBuilder clearDescription() {
 		this.bitField &= -5;
-		// The description is reset from the default message's getValue() accessor, which is the
+		// The description is reset from the default message's getDescription() accessor, which is the
 		// accessor that pairs with the description field.
-		this.description = NameValueSet.obtainDefaultInstance().getValue();
+		this.description = NameValueSet.obtainDefaultInstance().getDescription();
 		onChanged();
 		return this;
 	}

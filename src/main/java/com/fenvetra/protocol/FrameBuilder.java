@@ -147,11 +147,11 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 			return this;
 		}
 		// The presence of config is tested through hasHost(), which reads bit 0x1. Text is tested
-		// through hasEnabled().
+		// through hasText().
 		if (other.hasHost()) {
 			mergeConfig(other.getConfig());
 		}
-		if (other.hasEnabled()) {
+		if (other.hasText()) {
 			this.bitField |= 2;
 			this.text = TaggedValue.getText(other);
 			onChanged();
@@ -332,8 +332,8 @@ public final class FrameBuilder extends GeneratedMessage.Builder<FrameBuilder>
 
 	public FrameBuilder clearText() {
 		this.bitField &= -3;
-		// The text is reset from the default message's getPattern() value, not to null.
-		this.text = TaggedValue.obtainDefaultInstance().getPattern();
+		// The text is reset from the default message's getText() value, not to null.
+		this.text = TaggedValue.obtainDefaultInstance().getText();
 		onChanged();
 		return this;
 	}

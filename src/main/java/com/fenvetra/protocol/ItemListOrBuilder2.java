@@ -7,11 +7,11 @@ import java.util.List;
 public interface ItemListOrBuilder2 extends
     MessageOrBuilder {
   
-  List<ItemMessage> getItemsList();
-  ItemMessage getItems(int index);
-  int getItemsCount();
-  List<? extends ItemMessageOrBuilder>
-      getItemsOrBuilderList();
-  ItemMessageOrBuilder getItemsOrBuilder(
+  List<AgentConfigMessage> getItemList();
+  AgentConfigMessage getItem(int index);
+  int getItemCount();
+  List<? extends RequestInfoOrBuilder>
+      getItemOrBuilderList();
+  RequestInfoOrBuilder getItemOrBuilder(
       int index);
 }

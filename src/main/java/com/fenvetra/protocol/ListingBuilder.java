@@ -377,7 +377,7 @@ public final class ListingBuilder
         return getPrimaryFieldBuilder().getBuilder();
     }
 
-    public ConfigFlagsOrBuilder getStatusOrBuilder() {
+    public ConfigFlagsOrBuilder getDetails() {
         if (primaryBuilder_ != null) {
             return primaryBuilder_.getMessageOrBuilder();
         } else {
@@ -504,7 +504,7 @@ public final class ListingBuilder
         return getSecondaryFieldBuilder().getBuilder();
     }
 
-    public ExtendedConfigOrBuilder getLocationOrBuilder() {
+    public ExtendedConfigOrBuilder getRange() {
         if (secondaryBuilder_ != null) {
             return secondaryBuilder_.getMessageOrBuilder();
         } else {
@@ -558,7 +558,7 @@ public final class ListingBuilder
         }
     }
 
-    public int getEntriesCount() {
+    public int getEntryCount() {
         if (itemsBuilder_ == null) {
             return items.size();
         } else {

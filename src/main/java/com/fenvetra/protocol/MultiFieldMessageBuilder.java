@@ -245,11 +245,11 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return this;
    }
 
-   public boolean hasPrimary() {
+   public boolean hasHeader() {
       return (this.bitField & 1) == 1;
    }
 
-   public ServerInfo getPrimary() {
+   public ServerInfo getHeader() {
       return this.primaryBuilder == null?this.primary:(ServerInfo)this.primaryBuilder.getMessage();
    }
 
@@ -340,7 +340,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessage.Builder<Mul
       return (RecordMessageBuilder)this.getPrimaryFieldBuilder().getBuilder();
    }
 
-   public CounterOrBuilder getPrimaryOrBuilder() {
+   public CounterOrBuilder getHeaderOrBuilder() {
       return this.primaryBuilder != null?(CounterOrBuilder)this.primaryBuilder.getMessageOrBuilder():this.primary;
    }
 

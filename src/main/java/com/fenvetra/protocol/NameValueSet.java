@@ -234,12 +234,12 @@ public final class NameValueSet extends GeneratedMessage implements
      * Reports field 4, the description, through bit 2 of bitField.
      */
     @Override
-    public boolean hasValue() {
+    public boolean hasDescription() {
         return (this.bitField & 2) == 2;
     }
 
     @Override
-    public String getValue() {
+    public String getDescription() {
         Object ref = this.description;
         if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
@@ -253,7 +253,7 @@ public final class NameValueSet extends GeneratedMessage implements
     }
 
     @Override
-    public ByteString getValueBytes() {
+    public ByteString getDescriptionBytes() {
         Object ref = this.description;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -301,7 +301,7 @@ public final class NameValueSet extends GeneratedMessage implements
             }
         }
         if ((this.bitField & 2) == 2) {
-            output.writeBytes(DESCRIPTION_FIELD_NUMBER, getValueBytes());
+            output.writeBytes(DESCRIPTION_FIELD_NUMBER, getDescriptionBytes());
         }
         getUnknownFields().writeTo(output);
     }
@@ -333,7 +333,7 @@ public final class NameValueSet extends GeneratedMessage implements
         }
         if ((this.bitField & 2) == 2) {
             size += CodedOutputStream.computeBytesSize(DESCRIPTION_FIELD_NUMBER,
-                    getValueBytes());
+                    getDescriptionBytes());
         }
         size += getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = size;

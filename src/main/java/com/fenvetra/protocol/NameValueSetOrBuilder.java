@@ -1,6 +1,7 @@
 package com.fenvetra.protocol;
 
 import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
@@ -21,4 +22,14 @@ public interface NameValueSetOrBuilder extends MessageOrBuilder {
     int getPairsCount();
 
     Common$NameValuePair getPairs(int index);
+
+    List<? extends Common$NameValuePairOrBuilder> getPairsOrBuilderList();
+
+    Common$NameValuePairOrBuilder getPairsOrBuilder(int index);
+
+    boolean hasDescription();
+
+    String getDescription();
+
+    ByteString getDescriptionBytes();
 }

@@ -225,8 +225,8 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
         if (record.hasCreated()) {
             mergeStartLocation(record.getCreated());
         }
-        if (record.hasSecond()) {
-            mergeEndLocation(record.getSecond());
+        if (record.hasUpdated()) {
+            mergeEndLocation(record.getUpdated());
         }
         if (record.hasEnd()) {
             setDuration(record.getEnd());

@@ -13,4 +13,8 @@ public interface RuleListOrBuilder extends MessageOrBuilder {
     int getRuleCount();
 
     Manifest2 getRule(int index);
+
+    List<? extends NamedListOrBuilder> getRuleOrBuilderList();
+
+    NamedListOrBuilder getRuleOrBuilder(int index);
 }

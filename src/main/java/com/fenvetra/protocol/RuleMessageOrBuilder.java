@@ -7,39 +7,39 @@ import java.util.List;
 public interface RuleMessageOrBuilder extends
     MessageOrBuilder {
 
-  boolean hasServerInfo();
-  ServerInfo getServerInfo();
+  boolean hasMetadata();
+  ServerInfo getMetadata();
 
-  CounterInfo getCounter();
+  CounterOrBuilder getMetadataOrBuilder();
 
-  boolean hasSessionInfo();
-  SessionInfo getSessionInfo();
+  boolean hasSettings();
+  SessionInfo getSettings();
 
-  ExtendedConfig getExtendedConfig();
+  ExtendedConfigOrBuilder getSettingsOrBuilder();
 
   List<Envelope> 
-      getEnvelopesList();
-  Envelope getEnvelopes(int index);
-  int getEnvelopesCount();
-  List<? extends EnvelopeOrBuilder> 
-      getRecordsOrBuilderList();
-  EnvelopeOrBuilder getRecordsOrBuilder(
+      getEntriesList();
+  Envelope getEntries(int index);
+  int getEntriesCount();
+  List<? extends RecordOrBuilder6> 
+      getEntriesOrBuilderList();
+  RecordOrBuilder6 getEntriesOrBuilder(
       int index);
 
   List<TransactionInfo> 
-      getTransactionInfosList();
-  TransactionInfo getTransactionInfos(int index);
-  int getTransactionInfosCount();
-  List<? extends TransactionInfoOrBuilder> 
-      getItemsOrBuilderList();
-  TransactionInfoOrBuilder getItemsOrBuilder(
+      getRecordsList();
+  TransactionInfo getRecords(int index);
+  int getRecordsCount();
+  List<? extends ItemOrBuilder> 
+      getRecordsOrBuilderList();
+  ItemOrBuilder getRecordsOrBuilder(
       int index);
 
-  boolean hasFlag();
   boolean hasEnabled();
+  boolean getEnabled();
 
 
-  List<Long> getTimestampsList();
-  int getTimestampsCount();
-  long getTimestamps(int index);
+  List<Long> getIdsList();
+  int getIdsCount();
+  long getIds(int index);
 }

@@ -161,7 +161,7 @@ public final class TaggedValue extends GeneratedMessage implements
     }
 
     @Override
-    public ConfigOrBuilder getRule() {
+    public ConfigOrBuilder getConfigOrBuilder() {
         return this.tag;
     }
 
@@ -172,12 +172,12 @@ public final class TaggedValue extends GeneratedMessage implements
      * Bit 2 of bitField tracks the presence of the text field.
      */
     @Override
-    public boolean hasEnabled() {
+    public boolean hasText() {
         return (this.bitField & 2) == 2;
     }
 
     @Override
-    public String getPattern() {
+    public String getText() {
         Object ref = this.text;
         if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
@@ -193,7 +193,7 @@ public final class TaggedValue extends GeneratedMessage implements
     }
 
     @Override
-    public ByteString getPatternBytes() {
+    public ByteString getTextBytes() {
         Object ref = this.text;
         if ((ref instanceof String)) {
             // Caches the encoded bytes so later size and write calls reuse them.
@@ -231,7 +231,7 @@ public final class TaggedValue extends GeneratedMessage implements
             output.writeMessage(TAG_FIELD_NUMBER, this.tag);
         }
         if ((this.bitField & 2) == 2) {
-            output.writeBytes(TEXT_FIELD_NUMBER, getPatternBytes());
+            output.writeBytes(TEXT_FIELD_NUMBER, getTextBytes());
         }
         getUnknownFields().writeTo(output);
     }
@@ -254,7 +254,7 @@ public final class TaggedValue extends GeneratedMessage implements
         }
         if ((this.bitField & 2) == 2) {
             size += CodedOutputStream.computeBytesSize(TEXT_FIELD_NUMBER,
-                    getPatternBytes());
+                    getTextBytes());
         }
         size += getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = size;

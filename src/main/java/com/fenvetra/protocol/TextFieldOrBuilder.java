@@ -4,16 +4,16 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
 
 public  interface TextFieldOrBuilder extends MessageOrBuilder{
-    boolean hasServer();
-    ServerInfo getServer();
-    CounterOrBuilder getCounter();
-    boolean hasCounter();
-    String getText();
-    ByteString getTextBytes();
-    boolean hasText();
+    boolean hasHeader();
+    ServerInfo getHeader();
+    CounterOrBuilder getHeaderOrBuilder();
+    boolean hasDetail();
+    String getValue();
+    ByteString getValueBytes();
+    boolean hasValue();
     Detail getDetail();
     DetailOrBuilder getDetailOrBuilder();
-    boolean isEnabled();
-    boolean isReady();
+    boolean hasEnabled();
+    boolean getEnabled();
 
 }

@@ -11,6 +11,8 @@ public interface TimedValueOrBuilder extends MessageOrBuilder {
 
     Report getHeader();
 
+    SessionOrBuilder3 getHeaderOrBuilder();
+
     boolean hasTime();
 
     long getTime();

@@ -601,14 +601,14 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public boolean hasName() {
+   public boolean hasTitle() {
       return (this.bitField & 1) == 1;
    }
 
    /**
     * Decodes the bytes as UTF-8 and caches the String, so repeated calls decode only once.
     */
-   public String getName() {
+   public String getTitle() {
       Object ref = this.name;
       if (!(ref instanceof String)) {
          ByteString bs = (ByteString)ref;
@@ -624,7 +624,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
     * Encodes as UTF-8 and caches the ByteString in place of the String. Later getName calls decode
     * it again.
     */
-   public ByteString getNameBytes() {
+   public ByteString getTitleBytes() {
       Object ref = this.name;
       if (ref instanceof String) {
          ByteString b = ByteString.copyFromUtf8((String)ref);
@@ -674,11 +674,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public boolean hasValue() {
+   public boolean hasLabel() {
       return (this.bitField & 2) == 2;
    }
 
-   public String getValue() {
+   public String getLabel() {
       Object ref = this.value;
       if (!(ref instanceof String)) {
          ByteString bs = (ByteString)ref;
@@ -690,7 +690,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public ByteString getValueBytes() {
+   public ByteString getLabelBytes() {
       Object ref = this.value;
       if (ref instanceof String) {
          ByteString b = ByteString.copyFromUtf8((String)ref);
@@ -818,11 +818,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public boolean hasDescription() {
+   public boolean hasCategory() {
       return (this.bitField & 8) == 8;
    }
 
-   public String getDescription() {
+   public String getCategory() {
       Object ref = this.description;
       if (!(ref instanceof String)) {
          ByteString bs = (ByteString)ref;
@@ -834,7 +834,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public ByteString getDescriptionBytes() {
+   public ByteString getCategoryBytes() {
       Object ref = this.description;
       if (ref instanceof String) {
          ByteString b = ByteString.copyFromUtf8((String)ref);
@@ -874,11 +874,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public boolean hasHost() {
+   public boolean hasPath() {
       return (this.bitField & 16) == 16;
    }
 
-   public String getHost() {
+   public String getPath() {
       Object ref = this.host;
       if (!(ref instanceof String)) {
          ByteString bs = (ByteString)ref;
@@ -890,7 +890,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public ByteString getHostBytes() {
+   public ByteString getPathBytes() {
       Object ref = this.host;
       if (ref instanceof String) {
          ByteString b = ByteString.copyFromUtf8((String)ref);
@@ -930,11 +930,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       }
    }
 
-   public boolean hasPort() {
+   public boolean hasPriority() {
       return (this.bitField & 32) == 32;
    }
 
-   public int getPort() {
+   public int getPriority() {
       return this.port;
    }
 
@@ -974,11 +974,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public boolean hasTimeout() {
+   public boolean hasLimit() {
       return (this.bitField & 128) == 128;
    }
 
-   public int getTimeout() {
+   public int getLimit() {
       return this.timeout;
    }
 
@@ -996,11 +996,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return this;
    }
 
-   public boolean hasRetries() {
+   public boolean hasOffset() {
       return (this.bitField & 256) == 256;
    }
 
-   public int getRetries() {
+   public int getOffset() {
       return this.retries;
    }
 
@@ -1033,15 +1033,15 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    /**
     * Reads come from whichever store is live: the plain list or the field builder.
     */
-   public List<Common$NameValuePair> getAttributesList() {
+   public List<Common$NameValuePair> getPropertiesList() {
       return (List)(this.attributesBuilder == null ? Collections.unmodifiableList(this.attributes) : this.attributesBuilder.getMessageList());
    }
 
-   public int getAttributesCount() {
+   public int getPropertiesCount() {
       return this.attributesBuilder == null ? this.attributes.size() : this.attributesBuilder.getCount();
    }
 
-   public Common$NameValuePair getAttributes(int index) {
+   public Common$NameValuePair getProperties(int index) {
       return (Common$NameValuePair)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessage(index));
    }
 
@@ -1207,11 +1207,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return (Common$NameValuePair$Builder)this.getAttributesFieldBuilder().getBuilder(index);
    }
 
-   public Common$NameValuePairOrBuilder getAttributesOrBuilder(int index) {
+   public Common$NameValuePairOrBuilder getPropertiesOrBuilder(int index) {
       return (Common$NameValuePairOrBuilder)(this.attributesBuilder == null ? this.attributes.get(index) : this.attributesBuilder.getMessageOrBuilder(index));
    }
 
-   public List<? extends Common$NameValuePairOrBuilder> getAttributesOrBuilderList() {
+   public List<? extends Common$NameValuePairOrBuilder> getPropertiesOrBuilderList() {
       return this.attributesBuilder != null ? this.attributesBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.attributes);
    }
 
@@ -1251,15 +1251,15 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
 
    }
 
-   public List<ServiceInfo> getNodesList() {
+   public List<ServiceInfo> getChildrenList() {
       return (List)(this.nodesBuilder == null ? Collections.unmodifiableList(this.nodes) : this.nodesBuilder.getMessageList());
    }
 
-   public int getNodesCount() {
+   public int getChildrenCount() {
       return this.nodesBuilder == null ? this.nodes.size() : this.nodesBuilder.getCount();
    }
 
-   public ServiceInfo getNodes(int index) {
+   public ServiceInfo getChildren(int index) {
       return (ServiceInfo)(this.nodesBuilder == null ? this.nodes.get(index) : (ServiceInfo)this.nodesBuilder.getMessage(index));
    }
 
@@ -1417,11 +1417,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return (TraceInfoBuilder2)this.getNodesFieldBuilder().getBuilder(index);
    }
 
-   public AttributesOrBuilder getNodesOrBuilder(int index) {
+   public AttributesOrBuilder getChildrenOrBuilder(int index) {
       return (AttributesOrBuilder)(this.nodesBuilder == null ? this.nodes.get(index) : (AttributesOrBuilder)this.nodesBuilder.getMessageOrBuilder(index));
    }
 
-   public List<? extends AttributesOrBuilder> getNodesOrBuilderList() {
+   public List<? extends AttributesOrBuilder> getChildrenOrBuilderList() {
       return this.nodesBuilder != null ? this.nodesBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.nodes);
    }
 
@@ -1460,15 +1460,15 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
 
    }
 
-   public List<RecordMessage> getEdgesList() {
+   public List<RecordMessage> getEntriesList() {
       return (List)(this.edgesBuilder == null ? Collections.unmodifiableList(this.edges) : this.edgesBuilder.getMessageList());
    }
 
-   public int getEdgesCount() {
+   public int getEntriesCount() {
       return this.edgesBuilder == null ? this.edges.size() : this.edgesBuilder.getCount();
    }
 
-   public RecordMessage getEdges(int index) {
+   public RecordMessage getEntries(int index) {
       return (RecordMessage)(this.edgesBuilder == null ? this.edges.get(index) : (RecordMessage)this.edgesBuilder.getMessage(index));
    }
 
@@ -1623,11 +1623,11 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
       return (TransactionInfoBuilder)this.getEdgesFieldBuilder().getBuilder(index);
    }
 
-   public EdgeOrBuilder getEdgesOrBuilder(int index) {
+   public EdgeOrBuilder getEntriesOrBuilder(int index) {
       return (EdgeOrBuilder)(this.edgesBuilder == null ? this.edges.get(index) : (EdgeOrBuilder)this.edgesBuilder.getMessageOrBuilder(index));
    }
 
-   public List<? extends EdgeOrBuilder> getEdgesOrBuilderList() {
+   public List<? extends EdgeOrBuilder> getEntriesOrBuilderList() {
       return this.edgesBuilder != null ? this.edgesBuilder.getMessageOrBuilderList() : Collections.unmodifiableList(this.edges);
    }
 
@@ -1721,7 +1721,7 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
    /**
     * Unboxes the stored Long.
     */
-   public long getId(int index) {
+   public long getIds(int index) {
       return (Long)this.ids.get(index);
    }
 

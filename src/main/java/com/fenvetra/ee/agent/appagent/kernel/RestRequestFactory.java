@@ -5,31 +5,10 @@ import com.fenvetra.protocol.agent.util.ControlFlags;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.events.ResponsePiggyBackObject;
 import com.fenvetra.ee.rest.RestException;
-import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
-import com.fenvetra.ee.rest.controller.request.BasicRestRequest;
-import com.fenvetra.ee.rest.controller.request.CloseRequest;
-import com.fenvetra.ee.rest.controller.request.CloseRequestImpl;
 import com.fenvetra.ee.rest.controller.request.ConfigChangeRequest;
-import com.fenvetra.ee.rest.controller.request.DeleteRequestImpl;
-import com.fenvetra.ee.rest.controller.request.FetchRequest;
-import com.fenvetra.ee.rest.controller.request.FetchRequestImpl;
-import com.fenvetra.ee.rest.controller.request.GetRequest;
-import com.fenvetra.ee.rest.controller.request.GetRequestImpl;
-import com.fenvetra.ee.rest.controller.request.HeadRequest;
-import com.fenvetra.ee.rest.controller.request.HeadRequestImpl;
-import com.fenvetra.ee.rest.controller.request.MethodRequest;
-import com.fenvetra.ee.rest.controller.request.MethodRequestImpl;
-import com.fenvetra.ee.rest.controller.request.MultipartRequest;
-import com.fenvetra.ee.rest.controller.request.PostRequest;
-import com.fenvetra.ee.rest.controller.request.PostRequestImpl;
 import com.fenvetra.ee.rest.controller.request.PutRequest;
-import com.fenvetra.ee.rest.controller.request.PutRequestImpl;
 import com.fenvetra.ee.rest.controller.request.QueryStringNode;
 import com.fenvetra.ee.rest.controller.request.RequestHandler;
-import com.fenvetra.ee.rest.controller.request.RestRequest;
-import com.fenvetra.ee.rest.controller.request.StreamRequest;
-import com.fenvetra.ee.rest.controller.request.StreamRequestImpl;
-import com.fenvetra.ee.rest.controller.request.TraceRequest;
 import com.fenvetra.ee.rest.controller.request.TrackedRequestImpl;
 import com.fenvetra.ee.rest.controller.request.ControllerExchange;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
@@ -37,9 +16,9 @@ import com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest;
 import com.fenvetra.ee.rest.controller.request.NodeRequest;
 import com.fenvetra.ee.rest.RequestParseException;
 import com.fenvetra.ee.util.spi.ControllerResponse;
+import com.fenvetra.ee.util.spi.RequestPayload;
 import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlParseException;
-import com.fenvetra.ee.rest.controller.request.UpdateRequest;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.RequestTarget;
 
@@ -56,24 +35,24 @@ public final class RestRequestFactory
   private static final int MAX_WARNINGS = 5;
   private int warningCount = 0;
 
-  public RestRequest createQueryRequest(String host, int port, String path, ActivityLogger logger) {
-    return new BasicRestRequest(logger, host, port, path);
+  public ControllerRequest createQueryRequest(String host, int port, String path, ActivityLogger logger) {
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public MultipartRequest createFormRequest(String host, int port, String path, ActivityLogger logger, List<NameValuePair> parameters)
+  public QueryStringNode createFormRequest(String host, int port, String path, ActivityLogger logger, List<NameValuePair> parameters)
   {
     return new QueryStringNode(host, port, path, logger, parameters);
   }
 
-  public RestRequest createNodeQueryRequest(RequestTarget target, ActivityLogger logger) {
-    return new BasicRestRequest(target, logger);
+  public ControllerRequest createNodeQueryRequest(RequestTarget target, ActivityLogger logger) {
+    return new ControllerRequest(target, logger);
   }
 
-  public UpdateRequest createUpdateRequest(String host, int port, String path, ActivityLogger logger) {
+  public ControllerRequest createUpdateRequest(String host, int port, String path, ActivityLogger logger) {
     throw new UnsupportedOperationException(STRINGS[4]);
   }
 
-  public UpdateRequest createNodeUpdateRequest(RequestTarget target, ActivityLogger logger) {
+  public ControllerRequest createNodeUpdateRequest(RequestTarget target, ActivityLogger logger) {
     throw new UnsupportedOperationException(STRINGS[5]);
   }
 
@@ -128,48 +107,48 @@ public final class RestRequestFactory
     return new NodeRequest(answer, logger);
   }
 
-  public FetchRequest createFetchRequest(String host, int port, String path, ActivityLogger logger) {
-    return new FetchRequestImpl(logger, host, port, path);
+  public ControllerRequest createFetchRequest(String host, int port, String path, ActivityLogger logger) {
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public PostRequest createPostRequest(String host, int port, String path, ActivityLogger logger)
+  public ControllerRequest createPostRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new PostRequestImpl(host, port, path, logger);
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public ApplicationMonitoringSnapshot createDeleteRequest(String host, int port, String path, ActivityLogger logger)
+  public ControllerRequest createDeleteRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new DeleteRequestImpl(logger, host, port, path);
+    return new ControllerRequest(host, port, path, logger);
   }
 
   public PutRequest createPutRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new PutRequestImpl(logger, host, port, path);
+    return new PutRequest(host, port, path, logger);
   }
 
-  public GetRequest createGetRequest(String host, int port, String path, ActivityLogger logger)
+  public ControllerRequest createGetRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new GetRequestImpl(host, port, path, logger);
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public HeadRequest createHeadRequest(String host, int port, String path, ActivityLogger logger)
+  public ControllerRequest createHeadRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new HeadRequestImpl(host, port, path, logger);
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public CloseRequest createCloseRequest(String host, int port, ActivityLogger logger)
+  public ControllerRequest createCloseRequest(String host, int port, ActivityLogger logger)
   {
-    return new CloseRequestImpl(host, port, logger);
+    return new ControllerRequest(host, port, null, logger);
   }
 
-  public MethodRequest createOptionsRequest(String host, int port, String path, ActivityLogger logger)
+  public ControllerRequest createOptionsRequest(String host, int port, String path, ActivityLogger logger)
   {
-    return new MethodRequestImpl(host, port, path, logger);
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public MethodRequest createPatchRequest(String host, int port, String path, String body, ActivityLogger logger)
+  public ControllerRequest createPatchRequest(String host, int port, String path, String body, ActivityLogger logger)
   {
-    return new MethodRequestImpl(host, port, path, body, logger);
+    return new ControllerRequest(host, port, path, logger);
   }
 
   public ConfigChangeRequest createNodeCallRequest(RequestTarget target, ActivityLogger logger)
@@ -178,60 +157,67 @@ public final class RestRequestFactory
     return (ConfigChangeRequest)invokeRequestConstructor(TrackedRequestImpl.class, target, logger);
   }
 
-  public FetchRequest createFetchRequestByName(String sessionId, ActivityLogger logger) throws RestException
+  public ControllerRequest createFetchRequestByName(String sessionId, ActivityLogger logger) throws RestException
   {
-    return new FetchRequestImpl(sessionId, logger);
+    return new ControllerRequest(null, 0, sessionId, logger);
   }
 
-  public PostRequest createNodePostRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodePostRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return (PostRequest)invokeRequestConstructor(PostRequestImpl.class, target, logger);
+    return (ControllerRequest)invokeRequestConstructor(ControllerRequest.class, target, logger);
   }
 
-  public ApplicationMonitoringSnapshot createNodeDeleteRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeDeleteRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return (ApplicationMonitoringSnapshot)invokeRequestConstructor(DeleteRequestImpl.class, target, logger);
+    return (ControllerRequest)invokeRequestConstructor(ControllerRequest.class, target, logger);
   }
 
-  public PutRequest createNodePutRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public PutRequest createNodePutRequest(RequestPayload answer, ActivityLogger logger) throws RestException
   {
-    return (PutRequest)invokeRequestConstructor(PutRequestImpl.class, target, logger);
+    if (!(answer instanceof ControllerExchange)) {
+      throw new RestException("No answer to read: " + answer);
+    }
+    PutRequest r = new PutRequest((ControllerExchange)answer, logger);
+    if (r.getResponse() != null) {
+      notifyListeners(r.getResponse());
+    }
+    return r;
   }
 
-  public GetRequest createNodeGetRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeGetRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return (GetRequest)invokeRequestConstructor(GetRequestImpl.class, target, logger);
+    return (ControllerRequest)invokeRequestConstructor(ControllerRequest.class, target, logger);
   }
 
-  public HeadRequest createNodeHeadRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeHeadRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return new HeadRequestImpl(target, logger);
+    return new ControllerRequest(target, logger);
   }
 
-  public CloseRequest createNodeCloseRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeCloseRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return new CloseRequestImpl(target.getAddress(), logger);
+    return new ControllerRequest(target, logger);
   }
 
-  public MethodRequest createNodeOptionsRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeOptionsRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return new MethodRequestImpl(target.getAddress(), logger);
+    return new ControllerRequest(target, logger);
   }
 
-  public StreamRequest createStreamRequest(ActivityLogger logger, String host, int port, String path)
+  public ControllerRequest createStreamRequest(ActivityLogger logger, String host, int port, String path)
   {
-    return new StreamRequestImpl(logger, host, port, path);
+    return new ControllerRequest(host, port, path, logger);
   }
 
-  public StreamRequest createNodeStreamRequest(RequestTarget target, ActivityLogger logger) throws RestException
+  public ControllerRequest createNodeStreamRequest(RequestTarget target, ActivityLogger logger) throws RestException
   {
-    return new StreamRequestImpl(target, logger);
+    return new ControllerRequest(target, logger);
   }
 
-  public TraceRequest createTraceRequest(String host, int port, String url, String regex, ActivityLogger logger)
+  public ControllerRequest createTraceRequest(String host, int port, String url, String regex, ActivityLogger logger)
   {
     int flag = ControlFlags.mode;
-    TraceRequest r = new TraceRequest(host, port, url, logger, regex);
+    ControllerRequest r = new ControllerRequest(host, port, url, logger);
     if (ControlFlags.counter != 0) {
       flag++;
       ControlFlags.mode = flag;

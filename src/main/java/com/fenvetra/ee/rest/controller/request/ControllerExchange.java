@@ -1,6 +1,7 @@
 package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.util.spi.ControllerResponse;
+import com.fenvetra.ee.util.spi.RequestPayload;
 import com.fenvetra.ee.util.spi.SendResult;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * The outcome of sending a request to the controller: the HTTP status and body of its answer, or
  * the exception that kept the request from reaching it.
  */
-public class ControllerExchange implements ControllerResponse, SendResult {
+public class ControllerExchange implements ControllerResponse, SendResult, RequestPayload {
 
     private final int responseCode;
 
@@ -72,6 +73,10 @@ public class ControllerExchange implements ControllerResponse, SendResult {
 
     public boolean hasError() {
         return isFailed();
+    }
+
+    public boolean hasException() {
+        return exception != null;
     }
 
     public String getError() {

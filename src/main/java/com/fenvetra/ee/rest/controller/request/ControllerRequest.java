@@ -3,8 +3,12 @@ package com.fenvetra.ee.rest.controller.request;
 import com.fenvetra.ee.rest.InvalidRequestException;
 import com.fenvetra.ee.rest.RESTArgument;
 import com.fenvetra.ee.rest.RESTArgumentType;
+import com.fenvetra.ee.rest.RestException;
+import com.fenvetra.ee.events.ResponsePiggyBackObject;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.PersistentStore;
+import com.fenvetra.ee.util.spi.RequestTarget;
+import com.fenvetra.runtime.util.XmlElementUtil;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -12,6 +16,7 @@ import org.w3c.dom.Node;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.xml.parsers.SAXParserFactory;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +27,7 @@ import java.util.Map;
  * written as XML. The agent sends it to the controller's host and port at its path; the
  * controller side reads it from the servlet request.
  */
-public class ControllerRequest implements XmlRequest {
+public class ControllerRequest implements XmlRequest, RequestHandler {
 
     protected final ActivityLogger logger;
 
@@ -53,6 +58,9 @@ public class ControllerRequest implements XmlRequest {
     /** The store the request is kept in until the controller has taken it, or null. */
     protected PersistentStore requestStore;
 
+    /** The controller's answer this request was read from, or null for a request to send. */
+    private ControllerExchange answer;
+
     public ControllerRequest(ActivityLogger logger) {
         this(null, 0, null, logger);
     }
@@ -62,6 +70,29 @@ public class ControllerRequest implements XmlRequest {
         this.port = port;
         this.requestPath = path;
         this.logger = logger;
+    }
+
+    /**
+     * A request to the controller at the target's address (its host, port and path).
+     */
+    public ControllerRequest(RequestTarget target, ActivityLogger logger) {
+        this(URI.create(target.getAddress()).getHost(), URI.create(target.getAddress()).getPort(),
+                URI.create(target.getAddress()).getRawPath(), logger);
+    }
+
+    /**
+     * Reads the controller's answer to a request: its status, and the XML body when it has one.
+     */
+    public ControllerRequest(ControllerExchange answer, ActivityLogger logger) throws RestException {
+        this(logger);
+        this.answer = answer;
+        if (answer.getBody() != null && !answer.getBody().trim().isEmpty()) {
+            try {
+                load(XmlElementUtil.parseDocument(answer.getBody()));
+            } catch (Exception e) {
+                throw new RestException("Answer of the controller not readable: " + answer.getStatus(), e);
+            }
+        }
     }
 
     /**
@@ -234,6 +265,34 @@ public class ControllerRequest implements XmlRequest {
      */
     public ControllerExchange send() {
         return ControllerRequests.execute(this);
+    }
+
+    /** Whether the controller took the request this answer belongs to. */
+    public boolean isSuccess() {
+        return answer != null && !answer.isFailed();
+    }
+
+    /** The status of the controller's answer, or null for a request to send. */
+    public String getResult() {
+        return answer == null ? null : answer.getStatus();
+    }
+
+    public String getErrorMessage() {
+        return answer == null ? null : answer.getErrorMessage();
+    }
+
+    /** Whether the exchange this answer closes goes in the log: when its logger writes debug output. */
+    public boolean shouldLogExchange() {
+        return logger != null && logger.isDebugEnabled();
+    }
+
+    public String toLogString() {
+        return toString();
+    }
+
+    /** Nothing rides along with a plain answer; subclasses that read piggy-backed data return it. */
+    public ResponsePiggyBackObject getResponse() {
+        return null;
     }
 
     public String toString() {

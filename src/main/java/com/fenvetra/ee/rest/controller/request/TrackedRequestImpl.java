@@ -53,8 +53,7 @@ public class TrackedRequestImpl extends ControllerRequest implements ConfigChang
     }
 
     public TrackedRequestImpl(RequestTarget target, ActivityLogger logger) {
-        this(logger, URI.create(target.getAddress()).getHost(), URI.create(target.getAddress()).getPort(),
-                URI.create(target.getAddress()).getRawPath());
+        super(target, logger);
     }
 
     private void put(String name, Object value) {

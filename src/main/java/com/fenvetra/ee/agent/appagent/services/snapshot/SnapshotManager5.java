@@ -526,7 +526,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         resultSink.setSegmentAttributes(serverRequestSegment.getSegmentAttributes());
         resultSink.setContinuingSnapshot(serverRequestSegment.isContinuingSnapshot());
         resultSink.setMetrics(serverRequestSegment.getMetrics());
-        if (serverRequestSegment.getStallInfo() != null) {
+        if (serverRequestSegment.isStalled()) {
             resultSink.setUserExperience(RequestUserExperience.STALL);
         }
 

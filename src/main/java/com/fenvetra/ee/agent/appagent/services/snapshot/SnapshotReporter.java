@@ -26,6 +26,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionSnapshot
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
 import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
+import com.fenvetra.ee.rest.controller.request.PutRequest;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.javaspecific.Task;
@@ -210,7 +211,7 @@ public class SnapshotReporter implements Task {
     private void sendToController(final List<RequestSegmentData> segments, final List<ProcessSnapshotData> processSegments, RequestFactory requestFactory) {
         try {
             final FrameCollectionContext contextLogger = new FrameCollectionContext(logger);
-            ControllerRequest request = requestFactory.createPutRequest(configChannel.getControllerHost(), configChannel.getControllerPort(),
+            PutRequest request = requestFactory.createPutRequest(configChannel.getControllerHost(), configChannel.getControllerPort(),
                     configChannel.getMachineID(), contextLogger);
             request.setNodeId(configChannel.getNodeIDString());
             request.setRequestSegments(segments);

@@ -5,6 +5,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CrossAppBreadCrumb;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.TrackingFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
@@ -38,6 +39,14 @@ public interface TransactionContext
     TransactionContext2 getRequestContext();
 
     void clearRequestContext();
+
+    TransactionContext3 getCurrentTransaction();
+
+    void setCurrentTransaction(TransactionContext3 tx);
+
+    TransactionContext2 getCurrentSpan();
+
+    void setCurrentSpan(TransactionContext2 span);
 
     EUMContextListener getEumContextListener();
 

@@ -40,6 +40,8 @@ public interface TransactionContext3
 
     long getStartTime();
 
+    long getDuration();
+
     void setStartTime(long startTime);
 
     int getDepth();

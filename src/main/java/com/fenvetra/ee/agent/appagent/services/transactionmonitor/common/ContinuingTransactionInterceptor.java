@@ -57,8 +57,8 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
                     sessionInfo.setMethodName(methodName);
 
                     // Now copy the context and transaction into the current thread
-                    tm.getCurrentContext().setSessionInfo(sessionInfo);
-                    tm.getCurrentContext().setCallContext(context);
+                    tm.getCurrentContext().setCurrentTransaction(sessionInfo);
+                    tm.getCurrentContext().setCurrentSpan(context);
 
                     SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshot();
 

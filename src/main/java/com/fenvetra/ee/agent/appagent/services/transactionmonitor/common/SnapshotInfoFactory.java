@@ -51,12 +51,12 @@ public class SnapshotInfoFactory {
             rs.setThreadId(String.valueOf(ThreadUtil.getThreadId(t)));
             rs.setThreadName(ThreadUtil.getThreadName(t));
         }
-        rs.setTimeTaken(transactionContext.getTimeTaken());
+        rs.setTimeTaken(transactionContext.getDuration());
         rs.setCpuTimeTakenInMilliSecs(transactionContext.getCpuTime());
-        rs.setErrors(transactionContext.getErrorDetails());
+        rs.setErrors(transactionContext.getErrors());
         if (transactionContext.getUserExperience() != null) {
             rs.setUserExperience(transactionContext.getUserExperience());
-            if (transactionContext.getStallInfo() != null) {
+            if (transactionContext.isStalled()) {
                 rs.setUserExperience(RequestUserExperience.STALL);
             }
             if (transactionContext.getRequestInfo() == null) {

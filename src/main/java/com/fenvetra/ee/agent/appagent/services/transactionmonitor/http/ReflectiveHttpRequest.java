@@ -145,7 +145,7 @@ public class ReflectiveHttpRequest extends NullHttpRequestInfo {
 	
 	@Override
 	public String getIdentity() {
-		return (request != null) ? AccessorFactory.getInstance().getIdentity(request) : "";
+		return (request != null) ? AccessorFactory.getInstance().getClassName(request) : "";
 	}
     
     @Override

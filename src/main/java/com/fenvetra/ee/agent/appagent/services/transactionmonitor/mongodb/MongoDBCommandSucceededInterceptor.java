@@ -23,7 +23,7 @@ public class MongoDBCommandSucceededInterceptor
   @Override
   protected TransactionNode createExitCall(TransactionContext transactionContext, AbstractExitCallInterceptor interceptor, Object invokedObject, String className, String methodName, Object[] params, int flag)
   {
-    TransactionContext3 transactionContext3 = transactionContext.getTransactionContext3();
+    TransactionContext3 transactionContext3 = transactionContext.getCurrentTransaction();
     if (transactionContext3 == null) {
       logger.debug(encodedStrings[0]);
       return null;

@@ -102,7 +102,7 @@ public class PojoRuleMatcher implements MatchPointMatcher, MatchPointNameResolve
         return false;
     }
 
-    public String buildName(EnabledFlag enabledFlag, IMatchPointRule rule, String signature, MutableFlag updatePropName) {
+    public String resolveName(EnabledFlag enabledFlag, IMatchPointRule rule, String signature, MutableFlag updatePropName) {
         boolean agentFlag = AgentState.controlFlag != 0;
         MethodExecutionEnvironment environment = ((ExecutionContext)enabledFlag).getMethodExecutionEnvironment();
         POJOMatchRule pojoRule = (POJOMatchRule)rule;

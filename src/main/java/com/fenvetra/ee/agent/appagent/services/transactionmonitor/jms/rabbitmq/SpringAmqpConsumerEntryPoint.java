@@ -16,7 +16,7 @@ extends PojoEntryPoint {
     }
 
     @Override
-    protected EntryPointResolver getNamingScheme() {
+    protected EntryPointResolver getReporter() {
         EntryPointResolver resolver = RabbitMqInterceptorRegistry.getDeliveryTracker();
         return resolver;
     }
