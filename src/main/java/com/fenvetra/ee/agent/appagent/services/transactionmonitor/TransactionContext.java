@@ -44,10 +44,6 @@ public interface TransactionContext
 
     void setCurrentTransaction(TransactionContext3 tx);
 
-    TransactionContext2 getCurrentSpan();
-
-    void setCurrentSpan(TransactionContext2 span);
-
     EUMContextListener getEumContextListener();
 
     void resetEumListener();
@@ -92,7 +88,9 @@ public interface TransactionContext
 
     ServiceEndpointMetrics getServiceEndpointMetrics();
 
-    void setServiceEndpointMetrics(ServiceEndpointMetrics metrics);
+    void addServiceEndpointMetrics(ServiceEndpointMetrics metrics);
+
+    int getServiceEndpointMetricsCount();
 
     ServiceEndpointMetrics getLastServiceEndpointMetrics();
 
@@ -118,7 +116,7 @@ public interface TransactionContext
 	
 	void clearState();
 
-	void recordServletMatch(ServletMatchRule servletMatchRule, String servletKey,	boolean defaultBT, HttpRequestInfo requestInfo);
+	void addRequestMatchRule(ServletMatchRule servletMatchRule, String servletKey,	boolean defaultBT, HttpRequestInfo requestInfo);
 
 	void addMatchPointRule(IMatchPointRule mpRule);
 	

@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.ConfigProvider;
 import com.fenvetra.ee.agent.appagent.services.ServiceManager;
+import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
@@ -50,10 +51,10 @@ public class DefaultTransactionMonitor implements TransactionContext {
 			suppressOutput = false;
 			return;
 		}
-		metricsEnabled = threadState.isSet(FLAG_U);
-		verboseEnabled = threadState.isSet(FLAG_V);
-		fullCapture = threadState.isSet(FLAG_W);
-		suppressOutput = threadState.isSet(FLAG_X);
+		metricsEnabled = threadState.containsFlag(FLAG_U);
+		verboseEnabled = threadState.containsFlag(FLAG_V);
+		fullCapture = threadState.containsFlag(FLAG_W);
+		suppressOutput = threadState.containsFlag(FLAG_X);
 	}
 
 	private boolean verboseEnabled;
@@ -117,17 +118,16 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 
 	@Override
-	public void clearInProgress() {
+	public void finish() {
 		this.inProgress = false;
 	}
 	
-	@Override
 	public void markInProgress() {
 		this.inProgress = true;
 	}
 	
 	@Override
-	public boolean isInProgress() {
+	public boolean isActive() {
 		return this.inProgress;
 	}
 	
@@ -141,14 +141,13 @@ public class DefaultTransactionMonitor implements TransactionContext {
 		return this.currentTransaction;
 	}
 	
-	@Override
 	public void clearTransaction() {
 		this.currentTransaction = null;
 		this.skipAnalysis = false;
 	}
 	
 	@Override
-	public void setCurrentSpan(TransactionContext2 span) {
+	public void setRequestContext(TransactionContext2 span) {
 		if (this.currentSpan != span) {
 			clearSpanIfMatching();
 			this.currentSpan = span;
@@ -156,12 +155,12 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public TransactionContext2 getCurrentSpan() {
+	public TransactionContext2 getRequestContext() {
 		return this.currentSpan;
 	}
 	
 	@Override
-	public void endSpan() {
+	public void clearRequestContext() {
 		if (!clearSpanIfMatching()) {
 			if (null != this.currentSpan && null != this.requestKey && logger.isDebugEnabled()) {
 				logger.debug(strings[1] + this.currentSpan + strings[0] + this.requestKey);
@@ -180,17 +179,17 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public EUMContextListener getEumBinding() {
+	public EUMContextListener getEumContextListener() {
 		return this.eumBinding;
 	}
 	
 	@Override
-	public EnabledFlag getAttribute(@SuppressWarnings("rawtypes") Class cls) {
+	public EnabledFlag getEnabledFlag(@SuppressWarnings("rawtypes") Class cls) {
 		return (EnabledFlag) attributes.get(cls);
 	}
 
 	@Override
-	public void setAttribute(EnabledFlag flag) {
+	public void setEnabledFlag(EnabledFlag flag) {
 		attributes.put(flag);
 	}
 	
@@ -236,19 +235,19 @@ public class DefaultTransactionMonitor implements TransactionContext {
         {
             refreshConfigProvider();
         }
-        resetMatchState();
+        clearState();
         analysisEnabled = false;
         groupName = null;
         accountName = null;
     }
 	
 	@Override
-	public String getRequestKey() {
+	public String getTransactionName() {
 		return this.requestKey;
 	}
 	
 	@Override
-	public void setRequestKey(String requestKey) {
+	public void setTransactionName(String requestKey) {
 		if (null != this.requestKey && logger.isDebugEnabled()) {
 			logger.debug(strings[3]);
 		}
@@ -257,65 +256,56 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public ActivityHandle getMatch() {
+	public ActivityHandle getActivityHandle() {
 		return this.currentMatch;
 	}
 	
 	@Override
-	public void setMatch(ActivityHandle handle) {
+	public void setActivityHandle(ActivityHandle handle) {
 		this.currentMatch = handle;
 	}
 	
 	@Override
-	public TrackingFlags getErrorLog() {
+	public TrackingFlags getErrorTracking() {
 		return this.errorLog;
 	}
 	
-	@Override
 	public boolean isMetricsEnabled() {
 		return metricsEnabled;
 	}
 	
-	@Override
 	public void setMetricsEnabled(boolean metricsEnabled) {
 		setFlag(FLAG_U, metricsEnabled);
 		this.metricsEnabled = metricsEnabled;
 	}
 	
-	@Override
 	public boolean isVerboseEnabled() {
 		return verboseEnabled;
 	}
 	
-	@Override
 	public void setVerboseEnabled(boolean verboseActivityEnabled) {
 		setFlag(FLAG_V, verboseActivityEnabled);
 		this.verboseEnabled = verboseActivityEnabled;
 	}
 	
-	@Override
 	public boolean isSuppressOutput() {
 		return suppressOutput;
 	}
 	
-	@Override
 	public void setSuppressOutput(boolean suppressOutput) {
 		setFlag(FLAG_X, suppressOutput);
 		this.suppressOutput = suppressOutput;
 	}
 	
-	@Override
 	public boolean isFullCapture() {
 		return fullCapture;
 	}
 	
-	@Override
 	public void setFullCapture(boolean fullCapture) {
 		setFlag(FLAG_W, fullCapture);
 		this.fullCapture = fullCapture;
 	}
 
-	@Override
 	public void setFlag(int flag, boolean value) {
 		FlagSet flagSet = threadFlags.get(ThreadUtil.getThreadId(Thread.currentThread()));
 		if (null == flagSet) {
@@ -330,16 +320,15 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public boolean isSkipAnalysis() {
+	public boolean isExcluded() {
 		return skipAnalysis;
 	}
 	
 	@Override
-	public void setSkipAnalysis(boolean skipAnalysis) {
+	public void setExcluded(boolean skipAnalysis) {
 		this.skipAnalysis = skipAnalysis;
 	}
 	
-	@Override
 	public void captureLastRequestId() {
 		if (null != this.currentSpan && null != this.requestKey) {
 			this.lastRequestId = this.currentSpan.getDepth();
@@ -347,7 +336,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public ServiceEndpointMetrics pollEndpoint() {
+	public ServiceEndpointMetrics getServiceEndpointMetrics() {
 		if (null != endpointQueue) {
 			ServiceEndpointMetrics dequeue = (ServiceEndpointMetrics)endpointQueue.dequeue();
 			if (logger.isDebugEnabled()) {
@@ -359,7 +348,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public ServiceEndpointMetrics peekEndpoint() {
+	public ServiceEndpointMetrics getLastServiceEndpointMetrics() {
 		if (null != endpointQueue && !endpointQueue.isEmpty()) {
 			return (ServiceEndpointMetrics)endpointQueue.peek();
 		}
@@ -367,7 +356,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public void addEndpoint(ServiceEndpointMetrics metrics) {
+	public void addServiceEndpointMetrics(ServiceEndpointMetrics metrics) {
 		if (null == endpointQueue) {
 			endpointQueue = new LinkedQueue();
 		}
@@ -378,41 +367,35 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public int endpointCount() {
+	public int getServiceEndpointMetricsCount() {
 		if (null != endpointQueue) {
 			return endpointQueue.size();
 		}
 		return 0;
 	}
 	
-	@Override
 	public LinkedQueue getEndpointQueue() {
 		return this.endpointQueue;
 	}
 	
-	@Override
 	public ConfigProvider getConfigProvider() {
 		return this.configProvider;
 	}
 	
-	@Override
 	public void setConfigProvider(ConfigProvider configProvider) {
 		if (null != configProvider) {
 			this.configProvider = configProvider;
 		}
 	}
 	
-	@Override
 	public void refreshConfigProvider() {
 		configProvider = ServiceManager.getInstance().getConfigProvider();
 	}
 	
-	@Override
 	public boolean isCleanupPending() {
 		return cleanupPending;
 	}
 	
-	@Override
 	public void setCleanupPending(boolean pending) {
 		this.cleanupPending = pending;
 	}
@@ -438,12 +421,12 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public String getAccountName() {
+	public String getQualifier() {
 		return accountName;
 	}
 	
 	@Override
-	public void setAccountName(String accountName) {
+	public void setQualifier(String accountName) {
 		this.accountName = accountName;
 	}
 	
@@ -452,7 +435,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	private boolean matched;
 	
 	@Override
-	public boolean hasHeaders() {
+	public boolean isInstrumented() {
 		return null != headers && headers.size() > 0;
 	}
 	
@@ -467,7 +450,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public void addHeader(String header) {
+	public void setRequestName(String header) {
 		if (null == headers) {
 			headers = new ArrayList<String>();
 		}
@@ -475,22 +458,22 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public List<String> getHeaders() {
+	public List<String> getMatchedNames() {
 		return this.headers;
 	}
 	
 	@Override
-	public void clearHeaders() {
+	public void clearMatchedNames() {
 		this.headers = null;
 	}
 	
 	@Override
-	public List<IMatchPointRule> getMatchRules() {
+	public List<IMatchPointRule> getMatchPointRules() {
 		return this.matchRules;
 	}
 	
 	@Override
-	public void addMatchRule(IMatchPointRule matchRule) {
+	public void addMatchPointRule(IMatchPointRule matchRule) {
 		if (null == this.matchRules) {
 			this.matchRules = new ArrayList<IMatchPointRule>();
 		}
@@ -498,48 +481,48 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public void clearMatchRules() {
+	public void clearMatchPointRules() {
 		this.matchRules = null;
 	}
 	
 	@Override
-	public boolean isMatched() {
+	public boolean isReported() {
 		return matched;
 	}
 	
 	@Override
-	public void setMatched(boolean matched) {
+	public void setReported(boolean matched) {
 		this.matched = matched;
 	}
 	
 	@Override
-	public void initFromServletRule(ServletMatchRule rule, String header, boolean matched, HttpRequestInfo requestInfo) {
-		addMatchRule(rule);
-		addHeader(header);
-		setMatched(matched);
+	public void addRequestMatchRule(ServletMatchRule rule, String header, boolean matched, HttpRequestInfo requestInfo) {
+		addMatchPointRule(rule);
+		setRequestName(header);
+		setReported(matched);
 		setRequestInfo(requestInfo);
 	}
 	
 	@Override
-	public void resetMatchState() {
+	public void clearState() {
 		setCleanupPending(false);
-		setMatched(false);
-		clearMatchRules();
-		clearHeaders();
+		setReported(false);
+		clearMatchPointRules();
+		clearMatchedNames();
 		setRequestInfo((HttpRequestInfo)null);
 	}
 
 	private CrossAppBreadCrumb exitContext;
 	
 	@Override
-	public void setExitName(String exitName){
+	public void setIdentifier(String exitName){
 		if (exitContext != null){
 			exitContext.setExitName(exitName);
 	   }
 	}
 	
 	@Override
-	public String getExitContextName(){
+	public String getIdentifier(){
 		if (exitContext != null){
 			return exitContext.getExitName();
 		}
@@ -548,13 +531,13 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public void setExitFlag(boolean flag){
+	public void setDeferred(boolean flag){
 		if (exitContext != null){
 			exitContext.setExitFlag(flag);
 		}
 }
 	@Override
-	public boolean isExitFlagSet(){
+	public boolean isDeferred(){
 		if (exitContext != null){
 			return exitContext.isExitFlagSet();
 		}
@@ -562,7 +545,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 		return false;
 	}
 	@Override
-	public String getExitCategory(){
+	public String getStatus(){
 		if (exitContext != null){
 			return exitContext.getExitCategory();
 		}
@@ -571,19 +554,19 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	}
 	
 	@Override
-	public void setExitCategory(String category){
+	public void setStatus(String category){
 		if (exitContext != null){
 			exitContext.setExitCategory(category);
 		}
 	}
 	
 	@Override
-	public boolean isMarked() {
+	public boolean isRecording() {
 		return sampled;
 	}
 	
 	@Override
-	public void setMarked(boolean sampled) {
+	public void setRecording(boolean sampled) {
 		this.sampled = sampled;
 	}
 	
@@ -597,6 +580,122 @@ public class DefaultTransactionMonitor implements TransactionContext {
 		if (breadCrumb == null || exitContext == null) {
 			this.exitContext = breadCrumb; 
 		}
+	}
+
+	private ExitCallPublisher exitCallPublisher;
+	private TransactionState transactionState;
+	private boolean entered;
+	private boolean registered;
+	private boolean async;
+	private boolean complete;
+	private boolean tracking;
+	private boolean passThrough;
+
+	@Override
+	public ExitCallPublisher getExitCallPublisher() {
+		return exitCallPublisher;
+	}
+
+	@Override
+	public void setExitCallPublisher(ExitCallPublisher publisher) {
+		this.exitCallPublisher = publisher;
+	}
+
+	@Override
+	public void release() {
+		reset();
+		threadFlags.remove(ThreadUtil.getThreadId(Thread.currentThread()));
+	}
+
+	@Override
+	public void setTransactionState(TransactionState ecs) {
+		this.transactionState = ecs;
+	}
+
+	@Override
+	public TransactionState getTransactionState() {
+		return transactionState;
+	}
+
+	@Override
+	public void clearTransactionState() {
+		this.transactionState = null;
+	}
+
+	@Override
+	public void resetEumListener() {
+		eumBinding.endContext();
+	}
+
+	@Override
+	public void setFlags(boolean isEntry, boolean isMonitored) {
+		this.entered = isEntry;
+		this.registered = isMonitored;
+	}
+
+	@Override
+	public boolean isEntered() {
+		return entered;
+	}
+
+	@Override
+	public void setRegistered(boolean registered) {
+		this.registered = registered;
+	}
+
+	@Override
+	public boolean isAsync() {
+		return async;
+	}
+
+	@Override
+	public void setAsync(boolean isAsync) {
+		this.async = isAsync;
+	}
+
+	@Override
+	public boolean isComplete() {
+		return complete;
+	}
+
+	@Override
+	public void setComplete(boolean complete) {
+		this.complete = complete;
+	}
+
+	@Override
+	public void resetCallStack() {
+		this.lastRequestId = 0;
+	}
+
+	@Override
+	public int getDepth() {
+		return lastRequestId;
+	}
+
+	@Override
+	public AttributeMap getAttributes() {
+		return attributes;
+	}
+
+	@Override
+	public boolean isTracking() {
+		return tracking;
+	}
+
+	@Override
+	public void setTracking(boolean tracking) {
+		this.tracking = tracking;
+	}
+
+	@Override
+	public boolean isPassThrough() {
+		return passThrough;
+	}
+
+	@Override
+	public void setPassThrough(boolean passThrough) {
+		this.passThrough = passThrough;
 	}
 
 }

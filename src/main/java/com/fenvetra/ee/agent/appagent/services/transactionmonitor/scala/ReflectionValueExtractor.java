@@ -13,7 +13,7 @@ public class ReflectionValueExtractor implements ObjectDescriber {
             return null;
         }
         Object value = ReflectionUtil.getFieldValue(log, parameter, decodedStrings[1]);
-        return InterceptionUtils.describeValue(log, value);
+        return InterceptionUtils.getValueAsString(log, value);
     }
 
     // Decodes the strings by XOR with a repeating five-value key.

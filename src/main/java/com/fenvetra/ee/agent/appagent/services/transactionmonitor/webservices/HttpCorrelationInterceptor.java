@@ -54,7 +54,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
                 if (correlation != null) {
                     ExitCallInfo2 exitCallInfo = new ExitCallInfo2(host, uri, port, request, correlation);
                     if (logger.isDebugEnabled()) {
-                        logger.debug(strings[0] + exitCallInfo.toDebugString());
+                        logger.debug(strings[0] + exitCallInfo.toString());
                     }
                     return exitCallInfo;
                 }

@@ -15,7 +15,7 @@ public class SoapEntryInterceptor extends AbstractExitPoint {
 
     @Override
     protected ExitCallSource createExitCallFromInfo(MethodExecutionEnvironment invocationEnv, WebServiceInfo webServiceInfo) {
-        return new WebServiceRuleType(invocationEnv, webServiceInfo);
+        return new DefaultWebServiceExitCall(invocationEnv, webServiceInfo);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SoapExitCallData extends AbstractExitCallData{
     /**
      * In case we can't find the operationName, use this.
      */
-    private OperationNameSource fallbackSource;
+    private ReflectiveFieldReader fallbackSource;
     
     public static final String operationGetterName;
     public static final String operationFieldName;
@@ -37,7 +37,7 @@ public class SoapExitCallData extends AbstractExitCallData{
         WebServiceReflectionAccessor requestReader = new WebServiceReflectionAccessor(env.getParamValues()[0]);
         this.soapRequest = new ServiceCallData(requestReader);
         ReflectiveFieldReader invocation = new ReflectiveFieldReader(env.getInvokedObject());
-        fallbackSource = new OperationNameSource(invocation);
+        fallbackSource = invocation;
         if (flag) { int i = AgentState.counter; i++; AgentState.counter = i;  }
     }
 
@@ -97,7 +97,7 @@ public class SoapExitCallData extends AbstractExitCallData{
         String operationTag = soapRequest.getServiceHost();
         if (operationTag == null)
         {
-            operationTag = fallbackSource.resolveOperationName();
+            operationTag = fallbackSource.readFieldValue();
         }
         return operationTag;
     }
