@@ -1424,7 +1424,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 				.toExceptionLogs(exceptionInfo)) {
 			final ErrorInfo err = getPHPErrorObject(r, null, r.getErrorLevel());
 			TransactionMonitorService4.getTransactionMonitor()
-					.getErrorProcessor().reportError(err);
+					.getErrorConfigManager().getExceptionFilter().reportError(err);
 			if (AgentState.flag != 0) {
                 break;
             }

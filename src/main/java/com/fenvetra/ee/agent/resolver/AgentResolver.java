@@ -2,6 +2,9 @@ package com.fenvetra.ee.agent.resolver;
 
 import com.fenvetra.ee.controller.api.constants.AgentType;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * The application, tier and node names under which the agent registers. Names given (by the
  * config or by the controller's reregistration ticket) are held as they are; the agent's own
@@ -76,6 +79,13 @@ public class AgentResolver {
      */
     public boolean isMissingNodeId() {
         return false;
+    }
+
+    /**
+     * The options sent with the node's registration; names given as they are carry none.
+     */
+    public Map<String, String> getRegistrationOptions() {
+        return Collections.emptyMap();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentKernel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.KernelListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
@@ -112,6 +113,13 @@ public abstract class AppAgentKernel2 extends AgentKernel {
      * Called when the agent is disabled; the Java agent's interceptors already stop on the flag.
      */
     public void disableAgent() {
+    }
+
+    /**
+     * Called when the agent is enabled again, with the state of its registration; the Java
+     * agent's interceptors already resume on the flag.
+     */
+    public void enableAgent(KernelListener registrationState, Logger logger) {
     }
 
     /**

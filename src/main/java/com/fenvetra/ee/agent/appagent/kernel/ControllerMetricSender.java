@@ -3,10 +3,11 @@ package com.fenvetra.ee.agent.appagent.kernel;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigExchangeLogger;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
 import com.fenvetra.ee.agent.commonservices.AbstractControllerClient;
+import com.fenvetra.ee.agent.commonservices.TimeSource;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import org.apache.log4j.Logger;
 
-public class ControllerMetricSender extends AbstractControllerClient {
+public class ControllerMetricSender extends AbstractControllerClient implements TimeSource, Runnable {
     private volatile AppAgentConfig configuration;
     private static final String[] strings = new String[]{xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray())};
 

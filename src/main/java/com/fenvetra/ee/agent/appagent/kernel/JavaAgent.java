@@ -10,6 +10,8 @@ import org.apache.log4j.Logger;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The running Java agent: creates the kernel over the install directory, hands it the
@@ -32,6 +34,8 @@ public class JavaAgent {
     private AgentResolver identityResolver;
 
     private boolean agentEnabled;
+
+    private final Set<String> reservedNodeNames = ConcurrentHashMap.newKeySet();
 
     public JavaAgent() {
         instance = this;
@@ -78,6 +82,16 @@ public class JavaAgent {
 
     public boolean isAgentEnabled() {
         return agentEnabled;
+    }
+
+    /**
+     * Gives back a node name that was held for this JVM's agent while its reservation was
+     * pending, once the reservation is settled.
+     */
+    public void releaseNodeName(String nodeName) {
+        if (nodeName != null && reservedNodeNames.remove(nodeName) && log.isDebugEnabled()) {
+            log.debug("Released node name " + nodeName);
+        }
     }
 
     /**

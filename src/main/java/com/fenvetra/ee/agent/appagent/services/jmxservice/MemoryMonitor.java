@@ -175,8 +175,8 @@ public class MemoryMonitor
                         configKeys, this);
         
         TransactionMonitor txMonitor = TransactionMonitorService4.getTransactionMonitor();
-        txMonitor.registerObserver(this);
-        if (txMonitor.isEnabled()) {
+        txMonitor.addObserver(this);
+        if (!txMonitor.isDisabled()) {
             update(null, true);
         }
         

@@ -18,7 +18,7 @@ public class InflightSlowSessionPolicy implements SnapshotPolicyProvider
     public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long bapId)
     {
         if(ctx.isSnapshotRequested())
-            return new SnapshotConfig2(true, ctx.getSnapshotReason());
+            return new SnapshotConfig2(true, ctx.getName());
         else
             return SnapshotConfig2.NONE;
     }

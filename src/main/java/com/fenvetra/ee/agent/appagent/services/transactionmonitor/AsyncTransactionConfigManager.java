@@ -140,7 +140,7 @@ public class AsyncTransactionConfigManager implements Task {
 	}
 	
 	public EndToEndLatencyMetric getOrCreateEntry(TransactionContext3 context){
-		String tid = context.getGuid();
+		String tid = context.getTransactionId();
 		EndToEndLatencyMetric entry = entries.get(tid);
 		
 		if(entry==null){

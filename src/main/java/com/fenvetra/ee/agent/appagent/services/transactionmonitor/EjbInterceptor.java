@@ -46,7 +46,7 @@ public class EjbInterceptor extends EjbEntryPoint
     protected com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag createEntryPoint(TransactionContext transactionContext,
             Object invoker, String className, String sourceMethodName, Object[] paramValues, int modifiers)
     {
-        return ((com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference) transactionContext.getHandler(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference.class)).create(invoker, className, sourceMethodName, paramValues);
+        return ((com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference) transactionContext.getEnabledFlag(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference.class)).create(invoker, className, sourceMethodName, paramValues);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RmiTarget extends AbstractTransactionInterceptor
         boolean flag = AgentState.interceptFlag;
         Class<?> clazz = parameterValues[0].getClass();
         Object beanId = parameterValues[1];
-        StrutsActionCall ctx = (StrutsActionCall) tctx.obtain(StrutsActionCall.class);
+        StrutsActionCall ctx = (StrutsActionCall) tctx.getEnabledFlag(StrutsActionCall.class);
         ctx = ctx.resolve(clazz, beanId, target);
 
         /* Hand the call's attributes to the transaction monitor */

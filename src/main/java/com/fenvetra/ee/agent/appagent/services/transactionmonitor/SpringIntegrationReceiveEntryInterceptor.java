@@ -42,12 +42,12 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
     public Object onMethodBeginTracked(final Object objectContext, final String className, final String methodName, final Object[] paramVals, final int flags) {
         try {
             final TransactionContext transactionContext = this.transactionContext.getCurrentContext();
-            final TransactionContext3 transaction = transactionContext.getTransaction();
-            if (transactionContext.isTracking() && transactionContext.getTransaction() != null) {
+            final TransactionContext3 transaction = transactionContext.getCurrentTransaction();
+            if (transactionContext.isTracking() && transactionContext.getCurrentTransaction() != null) {
                 final Byte transactionStart = toStartMarker((byte) 3);
                 this.tracker.onMethodEndTracked(transactionStart, objectContext, className, methodName, paramVals, null, null, flags);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {
-                    if (transactionContext.getTransaction() == null) {
+                    if (transactionContext.getCurrentTransaction() == null) {
                         SpringIntegrationReceiveEntryInterceptor.log.debug(SpringIntegrationReceiveEntryInterceptor.encodedStrings[4] + transaction);
                         if (AgentState.flowMode == 0) {
                             return null;
@@ -92,7 +92,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
     public void onMethodEndTracked(final Object BTStart, final Object objectContext, final String className, final String methodName, final Object[] paramVals, final Throwable t, final Object returnVal, final int flags) {
         try {
             final TransactionContext transactionContext = this.transactionContext.getCurrentContext();
-            if (transactionContext.isTracking() && null == transactionContext.getTransaction() && null != returnVal) {
+            if (transactionContext.isTracking() && null == transactionContext.getCurrentTransaction() && null != returnVal) {
                 String queueName = ReflectionNameResolver.readNameField(returnVal);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {
                     SpringIntegrationReceiveEntryInterceptor.log.debug(SpringIntegrationReceiveEntryInterceptor.encodedStrings[8] + queueName);
@@ -102,8 +102,8 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
                 }
                 this.tracker.onMethodBeginTracked(objectContext, className, methodName, paramVals, flags);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {
-                    if (transactionContext.getTransaction() != null) {
-                        SpringIntegrationReceiveEntryInterceptor.log.debug(SpringIntegrationReceiveEntryInterceptor.encodedStrings[5] + transactionContext.getTransaction());
+                    if (transactionContext.getCurrentTransaction() != null) {
+                        SpringIntegrationReceiveEntryInterceptor.log.debug(SpringIntegrationReceiveEntryInterceptor.encodedStrings[5] + transactionContext.getCurrentTransaction());
                         if (AgentState.flowMode == 0) {
                             return;
                         }

@@ -51,7 +51,7 @@ public class StrutsActionInterceptor extends
                     if( LOGGER.isDebugEnabled() ) {
                         LOGGER.debug(strings[0] + behaviorName + strings[4]);
                     }
-                    return ((StrutsActionCall) transactionContext.getOrCreate(StrutsActionCall.class))
+                    return ((StrutsActionCall) transactionContext.getEnabledFlag(StrutsActionCall.class))
                             .createCall(arguments[2].getClass(), arguments[4]);
                 }
             } catch( ClassNotFoundException cnfex ) {
@@ -62,7 +62,7 @@ public class StrutsActionInterceptor extends
         if( LOGGER.isDebugEnabled() ) {
             LOGGER.debug(strings[1] + behaviorName + strings[4]);
         }
-        return ((StrutsActionCall) transactionContext.getOrCreate(StrutsActionCall.class)).createCallWithFlag(
+        return ((StrutsActionCall) transactionContext.getEnabledFlag(StrutsActionCall.class)).createCallWithFlag(
                 arguments[1].getClass(), arguments[2], Boolean.valueOf(true));
     }
 

@@ -109,7 +109,7 @@ public final class TransactionInterceptor
 
     @Override
     protected ExecutionContext resolveHandler(TransactionContext transactionContext, Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues, int traceId) {
-        return ((ExecutionContext) transactionContext.getService(ExecutionContext.class)).create(invokedObject, invokedClass, invokedMethod, paramValues);
+        return ((ExecutionContext) transactionContext.getEnabledFlag(ExecutionContext.class)).create(invokedObject, invokedClass, invokedMethod, paramValues);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     LOG.info(strings[27] + i + strings[26]);
 
     this.agentContext = lifeCycleManager;
-    if (TransactionMonitorService4.getTransactionMonitor().isEnabled()) {
+    if (!TransactionMonitorService4.getTransactionMonitor().isDisabled()) {
       i = 15;
     }
     PollingRunnable runnable = schedulePolling(i);

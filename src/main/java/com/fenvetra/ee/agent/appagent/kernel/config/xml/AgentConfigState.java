@@ -1,23 +1,28 @@
 package com.fenvetra.ee.agent.appagent.kernel.config.xml;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigHandler2;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigStateContract;
+import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
+import com.fenvetra.ee.agent.appagent.kernel.spi.KernelListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ConfigurationContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.agent.appagent.kernel.spi.LifeCycleManager;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedQueue;
+import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.ReregisterNodeTicket;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 
-public class AgentConfigState implements ConfigStateContract {
+public class AgentConfigState implements ConfigurationContext {
     private final Object configLock = new Object();
     private final AppAgentConfig owner;
     private final boolean strictMode;
 
     private volatile LifeCycleManager context;
-    private volatile ConfigHandler2 handler;
+    private volatile KernelListener handler;
 
     private volatile boolean enabled;
     private volatile boolean ready;
@@ -26,6 +31,7 @@ public class AgentConfigState implements ConfigStateContract {
     private volatile boolean stopped;
     private volatile boolean disabled;
     private volatile boolean suspended;
+    private volatile boolean fullRegistrationNeeded = true;
 
     private ReregisterNodeTicket ticket;
     private final BoundedQueue<AgentEventData> eventQueue;
@@ -38,14 +44,14 @@ public class AgentConfigState implements ConfigStateContract {
         final String strictProp = SystemProperties.getProperty(decodedStrings[0]);
         this.strictMode = StringUtils.parseBoolean(strictProp, false);
 
-        this.handler = new XmlConfigProvider(owner);
+        this.handler = new UnregisteredCallback(owner);
     }
 
-    public ConfigHandler2 getHandler() {
+    public KernelListener getState() {
         return handler;
     }
 
-    public void setHandler(ConfigHandler2 handler) {
+    public void setState(KernelListener handler) {
         AppAgentConfig.logger.debug(decodedStrings[1] + ClassLoaderLookup.getClassName(handler.getClass()));
         this.handler = handler;
     }
@@ -120,7 +126,7 @@ public class AgentConfigState implements ConfigStateContract {
         this.disabled = disabled;
     }
 
-    public ReregisterNodeTicket getTicket() {
+    public ReregisterNodeTicket getReregisterNodeTicket() {
         synchronized (configLock) {
             return ticket;
         }
@@ -140,6 +146,54 @@ public class AgentConfigState implements ConfigStateContract {
         this.stopped = stopped;
     }
 
+    /**
+     * Registered once the controller has taken the node, in any state after the unregistered one.
+     */
+    public boolean isRegistered() {
+        return !(handler instanceof UnregisteredCallback);
+    }
+
+    /**
+     * Runs the step of the current state again: registers where the node is not registered yet.
+     */
+    public void refresh() {
+        handler.activate(this);
+    }
+
+    /**
+     * A remote service engine registers in the tier of the agent that hosts it.
+     */
+    public boolean isRemoteAgent() {
+        AppAgentContext agentContext = AppAgentContext.getInstance();
+        return agentContext.getAgentInfo() != null && agentContext.getAgentType() == AgentType.REMOTE_SERVICE_ENGINE;
+    }
+
+    /**
+     * The config channel of the agent that hosts a remote agent.
+     */
+    public IConfigurationChannel getParentConfiguration() {
+        return TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
+    }
+
+    /**
+     * A node whose tier name changed registers again, in full, under the new name.
+     */
+    public void setComponentNameChanged(boolean changed) {
+        if (changed) {
+            beginReregistration();
+            setFullRegistrationNeeded(true);
+            setState(new UnregisteredCallback(owner));
+        }
+    }
+
+    public boolean isFullRegistrationNeeded() {
+        return fullRegistrationNeeded;
+    }
+
+    public void setFullRegistrationNeeded(boolean fullRegistrationNeeded) {
+        this.fullRegistrationNeeded = fullRegistrationNeeded;
+    }
+
     public void enqueueEvent(AgentEventData eventData) {
         eventQueue.offer(eventData);
     }
@@ -149,7 +203,10 @@ public class AgentConfigState implements ConfigStateContract {
         int stop = AgentState.controlFlag;
         AgentEventData eventData;
         while ((eventData = eventQueue.poll()) != null) {
-            context.getKernel().getEventService().sendEvent(eventData);
+            CommonServices services = TransactionMonitorService4.getTransactionMonitor().getCommonServices();
+            if (services != null) {
+                services.sendEvent(eventData);
+            }
             if (stop != 0) {
                 break;
             }

@@ -97,7 +97,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
     private volatile boolean disabledByManager;
     private volatile String serverVersion;
     private static final int maxRegistrationWarnings = 5;
-    private final ConfigStateHandler configurationContext;
+    private final AgentConfigState configurationContext;
 
     private int requestCounter = 0;
     private final AccountKeyHolder accountKeyHolder;
@@ -143,7 +143,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         AgentConfigManager.getInstance().register(disabledConfigKey, this);
         AgentConfigManager.getInstance().register(limitConfigKey, this);
 
-        this.configurationContext = new ConfigStateHandler(this);
+        this.configurationContext = new AgentConfigState(this);
         this.accountKeyHolder = new AccountKeyHolder(this);
     }
 
@@ -351,7 +351,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
 
     public void attachChannel(LifeCycleManager lifeCycleManager)
     {
-        this.configurationContext.setLifeCycleManager(lifeCycleManager);
+        this.configurationContext.setContext(lifeCycleManager);
         this.configurationContext.getState().activate(this.configurationContext);
     }
 
@@ -369,7 +369,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
     }
 
     // Registers this node with the controller; returns true once the controller has assigned its ids.
-    private boolean registerNode(ConfigurationContext ctx)
+    boolean registerNode(ConfigurationContext ctx)
     {
         RequestFactory factory = RequestFactory.getInstance();
         ConfigChangeRequest request = factory.createCallRequest(this.controllerHost, this.controllerPort, "", logAdapter);
@@ -479,7 +479,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
 
             ControllerResponse response;
             if (AgentDebugEventSender.hasConfigChannelListeners) {
-                ConfigDebugReporter.report(request, messageTable[14]);
+                ConfigDebugEvents.dispatchConfigEvent(request, messageTable[14]);
             }
 
             response = request.send();
@@ -497,7 +497,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
                     ConfigChangeRequest serverChange = RequestFactory.getInstance().parseRegistrationResponse(response, logAdapter);
 
                     if (AgentDebugEventSender.hasConfigChannelListeners) {
-                        ConfigDebugReporter.report(serverChange, messageTable[22]);
+                        ConfigDebugEvents.dispatchConfigEvent(serverChange, messageTable[22]);
                     }
 
                     if (serverChange != null) {
@@ -763,7 +763,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
 
         AgentEventData diagnosticEvent = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.INFO, EventType.APPDYNAMICS_INTERNAL_DIAGNOSTICS, diagnostics, messageTable[48]);
 
-        this.configurationContext.sendEvent(diagnosticEvent);
+        this.configurationContext.enqueueEvent(diagnosticEvent);
     }
 
     private String describeComponentNode(AgentResolver currentResolver) {

@@ -55,7 +55,7 @@ public class GuidPropagator {
             }
             return null;
         }
-        String guid =  transcontext.getGuid();
+        String guid =  transcontext.getTransactionId();
         if(guid == null) {
             if (logger.isDebugEnabled()) {
                 logger.debug(decodedStrings[0]);

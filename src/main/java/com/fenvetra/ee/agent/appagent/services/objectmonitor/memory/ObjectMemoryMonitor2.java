@@ -525,7 +525,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
 
     private DiagnosticMetricsReporter getMetricsCollector()
     {
-        return TransactionMonitorService4.getTransactionMonitor().getComponentId();
+        return TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter();
     }
 
     public Long getId(Object target)

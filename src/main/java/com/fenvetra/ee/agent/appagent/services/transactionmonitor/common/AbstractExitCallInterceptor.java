@@ -82,7 +82,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
         TransactionContext txCtx = tm.getCurrentContext();
 
-        TransactionContext3 tx = txCtx.getTransaction();
+        TransactionContext3 tx = txCtx.getCurrentTransaction();
         TransactionContext2 loopCtx = txCtx.getLoopContext();
 
         if (tx != null || (loopCtx != null && !loopCtx.isInactive())) {

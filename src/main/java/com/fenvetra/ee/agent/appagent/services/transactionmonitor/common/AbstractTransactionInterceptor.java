@@ -156,7 +156,7 @@ public abstract class AbstractTransactionInterceptor
                     if (entryPoint != null) {
                         attachEntryPoint(txContext, methodClassName, entryPoint);
                         if (!entryPoint.isEnabled()) {
-                            txContext.setEntry(entryPoint);
+                            txContext.setEnabledFlag(entryPoint);
                         }
                     }
                     if (!controlFlag) {
@@ -164,7 +164,7 @@ public abstract class AbstractTransactionInterceptor
                     }
                 }
                 if ((requestContext != null) && (!hasNoAffinity(requestContext, interceptionCount))) {
-                    txContext.clearRequest();((RequestContextImpl)requestContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
+                    txContext.clearRequestContext();((RequestContextImpl)requestContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
                     requestContext = null;
                 }
                 if (shouldInstrument(requestContext, targetObject, methodClassName, methodName, params, interceptionCount)) {
@@ -438,7 +438,7 @@ public abstract class AbstractTransactionInterceptor
                                 if (logger.isDebugEnabled()) {
                                     logger.debug(messages[10] + requestInfo + messages[15] + transaction + "");
                                 }
-                                txContext.setEntry((EnabledFlag) requestInfo);
+                                txContext.setEnabledFlag((EnabledFlag) requestInfo);
                                 container.setPayload((HttpRequestInfo) null);
                             }
 
@@ -446,12 +446,12 @@ public abstract class AbstractTransactionInterceptor
                                 if (logger.isDebugEnabled()) {
                                     logger.debug(messages[13] + container + messages[15] + transaction + "");
                                 }
-                                txContext.clearRequest();
+                                txContext.clearRequestContext();
                             }
                         }
                     }
                     if ((requestContext != null) && (requestContext.getRequestInfo() != null) && (reporting)) {
-                        txContext.setEntry((EnabledFlag) requestContext.getRequestInfo());
+                        txContext.setEnabledFlag((EnabledFlag) requestContext.getRequestInfo());
                         txContext.setEnabled(false);
                     }
                     if ((transaction == null) || (!transaction.isSnapshotting())) {
@@ -461,7 +461,7 @@ public abstract class AbstractTransactionInterceptor
                         }
                     }
                     if (reporting)
-                        txContext.clearRequest();
+                        txContext.clearRequestContext();
                 }
             }
         }

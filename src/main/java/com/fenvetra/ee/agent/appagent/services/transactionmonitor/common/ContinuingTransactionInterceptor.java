@@ -58,7 +58,7 @@ public class ContinuingTransactionInterceptor extends AbstractInterceptor {
 
                     // Now copy the context and transaction into the current thread
                     tm.getCurrentContext().setCurrentTransaction(sessionInfo);
-                    tm.getCurrentContext().setCurrentSpan(context);
+                    tm.getCurrentContext().setRequestContext(context);
 
                     SnapshotData snapshotData = tm.getCurrentTransaction().getSnapshot();
 

@@ -221,7 +221,7 @@ public class DefaultBusinessTransactionManager
     }
 
     protected void registerWithConfigProvider() {
-        this.configProvider.registerObserver(this);
+        this.configProvider.addObserver(this);
     }
 
     /**

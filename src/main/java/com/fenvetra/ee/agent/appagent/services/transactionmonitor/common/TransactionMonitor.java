@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.boot.transactionmonitor.IBootTransactionContext;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
+import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
@@ -10,6 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
@@ -37,6 +39,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContext
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
+import com.fenvetra.ee.controller.api.dto.ILogAppenderConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
@@ -122,6 +125,8 @@ public class TransactionMonitor implements AgentContext
     private final Map<TransactionEntryPointType, Set<BusinessTransactionType>> entryPoints = new ConcurrentHashMap<TransactionEntryPointType, Set<BusinessTransactionType>>();
     private final Map<TransactionEntryPointType, List<IMatchPointRule>> matchRules = new ConcurrentHashMap<TransactionEntryPointType, List<IMatchPointRule>>();
     private volatile Set<ExcludedBT> excludedTransactions = Collections.emptySet();
+    private volatile ILogAppenderConfig[] logAppenderConfigs = new ILogAppenderConfig[0];
+    private volatile String correlationString;
     private final Observable observable = new Observable() {
         @Override
         public void notifyObservers(Object arg) {
@@ -312,6 +317,12 @@ public class TransactionMonitor implements AgentContext
     public IConfigurationChannel getConfigurationChannel()
     {
         return (kernelContext != null) ? kernelContext.getKernel().getConfigManager().getIConfigChannel() : null;
+    }
+
+    /** The agent's configuration: the AppAgentConfig that serves as the kernel's configuration channel. */
+    public AppAgentConfig getAgentConfig()
+    {
+        return (AppAgentConfig) getConfigurationChannel();
     }
 
     public String resolveName(String name)
@@ -1061,6 +1072,62 @@ public class TransactionMonitor implements AgentContext
     public void clearCurrentTransaction()
     {
         currentTransaction.remove();
+    }
+
+    /** Ends the current transaction once its entry point, whose end was deferred (Thrift), has returned. */
+    public void onDeferredEntryPointEnd()
+    {
+        TransactionContext3 context = currentTransaction.get();
+        if (context != null) {
+            finishTransaction(context);
+        }
+    }
+
+    /** Async JMS sends end through a completion listener: it is tracked whenever exit calls are. */
+    public boolean isCompletionListenerEnabled()
+    {
+        return isBackendEnabled();
+    }
+
+    /** The call context of the request in progress on this thread. */
+    public CallContext getMethodCallContext()
+    {
+        return currentRequest.get();
+    }
+
+    /** The call context that the request in progress runs in (where its connection was taken). */
+    public CallContext getConnectionCallContext()
+    {
+        TransactionContext2 request = currentRequest.get();
+        return (request != null) ? request.getParentContext() : null;
+    }
+
+    /** The correlation id last read off a CQL response. */
+    public void setCorrelationString(String correlationString)
+    {
+        this.correlationString = correlationString;
+    }
+
+    /** Whether a value gathered from a request is the correlation id this agent recorded (an internal call). */
+    public boolean isMatched(String value)
+    {
+        return value != null && value.equals(correlationString);
+    }
+
+    public void applyLogAppenderConfigs(ILogAppenderConfig[] configs)
+    {
+        this.logAppenderConfigs = (configs != null) ? configs : new ILogAppenderConfig[0];
+    }
+
+    /** The log appender config sent by the controller (it carries no appender name: the first one serves every appender), or null. */
+    public ILogAppenderConfig getLogAppenderConfig(String appenderName)
+    {
+        for (ILogAppenderConfig config : logAppenderConfigs) {
+            if (config != null) {
+                return config;
+            }
+        }
+        return null;
     }
 
     private int configValue(String key)

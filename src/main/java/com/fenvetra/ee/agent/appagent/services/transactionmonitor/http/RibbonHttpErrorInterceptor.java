@@ -23,7 +23,7 @@ public class RibbonHttpErrorInterceptor extends ErrorCaptureInterceptor {
     		return;
     	}
     	if (methodArgs != null && methodArgs.length > 0 && (methodArgs[0] != null)) {
-    		TransactionMonitorService4.getTransactionMonitor().getErrorHandler().handle(ErrorFactory.create(methodArgs[0], null));
+    		TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().reportError(ErrorFactory.create(methodArgs[0], null));
     	}
     }
 

@@ -62,7 +62,7 @@ public class ServletCorrelationInterceptor extends ServletInterceptor {
         if (target == null) {
             return null;
         }
-        ReflectiveHttpRequest hireq = (ReflectiveHttpRequest) tctx.obtain(ReflectiveHttpRequest.class);
+        ReflectiveHttpRequest hireq = (ReflectiveHttpRequest) tctx.getEnabledFlag(ReflectiveHttpRequest.class);
         hireq.initialize(getCorrelationSource(target, params), target);
         return hireq;
     }

@@ -46,7 +46,7 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
             return null;
         }
         Class messageClass = JmsPropertyHelper.getMessageClass(msgObj);
-        JmsMessageAdapter message = (JmsMessageAdapter)context.obtainEntryPoint(messageClass);
+        JmsMessageAdapter message = (JmsMessageAdapter)context.getEnabledFlag(messageClass);
         
         message.initFromInvocation(msgObj, object, methodDescription, logger);
         return message;

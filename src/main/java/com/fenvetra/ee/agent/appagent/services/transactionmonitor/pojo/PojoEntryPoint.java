@@ -26,7 +26,7 @@ public abstract class PojoEntryPoint extends AbstractTransactionInterceptor {
 
 	@Override
 	protected void attachEntryPoint(TransactionContext context, String name, EnabledFlag entryPoint) {
-		final TransactionContext2 txContext = context.getTransactionContext();
+		final TransactionContext2 txContext = context.getRequestContext();
 		PojoPropertyRecorder.recordProperty(context, LOG, txContext);
 	}
 

@@ -16,7 +16,7 @@ public abstract class AbstractRmiExitPoint extends AbstractExitPointMonitor {
 	@Override
 	public void onMethodBegin(MethodExecutionEnvironment exitPointEnv) {
 		// attach correlation data even when no transaction context exists
-		if (isTrackingEnabled() && TransactionMonitorService4.getInstance().isCorrelationEnabled()) {
+		if (isTrackingEnabled() && TransactionMonitorService4.correlationEnabled) {
 			onTransactionStart(exitPointEnv, (TransactionContext3) null);
 			if (AgentState.flowFlag == 0) {
 				return;

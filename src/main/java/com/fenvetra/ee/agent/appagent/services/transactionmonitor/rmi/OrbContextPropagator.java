@@ -121,7 +121,7 @@ public class OrbContextPropagator extends AbstractRmiExitPoint {
             // and insert it into the rpc metadata
             String correlationPair;
             if (contextData != null) {
-                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getCorrelationData());
+                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getTransactionNode());
             } else {
                 correlationPair = ExitCallCorrelator.disabledHeader();
             }

@@ -107,7 +107,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
             // put the correlation pair into the map held by the service contexts object
             String correlationPair;
             if (contextData != null) {
-                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getCorrelationData());
+                correlationPair = ExitCallCorrelator.buildHeader(contextData, contextData.getTransactionNode());
             } else {
                 correlationPair = ExitCallCorrelator.disabledHeader();
             }

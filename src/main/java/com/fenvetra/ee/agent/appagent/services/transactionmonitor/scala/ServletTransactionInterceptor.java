@@ -30,7 +30,7 @@ public class ServletTransactionInterceptor extends ServletInterceptor
     protected EnabledFlag createEntryPoint(TransactionContext transaction,
         Object object, String className, String methodName, Object[] params, int iid)
     {
-        ServletInterceptionContext cxt = (ServletInterceptionContext) transaction.getContext(ServletInterceptionContext.class);
+        ServletInterceptionContext cxt = (ServletInterceptionContext) transaction.getEnabledFlag(ServletInterceptionContext.class);
 
         cxt.initialize(InterceptionUtils.getRequest(log, params), object, className);
         return cxt;

@@ -20,7 +20,7 @@ public abstract class AbstractInterceptor extends AbstractTransactionInterceptor
         if (TransactionMonitorService4.getTransactionMonitor().isEntryPreparationEnabled()) {
             prepareEntryPoint(context, target, className, methodName, args);
         }
-        return context.getComponent(ServiceCallData.class)
+        return context.getEnabledFlag(ServiceCallData.class)
                 .withSource(getExitCallProvider().createExitCall(target, className, methodName, args));
     }
 

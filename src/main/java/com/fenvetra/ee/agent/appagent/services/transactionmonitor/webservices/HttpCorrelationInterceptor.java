@@ -48,7 +48,7 @@ public class HttpCorrelationInterceptor extends AbstractHttpInterceptor {
             String uri = (String)ReflectionUtil.invokeMethod(request, requestUriField);
             int port = (Integer)ReflectionUtil.invokeMethod(request, portField);
             String host = (String)ReflectionUtil.invokeMethod(request, hostField);
-            TransactionContext3 transactionContext = TransactionMonitorService4.getInstance().getCurrentTransaction();
+            TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
             if (transactionContext != null) {
                 String correlation = transactionContext.getCorrelationHeader();
                 if (correlation != null) {

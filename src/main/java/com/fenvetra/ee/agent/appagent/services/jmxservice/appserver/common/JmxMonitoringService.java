@@ -237,8 +237,8 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 						+ reader.getServerVersion() + messages[11]);
 				TransactionMonitor txnMonitor = TransactionMonitorService4.getTransactionMonitor();
 				if (null != txnMonitor) {
-					if (null != txnMonitor.getServerInfo()) {
-						txnMonitor.getServerInfo().setServerVersion(reader.getServerVersion());
+					if (null != txnMonitor.getAgentConfig()) {
+						txnMonitor.getAgentConfig().setServerVersion(reader.getServerVersion());
 					}
 				}
 

@@ -33,7 +33,7 @@ public class WebMethodsEntryInterceptor extends PojoEntryPoint
         
         if (brokerKey != null)
         {
-        	monitoringOn = transactionMonitor.isMonitoringOn(brokerKey);
+        	monitoringOn = transactionMonitor.isTracked(brokerKey);
         }
 
         Object returnValue = super.onMethodBeginTracked(invokedObj, invokedClass, invokedMethod, args, id);

@@ -630,7 +630,7 @@ public class ExitCallRegistry2 {
 		if (agentContext != null) {
 			BoundedSetObserver observer =
 				new BoundedSetObserver(pendingCalls);
-			agentContext.registerObserver(observer);
+			agentContext.addObserver(observer);
 		}
 	}
 

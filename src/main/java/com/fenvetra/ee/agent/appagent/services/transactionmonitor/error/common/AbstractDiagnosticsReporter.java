@@ -61,7 +61,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 		int controlFlag = AgentState.controlFlag;
 
 		DiagnosticMetricsReporter metricsFactory = TransactionMonitorService4
-				.getTransactionMonitor().getComponentId();
+				.getTransactionMonitor().getDiagnosticMetricsReporter();
 		CacheIterator iter = getLastSeen().keyIterator();
 		String id;
 		BackendIdentity dtoBackEnd;

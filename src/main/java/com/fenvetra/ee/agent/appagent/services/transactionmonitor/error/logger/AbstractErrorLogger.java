@@ -37,7 +37,7 @@ public abstract class AbstractErrorLogger {
 
         final ErrorInfo errEvent = new ErrorLogEntry(eventMsg, details, levelName, 0);
 
-        TransactionMonitorService4.getTransactionMonitor().getErrorProcessor().process(errEvent);
+        TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().reportError(errEvent);
 
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("Logged error " + levelName + " of " + eventMsg + ": " + details);

@@ -23,7 +23,7 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
     protected ErrorInfo createErrorEvent(TransactionContext transactionContext, String traceId, Object target, String className, String methodName, Object[] args,
                                            int methodId) {
         boolean fullScanFlag = AgentState.fullScan;
-        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInterceptorRegistry().getBindingRegistry()
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getBindingRegistry()
                 .getBindingsFor(methodId).getBindings();
         int index = 0;
         while (index < bindings.length) {

@@ -46,7 +46,7 @@ public abstract class ExceptionLoggerBase extends ErrorInterceptorBase {
 
     final ErrorInfo errEvent = ErrorFactory.create(throwable, eventMsg);
 
-    TransactionMonitorService4.getTransactionMonitor().getErrorProcessor().process(errEvent);
+    TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().reportError(errEvent);
 
     if (LOGGER.isDebugEnabled()) {
       LOGGER.debug(MESSAGES[0] + throwable.toString() + MESSAGES[1] + txnCtx.getSummary() + "");

@@ -127,7 +127,7 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
         TransactionContext tc = ac.getCurrentContext();
         tc.setEnabled(true);
         
-        TransactionContext2 txContext = tc.getContext();
+        TransactionContext2 txContext = tc.getRequestContext();
         txContext.setTransient(forDetailing);
         if (forDetailing)
         {

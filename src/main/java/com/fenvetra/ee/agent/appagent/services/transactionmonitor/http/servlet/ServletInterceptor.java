@@ -217,7 +217,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
      * @return HttpRequestInfo instance initialized with provided parameters.
      */
     protected HttpRequestInfo newRequestContext(TransactionContext context, Object request, Object target, String targetRequestName) {
-        HttpRequestInfo requestInfo = (HttpRequestInfo)context.obtain(HttpRequestInfo.class);
+        HttpRequestInfo requestInfo = (HttpRequestInfo)context.getEnabledFlag(HttpRequestInfo.class);
         requestInfo.setExcluded(false);
         return requestInfo.init(request, target, targetRequestName);
     }
