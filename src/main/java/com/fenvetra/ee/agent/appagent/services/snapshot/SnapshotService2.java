@@ -536,19 +536,19 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             LOGGER.debug(msg);
         }
         IAgentKernel kernel = this.serviceContext.getKernel();
-        CommonServices commonServices = kernel.getLifeCycleManager().getServiceRegistry().getCommonServices();
+        CommonServices commonServices = kernel.getLifeCycleManager().getConfigChannel().getEventService();
         BufferUsageMonitor hotspotMinBound = new BufferUsageMonitor(STRINGS[15], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
         BufferUsageMonitor hotspotLimitBound = new BufferUsageMonitor(STRINGS[12], AgentConfiguration.getScheduler(), commonServices, kernel.getConfigManager(), this);
         AgentConfiguration.registerBound(hotspotMinCount, limit, BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED, hotspotMinBound, new FrameCollectionContext(LOGGER));
         AgentConfiguration.registerLimit(hotspotLimit, limit, BoundsPolicy.CALL_ACTION_IF_BOUND_EXCEEDED, hotspotLimitBound, new FrameCollectionContext(LOGGER));
         boolean coreEnabled = StringUtils.parseBoolean(this.config.get(snapshotCoreEnabledKey), false);
-        this.snapshotCore = new SnapshotManager5(kernel.getConfigManager().getIConfigChannel(), kernel.getLifeCycleManager().getServiceRegistry(), this.config, this.hotspotInterceptor, kernel.getLogsDir(), kernel.getInstrumentation(), this.serviceContext.getAgentInfo(), kernel.getConfigManager(), coreEnabled, guidLookupOn);
+        this.snapshotCore = new SnapshotManager5(kernel.getConfigManager().getIConfigChannel(), kernel.getLifeCycleManager().getConfigChannel(), this.config, this.hotspotInterceptor, kernel.getLogsDir(), kernel.getInstrumentation(), this.serviceContext.getConfigManager(), kernel.getConfigManager(), coreEnabled, guidLookupOn);
         InstrumentationContext instCtx = (InstrumentationContext)this.serviceContext.resolveInterceptor(InstrumentationContext.class);
         InstrumentationEngine bytecodeCtx = instCtx.getInstrumentationRegistry();
         snapshotProvider = new SnapshotProvider(bytecodeCtx, ((KernelContext)this.serviceContext).getInstrumentation());
         SnapshotInterceptorRegistrar registrar = new SnapshotInterceptorRegistrar();
         registrar.registerMatchers(instCtx, this.config);
-        boolean debugStartup = TransactionMonitorService4.getTransactionMonitor().isActive();
+        boolean debugStartup = TransactionMonitorService4.getTransactionMonitor().isOverrideEnabled();
         if (debugStartup) {
             this.update(null, debugStartup);
         }
@@ -824,7 +824,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             }
             if (property.equals(snapshotCoreEnabledKey)) {
                 boolean snapshotEnabled = StringUtils.parseBoolean(newValue, false);
-                this.snapshotCore.setCoreEnabled(snapshotEnabled);
+                this.snapshotCore.setCallStackSampling(snapshotEnabled);
                 if (!debugMode) break propertyUpdate;
             }
             if (property.equals(hotspotActiveKey)) {

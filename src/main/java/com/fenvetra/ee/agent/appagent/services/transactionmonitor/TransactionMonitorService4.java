@@ -21,7 +21,6 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChangeEvent;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.ChangeNotifyingObservable;
@@ -49,6 +48,7 @@ import com.fenvetra.protocol.agent.util.LoggingErrorHandler;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.constants.InstrumentationLevel;
 import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.EntryPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
@@ -125,7 +125,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private static volatile int maxDepth = 500;
     private static volatile int maxStackSize = 200;
     private static volatile int maxSqlLength = 500;
-    private static volatile IConfigurationChannel crossAppConfigChannel;
+    private static volatile AppAgentConfig crossAppConfigChannel;
     private static volatile boolean detailInfoDisabled;
     private static volatile boolean detailMode;
     private static volatile TransactionMonitorCounters detailInfoProvider;
@@ -320,14 +320,14 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public void setServiceContext(KernelContext serviceContext)
     {
         this.serviceContext = serviceContext;
-        agentContext = (MetricsService) ((AgentRuntimeApi) serviceContext).getMetricsService();
+        agentContext = (MetricsService) serviceContext.getEventSource();
 
         CommonServices commonServices = ((AgentRuntimeApi) serviceContext).getAgentRuntime().getEventService();
         final SnapshotService snapshotService = (SnapshotService) serviceContext.resolveInterceptor(SnapshotService.class);
         final InstrumentationContext instrumentationContext 
             = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
-        transactionMonitor.initialize(serviceContext, agentContext, commonServices, snapshotService, serviceContext.getRuntime().getConfigManager(), instrumentationContext,
-                serviceContext.getEventDispatcher());
+        transactionMonitor.initialize(serviceContext, agentContext, commonServices, snapshotService, serviceContext.getKernel().getConfigManager(), instrumentationContext,
+                serviceContext.getConfigManager());
         agentController.setBciEngine(instrumentationContext);
     }
 
@@ -405,17 +405,17 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         //the 'newDemarcatorMode' flag must already be set at this point
         initDemarcator();
 
-        this.serviceContext.getRuntime().getConfigManager().registerConfigDataChangeListener(messages[17], this);
+        this.serviceContext.getKernel().getConfigManager().registerConfigDataChangeListener(messages[17], this);
 
-        TransactionRuleLoader ruleLoader = new TransactionRuleLoader(configData.getXmlElement());
-        this.serviceContext.getRuntime().getConfigManager().registerConfigPropertyChangeListener(getName(),
+        TransactionRuleLoader ruleLoader = new TransactionRuleLoader(configData);
+        this.serviceContext.getKernel().getConfigManager().registerConfigPropertyChangeListener(getName(),
                 new String[]{messages[8], messages[46], messages[30], messages[79], messages[29], messages[15],
                         messages[14], messages[31], messages[45], messages[65], messages[39], messages[47], messages[32],
                         messages[35], messages[49], messages[42], messages[26], messages[68], messages[60], messages[77],
                         messages[51], messages[37], messages[71], messages[38], messages[54], messages[67], messages[76],
                         messages[34], messages[52], messages[50], messages[78], messages[43]}, this);
-        this.serviceContext.getRuntime().getConfigManager().registerAgentXMLConfigChangeListener(getName(), ruleLoader);
-        this.serviceContext.getRuntime().getConfigManager().registerAgentXMLConfigChangeListener(getName(), this);
+        this.serviceContext.getKernel().getConfigManager().registerAgentXMLConfigChangeListener(getName(), ruleLoader);
+        this.serviceContext.getKernel().getConfigManager().registerAgentXMLConfigChangeListener(getName(), this);
         this.eumService.configure(configData);
         this.serviceHelper.loadConfig(configData);
         
@@ -431,7 +431,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     {
         if (newDemarcatorMode)
         {
-            transactionDemarcator = new TransactionAgent(serviceContext.getRuntime().getConfigManager(), serviceContext.getEventDispatcher(), configData, transactionMonitor);
+            transactionDemarcator = new TransactionAgent(serviceContext.getKernel().getConfigManager(), serviceContext.getConfigManager(), configData, transactionMonitor);
             log.info(messages[18]);
             if (ControlFlags.s_msFlag == 0)
             {
@@ -439,7 +439,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 return;
             }
         }
-        transactionDemarcator = new NoOpTransactionDemarcator(serviceContext.getRuntime().getConfigManager(), serviceContext.getEventDispatcher(), configData, transactionMonitor);
+        transactionDemarcator = new NoOpTransactionDemarcator(serviceContext.getKernel().getConfigManager(), serviceContext.getConfigManager(), configData, transactionMonitor);
         log.info(messages[19]);
 
         interceptorRegistry.addListener(transactionDemarcator);
@@ -451,7 +451,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private void initComponents()
     {
         int flag = ControlFlags.s_msFlag;
-        IConfigManager configManager = serviceContext.getRuntime().getConfigManager();
+        IConfigManager configManager = serviceContext.getKernel().getConfigManager();
 
         for (EntryPointHandler component : entryPointDemarcators)
         {
@@ -511,7 +511,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
     public void registerDataChangeListener(String agentName, RequestHandler handler)
     {
-        serviceContext.getRuntime().getConfigManager().registerConfigDataChangeListener(agentName, handler);
+        serviceContext.getKernel().getConfigManager().registerConfigDataChangeListener(agentName, handler);
     }
 
     public String resolveConfigFile()
@@ -589,7 +589,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
         // configure the helper
         monitorHelper = new MonitorHelper(bciEngine, (AgentRuntimeApi) serviceContext);
-        monitorHelper.initialize(configData, serviceContext.getRuntime().getConfigManager());
+        monitorHelper.initialize(configData, serviceContext.getKernel().getConfigManager());
         monitorHelper.configure(bciEngine, newDemarcatorMode);
         if( !detailInfoDisabled )
         {
@@ -630,7 +630,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
 
                 if (newMode)
                 {
-                    transactionDemarcator = new TransactionAgent(serviceContext.getRuntime().getConfigManager(), serviceContext.getEventDispatcher(), activeCount, complete,
+                    transactionDemarcator = new TransactionAgent(serviceContext.getKernel().getConfigManager(), serviceContext.getConfigManager(), activeCount, complete,
                             transactionMonitor);
                     log.info(messages[6]);
                     if (ControlFlags.s_msFlag == 0)
@@ -638,8 +638,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                         return;
                     }
                 }
-                transactionDemarcator = new NoOpTransactionDemarcator(serviceContext.getRuntime().getConfigManager(),
-                                                                      serviceContext.getEventDispatcher(), bciEngine, activeCount, complete,
+                transactionDemarcator = new NoOpTransactionDemarcator(serviceContext.getKernel().getConfigManager(),
+                                                                      serviceContext.getConfigManager(), bciEngine, activeCount, complete,
                                                                       transactionMonitor);
                 log.info(messages[5]);
             }
@@ -665,14 +665,14 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
             if (newDemarcatorMode)
             {
                 TransactionMatcherService statsManager = new TransactionMonitorManager2();
-                statsManager.initialize(configData, serviceContext.getRuntime().getConfigManager());
+                statsManager.initialize(configData, serviceContext.getKernel().getConfigManager());
                 statsManager.handleData(configData);
                 statsManager.configure(bciEngine, true);
 
                 statsReporter = statsManager;
                 AsyncTransactionConfigManager transactions = new AsyncTransactionConfigManager(getTransactionMonitor()
                         .getAgentConfig());
-                transactions.start(configData, serviceContext.getRuntime().getConfigManager(), bciEngine);
+                transactions.start(configData, serviceContext.getKernel().getConfigManager(), bciEngine);
                 transactionStore = transactions;
                 log.info(messages[16]);
                 if (ControlFlags.s_msFlag == 0)
@@ -681,7 +681,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 }
             }
             TransactionMatcherService statsManager = new CustomCorrelationTracker();
-            statsManager.initialize(configData, serviceContext.getRuntime().getConfigManager());
+            statsManager.initialize(configData, serviceContext.getKernel().getConfigManager());
             statsManager.handleData(configData);
             statsManager.configure(bciEngine, false);
 
@@ -1231,10 +1231,10 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return transactionMonitor.getAgentConfig().getVendorID();
     }
 
-    public void onConfigChanged(ConfigChangeEvent event)
+    public void reload(ConfigData event)
     {
         agentController.onConfigChanged(event);
-        transactionDemarcator.onConfigChanged(event);
+        transactionDemarcator.configure(event, serviceContext.getKernel().getConfigManager());
         observable.notifyObservers(event);
     }
 
@@ -1264,7 +1264,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 developmentMode = dev;
                 updateMonitorStateFlags();
             }
-            ((AppAgentConfig)getTransactionMonitor().getAgentConfig()).applyEntries(configChangeRequest.getEntries());
+            for (NameValuePair entry : configChangeRequest.getEntries()) getTransactionMonitor().getAgentConfig().update(entry.getName(), entry.getValue());
         }
     }
 

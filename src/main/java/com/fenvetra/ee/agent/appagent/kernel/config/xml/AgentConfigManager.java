@@ -5,7 +5,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
-import com.fenvetra.ee.agent.AgentRegistry;
+import com.fenvetra.ee.agent.appagent.kernel.AgentIdentity;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgent;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
@@ -23,7 +23,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.configuration.ConfigurationException;
 import com.fenvetra.ee.agent.configuration.ConfigurationFactory;
 import com.fenvetra.ee.agent.configuration.ConfigurationSource;
-import com.fenvetra.ee.agent.resolver.AgentInfo;
 import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.ee.agent.resolver.ConnectionSettings;
 import com.fenvetra.ee.agent.resolver.ControllerConfig;
@@ -227,8 +226,8 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         throw new ConfigurationException(strings[10]);
       }
 
-      AgentInfo agentInfo = session.getAgentInfo();
-      AgentRegistry.getInstance().setAgentInfo(agentInfo);
+      AgentIdentity agentInfo = session.getAgentInfo();
+      AppAgentContext.getInstance().setAgentInfo(agentInfo);
 
       ControllerConfig controllerConfig = session.getControllerConfig();
       String keyStorePassword = controllerConfig.getKeyStorePassword();
@@ -263,7 +262,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
         }
       }
 
-      ControllerRequests.configure(controllerConfig, new FrameCollectionContext(LOG), (AgentRegistry.getInstance().isRunning()) && (controllerConfig.isSslEnabled()), keyStore, this.scheduler, ksCredentials);
+      ControllerRequests.configure(controllerConfig, new FrameCollectionContext(LOG), (AppAgentContext.getInstance().isActive()) && (controllerConfig.isSslEnabled()), keyStore, this.scheduler, ksCredentials);
 
       ConnectionSettings connectionSettings = session.getConnectionSettings();
       this.configChannel = new AppAgentConfig(new AgentConfigParams(controllerConfig.getHost(), controllerConfig.getPort(), session.getRequestSettings(), this.configDir, this.agentRuntimeDir, this.agentName, this.agentDescriptor, connectionSettings, session.getHostInfo()));

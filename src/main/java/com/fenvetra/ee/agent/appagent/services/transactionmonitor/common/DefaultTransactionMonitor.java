@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.services.ConfigProvider;
-import com.fenvetra.ee.agent.appagent.services.ServiceManager;
+import com.fenvetra.ee.agent.appagent.services.AgentServiceLocator;
 import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -75,7 +74,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	private boolean sampled = false;
 	private int lastRequestId;
 	private LinkedQueue endpointQueue;
-	private ConfigProvider configProvider = ServiceManager.getInstance().getConfigProvider();
+	private ExitCallPublisher configProvider = AgentServiceLocator.getInstance().resolveConfiguration();
 	private boolean cleanupPending;
 	private static final String[] strings;
 
@@ -378,18 +377,20 @@ public class DefaultTransactionMonitor implements TransactionContext {
 		return this.endpointQueue;
 	}
 	
-	public ConfigProvider getConfigProvider() {
+	@Override
+	public ExitCallPublisher getExitCallPublisher() {
 		return this.configProvider;
 	}
 	
-	public void setConfigProvider(ConfigProvider configProvider) {
+	@Override
+	public void setExitCallPublisher(ExitCallPublisher configProvider) {
 		if (null != configProvider) {
 			this.configProvider = configProvider;
 		}
 	}
 	
 	public void refreshConfigProvider() {
-		configProvider = ServiceManager.getInstance().getConfigProvider();
+		configProvider = AgentServiceLocator.getInstance().resolveConfiguration();
 	}
 	
 	public boolean isCleanupPending() {
@@ -582,7 +583,6 @@ public class DefaultTransactionMonitor implements TransactionContext {
 		}
 	}
 
-	private ExitCallPublisher exitCallPublisher;
 	private TransactionState transactionState;
 	private boolean entered;
 	private boolean registered;
@@ -590,16 +590,6 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	private boolean complete;
 	private boolean tracking;
 	private boolean passThrough;
-
-	@Override
-	public ExitCallPublisher getExitCallPublisher() {
-		return exitCallPublisher;
-	}
-
-	@Override
-	public void setExitCallPublisher(ExitCallPublisher publisher) {
-		this.exitCallPublisher = publisher;
-	}
 
 	@Override
 	public void release() {

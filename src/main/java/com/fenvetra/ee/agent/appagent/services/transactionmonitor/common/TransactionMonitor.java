@@ -11,6 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
@@ -68,7 +69,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (TransactionMonitorService4.createTransactionMonitor) and hands it the kernel's services in
  * initialize; GuardedTransactionMonitor extends it to route calls to a MonitorDelegate.
  */
-public class TransactionMonitor implements AgentContext
+public class TransactionMonitor implements AgentContext, ResettableMetrics
 {
     private static final Logger logger = Logger.getLogger(TransactionMonitor.class);
 

@@ -11,7 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
@@ -92,7 +92,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
      */
     public ServletInterceptor() {
     	JavaAgent.getInstance().getServiceContext()
-    		.getConfigManager().registerConfigDataChangeListener(stringTable[0], this);
+    		.getKernel().getConfigManager().registerConfigDataChangeListener(stringTable[0], this);
     }
     
     /**
@@ -175,9 +175,9 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 			return;
 		}
 
-		TransactionMonitorService4.getTransactionMonitor().getAgentContext().registerCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getRequestName());
+		TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getName3());
 		
-        SnapshotData snapshotData = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getCurrentSnapshot();
+        SnapshotData snapshotData = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction().getSnapshot();
         snapshotData.addProperty(stringTable[2], requestInfo.getPath());
 
         if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(stringTable[1])) {
@@ -236,7 +236,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
         if (params != null) {
         	Object request = getRequestObject(params);
         	if ( request != null ) {
-                matchValue = AccessorFactory.getInstance().getRequestValue(request, stringTable[4]);
+                matchValue = AccessorFactory.getInstance().getValueString(request, stringTable[4]);
             }
         }
         return StringUtils.isEmpty(matchValue); 
@@ -252,7 +252,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 		TransactionContext2 mostRecentTransactionContext = null;
 		TransactionContext     rootTransactionContext        = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 				
-		if (rootTransactionContext.getPendingContext() == null) {
+		if (rootTransactionContext.getCurrentTransaction() == null) {
 			mostRecentTransactionContext = rootTransactionContext.getRequestContext();
 			if (mostRecentTransactionContext != null) {	
 				if (mostRecentTransactionContext.isTransient()) {
@@ -277,7 +277,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 				++ruleCount;
 				ruleCounts.put(servletRule, ruleCount);
 				
-				Map<String, Object> eventDetails = new HashMap<String, Object>();
+				Map<String, String> eventDetails = new HashMap<String, String>();
 				eventDetails.put(stringTable[6], servletRule.toString());
 				eventDetails.put(stringTable[2], transInfo.getRequestInfo().getPath());
 				AgentEventData evtData = new AgentEventData(
@@ -291,7 +291,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 
                 //deliver event
                 EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
-                AgentRuntimeApi controller = (AgentRuntimeApi) TransactionMonitorService4.getTransactionMonitor().getAgentRuntime();
+                AgentRuntimeApi controller = (AgentRuntimeApi) JavaAgent.getInstance().getServiceContext();
 
                 EventRetryTask eventRetryTask = new EventRetryTask(evtData, controller, eventPublisher);
                 eventRetryTask.attemptDelivery();
@@ -331,7 +331,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 
     private MonitoredTransaction findMetrics()
     {
-        TransactionMonitorService transactionMonitorService = TransactionMonitorService4.getTransactionMonitor();
+        AgentContext transactionMonitorService = TransactionMonitorService4.getTransactionMonitor();
 
         TransactionRegistry txRegistry = transactionMonitorService.getTransactionRegistry();
         TransactionEntryPointType entryPointType = ProxyRequestHandler.getDelegate().getEntryPointType();
@@ -344,7 +344,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
             if (monitoredTx == null) {
                 monitoredTx = txRegistry.create(stringTable[5], null, entryPointType,
                         ProxyRequestHandler.getDelegate().getTransactionName(),
-                        TransactionMonitorService4.getTransactionMonitor().getApplicationId(), TransactionMonitorService4.getComponentId());
+                        TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getApplicationID(), TransactionMonitorService4.getComponentId());
             }
         }
 

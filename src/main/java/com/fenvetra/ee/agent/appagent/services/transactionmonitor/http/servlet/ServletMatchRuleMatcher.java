@@ -131,7 +131,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
             } else {
                 defaultMatch.set(true);
                 if (traceEnabled) logger.trace(encodedStrings[11] + request.getIdentity());
-                TransactionMonitorService4.getTransactionMonitor().getAgentContext().registerCall(request.getIdentity(), CallType.SERVLET, encodedStrings[14] + request.getName3());
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(request.getIdentity(), CallType.SERVLET, encodedStrings[14] + request.getName3());
             }
         }
         return true;
