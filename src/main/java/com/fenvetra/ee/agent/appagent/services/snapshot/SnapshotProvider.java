@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallInfo;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import org.apache.log4j.Logger;
 
@@ -33,6 +34,11 @@ public class SnapshotProvider {
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug(className + " " + callType + " " + name);
         }
+    }
+
+    public void registerCall(CallInfo callInfo, CallType callType) {
+        // the calls show under the name of the class they go into
+        registerNamedCall(callInfo.getClassName(), callType, callInfo.getClassName());
     }
 
     public boolean isRegistered(String className) {

@@ -34,13 +34,13 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionRuleLoader;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.BackendRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallManager;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.TransactionConfiguration;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallHandlerChain;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.TransactionConfigHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.XmlEntryPointConfig;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumService;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumInstrumentationRegistrar;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.ControlFlags;
@@ -86,15 +86,15 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     KernelContext serviceContext;
     ConfigData configData;
     String configFilePath;
-    private static TransactionConfiguration transactionConfiguration;
-    private static ExitCallManager exitCallManager;
+    private static TransactionConfigHandler transactionConfiguration;
+    private static ExitCallHandlerChain exitCallManager;
     InstrumentationContext bciEngine;
     private boolean deferredStart;
 
     static TransactionMonitorService transactionDemarcator;
 
     private final AgentController agentController;
-    private final EumService eumService;
+    private final EumInstrumentationRegistrar eumService;
     private final TransactionMonitorManager serviceHelper;
     private long lastModificationTimestamp = -1l;
     static TransactionMatcherService statsReporter;
@@ -303,7 +303,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         this.agentController = new AgentController(this);
         instance = this;
 
-        this.eumService = new EumService();
+        this.eumService = new EumInstrumentationRegistrar();
         this.serviceHelper = new TransactionMonitorManager();
     }
 
@@ -416,7 +416,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                         messages[34], messages[52], messages[50], messages[78], messages[43]}, this);
         this.serviceContext.getKernel().getConfigManager().registerAgentXMLConfigChangeListener(getName(), ruleLoader);
         this.serviceContext.getKernel().getConfigManager().registerAgentXMLConfigChangeListener(getName(), this);
-        this.eumService.configure(configData);
+        this.eumService.onStart(configData);
         this.serviceHelper.loadConfig(configData);
         
         initComponents();
@@ -486,11 +486,11 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         bciEngine = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         AgentController.attach(this);
 
-        transactionConfiguration = new TransactionConfiguration(this, bciEngine, entryPointDemarcators, new PojoRegistry(bciEngine), new TransactionExitPointMonitor(
+        transactionConfiguration = new TransactionConfigHandler(this, bciEngine, entryPointDemarcators, new PojoTransactionManager(bciEngine), new TransactionExitPointMonitor(
                 bciEngine, serviceContext));
 
-        BackendRegistry backendRegistry = getTransactionMonitor().getExitCallState().getRegistry();
-        exitCallManager = new ExitCallManager(backendRegistry);
+        ExitCallRegistry2 backendRegistry = getTransactionMonitor().getExitCallState().getRegistry();
+        exitCallManager = new ExitCallHandlerChain(backendRegistry);
 
         registerDataChangeListener(messages[23], transactionConfiguration);
         registerDataChangeListener(messages[24], exitCallManager);
@@ -569,7 +569,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return transactionMonitor.getAgentConfig().getNodeID();
     }
 
-    public static TransactionConfiguration getConfiguration()
+    public static TransactionConfigHandler getConfiguration()
     {
         return transactionConfiguration;
     }
@@ -809,7 +809,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
                 break;
             }
         }
-        eumService.start(bciEngine, snapshotService);
+        eumService.bindInterceptors(bciEngine, snapshotService);
         serviceHelper.initialize(bciEngine);
         agentController.finishLoading();
     }

@@ -12,6 +12,9 @@ import java.util.List;
  */
 public interface InstrumentationContext {
 
+    /** Starts the engine: from now on it weaves the bindings into the classes it transforms. */
+    void initialize();
+
     /** The engine's own binding set; a binding added to it takes effect at once. */
     InstrumentationEngine getInstrumentationRegistry();
 

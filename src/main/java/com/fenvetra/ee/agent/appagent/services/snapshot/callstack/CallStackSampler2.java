@@ -144,7 +144,7 @@ public final class CallStackSampler2 implements Task, Describable {
 			activate();
 		}
 		if (sampleSink == null) {
-			this.sampleSink = ClockFactory.create();
+			this.sampleSink = ClockFactory.getClock();
 			if (AgentState.counter != 0) {
 				AgentState.updateCount++;
 				this.sampleSink = sampleSink;

@@ -142,6 +142,8 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private volatile boolean suspended;
     private volatile boolean stopped;
     private volatile boolean debug;
+    private volatile boolean overrideEnabled;
+    private final PropertyFlagRegistry settings = new PropertyFlagRegistry();
     private volatile int version;
     private final long startupTime = System.currentTimeMillis();
 
@@ -549,9 +551,23 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         currentRequest.set(info);
     }
 
+    /** Sets the override (development mode or forced monitoring); observers get the new state as a Boolean. */
     public void setEnabled(boolean enabled)
     {
-        this.enabled = enabled;
+        if (this.overrideEnabled != enabled) {
+            this.overrideEnabled = enabled;
+            observable.notifyObservers(Boolean.valueOf(enabled));
+        }
+    }
+
+    public boolean isOverrideEnabled()
+    {
+        return overrideEnabled;
+    }
+
+    public PropertyFlagRegistry getSettings()
+    {
+        return settings;
     }
 
     public void enable()
