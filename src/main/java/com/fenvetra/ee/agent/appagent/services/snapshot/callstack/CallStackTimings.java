@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
-import com.fenvetra.ee.util.spi.TimingAware;
+import com.fenvetra.ee.util.spi.TimingRecord;
 
-class CallStackTimings implements TimingAware
+class CallStackTimings implements TimingRecord
 {
 
     private long blockedTime;
@@ -16,7 +16,7 @@ class CallStackTimings implements TimingAware
         cpuTime = 0L;
     }
 
-    public void set(long blockedTime, long waitedTime, long cpuTime)
+    public void setTimes(long blockedTime, long waitedTime, long cpuTime)
     {
         this.blockedTime = blockedTime;
         this.waitedTime = waitedTime;

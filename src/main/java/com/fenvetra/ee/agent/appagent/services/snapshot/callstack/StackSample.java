@@ -4,14 +4,14 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.javaspecific.IdHolderImpl;
-import com.fenvetra.ee.util.spi.TimingAware;
+import com.fenvetra.ee.util.spi.TimingRecord;
 import com.fenvetra.ee.util.string.StringUtils;
 
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class StackSample implements TimingAware
+public class StackSample implements TimingRecord
 {
 
     public static final long DEFAULT_VALUE;
