@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.configuration;
 
+import com.fenvetra.ee.agent.appagent.services.jmxservice.GcMonitor;
 import com.fenvetra.ee.util.collections.bounded.BoundExceededException;
 import com.fenvetra.ee.util.collections.bounded.BoundedCollection;
 import com.fenvetra.ee.util.collections.bounded.BoundsPolicy;
@@ -36,6 +37,8 @@ public class AgentConfiguration implements Scheduler {
     private static volatile BoundedWorkers boundWorkers;
 
     private static volatile BoundedWorkers limitWorkers;
+
+    private static volatile GcMonitor logManager;
 
     private final ExecutorScheduler scheduler;
 
@@ -114,6 +117,11 @@ public class AgentConfiguration implements Scheduler {
 
     public static Scheduler getResponseExecutor() {
         return responseExecutor;
+    }
+
+    /** Keeps the JMX service's GC and CPU-time monitor, which writes to the agent's logs folder. */
+    public static void setLogManager(GcMonitor monitor) {
+        logManager = monitor;
     }
 
     /**

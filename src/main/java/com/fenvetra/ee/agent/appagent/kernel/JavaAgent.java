@@ -35,6 +35,8 @@ public class JavaAgent {
 
     private boolean agentEnabled;
 
+    private boolean standalone;
+
     private final Set<String> reservedNodeNames = ConcurrentHashMap.newKeySet();
 
     public JavaAgent() {
@@ -63,6 +65,7 @@ public class JavaAgent {
         this.kernel = new DefaultAgentKernel(installDir, installDir, null, configDir, identityResolver, null);
         this.kernel.setAgentArgs(agentArgs);
         this.kernel.setInstrumentation(initContext.getInstrumentation());
+        this.standalone = initContext.getInstrumentation() == null;
         this.kernel.setLogsDir(installDir + File.separator + LOGS_DIR);
         this.kernel.start();
         this.agentEnabled = true;
@@ -82,6 +85,35 @@ public class JavaAgent {
 
     public boolean isAgentEnabled() {
         return agentEnabled;
+    }
+
+    /**
+     * Whether the agent runs without a JVM agent's Instrumentation, started by a host process
+     * (the agent proxy) rather than by premain.
+     */
+    public boolean isStandalone() {
+        return standalone;
+    }
+
+    /**
+     * Whether the JVM reports the process CPU time in units of 100 ns instead of nanoseconds:
+     * IBM VMs up to Java 6 do.
+     */
+    public static boolean isCpuTimeInHundredNanos() {
+        String version = System.getProperty("java.specification.version", "");
+        return isIbmVm() && (version.equals("1.5") || version.equals("1.6"));
+    }
+
+    /**
+     * Whether the process CPU time of this JVM cannot be turned into a CPU usage share: on IBM VMs
+     * the reading is not comparable with the uptime of all processors.
+     */
+    public static boolean isCpuUsageRestricted() {
+        return isIbmVm();
+    }
+
+    private static boolean isIbmVm() {
+        return System.getProperty("java.vm.vendor", "").contains("IBM");
     }
 
     /**

@@ -9,6 +9,13 @@ import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.spi.Scheduler;
 
 import java.lang.instrument.Instrumentation;
+import java.lang.management.ManagementFactory;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import javax.management.MBeanServer;
+import javax.management.MBeanServerFactory;
 
 public class KernelContext
 	implements  AgentRuntimeApi
@@ -73,6 +80,17 @@ public class KernelContext
 
 	public Scheduler getConfigManager () {
 		return  configManager;
+	}
+
+	/**
+	 * @return the MBean servers created in this JVM, or the platform MBean server when there are none
+	 */
+	public Collection<MBeanServer> getMBeanServers () {
+		List<MBeanServer> servers = MBeanServerFactory.findMBeanServer(null);
+		if (servers == null || servers.isEmpty()) {
+			return Collections.singletonList(ManagementFactory.getPlatformMBeanServer());
+		}
+		return servers;
 	}
 
 

@@ -123,7 +123,7 @@ public class JmxMetricsCollector
     }
 
     public void collectMetrics() {
-        if (!this.kernel.getAgentRuntime().getConfigManager().getIConfigChannel().isInitialized()) {
+        if (!this.kernel.getKernel().getConfigManager().getIConfigChannel().isInitialized()) {
             return;
         }
         recordThreadCount();

@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.MemoryProbe;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChange;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.JmxMonitoringService;
@@ -78,9 +78,9 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
 
     public void setServiceContext(KernelContext serviceContext) {
         this.serviceContext = serviceContext;
-        applicationName = serviceContext.getApplicationName();
+        applicationName = serviceContext.getKernel().getConfigManager().getIConfigChannel().getApplicationName();
         scheduler = AgentConfiguration.getScheduler();
-        logManager = new GcMonitor(serviceContext.getEnvironment().getLogsDir());
+        logManager = new GcMonitor(serviceContext.getKernel().getLogsDir());
         AgentConfiguration.setLogManager(logManager);
 
     }
@@ -88,7 +88,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     public void configure(final ConfigData configData)
             throws AgentStartupException {
         config = configData.getProperties();
-        handleConfigData(configData.getConfigChange());
+        handleConfigData(configData.getCollector());
         this.configData = configData;
 
         JmxConstants.enabled = StringUtils.parseBoolean(config.get(strings[8]), true);
@@ -185,7 +185,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     public void allServicesStarted() {
         InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         if (null != bciCtx) {
-            this.kernelRegistry.bind(bciCtx);
+            this.kernelRegistry.install(bciCtx);
         }
         this.serverMonitor.setBciEngineAvailable(null != bciCtx ? true : false);
     }
@@ -266,7 +266,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
 
     private boolean shouldSkipReporting() {
         final IConfigurationChannel configurationChannel = serviceContext.getKernel().getConfigManager().getIConfigChannel();
-        if (!configurationChannel.isRegistered() || configurationChannel.isStopReportingData()) {
+        if (!configurationChannel.isInitialized() || configurationChannel.isStopReportingData()) {
             return true;
         }
         if (!JmxConstants.enabled) {
@@ -279,10 +279,10 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     }
 
     public void reload(ConfigData config) {
-        handleConfigData(config.getConfigChange());
+        handleConfigData(config.getCollector());
     }
 
-    public void handleConfigData(final ConfigChange configChange) {
+    public void handleConfigData(final DataCollector configChange) {
         if (configChange == null) {
             return;
         }
@@ -297,9 +297,9 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
      *
      * @param configChange
      */
-    private void loadMBeanConfigs(final ConfigChange configChange) {
+    private void loadMBeanConfigs(final DataCollector configChange) {
         try {
-            Element metricsElement = XmlElementUtil.getChildElement((Element) configChange.getConfigXml(), strings[39]);
+            Element metricsElement = XmlElementUtil.getChildElement((Element) configChange.getElement(), strings[39]);
             if (null != metricsElement) {
                 List<Element> jmxMetrics = XmlElementUtil.getChildElements(metricsElement, strings[36]);
                 List<ObjectNameFilter> filters = new ArrayList<ObjectNameFilter>();
@@ -327,9 +327,9 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
      *
      * @param configChange
      */
-    private void loadJmxConfigs(final ConfigChange configChange) {
+    private void loadJmxConfigs(final DataCollector configChange) {
         try {
-            Element jmxNode = XmlElementUtil.getChildElement((Element) configChange.getConfigXml(), strings[41]);
+            Element jmxNode = XmlElementUtil.getChildElement((Element) configChange.getElement(), strings[41]);
             if (null != jmxNode) {
                 List<Element> attrrules = XmlElementUtil.getChildElements(jmxNode, strings[40]);
                 List<ObjectNameFilter> filters = new ArrayList<ObjectNameFilter>(attrrules.size());

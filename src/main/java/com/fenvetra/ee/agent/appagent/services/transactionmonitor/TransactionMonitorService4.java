@@ -11,7 +11,6 @@ import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
 import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
-import com.fenvetra.ee.agent.appagent.kernel.config.xml.XmlConfigSource;
 import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
@@ -26,7 +25,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.snapshot.ChangeNotifyingObservable;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DemarcatorCleanup;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MonitorHelper;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.NoOpTransactionDemarcator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PatternConfigurer;
@@ -489,7 +487,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         transactionConfiguration = new TransactionConfigHandler(this, bciEngine, entryPointDemarcators, new PojoTransactionManager(bciEngine), new TransactionExitPointMonitor(
                 bciEngine, serviceContext));
 
-        ExitCallRegistry2 backendRegistry = getTransactionMonitor().getExitCallState().getRegistry();
+        ExitCallRegistry2 backendRegistry = getTransactionMonitor().getTransactionRegistry().getExitCallRegistry();
         exitCallManager = new ExitCallHandlerChain(backendRegistry);
 
         registerDataChangeListener(messages[23], transactionConfiguration);
@@ -715,7 +713,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     {
         if (AppAgentContext.getInstance().isDotNetAppAgent())
         {
-            return XmlElementUtil.parseDocument(XmlConfigSource.getDefault());
+            return XmlElementUtil.parseDocument(new File(configFilePath));
         }
         else
         {
@@ -820,7 +818,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         this.interceptorRegistry.notifyStart();
         AgentServices.shutdown();
         AgentController.shutdown();
-        DemarcatorCleanup.cleanup();
+        transactionMonitor.reset();
 
         log.info(messages[111]);
     }
@@ -1001,7 +999,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         {// call-count
             tmemState.setCallCount(StringUtils.parseInt(value, tmemState.getCallCount()));
             log.info(messages[88] + tmemState.getCallCount());
-            getTransactionMonitor().getEndpointCollector().recordCallCount(tmemState.getCallCount());
+            tmemState.getCollector().recordCallCount(tmemState.getCallCount());
             if (flag == 0)
             {
                 return;

@@ -552,9 +552,9 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             for (MonitoredTransaction transaction : transactions)
             {
                 if (transaction.getTracingDefinition() == null
-                    && transactionResults.getTracingDefinition() != null)
+                    && transactionResults.getMatchedDefinition() != null)
                 {
-                    CustomMatchPointDefinition tracing = transactionResults.getTracingDefinition();
+                    CustomMatchPointDefinition tracing = transactionResults.getMatchedDefinition();
                     if (tracing.isLocalToAgent())
                     {
                         transaction.getConfig().setMatchRule(null);

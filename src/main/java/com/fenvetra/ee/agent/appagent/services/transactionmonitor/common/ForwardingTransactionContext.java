@@ -50,8 +50,8 @@ implements CallContext {
         return this.delegate.getDepth();
     }
 
-    public void addNode(TransactionNode exitCall) {
-        this.delegate.addNode(exitCall);
+    public void setCurrentNode(TransactionNode exitCall) {
+        this.delegate.setCurrentNode(exitCall);
     }
 
     public TransactionNode getCurrentNode() {
@@ -66,8 +66,8 @@ implements CallContext {
         this.delegate.setNodeError(exitCall, error);
     }
 
-    public void popNode(TransactionNode exitCall) {
-        this.delegate.popNode(exitCall);
+    public void addNode(TransactionNode exitCall) {
+        this.delegate.addNode(exitCall);
     }
 
     public List<TransactionNode> getNodes() {
@@ -90,20 +90,20 @@ implements CallContext {
         this.delegate.clearExitCalls();
     }
 
-    public List<SnapshotExitCall> getPendingExitCalls() {
-        return this.delegate.getPendingExitCalls();
+    public List<SnapshotExitCall> getCompletedExitCalls() {
+        return this.delegate.getCompletedExitCalls();
     }
 
     public int getExitCallCount() {
         return this.delegate.getExitCallCount();
     }
 
-    public int getErrorCount() {
-        return this.delegate.getErrorCount();
+    public int getMaxExitCalls() {
+        return this.delegate.getMaxExitCalls();
     }
 
-    public boolean hasErrors() {
-        return this.delegate.hasErrors();
+    public boolean isCapturing() {
+        return this.delegate.isCapturing();
     }
 
     public int getNodeCount() {
@@ -118,12 +118,12 @@ implements CallContext {
         return this.delegate.getProperties();
     }
 
-    public String getDiagnosticSessionId() {
-        return this.delegate.getDiagnosticSessionId();
+    public String getId() {
+        return this.delegate.getId();
     }
 
-    public void setDiagnosticSessionId(String diagnosticSessionId) {
-        this.delegate.setDiagnosticSessionId(diagnosticSessionId);
+    public void setId(String diagnosticSessionId) {
+        this.delegate.setId(diagnosticSessionId);
     }
 
     public SnapshotExitCall getSnapshotExitCall(boolean enterKey) {
@@ -150,12 +150,12 @@ implements CallContext {
         return this.delegate.getCaptureCount();
     }
 
-    public boolean isSnapshotEnabled() {
-        return this.delegate.isSnapshotEnabled();
+    public boolean hasSnapshot() {
+        return this.delegate.hasSnapshot();
     }
 
-    public Object[] getSnapshotState() {
-        return this.delegate.getSnapshotState();
+    public Object[] getArguments() {
+        return this.delegate.getArguments();
     }
 
     public void reset() {
@@ -178,43 +178,43 @@ implements CallContext {
         return this.delegate.isStalled();
     }
 
-    public boolean isAsync() {
-        return this.delegate.isAsync();
+    public boolean isSlow() {
+        return this.delegate.isSlow();
     }
 
-    public int getAsyncCount() {
-        return this.delegate.getAsyncCount();
+    public int getSequence() {
+        return this.delegate.getSequence();
     }
 
-    public void beginAsync() {
-        this.delegate.beginAsync();
+    public void resetTimings() {
+        this.delegate.resetTimings();
     }
 
-    public void endAsync() {
-        this.delegate.endAsync();
+    public void markSlow() {
+        this.delegate.markSlow();
     }
 
-    public void removeExitCall(SnapshotExitCall pojoCall) {
-        this.delegate.removeExitCall(pojoCall);
+    public void setExitCall(SnapshotExitCall pojoCall) {
+        this.delegate.setExitCall(pojoCall);
     }
 
-    public boolean isDetached() {
+    public boolean isDeferred() {
         return false;
     }
 
-    public void setDetached(boolean flag) {
+    public void setDeferred(boolean flag) {
     }
 
-    public void flush() {
-        this.delegate.flush();
+    public void commit() {
+        this.delegate.commit();
     }
 
-    public int getSegmentCount() {
-        return this.delegate.getSegmentCount();
+    public int getHits() {
+        return this.delegate.getHits();
     }
 
-    public boolean hasSegments() {
-        return this.delegate.hasSegments();
+    public boolean isSampled() {
+        return this.delegate.isSampled();
     }
 
     public void setSegments(List<RequestSegmentHandler> serialized) {

@@ -13,6 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodTransactionSplitConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
@@ -72,8 +73,8 @@ public class GenericMethodSplitter extends AbstractTransactionInterceptor2
             if (!method.startsWith(methodName)) {
                 return null;
             }
-            InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getMatchPoints().getDefinitions()
-                    .getDefinition(matchPointId).getBindings();
+            InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentationRegistry()
+                    .getInstrumentedMethod(matchPointId).getBindings();
             for (InterceptorBinding binding : bindings) {
                 BciConfigurable configurable = binding.getConfigurable();
                 if (configurable instanceof SplitConfigSource && this.matchesSplitRules((SplitConfigSource)configurable, paramValues)) {
@@ -208,7 +209,8 @@ public class GenericMethodSplitter extends AbstractTransactionInterceptor2
         return str.substring(1, str.length() - 1);
     }
 
-    private String buildSplitValue(Object object, String[] getters) throws ReflectionException {
+    private String buildSplitValue(Object object, String recursiveGetter) throws ReflectionException {
+        String[] getters = recursiveGetter == null ? null : StringUtils.split(recursiveGetter);
         if (getters == null) {
             return "" + object.toString();
         }

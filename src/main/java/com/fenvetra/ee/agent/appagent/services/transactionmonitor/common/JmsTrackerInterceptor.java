@@ -4,6 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitor;
 
 public class JmsTrackerInterceptor extends PojoEntryPoint {
 	private final static int interceptorId;
@@ -20,8 +21,8 @@ public class JmsTrackerInterceptor extends PojoEntryPoint {
 	}
 
 	public JmsTrackerInterceptor() {
-		tracker = new DefaultEntryPointResolver(
-				TransactionMonitorService4.getInstance()
+		tracker = new PojoTransactionMonitor(
+				TransactionMonitorService4.getTransactionMonitor()
 				);
 	}
 
@@ -47,7 +48,7 @@ public class JmsTrackerInterceptor extends PojoEntryPoint {
 			Object[] params,
 			int maxRequestProfileTimeInSecs
 			) {
-		if (!InterceptorGuard.isEnabled()) {
+		if (!TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitializedAndAgentEnabled()) {
 			return null;
 		}
 

@@ -97,10 +97,10 @@ public class MatchPointLookup
                     {
                         BciConfigurable configurable = binding.getConfigurable();
 
-                        if (PojoMatchPointMatcher.matchesFlags(configurable, isContinuation, false))
+                        if (PojoMatchPoints.matchesFlags(configurable, isContinuation, false))
                         {
 
-                            CustomMatchPointDefinition rule = PojoMatchPointMatcher.getMatchPoint(configurable);
+                            CustomMatchPointDefinition rule = PojoMatchPoints.getMatchPoint(configurable);
 
                             if (matchesRule(mutableFlag, matchPointMatcher, rule, matchPoints, true))
                             {

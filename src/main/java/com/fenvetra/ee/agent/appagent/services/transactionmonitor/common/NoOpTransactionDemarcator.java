@@ -27,7 +27,7 @@ public class NoOpTransactionDemarcator implements TransactionMonitorService {
     }
 
     public NoOpTransactionDemarcator(IConfigManager configManager, Scheduler scheduler, InstrumentationContext bciEngine, int activeCount, int pendingCount, CacheEvictionPolicy evictionPolicy) {
-        this.registry = new TransactionContextManager();
+        this.registry = new TransactionContextRegistry();
         this.bciEngine = bciEngine;
         this.activeCount = activeCount;
         this.pendingCount = pendingCount;

@@ -66,7 +66,7 @@ public class PageCacheService implements LimitSettings {
 			int requestTimeoutSeconds,
 			int connectionTimeoutSeconds) {
 		this(reporter, configManager, scheduler, requestTimeoutSeconds, connectionTimeoutSeconds , 
-				TransactionMonitorService4.getInstance());
+				TransactionMonitorService4.getTransactionMonitor());
 	}
 
 	public PageCacheService(TransactionManager reporter, 
@@ -100,21 +100,20 @@ public class PageCacheService implements LimitSettings {
 	}
 
 	@Override
-	public void clear() {
+	public void reset() {
 		requests.clear();
 		connections.clear();
 	}
 
-	@Override
 	public void stop() {
 	}
 
 	void trackRequest(CorrelationInfo ci, boolean async, boolean fromAsyncHandler) {
-		requests.put(ci, new RequestRecord(this, ci, 
+		requests.put(ci, new RequestRecord(ci, 
 				async, 
 				fromAsyncHandler, 
 				Clock.currentTimeMillis()
-				, TransactionMonitorService4.getInstance().getCurrentScope()));
+				, TransactionMonitorService4.getTransactionMonitor().getCurrentContext()));
 	}
 	void untrackRequest(MonitoredTransactionKey ci) {
 		requests.remove(ci);

@@ -84,6 +84,8 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
     private final int depth;
     private boolean transientFlag;
     private ServletMatchRule servletMatchRule;
+    private boolean entryPointCreated;
+    private final List<Object> heldObjects = new ArrayList<Object>(2);
 
     public RequestContextImpl() {
         super();
@@ -207,14 +209,14 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
     }
 
     @Override
-    public void setReportEntries(List<RequestSegmentHandler> segmentHandlers) {
-        delegate.setReportEntries(segmentHandlers);
+    public void setSegments(List<RequestSegmentHandler> segmentHandlers) {
+        delegate.setSegments(segmentHandlers);
 
     }
 
     @Override
-    public List<RequestSegmentHandler> getReportEntries() {
-        return delegate.getReportEntries();
+    public List<RequestSegmentHandler> getSegments() {
+        return delegate.getSegments();
     }
 
     public void setContextHolder(Object responseObject) {
@@ -239,10 +241,10 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         }
 
         if (timeout <= 0) {
-            timeout = TransactionMonitorService4.getTransactionMonitor().getTimedEventTimeout();
+            timeout = TransactionMonitorService4.getTransactionMonitor().getTimeoutMs();
         }
 
-        taskQueue.schedule(this, future, timeout);
+        taskQueue.enqueue(this, future, timeout);
 
         if (logger.isDebugEnabled()) {
             logger.debug(strings[2] + toString() + strings[14] + Long.toString(timeout)
@@ -366,8 +368,8 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         }
 
         TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (tc.getLabel() != null) {
-            builder.append(strings[6]).append(tc.getLabel()).append('\'');
+        if (tc.getTransactionName() != null) {
+            builder.append(strings[6]).append(tc.getTransactionName()).append('\'');
         }
 
         if (suspended) {
@@ -380,6 +382,14 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
 
         builder.append('}');
         return builder.toString();
+    }
+
+    public void setEntryPointCreated(boolean entryPointCreated) {
+        this.entryPointCreated = entryPointCreated;
+    }
+
+    public void addObject(Object object) {
+        heldObjects.add(object);
     }
 
     public boolean isMatched() {

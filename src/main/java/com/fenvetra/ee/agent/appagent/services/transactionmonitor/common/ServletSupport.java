@@ -49,7 +49,7 @@ public class ServletSupport extends InstrumentationEngine
     	int counter = AgentState.counter;
     	InterceptorClassRegistryBoot.bindClass(ServletEntryInterceptor.class.getName(), ServletEntryInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(WebSocketOnCloseInterceptor.class.getName(), WebSocketOnCloseInterceptor.class);
-    	InterceptorClassRegistryBoot.bindClass(ServletExitInterceptor.class.getName(), ServletExitInterceptor.class);
+    	InterceptorClassRegistryBoot.bindClass(WebSocketExitInterceptor.class.getName(), WebSocketExitInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(WebSocketMessageHandlerRemoveInterceptor.class.getName(), WebSocketMessageHandlerRemoveInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(JmsTrackerInterceptor.class.getName(), JmsTrackerInterceptor.class);
     	engine = new InstrumentationEngine(logger, ctx);
@@ -85,7 +85,7 @@ public class ServletSupport extends InstrumentationEngine
         
 		// exit interceptors
         final ExitRuleHandler servletExitRule   = new ExitRuleHandler(exitClassName, new StringMatch(StringMatchType.EQUALS, exitMethodName));
-        final InterceptorBinding servletExitInterceptor   = new InterceptorBinding(servletExitRule, ServletExitInterceptor.class);
+        final InterceptorBinding servletExitInterceptor   = new InterceptorBinding(servletExitRule, WebSocketExitInterceptor.class);
         this.engine.addInterceptorBinding(servletExitInterceptor);
         
         final ExitRuleHandler servletWebSocketExitRule   = new ExitRuleHandler(exitClassName, new StringMatch(StringMatchType.EQUALS, 

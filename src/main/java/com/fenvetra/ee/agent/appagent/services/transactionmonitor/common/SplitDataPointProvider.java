@@ -31,7 +31,7 @@ public class SplitDataPointProvider extends PojoTransactionMonitor {
                     customActivityNamingRuleHolder.getNamingRules()
             );
             MatchPointResult result = new MatchPointResult(CollectionUtils.newList());
-            result.setNames(Collections.singleton(name));
+            result.setMatchPointNames(Collections.singleton(name));
 
             return result;
         } else {

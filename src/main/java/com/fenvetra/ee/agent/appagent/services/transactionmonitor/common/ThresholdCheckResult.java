@@ -63,20 +63,19 @@ public class ThresholdCheckResult
         RequestUserExperience requestUserExperience = null;
         if(result !=null){
             switch(result){
-                case BELOW_THRESHOLD:
-                case AUTO_THRESHOLD:
+                case STALL:
+                case ABANDONED:
                     requestUserExperience = RequestUserExperience.STALL;
                     break;
-                case VERY_SLOW:
+                case EXTREMELY_SLOW:
                     requestUserExperience = RequestUserExperience.VERY_SLOW;
                     break;
                 case SLOW:
                     requestUserExperience = RequestUserExperience.SLOW;
                     break;
-                case ACCEPTABLE:
+                case BELOW_THRESHOLD:
                     requestUserExperience = RequestUserExperience.NORMAL;
                     break;
-                case NOT_APPLICABLE:
                 default:
                     break;
             }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.AgentData;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.RuntimeData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CacheEvictionPolicy;
@@ -27,16 +27,16 @@ public class TransactionAgent extends AgentDisabledGuard
   private final ExitCallReporter externalCalls = new ExitCallReporter();
   private TransactionRegistry context;
   private final TransactionMap propagator;
-  private final MapFactory mapFactory = new DefaultMapFactory();
+  private final MapFactory mapFactory = new CorrelationInfoListener();
   private static final String[] strings;
 
   public TransactionAgent(IConfigManager paramIConfigManager, Scheduler paramScheduler, ConfigData paramConfigData, CacheEvictionPolicy paramCacheEvictionPolicy)
   {
     int i = AgentState.sequence;
 
-    this.context = new TransactionContextManager();
+    this.context = new TransactionContextRegistry();
 
-    this.transactions = new TransactionManager(paramIConfigManager, paramScheduler, paramConfigData.getSettings(), this.context, paramCacheEvictionPolicy);
+    this.transactions = new TransactionManager(paramIConfigManager, paramScheduler, paramConfigData.getProperties(), this.context, paramCacheEvictionPolicy);
 
     this.propagator = new TransactionMap(this.mapFactory, paramCacheEvictionPolicy);
     if (0 == AgentState.counter) return;
@@ -47,7 +47,7 @@ public class TransactionAgent extends AgentDisabledGuard
   {
     int i = AgentState.sequence;
 
-    this.context = new TransactionContextManager();
+    this.context = new TransactionContextRegistry();
 
     this.transactions = new TransactionManager(paramIConfigManager, paramScheduler, paramInt1, paramInt2, this.context, paramCacheEvictionPolicy);
 
@@ -60,7 +60,7 @@ public class TransactionAgent extends AgentDisabledGuard
     return this.context;
   }
 
-  public void initializeData(AgentData paramAgentData)
+  public void initializeData(RuntimeData paramAgentData)
   {
   }
 
@@ -106,7 +106,7 @@ public class TransactionAgent extends AgentDisabledGuard
   public void clear()
   {
     this.transactions.reset();
-    this.context.clear();
+    this.context.reset();
   }
 
   public void flush2()
@@ -207,7 +207,7 @@ public class TransactionAgent extends AgentDisabledGuard
 
       if (null != paramThrowable) {
         ErrorInfo localErrorInfo = ErrorFactory.create(paramThrowable, null);
-        TransactionMonitorService4.getTransactionMonitor().getErrorCollector().addError(localErrorInfo);
+        localTransactionContext3.addError(localErrorInfo);
       }
       boolean bool = this.transactions.endTransaction((MonitoredTransactionKey)localCorrelationInfo, false);
       return bool;
@@ -222,7 +222,7 @@ public class TransactionAgent extends AgentDisabledGuard
       if (isAgentDisabled()) {
         return null;
       }
-      return TransactionMonitorService4.getIdentifierRegistry().getRegistryName();
+      return TransactionMonitorService4.getTransactionRegistry().getContextId();
     }
     catch (Throwable localThrowable) {
       log.error(strings[8], localThrowable); }
@@ -241,7 +241,7 @@ public class TransactionAgent extends AgentDisabledGuard
       if (isAgentDisabled()) {
         return false;
       }
-      return TransactionMonitorService4.getIdentifierRegistry().isKnown(paramString);
+      return TransactionMonitorService4.getTransactionRegistry().setContextId(paramString);
     }
     catch (Throwable localThrowable)
     {

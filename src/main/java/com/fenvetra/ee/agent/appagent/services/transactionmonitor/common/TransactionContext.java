@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallStatsE
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTracer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -145,7 +145,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public TransactionContext(MonitoredTransaction origin)
   {
-    this(origin, ThreadUtil.currentThread(), TransactionMonitorService4.getAgentContext());
+    this(origin, ThreadUtil.currentThread(), TransactionMonitorService4.getTransactionMonitor());
   }
 
   public TransactionContext(MonitoredTransaction origin, AgentContext agentContext)
@@ -155,7 +155,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public TransactionContext(MonitoredTransaction origin, Thread thread)
   {
-    this(origin, thread, TransactionMonitorService4.getAgentContext());
+    this(origin, thread, TransactionMonitorService4.getTransactionMonitor());
   }
 
   public TransactionContext(MonitoredTransaction origin, Thread thread, AgentContext agentContext)
@@ -186,7 +186,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     startTime = Clock.currentTimeMillis();
 
     //if there is a parent context, cache its correlation guid
-    final RequestContext parentContext = agentContext.getRequestContext();
+    final TransactionContext2 parentContext = agentContext.getCurrentRequest();
     if (null != parentContext)
       this.rootTransactionName = parentContext.getCorrelationGuid();
 
@@ -298,7 +298,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     //check for any correlation guid as well
     String correlationGuid = null;
     String correlationGuidName = null;
-    RequestContext parentContext = agentContext.getRequestContext();
+    TransactionContext2 parentContext = agentContext.getCurrentRequest();
     //if the parent context has a correlation guid stamped, create the snapshot with that correlation guid
     if (parentContext.hasCorrelationGuid())
     {
@@ -801,7 +801,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public boolean isDebugRequested()
   {
-    final RequestTracer tracer = this.agentContext.getRequestContext().getRequestTracer();
+    final RequestTracer tracer = this.agentContext.getCurrentRequest().getRequestTracer();
     if (null == tracer || null == tracer.getProperties())
     {
       return false;

@@ -10,12 +10,11 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CacheEvictionP
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRecord;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.DefaultExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
@@ -42,7 +41,7 @@ import java.util.Map;
 
 public class TransactionManager implements ITransactionManager {
     private static final Logger LOG;
-    private static final ExitPolicy defaultSettings;
+    private static final AbstractTransactionInterceptor defaultSettings;
     private final BoundedMap<MonitoredTransactionKey, String> pendingBindings;
     private final ThreadLocalHolder<Boolean> suppressed = new SuppressedFlagHolder();
     private final PageCacheService dispatcher;
@@ -148,7 +147,7 @@ public class TransactionManager implements ITransactionManager {
      * @return false if no transaction was bound to the key, true otherwise
      */
     public boolean endTransactionInScope(MonitoredTransactionKey correlationKey, boolean isAsync, TransactionContext txContext) {
-        TransactionRecord txContext2 = this.registry.find(correlationKey);
+        TransactionContext3 txContext2 = this.registry.getContextByKey(correlationKey);
         if (txContext2 == null) {
             this.clearJdbcAndRmiState();
             if (this.pendingBindings.remove(correlationKey) != null) {
@@ -159,19 +158,19 @@ public class TransactionManager implements ITransactionManager {
         }
         synchronized (txContext2) {
             try {
-                if (txContext2.isActive()) {
+                if (txContext2.isActive2()) {
                     if (isAsync) {
                         context.setCurrentTransaction(txContext2);
                     }
-                    RequestContext request = context.getCurrentRequest();
-                    int n = txContext2.getHandler().handle(txContext2, request);
+                    TransactionContext2 request = context.getCurrentRequest();
+                    int n = txContext2.getProcessor().endTransaction(txContext2, request);
                     AbstractTransactionInterceptor.resolveHotspotData(txContext2);
                     if (txContext2.getErrors() != null && !txContext2.isExcluded()) {
-                        context.bindHotspot(txContext2, txContext2.getTransaction().getSequence());
+                        context.bindHotspot(txContext2, txContext2.getOrigin().getSequence());
                     }
                     TransactionMonitor.recordCompletion(txContext2);
                     context.detach(txContext2);
-                    List<ExitPoint> callChain = txContext2.getExitCalls();
+                    List<ExitPoint> callChain = txContext2.getSegments();
                     if (callChain != null && callChain.size() != 0) {
                         ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
                         String exitCallName = exitPoint.getComponent();
@@ -182,21 +181,21 @@ public class TransactionManager implements ITransactionManager {
                             }
                         }
                     }
-                    this.registry.unregister(txContext2);
+                    this.registry.unregisterContext(txContext2);
                     txContext2.setActive(false);
                     dispatcher.untrackRequest(correlationKey);
                     if (LOG.isDebugEnabled()) {
                         LOG.debug(STRINGS[30] + txContext2 + STRINGS[16] + n);
                     }
                     if (txContext2.isSampled()) {
-                        CorrelationInfo correlationInfo = txContext2.getCorrelation();
+                        CorrelationInfo correlationInfo = txContext2.getCorrelationInfo();
                         if (correlationInfo != null) {
                             if (correlationInfo.isAsync()) {
                                 long l = context.getTimeoutTracker().elapsedSince(correlationInfo);
                                 if (l > 0L && LOG.isDebugEnabled()) {
                                     AsyncTransactionConfig asyncTransactionConfig = correlationInfo.getAsyncConfig();
                                     if (asyncTransactionConfig != null) {
-                                        LOG.debug(String.format(STRINGS[35], txContext2.getTransaction().getOriginName(), asyncTransactionConfig));
+                                        LOG.debug(String.format(STRINGS[35], txContext2.getOrigin().getOriginName(), asyncTransactionConfig));
                                     }
                                 }
                             }
@@ -255,7 +254,7 @@ public class TransactionManager implements ITransactionManager {
      * @return the correlation info if the transaction was started, null otherwise
      */
     public CorrelationInfo startTransaction(CorrelationInfo correlationInfo, boolean isActive) {
-        TransactionRecord existingTx = registry.find(correlationInfo);
+        TransactionContext3 existingTx = registry.getContextByKey(correlationInfo);
         if (existingTx != null) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(STRINGS[42]);
@@ -276,7 +275,7 @@ public class TransactionManager implements ITransactionManager {
             return null;
         }
         MonitoredTransaction monitoredTx = context.resolveEntryPoint(correlationInfo.getType(), correlationInfo.getEntries());
-        TransactionRecord txContext = ExitCallSupport.createTransactionContext(correlationInfo, monitoredTx);
+        TransactionContext3 txContext = ExitCallSupport.createTransactionContext(correlationInfo, monitoredTx);
         txContext.setSequence(correlationInfo.getSequence());
         if (isActive) {
             txContext.setProcessor(new TransactionProcessor(txContext));
@@ -289,8 +288,8 @@ public class TransactionManager implements ITransactionManager {
             context.register(txContext);
             context.activate(txContext);
         }
-        txContext.getHandler().setExitPolicy(defaultSettings);
-        registry.register(correlationInfo, txContext);
+        txContext.getProcessor().startExecution(defaultSettings);
+        registry.registerTransactionKey(correlationInfo, txContext);
         context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
             context.markCapturing(txContext);
@@ -317,12 +316,12 @@ public class TransactionManager implements ITransactionManager {
     }
 
     public String resumeTransaction(String entryPoint, boolean isActive, MonitoredTransactionKey key) {
-        TransactionRecord existingTx = this.registry.find(key);
+        TransactionContext3 existingTx = this.registry.getContextByKey(key);
         if (existingTx != null) {
             LOG.info(STRINGS[22]);
             endTransaction(key, isActive);
         }
-        TransactionRecord txContext = lookup.findExitPoint(entryPoint);
+        TransactionContext3 txContext = lookup.findExitPoint(entryPoint);
         if (txContext == null) {
             if (entryPoint.startsWith(STRINGS[21])) {
                 pendingBindings.put(key, entryPoint);
@@ -344,8 +343,8 @@ public class TransactionManager implements ITransactionManager {
             context.register(txContext);
             context.activate(txContext);
         }
-        txContext.getHandler().setExitPolicy(defaultSettings);
-        registry.register(txContext.getCorrelation(), txContext);
+        txContext.getProcessor().startExecution(defaultSettings);
+        registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
         context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
             context.getSnapshotRegistry().add(txContext);
@@ -353,7 +352,7 @@ public class TransactionManager implements ITransactionManager {
         if (HotspotSnapshotManager.hotspotEnabled) {
             AHotspotInterceptor.startTransaction(txContext);
         }
-        List<ExitPoint> callChain = txContext.getExitCalls();
+        List<ExitPoint> callChain = txContext.getSegments();
         if (callChain != null && callChain.size() != 0) {
             ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
             String exitCallName = exitPoint.getComponent();
@@ -363,13 +362,13 @@ public class TransactionManager implements ITransactionManager {
                 context.getExitCallResolver().recordSequence(exitCallName, callChain, exitPointType, sequence);
             }
         }
-        dispatcher.trackRequest(txContext.getCorrelation(), isActive, true);
+        dispatcher.trackRequest(txContext.getCorrelationInfo(), isActive, true);
         return entryPoint;
     }
 
     public String startBackendTransaction(String identifier, String correlationId, boolean isAsync) {
         TransactionConfigKey configKey = new TransactionConfigKey(correlationId, false);
-        TransactionRecord existingTx = registry.find(configKey);
+        TransactionContext3 existingTx = registry.getContextByKey(configKey);
         if (existingTx != null) {
             LOG.info(STRINGS[26]);
             endTransactionWithoutError(correlationId, isAsync);
@@ -384,11 +383,11 @@ public class TransactionManager implements ITransactionManager {
             LOG.debug(STRINGS[25] + entryPoint + "");
         }
         context.beginEntry(entryPoint);
-        TransactionRecord txContext = context.getCurrentTransaction();
-        txContext.getHandler().setExitPolicy(defaultSettings);
+        TransactionContext3 txContext = context.getCurrentTransaction();
+        txContext.getProcessor().startExecution(defaultSettings);
         CorrelationInfo correlationInfo = new CorrelationInfo(txContext, false, false, configKey.getName());
         txContext.setCorrelationInfo(correlationInfo);
-        registry.register(txContext.getCorrelation(), txContext);
+        registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
         context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isAsync) {
             txContext.setTracked(true);
@@ -408,7 +407,7 @@ public class TransactionManager implements ITransactionManager {
     }
 
     public boolean continueTransaction(MonitoredTransactionKey key, String uniqueId, Map<String, String> properties) {
-        TransactionRecord existingTx = registry.find(key);
+        TransactionContext3 existingTx = registry.getContextByKey(key);
         if (existingTx == null) {
             if (pendingBindings.get(key) != null) {
                 LOG.info(STRINGS[2]);
@@ -422,7 +421,7 @@ public class TransactionManager implements ITransactionManager {
             LOG.warn(STRINGS[1]);
             reportError((String)null, (Throwable)null);
         }
-        long entryPoint = existingTx.getTransaction().getSequence();
+        long entryPoint = existingTx.getOrigin().getSequence();
         Long exitPoint = idCorrelator.resolve(uniqueId);
         if (entryPoint == 0L || exitPoint == null) {
             context.clearRequestState();
@@ -433,21 +432,21 @@ public class TransactionManager implements ITransactionManager {
         CorrelationInfo correlationInfo = copyTransactionState(existingTx, true);
         appendCorrelationId(existingTx, exitPoint, correlationInfo);
         MonitoredTransaction resolvedEntry = context.resolveEntryPoint(entryPoint, correlationInfo.getEntries());
-        TransactionRecord newTxContext = new ContinuedTransactionRecord(resolvedEntry);
+        TransactionContext3 newTxContext = new ContinuedTransactionRecord(resolvedEntry);
         newTxContext.setCorrelationInfo(correlationInfo);
         newTxContext.setSuspended(true);
         newTxContext.setDetail(correlationInfo.getDetail());
         newTxContext.setExitCalls(correlationInfo.getEntries());
         newTxContext.setTracked(correlationInfo.isTracked());
         context.register(newTxContext);
-        registry.register(correlationInfo, newTxContext);
-        newTxContext.getHandler().setExitPolicy(defaultSettings);
+        registry.registerTransactionKey(correlationInfo, newTxContext);
+        newTxContext.getProcessor().startExecution(defaultSettings);
         context.setRoot(newTxContext, CallStackRoot.DEFAULT_ROOT);
         addSnapshotProperties(properties);
         suppressed.set(false);
         dispatcher.trackConnection(newTxContext);
         if (LOG.isDebugEnabled()) {
-            LOG.debug(STRINGS[4] + uniqueId + STRINGS[0] + properties + STRINGS[6] + existingTx.getCorrelation().getDepth() + "");
+            LOG.debug(STRINGS[4] + uniqueId + STRINGS[0] + properties + STRINGS[6] + existingTx.getCorrelationInfo().getDepth() + "");
         }
         return true;
     }
@@ -456,14 +455,14 @@ public class TransactionManager implements ITransactionManager {
         return continueTransaction(new TransactionConfigKey(transactionId, false), exitPointId, properties);
     }
 
-    private CorrelationInfo copyTransactionState(TransactionRecord sourceContext, boolean useBoundedList) {
+    private CorrelationInfo copyTransactionState(TransactionContext3 sourceContext, boolean useBoundedList) {
         boolean bl = AgentState.alternateFlow;
         CorrelationInfo correlationInfo = new CorrelationInfo();
         correlationInfo.setKey(sourceContext.getKey());
-        correlationInfo.setSequence(sourceContext.getTransaction().getSequence());
+        correlationInfo.setSequence(sourceContext.getOrigin().getSequence());
         if (useBoundedList) {
-            BoundedStackTraceList boundedList = new BoundedStackTraceList(sourceContext.getExitCalls().size(), 500, STRINGS[10], STRINGS[9]);
-            Iterator<ExitPoint> iterator = sourceContext.getExitCalls().iterator();
+            BoundedStackTraceList boundedList = new BoundedStackTraceList(sourceContext.getSegments().size(), 500, STRINGS[10], STRINGS[9]);
+            Iterator<ExitPoint> iterator = sourceContext.getSegments().iterator();
             while (iterator.hasNext()) {
                 ExitPoint exitPoint = iterator.next();
                 ExitPoint copy = new ExitPoint(exitPoint);
@@ -472,10 +471,10 @@ public class TransactionManager implements ITransactionManager {
             }
             correlationInfo.setEntries(boundedList);
             if (bl) {
-                correlationInfo.setEntries(sourceContext.getExitCalls());
+                correlationInfo.setEntries(sourceContext.getSegments());
             }
         } else {
-            correlationInfo.setEntries(sourceContext.getExitCalls());
+            correlationInfo.setEntries(sourceContext.getSegments());
         }
         correlationInfo.setExcluded(sourceContext.isExcluded());
         correlationInfo.setLabel(sourceContext.getLabel());
@@ -484,7 +483,7 @@ public class TransactionManager implements ITransactionManager {
         return correlationInfo;
     }
 
-    private void appendCorrelationId(TransactionRecord txContext, Long correlationId, CorrelationInfo correlationInfo) {
+    private void appendCorrelationId(TransactionContext3 txContext, Long correlationId, CorrelationInfo correlationInfo) {
         boolean bl = AgentState.alternateFlow;
         List<ExitPoint> exitPoints = correlationInfo.getEntries();
         update: {
@@ -525,7 +524,7 @@ public class TransactionManager implements ITransactionManager {
         if (detail == null) {
             return false;
         }
-        TransactionRecord transactionContext = context.getCurrentTransaction();
+        TransactionContext3 transactionContext = context.getCurrentTransaction();
         if (transactionContext == null) {
             return false;
         }
@@ -544,7 +543,7 @@ public class TransactionManager implements ITransactionManager {
         if (isSuppressed()) {
             return false;
         }
-        TransactionRecord transactionContext = context.getCurrentTransaction();
+        TransactionContext3 transactionContext = context.getCurrentTransaction();
         if (transactionContext == null) {
             return false;
         }
@@ -563,7 +562,7 @@ public class TransactionManager implements ITransactionManager {
         if (isSuppressed()) {
             return false;
         }
-        TransactionRecord transactionContext = context.getCurrentTransaction();
+        TransactionContext3 transactionContext = context.getCurrentTransaction();
         if (transactionContext == null) {
             return false;
         }
@@ -580,19 +579,19 @@ public class TransactionManager implements ITransactionManager {
     }
 
     private SnapshotData getCurrentSnapshotData() {
-        TransactionRecord transactionContext = context.getCurrentTransaction();
+        TransactionContext3 transactionContext = context.getCurrentTransaction();
         if (transactionContext == null) {
             return null;
         }
         return getSnapshotData(transactionContext);
     }
 
-    private SnapshotData getSnapshotData(TransactionRecord transactionContext) {
+    private SnapshotData getSnapshotData(TransactionContext3 transactionContext) {
         return transactionContext.getSnapshot();
     }
 
     public boolean reportError(String message, Throwable exception) {
-        TransactionRecord transactionContext = context.getCurrentTransaction();
+        TransactionContext3 transactionContext = context.getCurrentTransaction();
         if (transactionContext == null) {
             LOG.info(STRINGS[11]);
             return false;
@@ -616,29 +615,29 @@ public class TransactionManager implements ITransactionManager {
      * 
      * @param txContext the transaction record to finish
      */
-    public void finishTransaction(TransactionRecord txContext) {
+    public void finishTransaction(TransactionContext3 txContext) {
         final boolean bl = AgentState.alternateFlow;
         synchronized (txContext) {
             finish: {
-                if (txContext.isActive()) {
-                    if (txContext.getHandler().isErrorTracking()) {
-                        TransactionRecord parentContext = registry.lookupTransaction(txContext.getKey());
+                if (txContext.isActive2()) {
+                    if (txContext.getProcessor().isErrored()) {
+                        TransactionContext3 parentContext = registry.getContext(txContext.getKey());
                         if (parentContext != null) {
                             Iterator<ErrorInfo> iterator = txContext.getErrors().iterator();
                             while (iterator.hasNext()) {
                                 ErrorInfo error = (ErrorInfo) iterator.next();
                                 context.getErrorSink().record(error);
                                 String transactionLabel = getTransactionLabel(txContext);
-                                parentContext.getHandler().getErrorTracker().record(error, transactionLabel);
+                                parentContext.getProcessor().getEvaluator().record(error, transactionLabel);
                                 if (bl) break;
                             }
                         }
                     }
-                    RequestContext requestContext = context.getCurrentRequest();
-                    int outcome = txContext.getHandler().handle(txContext, requestContext);
+                    TransactionContext2 requestContext = context.getCurrentRequest();
+                    int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
                     TransactionMonitor.recordCompletion(txContext);
                     context.detach(txContext);
-                    registry.unregister(txContext);
+                    registry.unregisterContext(txContext);
                     txContext.setActive(false);
                     dispatcher.untrackConnection(txContext);
                     if (LOG.isDebugEnabled()) {
@@ -653,7 +652,7 @@ public class TransactionManager implements ITransactionManager {
         }
     }
 
-    private String getTransactionLabel(TransactionRecord txContext) {
+    private String getTransactionLabel(TransactionContext3 txContext) {
         StringBuilder labelBuilder = new StringBuilder();
         labelBuilder.append(STRINGS[46]);
         if (txContext.getName() != null) {
@@ -677,7 +676,7 @@ public class TransactionManager implements ITransactionManager {
     }
 
     public boolean endTransactionWithErrorInScope(MonitoredTransactionKey correlationKey, boolean isAsync, String errorMessage, Throwable exception, TransactionContext scopedContext) {
-        TransactionRecord txContext = this.registry.find(correlationKey);
+        TransactionContext3 txContext = this.registry.getContextByKey(correlationKey);
         if (txContext == null) {
             this.clearJdbcAndRmiState();
             if (this.pendingBindings.get(correlationKey) != null) {
@@ -694,20 +693,20 @@ public class TransactionManager implements ITransactionManager {
         }
         synchronized (txContext) {
             try {
-                if (txContext.isActive()) {
+                if (txContext.isActive2()) {
                     AgentContext contextInterceptor = this.context;
                     if (isAsync) {
                         this.context.getSnapshotRegistry().remove(txContext);
                     }
                     AbstractTransactionInterceptor.resolveHotspotData(txContext);
                     if (txContext.getErrors() != null && !txContext.isExcluded()) {
-                        this.context.bindHotspot(txContext, txContext.getTransaction().getSequence());
+                        this.context.bindHotspot(txContext, txContext.getOrigin().getSequence());
                     }
-                    RequestContext requestContext = this.context.getCurrentRequest();
-                    int outcome = txContext.getHandler().handle(txContext, requestContext);
+                    TransactionContext2 requestContext = this.context.getCurrentRequest();
+                    int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
                     TransactionMonitor.recordCompletion(txContext);
                     contextInterceptor.detach(txContext);
-                    this.registry.unregister(txContext);
+                    this.registry.unregisterContext(txContext);
                     txContext.setActive(false);
                     this.dispatcher.untrackRequest(correlationKey);
                     if (LOG.isDebugEnabled()) {
@@ -725,8 +724,8 @@ public class TransactionManager implements ITransactionManager {
         return true;
     }
 
-    public void releaseTransaction(TransactionRecord txContext) {
-        dispatcher.untrackRequest(txContext.getCorrelation());
+    public void releaseTransaction(TransactionContext3 txContext) {
+        dispatcher.untrackRequest(txContext.getCorrelationInfo());
     }
 
     /**

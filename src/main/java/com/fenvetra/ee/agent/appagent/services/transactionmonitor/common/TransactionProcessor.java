@@ -1,14 +1,13 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PercentileMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumConfigManager;
@@ -27,7 +26,7 @@ import java.util.List;
 public class TransactionProcessor {
   private static Logger logger;
   private static final int INCREMENT = 1;
-  private final ActiveTransaction transactionContext;
+  private final TransactionContext3 transactionContext;
 
   private final MonitoredTransaction businessTransaction;
 
@@ -51,7 +50,7 @@ public class TransactionProcessor {
   private final TransactionReporter reporter;
   private ErrorDetector evaluator;
 
-  public TransactionProcessor(ActiveTransaction transaction) {
+  public TransactionProcessor(TransactionContext3 transaction) {
     this.transactionContext = transaction;
     this.businessTransaction = transaction.getBusinessTransaction();
     this.exitCallList = transaction.getExitPoints();
@@ -59,7 +58,7 @@ public class TransactionProcessor {
     this.reporter = new TransactionReporter(services, businessTransaction, transaction, exitCallList);
   }
 
-  private void beginExecution(ExitPolicy correlationInfo, long startTime) {
+  private void beginExecution(AbstractTransactionInterceptor correlationInfo, long startTime) {
     this.startTime = startTime;
     if (transactionContext != null) {
       String snapshotValue = transactionContext.getConfiguredValue();
@@ -76,7 +75,7 @@ public class TransactionProcessor {
     }
   }
 
-  public void startExecution(ExitPolicy correlationInfo) {
+  public void startExecution(AbstractTransactionInterceptor correlationInfo) {
     beginExecution(correlationInfo, Clock.currentTimeMillis());
   }
 
@@ -85,7 +84,7 @@ public class TransactionProcessor {
   }
 
   public void reportWarning(String message) {
-    TransactionRequestContext context = services.getCurrentRequestContext();
+    TransactionContext2 context = services.getCurrentRequestContext();
     if (context != null) {
       beginExecution(context.getCorrelationInfo(), context.getStartTimeMillis());
       if (!AgentState.enabled) {
@@ -99,7 +98,7 @@ public class TransactionProcessor {
     return startTime;
   }
 
-  public int computeElapsedTime(ActiveTransaction transaction) {
+  public int computeElapsedTime(TransactionContext3 transaction) {
     reporter.stop();
     long elapsedTime = Clock.currentTimeMillis() - startTime;
     TransactionData transWithCorrId = services.getTransactionData(transaction);
@@ -109,7 +108,7 @@ public class TransactionProcessor {
     return (int) elapsedTime;
   }
 
-  public int endTransaction(ActiveTransaction transaction, TransactionRequestContext requestContext) {
+  public int endTransaction(TransactionContext3 transaction, TransactionContext2 requestContext) {
     elapsedTime = computeElapsedTime(transaction);
     if (transaction.isAsync() && transaction.hasAsyncEnd() && configuredValue > 0L) {
       CorrelationInfo correlationInfo = transaction.getCorrelationInfo();
@@ -136,7 +135,7 @@ public class TransactionProcessor {
     return elapsedTime;
   }
 
-  public void processTransaction(ActiveTransaction transaction, TransactionRequestContext requestContext,
+  public void processTransaction(TransactionContext3 transaction, TransactionContext2 requestContext,
       int elapsedTime) {
     if (null != businessTransaction) {
       if (!businessTransaction.getMetrics()
@@ -158,7 +157,7 @@ public class TransactionProcessor {
     }
   }
 
-  private void recordResponseSize(TransactionRequestContext requestContext, ActiveTransaction transaction) {
+  private void recordResponseSize(TransactionContext2 requestContext, TransactionContext3 transaction) {
     if (null != requestContext && requestContext.getPayload() != null) {
       HttpRequestInfo httpRequestInfo = requestContext.getRequestInfo();
       if (null != httpRequestInfo && httpRequestInfo.getRequest() != null) {
@@ -198,7 +197,7 @@ public class TransactionProcessor {
         .onCompleted(elapsedTime, transactionContext);
   }
 
-  private void evaluateThreshold(ActiveTransaction transaction, int elapsedTime) {
+  private void evaluateThreshold(TransactionContext3 transaction, int elapsedTime) {
     boolean debugProfile = AgentState.enabled;
     ThresholdCheckResult thresholdResult;
     if (businessTransaction != null) {

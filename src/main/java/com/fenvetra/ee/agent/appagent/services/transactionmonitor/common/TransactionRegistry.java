@@ -1,34 +1,34 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 
 public interface TransactionRegistry extends ResettableMetrics {
-    String getRegistryName();
+    String getContextId();
 
-    boolean isKnown(String key);
+    boolean setContextId(String key);
 
-    BusinessTransactionContext lookupTransaction(String key);
+    TransactionContext3 getContext(String key);
 
-    String resolveKey(BusinessTransactionContext handler, String matchedKey);
+    String assignContextId(TransactionContext3 handler, String matchedKey);
 
-    void register(MonitoredTransactionKey key,
-                  BusinessTransactionContext handler);
+    void registerTransactionKey(MonitoredTransactionKey key,
+                  TransactionContext3 handler);
 
-    BusinessTransactionContext find(MonitoredTransactionKey rule);
+    TransactionContext3 getContextByKey(MonitoredTransactionKey rule);
 
-    boolean contains(BusinessTransactionContext handler);
+    boolean unregisterContext(TransactionContext3 handler);
 
-    String keyOf(BusinessTransactionContext handler);
+    String registerContext(TransactionContext3 handler);
 
-    CorrelationInfo getHandler(BusinessTransactionContext item);
+    CorrelationInfo getCorrelationInfo(TransactionContext3 item);
 
     @Deprecated
-    void recordLegacy(String originAppKey,
+    void switchContextId(String originAppKey,
                       String originTxEntryTemplateSignature,
-                      BusinessTransactionContext correlationHandler);
+                      TransactionContext3 correlationHandler);
 
-    void recordLegacy(CorrelationInfo correlationInfo,
+    void setCorrelationInfo(CorrelationInfo correlationInfo,
                       String originTxEntryTemplateSignature,
-                      BusinessTransactionContext correlationHandler);
+                      TransactionContext3 correlationHandler);
 }

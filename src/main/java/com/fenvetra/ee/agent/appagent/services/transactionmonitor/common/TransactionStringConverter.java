@@ -9,26 +9,28 @@ import com.fenvetra.runtime.util.ExitPointNames;
  * Converts a monitored transaction to a string of the given conversion type.
  */
 public class TransactionStringConverter {
-    public static String convert(MonitoredTransaction txn, BTStringConverter.ConversionType conversionType) {
+    public enum ConversionType { NAME, ID, TYPE, COMPONENT, MATCH_CRITERIA_TYPE, MATCH_CRITERIA_VALUE }
+
+    public static String convert(MonitoredTransaction txn, ConversionType conversionType) {
         if(txn == null){
             return null;
         }
         switch (conversionType) {
-            case METRICS_PREFIX:
+            case NAME:
                 return txn.getInternalName();
-            case DATA_NODE_ID:
+            case ID:
                 return String.valueOf(txn.getId());
-            case DATA_EXIT_CALL_NAME:
+            case TYPE:
                 return ExitPointNames.nullSafeToString(txn.getEntryPointType(), txn.getEntryPointType());
-            case DATA_COMPONENT:
+            case COMPONENT:
                 return String.valueOf(txn.getComponentId());
-            case TABLE_NAME:
+            case MATCH_CRITERIA_TYPE:
                 if (txn.getMatchCriteria().getMatchRule() != null) {
                     return lookupStrings[1];
                 } else {
                     return lookupStrings[0];
                 }
-            case DISPLAY_NAME:
+            case MATCH_CRITERIA_VALUE:
                 final MatchCriteria matchCriteria = txn.getMatchCriteria();
                 if (matchCriteria.getMatchRule() != null) {
                     return matchCriteria.getMatchRule().getName();

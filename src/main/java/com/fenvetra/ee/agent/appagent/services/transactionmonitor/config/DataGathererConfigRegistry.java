@@ -68,10 +68,10 @@ public class DataGathererConfigRegistry {
 
 		// initialize lazily
 		if (refresher == null) {
-			refresher = new ConfigRefresher(TransactionMonitorService4.getTransactionMonitor().getConfigStore());
+			refresher = new ConfigRefresher(TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
 		}
 
-		refresher.updatePojoConfigs(pojoConfigs.values());
+		refresher.instrumentConfigs(pojoConfigs.values());
 	}
 	
 	public HTTPRequestDataGathererConfig getHttpConfig(long id) {

@@ -169,7 +169,7 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private void applyConfigTimestamp(ConfigChangeRequest request, long configVersion, boolean fillOnly) {
-        if (TransactionMonitorService4.getTransactionMonitor().getServiceContext().getSnapshotService().getHotspotTracker() != null
+        if (TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotTracker() != null
                 && (instrumentationContext.isRemoteConfigAllowed() || fillOnly && this.getFullConfigRequestCount() == 1)) {
             request.setRemoteConfigVersion(configVersion);
             if (logger.isTraceEnabled()) {
@@ -375,14 +375,14 @@ public class TransactionConfigHandler implements RequestHandler {
         DataGathererConfigs dataGathererConfigs = changeNum.getDataGathererConfigs();
         if (dataGathererConfigs != null) {
             this.dataGathererTimestamp = dataGathererConfigs.getTimestamp();
-            this.dataGathererHolder.get().applyDataGathererConfigs(dataGathererConfigs.getDataGathererConfigs());
-            transactionMonitorService.refreshConfig();
+            this.dataGathererHolder.get().updateConfigs(dataGathererConfigs.getDataGathererConfigs());
+            transactionMonitorService.reloadConfig();
         }
         InfoPointGathererConfigs infoPointGathererConfigs = changeNum.getInfoPointGathererConfigs();
         if (infoPointGathererConfigs != null) {
             this.infoPointTimestamp = infoPointGathererConfigs.getTimestamp();
-            this.configPojo.applyInfoPointConfigs(infoPointGathererConfigs.getInfoPointGathererConfigs());
-            transactionMonitorService.refreshConfig();
+            this.configPojo.registerConfigs(infoPointGathererConfigs.getInfoPointGathererConfigs());
+            transactionMonitorService.reloadConfig();
         }
         CustomExitPointDefinitons customExitPointConfigs = changeNum.getCustomExitPointDefinitions();
         if (customExitPointConfigs != null) {
@@ -392,14 +392,14 @@ public class TransactionConfigHandler implements RequestHandler {
             if (backendConfigs != null && backendConfigs.size() != 0) {
                 transactionMonitorService.getBackendRegistry().applyBackendConfigs(backendConfigs, TransactionMonitorService4.BACKEND_SCOPE, TransactionMonitorService4.BACKEND_ORIGIN);
             }
-            transactionMonitorService.refreshConfig();
+            transactionMonitorService.reloadConfig();
         }
         AsyncTransactionConfigs asyncConfigs = changeNum.getAsyncTransactionConfigs();
         if (asyncConfigs != null) {
             long ts = asyncConfigs.getTimestamp();
             if (ts != this.asyncConfigTimestamp) {
                 this.asyncConfigTimestamp = ts;
-                transactionMonitorService.applyAsyncTransactionConfigs(asyncConfigs);
+                transactionMonitorService.setAsyncConfigs(asyncConfigs);
             }
         }
         if (changeNum.getGlobalConfig() != null) {
@@ -483,7 +483,7 @@ public class TransactionConfigHandler implements RequestHandler {
         logger.info(STRINGS[48] + CollectionUtils.toDisplayString(endpoints));
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> included = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
         HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>> excluded = new HashMap<TransactionEntryPointType, List<ServiceEndpointDefinition>>();
-        List<TransactionEntryPointType> epTypeList = ServiceEndpointTypes.getSupportedTypes();
+        List<TransactionEntryPointType> epTypeList = ServiceEndpointTypes.getEntryPointTypes();
         for (TransactionEntryPointType epType : epTypeList) {
             included.put(epType, new ArrayList<ServiceEndpointDefinition>());
             excluded.put(epType, new ArrayList<ServiceEndpointDefinition>());
@@ -634,7 +634,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     private void applyRemoteConfig(String configStr) {
         boolean bl = AgentState.loopFlag != 0;
-        HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getServiceContext().getSnapshotService().getHotspotTracker();
+        HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotTracker();
         if (!this.instrumentationContext.isRemoteConfigAllowed() && hotspotTracker.isConfigured()) {
             TransactionConfigHandler.logger.error(STRINGS[12]);
             return;
@@ -669,7 +669,7 @@ public class TransactionConfigHandler implements RequestHandler {
                             exit, methodInvo != null ? StringUtils.parseLong(methodInvo) : null,
                             method != null ? StringUtils.defaultIfNull(method, "") : null);
                 }
-                hotspotTracker.setEnabled(true);
+                hotspotTracker.setActive(true);
                 if (bl) break;
             }
         }
@@ -684,7 +684,7 @@ public class TransactionConfigHandler implements RequestHandler {
         Collection idElms = XmlElementUtil.getChildElements(configDoc.getDocumentElement(), STRINGS[13]);
         if (idElms != null) {
             for (Iterator iterator = idElms.iterator(); iterator.hasNext(); ) {
-                hotspotTracker.addHotspotId(Long.valueOf(((Element) iterator.next()).getAttribute(STRINGS[17])));
+                hotspotTracker.addPendingId(Long.valueOf(((Element) iterator.next()).getAttribute(STRINGS[17])));
                 if (bl) break;
             }
         }

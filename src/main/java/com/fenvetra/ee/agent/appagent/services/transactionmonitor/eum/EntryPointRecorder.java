@@ -61,7 +61,7 @@ public class EntryPointRecorder {
         if (!this.settings.isFilterEnabled()) {
             return true;
         }
-        String path = accessor.getValue(data, STRINGS[2]);
+        String path = accessor.getHeader(data, STRINGS[2]);
         List<String> paths = this.settings.getFilters();
         if (StringUtils.isNotEmpty(path)) {
             for (String filter : paths) {
@@ -98,7 +98,7 @@ public class EntryPointRecorder {
     }
 
     void addIndexedEntry(String key, Object context, RequestDataProvider provider) {
-        provider.addHeader(context, STRINGS[7] + this.count, key);
+        provider.addHeaderValue(context, STRINGS[7] + this.count, key);
         ++this.count;
     }
 
@@ -108,7 +108,7 @@ public class EntryPointRecorder {
         }
         StringBuilder builder = this.builders.get(group);
         if (builder.length() == 0) {
-            String path = this.lengthOf(accessor.getValue(data, STRINGS[6]));
+            String path = this.lengthOf(accessor.getHeader(data, STRINGS[6]));
             builder.append(STRINGS[5] + path + "");
         }
         builder.append(key + "");
@@ -123,7 +123,7 @@ public class EntryPointRecorder {
         entry.setMaxAge(30);
         entry.setSecure(isError);
         entry.setPath("");
-        provider.addCookie(context, entry);
+        provider.addHeader(context, entry);
         if (AgentState.flowToggle == 0) return;
         AgentState.flowFlag = dd ? 0 : 1;
     }
@@ -146,7 +146,7 @@ public class EntryPointRecorder {
                 if (matcher.reset(cookie.getName()).matches()) {
                     cookie.setPath("");
                     cookie.setSecure(isError);
-                    provider.updateCookie(context, cookie);
+                    provider.setHeader(context, cookie);
                 }
             }
             if (dd) break;

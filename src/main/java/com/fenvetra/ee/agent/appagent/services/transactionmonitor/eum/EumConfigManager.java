@@ -51,7 +51,7 @@ public class EumConfigManager
     private static String accountName = decodeString(xorToChars(""));
     private static String globalAccountName;
     private static String eumScript;
-    private static EumRuleHandler ruleHandler;
+    private static EumInstrumentationRegistrar ruleHandler;
     private static ServletMatchRule[] excludeRules;
     private static ServletMatchRule[] includeRules;
     public static final ServletMatchRuleMatcher servletMatcher = new ServletMatchRuleMatcher(null);
@@ -68,7 +68,7 @@ public class EumConfigManager
         return SystemProperties.getProperty(stringTable[38], v.toString());
     }
 
-    public static void register(IConfigManager configManager, EumRuleHandler ruleHandler) {
+    public static void register(IConfigManager configManager, EumInstrumentationRegistrar ruleHandler) {
         configManager.registerConfigPropertyChangeListener(stringTable[19], new String[]{stringTable[5], stringTable[13], stringTable[4], stringTable[7], stringTable[16], stringTable[10], stringTable[6], stringTable[12], stringTable[9], stringTable[11], stringTable[15]}, instance);
 
         configManager.registerConfigDataChangeListener(ClassLoaderLookup.getClassName(EumConfigManager.class), instance);
@@ -192,10 +192,10 @@ public class EumConfigManager
     private void applyConfiguration(EUMConfiguration config) {
         if ((config.isEnabled()) && (attached)) {
             log.info(stringTable[26]);
-            ruleHandler.activate();
+            ruleHandler.reload();
         } else {
             log.info(stringTable[25]);
-            ruleHandler.deactivate();
+            ruleHandler.refresh();
         }
     }
 
@@ -315,7 +315,7 @@ public class EumConfigManager
             frameworks.add(names[i]);
         }
         frameworkNames.update(frameworks);
-        ruleHandler.updateFrameworks(frameworkNames);
+        ruleHandler.applyMatchedRules(frameworkNames);
     }
 
     public AttributeInjectionFrameworks getFrameworkNames() {

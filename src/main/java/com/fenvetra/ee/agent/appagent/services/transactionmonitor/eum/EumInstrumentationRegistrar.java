@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
@@ -131,32 +131,32 @@ public class EumInstrumentationRegistrar
     addRule(buildOnMethodRules());
   }
 
-  public static RuleGroup buildOnMethodRules()
+  public static InterceptionRule buildOnMethodRules()
   {
     AgentServices builder = new AgentServices();
-    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
-    builder.addParam(encodedStrings[18], encodedStrings[24]);
-    builder.addParamRef(encodedStrings[25], encodedStrings[18], 0);
-    builder.addInterceptor(EumMethodBeginInterceptor.class);
-    return builder.build();
+    builder.setEntryContext(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
+    builder.setMatch(encodedStrings[18], encodedStrings[24]);
+    builder.setInvoke(encodedStrings[25], encodedStrings[18], 0);
+    builder.setWriteClass(EumMethodBeginInterceptor.class);
+    return builder.createQuery();
   }
 
-  public static RuleGroup buildOnExitRules() {
+  public static InterceptionRule buildOnExitRules() {
     AgentServices builder = new AgentServices();
-    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
-    builder.addParam(encodedStrings[18], encodedStrings[19]);
-    builder.addParamRef(encodedStrings[17], encodedStrings[18], 0);
-    builder.addInterceptor(EumMethodEndInterceptor.class);
-    return builder.build();
+    builder.setEntryContext(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[21], encodedStrings[20], logger));
+    builder.setMatch(encodedStrings[18], encodedStrings[19]);
+    builder.setInvoke(encodedStrings[17], encodedStrings[18], 0);
+    builder.setWriteClass(EumMethodEndInterceptor.class);
+    return builder.createQuery();
   }
 
-  public static RuleGroup buildHttpRules() {
+  public static InterceptionRule buildHttpRules() {
     AgentServices builder = new AgentServices();
-    builder.addMatch(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[23], ServletTransactionMonitor.interceptorClasses));
-    builder.addParam(encodedStrings[18], encodedStrings[24]);
-    builder.addParamRef(encodedStrings[25], encodedStrings[18], 0);
-    builder.addInterceptor(EumMethodBeginInterceptor.class);
-    return builder.build();
+    builder.setEntryContext(EntryContextFactory.create(POJOMatchType.INHERITS_FROM_CLASS, encodedStrings[23], ServletTransactionMonitor.interceptorClasses));
+    builder.setMatch(encodedStrings[18], encodedStrings[24]);
+    builder.setInvoke(encodedStrings[25], encodedStrings[18], 0);
+    builder.setWriteClass(EumMethodBeginInterceptor.class);
+    return builder.createQuery();
   }
 
   public void handleRequest(ConfigChangeRequest request)
@@ -202,23 +202,23 @@ public class EumInstrumentationRegistrar
   private void ensureStores()
   {
     if (this.injectionRules == null) {
-      this.injectionRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getRuleStoreFactory());
+      this.injectionRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
     }
 
     if (this.methodRules == null) {
-      this.methodRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getRuleStoreFactory());
+      this.methodRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
     }
 
     if (this.entryRules == null) {
-      this.entryRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getRuleStoreFactory());
+      this.entryRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
     }
 
     if (this.parserRules == null) {
-      this.parserRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getRuleStoreFactory());
+      this.parserRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
     }
 
     if (this.instrumentationRules == null)
-      this.instrumentationRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getRuleStoreFactory());
+      this.instrumentationRules = new InstrumentationEngine(logger, TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext());
   }
 
   private InterceptorBinding toInterceptorRule(EUMInjectionRule rule)
@@ -246,13 +246,13 @@ public class EumInstrumentationRegistrar
       entryContext = new MethodMatcher(methodDefinition.getClassName(), stringMatch);
       if (!altFlow) break;
     case 2:
-      entryContext = new ClassMatchRule(methodDefinition.getClassName(), stringMatch);
+      entryContext = new ExitRuleHandler(methodDefinition.getClassName(), stringMatch);
       if (!altFlow) break;
     case 3:
       entryContext = new ClassMatchRule2(methodDefinition.getClassName(), stringMatch);
       if (!altFlow) break;
     case 4:
-      entryContext = new ExitRuleHandler(methodDefinition.getClassName(), stringMatch);
+      entryContext = new AnnotationEntryContext(methodDefinition.getClassName(), stringMatch);
       if (!altFlow) break;
     default:
       entryContext = null;
@@ -278,7 +278,7 @@ public class EumInstrumentationRegistrar
 
     if (r != null) {
       for (int i = 0; i < r.length; i++) {
-        RuleGroup rule = AgentServices.fromParserRule(r[i]).build();
+        InterceptionRule rule = AgentServices.fromRule(r[i]).createQuery();
         this.parserRules.addInterceptorBinding(rule);
         if (altFlow)
         {
@@ -290,7 +290,7 @@ public class EumInstrumentationRegistrar
     executeQuietly(this.parserRules);
   }
 
-  public void applyMatchedRules(ClassNameFilter filter)
+  public void applyMatchedRules(AttributeInjectionFrameworks filter)
   {
     boolean altFlow = AgentState.altFlow;
 
@@ -298,7 +298,7 @@ public class EumInstrumentationRegistrar
 
     this.entryRules.beginRegistration();
 
-    String[] names = ClassNameFilter.names;
+    String[] names = pojoRulesByClass.keySet().toArray(new String[0]);
     for (int i = 0; i < names.length; i++) {
       String name = names[i];
       if (filter.matches(name)) {

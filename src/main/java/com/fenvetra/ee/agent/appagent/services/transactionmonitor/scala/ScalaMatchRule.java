@@ -19,9 +19,9 @@ public class ScalaMatchRule extends BaseInterceptor
 {
     private static final Logger log;
 
-    private final ObjectDescriber servletHandler = new PlayObjectDescriber();
+    private final ObjectDescriber servletHandler = new ReflectiveStringResolver();
     
-    private final HttpErrorStatusRecorder httpTracker = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getErrorConfigManager().getStatusRecorder();
+    private final HttpErrorStatusRecorder httpTracker = ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getErrorConfigManager().getRequestFilter();
     
     public boolean shouldPassParamsToOnMethodBegin() { return true; }
 
@@ -56,7 +56,7 @@ public class ScalaMatchRule extends BaseInterceptor
         // Record the status code read from the target
         int responseCode = (Integer) ReflectionUtil.getFieldValue(target,
                 strings[2]);
-        httpTracker.recordStatus(responseCode, target, servletHandler);
+        httpTracker.onResponseStatus(responseCode, target, servletHandler);
 
         return null;
     }

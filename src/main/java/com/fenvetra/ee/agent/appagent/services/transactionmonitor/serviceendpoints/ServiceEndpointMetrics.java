@@ -65,10 +65,10 @@ public class ServiceEndpointMetrics {
       }
 
       long elapsed = Clock.currentTimeMillis() - this.startTime;
-      this.responseTimeAggregator.report(elapsed);
-      this.callsAggregator.report(1L);
+      this.responseTimeAggregator.add(elapsed);
+      this.callsAggregator.add(1L);
       if(error) {
-         this.errorsAggregator.report(1L);
+         this.errorsAggregator.add(1L);
       }
 
       if(logger.isDebugEnabled()) {
@@ -96,7 +96,7 @@ public class ServiceEndpointMetrics {
             }
          }
 
-         this.errorsAggregator.report(errorInfo.getCount());
+         this.errorsAggregator.add(errorInfo.getCount());
       }
    }
 

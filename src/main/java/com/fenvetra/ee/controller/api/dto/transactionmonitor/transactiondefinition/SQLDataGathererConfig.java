@@ -1,4 +1,4 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
 
-public class SQLDataGathererConfig {
+public class SQLDataGathererConfig extends ADataGathererConfig {
 }

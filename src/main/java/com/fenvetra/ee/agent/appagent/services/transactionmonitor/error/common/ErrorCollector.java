@@ -306,21 +306,21 @@ public class ErrorCollector implements ResettableMetrics, Task {
         if (errorInfo.getErrorType() != ErrorType.THROWABLE || errorInfo instanceof AbstractErrorInfo) {
           continue;
         }
-        ErrorAttachment errorAttachment = (ErrorAttachment) ((DelegatingErrorInfo) errorInfo).unwrap();
+        ErrorAttachment errorAttachment = (ErrorAttachment) ((DelegatingErrorInfo) errorInfo).getWrapped();
         long id = errorAttachment.getErrorId();
         if (id <= 0 || !AgentServices.getInstance().isValidErrorId(id)) {
           continue;
         }
         StackTraceErrorInfo stInfo = new StackTraceErrorInfo(errorAttachment);
-        errorAttachment.setErrorInfo(stInfo);
+        errorAttachment.setStackInfo(stInfo);
         knownEvents.add(stInfo);
-        BackendIdentity errorId = this.errorIds.get(stInfo.getDisplayName());
+        BackendIdentity errorId = this.errorIds.get(stInfo.getId());
         if (null != errorId) {
           stInfo.setErrorId(errorId.getId().longValue());
           continue;
         }
-        ErrorChainSink sink = stInfo.getSink();
-        String key = stInfo.getDisplayName();
+        ErrorChainSink sink = stInfo.getErrorSink();
+        String key = stInfo.getId();
         ErrorChainSink existing = this.errorsByKey.putIfAbsent(key, sink);
         if (existing != null) {
           continue;
@@ -436,7 +436,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
 
   private ApplicationDiagnosticData toDiagnosticData(StackTraceErrorInfo stInfo) throws IOException {
     EntityDefinition classRef = new EntityDefinition(EntityType.ERROR, stInfo.getSource().getId());
-    return DiagnosticDataFactory.createWithDetails(stInfo.getDisplayName(),
+    return DiagnosticDataFactory.createWithDetails(stInfo.getId(),
         stInfo.getSourceName(), stInfo.getCategory(), ApplicationDiagnosticDataType.STACK_TRACE, new EntityDefinition[]{classRef},
         stackTraceEncoder.encode(stInfo.toThrowables()));
   }

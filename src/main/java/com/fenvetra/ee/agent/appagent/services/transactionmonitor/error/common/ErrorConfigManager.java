@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.Err
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorCode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorKey;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ErrorInterceptorBase;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.LoggerConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.CustomLoggerRegistrar;
 import com.fenvetra.protocol.agent.util.BatchEntry;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
@@ -37,8 +37,8 @@ ErrorConfigProvider {
     static Logger log;
     public static final String IGNORE_LOGGER_NAMES_PROPERTY;
     public static final String HTTP_ERROR_CODES_PROPERTY;
-    private final LoggerConfig loggerConfig;
-    private final ErrorHandler exceptionFilter;
+    private final CustomLoggerRegistrar loggerConfig;
+    private final ErrorReporter exceptionFilter;
     private final HttpErrorStatusRecorder requestFilter;
     private final StackTraceFormatter stackTraceLimiter;
     private volatile HttpErrorCode[] httpErrorCodes;
@@ -75,12 +75,12 @@ ErrorConfigProvider {
 
     public ErrorConfigManager(InstrumentationContext context, IConfigManager configManager, CommonServices commonServices, AgentContext agentContext, Scheduler scheduler) {
         this.requestFilter = new HttpErrorStatusRecorder(this, agentContext);
-        this.loggerConfig = new LoggerConfig(context, configManager);
-        this.loggerConfig.initialize();
+        this.loggerConfig = new CustomLoggerRegistrar(context, configManager);
+        this.loggerConfig.registerInterceptors();
         this.httpErrorCodes = new HttpErrorCode[0];
         this.redirectPages = new ErrorRule[0];
         this.stackTraceLimiter = StackTraceFormatter.getInstance();
-        this.exceptionFilter = new ErrorHandler(configManager, commonServices, scheduler, agentContext, this.requestFilter);
+        this.exceptionFilter = new ErrorReporter(configManager, commonServices, scheduler, agentContext, this.requestFilter);
         configManager.registerConfigPropertyChangeListener(messages[14], IGNORE_LOGGER_NAMES_PROPERTY, this);
         configManager.registerConfigPropertyChangeListener(messages[14], HTTP_ERROR_CODES_PROPERTY, this);
         configManager.registerConfigPropertyChangeListener(messages[14], messages[8], this);
@@ -93,23 +93,27 @@ ErrorConfigProvider {
     }
 
     public void start() {
-        this.exceptionFilter.start();
+        this.exceptionFilter.resume();
     }
 
     public void stop() {
     }
 
+    public void reset() {
+        this.exceptionFilter.reset();
+    }
+
     @Override
-    public void onTransactionBegin(ErrorInfo info) {
+    public void reportError(ErrorInfo info) {
         if (info == null) {
             return;
         }
-        this.exceptionFilter.onTransactionBegin(info);
+        this.exceptionFilter.reportError(info);
     }
 
     @Override
     public void onTransactionEnd(ErrorInfo info) {
-        this.exceptionFilter.onTransactionEnd(info);
+        this.exceptionFilter.reportError(info);
     }
 
     public HttpErrorStatusRecorder getRequestFilter() {
@@ -117,7 +121,7 @@ ErrorConfigProvider {
     }
 
     @Override
-    public HttpErrorCode[] getErrorCodes() {
+    public HttpErrorCode[] getHttpErrorCodes() {
         return this.httpErrorCodes;
     }
 
@@ -169,7 +173,7 @@ ErrorConfigProvider {
         TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
         BatchEntry minValue = null;
         BatchEntry maxValue = null;
-        if (tm.isCrossAppCorrelationEnabled()) {
+        if (TransactionMonitorService4.isCrossAppCorrelationEnabled()) {
             minValue = new BatchEntry(HttpErrorCode.getInstance().getLowerBound());
             maxValue = new BatchEntry(HttpErrorCode.getInstance().getUpperBound());
         }
@@ -206,7 +210,7 @@ ErrorConfigProvider {
         StringMatch[] messageRules = config.getIgnoreExceptionMsgPatterns();
         String messagePatterns = CollectionUtils.toDisplayString(messageRules);
         log.info(messages[3] + messagePatterns);
-        this.exceptionFilter.configureIgnoreRules(exceptionNames, messageRules);
+        this.exceptionFilter.registerPatterns(exceptionNames, messageRules);
         int depthLimit = config.getMaxFramesInRootCause();
         StackTraceUtils.setDepthLimit(depthLimit);
         log.info(messages[1] + depthLimit);
@@ -222,12 +226,12 @@ ErrorConfigProvider {
         if (config.isCaptureLoggerErrorAndFatalMessages()) {
             String patterns = CollectionUtils.toDisplayString(config.getIgnoreLoggerMsgPatterns());
             log.info(messages[0] + patterns);
-            this.exceptionFilter.configureIgnoreMessages(config.getIgnoreLoggerMsgPatterns());
+            this.exceptionFilter.registerMatches(config.getIgnoreLoggerMsgPatterns());
         }
         this.markTransactionAsError = config.isMarkTransactionAsErrorOnErrorMessageLog();
     }
 
-    public ErrorHandler getExceptionFilter() {
+    public ErrorReporter getExceptionFilter() {
         return this.exceptionFilter;
     }
 
@@ -257,7 +261,7 @@ ErrorConfigProvider {
                 log.warn(messages[13]);
                 return;
             }
-            ErrorCollectorRegistry.setRegistrationLimit(limit);
+            ErrorCollector.setRegistrationLimit(limit);
             if (n == 0) return;
         }
         log.warn(messages[12] + key + messages[7]);
@@ -269,7 +273,7 @@ ErrorConfigProvider {
     }
 
     @Override
-    public int getCaptureLimit() {
+    public int getMaxErrorDetailsPerCode() {
         return this.captureLimit;
     }
 
@@ -300,11 +304,11 @@ ErrorConfigProvider {
     }
 
     @Override
-    public HttpErrorKey findErrorInfo(int statusCode) {
-        return this.exceptionFilter.findErrorKey(statusCode);
+    public HttpErrorKey createErrorKey(int statusCode) {
+        return this.exceptionFilter.getHttpErrorAt(statusCode);
     }
 
-    public LoggerConfig getLoggerConfig() {
+    public CustomLoggerRegistrar getLoggerConfig() {
         return this.loggerConfig;
     }
 

@@ -105,7 +105,7 @@ public class ErrorReporter implements ResettableMetrics
         ErrorFactory.registerMatches(matches);
     }
 
-    boolean submit(ErrorInfo errorInfo) {
+    public boolean reportError(ErrorInfo errorInfo) {
         return process(errorInfo);
     }
 
@@ -123,7 +123,7 @@ public class ErrorReporter implements ResettableMetrics
         if (inTransaction && errorInfo.getErrorType() != ErrorType.AGENT_INTERNAL_ERROR) {
             ServiceEndpointMetrics hsem = tc.getServiceEndpointMetrics();
             if (hsem != null) {
-                hsem.recordError(errorInfo);
+                hsem.recordEvent(errorInfo);
             }
 
             // errors the current transaction does not report are dropped here

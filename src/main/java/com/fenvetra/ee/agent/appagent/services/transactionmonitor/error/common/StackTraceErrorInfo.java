@@ -52,7 +52,7 @@ public class StackTraceErrorInfo extends ErrorInfoBase
 
 			StackTraceElement[] stackTraceElements = ed.getStackTrace();
 
-			adThrowable.setClassName(this.sourceLogger.getExceptionClassName());
+			adThrowable.setClassName(this.sourceLogger.getClassName(ed));
 
 			for (int i = 0; i < stackTraceElements.length; i++)
 			{

@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorSettings;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -31,7 +32,7 @@ public abstract class AbstractErrorLogger {
     protected abstract String proxyCall(Object instance, String className, String methodName, Object[] args, int methodHash);
 
     static ErrorInfo createEventFor(final String details, final String eventMsg, final String levelName) {
-        if (levelName == null || StringUtils.isEmpty(details)) {
+        if (levelName == null || StringUtils.isEmpty(details) || !ErrorSettings.isCaptureLoggerErrors()) {
             return null;
         }
 

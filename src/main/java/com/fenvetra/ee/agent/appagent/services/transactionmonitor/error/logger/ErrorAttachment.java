@@ -109,8 +109,42 @@ public class ErrorAttachment extends ErrorInfoBase {
         return false;
     }
 
-    public final ErrorDetails getDetails() {
+    public final ErrorDetails getErrorDetails() {
         return error.getThrowable();
+    }
+
+    /** The stack trace of the error, as the details of this ErrorInfo. */
+    public String getDetails() {
+        return getStackTrace();
+    }
+
+    public String getMessage() {
+        return error.getFullText();
+    }
+
+    /** Errors of one exception class share the class name as their key. */
+    public String getMessageKey() {
+        return error.getSource();
+    }
+
+    public String getId() {
+        return getMessageKey();
+    }
+
+    public String getKey() {
+        return getMessageKey();
+    }
+
+    public String getName() {
+        return getSummary();
+    }
+
+    public boolean matchesMessage(String otherId) {
+        return matches(otherId);
+    }
+
+    public ErrorChainSink getErrorSink() {
+        return getChain();
     }
 
     public String getSourceName() {

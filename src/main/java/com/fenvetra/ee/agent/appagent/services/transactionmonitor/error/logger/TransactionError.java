@@ -58,7 +58,7 @@ public class TransactionError {
       return cachedSummary;
     }
 
-    StringBuilder summary = new StringBuilder(attachment.nameOf(throwable));
+    StringBuilder summary = new StringBuilder(attachment.getSimpleName(throwable));
     summary = appendSummary(throwable.getCause(),
         summary
     );
@@ -69,7 +69,7 @@ public class TransactionError {
 
   private StringBuilder appendSummary(ErrorDetails throwable, StringBuilder summary){
     if(throwable != null){
-      summary.append(SEPARATOR).append(attachment.nameOf(throwable));
+      summary.append(SEPARATOR).append(attachment.getSimpleName(throwable));
 
       appendSummary(throwable.getCause(),
           summary
@@ -83,7 +83,7 @@ public class TransactionError {
       return cachedFullText;
     }
 
-    StringBuilder fullMesg = new StringBuilder(attachment.describe(throwable));
+    StringBuilder fullMesg = new StringBuilder(attachment.getClassName(throwable));
 
     final StringBuilder builder = appendMessages(throwable.getCause(), fullMesg);
 
@@ -100,7 +100,7 @@ public class TransactionError {
       return cachedMessages;
     }
 
-    StringBuilder messages = new StringBuilder(attachment.describe(throwable));
+    StringBuilder messages = new StringBuilder(attachment.getClassName(throwable));
     StringBuilder messageChain = appendMessages(throwable.getCause(), messages);
 
     cachedMessages = messageChain.toString();
@@ -109,7 +109,7 @@ public class TransactionError {
 
   private StringBuilder appendMessages(ErrorDetails throwable, StringBuilder messages) {
     if(throwable!=null){
-      messages.append(MESSAGES[0]).append(attachment.describe(throwable));
+      messages.append(MESSAGES[0]).append(attachment.getClassName(throwable));
       appendMessages(throwable.getCause(),
           messages
       );
@@ -149,7 +149,7 @@ public class TransactionError {
 
   private StringBuilder appendTrace(ErrorDetails throwable, StringBuilder trace) {
     if(throwable != null) {
-      trace.append(attachment.describe(throwable)).append(EMPTY);
+      trace.append(attachment.getClassName(throwable)).append(EMPTY);
 
       trace = appendTrace(throwable.getCause(),trace);
     }
@@ -223,7 +223,7 @@ public class TransactionError {
   private StringBuilder appendLabelled(ErrorDetails throwable,StringBuilder labelled) {
     if(throwable != null) {
       labelled = appendLabelled(throwable.getCause(), labelled);
-      labelled.append(attachment.nameOf(throwable)).append(EMPTY);
+      labelled.append(attachment.getSimpleName(throwable)).append(EMPTY);
     }
     return labelled;
   }
@@ -240,7 +240,7 @@ public class TransactionError {
       labelled.append(label).append(SEPARATOR);
     }
 
-    labelled.append(attachment.nameOf(throwable));
+    labelled.append(attachment.getSimpleName(throwable));
 
     String message = throwable.getMessage();
 

@@ -488,7 +488,7 @@ public class AccessorFactory implements RequestAccessor
         return null;
     }
 
-    public Enumeration<String> getHeaderEnumeration(Object request, String name)
+    public Enumeration<String> getHeaders(Object request, String name)
     {
         try
         {
@@ -517,7 +517,7 @@ public class AccessorFactory implements RequestAccessor
     }
 
     @SuppressWarnings("unchecked")
-    public Map<String, String> getParameterMap(Object request)
+    public Map<String, String[]> getParameterMap(Object request)
     {
         return null;
     }
@@ -553,7 +553,7 @@ public class AccessorFactory implements RequestAccessor
         return (Boolean)ReflectionUtil.getFieldValue(request, booleanField);
     }
 
-    public String getChainedValue(Object request, String name) {
+    public String getSessionValue(Object request, String name) {
         try {
             String subValue = null;
             if (name.endsWith(messages[18])) {
@@ -651,7 +651,7 @@ public class AccessorFactory implements RequestAccessor
         return messages[21];
     }
 
-    public String getValueString(Object request, String name) {
+    public String getAttribute(Object request, String name) {
         try {
             String subValue = null;
             if (name.endsWith(messages[18])) {

@@ -12,6 +12,9 @@ public class CookieEntry
   private int index = -1;
   private Boolean enabled;
   private Object source;
+  private String path;
+  private int maxAge = -1;
+  private boolean secure;
   
   public CookieEntry(String name, String label)
   {
@@ -121,6 +124,36 @@ public class CookieEntry
   public void setIndex(int index)
   {
     this.index = index;
+  }
+  
+  public String getPath()
+  {
+    return this.path;
+  }
+  
+  public void setPath(String path)
+  {
+    this.path = path;
+  }
+  
+  public int getMaxAge()
+  {
+    return this.maxAge;
+  }
+  
+  public void setMaxAge(int maxAge)
+  {
+    this.maxAge = maxAge;
+  }
+  
+  public boolean isSecure()
+  {
+    return this.secure;
+  }
+  
+  public void setSecure(boolean secure)
+  {
+    this.secure = secure;
   }
   
   public String toString()

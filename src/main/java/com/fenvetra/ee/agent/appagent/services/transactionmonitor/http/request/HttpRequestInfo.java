@@ -165,7 +165,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
 
     public HttpRequestInfo()
     {
-        this(AccessorFactory.create(), TransactionMonitorService4.getTransactionMonitor());
+        this(AccessorFactory.getInstance(), TransactionMonitorService4.getTransactionMonitor());
     }
 
     public HttpRequestInfo(RequestAccessor accessor, AgentContext config)
@@ -173,7 +173,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
         this.accessor = accessor;
         this.config = config;
         this.helper = HttpRequestTagger.getInstance();
-        this.defaultAccessor = AccessorFactory.create();
+        this.defaultAccessor = AccessorFactory.getInstance();
     }
 
     public HttpRequestInfo init(Object request,
@@ -325,7 +325,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String getPath()
     {
         if (cachedPath == null) {
-            cachedPath = accessor.getPath(request);
+            cachedPath = accessor.getServletPath(request);
         }
         return cachedPath;
     }
@@ -333,7 +333,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String getUri()
     {
         if (cachedUri == null) {
-            cachedUri = accessor.getUri(request);
+            cachedUri = accessor.getRequestUri(request);
         }
         return cachedUri;
     }
@@ -387,7 +387,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
             result = lookupValues(name);
         }
         else if (getNames().contains(name)) {
-            result = accessor.values(request, name);
+            result = accessor.getHeaderValues(request, name);
         }
         return result;
     }
@@ -399,7 +399,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
             res = getValueMap();
         }
         else {
-            res =  accessor.headerValues(request);
+            res =  accessor.getParameterMap(request);
         }
         return res;
     }
@@ -421,7 +421,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
 
     public int getPort2() {
         if (cachedPort == 0) {
-            cachedPort = accessor.getPort(request);
+            cachedPort = accessor.getLocalPort(request);
         }
         return cachedPort;
     }
@@ -435,12 +435,12 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
 
     public int getLength() {
         if (cachedLength == 0) {
-            cachedLength = accessor.getLength(request);
+            cachedLength = accessor.getContentLength(request);
         }
         return cachedLength;
     }
 
-    public ConnectionRecord toConnectionRecord() {
+    public ConnectionRecord getConnectionRecord() {
         String protocol = getProtocol();
         int port = getPort2();
         String host = getLocalAddr();
@@ -476,7 +476,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public List<CookieEntry> getHeaders()
     {
         if (cachedHeaders == null) {
-            cachedHeaders = accessor.getHeaders(request);
+            cachedHeaders = accessor.getCookies(request);
         }
         return cachedHeaders;
     }
@@ -524,34 +524,34 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     }
 
     public List<String> getParameterNameList() {
-        return accessor.parameterNameList(request);
+        return accessor.getParameterNameList(request);
     }
 
     public String getAttribute(String name)
     {
-        return accessor.attribute(request, name);
+        return accessor.getAttribute(request, name);
     }
 
     public String getSessionValue(String name)
     {
-        return accessor.sessionValue(request, name);
+        return accessor.getSessionValue(request, name);
     }
 
     public String getCookieValue(String name)
     {
-        return accessor.cookieValue(request, name);
+        return accessor.getCookieValues(request).get(name);
     }
 
     public Enumeration<String> getAttributeNames()
     {
-        return accessor.attributeNames(request);
+        return accessor.getAttributeNames(request);
     }
 
     public Set<String> getNames() {
         if (cachedHeaderNames == null || cachedHeaderNames == EMPTY_SET) {
             if (!getServletName().equals(STRINGS[0]) ||
                     isExcluded() || config.hasHttpTransactionSupport()) {
-                cachedHeaderNames = accessor.names(request);
+                cachedHeaderNames = accessor.getHeaderNames(request);
             }
             else {
                 cachedHeaderNames = collectHeaderNames();

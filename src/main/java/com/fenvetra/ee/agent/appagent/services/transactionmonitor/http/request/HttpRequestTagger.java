@@ -68,7 +68,7 @@ public class HttpRequestTagger implements RequestDataProvider {
         }
     }
 
-    public void injectCorrelation(Object object, CookieEntry profileCache) {
+    public void addHeader(Object object, CookieEntry profileCache) {
         if (isSkipped(object)) {
             logger.debug(msg_Skip_setTransactionInfo);
         } else {
@@ -87,9 +87,9 @@ public class HttpRequestTagger implements RequestDataProvider {
         }
     }
 
-    public void tagRequest(Object taggableRequestObject, CookieEntry profileCache) {
+    public void setHeader(Object taggableRequestObject, CookieEntry profileCache) {
         profileCache.setMaxAge(0);
-        injectCorrelation(taggableRequestObject, profileCache);
+        addHeader(taggableRequestObject, profileCache);
     }
 
     /**
@@ -116,7 +116,7 @@ public class HttpRequestTagger implements RequestDataProvider {
         }
     }
 
-    public void setHeader(Object taggableRequestObject, String headerName, String headerValue) {
+    public void addHeaderValue(Object taggableRequestObject, String headerName, String headerValue) {
         if (isSkipped(taggableRequestObject)) {
             return;
         }

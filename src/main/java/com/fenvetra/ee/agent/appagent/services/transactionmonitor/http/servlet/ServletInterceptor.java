@@ -236,7 +236,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
         if (params != null) {
         	Object request = getRequestObject(params);
         	if ( request != null ) {
-                matchValue = AccessorFactory.getInstance().getValueString(request, stringTable[4]);
+                matchValue = AccessorFactory.getInstance().getAttribute(request, stringTable[4]);
             }
         }
         return StringUtils.isEmpty(matchValue); 
