@@ -22,7 +22,8 @@ import appdynamics.pb.PHPAgentProtobufs.UnRegisteredRemoteBT;
 
 import com.appdynamics.ee.agent.proxy.ProxyHealthDataHolder.METRIC;
 import com.appdynamics.ee.agent.proxy.kernel.AbstractAgentProxy;
-import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
+import com.fenvetra.ee.agent.appagent.kernel.KernelContext;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
@@ -33,7 +34,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContextBase;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
@@ -97,7 +98,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class AgentProxyService implements ProxyRequestHandler,
+public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		ServicePropertyListener {
 	private static final String[]											STRINGS;
 
@@ -154,7 +155,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private static AgentProxyService										instance;
 
-	private com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext serviceContext;
+	private KernelContext serviceContext;
 
 	public String getName() {
 		return STRINGS[31];
@@ -165,7 +166,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 	}
 
 	public void setServiceContext(
-			com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext osgiContext) {
+			KernelContext osgiContext) {
 		instance = this;
 		serviceContext = osgiContext;
 	}
@@ -175,7 +176,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException {
 		ZmqAgentProxy.start(config.getProperties());
 		serviceContext
-				.getAgentKernel()
+				.getKernel()
 				.getConfigManager()
 				.registerConfigPropertyChangeListener(
 						STRINGS[31],
@@ -183,7 +184,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 						this);
 
 		serviceContext
-		.getAgentKernel()
+		.getKernel()
 		.getConfigManager()
 		.registerConfigPropertyChangeListener(
 				STRINGS[35],
@@ -193,7 +194,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	public void start() throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartException {
 		serviceContext
-				.getAgentKernel()
+				.getKernel()
 				.getConfigManager()
 				.registerConfigDataChangeListener(STRINGS[36],
 						configHandler);
@@ -309,7 +310,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 	@Override
 	public void processBTDetails(PHPAgentProtobufs.BTDetails details) {
 		HealthDataCollector.markStart();
-		TransactionContextBase transactionContext = null;
+		TransactionContext3 transactionContext = null;
 
 		final PHPAgentProtobufs.BTInfoRequest request = details
 				.getBtInfoRequest();
@@ -454,7 +455,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 	}
 
 	private void setStartTime(
-			TransactionContextBase transactionContext,
+			TransactionContext3 transactionContext,
 			PHPAgentProtobufs.BTMetrics mdata,
 			SnapshotInfo snapshotInfo) {
 		TransactionProcessor transactionProcessor = transactionContext.getProcessor();
@@ -624,7 +625,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 
 	private String printBTDetailsSummary(final MonitoredTransaction tx,
 			BTDetails details, BTInfoResponse decision,
-			TransactionContextBase transactionContext) {
+			TransactionContext3 transactionContext) {
 		if (decision == null) {
 			return STRINGS[46] + tx.getId();
 		}
@@ -641,7 +642,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 	}
 
 	private void reportBTMetric(MonitoredTransaction tx,
-			TransactionContextBase context,
+			TransactionContext3 context,
 			PHPAgentProtobufs.BTMetrics metrics) {
 		final int time = metrics.getTimeTaken();
 		final ThresholdCheckResult result = TransactionMonitorService4
@@ -703,7 +704,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			final long txID2 = request.getRequestID();
 			final int messageID = request.getMessageID();
 			SnapshotRequestContext context2 = null;
-			TransactionContextBase transactionContext2 = null;
+			TransactionContext3 transactionContext2 = null;
 			final BTInfoResponse.Builder defaultResponse = this
 					.makeNoSnapshotRequiredBTInfoResponse(messageID, txID2);
 			try {
@@ -766,8 +767,8 @@ public class AgentProxyService implements ProxyRequestHandler,
 									.getTransactionRegistry().getPendingCount()) >= txMonitor.maxTransactionCount
 									.getValue()) {
 						final MonitoredTransaction otherTransaction = btRegistry
-								.findTransaction(STRINGS[38], ProxyRequestHandler
-										.getDelegate().getEntryPointType(), null);
+								.findTransaction(STRINGS[38], AbstractAgentProxy
+										.getInstance().getEntryPointType(), null);
 						if (otherTransaction != null) {
 							if (txMonitor.getOverflowSettings().isOverflowEnabled()) {
 								binding = new TransactionBinding(
@@ -944,7 +945,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 			final SnapshotRequestContext context,
 			final SnapshotInfo protoSnapshotInfo,
 			final MonitoredTransaction transaction,
-			final TransactionContextBase transactionContext) {
+			final TransactionContext3 transactionContext) {
 		try {
 			final PHPAgentProtobufs.Snapshot snapshot = protoSnapshotInfo
 					.getSnapshot();
@@ -971,7 +972,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 					case 1: {
 						if (transactionContext.isError()
 								&& AgentProxyService.errorRequestCounter
-										.tryIncrement(transactionContext.getTransaction().getId())) {
+										.tryIncrement(transactionContext.getOrigin().getId())) {
 							policy = new SnapshotConfig2(true,
 									transactionContext.getErrorSnapshotSettings(),
 									SnapshotPolicy.ERROR_SAMPLING, null, null);
@@ -992,7 +993,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 					}
 					}
 					if (!AgentProxyService.slowRequestCounter
-							.tryIncrement(transactionContext.getTransaction().getId())) {
+							.tryIncrement(transactionContext.getOrigin().getId())) {
 						break Label_1117;
 					}
 					transactionContext.setSnapshotSettings(transactionContext
@@ -1313,13 +1314,13 @@ public class AgentProxyService implements ProxyRequestHandler,
 		}
 	}
 
-	private TransactionContextBase getCTC(final TransactionBinding binding,
+	private TransactionContext3 getCTC(final TransactionBinding binding,
 			final PHPAgentProtobufs.BTInfoRequest request) {
 		final MonitoredTransaction txInfo = binding.monitor;
 		final boolean isDiscoveryRequest = request.hasCorrelation();
 		assert isDiscoveryRequest == !binding.handlers.isEmpty();
 
-		final TransactionContextBase ctc = new TransactionContext(
+		final TransactionContext3 ctc = new TransactionContext(
 				txInfo);
 		ctc.setExitPoints(binding.handlers);
 		if (isDiscoveryRequest) {
@@ -1332,7 +1333,7 @@ public class AgentProxyService implements ProxyRequestHandler,
 		return ctc;
 	}
 
-	private void resetCTC(final TransactionContextBase ctc) {
+	private void resetCTC(final TransactionContext3 ctc) {
 		TransactionMonitorService4.getTransactionMonitor().clearCurrentContext();
 		if (ctc != null) {
 			TransactionMonitorService4.getTransactionRegistry().releaseContext(

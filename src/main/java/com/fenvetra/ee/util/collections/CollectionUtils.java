@@ -148,6 +148,10 @@ public final class CollectionUtils {
         Collections.sort(list, comparator);
     }
 
+    public static <T> void sort(T[] values, Comparator<? super T> comparator) {
+        Arrays.sort(values, comparator);
+    }
+
     public static void sort(double[] values) {
         Arrays.sort(values);
     }

@@ -187,7 +187,7 @@ public class MemoryMonitor
         ServiceConfig config = JavaAgent.getInstance().getKernel()
                 .getConfigManager().getServiceConfig(messageTable[1]);
         if (config != null) {
-            ConfigData configData = config.getConfigData();
+            ConfigData configData = config.getSpec();
             if (configData != null) {
                 Map<String, String> props = configData.getProperties();
                 if (props != null) {

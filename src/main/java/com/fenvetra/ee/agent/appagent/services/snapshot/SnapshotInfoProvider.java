@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
-import com.fenvetra.ee.agent.appagent.kernel.spi.AbstractMBeanProvider;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AbstractMBeanInfoProvider;
 import com.fenvetra.protocol.agent.util.BatchEntry;
 import com.fenvetra.ee.util.javaspecific.AtomicCounterImpl;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
 class SnapshotInfoProvider
-        extends AbstractMBeanProvider
+        extends AbstractMBeanInfoProvider
         implements SnapshotInfoProviderMBean, SnapshotMetrics
 {
     private final SnapshotService snapshotService;

@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
-import com.fenvetra.ee.agent.appagent.kernel.KernelServices;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
+import com.fenvetra.ee.agent.appagent.kernel.RequestFactory;
+import com.fenvetra.ee.agent.appagent.kernel.RequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntime;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class SnapshotManager5 implements SnapshotService, SnapshotPublisher {
+public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher {
     private static final String[] STRINGS = {xorToString(xorToChars("")),
             xorToString(xorToChars("")),
             xorToString(xorToChars("")), xorToString(xorToChars("")),
@@ -94,7 +94,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
     private final List<SnapshotPolicyProvider> processorList;   // Guarded source list for copy-on-write mutations
     private final CallGraphSettings callStackManager;
     private final CallGraphConfigApplier callStackListener;
-    private final SnapshotCollector snapshotCollector;
+    private final SnapshotService3 snapshotCollector;
     private final SnapshotManager4 snapshotReporter;
     private final RequestSegmentPopulator dataSender;
     private final SnapshotReporter snapshotDispatcher;
@@ -114,7 +114,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         String sendTimestamp = cachedConfig.get(STRINGS[8]);
         MemorySnapshotRecorder memorySnapshotRecorder = new MemorySnapshotRecorder(instrumentation);
         this.dataSender = new RequestSegmentPopulator();
-        this.snapshotDispatcher = new SnapshotReporter(channel, memorySnapshotRecorder, KernelServices.getInstance(), this.dataSender, new SnapshotQueue2(this.dataSender), TransactionMonitorService4.getTransactionMonitor());
+        this.snapshotDispatcher = new SnapshotReporter(channel, memorySnapshotRecorder, RequestFactory.getInstance(), this.dataSender, new SnapshotQueue2(this.dataSender), TransactionMonitorService4.getTransactionMonitor());
         this.deepDiveEnabled = deepDiveEnabled;
         this.hotspotMonitor = hspotMonitor;
 
@@ -123,7 +123,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         this.snapshotReporter = new SnapshotManager4(AgentConfiguration.getReportingConfig(), this.snapshotDispatcher, new HotspotSnapshotUploader(channel, this.snapshotDispatcher, hspotMonitor.getDataStore()));
 
         String expression = cachedConfig.get(STRINGS[7]);
-        MatchExpressionPolicy tierListener = new MatchExpressionPolicy(expression);
+        TransactionSnapshotService tierListener = new TransactionSnapshotService(expression);
         configManager.registerConfigPropertyChangeListener(STRINGS[12], STRINGS[7], tierListener);
         configManager.registerConfigDataChangeListener(STRINGS[16], tierListener);
 
@@ -131,7 +131,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         ServiceListPolicy collectionController = new ServiceListPolicy(useServiceList);
         configManager.registerConfigPropertyChangeListener(STRINGS[12], STRINGS[14], collectionController);
 
-        this.snapshotCollector = new SnapshotCollector(this.callStackManager, agentRuntime, AgentConfiguration.getDiagnosticConfig());
+        this.snapshotCollector = new SnapshotService3(this.callStackManager, agentRuntime, scheduler);
         configManager.registerConfigDataChangeListener(STRINGS[5], this.callStackListener);
         String[] propNames = new String[]{STRINGS[4], STRINGS[10], STRINGS[1], STRINGS[8], STRINGS[6]};
         configManager.registerConfigPropertyChangeListener(STRINGS[12], propNames, this.callStackListener);
@@ -152,7 +152,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         this.processors = processorList;
         this.processorList = new ArrayList(processorList);
 
-        this.callStackMode = ProxyRequestHandler.getDelegate().createCallStackContext(scheduler, this.snapshotReporter, agentRuntime.getAgentContext(), abandonedMode);
+        this.callStackMode = ProxyRequestHandler.getDelegate().createCallStackContext(scheduler, this.snapshotReporter, agentRuntime.getEventService(), abandonedMode);
         if (LOG.isDebugEnabled()) {
             LOG.debug(STRINGS[13] + (abandonedMode ? STRINGS[0] : STRINGS[2]) + STRINGS[3]);
         }
@@ -327,7 +327,7 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         if (serverRequestSegment.isContinuingSnapshot()) {
             snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
         } else if (serverRequestSegment.isInflightSlowSession()) {
-            snapshotData = serverRequestSegment.createSnapshotData(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
+            snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
         } else {
             snapshotData = null;
         }
@@ -362,9 +362,9 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
                     LOG.debug(STRINGS[17] + serverRequestSegment + STRINGS[18] + provider.getPolicy2() + "");
                 }
 
-                SnapshotData snapshotData = serverRequestSegment.createSnapshotData(policyShortName, snapshotConfig2.getTriggerInfo(), this);
-                snapshotData.setDiagSessionId(snapshotConfig2.getDiagSessionId());
-                snapshotData.setCaptureSettings(snapshotConfig2.getCaptureSettings());
+                SnapshotData snapshotData = serverRequestSegment.createSnapshot(policyShortName, snapshotConfig2.getTransactionName(), this);
+                snapshotData.setDiagSessionId(snapshotConfig2.getKey());
+                snapshotData.setCaptureSettings(snapshotConfig2.getDetail());
                 return snapshotData;
             }
             if (pc) {
@@ -402,12 +402,12 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
                         LOG.debug(STRINGS[24] + serverRequestSegment.getDiagnosticSessionId() + STRINGS[27]);
                         if (AgentState.pc) {
                             snapshotData.setDiagnostic(true);
-                            snapshotData.setDiagSessionId(this.snapshotCollector.findDiagSessionId(transactionId));
+                            snapshotData.setDiagSessionId(this.snapshotCollector.getSnapshotKey(transactionId));
                         }
                     }
                 } else {
                     snapshotData.setDiagnostic(true);
-                    snapshotData.setDiagSessionId(this.snapshotCollector.findDiagSessionId(transactionId));
+                    snapshotData.setDiagSessionId(this.snapshotCollector.getSnapshotKey(transactionId));
                 }
 
                 snapshotData.setStartTime(serverRequestSegment.getTimer().getCurrentTime());
@@ -569,23 +569,19 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
     public void handleRequest(ConfigChangeRequest request) {
     }
 
-    @Override
     public void setCallStackSampling(boolean abandon) {
         this.callStackMode.setAbandoned(abandon);
     }
 
-    @Override
     public void setCallStackDeepDive(boolean exclude) {
         this.callStackMode.setExcluded(exclude);
     }
 
-    @Override
     public void startReporting() {
         this.snapshotReporter.start();
         this.callStackMode.start();
     }
 
-    @Override
     public void stopReporting() {
         this.snapshotReporter.stop();
     }
@@ -612,22 +608,18 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         }
     }
 
-    @Override
     public void reportSnapshot(SnapshotData prepared) {
         this.snapshotReporter.configure(prepared);
     }
 
-    @Override
     public void reportProcessSnapshot(ProcessSnapshotData processSnapshotData) {
         this.snapshotReporter.onProcessSnapshot(processSnapshotData);
     }
 
-    @Override
     public void setCallStackDepth(int depth) {
         this.callStackMode.setLimit(depth);
     }
 
-    @Override
     public void switchCallStackMode(boolean abandon) {
         if (!abandon || !(this.callStackMode instanceof StandardCallStackTracker)) {
             if (abandon || !(this.callStackMode instanceof ThresholdCallStackTracker)) {
@@ -647,7 +639,6 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         }
     }
 
-    @Override
     public void addProcessor(SnapshotPolicyProvider processor) {
         synchronized (this.processorList) {
             this.processorList.add(processor);
@@ -655,7 +646,6 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         }
     }
 
-    @Override
     public void removeProcessor(SnapshotPolicyProvider processor) {
         synchronized (this.processorList) {
             this.processorList.remove(processor);
@@ -672,15 +662,15 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         String snapshotGuid = null;
         for (SnapshotPolicyProvider provider : this.processors) {
             lookup: {
-                if (provider instanceof SnapshotCollector) {
-                    snapshotGuid = ((SnapshotCollector) provider).findDiagSessionId(transactionId);
+                if (provider instanceof SnapshotService3) {
+                    snapshotGuid = ((SnapshotService3) provider).getSnapshotKey(transactionId);
                     if (!pc) {
                         break lookup;
                     }
                 }
 
-                if (provider instanceof MatchExpressionPolicy) {
-                    snapshotGuid = ((MatchExpressionPolicy) provider).findDiagSessionId(transactionId);
+                if (provider instanceof TransactionSnapshotService) {
+                    snapshotGuid = ((TransactionSnapshotService) provider).getName(transactionId);
                 }
             }
 
@@ -692,7 +682,6 @@ public final class SnapshotManager5 implements SnapshotService, SnapshotPublishe
         return snapshotGuid;
     }
 
-    @Override
     public void flushReports() {
         this.snapshotReporter.runPendingTasks();
     }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders transactions by descending id.
  */
-class DescendingIdComparator implements Comparator<TrackedTransaction> {
+class DescendingIdComparator implements Comparator<MetricEntry> {
 
-    public int compare(TrackedTransaction transaction1, TrackedTransaction transaction2) {
+    public int compare(MetricEntry transaction1, MetricEntry transaction2) {
 
         int first = transaction1.getId();
         int second = transaction2.getId();

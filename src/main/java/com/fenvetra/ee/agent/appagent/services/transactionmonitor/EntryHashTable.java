@@ -45,7 +45,7 @@ public class EntryHashTable {
      * The number of metrics in the map.
      */
     private int size = 0;
-    private EntryPriorityQueue recency;
+    private TransactionPriorityQueue recency;
 
     private static final String[] strings = {
             xorDecode(toXorChars("")),
@@ -85,7 +85,7 @@ public class EntryHashTable {
         threshold = (int) (c * loadFactor);
         buckets = new MetricEntry[c];
 
-        recency = new EntryPriorityQueue(capacity, comparator);
+        recency = new TransactionPriorityQueue(capacity, comparator);
 
     }
 
@@ -208,7 +208,7 @@ public class EntryHashTable {
         MetricEntry newEntry = new MetricEntry(e, hash, path, parameters,
                 totalTime, minTime, maxTime, sampledTime, app, method, -1);
         buckets[bucketIndex] = newEntry;
-        recency.add(newEntry);
+        recency.offer(newEntry);
 
         if (size++ >= threshold) {
             resize(2 * buckets.length);
@@ -252,7 +252,7 @@ public class EntryHashTable {
     public MetricEntry[] getEntries() {
         MetricEntry[] rval = new MetricEntry[this.recency.size()];
 
-        System.arraycopy(this.recency.elements(), 0, rval, 0, recency
+        System.arraycopy(this.recency.getHeap(), 0, rval, 0, recency
                 .size());
         return rval;
     }

@@ -13,7 +13,7 @@ import java.util.Collection;
 
 public class EntryPointStats
 {
-    EntryHashTable table = new EntryHashTable(StatsEntry.TABLE_DEFAULT);
+    EntryHashTable table = new EntryHashTable(MetricEntry.TABLE_DEFAULT);
     private static final String prefix;
 
     public EntryHashTable getTable()
@@ -24,7 +24,7 @@ public class EntryPointStats
     public Collection<TopSummaryStatsItem> getTopItems(long startTime)
     {
         int flag = AgentState.statsFlag;
-        StatsEntry[] allEntries = table.getEntries();
+        MetricEntry[] allEntries = table.getEntries();
         CollectionUtils.sort(allEntries, new DescendingIdComparator());
         int itemCount = 10;
         if (table.size() < 10)
@@ -44,7 +44,7 @@ public class EntryPointStats
         return result;
     }
 
-    private TopSummaryStatsItem toSummaryItem(StatsEntry e, long startTime)
+    private TopSummaryStatsItem toSummaryItem(MetricEntry e, long startTime)
     {
         int flag = AgentState.statsFlag;
         TopSummaryStatsItem item = new TopSummaryStatsItem();

@@ -7,19 +7,19 @@ import java.util.Comparator;
 
 public class TransactionPriorityQueue {
 
-    private QueueEntry[] heap;
+    private MetricEntry[] heap;
     /**
      * The number of elements in the priority queue.
      */
     private int size = 0;
-    private Comparator<QueueEntry> comparator;
+    private Comparator<MetricEntry> comparator;
 
-    public TransactionPriorityQueue(int initialCapacity, Comparator<QueueEntry> comparator) {
-        heap = new QueueEntry[initialCapacity];
+    public TransactionPriorityQueue(int initialCapacity, Comparator<MetricEntry> comparator) {
+        heap = new MetricEntry[initialCapacity];
         this.comparator = comparator;
     }
 
-    public boolean offer(QueueEntry queueEntry) {
+    public boolean offer(MetricEntry queueEntry) {
         int i = size;
         if (i >= heap.length) {
             grow(i + 1);
@@ -36,7 +36,7 @@ public class TransactionPriorityQueue {
         return true;
     }
 
-    public QueueEntry peek() {
+    public MetricEntry peek() {
         if (size == 0)
             return null;
         return heap[0];
@@ -68,11 +68,11 @@ public class TransactionPriorityQueue {
         return false;
     }
 
-    private void siftUp(int k, QueueEntry queueEntry) {
+    private void siftUp(int k, MetricEntry queueEntry) {
         int v = AgentState.queueState;
         while (k > 0) {
             int parent = (k - 1) >>> 1;
-            QueueEntry e = heap[parent];
+            MetricEntry e = heap[parent];
             if (((comparator.compare(queueEntry, e)) >= (0)) && (0 == v)) {
                 break;
             }
@@ -87,24 +87,24 @@ public class TransactionPriorityQueue {
         queueEntry.heapIndex = k;
     }
 
-    public QueueEntry poll() {
+    public MetricEntry poll() {
         if (size == 0)
             return null;
         int s = --size;
-        QueueEntry result = heap[0];
-        QueueEntry x = heap[s];
+        MetricEntry result = heap[0];
+        MetricEntry x = heap[s];
         heap[s] = null;
         if (s != 0)
             siftDown(0, x);
         return result;
     }
 
-    private void siftDown(int k, QueueEntry queueEntry) {
+    private void siftDown(int k, MetricEntry queueEntry) {
         int v = AgentState.queueState;
         int half = size >>> 1;        // loop while a non-leaf
         while (k < half) {
             int child = (k << 1) + 1; // assume left child is least
-            QueueEntry c = heap[child];
+            MetricEntry c = heap[child];
             int right = child + 1;
             if (((right < size) && ((comparator.compare(c, heap[right])) > (0)))) {
                 c = heap[child = right];
@@ -128,7 +128,7 @@ public class TransactionPriorityQueue {
         return size;
     }
 
-    QueueEntry[] getHeap() {
+    MetricEntry[] getHeap() {
         return heap;
     }
 

@@ -70,14 +70,14 @@ public class SnapshotFileLoader {
                     if (noteId.contains(strings[7]) || noteId.contains(strings[5])) {
                         String hash = noteId.substring(0, noteId.indexOf(strings[0]));
 
-                        disc.addTruncatedHotspot(hash, StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null);
+                        disc.addPrefixHotspot(hash, StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null);
                         if (xxx == 0) { break entry; }
                     }
                     disc.addHotspot(discElement.getAttribute(strings[3]),
                             StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null, fastSensor != null ? StringUtils.defaultIfNull(fastSensor, "") : null);
                 }
 
-                disc.setModified(true);
+                disc.setActive(true);
                 if (xxx != 0) { break; }
             }
 
@@ -85,7 +85,7 @@ public class SnapshotFileLoader {
         if (frameElements != null && frameElements.size() > 0)
             for (Element frameElement : frameElements)
             {
-                disc.addFrame(frameElement.getAttribute(strings[3]), frameElement.getAttribute(strings[11]));
+                disc.addHotspotMapping(frameElement.getAttribute(strings[3]), frameElement.getAttribute(strings[11]));
                 if (xxx != 0) { break; }
             }
 
@@ -93,12 +93,12 @@ public class SnapshotFileLoader {
         if (txElements != null) {
             TransactionMonitorService4 transactionMonitorService4 =
                     TransactionMonitorService4.getInstance();
-            transactionMonitorService4.getMonitor()
+            transactionMonitorService4.getTransactionMonitor()
                     .reset();
 
             for (Element track4Element : txElements)
             {
-                disc.addTransactionId(Long.valueOf(track4Element.getAttribute(strings[12])));
+                disc.addPendingId(Long.valueOf(track4Element.getAttribute(strings[12])));
                 if (xxx != 0) { break; }
             }
         }

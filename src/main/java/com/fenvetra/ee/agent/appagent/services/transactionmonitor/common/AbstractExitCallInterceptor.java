@@ -2,8 +2,9 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotSettings;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -11,7 +12,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorInfoFactory;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumCorrelation;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcCallRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
@@ -229,7 +230,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                      Object[] methodArguments, Throwable throwable,
                                      Object returnValue, int key) {
         TransactionContext txCtx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isExcluded(
+        if (ExitPointFilter.getInstance().isExcluded(
                 getExitPointType(), node) || txCtx.isExitCallReportingSuppressed()) {
             return;
         }
@@ -292,7 +293,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             }
 
             if (thrown != null) {
-                atm.getErrorConfigManager().report(ErrorInfoFactory.create(thrown, null));
+                atm.getErrorConfigManager().reportError(ErrorFactory.create(thrown, null));
             }
 
             if (isLoggingDebug) {
@@ -354,11 +355,11 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             if (node.matchesBeginState(returnValue)) {
                 try {
 
-                    node.markEnd();
+                    node.computeDuration();
 
                     int duration = node.getDuration();
                     final ErrorInfo error =
-                            (thrown == null) ? null : ErrorInfoFactory.create(thrown, node.getErrorContext());
+                            (thrown == null) ? null : ErrorFactory.create(thrown, node.getTag());
                     final SnapshotExitCall snapshotExitCall;
 
                     if (isEnabled()) {
@@ -441,12 +442,12 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         if (tx != null) {
             onExitCallCompleted(tx, invokedInstance, className, methodName, methodArguments, thrown, object,
-                                node.isRemoteCall());
+                                node.isRemote());
         }
 
         if (thrown != null) {
             // Report the error
-            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(error);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(error);
         }
     }
 
@@ -467,7 +468,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             (!isDBExit || !callContext.isDbCallCaptureSuspended() || node.isForceCapture())) {
             if (tx != null && tx.isSnapshotting() &&
                 (!node.isThresholdOnly() ||
-                 duration >= SnapshotSettings.exitCallThreshold ||
+                 duration >= SnapshotConfig.minDuration ||
                  node.isForceCapture())) {
                 snExit = createSnapshotExitCall(tx, className, methodName, duration, error, node, exitCallTxContext);
                 logExitCall(tx, invokedInstance, className, methodName, methodArguments, thrown, object, snExit, node,
@@ -483,7 +484,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                        (thrown != null ||
                         getExitPointType() == TransactionExitPointType.JMS ||
                         getExitPointType() == TransactionExitPointType.CUSTOM_ASYNC ||
-                        duration >= SnapshotSettings.exitCallThreshold ||
+                        duration >= SnapshotConfig.minDuration ||
                         node.isForceCapture())) {
                 snExit = callContext.getSnapshotExitCall(true);
                 callContext.setError(error);
@@ -555,7 +556,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                     int duration, ErrorInfo errorInfo, TransactionNode node,
                                                     TransactionContext2 exitCallTxContext) {
         boolean compatibilityMode = AgentUtils.compatibilityMode;
-        boolean nano = node.isNanoTime();
+        boolean nano = node.usesNanoTimer();
         SnapshotExitCall snExit = new SnapshotExitCall();
 
         if (errorInfo != null) {
@@ -564,7 +565,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
         snExit.setCallingMethod(className + "" + methodName);
 
-        int depth = node.getSequence();
+        int depth = node.getDepth();
 
         String parentSQID = tx != null ? tx.getSnapshotSequenceId() : null;
         if (parentSQID != null) {
@@ -595,7 +596,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         snExit.setType(getExitPointType());
         snExit.setExitPointName(getExitPointName());
         snExit.setCustomExitPointId(getCustomExitPointId(node));
-        snExit.setNestedAsyncCalls(node.getNestedAsyncCalls());
+        snExit.setNestedAsyncCalls(node.getExitCalls());
 
         return snExit;
     }
@@ -634,12 +635,12 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
     public abstract String getDescription();
 
     protected boolean shouldSkipExitCall(TransactionContext3 tx) {
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isDisabled(getExitPointType())) {
+        if (ExitPointFilter.getInstance().isDisabled(getExitPointType())) {
             return true;
         }
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isSnapshotOnly(getExitPointType())) {
+        if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
             if (tx.isSnapshotting()) {
-                if (TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isExcludedFromSnapshots(
+                if (ExitPointFilter.getInstance().isExcludedFromSnapshots(
                         getExitPointType())) {
                     return true;
                 }
@@ -683,7 +684,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         TransactionNameResolver.assignDefaultName(node);
-        return node.isResolved();
+        return node.hasData();
     }
 
     /**
@@ -730,9 +731,9 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         details.hasCustomExitPointId = hasCustomExitPointId(nodeCall);
         details.name = name;
         details.exitCallInfo = exitCallInfo;
-        details.hasError = thrown != null;
+        details.errorOccurred = thrown != null;
         details.duration = duration;
-        details.enabledForCall = TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isSnapshotOnly(
+        details.timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(
                 getExitPointType()) ? false : isEnabledForCall();
         return details;
     }
@@ -752,7 +753,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         // with only a loop context, store the exit call record on the node and don't go further
         if (tx == null && exitCallTxContext != null) {
             if (node != null && exitCallTxContext.isRecordingExitCalls()) {
-                node.setExitCallRecord(createExitCallRecord(node,
+                node.setMetadata(createExitCallRecord(node,
                                             thrown,
                                             duration,
                                             node.getName4(),
@@ -770,7 +771,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             if (ati != null)
             {
                 final boolean isEnabledForCall =
-                        TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isSnapshotOnly(
+                        ExitPointFilter.getInstance().isSnapshotOnly(
                                 getExitPointType()) ? false : isEnabledForCall();
 
                 boolean reportExitCallInfo = backendName == null;
@@ -792,8 +793,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                            isEnabledForCall,
                                            duration,
                                            thrown != null,
-                                           node.isNanoTime(),
-                                           node, node.isRemoteCall());
+                                           node.usesNanoTimer(),
+                                           node, node.isRemote());
 
                         TransactionMonitorService4.getTransactionMonitor().getExitCallMetricsRecorder().recordCustomBackendCall(tx,
                                                                                    backendName,
@@ -803,8 +804,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                                                    isEnabledForCall,
                                                                                    duration,
                                                                                    thrown != null,
-                                                                                   node.isNanoTime(),
-                                                                                   node, node.isRemoteCall());
+                                                                                   node.usesNanoTimer(),
+                                                                                   node, node.isRemote());
 
                         customReported = !compatibilityMode;
                     }
@@ -818,8 +819,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                            isEnabledForCall,
                                            duration,
                                            thrown != null,
-                                           node.isNanoTime(),
-                                           node, node.isRemoteCall());
+                                           node.usesNanoTimer(),
+                                           node, node.isRemote());
 
                         TransactionMonitorService4.getTransactionMonitor().getExitCallMetricsRecorder().recordBackendCallByPhase(tx,
                                                                                    exitCallphases,
@@ -829,8 +830,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                                                    isEnabledForCall,
                                                                                    duration,
                                                                                    thrown != null,
-                                                                                   node.isNanoTime(),
-                                                                                   node, node.isRemoteCall());
+                                                                                   node.usesNanoTimer(),
+                                                                                   node, node.isRemote());
 
                         if (node.getStatsKey() != null) {
                             TransactionMonitorService4.getTransactionMonitor().getExitPointStats().recordCall(
@@ -840,7 +841,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                         }
                     }
 
-                    if (node.isRemoteCall()) {
+                    if (node.isRemote()) {
                         TransactionMonitorService4.getTransactionMonitor().getBackendMetrics().recordBackendMetric(
                                 backendName,
                                 getExitPointType(),
@@ -848,7 +849,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                 isEnabledForCall,
                                 duration,
                                 thrown != null,
-                                node.isNanoTime());
+                                node.usesNanoTimer());
                         reportExitCallInfo = compatibilityMode;
                     }
 
@@ -872,8 +873,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                isEnabledForCall,
                                                duration,
                                                thrown != null,
-                                               node.isNanoTime(),
-                                               node, node.isRemoteCall());
+                                               node.usesNanoTimer(),
+                                               node, node.isRemote());
                             if (compatibilityMode) {
                                 ati.getMetrics().recordExitCall(tx,
                                                    exitCallInfo,
@@ -883,8 +884,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                    isEnabledForCall,
                                                    duration,
                                                    thrown != null,
-                                                   node.isNanoTime(),
-                                                   node, node.isRemoteCall());
+                                                   node.usesNanoTimer(),
+                                                   node, node.isRemote());
                             }
                         } else {
                             ati.getMetrics().recordExitCall(tx,
@@ -895,8 +896,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                isEnabledForCall,
                                                duration,
                                                thrown != null,
-                                               node.isNanoTime(),
-                                               node, node.isRemoteCall());
+                                               node.usesNanoTimer(),
+                                               node, node.isRemote());
                         }
                     }
                 }
@@ -944,7 +945,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
     protected void ensureBackendRegistered() {
         try {
             if (TransactionMonitorService4.getTransactionMonitor().getConfiguration().getBoolean(ENCODED_STRINGS[1])
-                    && !TransactionMonitorService4.getTransactionMonitor().getExitPointFilter().isSnapshotOnly(
+                    && !ExitPointFilter.getInstance().isSnapshotOnly(
                             getExitPointType())) {
                 AgentDiagnostics.capture();
 

@@ -11,7 +11,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExecutionInter
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.NetworkConfig;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
@@ -75,7 +76,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         TransactionContext3 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         this.currentContext = currentContext;
 
-        RequestContext requestContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
+        TransactionContext2 requestContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         // Check if we are within a request processing
         if (currentContext == null && ((requestContext == null) || requestContext.isMatched())) {
 
@@ -123,7 +124,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
             if (shouldResolveBackend()) {
                 // and we were unable to gather enough information, don't proceed
-                if ((node.getBackendName() == null)
+                if ((node.getName4() == null)
                         && (node.getExitCallInfo() == null)
                         && !resolveBackend(node, methodExecutionEnvironment, currentCallContext)) {
                     if (currentContext != null) {
@@ -199,12 +200,12 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         TransactionContext3 currentContext = txService.getCurrentTransaction();
         this.currentContext = currentContext;
 
-        RequestContext requestContext = txService.getRequestContext();
+        TransactionContext2 requestContext = txService.getCurrentRequest();
 
         if (currentContext == null && requestContext == null) {
             if (methodExecutionEnvironment.getThrownException() != null) {
                 txService.getErrorConfigManager()
-                        .report(ErrorFactory.create(methodExecutionEnvironment.getThrownException(), null));
+                        .reportError(ErrorFactory.create(methodExecutionEnvironment.getThrownException(), null));
 
             }
 
@@ -247,7 +248,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                             methodExecutionEnvironment.getThrownException(), node.getTag());
                 }
 
-                if ((node.getBackendName() != null) && (currentContext != null ? !currentContext.isFinished() : !requestContext.isFinished())) {
+                if ((node.getName4() != null) && (currentContext != null ? !currentContext.isFinished() : !requestContext.isFinished())) {
                     exitCall = createSnapshotExitCall(currentContext, methodExecutionEnvironment, timeTaken, errorInfo);
                 }
 
@@ -268,10 +269,10 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
                     if (errorInfo != null) {
                         txService.getErrorConfigManager()
-                                .report(errorInfo);
+                                .reportError(errorInfo);
                     }
 
-                    if ((node.getBackendName() != null)
+                    if ((node.getName4() != null)
                             && (currentContext != null ? !currentContext.isFinished() : !requestContext.isFinished())) {
 
                         exitCallCapture:
@@ -445,12 +446,12 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
      * Will record transaction statistics and fire the exit call event
      *
      */
-    protected void recordExitCall(TransactionContext3 transactionContext, RequestContext requestContext,
+    protected void recordExitCall(TransactionContext3 transactionContext, TransactionContext2 requestContext,
                                   MethodExecutionEnvironment methodExecutionEnvironment, int timeTaken, TransactionNode node) {
 
         if ((transactionContext == null) && (requestContext != null)) {
             if (node != null && requestContext.isRecording()) {
-                node.setCallDetails(buildExitCallMetadata(methodExecutionEnvironment, timeTaken, node.getBackendName(), node.getExitCallInfo()));
+                node.setMetadata(buildExitCallMetadata(methodExecutionEnvironment, timeTaken, node.getName4(), node.getExitCallInfo()));
             }
             if (!AgentState.FORCE_FLAG) {
                 return;
@@ -458,12 +459,12 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
         }
         if (transactionContext != null) {
-            boolean timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
+            boolean timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType()) ? false : isTimeTrackingEnabled();
 
             dispatchExitCall(transactionContext,
                     transactionContext.getMonitoredTransaction(),
                     transactionContext.getExitPoints(),
-                    transactionContext.getTransactionNode().getBackendName(),
+                    transactionContext.getTransactionNode().getName4(),
                     transactionContext.getTransactionNode().getExitPointType(),
                     transactionContext.getTransactionNode().getExitCallInfo(), node,
                     timeTaken,
@@ -493,7 +494,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         details.exitCallInfo = exitCallInfo;
         details.errorOccurred = hasThrownException(methodExecutionEnvironment);
         details.duration = timeTaken;
-        details.timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType()) ? false : isTimeTrackingEnabled();
+        details.timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType()) ? false : isTimeTrackingEnabled();
         return details;
     }
 
@@ -513,7 +514,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         List<SnapshotExitCall> snapshotExitCalls;
         if (transactionContext == null) {
-            snapshotExitCalls = callContext.getPendingExitCalls();
+            snapshotExitCalls = callContext.getCompletedExitCalls();
         } else {
             snapshotExitCalls = callContext.getExitCalls();
         }
@@ -780,12 +781,12 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     protected void markSnapshotCapture(TransactionContext3 transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
         NetworkConfig snapshotService = TransactionMonitorService4.getTransactionMonitor().getConfig();
 
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isNodeBlocked(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
+        if (ExitPointFilter.getInstance().isExcluded(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
             // Don't mark the transaction for snapshot collection if it's blocked.
             return;
         }
 
-        if (node.getBackendName() != null) {
+        if (node.getName4() != null) {
             if (!node.isMarked()) {
                 onTransactionStart(methodExecutionEnvironment, transactionContext);
                 node.setMarked(true);
@@ -823,7 +824,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         TransactionNode requestSnapshotEntry = TransactionMonitorService4.getTransactionMonitor()
                 .getBusinessContext();
 
-        TransactionMonitorService4.getTransactionMonitor().getRequestContext();
+        TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
 
         SnapshotExitCall call = new SnapshotExitCall();
 
@@ -866,18 +867,18 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     }
 
     protected boolean shouldSkipExitCall(TransactionContext3 transactionContext) {
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isBlocked(getExitPointType())) {
+        if (ExitPointFilter.getInstance().isDisabled(getExitPointType())) {
             return true;
         }
 
-        if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
+        if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
             if (transactionContext == null || !transactionContext.isSnapshotRequested()) {
                 if (traceEnabled) {
                     log.trace(messages[6] + getExitPointType() + "");
                 }
                 return true;
             } else {
-                if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().isPassThrough(getExitPointType())) {
+                if (ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType())) {
                     return true;
                 }
             }
@@ -900,7 +901,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     protected void flushPendingState() {
         try {
             if (TransactionMonitorService4.getTransactionMonitor().getServiceProperties().hasProperty(messages[1])) {
-                if (TransactionMonitorService4.getTransactionMonitor().getExitPolicy().requiresSnapshot(getExitPointType())) {
+                if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
                     return;
                 }
                 ThreadDumper.dumpThreads();

@@ -1438,7 +1438,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
      * Registers a listener with the transaction registry.
      * @param listener
      */
-    public void registerListener (ServicePropertyListener listener)
+    public void registerListener (EntryPointDefinition listener)
     {
         TransactionRegistry txRegistry = monitorContext.getTransactionRegistry();
         txRegistry.addListener (listener);
@@ -1448,7 +1448,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
      * Unregisters a listener from the transaction registry.
      * @param listener
      */
-    public void unregisterListener (ServicePropertyListener listener)
+    public void unregisterListener (EntryPointDefinition listener)
     {
         TransactionRegistry txRegistry = monitorContext.getTransactionRegistry();
         txRegistry.removeListener (listener);

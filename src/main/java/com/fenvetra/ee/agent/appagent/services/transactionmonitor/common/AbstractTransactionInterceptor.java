@@ -197,7 +197,7 @@ public abstract class AbstractTransactionInterceptor
                             if (isTrackingEnabled(interceptionCount)) {
                                 boolean isSnapshotting = transaction.isSnapshotting();
                                 CallStackRoot callStackRoot = getDefaultCallStack();
-                                this.transactionMonitor.startSnapshotCapture(transaction, callStackRoot);
+                                this.transactionMonitor.setCallStack(transaction, callStackRoot);
 
                                 if (HotspotSnapshotManager.hotspotEnabled) {
                                     AHotspotInterceptor.startTransaction(transaction);

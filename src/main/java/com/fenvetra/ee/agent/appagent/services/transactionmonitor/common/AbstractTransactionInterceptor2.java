@@ -54,7 +54,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 	public void onMethodEndTracked(Object hook, Object invoked, String clazz, String method, Object[] args, Throwable t, Object returned, int line) {
 		if (t != null) {
 			TransactionMonitor demarcator = TransactionMonitorService4.getTransactionMonitor();
-			demarcator.getDemarcator().report(ErrorFactory.create(t, null));
+			demarcator.getErrorConfigManager().reportError(ErrorFactory.create(t, null));
 			if (LOG.isDebugEnabled()) {
 				LOG.debug(strings[0x0], t);
 			}
@@ -77,7 +77,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 			}
 			if (tx == null) {
 
-				TransactionContext2 ctx = demarcator.getRequestContext();
+				TransactionContext2 ctx = demarcator.getCurrentRequest();
 				if (ctx != null && ctx.isErrorReported()) {
 					List<String> matches = new ArrayList<String>();
 					if (LOG.isDebugEnabled()) {
@@ -108,7 +108,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 					if (!matches.isEmpty()) {
 						List<MonitoredTransaction> txList = resolveTransactions(matches, ctx.getEntryPointType(), ctx.getBusinessTransactionType());
 						if (!txList.isEmpty()) {
-							TransactionContext3 cx = demarcator.beginContext(txList.get(0));
+							TransactionContext3 cx = demarcator.getTransactionContext(txList.get(0));
 							if (cx != null && cx.isSnapshotEnabled()) {
 								AHotspotInterceptor.startTransaction(cx, true);
 							}
@@ -136,22 +136,22 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 	protected void trackServlet(Object invoked, String clazz, String method, Object[] args, Object ret, int line, boolean entry) {
 		boolean xrt = AgentState.loopFlag != 0;
 		TransactionMonitor demarcator = TransactionMonitorService4.getTransactionMonitor();
-		TransactionContext ctx = demarcator.getEntryContext();
+		TransactionContext ctx = demarcator.getCurrentContext();
 
-		if (ctx.isDisabled()) {
+		if (ctx.isExcluded()) {
 			return;
 		}
 
-		if (ctx.hasServletRules()) {
+		if (ctx.isInstrumented()) {
 			List<String> matches = new ArrayList<String>();
 			if (LOG.isDebugEnabled()) {
-				LOG.debug(strings[0x3] + (ctx.getServletRules() != null ? ctx.getServletRules().size() : 0));
+				LOG.debug(strings[0x3] + (ctx.getMatchPointRules() != null ? ctx.getMatchPointRules().size() : 0));
 			}
-			for (int i = 0; i < ctx.getServletRules().size(); i++) {
-				IMatchPointRule rule = ctx.getServletRules().get(i);
-				String pattern = ctx.getServletPatterns().get(i);
+			for (int i = 0; i < ctx.getMatchPointRules().size(); i++) {
+				IMatchPointRule rule = ctx.getMatchPointRules().get(i);
+				String pattern = ctx.getMatchedNames().get(i);
 				String matched = matchRule(invoked, clazz, method, args, ret, line, TransactionEntryPointType.SERVLET, rule, pattern, entry,
-						ctx.wantsParams());
+						ctx.getRequestInfo());
 				if (LOG.isDebugEnabled()) {
 					LOG.debug(strings[0x2] + matched + "");
 				}
@@ -171,7 +171,7 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 			}
 
 			if (matches.size() > 0) {
-				TransientBTRecorder.recordTransientSnapshot(matches.get(0), LOG, TransactionEntryPointType.SERVLET, true, ctx.wantsParams());
+				TransientBTRecorder.recordTransientSnapshot(matches.get(0), LOG, TransactionEntryPointType.SERVLET, true, ctx.getRequestInfo());
 			}
 		}
 	}

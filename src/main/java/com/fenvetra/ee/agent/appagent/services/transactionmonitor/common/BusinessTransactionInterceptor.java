@@ -37,11 +37,11 @@ extends PojoEntryPoint {
 
     private boolean tryHandleInvocation(Object invokedInstance, String className, String methodName, Object[] methodParams, Throwable throwable, Object invokeRetVal, int mappedPointcutIndex, TransactionDefinitionConfig handler) {
         boolean debugEnabled = logger.isDebugEnabled();
-        TransactionContext2 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (transactionContext != null && !this.isAffinityValid(transactionContext, mappedPointcutIndex)) {
+        TransactionContext2 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
+        if (transactionContext != null && !this.hasNoAffinity(transactionContext, mappedPointcutIndex)) {
             ((RequestContextImpl) transactionContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
             transactionContext = null;
-            TransactionMonitorService4.getTransactionMonitor().getRequestTracker().clearCurrent();
+            TransactionMonitorService4.getTransactionMonitor().getCurrentContext().clearRequestContext();
         }
         if (transactionContext != null) {
             Object transactionName = CustomActivityUtils.executeAndTrace(handler, invokedInstance, className, methodName, methodParams, throwable, invokeRetVal, logger);
@@ -61,10 +61,10 @@ extends PojoEntryPoint {
     }
 
     private void startSnapshot() {
-        TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getRequestTracker().getCurrentTransaction();
+        TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (ctx != null) {
             ctx.getEntryPointContext().setEntryPoint(this);
-            TransactionMonitorService4.getTransactionMonitor().beginSnapshot(ctx, CallStackRoot.DEFAULT_ROOT);
+            TransactionMonitorService4.getTransactionMonitor().setCallStack(ctx, CallStackRoot.DEFAULT_ROOT);
         }
     }
 

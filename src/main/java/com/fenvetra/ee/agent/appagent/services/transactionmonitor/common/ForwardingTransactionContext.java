@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.appdynamics.apm.appagent.api.DataScope;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ErrorLogEntry;
@@ -26,10 +26,10 @@ implements CallContext {
     }
 
     public ForwardingTransactionContext(Thread thread) {
-        TransactionContext2 tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+        TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (tc != null) {
             tc.prepareCallContext();
-            CallContext current = tc.getCallContext();
+            CallContext current = tc.getRequestContext();
             if (!AgentState.flowGuard) {
                 this.delegate = current;
                 return;

@@ -39,11 +39,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class TransactionManager implements ITransactionManager {
+public class TransactionManager {
     private static final Logger LOG;
     private static final AbstractTransactionInterceptor defaultSettings;
     private final BoundedMap<MonitoredTransactionKey, String> pendingBindings;
-    private final ThreadLocalHolder<Boolean> suppressed = new SuppressedFlagHolder();
+    private final ThreadLocalHolder<Boolean> suppressed = new ThreadLocalFlag();
     private final PageCacheService dispatcher;
     private static final ThreadLocalHolder<SnapshotExitCall> currentExitCall;
     private final TransactionRegistry registry;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class TransactionNode implements ExitCallback {
+public class TransactionNode {
 
     private AbstractExitPointMonitor owner;
     public static final String ROOT_NAME = ComponentIdParser.getRootName();
@@ -257,7 +257,6 @@ public class TransactionNode implements ExitCallback {
         return CollectionUtils.areEqual(owner, interceptor);
     }
 
-    @Override
     public boolean isEqualTo(Object obj) {
         return CollectionUtils.areEqual(this, obj);
     }

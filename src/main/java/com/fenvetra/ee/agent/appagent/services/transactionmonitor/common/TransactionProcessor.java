@@ -14,7 +14,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumConfigM
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
-import com.fenvetra.ee.agent.configuration.ConfigurationProperties;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorConfigManager;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
@@ -47,15 +47,15 @@ public class TransactionProcessor {
   }
 
   private final AgentContext services;
-  private final TransactionReporter reporter;
+  private final TransactionTimer reporter;
   private ErrorDetector evaluator;
 
   public TransactionProcessor(TransactionContext3 transaction) {
     this.transactionContext = transaction;
-    this.businessTransaction = transaction.getBusinessTransaction();
-    this.exitCallList = transaction.getExitPoints();
+    this.businessTransaction = transaction.getOrigin();
+    this.exitCallList = transaction.getSegments();
     this.services = TransactionMonitorService4.getTransactionMonitor();
-    this.reporter = new TransactionReporter(services, businessTransaction, transaction, exitCallList);
+    this.reporter = new TransactionTimer(services, businessTransaction, transaction, exitCallList);
   }
 
   private void beginExecution(AbstractTransactionInterceptor correlationInfo, long startTime) {
@@ -84,7 +84,7 @@ public class TransactionProcessor {
   }
 
   public void reportWarning(String message) {
-    TransactionContext2 context = services.getCurrentRequestContext();
+    TransactionContext2 context = services.getCurrentRequest();
     if (context != null) {
       beginExecution(context.getCorrelationInfo(), context.getStartTimeMillis());
       if (!AgentState.enabled) {
@@ -101,9 +101,9 @@ public class TransactionProcessor {
   public int computeElapsedTime(TransactionContext3 transaction) {
     reporter.stop();
     long elapsedTime = Clock.currentTimeMillis() - startTime;
-    TransactionData transWithCorrId = services.getTransactionData(transaction);
+    TransactionData transWithCorrId = services.getTransactionInfo(transaction);
     if (transWithCorrId != null) {
-      elapsedTime -= transWithCorrId.getExcludedTime();
+      elapsedTime -= transWithCorrId.getElapsedTime();
     }
     return (int) elapsedTime;
   }
@@ -117,7 +117,7 @@ public class TransactionProcessor {
         if (asyncTimestamp >= 0L && logger.isDebugEnabled()) {
           AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
           if (config != null) {
-            logger.debug(String.format(strings[2], transaction.getBusinessTransaction()
+            logger.debug(String.format(strings[2], transaction.getOrigin()
                 .getDisplayName(), config));
           }
         }
@@ -128,7 +128,7 @@ public class TransactionProcessor {
     processTransaction(transaction, requestContext, elapsedTime);
     businessTransaction.getMetrics()
         .getAverageResponseTimeCounter()
-        .complete();
+        .flush();
     if (logger.isDebugEnabled()) {
       logger.debug(strings[1] + businessTransaction + "");
     }
@@ -143,8 +143,8 @@ public class TransactionProcessor {
         businessTransaction.setEndpointConfigs(exitCallList);
         businessTransaction.getMetrics()
             .registerCounters(exitCallList);
-        services.getThresholdEvaluator()
-            .registerTransaction(businessTransaction);
+        services.getThresholdManager()
+            .resetThresholds(businessTransaction);
       }
 
       if (businessTransaction.getMetrics()
@@ -165,7 +165,7 @@ public class TransactionProcessor {
             .getContentLengthCounter(exitCallList);
         if (null != metric) {
           int contentLength = httpRequestInfo.getCount();
-          metric.record(contentLength);
+          metric.add(contentLength);
           if (transaction != null) {
             transaction.setContentLength(contentLength);
           }
@@ -177,14 +177,14 @@ public class TransactionProcessor {
   private void incrementCounter() {
     businessTransaction.getMetrics()
         .getCallsPerMinCounter()
-        .increment(1L);
+        .add(1L);
   }
 
   private void recordElapsed(int elapsedTime) {
     businessTransaction.getMetrics()
         .getAverageResponseTimeCounter()
-        .add(elapsedTime, true);
-    if (services.isPercentileMetricsEnabled() && businessTransaction.isPercentileTracked()) {
+        .addConditional(elapsedTime, true);
+    if (services.isPercentileMetricsEnabled() && businessTransaction.hasPercentileEnabled()) {
       PercentileMetrics calculator = businessTransaction.getMetrics()
           .getPercentileCalculator();
       if (calculator != null) {
@@ -205,15 +205,15 @@ public class TransactionProcessor {
         thresholdResult = new ThresholdCheckResult(ThresholdCompareResult.Result.STALL,
             transaction.getStallDetails(), null);
         if (debugProfile) {
-          thresholdResult = services.getThresholdEvaluator()
-              .evaluate(businessTransaction, elapsedTime);
+          thresholdResult = services.getThresholdManager()
+              .getMetrics(businessTransaction, elapsedTime);
         }
       } else {
-        thresholdResult = services.getThresholdEvaluator()
-            .evaluate(businessTransaction, elapsedTime);
+        thresholdResult = services.getThresholdManager()
+            .getMetrics(businessTransaction, elapsedTime);
       }
       ThresholdCompareResult.Result compareResult = thresholdResult.getResult();
-      transaction.setThresholdResult(thresholdResult);
+      transaction.setHandle(thresholdResult);
       transaction.setUserExperience(ThresholdCheckResult.toUserExperience(compareResult));
       while (true) {
         if (isErrored()) {
@@ -227,10 +227,10 @@ public class TransactionProcessor {
         }
         if (compareResult == ThresholdCompareResult.Result.STALL
             || compareResult == ThresholdCompareResult.Result.ABANDONED) {
-          transaction.getBusinessTransaction()
+          transaction.getOrigin()
               .getMetrics()
               .getStallsCounter()
-              .add(1L, true);
+              .addConditional(1L, true);
           services.getTransactionListener()
               .onStall(transaction);
           services.getTransactionStats()
@@ -240,10 +240,10 @@ public class TransactionProcessor {
           }
         }
         if (compareResult == ThresholdCompareResult.Result.EXTREMELY_SLOW) {
-          transaction.getBusinessTransaction()
+          transaction.getOrigin()
               .getMetrics()
               .getCriticalSlaCounter()
-              .add(1L, true);
+              .addConditional(1L, true);
 
           services.getTransactionListener()
               .onVerySlow(transaction);
@@ -256,10 +256,10 @@ public class TransactionProcessor {
 
         if (compareResult == ThresholdCompareResult.Result.SLOW) {
 
-          transaction.getBusinessTransaction()
+          transaction.getOrigin()
               .getMetrics()
               .getWarningSlaCounter()
-              .add(1L, true);
+              .addConditional(1L, true);
 
           services.getTransactionListener()
               .onSlow(transaction);
@@ -272,10 +272,10 @@ public class TransactionProcessor {
 
         if (compareResult == ThresholdCompareResult.Result.BELOW_THRESHOLD) {
 
-          transaction.getBusinessTransaction()
+          transaction.getOrigin()
               .getMetrics()
               .getNormalArtCounter()
-              .add(elapsedTime, true);
+              .addConditional(elapsedTime, true);
 
           services.getTransactionStats()
               .onNormal(elapsedTime, transaction);
@@ -286,7 +286,7 @@ public class TransactionProcessor {
 
       if (logger.isDebugEnabled()) {
         logger.debug(strings[7] + businessTransaction + strings[6] + elapsedTime + strings[8]
-            + transaction.getRequestId() + strings[5] + thresholdResult.getThreshold() + strings[4]
+            + transaction.getTransactionId() + strings[5] + thresholdResult.getThresholds() + strings[4]
             + transaction.getDetails());
       }
     }
@@ -327,7 +327,7 @@ public class TransactionProcessor {
     }
   }
 
-  public TransactionReporter getReporter() {
+  public TransactionTimer getReporter() {
     return reporter;
   }
 
@@ -339,7 +339,7 @@ public class TransactionProcessor {
     if (evaluator == null) {
       synchronized (this) {
         if (evaluator == null) {
-          ConfigurationProperties config = AgentConfiguration.getCurrent();
+          ErrorConfigManager config = services.getErrorConfigManager();
           evaluator = new ErrorDetector(businessTransaction, services, config);
         }
       }

@@ -204,7 +204,6 @@ public class JmxMonitoringService implements Task , LifecycleComponent, RequestH
 		timingEnabled = StringUtils.parseBoolean(properties.get(messages[5]), timingEnabled);
 	}
 
-	@Override
 	public void runPeriodic() {
 		if (agentContext.getKernel().getConfigManager().getIConfigChannel().isInitializedAndAgentEnabled()) {
 			long startTime = 0;

@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionDiscovery;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BTStringConverter.ConversionType;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionStringConverter.ConversionType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiscoveryRule;

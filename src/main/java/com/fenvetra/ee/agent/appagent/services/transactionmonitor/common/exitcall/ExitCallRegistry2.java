@@ -157,10 +157,10 @@ public class ExitCallRegistry2 {
 				MonitoredTransaction env = iter.next();
 				ConcurrentStringSet<ExitPointMetric4> keySet = map.get(env);
 				
-				metricIt = keySet.elementIterator();
+				metricIt = keySet.iterator();
 				while (metricIt.hasNext()) {
 					ExitPointMetric4 metric = metricIt.next();
-					env.getMetrics().recordBackendMetric(metric, info, String.valueOf(key), null, metric.isFormatted());
+					env.getMetrics().replaceCounter(metric, info, String.valueOf(key), null, metric.isFormatted());
 					if (breakFlag != 0) {
 						break;
 					}
@@ -252,8 +252,8 @@ public class ExitCallRegistry2 {
 			map.put(tx, keySet);
 		}
 
-		if (!keySet.containsElement(metric)) {
-			keySet.addElement(metric);
+		if (!keySet.contains(metric)) {
+			keySet.add(metric);
 		}
 	}
 

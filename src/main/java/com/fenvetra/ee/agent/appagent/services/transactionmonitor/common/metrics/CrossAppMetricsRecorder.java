@@ -75,7 +75,7 @@ public class CrossAppMetricsRecorder implements ResettableMetrics {
                     metric = existing;
                 }
             }
-            metric.record(value, true);
+            metric.addConditional(value, true);
         }
         catch (Exception e) {
             LOGGER.error(String.format(logFormat, e), e);

@@ -42,8 +42,8 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             return;
         }
 
-        registry.getCallsPerMinute().recordValue(1L, true);
-        registry.getAverageResponseTime().recordValue(runtime, true);
+        registry.getCallsPerMinute().addConditional(1L, true);
+        registry.getAverageResponseTime().addConditional(runtime, true);
 
         if (active.getErrorInfo().hasErrors()) {
             recordEvent();
@@ -61,11 +61,11 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
     }
 
     public void recordCount(int count) {
-        registry.getInfrastructureErrors().record(count);
+        registry.getInfrastructureErrors().add(count);
     }
 
     public void recordEvent() {
-        registry.getErrorsPerMinute().record(1L);
+        registry.getErrorsPerMinute().add(1L);
     }
 
     private String keyFor(ApplicationDiagnosticDataType applicationDiagnosticDataType) {
@@ -121,7 +121,7 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             return;
         }
 
-        registry.getSlaWarning().record(1L);
+        registry.getSlaWarning().add(1L);
     }
 
     public void recordExcluded(TransactionContext3 active) {
@@ -129,7 +129,7 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             return;
         }
 
-        registry.getSlaCritical().record(1L);
+        registry.getSlaCritical().add(1L);
     }
 
     public void recordDeferred(TransactionContext3 active) {
@@ -137,31 +137,31 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             return;
         }
 
-        registry.getStalls().record(1L);
+        registry.getStalls().add(1L);
     }
 
     public void recordFlush() {
-        registry.getEndToEndRate().record(1L);
+        registry.getEndToEndRate().add(1L);
     }
 
 
     public void recordTime(long time) {
-        registry.getEndToEndLatency().record(time);
+        registry.getEndToEndLatency().add(time);
     }
 
     public void recordReset() {
-        registry.getSlowEndToEnd().record(1L);
+        registry.getSlowEndToEnd().add(1L);
     }
 
     public void recordSnapshot(ExitCallback snapshot) {
-        if (snapshot.hasSocketStats()) {
-            registry.getSocketReadCount().record(snapshot.getSocketReadCount());
-            registry.getSocketReadTime().record(snapshot.getSocketReadTime());
-            registry.getSocketReadBytes().record(snapshot.getSocketReadBytes());
+        if (snapshot.hasSocketMetrics()) {
+            registry.getSocketReadCount().add(snapshot.getSocketReadCount());
+            registry.getSocketReadTime().add(snapshot.getSocketReadTime());
+            registry.getSocketReadBytes().add(snapshot.getSocketReadBytes());
 
-            registry.getSocketWriteCount().record(snapshot.getSocketWriteCount());
-            registry.getSocketWriteTime().record(snapshot.getSocketWriteTime());
-            registry.getSocketWriteBytes().record(snapshot.getSocketWriteBytes());
+            registry.getSocketWriteCount().add(snapshot.getSocketWriteCount());
+            registry.getSocketWriteTime().add(snapshot.getSocketWriteTime());
+            registry.getSocketWriteBytes().add(snapshot.getSocketWriteBytes());
         }
     }
 
@@ -172,7 +172,7 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
         MetricAggregator metricAggregator = getOrCreateMetric(metricName, metricId, type);
 
         if (metricAggregator != null) {
-            metricAggregator.record(value);
+            metricAggregator.add(value);
         }
     }
 
@@ -208,19 +208,19 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
             return;
         }
 
-        registry.getNormalArt().recordValue(size, true);
+        registry.getNormalArt().addConditional(size, true);
     }
 
     public void recordGauge(int callsPerMinute) {
-        registry.getHttpErrors().record(callsPerMinute);
+        registry.getHttpErrors().add(callsPerMinute);
     }
 
     public void recordSecondaryGauge(int errorsPerMinute) {
-        registry.getErrorPageRedirects().record(errorsPerMinute);
+        registry.getErrorPageRedirects().add(errorsPerMinute);
     }
 
     public void recordTertiaryGauge(int errorCounter) {
-        registry.getExceptions().record(errorCounter);
+        registry.getExceptions().add(errorCounter);
     }
     private static final String[] decodedStrings = {decodeString(decodeChars("")),
             decodeString(decodeChars("")),

@@ -87,22 +87,22 @@ public final class ExitCallMetricFactory extends TransactionMetricsCollector {
     public final void replaceCounter(ExitPointMetric4 counter, ExitCallInfo exitCallInfo, String name, ExitPointMetric4 replacement, boolean scoped) {
         if(counter instanceof PrefixedExitPointMetric) {
             PrefixedExitPointMetric prefixedCounter = (PrefixedExitPointMetric)counter;
-            replacement = new PrefixedExitPointMetric(counter.getComponentId(), counter.getCounterType(), counter.getCallChain(), counter.getExitPointType(), name, counter.formatted, prefixedCounter.getPrefix(), prefixedCounter.isAppendMetricType());
+            replacement = new PrefixedExitPointMetric(counter.getComponentId(), counter.getCounterType(), counter.getBusinessTransactions(), counter.getExitPointType(), name, counter.formatted, prefixedCounter.getPrefix(), prefixedCounter.isAppendMetricType());
         }
         super.replaceCounter(counter, exitCallInfo, name, replacement, scoped);
     }
 
     protected final MetricGroup createPhpMetricGroup(String methodName, boolean scoped, TransactionExitPointType exitPointType, String metricName, List<ExitPoint> callChain) throws MetricCreationException, MetricCollectionException {
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator responseTimeAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, callChain, exitPointType, methodName, scoped, metricName, true));
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator callsAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.CALLS_PER_MIN, callChain, exitPointType, methodName, scoped, metricName, true));
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator errorsAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.ERRORS_PER_MIN, callChain, exitPointType, methodName, scoped, metricName, true));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator responseTimeAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, callChain, exitPointType, methodName, scoped, metricName, true));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator callsAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.CALLS_PER_MIN, callChain, exitPointType, methodName, scoped, metricName, true));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator errorsAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.ERRORS_PER_MIN, callChain, exitPointType, methodName, scoped, metricName, true));
         return new MetricGroup(responseTimeAggregator, callsAggregator, errorsAggregator, new SocketMetricsBatch(this, callChain, exitPointType, methodName, scoped, metricName));
     }
 
     protected final MetricGroup createExitCallMetricGroup(MonitoredTransaction transaction, ExitCallInfo exitCallInfo, TransactionExitPointType exitPointType, String metricName, boolean scoped) throws MetricCreationException, MetricCollectionException {
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator responseTimeAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, null, exitPointType, exitCallInfo, metricName, true, scoped));
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator callsAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.CALLS_PER_MIN, null, exitPointType, exitCallInfo, metricName, true, scoped));
-        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator errorsAggregator = this.getAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.ERRORS_PER_MIN, null, exitPointType, exitCallInfo, metricName, true, scoped));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator responseTimeAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, null, exitPointType, exitCallInfo, metricName, true, scoped));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator callsAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.CALLS_PER_MIN, null, exitPointType, exitCallInfo, metricName, true, scoped));
+        com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator errorsAggregator = this.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.ERRORS_PER_MIN, null, exitPointType, exitCallInfo, metricName, true, scoped));
         return new MetricGroup(responseTimeAggregator, callsAggregator, errorsAggregator, new SocketCounterSupplier(this, exitPointType, exitCallInfo, metricName, scoped));
     }
 

@@ -23,7 +23,7 @@ public final class ExitCallMetricRecorder extends TransactionMetrics2 {
                   PHPExitCallCustomMetricName phpExitCallCustomMetricName, long beforeRefreshAt, long afterRefreshAt) throws MetricCollectionException, MetricCreationException {
         MetricGroup masterGroup = getMetricGroup(null, exitCallName, exitPointType, null, backendName,
                 synchronous, crossAppCall);
-        masterGroup.report(true, durationMillis, errorCount, stallCount, synchronous, beforeRefreshAt, afterRefreshAt);
+        masterGroup.record(true, durationMillis, errorCount, stallCount, synchronous, beforeRefreshAt, afterRefreshAt);
 
         MetricGroup[] php = metricsByKey2.get(masterGroup);
         if (php == null) {
@@ -45,7 +45,7 @@ public final class ExitCallMetricRecorder extends TransactionMetrics2 {
             }
         }
 
-        php[idx].report(true, durationMillis, errorCount,
+        php[idx].record(true, durationMillis, errorCount,
                 stallCount, synchronous, beforeRefreshAt, afterRefreshAt);
     }
 

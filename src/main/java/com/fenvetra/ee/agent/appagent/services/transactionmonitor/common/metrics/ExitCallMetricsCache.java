@@ -221,7 +221,7 @@ public class ExitCallMetricsCache {
    * Adds the nanosecond response time metric to the group if requested and
    * not yet present.
    *
-   * @see TransactionMonitorService4#currentTime()
+   * @see TransactionMonitorService4#getComponentId()
    */
   private void initResponseTime(MetricGroup metricGroup, ExitCallInfo exitCallInfo, TransactionExitPointType exitPointType,
                                 List<ExitPoint> exitPoints, String group, boolean isError,
@@ -229,8 +229,8 @@ public class ExitCallMetricsCache {
     throws MetricCollectionException, MetricCreationException {
 
     if (isError && metricGroup.getResponseTimeInNanos() == null) {
-      long now = TransactionMonitorService4.currentTime();
-      MetricAggregator exitMetric = aggregator.register(new ExitPointMetric4(now,
+      long now = TransactionMonitorService4.getComponentId();
+      MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(now,
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPoints,
         exitPointType, group, exitCallInfo, errors));
       if (null != exitMetric) {
@@ -250,15 +250,15 @@ public class ExitCallMetricsCache {
     throws MetricCreationException,
     MetricCollectionException {
     final MetricAggregator exitCallRate =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPoints,
         exitPointType, group, exitCallInfo, errors));
     final MetricAggregator callsPerMinute =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.CALLS_PER_MIN, exitPoints,
         exitPointType, group, exitCallInfo, errors));
     final MetricAggregator exitCallErrorRate =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.ERRORS_PER_MIN, exitPoints,
         exitPointType, group, exitCallInfo, errors));
     final MetricGroup metricGroup = new MetricGroup(exitCallRate, callsPerMinute, exitCallErrorRate,
@@ -355,7 +355,7 @@ public class ExitCallMetricsCache {
 
     // register the nanosecond response time metric if requested
     if (isError && metricGroup.getResponseTimeInNanos() == null) {
-      MetricAggregator exitMetric = aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS,
         exitPoints, type, group, metricName, errors));
       if (null != exitMetric) {
@@ -373,15 +373,15 @@ public class ExitCallMetricsCache {
     throws MetricCreationException,
     MetricCollectionException {
     final MetricAggregator exitCallRate =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPoints, type, group,
         metricName, errors));
     final MetricAggregator callsPerMinute =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.CALLS_PER_MIN, exitPoints, type, group,
         metricName, errors));
     final MetricAggregator exitCallErrorRate =
-      aggregator.register(new ExitPointMetric4(TransactionMonitorService4.currentTime(),
+      aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.ERRORS_PER_MIN, exitPoints, type, group,
         metricName, errors));
     final MetricGroup metricGroup = new MetricGroup(exitCallRate, callsPerMinute, exitCallErrorRate,
@@ -397,8 +397,8 @@ public class ExitCallMetricsCache {
     throws MetricCollectionException, MetricCreationException {
 
     if (isError && metricGroup.getResponseTimeInNanos() == null) {
-      long now = TransactionMonitorService4.currentTime();
-      MetricAggregator exitMetric = aggregator.register(new ExitPointMetric4(now,
+      long now = TransactionMonitorService4.getComponentId();
+      MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(now,
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPoints, type,
         group, metricName, errors));
       if (null != exitMetric) {

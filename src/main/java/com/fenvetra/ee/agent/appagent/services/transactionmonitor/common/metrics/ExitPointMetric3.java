@@ -59,8 +59,8 @@ public class ExitPointMetric3 extends PerformanceMetric
             label = ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);
         }
 
-        attrs.put(strings[5], label);
-        attrs.put(strings[2], this.key);
+        attrs.addAttribute(strings[5], label);
+        attrs.addAttribute(strings[2], this.key);
         MetricEvent metricEvent = new MetricEvent(attrs, MetricNames.getMetricName(this.counterType));
         if (logger15.isDebugEnabled()) logger15.debug(strings[3] + this.exitPointType + strings[4] + metricEvent + "");
         return PerformanceCounterMappings.createBtMetric(metricEvent.getMetricPath(), this.counterType);

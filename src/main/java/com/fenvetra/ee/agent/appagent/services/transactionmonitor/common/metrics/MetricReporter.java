@@ -22,7 +22,7 @@ public class MetricReporter
 	{
 		try
 		{
-			MetricAggregator aggregator = tx.getMetrics().getAggregator(metric);
+			MetricAggregator aggregator = tx.getMetrics().getOrCreateAggregator(metric);
 			aggregator.add(1L);
 			metric.recycle();
 		}
@@ -45,7 +45,7 @@ public class MetricReporter
 	{
 		try
 		{
-			MetricAggregator aggregator = tx.getMetrics().getAggregator(metric);
+			MetricAggregator aggregator = tx.getMetrics().getOrCreateAggregator(metric);
 			aggregator.add(count);
 			metric.recycle();
 		}
@@ -63,7 +63,7 @@ public class MetricReporter
 	{
 		try
 		{
-			MetricAggregator aggregator = tx.getMetrics().getAggregator(metric);
+			MetricAggregator aggregator = tx.getMetrics().getOrCreateAggregator(metric);
 			aggregator.add(count);
 			metric.recycle();
 		}
@@ -81,8 +81,8 @@ public class MetricReporter
 	{
 		try
 		{
-			MetricAggregator aggregator = tx.getMetrics().getAggregator(metric);
-			aggregator.add(value, true);
+			MetricAggregator aggregator = tx.getMetrics().getOrCreateAggregator(metric);
+			aggregator.addConditional(value, true);
 			metric.recycle();
 		}
 		catch (MetricCreationException e)
@@ -99,8 +99,8 @@ public class MetricReporter
 	{
 		try
 		{
-			MetricAggregator aggregator = tx.getMetrics().getAggregator(metric);
-			aggregator.add(value, true);
+			MetricAggregator aggregator = tx.getMetrics().getOrCreateAggregator(metric);
+			aggregator.addConditional(value, true);
 			metric.recycle();
 		}
 		catch (MetricCreationException e)

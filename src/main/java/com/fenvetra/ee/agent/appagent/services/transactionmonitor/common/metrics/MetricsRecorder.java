@@ -83,18 +83,18 @@ public class MetricsRecorder implements ResettableMetrics
 		}
 		String tierName = lastTierName(txContext.getTierCallChain());
 		
-		metrics.getCallsPerMinMetric(tierName).aggregate(1L);
+		metrics.getCallsPerMinMetric(tierName).add(1L);
 		
 		metrics.getAverageResponseTimeMetric(tierName).addConditional(duration, true);
 		if (txContext.getStatus().isError())
-			metrics.getErrorsPerMinMetric(tierName).aggregate(1L);
+			metrics.getErrorsPerMinMetric(tierName).add(1L);
 		
 		if (txContext.hasSocketActivity()) {
-			metrics.getSocketReadCountMetric(tierName).aggregate(txContext.getReadCount());
+			metrics.getSocketReadCountMetric(tierName).add(txContext.getReadCount());
 	        metrics.getSocketReadBytesMetric(tierName).aggregate(txContext.getSocketReadBytes());
 	        metrics.getSocketReadTimeMetric(tierName).aggregate(txContext.getSocketReadTime());
 	        
-	        metrics.getSocketWriteCountMetric(tierName).aggregate(txContext.getWriteCount());
+	        metrics.getSocketWriteCountMetric(tierName).add(txContext.getWriteCount());
 	        metrics.getSocketWriteBytesMetric(tierName).aggregate(txContext.getSocketWriteBytes());
 	        metrics.getSocketWriteTimeMetric(tierName).aggregate(txContext.getSocketWriteTime());
 		}
@@ -135,7 +135,7 @@ public class MetricsRecorder implements ResettableMetrics
 			return;
 		}
 		String name = lastTierName(txContext.getTierCallChain());
-		metrics.getWarningSlaMetric(name).aggregate(1L);
+		metrics.getWarningSlaMetric(name).add(1L);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class MetricsRecorder implements ResettableMetrics
 			return;
 		}
 		String name = lastTierName(txContext.getTierCallChain());
-        metrics.getCriticalSlaMetric(name).aggregate(1L);
+        metrics.getCriticalSlaMetric(name).add(1L);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class MetricsRecorder implements ResettableMetrics
 			return;
 		}
 		String name = lastTierName(txContext.getTierCallChain());
-        metrics.getStallsMetric(name).aggregate(1L);
+        metrics.getStallsMetric(name).add(1L);
 	}
 
 	public void recordExitPoint(TransactionContext3 txContext, List<ExitPoint> exitPoints, String exitPointName,
@@ -187,7 +187,7 @@ public class MetricsRecorder implements ResettableMetrics
 	public void recordMetric(ExitCallMetric recordMetric, long duration) {
 		try
         {
-			metrics.getMetric(recordMetric).aggregate(duration);
+			metrics.getMetric(recordMetric).add(duration);
 			recordMetric.recycle();
         }
         catch (MetricCreationException ex)
@@ -371,7 +371,7 @@ public class MetricsRecorder implements ResettableMetrics
 			int count, long min, long max, long total) {
 		try
         {
-			metrics.getMetric(performanceMetrics).aggregate(count, min, max, total);
+			metrics.getMetric(performanceMetrics).addBulk(total, count, min, max);
 			performanceMetrics.recycle();
         }
         catch (MetricCreationException ex)

@@ -26,11 +26,11 @@ class SocketCounterSupplier
 
   public void report(MetricGroup metrics) throws MetricCreationException, MetricCollectionException {
     metrics.addMetric(
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_TIME, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
-      this.owner.createMetric(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)));
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_TIME, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
+      this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)));
   }
 }

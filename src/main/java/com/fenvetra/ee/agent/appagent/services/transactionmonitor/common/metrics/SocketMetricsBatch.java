@@ -32,17 +32,17 @@ class SocketMetricsBatch implements MetricSupplier
 			throws MetricCreationException, MetricCollectionException
 	{
 		metricSet.setSocketMetrics(
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_READ_COUNT, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, values,
 						exitPointType, key, includeAll, suffix, true)),
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_READ_TIME, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, values,
 						exitPointType, key, includeAll, suffix, true)),
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_READ_BYTES, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, values,
 						exitPointType, key, includeAll, suffix, true)),
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, values,
 						exitPointType, key, includeAll, suffix, true)),
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_WRITE_TIME, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_TIME, values,
 						exitPointType, key, includeAll, suffix, true)),
-				owner.aggregatorFor(new PrefixedExitPointMetric(TransactionMonitorService4.currentCount(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, values,
+				owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, values,
 						exitPointType, key, includeAll, suffix, true)));
 	}
 }

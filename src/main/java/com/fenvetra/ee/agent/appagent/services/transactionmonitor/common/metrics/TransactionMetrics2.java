@@ -128,7 +128,7 @@ public class TransactionMetrics2
         }
 
         if (exitCallback != null)
-            metrics.addExitCallback(exitCallback);
+            metrics.report(exitCallback);
     }
 
     private String buildKey( String a, String b )
@@ -250,12 +250,12 @@ public class TransactionMetrics2
             {
                 if (selfNodeExitPointType == null)
                 {
-                    averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
+                    averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
                     if (AgentState.controlFlag == 0) break responseTimeResolved;
                 }
 
-                averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
+                averageResponseTimeOnExitPointMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPointType, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
             }
 
             overridenMetric.setResponseTimeInNanosMetric(averageResponseTimeOnExitPointMetric);
@@ -274,20 +274,20 @@ public class TransactionMetrics2
         {
             if (selfNodeExitPointType == null)
             {
-                avgRspTimeMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
+                avgRspTimeMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
-                callsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
+                callsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
-                errorsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
+                errorsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, backendName, overridenName, enableExitPointSocketMetrics));
 
                 if (AgentState.controlFlag == 0) break metricsCreated;
             }
 
-            avgRspTimeMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
+            avgRspTimeMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
 
-            callsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
+            callsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
 
-            errorsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getMetricContext(), name, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
+            errorsPerMinMetric = getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, backendName, overridenName, selfNodeExitPointType, enableExitPointSocketMetrics));
         }
 
         return new MetricGroup(avgRspTimeMetric, callsPerMinMetric, errorsPerMinMetric, new SocketMetricsBinder(this, this, selfNodeExitPointType, name, exitPointType, overridenName, enableExitPointSocketMetrics));
@@ -300,7 +300,7 @@ public class TransactionMetrics2
         }
         if (this.stallsMetric == null)
         {
-            PerformanceMetric stallsMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.NUMBER_OF_STALLS);
+            PerformanceMetric stallsMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.NUMBER_OF_STALLS);
             try
             {
                 this.stallsMetric = this.metricService.getAggregator(stallsMetric.getMetricName());
@@ -320,7 +320,7 @@ public class TransactionMetrics2
         }
         if (this.warningSlaMetric == null)
         {
-            PerformanceMetric warningSlaMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_WARNING_SLA);
+            PerformanceMetric warningSlaMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_WARNING_SLA);
             try
             {
                 this.warningSlaMetric = this.metricService.getAggregator(warningSlaMetric.getMetricName());
@@ -340,7 +340,7 @@ public class TransactionMetrics2
         }
         if (this.criticalSlaMetric == null)
         {
-            PerformanceMetric criticalSlaMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_CRITICAL_SLA);
+            PerformanceMetric criticalSlaMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_CRITICAL_SLA);
             try
             {
                 this.criticalSlaMetric = this.metricService.getAggregator(criticalSlaMetric.getMetricName());
@@ -358,7 +358,7 @@ public class TransactionMetrics2
     {
         if (this.asyncProcessingTimeMetric == null)
         {
-            PerformanceMetric asyncProcessingTimeMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.AVERAGE_ASYNC_PROCESSING_TIME);
+            PerformanceMetric asyncProcessingTimeMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.AVERAGE_ASYNC_PROCESSING_TIME);
             try
             {
                 this.asyncProcessingTimeMetric = this.metricService.getAggregator(asyncProcessingTimeMetric.getMetricName());
@@ -381,7 +381,7 @@ public class TransactionMetrics2
 
         if (this.callsPerMinMetric == null)
         {
-            PerformanceMetric callsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.CALLS_PER_MIN);
+            PerformanceMetric callsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.CALLS_PER_MIN);
             try {
                 this.callsPerMinMetric = this.metricService.getAggregator(callsPerMinMetric.getMetricName());
             } catch (MetricCreationException e) {
@@ -402,7 +402,7 @@ public class TransactionMetrics2
         {
             try
             {
-                PerformanceMetric errorsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.ERRORS_PER_MIN);
+                PerformanceMetric errorsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.ERRORS_PER_MIN);
                 this.errorsPerMinMetric = this.metricService.getAggregator(errorsPerMinMetric.getMetricName());
             }
             catch (MetricCreationException e) {
@@ -424,7 +424,7 @@ public class TransactionMetrics2
         {
             try
             {
-                PerformanceMetric infrastructureErrorsMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.INFRASTRUCTURE_ERRORS_PER_MIN);
+                PerformanceMetric infrastructureErrorsMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.INFRASTRUCTURE_ERRORS_PER_MIN);
                 this.infrastructureErrorsMetric = this.metricService.getAggregator(infrastructureErrorsMetric.getMetricName());
             }
             catch (MetricCreationException e)
@@ -446,7 +446,7 @@ public class TransactionMetrics2
         {
             try
             {
-                PerformanceMetric avgRspTimeMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME);
+                PerformanceMetric avgRspTimeMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME);
 
                 this.averageResponseTimeMetric = this.metricService.getAggregator(avgRspTimeMetric.getMetricName());
             }
@@ -495,7 +495,7 @@ public class TransactionMetrics2
             synchronized (locals) {
                 metric = locals[index];
                 if (null == metric) {
-                    PerformanceMetric socketMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), backendName, n);
+                    PerformanceMetric socketMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), backendName, n);
                     try
                     {
                         metric = this.metricService.getAggregator(socketMetric.getMetricName());
@@ -543,7 +543,7 @@ public class TransactionMetrics2
         }
         if (this.socketMetrics[index] == null)
         {
-            PerformanceMetric socketMetric = new PerformanceMetric(TransactionMonitorService4.getMetricContext(), null, socketCounterTypes[index]);
+            PerformanceMetric socketMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, socketCounterTypes[index]);
 
             try
             {

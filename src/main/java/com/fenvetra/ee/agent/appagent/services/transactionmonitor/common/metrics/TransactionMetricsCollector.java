@@ -50,7 +50,7 @@ public class TransactionMetricsCollector
     /**
      * Handles recording exit calls.
      */
-    private final ExitCallRecorder exitCallRecorder;
+    private final ExitCallMetricsCache exitCallRecorder;
 
     // performance counters that we support
     private MetricAggregator averageResponseTimeCounter;
@@ -118,7 +118,7 @@ public class TransactionMetricsCollector
      */
     public TransactionMetricsCollector(MetricsService metricService) {
         this.metricService = metricService;
-        exitCallRecorder = new ExitCallRecorder(this, TransactionMonitorService4.getTransactionMonitor());
+        exitCallRecorder = new ExitCallMetricsCache(this, TransactionMonitorService4.getTransactionMonitor());
     }
 
     /**
@@ -143,7 +143,7 @@ public class TransactionMetricsCollector
     public TransactionMetricsCollector(MetricsService metricService, long timeWindow, AgentContext context) {
         this.metricService = metricService;
         this.timeWindow = timeWindow;
-        this.exitCallRecorder = new ExitCallRecorder(this, context);
+        this.exitCallRecorder = new ExitCallMetricsCache(this, context);
         setTimeWindow(timeWindow);
     }
 
@@ -202,7 +202,7 @@ public class TransactionMetricsCollector
     {
         try
         {
-            MetricGroup g = exitCallRecorder.buildExitCallData(exitPointName, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
+            MetricGroup g = exitCallRecorder.getMetricForName(exitPointName, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
             publishExitCall(txc, g, estimated, numCalls, includeErrors, aggregated, callback);
         }
         catch (MetricCollectionException e)
@@ -221,7 +221,7 @@ public class TransactionMetricsCollector
     {
         try
         {
-            MetricGroup g = exitCallRecorder.buildExitCallData(info, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
+            MetricGroup g = exitCallRecorder.getExitCallMetric(info, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
             publishExitCall(txc, g, estimated, numCalls, includeErrors, aggregated, callback);
         }
         catch (MetricCollectionException e)
@@ -261,18 +261,18 @@ public class TransactionMetricsCollector
         // register the callback
         if(callback!=null)
         {
-            g.registerCallback(callback);
+            g.report(callback);
         }
     }
 
     public MetricGroup createExitCallData(String exitPointName, TransactionExitPointType exitType, List<ExitPoint> businessTransactions, String prefix, boolean aggregated, boolean numCallsMetricOnly) throws MetricCollectionException, MetricCreationException
     {
-        return exitCallRecorder.createExitCallData(exitPointName, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
+        return exitCallRecorder.getMetricForName(exitPointName, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
     }
 
     protected final MetricGroup createExitCallData(ExitCallInfo info, TransactionExitPointType exitType, List<ExitPoint> businessTransactions, String prefix, boolean aggregated, boolean numCallsMetricOnly) throws MetricCollectionException, MetricCreationException
     {
-        return exitCallRecorder.createExitCallData(info, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
+        return exitCallRecorder.getExitCallMetric(info, exitType, businessTransactions, prefix, aggregated, numCallsMetricOnly);
     }
 
     public boolean isStarted()
@@ -434,7 +434,7 @@ public class TransactionMetricsCollector
         MetricAggregator existing = counters.get(originalKey);
         counters.remove(originalKey);
         metricService.unregisterAggregator(existing);
-        exitCallRecorder.addExitCallInfo(callInfo);
+        exitCallRecorder.removeExitCall(callInfo);
         MetricAggregator replacement = existing;
         if (timeWindow != 0) {
             Metric newPercentile = key.createMetric(timeWindow);
@@ -535,42 +535,42 @@ public class TransactionMetricsCollector
 
     public int getAverageResponseTimeValue() {
         if (averageResponseTimeCounter != null)
-            return (int) averageResponseTimeCounter.getValue();
+            return (int) averageResponseTimeCounter.getAccumulated();
         else
             return 0;
     }
 
     public int getAverageEndToEndValue() {
         if (averageEndToEndCounter != null)
-            return (int) averageEndToEndCounter.getValue();
+            return (int) averageEndToEndCounter.getAccumulated();
         else
             return 0;
     }
 
     public int getWarningSlaViolationCount() {
         if (warningSlaCounter != null)
-            return (int) warningSlaCounter.getValue();
+            return (int) warningSlaCounter.getAccumulated();
         else
             return 0;
     }
 
     public int getCriticalSlaViolationCount() {
         if (criticalSlaCounter != null)
-            return (int) criticalSlaCounter.getValue();
+            return (int) criticalSlaCounter.getAccumulated();
         else
             return 0;
     }
 
     public int getStallCount() {
         if (stallsCounter != null)
-            return (int) stallsCounter.getValue();
+            return (int) stallsCounter.getAccumulated();
         else
             return 0;
     }
 
     public int getErrorsPerMinValue() {
         if (errorsPerMinCounter != null)
-            return (int) errorsPerMinCounter.getValue();
+            return (int) errorsPerMinCounter.getAccumulated();
         else
             return 0;
     }
@@ -578,7 +578,7 @@ public class TransactionMetricsCollector
     public int getErrorsPerMinTotal() {
         if (errorsPerMinCounter != null)
         {
-            return (int) errorsPerMinCounter.getValue();
+            return (int) errorsPerMinCounter.getAccumulated();
         } else
         {
             return 0;
@@ -589,7 +589,7 @@ public class TransactionMetricsCollector
     public int getCallsPerMinValue() {
         if (callsPerMinCounter != null)
         {
-            return (int) callsPerMinCounter.getValue();
+            return (int) callsPerMinCounter.getAccumulated();
         } else
         {
             return 0;

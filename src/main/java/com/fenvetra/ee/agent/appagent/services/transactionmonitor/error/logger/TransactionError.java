@@ -53,7 +53,7 @@ public class TransactionError {
     this.source = transactionId;
   }
 
-  private String summaryOf(ErrorDetails throwable) {
+  String summaryOf(ErrorDetails throwable) {
     if(cachedSummary != null) {
       return cachedSummary;
     }
