@@ -45,7 +45,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Abstrac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionProcessor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.AbstractExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTCurrentMinuteThresholds;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricFactory;
@@ -137,14 +137,14 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 	private static final TimedRequestCounter								diagSessionReqCounter;
 
-	private static final AgentServices slowRequestCounter;
+	private static final RequestCounter slowRequestCounter;
 
-	private static final AgentServices errorRequestCounter;
+	private static final RequestCounter errorRequestCounter;
 
 	static {
-		diagSessionReqCounter = (TimedRequestCounter) AgentServices.getDiagSessionCounter();
-		slowRequestCounter = AgentServices.getSlowRequestCounter();
-		errorRequestCounter = AgentServices.getErrorRequestCounter();
+		diagSessionReqCounter = (TimedRequestCounter) RequestCounter.getDiagSessionCounter();
+		slowRequestCounter = RequestCounter.getSlowRequestCounter();
+		errorRequestCounter = RequestCounter.getErrorRequestCounter();
 	}
 
 	private static final AgentConfigProxy									configHandler						= new AgentConfigProxy();

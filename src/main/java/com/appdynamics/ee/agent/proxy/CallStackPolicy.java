@@ -1,6 +1,6 @@
 package com.appdynamics.ee.agent.proxy;
 
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotSettings;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.BaseCallStackPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
@@ -14,7 +14,7 @@ public final class CallStackPolicy extends BaseCallStackPolicy {
    private static final Logger logger;
    private static final String[] strings;
 
-   public CallStackPolicy(Scheduler scheduler, SnapshotManager snapshotManager, CommonServices commonServices) {
+   public CallStackPolicy(Scheduler scheduler, SnapshotManager4 snapshotManager, CommonServices commonServices) {
       super(scheduler, snapshotManager, commonServices);
    }
 

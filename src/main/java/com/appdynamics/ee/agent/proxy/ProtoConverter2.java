@@ -573,7 +573,7 @@ public class ProtoConverter2 {
 	   {
 	      String newXmlString = "";
 	      if (xmlString != null && xmlString.length() != 0) {
-		      newXmlString = StringUtils.filterChars(xmlString, 2);
+		      newXmlString = StringUtils.keepLastSegments(xmlString, 2);
 	          if (newXmlString.startsWith("")) {
 	             // remove the first char
 	             newXmlString = newXmlString.substring(1);

@@ -146,6 +146,10 @@ public final class RequestStateCache {
 
    }
 
+   // Drops every cached request state, as when the diagnostic session they were taken for expires
+   static void clearCache() {
+      cache.clear();
+   }
    static SnapshotManager5 getSnapshotService() {
       return snapshotService;
    }

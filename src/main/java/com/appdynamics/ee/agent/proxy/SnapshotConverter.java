@@ -197,7 +197,7 @@ public class SnapshotConverter {
                               break;
                         }
                     }
-                    SnapshotCallHelper.prepare(snapshotExitCall, true);
+                    SnapshotCallHelper.prepareExitCall(snapshotExitCall, true);
                 } else {
                     snapshotCollector.addExitCall(snapshotExitCall);
                 }
@@ -277,7 +277,7 @@ public class SnapshotConverter {
 				snapshotExitCall.setPrepStmtValuesSubstituted(true);
             }
         }
-        SnapshotCallHelper.prepare(snapshotExitCall,true);
+        SnapshotCallHelper.prepareExitCall(snapshotExitCall,true);
         snapshotCollector.addExitCall(snapshotExitCall);
         return snapshotExitCall;
     }

@@ -1,10 +1,9 @@
 package com.appdynamics.ee.agent.proxy;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import org.apache.log4j.Logger;
 
-public class TimedRequestCounter extends AgentServices
+public class TimedRequestCounter extends RequestCounter
 {
     private volatile long generation;
     private static final Logger logger = Logger.getLogger(decode(""));
@@ -29,6 +28,11 @@ public class TimedRequestCounter extends AgentServices
         if (logger.isDebugEnabled()) {
             logger.debug(describeState(generationId));
         }
+    }
+
+    private String describeState(long generationId)
+    {
+        return generationId + " " + this.generation + " " + this;
     }
 
     @Override

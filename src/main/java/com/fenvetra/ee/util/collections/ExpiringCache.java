@@ -52,4 +52,8 @@ public class ExpiringCache<K, V> {
   public V evict(final K key) {
     return remove(key);
   }
+
+  public void clear() {
+    map.clear();
+  }
 }

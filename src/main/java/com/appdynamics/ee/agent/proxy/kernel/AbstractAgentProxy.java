@@ -12,7 +12,7 @@ import com.appdynamics.ee.agent.proxy.TimedRequestCounter;
 import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentKernel2;
-import com.fenvetra.ee.agent.appagent.kernel.spi.KernelEvent;
+import com.fenvetra.ee.agent.appagent.kernel.spi.KernelListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciConfigManager;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
@@ -21,7 +21,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Request
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcTransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -29,7 +28,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHand
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricDescriptor;
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.CommonService;
 import com.fenvetra.protocol.agent.util.DefaultCommonService;
@@ -135,7 +134,7 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     }
 
     @Override
-    public void dispatchEvent(KernelEvent suffix, Logger parent) {
+    public void enableAgent(KernelListener suffix, Logger parent) {
         try {
             getConfigHandler().register(suffix);
         } catch (InstanceNotFoundException e) {
@@ -168,7 +167,7 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     }
 
     @Override
-    public AgentServices createRequestCounter(RequestCounter.Type errorTypes) {
+    public RequestCounter createRequestCounter(RequestCounter.Type errorTypes) {
         return new TimedRequestCounter(errorTypes);
     }
 
@@ -242,17 +241,17 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     }
 
     @Override
-    public TransactionMetricsCollector createMetric(MetricDescriptor metricName) {
+    public TransactionMetricsCollector createMetrics(MetricsService metricName) {
         return new ExitCallMetricFactory(metricName);
     }
 
     @Override
-    public TransactionMetricsCollector createTimedMetric(MetricDescriptor metricName, long value) {
+    public TransactionMetricsCollector createMetricsForId(MetricsService metricName, long value) {
         return new ExitCallMetricFactory(metricName, value);
     }
 
     @Override
-    public TransactionExitPointType getExitPointType() {
+    public TransactionExitPointType getCurrentExitPointType() {
         return TransactionExitPointType.DB;
     }
 

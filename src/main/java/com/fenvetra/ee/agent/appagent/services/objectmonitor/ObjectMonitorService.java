@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStartupException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigElementData;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.logmonitoring.LogMonitorSettings;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.AppAgentOperationConfigHandler;
@@ -187,7 +187,7 @@ public class ObjectMonitorService
     boolean bool = AgentState.flag != 0;
     this.serviceData = paramConfigData;
     this.memoryPolicy = new MemoryCollectionMonitor(this.serviceContext, paramConfigData.getProperties());
-    ConfigElementData localConfigElementData = paramConfigData.getConfigElement();
+    DataCollector localConfigElementData = paramConfigData.getCollector();
     if (null != localConfigElementData) {
       Element localElement1 = (Element)localConfigElementData.getElement();
       Element localElement2 = XmlElementUtil.getChildElement(localElement1, encodedStrings[87]);

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult$Result;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpRequestDataCapture;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -128,7 +128,7 @@ public class SlowTransactionDetector implements Task {
     }
 
     public static boolean isSlowTransaction(ThresholdCheckResult results, int duration, MonitoredTransaction internalTx) {
-        if ((results.getResult() == ThresholdCompareResult$Result.SLOW || results.getResult()==ThresholdCompareResult$Result.EXTREMELY_SLOW) &&
+        if ((results.getResult() == ThresholdCompareResult.Result.SLOW || results.getResult()==ThresholdCompareResult.Result.EXTREMELY_SLOW) &&
             (duration < (TransactionMonitorService4.getInstance().getThresholdEvaluator().getThresholds(internalTx).getSlowThreshold()+TOLERANCE_MS) )) {
             return true;
         }

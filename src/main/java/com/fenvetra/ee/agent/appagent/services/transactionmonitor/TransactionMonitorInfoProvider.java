@@ -160,7 +160,7 @@ public class TransactionMonitorInfoProvider extends AbstractMBeanInfoProvider im
 	}
 
 	public int getHttpBackendResolutionFirstNSegments() {
-		return this.transactionMonitor.getMinARTToCaptureBTCPU();
+		return this.transactionMonitor.getHttpBackendResolutionFirstNSegments();
 	}
 
 	public int getHttpBackendResolutionLastNSegments() {
@@ -169,7 +169,7 @@ public class TransactionMonitorInfoProvider extends AbstractMBeanInfoProvider im
 
 	public int getNumberOfInflightTransactions() {
 		if (this.transactionMonitor instanceof TransactionMonitor) {
-			return ((TransactionMonitor) this.transactionMonitor).getInflightTransactions().getCount();
+			return ((TransactionMonitor) this.transactionMonitor).getInflightTransactions().getTransactionCount();
 		}
 		return 0;
 	}

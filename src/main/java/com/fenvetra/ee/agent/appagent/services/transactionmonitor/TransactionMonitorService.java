@@ -38,9 +38,9 @@ public interface TransactionMonitorService extends ITransactionDemarcator, Reset
    
    CorrelationInfo completeTransaction(CorrelationInfo corrinfo);
 
-   boolean applyTransactionRule(CorrelationInfo corrInfo, String stringMatchRuleId, Map<String, String> properties);
+   boolean addCurrentThreadToCorrelatedTransaction(CorrelationInfo corrInfo, String stringMatchRuleId, Map<String, String> properties);
    
    void recordProperty(String name, String value);
       
-   void registerListener(TransactionListener transactionListener);
+   void registerListener(TransactionContext3 transactionListener);
 }

@@ -2,37 +2,37 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 class ConversionTypeOrdinals
 {
-  static final int[] conversionOrdinals = new int[BTStringConverter.ConversionType.values().length];
+  static final int[] conversionOrdinals = new int[TransactionStringConverter.ConversionType.values().length];
 
   static
   {
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.NAME.ordinal()] = 1;
+      conversionOrdinals[TransactionStringConverter.ConversionType.NAME.ordinal()] = 1;
     }
     catch (NoSuchFieldError ignored) {
     }
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.ID.ordinal()] = 2;
+      conversionOrdinals[TransactionStringConverter.ConversionType.ID.ordinal()] = 2;
     }
     catch (NoSuchFieldError ignored) {
     }
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.TYPE.ordinal()] = 3;
+      conversionOrdinals[TransactionStringConverter.ConversionType.TYPE.ordinal()] = 3;
     }
     catch (NoSuchFieldError ignored) {
     }
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.COMPONENT.ordinal()] = 4;
+      conversionOrdinals[TransactionStringConverter.ConversionType.COMPONENT.ordinal()] = 4;
     }
     catch (NoSuchFieldError ignored) {
     }
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.MATCH_CRITERIA_TYPE.ordinal()] = 5;
+      conversionOrdinals[TransactionStringConverter.ConversionType.MATCH_CRITERIA_TYPE.ordinal()] = 5;
     }
     catch (NoSuchFieldError ignored) {
     }
     try {
-      conversionOrdinals[BTStringConverter.ConversionType.MATCH_CRITERIA_VALUE.ordinal()] = 6;
+      conversionOrdinals[TransactionStringConverter.ConversionType.MATCH_CRITERIA_VALUE.ordinal()] = 6;
     }
     catch (NoSuchFieldError ignored) {
     }

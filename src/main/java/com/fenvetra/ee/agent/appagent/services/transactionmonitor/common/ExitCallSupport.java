@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.protocol.ComponentIdParser;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncTransactionConfigManager;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallSerializer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
@@ -96,7 +96,7 @@ public final class ExitCallSupport {
     /**
      * Starts a POJO transaction from the given serialized correlation properties.
      */
-    public static BusinessTransactionContext startPojoTransaction(String entryPointName, boolean fromJms) {
+    public static TransactionContext3 startPojoTransaction(String entryPointName, boolean fromJms) {
         if (LOG.isDebugEnabled()) {
             LOG.debug(strings[31] + entryPointName + strings[27] + fromJms);
         }
@@ -152,7 +152,7 @@ public final class ExitCallSupport {
 
         recordExitSequence(exitPoints);
 
-        BusinessTransactionContext transactionContext = TransactionMonitorService4.getAgentContext()
+        TransactionContext3 transactionContext = TransactionMonitorService4.getAgentContext()
                 .startCorrelatedTransaction(httpUrlList, jdbcUrlList, javaClassList, javaMetList, wsList,
                             appNameList, BusinessTransactionType.POJO, TransactionEntryPointType.POJO,
                             exitPoints);
@@ -193,7 +193,7 @@ public final class ExitCallSupport {
     /**
      * Creates a transaction context wired with the provided correlation information.
      */
-    public static BusinessTransactionContext createTransactionContext(CorrelationInfo ci,
+    public static TransactionContext3 createTransactionContext(CorrelationInfo ci,
             MonitoredTransaction entryPoint) {
         CorrelatedTransactionContext transactionContext = new CorrelatedTransactionContext(entryPoint);
 
@@ -255,7 +255,7 @@ public final class ExitCallSupport {
     }
 
     /** Generates the outgoing exit call identifier for the provided context. */
-    public static String buildExitCallId(BusinessTransactionContext entryPointContext, String detailString,
+    public static String buildExitCallId(TransactionContext3 entryPointContext, String detailString,
             TransactionExitPointType exitType) {
         String callId;
         // Sequential id of this exit call (used in snapshot exit point sequencing)
@@ -306,7 +306,7 @@ public final class ExitCallSupport {
     }
 
     /** Marks the current exit call completion and records exit call metrics. */
-    public static void finishExitCall(BusinessTransactionContext entryPointContext,
+    public static void finishExitCall(TransactionContext3 entryPointContext,
             int millisecondsTaken,
             TransactionExitPointType exitType,
             boolean responseSizeCaptured) {
@@ -378,7 +378,7 @@ public final class ExitCallSupport {
                 new ManagedThreadLocal[]{callHolder});
     }
 
-    public static boolean applyAsyncFlag(BusinessTransactionContext entryPointContext) {
+    public static boolean applyAsyncFlag(TransactionContext3 entryPointContext) {
         boolean async = false;
         AsyncTransactionConfigManager m = TransactionMonitorService4.getAsyncTransactionConfigManager();
 
@@ -389,7 +389,7 @@ public final class ExitCallSupport {
         return async;
     }
 
-    public static void applyCorrelation(BusinessTransactionContext entryPointContext, CorrelationInfo correlationInfo) {
+    public static void applyCorrelation(TransactionContext3 entryPointContext, CorrelationInfo correlationInfo) {
         correlationInfo.setAsyncConfig(TransactionMonitorService4.getAsyncTransactionConfigManager().getConfig(
                 entryPointContext.getEntryPoint().getId()));
     }

@@ -176,7 +176,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             final boolean                focused,
             final boolean                primary)
     {
-        final TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().lookup(name);
+        final TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().getContext(name);
 
         if (p != null) {
         	_log.info(encodedStrings[13]);
@@ -213,7 +213,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         }
 
         pojo.getProcessor().startExecution(_deafultPolicy);
-        TransactionMonitorService4.getTransactionRegistry().bindName(pojo, secondaryName);
+        TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, secondaryName);
         TransactionMonitorService4.getTransactionMonitor().attachCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 
         if (focused) {
@@ -244,7 +244,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         final boolean                focused)
     {
     	boolean primary = AgentState.enabledFlag != 0;
-    	TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().lookup(secondaryName);
+    	TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().getContext(secondaryName);
 
         if (p != null) {
         	_log.info(encodedStrings[30]);
@@ -269,7 +269,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         final TransactionContext3 pojo = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         pojo.getProcessor().startExecution(_deafultPolicy);
-        TransactionMonitorService4.getTransactionRegistry().bindName(pojo, secondaryName);
+        TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, secondaryName);
         TransactionMonitorService4.getTransactionMonitor().
             attachCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 
@@ -309,7 +309,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public boolean startAsyncExitCall(String parentName, String exitCallName, Map<String, String> properties)
     {
-        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().lookup(parentName);
+        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().getContext(parentName);
 
         if (pojo == null) {
             if (pendingNames.get(parentName) != null) {
@@ -338,7 +338,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         currentExitCall.set(ExitCallSupport.currentExitCall());
         ExitCallSupport.recordExitCall(pojo, 0, TransactionExitPointType.CUSTOM_ASYNC, false);
         pojo = ExitCallSupport.startPojoTransaction(name, false);
-        TransactionMonitorService4.getTransactionRegistry().bindName(pojo, name);
+        TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, name);
 
         if (pojo == null) {
             return false;
@@ -490,7 +490,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         if (exception != null) {
             ErrorInfo error = ErrorFactory.create(exception, message);
-            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(error);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(error);
             pojo.addError(error);
         }
 
@@ -524,11 +524,11 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             // Local error evaluation
             if (pojo.getProcessor().isErrored()) {
                 TransactionContext3 p = TransactionMonitorService4.getTransactionRegistry().
-                    lookup(pojo.getName());
+                    getContext(pojo.getName());
 
                 if (p != null) {
                     for (ErrorInfo err : pojo.getErrors()) {
-                        TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(err);
+                        TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(err);
                         String id = TransactionIdentifiers.forContext(pojo);
                         p.getProcessor().getEvaluator().record(err, id);
                         if (primaryFlag) break;
@@ -540,7 +540,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             int severity = pojo.getProcessor().endTransaction(pojo, d);
             TransactionMonitor.flushContext(pojo);
             TransactionMonitorService4.getTransactionMonitor().finishTransaction(pojo);
-            TransactionMonitorService4.getTransactionRegistry().unbind(pojo);
+            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
             pojo.setRunning(false);
             _delegate.removeSession(pojo);
 
@@ -580,7 +580,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public boolean endTransaction(String name, boolean focused, String message, Throwable error)
     {
-        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().lookup(name);
+        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().getContext(name);
 
         if (pojo == null) {
             if (pendingNames.get(name) != null) {
@@ -594,7 +594,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         if (error != null) {
             ErrorInfo e = ErrorFactory.create(error, message);
-            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().report(e);
+            TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(e);
         }
 
         synchronized (pojo) {
@@ -640,7 +640,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
-	            TransactionMonitorService4.getTransactionRegistry().unbind(pojo);
+	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
 	            pojo.setRunning(false);
 	            pojo.clear();
 	            _delegate.removeEntry(name);
@@ -668,7 +668,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     public boolean endAsyncTransaction(String name, boolean focused)
     {
-        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().lookup(name);
+        TransactionContext3 pojo = TransactionMonitorService4.getTransactionRegistry().getContext(name);
 
         if (pojo == null) {
             if (pendingNames.get(name) != null) {
@@ -724,7 +724,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
-	            TransactionMonitorService4.getTransactionRegistry().unbind(pojo);
+	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
 	            pojo.setRunning(false);
 	            pojo.clear();
 	            _delegate.removeEntry(name);

@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.RuntimeData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CacheEvictionPolicy;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionListener;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.util.spi.Scheduler;
 
@@ -84,14 +84,14 @@ public class NoOpTransactionDemarcator implements TransactionMonitorService {
         return corrinfo;
     }
 
-    public boolean applyTransactionRule(CorrelationInfo corrInfo, String stringMatchRuleId, Map<String, String> properties) {
+    public boolean addCurrentThreadToCorrelatedTransaction(CorrelationInfo corrInfo, String stringMatchRuleId, Map<String, String> properties) {
         return false;
     }
 
     public void recordProperty(String name, String value) {
     }
 
-    public void registerListener(TransactionListener transactionListener) {
+    public void registerListener(TransactionContext3 transactionListener) {
     }
 
     public String beginOriginatingTransactionAndAddCurrentThread(String transactionName, String uniqueId) {

@@ -13,6 +13,9 @@ public class PropertyMap {
 
     private final Map<String, String> properties = new LinkedHashMap<String, String>();
 
+    /** The key that a subclass sets for its kind of value (HttpValue sets its own). */
+    protected String S;
+
     public PropertyMap() {
     }
 

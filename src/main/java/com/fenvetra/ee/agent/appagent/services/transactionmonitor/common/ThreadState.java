@@ -45,7 +45,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	private final AtomicCounter nodeCounter = new AtomicCounter(0);
 
     private String correlationId;
-	private DataCollector dataCollector = DataCollector.EMPTY;
+	private DataCollector dataCollector = DataCollector.sharedInstance;
 
     private static int exitPointTypeCount = ExitPointTypeRegistry.getTypeCount();
 
@@ -125,7 +125,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		True if the DataCollector is active for this method invocation.
 	*/
 	public boolean isCollecting() {
-		return dataCollector.isEnabled();
+		return dataCollector != DataCollector.sharedInstance;
 	}
 
 	public void setPendingSegments(List<RequestSegmentHandler> segments) {
@@ -181,7 +181,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 			stats = new int[5];
 			stats[INDEX_COUNT] = 0;
 			stats[INDEX_DURATION] = currentNode.getDuration();
-			stats[INDEX_TYPE] = ExitPointTypeResolver.getInstance().resolveTypeId( currentNode.getResolvedName() );
+			stats[INDEX_TYPE] = ExitPointTypeResolver.getInstance().getId( currentNode.getResolvedName() );
 			stats[INDEX_ERRORS] = 0;
 			stats[INDEX_DEPTH] = currentNode.getDepth();
 			nameStats[index] = stats;
@@ -529,7 +529,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	*/
 	private void addNode(final TransactionNode node, ErrorInfo info)
 	{
-		final TransactionContext3 parent = agentContext.getCurrentContext();
+		final TransactionContext3 parent = agentContext.getCurrentTransaction();
 		int maxExitNodes = agentContext.getMaxExitNodes();
 		if( null!=parent && !parent.isFinished() && node != null && maxExitNodes > 0 && ( exitNodes == null || exitNodes.size() < maxExitNodes ) )
 		{
@@ -538,7 +538,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 			{
 				exitNodes = new Vector<TransactionNode>();
 			}
-            if (SnapshotService2.CALL_STACK_ENABLED) {
+            if (SnapshotService2.callStackSamplingEnabled) {
                 node.setCallStack(new StackSample(node.getStartTime(), ThreadUtil.getStackTrace(this.getThread())));
             }
             AHotspotInterceptor.setHotspotIndex(node);
@@ -605,13 +605,13 @@ public class ThreadState extends ObservableBase implements CallContext {
 
 	private synchronized void ensureDataCollector() {
 		// Check again under lock to make sure.
-		if( dataCollector == DataCollector.EMPTY ) {
+		if( dataCollector == DataCollector.sharedInstance ) {
 			dataCollector = new DataCollector();
 		}
 	}
 
 	public Map<String, String> getProperties() {
-		return dataCollector.getProperties();
+		return dataCollector.getSnapshot();
 	}
 
 	public String getCorrelationId() {
@@ -644,11 +644,11 @@ public class ThreadState extends ObservableBase implements CallContext {
 	public boolean captureData( Object methodThis, String clazz, String method, Object[] params, Throwable exception, Object returnValue, int data ) {
 		boolean result = false;
 		// Lazy load the data collector
-		if( dataCollector == DataCollector.EMPTY ) {
+		if( dataCollector == DataCollector.sharedInstance ) {
 			ensureDataCollector();
 		}
 		// Pass the captured data to the collector
-		result = dataCollector.collect( methodThis, clazz, method, params, exception, returnValue, data);
+		result = dataCollector.gatherData( methodThis, clazz, method, params, exception, returnValue, data);
 		return result;
 	}
 
@@ -658,11 +658,11 @@ public class ThreadState extends ObservableBase implements CallContext {
 	public void recordCount( String name, int count) {
 		if( SnapshotService2.RECORD_ENABLED ) {
 			// Lazy load the data collector
-			if( dataCollector == DataCollector.EMPTY ) {
+			if( dataCollector == DataCollector.sharedInstance ) {
 				ensureDataCollector();
 			}
 
-			dataCollector.addCount(name, count);
+			dataCollector.addMetric(name, count);
 		}
 	}
 
@@ -673,7 +673,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		boolean result = false;
 		if( scopes.contains( DataScope.SNAPSHOTS ) ) {
 			// Lazy load the data collector
-			if( dataCollector == DataCollector.EMPTY ) {
+			if( dataCollector == DataCollector.sharedInstance ) {
 				ensureDataCollector();
 			}
 			dataCollector.addValue(name, value);
@@ -687,7 +687,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	}
 
 	public ErrorInfo recordError(ErrorLogEntry entry) {
-		TransactionContext3 transactionContext = agentContext.getCurrentContext( );
+		TransactionContext3 transactionContext = agentContext.getCurrentTransaction( );
 		ErrorInfo result = null;
 
 		// Only collect errors while there is a current context and the count is within the maximum

@@ -15,7 +15,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.DefaultExitCallNameResolver;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ConnectionRegistry;
@@ -111,8 +111,8 @@ public class TransactionManager {
         this.pendingBindings = new BoundedCache<>(4, 2000, STRINGS[10], STRINGS[12]);
         this.registry = transactionRegistry;
         this.context = TransactionMonitorService4.getTransactionMonitor();
-        this.lookup = new DefaultExitCallNameResolver();
-        this.idCorrelator = context.getIdCorrelator();
+        this.lookup = new ExitCallNameResolver();
+        this.idCorrelator = context.getTransactionStore();
     }
 
     public TransactionManager(IConfigManager iConfigManager, Scheduler scheduler, int n, int n2, AgentContext agentContext, TransactionRegistry transactionRegistry, ExitCallNameResolver exitResolver, CorrelationCache idCorrelator) {
@@ -268,7 +268,7 @@ public class TransactionManager {
             LOG.debug(STRINGS[43]);
             return null;
         }
-        if (lookup.isExcluded(correlationInfo.getEntries())) {
+        if (lookup.addRules(correlationInfo.getEntries())) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(STRINGS[41] + CollectionUtils.toDisplayString(correlationInfo.getEntries()));
             }
@@ -290,7 +290,7 @@ public class TransactionManager {
         }
         txContext.getProcessor().startExecution(defaultSettings);
         registry.registerTransactionKey(correlationInfo, txContext);
-        context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
+        context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
             context.markCapturing(txContext);
         }
@@ -345,7 +345,7 @@ public class TransactionManager {
         }
         txContext.getProcessor().startExecution(defaultSettings);
         registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
-        context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
+        context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
             context.getSnapshotRegistry().add(txContext);
         }
@@ -388,7 +388,7 @@ public class TransactionManager {
         CorrelationInfo correlationInfo = new CorrelationInfo(txContext, false, false, configKey.getName());
         txContext.setCorrelationInfo(correlationInfo);
         registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
-        context.setRoot(txContext, CallStackRoot.DEFAULT_ROOT);
+        context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isAsync) {
             txContext.setTracked(true);
             context.getSnapshotRegistry().add(txContext);
@@ -431,8 +431,8 @@ public class TransactionManager {
         }
         CorrelationInfo correlationInfo = copyTransactionState(existingTx, true);
         appendCorrelationId(existingTx, exitPoint, correlationInfo);
-        MonitoredTransaction resolvedEntry = context.resolveEntryPoint(entryPoint, correlationInfo.getEntries());
-        TransactionContext3 newTxContext = new ContinuedTransactionRecord(resolvedEntry);
+        MonitoredTransaction resolvedEntry = context.findTransactionWithFilters(entryPoint, correlationInfo.getEntries());
+        TransactionContext3 newTxContext = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionContext(resolvedEntry);
         newTxContext.setCorrelationInfo(correlationInfo);
         newTxContext.setSuspended(true);
         newTxContext.setDetail(correlationInfo.getDetail());
@@ -441,7 +441,7 @@ public class TransactionManager {
         context.register(newTxContext);
         registry.registerTransactionKey(correlationInfo, newTxContext);
         newTxContext.getProcessor().startExecution(defaultSettings);
-        context.setRoot(newTxContext, CallStackRoot.DEFAULT_ROOT);
+        context.setCallStack(newTxContext, CallStackRoot.DEFAULT_ROOT);
         addSnapshotProperties(properties);
         suppressed.set(false);
         dispatcher.trackConnection(newTxContext);
@@ -598,7 +598,7 @@ public class TransactionManager {
         }
         if (exception != null) {
             ErrorInfo errorInfo = ErrorFactory.create(exception, message);
-            context.getErrorSink().record(errorInfo);
+            context.getErrorConfigManager().reportError(errorInfo);
             transactionContext.addError(errorInfo);
         }
         try {
@@ -626,7 +626,7 @@ public class TransactionManager {
                             Iterator<ErrorInfo> iterator = txContext.getErrors().iterator();
                             while (iterator.hasNext()) {
                                 ErrorInfo error = (ErrorInfo) iterator.next();
-                                context.getErrorSink().record(error);
+                                context.getErrorConfigManager().reportError(error);
                                 String transactionLabel = getTransactionLabel(txContext);
                                 parentContext.getProcessor().getEvaluator().record(error, transactionLabel);
                                 if (bl) break;
@@ -689,7 +689,7 @@ public class TransactionManager {
         }
         if (exception != null) {
             ErrorInfo errorInfo = ErrorFactory.create(exception, errorMessage);
-            this.context.getErrorSink().record(errorInfo);
+            this.context.getErrorConfigManager().reportError(errorInfo);
         }
         synchronized (txContext) {
             try {

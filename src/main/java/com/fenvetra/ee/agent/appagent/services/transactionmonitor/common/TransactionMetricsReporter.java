@@ -56,7 +56,7 @@ public class TransactionMetricsReporter {
             recordErrorsPerMinute(transaction, exitPointType, exitPoints, callName, reportCallsPerMin, numberOfErrors, executedNormally);
         }
         // Aggregate the exit call statistics
-        aggregator.aggregateExitCall(exitPoints, exitPointType, callName, responseTime, reportCallsPerMin, reportAvgResTime, numberOfCalls, numberOfErrors);
+        aggregator.recordHttpMetrics(exitPoints, exitPointType, callName, responseTime, reportCallsPerMin, reportAvgResTime, numberOfCalls, numberOfErrors);
     }
 
     public void recordMetrics(MonitoredTransaction transaction, TransactionExitPointType exitPointType, List<ExitPoint> exitPoints, String callName, 

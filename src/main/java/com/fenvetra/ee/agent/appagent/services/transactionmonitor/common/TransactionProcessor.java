@@ -297,32 +297,32 @@ public class TransactionProcessor {
     if (transaction.hasSocketMetrics()) {
       MetricAggregator readCount = metrics.getSocketReadCountCounter();
       if (readCount != null) {
-        readCount.record(transaction.getSocketReadCount());
+        readCount.add(transaction.getSocketReadCount());
       }
 
       MetricAggregator readTime = metrics.getSocketReadTimeCounter();
       if (readTime != null) {
-        readTime.record(transaction.getSocketReadTime());
+        readTime.add(transaction.getSocketReadTime());
       }
 
       MetricAggregator readBytes = metrics.getSocketReadBytesCounter();
       if (readBytes != null) {
-        readBytes.record(transaction.getSocketReadBytes());
+        readBytes.add(transaction.getSocketReadBytes());
       }
 
       MetricAggregator writeCount = metrics.getSocketWriteCountCounter();
       if (writeCount != null) {
-        writeCount.record(transaction.getSocketWriteCount());
+        writeCount.add(transaction.getSocketWriteCount());
       }
 
       MetricAggregator writeTime = metrics.getSocketWriteTimeCounter();
       if (writeTime != null) {
-        writeTime.record(transaction.getSocketWriteTime());
+        writeTime.add(transaction.getSocketWriteTime());
       }
 
       MetricAggregator writeBytes = metrics.getSocketWriteBytesCounter();
       if (writeBytes != null) {
-        writeBytes.record(transaction.getSocketWriteBytes());
+        writeBytes.add(transaction.getSocketWriteBytes());
       }
     }
   }

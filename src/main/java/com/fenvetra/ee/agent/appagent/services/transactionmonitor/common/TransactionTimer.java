@@ -55,10 +55,10 @@ public class TransactionTimer {
     }
 
     public void start() {
-        if (this.started || this.transactionState.isIgnored()) {
+        if (this.started || this.transactionState.isExcluded()) {
             return;
         }
-        if (this.isTracking() || this.metricsService.isCpuTimingEnabled() && (this.exitCallId.isEnabled3() || this.transactionState.isSnapshotEnabled())) {
+        if (this.isTracking() || this.metricsService.isCpuTimingEnabled() && (this.exitCallId.isEnabled() || this.transactionState.isSnapshotEnabled())) {
             this.startTime = this.clock.nanoTime();
             this.started = true;
             if (exitLogger.isDebugEnabled()) {
@@ -69,11 +69,11 @@ public class TransactionTimer {
     }
 
     private boolean isTracking() {
-        return this.transactionState.getSnapshotRequest() != null && !this.transactionState.isSnapshotCancelled();
+        return this.transactionState.isSnapshotRequested() && !this.transactionState.isCancelled();
     }
 
     public void stop() {
-        if (!this.started || this.stopped || this.transactionState.isIgnored()) {
+        if (!this.started || this.stopped || this.transactionState.isExcluded()) {
             return;
         }
         this.elapsedTime = this.clock.nanoTime() - this.startTime;
@@ -83,7 +83,7 @@ public class TransactionTimer {
 
     public void reportElapsed(int slowRequestThresholdMillis) {
         boolean flowSwitch = AgentState.flowSwitch;
-        if (this.stopped && !this.transactionState.isIgnored()) {
+        if (this.stopped && !this.transactionState.isExcluded()) {
             if (slowRequestThresholdMillis > 0) {
                 if (this.elapsedTime < 0L) {
                     String message = strings[3] + Long.toString(this.elapsedTime) + strings[1] + Long.toString(this.startTime);
@@ -181,21 +181,21 @@ public class TransactionTimer {
 
     private void recordCounter(BTPerformanceCounterType metricType, int value) {
         if (this.exitCallId != null) {
-            PerformanceMetric2 metric = PerformanceMetric2.create(TransactionMonitorService4.currentTimestamp(), metricType, this.metricDimensions);
-            this.metricsService.getMetricsAggregator().report(this.exitCallId, metric, value);
+            PerformanceMetric2 metric = PerformanceMetric2.create(TransactionMonitorService4.getComponentId(), metricType, this.metricDimensions);
+            this.metricsService.getMetricsAggregator().addIntCount(this.exitCallId, metric, value);
         }
     }
 
     private void recordCpuMetrics(long cpuNanos, long blockNanos, long waitNanos) {
         if (this.exitCallId != null) {
             MetricReporter reporter = this.metricsService.getMetricsAggregator();
-            long timestamp = TransactionMonitorService4.currentTimestamp();
-            PerformanceMetric2 cpuMetric = PerformanceMetric2.create(timestamp, BTPerformanceCounterType.AVERAGE_CPU_USED, this.metricDimensions);
-            reporter.report(this.exitCallId, cpuMetric, cpuNanos);
-            PerformanceMetric2 blockMetric = PerformanceMetric2.create(timestamp, BTPerformanceCounterType.AVERAGE_BLOCK_TIME, this.metricDimensions);
-            reporter.report(this.exitCallId, blockMetric, blockNanos);
-            PerformanceMetric2 waitMetric = PerformanceMetric2.create(timestamp, BTPerformanceCounterType.AVERAGE_WAIT_TIME, this.metricDimensions);
-            reporter.report(this.exitCallId, waitMetric, waitNanos);
+            long componentId = TransactionMonitorService4.getComponentId();
+            PerformanceMetric2 cpuMetric = PerformanceMetric2.create(componentId, BTPerformanceCounterType.AVERAGE_CPU_USED, this.metricDimensions);
+            reporter.addLongSample(this.exitCallId, cpuMetric, cpuNanos);
+            PerformanceMetric2 blockMetric = PerformanceMetric2.create(componentId, BTPerformanceCounterType.AVERAGE_BLOCK_TIME, this.metricDimensions);
+            reporter.addLongSample(this.exitCallId, blockMetric, blockNanos);
+            PerformanceMetric2 waitMetric = PerformanceMetric2.create(componentId, BTPerformanceCounterType.AVERAGE_WAIT_TIME, this.metricDimensions);
+            reporter.addLongSample(this.exitCallId, waitMetric, waitNanos);
         }
     }
 

@@ -138,7 +138,7 @@ public class ExitCallContext extends TransactionNode
 
 					matchRule = TransactionRuleLoader.findJdbcRule(url);
 					if(matchRule != null) {
-						url = matchRule.getUrl();
+						url = matchRule.getValue();
 					}
 	            
                 Connection connection  = activeConnection == null ? baseConnection : activeConnection;

@@ -9,7 +9,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
 import com.fenvetra.runtime.util.ExitPointNames;
 import org.apache.log4j.Logger;
 
-public class DiscoveryConfigResolver implements EndpointDetector {
+public class DiscoveryConfigResolver implements EndpointBuilder {
 
     private static final Logger logger = Logger.getLogger(de(stringToChars("")));
 

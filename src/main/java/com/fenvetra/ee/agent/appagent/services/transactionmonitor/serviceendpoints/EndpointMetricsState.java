@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticsReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 
 public interface EndpointMetricsState {
@@ -30,9 +30,11 @@ public interface EndpointMetricsState {
 
    int getWeight();
 
-   DiagnosticsReporter getCollector();
+   DiagnosticCollector getCollector();
 
    boolean isReady();
 
    void setReady(boolean ready);
+
+   boolean isAsyncEndpointEnabled();
 }

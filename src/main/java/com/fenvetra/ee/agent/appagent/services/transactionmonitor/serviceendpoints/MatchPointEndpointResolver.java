@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MatchPointEndpointResolver implements EndpointDetector {
+public class MatchPointEndpointResolver implements EndpointBuilder {
 
     private static final Logger logger = Logger.getLogger(de(stringToChars("")));
 
@@ -33,19 +33,19 @@ public class MatchPointEndpointResolver implements EndpointDetector {
         Set exclude = null;
         Set set = new HashSet();
 
-        MatchPointResult result = MatchPointLookup.lookup(list, enabledFlag, matcher, exclude, set, null);
+        MatchPointResult result = MatchPointLookup.resolve(list, enabledFlag, matcher, exclude, set, null);
 
-        if (result == null || MatchPointLookup.NO_MATCH == result) {
+        if (result == null || MatchPointLookup.NONE == result) {
             return null;
         }
 
         if (logger.isDebugEnabled()) logger.debug(debugPrefix + result);
 
-        CustomMatchPointDefinition def = result.getDefinition();
+        CustomMatchPointDefinition def = result.getMatchedDefinition();
         TransactionEntryPointType entryPointType = def.getEntryPointType();
         if (isSupportedEntryPointType(entryPointType)) {
             // Use the display name found in the match result
-            Set<String> set2 = result.getNames();
+            Set<String> set2 = result.getNormalizedNames();
             if (null != set2 && set2.size() > 0) {
                 TransactionEntryPointType type = def.getEntryPointType();
                 String name = ExitPointNames.nullSafeToString(type, type);

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MatchPointRuleResolver implements EndpointDetector {
+public class MatchPointRuleResolver implements EndpointBuilder {
     private static final Logger logger = Logger.getLogger(de(stringToChars("")));
 
     private static final String debugPrefix = de(stringToChars(""));
@@ -31,10 +31,10 @@ public class MatchPointRuleResolver implements EndpointDetector {
         Set exclude = null;
         Set set = new HashSet();
 
-        MatchPointResult result = MatchPointLookup.lookup(list, enabledFlag, matcher, exclude, set, null);
-        if (null != result && MatchPointLookup.NO_MATCH != result) {
+        MatchPointResult result = MatchPointLookup.resolve(list, enabledFlag, matcher, exclude, set, null);
+        if (null != result && MatchPointLookup.NONE != result) {
             if (logger.isDebugEnabled()) logger.debug(debugPrefix + result);
-            CustomMatchPointDefinition def = result.getDefinition();
+            CustomMatchPointDefinition def = result.getMatchedDefinition();
             TransactionEntryPointType type = def.getEntryPointType();
             String name = ExitPointNames.nullSafeToString(type, type);
             ServiceEndpointType serviceEndpointType = (ServiceEndpointType) ExitPointNames.enumValueOf(ServiceEndpointType.class, name);

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EndpointDescriptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EndpointRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticEntry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
@@ -49,7 +49,7 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 	/**
 	 * Service responsible for registering new endpoints.
 	 */
-	private final EndpointRegistry registry;
+	private final DiagnosticCollector registry;
 	/**
 	 * Passed to the bounded caches.
 	 */
@@ -62,7 +62,7 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 	 * @param config passed to the bounded caches
 	 * @param settings passed to the bounded caches
 	 */
-	public ServiceEndpointCache(final EndpointRegistry registry, final AgentContext config,
+	public ServiceEndpointCache(final DiagnosticCollector registry, final AgentContext config,
 			final AgentConfiguration settings) {
 		this.registry = registry;
 		this.config = config;
@@ -130,7 +130,7 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 	 * 
 	 * @return a registry
 	 */
-	public EndpointRegistry getRegistry() {
+	public DiagnosticCollector getCollector() {
 		return registry;
 	}
 
@@ -149,10 +149,10 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 		final Map<String, String> properties = new HashMap<String, String>(1);
 		properties.put(labels[11], endpoint.getTypeName());
 		final String uniqueID = endpoint.getKey();
-		final Long endpointKey = registry.register(new EndpointDescriptor(uniqueID, endpoint.getName(),
+		final Long endpointKey = registry.lookupOrRecord(new DiagnosticEntry(uniqueID, endpoint.getName(),
 				endpoint.getName(), properties));
 		//max endpoints has been reached
-		if (registry.isLimitReached()) {
+		if (registry.isOverflowed()) {
 			if (logger.isInfoEnabled()) {
 				logger.info(String.format(labels[10], getMaxCount()));
 			}
@@ -175,7 +175,7 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 		final ServiceEndpointId endpoint = findByKey(endpointValue);
 		if (endpoint != null) {
 			endpointsByKey.remove(endpointValue);
-			registry.unregister(new EndpointDescriptor(endpoint.getKey(), endpoint.getKey(), endpoint.getTypeName(),
+			registry.removeEntry(new DiagnosticEntry(endpoint.getKey(), endpoint.getKey(), endpoint.getTypeName(),
 					null));
 			endpointsById.remove(endpoint.getKey());
 			size--;

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointMatcher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
@@ -31,21 +31,21 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
      * The order of the ServiceEndpointDetectors is important - it defines the priorities
      * of the various methods which we use to detect the Service End-Point
      */
-    private static final EndpointDetector[] detectors = createDetectors();
+    private static final EndpointBuilder[] detectors = createDetectors();
 
-    private static EndpointDetector[] createDetectors() {
-        EndpointDetector[] result = new EndpointDetector[DETECTOR_COUNT];
+    private static EndpointBuilder[] createDetectors() {
+        EndpointBuilder[] result = new EndpointBuilder[DETECTOR_COUNT];
         result[FIRST_DETECTOR_INDEX] = new MatchPointRuleResolver();
         result[SECOND_DETECTOR_INDEX] = new MatchPointEndpointResolver();
         result[THIRD_DETECTOR_INDEX] = new DiscoveryConfigResolver();
         return result;
     }
 
-    public static EndpointDetector[] getDetectors() {
+    public static EndpointBuilder[] getDetectors() {
         return detectors;
     }
 
-    protected void recordEndpointMetric(TransactionContext transactionContext, TransactionState transactionState, AgentContext agentContext, EndpointMetricsState metricsState, ServiceEndpointId endpointId) {
+    protected void recordEndpointMetric(TransactionContext transactionContext, TransactionContext3 transactionState, AgentContext agentContext, EndpointMetricsState metricsState, ServiceEndpointId endpointId) {
         // if the end point is null or if it was already initialized, do nothing
         if (null == endpointId || endpointId.isEnabled()) {
             return;
@@ -57,7 +57,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
             // Set the endpoint id
             endpointId.setValue(Long.valueOf(id.longValue()));
 
-            final MetricRegistry reg = agentContext.getMetricManager().getMetricRegistry();
+            final MetricRegistry reg = agentContext.getMetricsService().getMetricEngine();
             // Register the endpoint metrics with the transaction
             transactionContext.addServiceEndpointMetrics(new ServiceEndpointMetrics(endpointId, reg));
 
@@ -88,7 +88,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
 
         // Iterate over all detectors and return as soon one resolves the
         // endpoint name
-        for (EndpointDetector detector : getDetectors()) {
+        for (EndpointBuilder detector : getDetectors()) {
             if (detector != null) {
                 endpointId = detector.createEndpointFor(rules, enabledFlag, matcher, entryPointHandler, entryPointResolver);
                 if (endpointId != null) {
@@ -103,7 +103,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
     /**
      * @return the created EndPointId. May return null if no EndPoint could be resolved
      */
-    public ServiceEndpointId createEndpoint(TransactionContext transactionContext, TransactionState transactionState, Object invokedObject,
+    public ServiceEndpointId createServiceEndpoint(TransactionContext transactionContext, TransactionContext3 transactionState, Object invokedObject,
                                             String className, String methodName, Object[] paramValues, int invocationId, AgentContext agentContext,
                                             EntryPointHandler entryPointHandler, EntryPointResolver entryPointResolver, MatchPointMatcher matcher,
                                             EnabledFlag enabledFlag) {
@@ -159,7 +159,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
         if (name != null && name.length() > 0) {
             endpointId = new ServiceEndpointId(name, ServiceEndpointType.ASYNC);
 
-            final TransactionState transactionState = transactionMonitorService.getTransactionRegistry().getTransactionState(correlationInfo);
+            final TransactionContext3 transactionState = correlationInfo.getTransactionContext();
             recordEndpointMetric(agentContext.getCurrentTransaction(), transactionState, agentContext, agentContext.getEndpointMetricsState(), endpointId);
         }
         return endpointId;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticDataFactory;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticsReporter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiagnosticCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ErrorReportSender;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
 
 import java.util.Map;
 
-public class ServiceEndpointDiagnostics extends DiagnosticsReporter {
+public class ServiceEndpointDiagnostics extends DiagnosticCollector {
    private static final Logger logger37 = Logger.getLogger("".intern());
    private static final int initialDelay = 10;
    private static final int retryDelay = 10;
