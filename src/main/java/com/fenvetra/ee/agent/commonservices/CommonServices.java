@@ -1,6 +1,9 @@
 package com.fenvetra.ee.agent.commonservices;
 
+import com.fenvetra.ee.controller.api.constants.EventType;
+import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.events.AgentEventData;
+import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -23,6 +26,9 @@ public class CommonServices implements Runnable {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<Class<?>, Object>();
 
     private final List<AgentEventData> pendingEvents = new ArrayList<AgentEventData>();
+
+    /** When an event of each type was last sent by {@link #sendEvent(EventType, String)}. */
+    private final Map<EventType, Long> lastSentByType = new ConcurrentHashMap<EventType, Long>();
 
     private final EventDispatcher dispatcher;
 
@@ -53,6 +59,23 @@ public class CommonServices implements Runnable {
             }
             pendingEvents.add(event);
         }
+    }
+
+    /**
+     * @return whether no event of the type was sent within the last intervalMs milliseconds
+     */
+    public boolean canSendEvent(EventType type, long intervalMs) {
+        Long lastSent = lastSentByType.get(type);
+        return lastSent == null || Clock.currentTimeMillis() - lastSent.longValue() >= intervalMs;
+    }
+
+    /**
+     * Queues a warning event of the type with the message, noting when it was sent.
+     */
+    public void sendEvent(EventType type, String message) {
+        long now = Clock.currentTimeMillis();
+        lastSentByType.put(type, Long.valueOf(now));
+        sendEvent(new AgentEventData(now, NotificationSeverity.WARN, type, null, message));
     }
 
     /**

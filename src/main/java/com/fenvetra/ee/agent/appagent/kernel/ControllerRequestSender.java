@@ -106,7 +106,7 @@ public class ControllerRequestSender
         }
 
         if (!response.isSuccess()) {
-          log.warn(strings[4] + response.getMessage());
+          log.warn(strings[4] + response.getErrorMessage());
           log.warn(strings[1] + eventRequest.toString());
 
           if (controlFlag == 0) {

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorBindingReader;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorConfig;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.EntryPointConfigResolver;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RmiNames;
@@ -74,13 +74,13 @@ public class InstrumentationConfigWatcher
 
       for (InterceptorBinding interceptorBinding : interceptorBindings) {
         if (interceptorBinding.getInterceptorClass() == RmiNames.class) {
-          interceptorBinding.setInterceptor(new RmiNames().createInterceptor(((InterceptorConfig)interceptorBinding.getConfig()).getParameters()));
+          interceptorBinding.setConfigurable(new RmiNames().parseDefinition(((InterceptorConfig)interceptorBinding.getConfigurable()).getElement()));
         }
         else if (interceptorBinding.getInterceptorClass() == TurboPojoInterceptor.class) {
-          interceptorBinding.setInterceptor(new SamplingDataGatherer((InterceptorConfig)interceptorBinding.getConfig()));
+          interceptorBinding.setConfigurable(new SamplingDataGatherer((InterceptorConfig)interceptorBinding.getConfigurable()));
         }
         else if (interceptorBinding.getInterceptorClass() == EumInterceptor.class) {
-          Services services = Services.create(((InterceptorConfig)interceptorBinding.getConfig()).getParameters(), interceptorBinding.getContext());
+          Services services = Services.create(((InterceptorConfig)interceptorBinding.getConfigurable()).getElement(), interceptorBinding.getRule());
           interceptorBinding = services.build();
           LOG.info(STRINGS[3] + interceptorBinding);
         }
@@ -90,7 +90,7 @@ public class InstrumentationConfigWatcher
           for (Class clazz : this.interceptorRegistry.getClasses()) {
             if (interceptorBinding.getInterceptorClass() == clazz) {
               try {
-                interceptorBinding.setInterceptor(((InterceptorFactory)clazz.newInstance()).createInterceptor((InterceptorConfig)interceptorBinding.getConfig()));
+                interceptorBinding.setConfigurable(((EntryPointConfigResolver)clazz.newInstance()).resolveEntryPoint((InterceptorConfig)interceptorBinding.getConfigurable()));
               }
               catch (Throwable e)
               {

@@ -12,9 +12,9 @@ public class AgentServiceLocator
     private static final String[] messages = {
             decode(""), decode(""), decode(""), decode("") };
     private static final Logger log = Logger.getLogger(loggerName);
-    private static final ExitCallPublisher disabledConfiguration = new DisabledExitCallPublisher(null);
+    private static final ExitCallPublisher disabledConfiguration = new DisabledService(null);
     private static final ServiceCache disabledCache = new ServiceCache(null);
-    private static final ServiceProvider disabledProvider = new DisabledServiceProvider(null);
+    private static final ServiceProvider disabledProvider = new ServiceProvider2(null);
     public static ServiceProvider provider = disabledProvider;
     private static AgentServiceLocator instance = new AgentServiceLocator();
 
@@ -75,17 +75,17 @@ public class AgentServiceLocator
             {
                 AgentServiceLocator.provider = disabledProvider;
 
-                disabledConfiguration.setActive(true);
+                disabledConfiguration.setEnabled(true);
 
                 if (AgentState.hideSelfStats)
                 {
-                    disabledConfiguration.setActive(false);
+                    disabledConfiguration.setEnabled(false);
                     AgentServiceLocator.provider = provider;
                 }
             }
             else
             {
-                disabledConfiguration.setActive(false);
+                disabledConfiguration.setEnabled(false);
                 AgentServiceLocator.provider = provider;
             }
 
@@ -95,7 +95,7 @@ public class AgentServiceLocator
 
     protected ServiceConfiguration createConfigurationSource()
     {
-        IConfigurationChannel iConfigChannel = TransactionMonitorService4.getTransactionMonitor().getConfigSource().getIConfigChannel();
+        IConfigurationChannel iConfigChannel = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel();
         return new ConfigurationChannelAdapter(iConfigChannel);
     }
 

@@ -28,7 +28,7 @@ public class AverageMetric extends MetricBase {
 		}
 	}
 
-	public void addSample(long sample){
+	public void observe(long sample){
 		bufferRef.get().add(sample);
 	}
 

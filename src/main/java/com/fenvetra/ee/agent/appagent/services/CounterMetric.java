@@ -37,7 +37,7 @@ public class CounterMetric extends MetricBase {
 
 	}
 
-	public void increment(long inc) {
+	public void observe(long inc) {
 		counter.incrementAndGet();
 	}
 

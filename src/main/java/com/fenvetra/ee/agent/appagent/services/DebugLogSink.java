@@ -20,7 +20,7 @@ class DebugLogSink implements MapFactory2 {
         }
     }
 
-    DebugLogSink(LocatorAccess access) {
+    DebugLogSink(ConstructorMarker access) {
         this();
     }
 

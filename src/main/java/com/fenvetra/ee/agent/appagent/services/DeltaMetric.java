@@ -40,7 +40,7 @@ class DeltaMetric extends MetricBase {
 	 * This is not thread safe.
 	 * @param value the new sample
 	 */
-	public void update(final long value) {
+	public void observe(final long value) {
 		if (firstSample) {
 			firstSample = false;
 			lastSample = value;

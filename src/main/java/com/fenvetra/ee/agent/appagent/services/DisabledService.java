@@ -16,7 +16,7 @@ class DisabledService extends ExitCallPublisher {
     public void applyEnabledState() {
     }
 
-    DisabledService(LocatorAccess access) {
+    DisabledService(ConstructorMarker access) {
         this();
     }
 }

@@ -40,7 +40,7 @@ class LastValueMetric extends MetricBase {
 	 *
 	 * @param newValue the new value to record
 	 */
-	public void setValue(long newValue) {
+	public void observe(long newValue) {
 		hasNewValue.set(Boolean.TRUE);
 		lastValue = newValue;
 	}

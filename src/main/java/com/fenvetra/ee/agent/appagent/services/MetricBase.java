@@ -19,7 +19,7 @@ public abstract class MetricBase implements AggregationObserver {
 		this.name = name;
 		this.interval = flushInterval;
 		this.aggregator = aggregator;
-                this.aggregator.register(this);
+                this.aggregator.setObserver(this);
 		this.rollupType = rollupType;
 	}
 

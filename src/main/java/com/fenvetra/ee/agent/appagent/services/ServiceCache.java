@@ -41,7 +41,7 @@ class ServiceCache
         {
             if (config != null)
             {
-                config.setActive(false);
+                config.setEnabled(false);
             }
             if (hideSelfStats)
                 break;

@@ -10,7 +10,7 @@ class ServiceProvider2 implements ServiceProvider {
 
     }
 
-    public ExitCallPublisher createConfiguration(ServiceRequest request) {
+    public ExitCallPublisher createConfiguration(ServiceConfiguration request) {
         return AgentServiceLocator.getDisabledConfiguration();
     }
 
@@ -18,7 +18,7 @@ class ServiceProvider2 implements ServiceProvider {
       return description;
     }
 
-    ServiceProvider2(LocatorAccess access) {
+    ServiceProvider2(ConstructorMarker access) {
         this();
     }
 

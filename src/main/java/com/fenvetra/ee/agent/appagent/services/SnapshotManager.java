@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotPolicyProvider;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotWindow;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphSettings;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SnapshotCollectionPolicy;
@@ -45,7 +45,7 @@ public class SnapshotManager implements SnapshotPolicyProvider {
         }
     }
 
-    public SnapshotPolicy getPolicy() {
+    public SnapshotPolicy getPolicy2() {
         return SnapshotPolicy.SLA_FAILURE;
     }
 
@@ -67,7 +67,7 @@ public class SnapshotManager implements SnapshotPolicyProvider {
         }
     }
 
-    public SnapshotConfig2 createSnapshot(TransactionContext ctx, long slaId) {
+    public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long slaId) {
         boolean debugEnabled;
         int guard = AgentState.guardCount;
         debugEnabled = logger.isDebugEnabled();

@@ -120,6 +120,49 @@ public class MetricEngine implements MetricRegistry, ConfigPropertyListener {
         return registry.attach(metric, newAggregator(metric));
     }
 
+    /**
+     * Registers the metric with one aggregator that is also reported under the given counters.
+     * @return the metric's aggregator, a new one when it has none yet
+     */
+    public MetricAggregator registerMetric(Metric metric, Metric... counters) throws MetricCreationException, MetricCollectionException {
+        MetricAggregator aggregator = createAggregator(metric);
+        if (counters.length > 0) {
+            registry.associate(aggregator, metric, counters);
+        }
+        return aggregator;
+    }
+
+    /**
+     * Reports the aggregator under the given metric from now on, in place of the metrics it had.
+     * @return the aggregator, or null when there was none to move
+     */
+    public MetricAggregator replaceMetric(Metric metric, MetricAggregator aggregator) {
+        if (aggregator == null) {
+            return null;
+        }
+        registry.removeAggregator(aggregator);
+        return registry.attach(metric, aggregator);
+    }
+
+    /**
+     * Stops reporting the aggregator under any metric.
+     */
+    public void unregisterAggregator(MetricAggregator aggregator) {
+        registry.removeAggregator(aggregator);
+    }
+
+    /**
+     * Sends the metric's value of this interval now, ahead of the next flush.
+     */
+    public synchronized void flushMetric(Metric metric) {
+        List<MetricEntry> entries = new ArrayList<MetricEntry>();
+        registry.addEntries(metric, entries, logger);
+        if (!entries.isEmpty()) {
+            queue(entries);
+            send();
+        }
+    }
+
     public MetricAggregator getAggregator(Metric metric) throws MetricLookupException {
         MetricAggregator aggregator = registry.getAggregator(metric);
         if (aggregator == null) {
@@ -170,16 +213,20 @@ public class MetricEngine implements MetricRegistry, ConfigPropertyListener {
             List<MetricEntry> activeEntries = new ArrayList<MetricEntry>();
             registry.addEntries(entries, activeEntries, logger);
             activeEntries.addAll(entries);
-            Date timestamp = new Date(timeSource.toServerTime(Clock.currentTimeMillis()));
-            for (int from = 0; from < activeEntries.size(); from += batchSize) {
-                List<MetricEntry> batch = activeEntries.subList(from, Math.min(from + batchSize, activeEntries.size()));
-                pending.add(new PendingSlice(new MetricTimeslice(String.valueOf(agentType), timestamp,
-                        new MetricEntrySet(batch))));
-            }
+            queue(activeEntries);
             send();
             metricObservable.metricsGenerated();
         } catch (RuntimeException e) {
             logger.error("Failed to generate metrics", e);
+        }
+    }
+
+    private void queue(List<MetricEntry> entries) {
+        Date timestamp = new Date(timeSource.toServerTime(Clock.currentTimeMillis()));
+        for (int from = 0; from < entries.size(); from += batchSize) {
+            List<MetricEntry> batch = entries.subList(from, Math.min(from + batchSize, entries.size()));
+            pending.add(new PendingSlice(new MetricTimeslice(String.valueOf(agentType), timestamp,
+                    new MetricEntrySet(batch))));
         }
     }
 

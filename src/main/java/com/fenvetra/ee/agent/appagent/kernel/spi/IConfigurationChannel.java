@@ -39,9 +39,15 @@ public interface IConfigurationChannel {
 
     String getApplicationName();
 
+    /** The id of the application as the controller registered it. */
+    String getApplicationID();
+
     String getComponentName();
 
     String getComponentIDString();
+
+    /** The id of the tier (application component) as the controller registered it. */
+    long getComponentID();
 
     String getComponentNodeName();
 

@@ -9,20 +9,26 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistration;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import org.apache.log4j.Logger;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.commons.AdviceAdapter;
 import org.objectweb.asm.commons.Method;
+import org.objectweb.asm.commons.MethodRemapper;
+import org.objectweb.asm.commons.SimpleRemapper;
 
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.instrument.UnmodifiableClassException;
@@ -37,6 +43,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,6 +64,9 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
     private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
+    private final List<DataRuleRegistration> dataRules = new CopyOnWriteArrayList<DataRuleRegistration>();
+    /** The data rules each class got when it was loaded, by loader and class name: a retransform applies the same again. */
+    private final Map<ClassLoader, Map<String, List<DataRuleRegistration>>> appliedDataRules = new WeakHashMap<ClassLoader, Map<String, List<DataRuleRegistration>>>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
     private final Map<Integer, InterceptorBinding> bindingsById = new ConcurrentHashMap<Integer, InterceptorBinding>();
     private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
@@ -79,6 +89,10 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     public List<ClassMatchRule> getExcludeRules() {
         return this.excludeRules;
+    }
+
+    public void addDataRule(DataRuleRegistration rule) {
+        this.dataRules.add(rule);
     }
 
     public InstrumentedMethod getInstrumentedMethod(int bindingId) {
@@ -277,7 +291,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     }
 
     public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined, ProtectionDomain protectionDomain, byte[] classfileBuffer) {
-        if (!this.initialized || className == null || this.bindings.isEmpty()) {
+        if (!this.initialized || className == null || (this.bindings.isEmpty() && this.dataRules.isEmpty())) {
             return null;
         }
         try {
@@ -298,24 +312,57 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                     candidates.add(binding);
                 }
             }
-            if (candidates.isEmpty()) {
+            MatchContext context = null;
+            List<DataRuleRegistration> classDataRules = Collections.<DataRuleRegistration>emptyList();
+            if (classBeingRedefined != null) {
+                classDataRules = this.appliedDataRules(loader, className);
+            } else if (!this.dataRules.isEmpty()) {
+                context = new MatchContext(classfileBuffer, loader);
+                classDataRules = new ArrayList<DataRuleRegistration>();
+                for (DataRuleRegistration rule : this.dataRules) {
+                    if (rule.matchesClass(context)) {
+                        classDataRules.add(rule);
+                    }
+                }
+                if (!classDataRules.isEmpty()) {
+                    synchronized (this.appliedDataRules) {
+                        Map<String, List<DataRuleRegistration>> forLoader = this.appliedDataRules.get(loader);
+                        if (forLoader == null) {
+                            forLoader = new ConcurrentHashMap<String, List<DataRuleRegistration>>();
+                            this.appliedDataRules.put(loader, forLoader);
+                        }
+                        forLoader.put(className, classDataRules);
+                    }
+                }
+            }
+            if (candidates.isEmpty() && classDataRules.isEmpty()) {
                 return null;
             }
-            MatchContext context = new MatchContext(classfileBuffer, loader);
+            if (context == null) {
+                context = new MatchContext(classfileBuffer, loader);
+            }
             List<InterceptorBinding> matched = new ArrayList<InterceptorBinding>();
             for (InterceptorBinding binding : candidates) {
                 if (binding.getRule().matchesClass(context)) {
                     matched.add(binding);
                 }
             }
-            if (matched.isEmpty()) {
+            if (matched.isEmpty() && classDataRules.isEmpty()) {
                 return null;
             }
-            return weave(classfileBuffer, loader, dotted, matched);
+            return weave(classfileBuffer, loader, dotted, matched, classDataRules);
         }
         catch (Throwable t) {
             logger.warn("can't instrument " + className, t);
             return null;
+        }
+    }
+
+    private List<DataRuleRegistration> appliedDataRules(ClassLoader loader, String className) {
+        synchronized (this.appliedDataRules) {
+            Map<String, List<DataRuleRegistration>> forLoader = this.appliedDataRules.get(loader);
+            List<DataRuleRegistration> applied = forLoader == null ? null : forLoader.get(className);
+            return applied == null ? Collections.<DataRuleRegistration>emptyList() : applied;
         }
     }
 
@@ -331,8 +378,8 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
         return false;
     }
 
-    /** Weaves the bindings' calls into the methods they match; null if no method matched. */
-    static byte[] weave(byte[] classfileBuffer, final ClassLoader loader, final String className, final List<InterceptorBinding> matched) {
+    /** Weaves the bindings' calls into the methods they match and applies the data rules; null if nothing changed. */
+    static byte[] weave(byte[] classfileBuffer, final ClassLoader loader, final String className, final List<InterceptorBinding> matched, List<DataRuleRegistration> dataRules) {
         ClassReader reader = new ClassReader(classfileBuffer);
         ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_FRAMES | ClassWriter.COMPUTE_MAXS) {
             protected String getCommonSuperClass(String type1, String type2) {
@@ -360,7 +407,8 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             }
         };
         final boolean[] woven = new boolean[1];
-        reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+        DataRuleAdapter dataRuleAdapter = new DataRuleAdapter(writer, loader, dataRules);
+        reader.accept(new ClassVisitor(Opcodes.ASM9, dataRuleAdapter) {
             public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
                 MethodVisitor mv = super.visitMethod(access, name, descriptor, signature, exceptions);
                 if ((access & (Opcodes.ACC_ABSTRACT | Opcodes.ACC_NATIVE | Opcodes.ACC_BRIDGE | Opcodes.ACC_SYNTHETIC)) != 0) {
@@ -380,7 +428,185 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                 return new InterceptorCalls(mv, access, name, descriptor, className, forMethod);
             }
         }, ClassReader.EXPAND_FRAMES);
-        return woven[0] ? writer.toByteArray() : null;
+        return woven[0] || dataRuleAdapter.isChanged() ? writer.toByteArray() : null;
+    }
+
+    /**
+     * Applies the data rules to one class: adds their interfaces that the class's loader can see,
+     * and copies in the members of their templates (a template's static initializer becomes a
+     * method that the class's own static initializer calls first).
+     */
+    private static class DataRuleAdapter extends ClassVisitor {
+        private final ClassLoader loader;
+        private final List<DataRuleRegistration> rules;
+        private final List<ClassReader> templates = new ArrayList<ClassReader>();
+        private final List<MethodFilter> templateFilters = new ArrayList<MethodFilter>();
+        private final List<String> templateInits = new ArrayList<String>();
+        private final Set<String> declared = new HashSet<String>();
+        private String internalName;
+        private boolean skipped;
+        private boolean hasClinit;
+        private boolean changed;
+
+        DataRuleAdapter(ClassVisitor cv, ClassLoader loader, List<DataRuleRegistration> rules) {
+            super(Opcodes.ASM9, cv);
+            this.loader = loader;
+            this.rules = rules;
+            for (DataRuleRegistration rule : rules) {
+                for (String templateName : rule.getTemplateNames()) {
+                    ClassReader template = readTemplate(templateName);
+                    if (template != null) {
+                        this.templates.add(template);
+                        this.templateFilters.add(rule.getMethodFilter());
+                        this.templateInits.add(hasStaticInitializer(template) ? "template$clinit$" + this.templates.size() : null);
+                    }
+                }
+            }
+        }
+
+        boolean isChanged() {
+            return this.changed;
+        }
+
+        public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+            this.internalName = name;
+            this.skipped = (access & Opcodes.ACC_INTERFACE) != 0;
+            Set<String> all = new LinkedHashSet<String>(Arrays.asList(interfaces));
+            if (!this.skipped) {
+                for (DataRuleRegistration rule : this.rules) {
+                    for (String interfaceName : rule.getInterfaceNames()) {
+                        String internal = interfaceName.replace('.', '/');
+                        if (interfaceName.length() > 0 && this.isVisible(internal) && all.add(internal)) {
+                            this.changed = true;
+                        }
+                    }
+                }
+            }
+            super.visit(version, access, name, signature, superName, all.toArray(new String[all.size()]));
+        }
+
+        public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
+            this.declared.add(name);
+            return super.visitField(access, name, descriptor, signature, value);
+        }
+
+        public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+            this.declared.add(name + descriptor);
+            MethodVisitor mv = super.visitMethod(access, name, descriptor, signature, exceptions);
+            if (this.skipped || !name.equals("<clinit>")) {
+                return mv;
+            }
+            this.hasClinit = true;
+            return new MethodVisitor(Opcodes.ASM9, mv) {
+                public void visitCode() {
+                    super.visitCode();
+                    DataRuleAdapter.this.callTemplateInits(this.mv);
+                }
+            };
+        }
+
+        public void visitEnd() {
+            if (!this.skipped) {
+                for (int i = 0; i < this.templates.size(); i++) {
+                    this.copyTemplate(this.templates.get(i), this.templateFilters.get(i), this.templateInits.get(i));
+                }
+                if (!this.hasClinit && this.templateInits.size() > Collections.frequency(this.templateInits, null)) {
+                    MethodVisitor mv = super.visitMethod(Opcodes.ACC_STATIC, "<clinit>", "()V", null, null);
+                    mv.visitCode();
+                    this.callTemplateInits(mv);
+                    mv.visitInsn(Opcodes.RETURN);
+                    mv.visitMaxs(0, 0);
+                    mv.visitEnd();
+                }
+            }
+            super.visitEnd();
+        }
+
+        private void callTemplateInits(MethodVisitor mv) {
+            for (String init : this.templateInits) {
+                if (init != null) {
+                    mv.visitMethodInsn(Opcodes.INVOKESTATIC, this.internalName, init, "()V", false);
+                }
+            }
+        }
+
+        /** Copies the template's fields and the methods the filter lets through that the class lacks, the template's name turned into the class's. */
+        private void copyTemplate(ClassReader template, final MethodFilter filter, final String init) {
+            final ClassVisitor target = this.cv;
+            final SimpleRemapper remapper = new SimpleRemapper(template.getClassName(), this.internalName);
+            template.accept(new ClassVisitor(Opcodes.ASM9) {
+                public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
+                    if (!DataRuleAdapter.this.declared.add(name)) {
+                        return null;
+                    }
+                    DataRuleAdapter.this.changed = true;
+                    // the template's initializer runs outside <clinit> here, so its static fields can't stay final
+                    int fieldAccess = (access & Opcodes.ACC_STATIC) != 0 ? access & ~Opcodes.ACC_FINAL : access;
+                    return target.visitField(fieldAccess, name, remapper.mapDesc(descriptor), remapper.mapSignature(signature, true), value);
+                }
+
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    if (name.equals("<init>") || (access & Opcodes.ACC_ABSTRACT) != 0) {
+                        return null;
+                    }
+                    String targetDescriptor = remapper.mapMethodDesc(descriptor);
+                    String targetName = name;
+                    int targetAccess = access;
+                    if (name.equals("<clinit>")) {
+                        targetName = init;
+                        targetAccess = Opcodes.ACC_PRIVATE | Opcodes.ACC_STATIC | Opcodes.ACC_SYNTHETIC;
+                    } else if (!filter.matches(name, descriptor) || !DataRuleAdapter.this.declared.add(name + targetDescriptor)) {
+                        return null;
+                    }
+                    DataRuleAdapter.this.changed = true;
+                    MethodVisitor mv = target.visitMethod(targetAccess, targetName, targetDescriptor, remapper.mapSignature(signature, false), exceptions);
+                    return new MethodRemapper(mv, remapper);
+                }
+            }, ClassReader.SKIP_FRAMES);
+        }
+
+        private boolean isVisible(String internalName) {
+            return this.loader == null || this.loader.getResource(internalName + ".class") != null;
+        }
+
+        private static boolean hasStaticInitializer(ClassReader template) {
+            final boolean[] found = new boolean[1];
+            template.accept(new ClassVisitor(Opcodes.ASM9) {
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    found[0] |= name.equals("<clinit>");
+                    return null;
+                }
+            }, ClassReader.SKIP_CODE);
+            return found[0];
+        }
+
+        /** The template's class file, as the engine's own loader sees it; null if there is none. */
+        private static ClassReader readTemplate(String templateName) {
+            if (templateName == null || templateName.length() == 0) {
+                return null;
+            }
+            String resource = templateName.replace('.', '/') + ".class";
+            try {
+                ClassLoader own = AppAgentBciEngine.class.getClassLoader();
+                InputStream in = own != null ? own.getResourceAsStream(resource) : ClassLoader.getSystemResourceAsStream(resource);
+                if (in == null) {
+                    if (logger.isDebugEnabled()) {
+                        logger.debug("no template class " + templateName);
+                    }
+                    return null;
+                }
+                try {
+                    return new ClassReader(in);
+                }
+                finally {
+                    in.close();
+                }
+            }
+            catch (Exception e) {
+                logger.warn("can't read template class " + templateName, e);
+                return null;
+            }
+        }
     }
 
     /** Higher priority first: its interceptor is called first on entry and last on exit. */

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.bciengine;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistration;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import org.apache.log4j.Logger;
@@ -45,9 +46,19 @@ public class InstrumentationEngine {
         this.pending = new LinkedHashSet<InterceptorBinding>(this.committed);
     }
 
-    /** Lets the engine instrument the classes this rule matches although their packages are left alone by default. */
+    /** Lets the engine instrument the classes this rule matches although their packages are left alone by default (a rule given before is not added again). */
     public void addClassMatchRule(ClassMatchRule rule) {
-        this.context.getExcludeRules().add(rule);
+        List<ClassMatchRule> rules = this.context.getExcludeRules();
+        synchronized (rules) {
+            if (!rules.contains(rule)) {
+                rules.add(rule);
+            }
+        }
+    }
+
+    /** Makes the classes loaded from now on that the rule matches take on its interfaces and template members; a batch doesn't hold it back. */
+    public void addDataRule(DataRuleRegistration rule) {
+        this.context.addDataRule(rule);
     }
 
     public synchronized void addInterceptorBinding(InterceptorBinding binding) throws BciEngineException {

@@ -214,7 +214,7 @@ public class MultiAgentManagerService implements IAgentService, AgentManagement,
 
         instrumentation = (Instrumentation) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{Instrumentation.class},
-                new InstrumentationProxyHandler(TransactionMonitorService4.getTransactionMonitor().getContext().getListener(), logger));
+                new InstrumentationProxyHandler(TransactionMonitorService4.getInstance().getServiceContext().getInstrumentation(), logger));
 
         String runtimeDir = JavaAgent.getInstance().getKernel().getAgentRuntimeDir();
 

@@ -51,7 +51,7 @@ public class ObjectMonitorService
   implements ObjectMonitorContext, ServicePropertyListener
 {
   private static Logger logger;
-  private AgentRuntimeApi serviceContext;
+  private KernelContext serviceContext;
   private ConfigData serviceData;
   private MemoryConfigurationHandler configListener;
   private static final String MEMORY_CONFIG_KEY;
@@ -177,7 +177,7 @@ public class ObjectMonitorService
 
   public void setServiceContext(KernelContext paramAgentContext)
   {
-    this.serviceContext = ((AgentRuntimeApi)paramAgentContext);
+    this.serviceContext = paramAgentContext;
     this.instrumentation = this.serviceContext.getInstrumentation();
   }
 
@@ -222,17 +222,17 @@ public class ObjectMonitorService
     throws AgentStartException
   {
     boolean bool = AgentState.flag != 0;
-    this.bciEngine = ((InstrumentationContext)this.serviceContext.getService(InstrumentationContext.class));
+    this.bciEngine = ((InstrumentationContext)this.serviceContext.resolveInterceptor(InstrumentationContext.class));
 
-    eventSender = this.serviceContext.getCommonServiceRegistry().getCommonServices();
-    Scheduler localScheduler = this.serviceContext.getScheduler();
+    eventSender = this.serviceContext.getAgentRuntime().getEventService();
+    Scheduler localScheduler = this.serviceContext.getConfigManager();
 
     memoryMonitor = new ObjectMemoryMonitor2(this.serviceContext.getKernel().getConfigManager().getIConfigChannel(),
       localScheduler, this.bciEngine
       .getInstrumentationRegistry(), this.serviceContext, this.memoryPolicy);
 
     monitorService = ObjectMonitorFactory.create(memoryMonitor, this.serviceContext
-      .getScheduler(), eventSender, this.bciEngine, this.serviceContext);
+      .getConfigManager(), eventSender, this.bciEngine, this.serviceContext);
     this.memoryPolicy.setCollector(monitorService);
 
     this.dataChangeListener = new AppAgentOperationConfigHandler(monitorService);
@@ -302,7 +302,7 @@ public class ObjectMonitorService
 
   public void hotDisable()
   {
-    CollectionConstants.disableInstrumentation();
+    CollectionConstants.stop();
     monitorService.stop();
     this.instanceCountMonitor.suspend();
     memoryMonitor.reset();
@@ -311,7 +311,7 @@ public class ObjectMonitorService
 
   public void hotEnable()
   {
-    CollectionConstants.updateInstrumentation();
+    CollectionConstants.startIfConfigured();
     memoryMonitor.disable();
     monitorService.start();
     this.instanceCountMonitor.resume();
@@ -495,7 +495,7 @@ public class ObjectMonitorService
       }
     }
     if (encodedStrings[59].equals(key)) {
-      CollectionConstants.maxAggregates = StringUtils.parseInt(value, CollectionConstants.defaultMaxAggregates);
+      CollectionConstants.batchSize = StringUtils.parseInt(value, CollectionConstants.safeWriteBatchSize);
       if (!bool) {
         return;
       }
@@ -541,7 +541,7 @@ public class ObjectMonitorService
     if (encodedStrings[47].equals(key))
     {
       int t = StringUtils.parseInt(value, 500000);
-      CollectionConstants.adjustCacheLimit(t);
+      CollectionConstants.setThreshold(t);
       memoryMonitor.adjustCacheLimit(t);
       if (!bool) {
         return;
@@ -557,7 +557,7 @@ public class ObjectMonitorService
       }
     }
     if (encodedStrings[54].equals(key)) {
-      CollectionConstants.maxRequests = StringUtils.parseInt(value, CollectionConstants.defaultMaxRequests);
+      CollectionConstants.durationSeconds = StringUtils.parseInt(value, CollectionConstants.safeCollectionGapSeconds);
       if (!bool) {
         return;
       }
@@ -591,7 +591,7 @@ public class ObjectMonitorService
     }
     if (encodedStrings[43].equals(key))
     {
-      CollectionConstants.collectInterval = StringUtils.parseInt(value, CollectionConstants.collectInterval);
+      CollectionConstants.intervalSeconds = StringUtils.parseInt(value, CollectionConstants.intervalSeconds);
       if (!bool) {
         return;
       }

@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,6 +35,8 @@ public class SnapshotData
     {
         CREATED, STARTED, RECORDED, SKIPPED, FINISHED, DISCARDED
     }
+
+    private static final Logger LOG = Logger.getLogger(SnapshotData.class.getName());
 
     private final String guid = UUID.randomUUID().toString();
     private final String policy;
@@ -292,6 +295,24 @@ public class SnapshotData
     public void setCallGraph(CallGraph callGraph)
     {
         this.callGraph = callGraph;
+    }
+
+    /**
+     * Takes the call graph sampled for the snapshot, marked as truncated where the sampler had to
+     * stop early.
+     */
+    public void reportCallGraph(String rootName, int elementCount, long samplingMillis, CallGraph callGraph, boolean truncated)
+    {
+        if (callGraph != null)
+        {
+            callGraph.setDataTruncated(truncated);
+        }
+        this.callGraph = callGraph;
+        if (LOG.isDebugEnabled())
+        {
+            LOG.debug("Call graph of snapshot " + guid + " rooted at " + rootName + ": " + elementCount
+                    + " elements sampled in " + samplingMillis + " ms" + (truncated ? ", truncated" : ""));
+        }
     }
 
     public void setHotspotRecorder(HotspotRecorder hotspotRecorder)

@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphConfi
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphSettings;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
-import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.StandardCallStackTracker;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSnapshotter;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.ThresholdCallStackTracker;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.AHotspotInterceptor;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
@@ -120,7 +120,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
 
         this.callStackManager = new CallGraphSettings(configId, depth2read);
         this.callStackListener = new CallGraphConfigApplier(this.callStackManager, tagCount, tagThreshold, startTime, sendTimestamp);
-        this.snapshotReporter = new SnapshotManager4(AgentConfiguration.getReportingConfig(), this.snapshotDispatcher, new HotspotSnapshotUploader(channel, this.snapshotDispatcher, hspotMonitor.getDataStore()));
+        this.snapshotReporter = new SnapshotManager4(AgentConfiguration.getScheduler(), this.snapshotDispatcher, new HotspotSnapshotUploader(channel, this.snapshotDispatcher, hspotMonitor.getDataStore()));
 
         String expression = cachedConfig.get(STRINGS[7]);
         TransactionSnapshotService tierListener = new TransactionSnapshotService(expression);
@@ -178,7 +178,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
 
             Map matchedBts = response.getBusinessTransactions();
             if (matchedBts != null && matchedBts.size() > 0) {
-                this.snapshotCollector.updateBusinessTransactions(matchedBts);
+                this.snapshotCollector.reportFailures(matchedBts);
             }
         } catch (Throwable e) {
             LOG.warn(STRINGS[35], e);
@@ -388,7 +388,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
     }
 
     public void captureHotspotSnapshot(TransactionContext3 serverRequestSegment, HotspotRecorder profilerRecorder) {
-        if (this.callStackMode.isExcluded()) {
+        if (this.callStackMode.allowsSnapshot()) {
             if (serverRequestSegment.getSnapshot() == null) {
                 long transactionId = serverRequestSegment.getOrigin().getId();
                 SnapshotPolicy hotspotPolicy = SnapshotPolicy.HOTSPOT;
@@ -621,7 +621,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
     }
 
     public void switchCallStackMode(boolean abandon) {
-        if (!abandon || !(this.callStackMode instanceof StandardCallStackTracker)) {
+        if (!abandon || !(this.callStackMode instanceof CallStackSnapshotter)) {
             if (abandon || !(this.callStackMode instanceof ThresholdCallStackTracker)) {
                 return;
             }

@@ -376,4 +376,29 @@ public interface AgentContext extends CacheEvictionPolicy {
     int getCurrentServiceEndPoints();
     boolean isPercentileMetricsEnabled();
     int getTransactionLimit();
+
+    // limits and switches read by the interceptors, the exit call registry and the thread state
+    int getMaxBackendRegistrations();
+    int getMaxErrors();
+    int getMaxExitCallsPerTransaction();
+    int getMaxExitNodes();
+    int getExitCallCacheSize();
+    int getCacheSize();
+    boolean isBackendDetectionEnabled();
+    boolean isDeferredNamingEnabled();
+    boolean isMethodSplitByClassEnabled();
+    boolean isPayloadSplitEnabled();
+    boolean isEarlyParameterAccessAllowed();
+    boolean isErrorDetailCaptureEnabled();
+    boolean isExitCallTimingEnabled();
+    boolean isUntrackedExitCallCaptureEnabled();
+    boolean hasHttpTransactionSupport();
+    boolean isNameUpdateEnabled();
+    boolean isNodeQueueingEnabled(TransactionContext3 context);
+    boolean isMarkedForTracking(String exitPointName);
+    boolean isPreviousSession(long sessionTime);
+    boolean isDuplicateRequest(List<ExitPoint> exitPoints, String correlationId);
+    boolean shouldSkipBegin();
+    void clearSkipBegin();
+    void markErrorReported();
 }

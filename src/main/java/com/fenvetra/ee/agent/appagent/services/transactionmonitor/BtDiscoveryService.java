@@ -59,7 +59,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     private final TimeSource timeSource;
     private final AtomicReference<TransientBTSnapshotConfig> snapshotConfig;
     private final AtomicReference<TransientBTURLConfig> urlConfig;
-    private final EventQueueListener eventListener = new DiscoveryEventListener(this);
+    private final ValueAcceptor eventListener = new DiscoveryEventListener(this);
     private BoundedEventQueue<TransientBTSnapshot> snapshotQueue = new BoundedEventQueue(100, new FrameCollectionContext(LOG), eventListener);
     private BoundedEventQueue<TransientBTURLDataItem> urlQueue = new BoundedEventQueue(100, new FrameCollectionContext(LOG), eventListener);
     private ClassBrowser classBrowser; // lazy loaded, don't call this directly, use getClassBrowser()
@@ -223,7 +223,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     }
 
     public void saveSnapshot(TransientBTSnapshot snapshot) {
-        this.snapshotQueue.add(snapshot);
+        this.snapshotQueue.setValue(snapshot);
     }
 
     public TransientBTURLConfig getUrlConfig() {
@@ -231,7 +231,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     }
 
     public void addUrlData(TransientBTURLDataItem dataItem) {
-        this.urlQueue.add(dataItem);
+        this.urlQueue.setValue(dataItem);
     }
 
     public int getMaxEntries() {
@@ -392,7 +392,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
 
         // only snapshots of the configured operation count towards the limit
         TransientBTSnapshot entry;
-        while ((snapshotCount < snapshotLimit) && ((entry = this.snapshotQueue.poll()) != null)) {
+        while ((snapshotCount < snapshotLimit) && ((entry = this.snapshotQueue.getValue()) != null)) {
             if (!snapshotEventConfig.getDiscoveryOperationID().equals(entry.getOpID())) {
                 continue;
             }
@@ -439,7 +439,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
 
         // only items of the configured operation count towards the limit
         TransientBTURLDataItem urlData;
-        while ((urlCount < urlLimit) && ((urlData = this.urlQueue.poll()) != null)) {
+        while ((urlCount < urlLimit) && ((urlData = this.urlQueue.getValue()) != null)) {
             if (!urlEventConfig.getTransientSessionOpId().equals(urlData.getTransientSessionOpId())) {
                 continue;
             }

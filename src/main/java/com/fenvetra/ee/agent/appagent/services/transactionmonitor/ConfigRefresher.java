@@ -2,10 +2,9 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.EngineComponent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BytecodeContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJODataGathererConfig;
@@ -15,7 +14,7 @@ import java.util.Collection;
 
 public class ConfigRefresher {
     private final InstrumentationEngine bciService;
-    private static BytecodeContext bciEngine;
+    private static InstrumentationEngine bciEngine;
     private static final String SUFFIX = unscrambleToString(scrambleToChars(""));
     private static final Logger LOGGER = Logger.getLogger(unscrambleToString(scrambleToChars("")));
 
@@ -48,12 +47,12 @@ public class ConfigRefresher {
         }
     }
 
-    public static EngineComponent getEngineComponent(int interceptorId) {
+    public static InstrumentedMethod getEntry(int interceptorId) {
         if (bciEngine == null) {
             return null;
         }
 
-        return bciEngine.getComponent(interceptorId);
+        return bciEngine.getInstrumentedMethod(interceptorId);
     }
 
     // Decodes an obfuscated string constant (first step).

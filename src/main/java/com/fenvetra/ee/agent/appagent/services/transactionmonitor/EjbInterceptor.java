@@ -104,7 +104,7 @@ public class EjbInterceptor extends EjbEntryPoint
                 jndiRealName = (String) ReflectionUtil.invokeMethodChain(eventObject, fallbackNamePath);
                 nameCache.put(jndiName, jndiRealName);
             }
-            SnapshotService snapSvc = TransactionMonitorService4.getInstance().getSnapshotService();
+            SnapshotService snapSvc = TransactionMonitorService4.getTransactionMonitor().getSnapshotService();
             snapSvc.registerDisplayName(jndiName, CallType.EJB, maskedStrings[4] + jndiRealName);
             snapSvc.registerDisplayName(methodSignature, CallType.EJB, maskedStrings[4] + methodSignature);
         }

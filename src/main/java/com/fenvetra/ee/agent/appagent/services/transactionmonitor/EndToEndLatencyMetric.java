@@ -41,7 +41,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 	@Override
 	public long collectMetric(MetricReporter reporter, MetricsRecorder recorder, AgentContext agentContext, CorrelationInfo correlationInfo)
 	{
-		if (!isEnabled())
+		if (!markCompleted())
 		{
 			return -1L;
 		}
@@ -64,22 +64,22 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 				List metricTags = CollectionUtils.newList();
 				try
 				{
-					TransactionContext3 context = agentContext.getCurrentContext();
+					TransactionContext3 context = agentContext.getCurrentTransaction();
 					if (context != null)
 					{
-						TransactionMetricsCollector metricsCollector = context.getOrigin().getMetricsCollector();
-						MetricAggregator aggregator = metricsCollector.getLatencyAggregator();
+						TransactionMetricsCollector metricsCollector = context.getOrigin().getMetrics();
+						MetricAggregator aggregator = metricsCollector.getAverageEndToEndCounter();
 						if (aggregator == null)
 						{
 							PerformanceMetric2 metric = new PerformanceMetric2(exitId, BTPerformanceCounterType.AVERAGE_END_TO_END_LATENCY_TIME, metricTags);
-							aggregator = context.getOrigin().getMetricsCollector().getAggregator(metric);
+							aggregator = context.getOrigin().getMetrics().getOrCreateAggregator(metric);
 						}
 						aggregator.add(delta);
-						aggregator = metricsCollector.getCountAggregator();
+						aggregator = metricsCollector.getNumEndToEndCounter();
 						if (aggregator == null)
 						{
 							PerformanceMetric2 metric = new PerformanceMetric2(exitId, BTPerformanceCounterType.NUM_END_TO_END_COUNT, metricTags);
-							aggregator = context.getOrigin().getMetricsCollector().getAggregator(metric);
+							aggregator = context.getOrigin().getMetrics().getOrCreateAggregator(metric);
 						}
 						aggregator.add(1L);
 						ThresholdCheckResult result1 = null;
@@ -88,11 +88,11 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 							result1 = new ThresholdCheckResult(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult.Result.STALL, context.getStallDetails(), null);
 							if (AgentState.stateFlag != 0)
 							{
-								result1 = agentContext.getThresholdEvaluator().evaluate(context.getOrigin(), (int)delta);
+								result1 = agentContext.getThresholdManager().getMetrics(context.getOrigin(), (int)delta);
 							}
 						} else
 						{
-							result1 = agentContext.getThresholdEvaluator().evaluate(context.getOrigin(), (int)delta);
+							result1 = agentContext.getThresholdManager().getMetrics(context.getOrigin(), (int)delta);
 						}
 						if (result1 != null)
 						{
@@ -112,7 +112,7 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 							if (counter != null)
 							{
 								PerformanceMetric2 metric = new PerformanceMetric2(exitId, counter, metricTags);
-								context.getOrigin().getMetricsCollector().getAggregator(metric).add(1L);
+								context.getOrigin().getMetrics().getOrCreateAggregator(metric).add(1L);
 							}
 							SnapshotData dataCollector = context.getSnapshot();
 							if (dataCollector != null)

@@ -21,10 +21,10 @@ public abstract class ExitCallSerializer {
             Iterator<ExitPoint> iterator = exitCalls.iterator();
             while (iterator.hasNext()) {
                 ExitPoint exitCall = iterator.next();
-                attributes.put(ExitCallSerializer.strings[3], exitCall.getNodeId());
+                attributes.addAttribute(ExitCallSerializer.strings[3], exitCall.getNodeId());
                 String exitCallName = exitCall.getComponent();
                 if (exitCallName != null) {
-                    attributes.put(ExitCallSerializer.strings[1], exitCallName);
+                    attributes.addAttribute(ExitCallSerializer.strings[1], exitCallName);
                 }
                 TransactionExitPointType exitPointType = exitCall.getType();
                 String typeName = exitCall.getTypeName();
@@ -38,15 +38,15 @@ public abstract class ExitCallSerializer {
                     } else {
                         displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                     }
-                    attributes.put(ExitCallSerializer.strings[0], displayName);
+                    attributes.addAttribute(ExitCallSerializer.strings[0], displayName);
                 }
                 if (exitCall.getIdentifier() != null) {
-                    attributes.put(ExitCallSerializer.strings[2], exitCall.getIdentifier());
+                    attributes.addAttribute(ExitCallSerializer.strings[2], exitCall.getIdentifier());
                 }
                 if (singlePass) break;
             }
         }
-        return attributes.build();
+        return attributes.toPath();
     }
 
     public static void appendTo(MetricAttributes attributes, List<ExitPoint> exitCalls) {
@@ -57,10 +57,10 @@ public abstract class ExitCallSerializer {
             while (iterator.hasNext()) {
 
                 ExitPoint exitCall = iterator.next();
-                attributes.put(ExitCallSerializer.strings[3], exitCall.getNodeId());
+                attributes.addAttribute(ExitCallSerializer.strings[3], exitCall.getNodeId());
                 String exitCallName = exitCall.getComponent();
                 if (exitCallName != null) {
-                    attributes.put(ExitCallSerializer.strings[1], exitCallName);
+                    attributes.addAttribute(ExitCallSerializer.strings[1], exitCallName);
                 }
                 TransactionExitPointType exitPointType = exitCall.getType();
                 String typeName = exitCall.getTypeName();
@@ -74,10 +74,10 @@ public abstract class ExitCallSerializer {
                     } else {
                         displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                     }
-                    attributes.put(ExitCallSerializer.strings[0], displayName);
+                    attributes.addAttribute(ExitCallSerializer.strings[0], displayName);
                 }
                 if (exitCall.getIdentifier() != null) {
-                    attributes.put(ExitCallSerializer.strings[2], exitCall.getIdentifier());
+                    attributes.addAttribute(ExitCallSerializer.strings[2], exitCall.getIdentifier());
                 }
                 if (singlePass) return;
             }

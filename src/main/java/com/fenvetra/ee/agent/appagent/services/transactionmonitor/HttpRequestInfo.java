@@ -1,11 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.AbstractHttpRequestInfo;
 import org.apache.log4j.Logger;
 
 import java.util.Map;
 
-public class HttpRequestInfo extends AbstractHttpRequestInfo {
+public class HttpRequestInfo extends com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo {
     /**
      * This provides the ability to log the request
      */
@@ -15,20 +14,19 @@ public class HttpRequestInfo extends AbstractHttpRequestInfo {
     /**
      * A map of all parameter name to values
      */
-    private Map<String,String> params;
+    private Map<String,String[]> params;
 
     @Override
     public void resetActive() {
-        if (params != null) {
-            params.clear();
-        }
+        // the request's own parameter map may be read-only: drop it rather than clear it
+        params = null;
         super.resetActive();
     }
 
     @Override
     public String getPath() {
         if (this.cachedPath == null) {
-            this.cachedPath = HttpRequestAccessor.getInstance().getRequestPath(this.request);
+            this.cachedPath = this.accessor.getRequestUri(this.request);
             if (this.cachedPath != null) {
             	// Don't include the parameters in the TX name
             	int index = this.cachedPath
@@ -43,7 +41,9 @@ public class HttpRequestInfo extends AbstractHttpRequestInfo {
 
     @Override
     public String getParameter(String name) {
-        return getParamMap().get(name);
+        Map<String, String[]> paramMap = getParamMap();
+        String[] values = paramMap == null ? null : paramMap.get(name);
+        return values == null || values.length == 0 ? null : values[0];
     }
 
     /**
@@ -51,9 +51,9 @@ public class HttpRequestInfo extends AbstractHttpRequestInfo {
      * 
      * @return Param map
      */
-    private Map<String, String> getParamMap() {
+    private Map<String, String[]> getParamMap() {
         if (this.params == null || this.params.isEmpty()) {
-            this.params = HttpRequestAccessor.getInstance().getParameterMap(logger3, request);
+            this.params = this.accessor.getParameterMap(request);
         }
         return this.params;
     }

@@ -49,18 +49,18 @@ public class MetricsReporter {
     protected void reportTo(com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup metrics) {
         if (metrics != null) {
             if (this.detailed) {
-                metrics.getRawTimeMetric().record(this.totalTime, this.callCount, getMinTime(), this.maxTime);
-                metrics.getTimeMetric().record(TimeUtil.nanosToMillis(this.totalTime), this.callCount, getMinTime(), this.maxTime);
+                metrics.getResponseTimeInNanosMetric().addBulk(this.totalTime, this.callCount, getMinTime(), this.maxTime);
+                metrics.getAverageResponseTime().addBulk(TimeUtil.nanosToMillis(this.totalTime), this.callCount, getMinTime(), this.maxTime);
                 if (com.fenvetra.protocol.agent.util.AgentState.metricsFlag != 0)
-                    metrics.getTimeMetric().record(this.totalTime, this.callCount, getMinTime(), this.maxTime);
+                    metrics.getAverageResponseTime().addBulk(this.totalTime, this.callCount, getMinTime(), this.maxTime);
             }
             else {
-                metrics.getTimeMetric().record(this.totalTime, this.callCount, getMinTime(), this.maxTime);
+                metrics.getAverageResponseTime().addBulk(this.totalTime, this.callCount, getMinTime(), this.maxTime);
             }
-            metrics.getCallCountMetric().add(this.callCount);
+            metrics.getCallsPerMinute().add(this.callCount);
 
             if (this.errorCount > 0L)
-                metrics.getErrorCountMetric().add(this.errorCount);
+                metrics.getErrorsPerMinute().add(this.errorCount);
         }
     }
 

@@ -158,7 +158,7 @@ public class MonitoredTransaction
         bizTxn.setMatchCriteria(matchCriteria);
         bizTxn.setComponentId(componentId);
         bizTxn.setEntryPointType(entryPointType);
-        bizTxn.setBackground(BackgroundResolver.isBackground(this));
+        bizTxn.setBackground(isBackground());
 
         // carry the match point id as the match rule id
         if( matchCriteria != null && matchCriteria.getMatchRule()!= null && this.matchPoint != null)

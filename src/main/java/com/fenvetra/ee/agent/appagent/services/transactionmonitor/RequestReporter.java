@@ -6,7 +6,6 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotFlags;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMapHelper;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.commonservices.ClockSkew;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.ee.agent.debug.events.AgentDebugTSSEvent;
@@ -310,7 +309,7 @@ public class RequestReporter implements ValueAcceptor {
             }
         }
 
-        componentID = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry()
+        componentID = TransactionMonitorService4.getTransactionMonitor().getAgentConfig()
                 .getComponentID();
 
         logExitCall(tier, metricPath, count, sum, max, min, sum / count, group, (int) componentID);
@@ -363,7 +362,7 @@ public class RequestReporter implements ValueAcceptor {
             }
         }
 
-        componentID = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getComponentID();
+        componentID = TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getComponentID();
 
         logExitCall(tier, metricPath, count, sum, max, min, sum / count, group, (int) componentID);
     }
@@ -432,17 +431,9 @@ public class RequestReporter implements ValueAcceptor {
             map = INSTANCE.aggregator.getEntries();
             lastFlushTime = Clock.currentTimeMillis();
         }
-        ClockSkew clockSkew = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry()
-                .getSkewHandler().getCurrentSkew();
-        if(clockSkew.valid) {
-            if(clockSkew.positive) {
-                timeInMs += clockSkew.offset;
-                if(AgentState.interruptFlag != 0)
-                    timeInMs -= clockSkew.offset;
-            } else {
-                timeInMs -= clockSkew.offset;
-            }
-        }
+        // The controller's clock: the agent's time plus the skew measured against it.
+        timeInMs = TransactionMonitorService4.getTransactionMonitor().getAgentConfig()
+                .getSkewHandler().toServerTime(timeInMs);
 
         // Round down to the start of the five-minute bucket.
         int minuteOfHour = TimeUtil.getMinuteOfHour(timeInMs);
@@ -459,15 +450,15 @@ public class RequestReporter implements ValueAcceptor {
         try {
             FrameCollectionContext context = new FrameCollectionContext(logger);
             ControllerRequest controllerRequest = ControllerClientFactory.getInstance().createRequest(context,
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getControllerHost(),
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getControllerPort(),
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getMachineID());
+                    TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getControllerHost(),
+                    TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getControllerPort(),
+                    TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getMachineID());
 
             Collection<TopSummaryStatsItem> items = new ArrayList<TopSummaryStatsItem>();
 
             for (String key : map.keySet()) {
                 EntryPointStats eps = map.get(key);
-                items.addAll(eps.toSummaryItems(timeInMinutes));
+                items.addAll(eps.getTopItems(timeInMinutes));
                 if (_f != 0) {
                     break;
                 }
@@ -484,7 +475,7 @@ public class RequestReporter implements ValueAcceptor {
 
             controllerRequest.setItems(items);
 
-            controllerRequest.setNodeID(TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getNodeIDString());
+            controllerRequest.setNodeID(TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getNodeIDString());
 
             SendResult sendResult = controllerRequest.send();
             if (sendResult.hasError()) {

@@ -107,15 +107,15 @@ public class SlowTransactionDetector implements Task {
             if (transactionData == null) {
                 continue;
             }
-            int duration = (int) (currentTime - transactionData.getStartTime() - transactionData.getExcludedTime());
+            int duration = (int) (currentTime - transactionData.getStartTime() - transactionData.getElapsedTime());
             if (duration <= 0) {
                 continue;
             }
-            ThresholdCheckResult results = TransactionMonitorService4.getInstance().getThresholdEvaluator().evaluate(internalTx, duration);
+            ThresholdCheckResult results = TransactionMonitorService4.getTransactionMonitor().getThresholdManager().getMetrics(internalTx, duration);
             if (isSlowTransaction(results,duration,internalTx)) {
                 // Tag it as slow
                 tx.setSlow(true);
-                markTransactionSlow(isDebugEnabled, tx, transactionData.getContext(), internalTx, duration, results.getReason());
+                markTransactionSlow(isDebugEnabled, tx, transactionData.getContext(), internalTx, duration, results.getMessage());
                 if (JmxConstants.statsEnabled){
                     if (tx.isSnapshotEnabled()){
                         ++slowTotal;
@@ -129,7 +129,7 @@ public class SlowTransactionDetector implements Task {
 
     public static boolean isSlowTransaction(ThresholdCheckResult results, int duration, MonitoredTransaction internalTx) {
         if ((results.getResult() == ThresholdCompareResult.Result.SLOW || results.getResult()==ThresholdCompareResult.Result.EXTREMELY_SLOW) &&
-            (duration < (TransactionMonitorService4.getInstance().getThresholdEvaluator().getThresholds(internalTx).getSlowThreshold()+TOLERANCE_MS) )) {
+            (duration < (TransactionMonitorService4.getTransactionMonitor().getThresholdManager().getThresholds(internalTx).getSlowThreshold()+TOLERANCE_MS) )) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class SlowTransactionDetector implements Task {
         if(tx.isSnapshotEnabled()) {
             stopRequested = transactionFilter.isLimitReached();
             if (isDebugEnabled) {
-                LOG.debug((LOG_MESSAGES[1]+ internalTx.getName()+LOG_MESSAGES[0]+ reason));
+                LOG.debug((LOG_MESSAGES[1]+ internalTx.getDisplayName()+LOG_MESSAGES[0]+ reason));
             }
             SnapshotData details2 = tx.getSnapshot();
             details2.setSlowDetected(true);

@@ -97,7 +97,7 @@ public class StallDetector
                 }
                 TransactionData transactionData = this.activeRecords.get(transactionContext);
                 if (transactionData == null && forceMode == 0) continue;
-                msElapsed = (int)(Clock.currentTimeMillis() - transactionData.getStartTime() - transactionData.getDelay());
+                msElapsed = (int)(Clock.currentTimeMillis() - transactionData.getStartTime() - transactionData.getElapsedTime());
                 if (msElapsed < 5000 && forceMode == 0) continue;
                 ThresholdCheckResult compareResult = this.compareResult(monitoredTransaction, msElapsed);
                 if (compareResult == null && forceMode == 0) continue;
@@ -107,9 +107,9 @@ public class StallDetector
                         long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshotData().getStartTime() : Clock.currentTimeMillis();
                         String stallMessage = compareResult.getMessage();
                         String string = messages[20] + msElapsed / 1000 + messages[17] + stallMessage;
-                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), string, msElapsed, false, txnStartTime, msElapsed);
+                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), string, msElapsed, false, txnStartTime, msElapsed);
                         if (!transactionData.isReported()) {
-                            this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, txnStartTime, -1);
+                            this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, txnStartTime, -1);
                         }
                     }
                     this.activeRecords.remove(transactionContext);
@@ -139,11 +139,11 @@ public class StallDetector
                     long lID = monitoredTransaction.getId();
                     if (!transactionContext.hasSnapshot()) {
                         if (!this.stallFilter.isEnabled() && !this.stallFilter.isExcluded(lID) && !hotspotMonitor.isTxnTracked(lID) && this.stallFilter.isIncluded(lID)) {
-                            this.markStalled(transactionContext, transactionData.getRequestContext(), monitoredTransaction, msElapsed, compareResult.getMessage());
+                            this.markStalled(transactionContext, transactionData.getContext(), monitoredTransaction, msElapsed, compareResult.getMessage());
                         }
                     }
                     if (!transactionData.isReported() && (transactionContext.hasSnapshot() || hotspotMonitor.isTxnTracked(lID))) {
-                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getRequestContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, transactionContext.getTimer().getStartTime(), -1);
+                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, transactionContext.getTimer().getStartTime(), -1);
                         transactionData.setReported(true);
                     }
                 }

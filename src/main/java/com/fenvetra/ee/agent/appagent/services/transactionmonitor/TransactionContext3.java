@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionProcessor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
@@ -167,4 +168,93 @@ public interface TransactionContext3
     String getDiagnosticSessionId();
 
     void setDiagnosticSessionId(String diagnosticSessionId);
+
+    boolean isTransient();
+
+    void setTransient(boolean transientFlag);
+
+    boolean shouldReport(ErrorInfo errorInfo);
+
+    boolean isContinuation();
+
+    void setSlow(boolean slow);
+
+    void setSlowReason(String slowReason);
+
+    String getStallDetails();
+
+    String getApplicationName();
+
+    boolean hasSnapshot();
+
+    void setAbandoned(boolean abandoned);
+
+    void setInNamingCall(boolean inNamingCall);
+
+    void setInterceptorActive(boolean interceptorActive);
+
+    boolean isSelfInvocation();
+
+    void handleSelfInvocation(Object invokedObject, String className, String methodName, Object[] args, Throwable exception, Object returnValue, int reporter);
+
+    // state read and set by the interceptors, the correlator and the snapshot manager
+    boolean isAsync();
+    boolean hasAsyncEnd();
+    boolean isCrossApp();
+    boolean isDetailedCollection();
+    boolean isDisabled();
+    boolean isEntryPoint();
+    boolean isExitCallCaptureSuspended();
+    boolean isExitCallRecorded();
+    boolean isExitCallsPresent();
+    boolean isHotspotCollectionForced();
+    boolean isHotspotEnabled();
+    boolean isHotspotTracked();
+    boolean isIgnored();
+    boolean isJmsSyncCall();
+    boolean isMarkedForCorrelation();
+    boolean isMetricsDisabled();
+    boolean isSampled();
+    boolean isSegmentInherited();
+    boolean isSegmented();
+    boolean isTransactionIdSuppressed();
+    boolean hasUpstreamExitPoints();
+    boolean hasDiagSessionId();
+    boolean isContinuingSnapshot();
+    boolean isInflightSlowSession();
+    String getUniqueId();
+    String getRequestGuid();
+    String getSnapshotSequenceId();
+    String getSequenceKey();
+    String getConfiguredValue();
+    long getSocketReadBytes();
+    long getSocketReadTime();
+    long getSocketWriteBytes();
+    long getSocketWriteTime();
+    void setAppAgentCall(boolean appAgentCall);
+    void setAsync(boolean async);
+    void setAsyncEntry(boolean asyncEntry);
+    void setBlockedEntryPoint(boolean blockedEntryPoint);
+    void setCollectCpu(boolean collectCpu);
+    void setCollectSnapshot(boolean collectSnapshot);
+    void setDetailSnapshot(boolean detailSnapshot);
+    void setDiagnosticSession(boolean diagnosticSession);
+    void setEnteredLocally(boolean enteredLocally);
+    void setErrorOccurred(boolean errorOccurred);
+    void setFollowsSegment(boolean followsSegment);
+    void setInternal(boolean internal);
+    void setLatencyTracked(boolean latencyTracked);
+    void setSuspended(boolean suspended);
+    void setTracked(boolean tracked);
+    void setCorrelationId(String correlationId);
+    void setDetail(String detail);
+    void setGroupName(String groupName);
+    void setLevel(String level);
+    void setProperties(String properties);
+    void setSequence(long sequence);
+    void setServiceEndpointId(long serviceEndpointId);
+    void setContentLength(int contentLength);
+    void setCorrelationInfo(CorrelationInfo correlationInfo);
+    void setExitCalls(List<ExitPoint> exitCalls);
+    void setHandle(ThresholdCheckResult handle);
 }

@@ -19,7 +19,7 @@ public class TransactionContextHolder implements BciConfigurable {
 
 	public static TransactionDefinitionConfig findContext(final int idTransactionMonitorRule){
 		int sv = AgentState.holderState;
-		InterceptorBinding[] ras = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getRuleRegistry().getRule(idTransactionMonitorRule).getBindings();
+		InterceptorBinding[] ras = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentedMethod(idTransactionMonitorRule).getBindings();
 		int len = ras.length;
 		int i = 0;
 		while (i < len) {

@@ -18,6 +18,11 @@ public class TransactionData {
      */
     private boolean tracked = false;
 
+    /**
+     * Whether a snapshot of this stalled transaction was reported already
+     */
+    private boolean reported = false;
+
     public TransactionData(Thread thread, long time, TransactionContext2 context) {
         this.thread = thread;
         this.startTime = time;
@@ -62,6 +67,14 @@ public class TransactionData {
 
     public boolean isTracked() {
         return tracked;
+    }
+
+    public void setReported(boolean reported) {
+        this.reported = reported;
+    }
+
+    public boolean isReported() {
+        return reported;
     }
 
     @Override

@@ -222,7 +222,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
 
                 if (entry != null)
                         {
-                    entry.setMethodMatcher(MatchPointInterceptorRegistrar.toMatcher(new StringMatch(StringMatchType.valueOf(method_pattern_match_type), method_pattern_value)));
+                    entry.addMethodFilter(MatchPointInterceptorRegistrar.toMatcher(new StringMatch(StringMatchType.valueOf(method_pattern_match_type), method_pattern_value)));
 
                     entry.setConfigurable(definitions);
                     marker.setConfigurable(definitions);

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -10,7 +10,7 @@ import com.fenvetra.ee.util.collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TransactionMatchRule extends AbstractRule {
+public class TransactionMatchRule implements ClassMatcher {
     final List<StringMatch> classNameMatches;
     final List<StringMatch> methodNameMatches;
     final List<StringMatch> parameterMatches;

@@ -1,9 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.CacheBackedMap;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
-import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.protocol.agent.util.BoundedCache;
 import org.apache.log4j.Logger;
 
@@ -27,15 +24,15 @@ public class TransactionMetricsCollector implements MetricsSink
 
     public TransactionMetricsCollector()
     {
-        // allocate cache and wrap it in a map
-        cache = new BoundedCache<String, EntryPointStats>(1000);
-        statsByName= new CacheBackedMap<String,EntryPointStats>(cache, ExitPointNames.forEnum(TransactionEntryPointType.class), strings[9], strings[8]);
+        // the bounded cache holds the stats by entry point name
+        cache = new BoundedCache<String, EntryPointStats>(1000, strings[9], strings[8]);
+        statsByName = cache;
     }
 
     /**
      * Records one exit call metric for the given entry point.
      */
-    public void recordMetric(String entryPointType, String entryPointID, String entryPointName,
+    public void addTransactionEntry(String entryPointType, String entryPointID, String entryPointName,
                                   int exitPointType, int exitPointSubtype, int exitPointID, int executionTime, String exitPointValue)
     {
         int i = AgentState.metricsFlag;
@@ -76,7 +73,7 @@ public class TransactionMetricsCollector implements MetricsSink
         return stats;
     }
 
-    public Map<String,EntryPointStats> drainStats()
+    public Map<String,EntryPointStats> getEntries()
     {
         Map<String,EntryPointStats> result = statsByName;
         statsByName = new HashMap<String, EntryPointStats>();

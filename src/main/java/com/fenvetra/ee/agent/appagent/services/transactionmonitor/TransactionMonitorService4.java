@@ -97,6 +97,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     private long lastModificationTimestamp = -1l;
     static TransactionMatcherService statsReporter;
     static AsyncTransactionConfigManager transactionStore;
+    private final com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionTracker transactionTracker =
+            new com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionTracker();
 
     static MonitorHelper monitorHelper;
     public static volatile boolean newDemarcatorMode = true;
@@ -530,6 +532,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     public static TransactionMonitorService4 getInstance()
     {
         return instance;
+    }
+
+    /** The ids of the tracked business transactions, shared by the business transactions and their transactions. */
+    public com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionTracker getTransactionTracker()
+    {
+        return transactionTracker;
     }
 
     public static TransactionMonitor getTransactionMonitor()

@@ -1,6 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
+import com.fenvetra.ee.controller.api.dto.StallConfiguration;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BTRequestThresholds;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SLA;
 
 import java.util.Collection;
 
@@ -19,4 +22,12 @@ public interface TransactionRegistry extends ResettableMetrics
     int getPendingCount();
 
     ExitCallRegistry2 getExitCallRegistry();
+
+    MonitoredTransaction removeTransactionById(long transactionId);
+
+    void updateConfiguration(Long transactionId, SLA sla, BTRequestThresholds thresholds, StallConfiguration stallConfiguration, long[] values);
+
+    void applyTimeRanges(Long transactionId, long[] timeRanges);
+
+    void applyTimeSlots(Long transactionId, long[] timeSlots);
 }

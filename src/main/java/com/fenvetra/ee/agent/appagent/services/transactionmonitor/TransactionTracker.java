@@ -14,7 +14,7 @@ public class TransactionTracker
     private final AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
 
     public TransactionTracker() {
-        resolver = new PojoTransactionMonitor(agentContext);
+        resolver = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitor(agentContext);
     }
 
     public int getInterceptorId() {
@@ -41,7 +41,7 @@ public class TransactionTracker
 
     @Override
     protected boolean isExcluded() {
-        return agentContext.isEntryPointDisabled();
+        return !agentContext.isSpringIntegrationEntryPointDetectionEnabled();
     }
 	 
 	private static String decodeString(char[] chars) {

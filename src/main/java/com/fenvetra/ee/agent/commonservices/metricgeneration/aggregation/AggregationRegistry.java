@@ -106,7 +106,7 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
     }
 
     @Override
-    protected void associate(MetricAggregator aggregator, Metric metric, Metric[] percentiles) {
+    public void associate(MetricAggregator aggregator, Metric metric, Metric[] percentiles) {
         // put main aggregation
         aggregatorByMetric.put(metric, aggregator);
 
@@ -157,6 +157,16 @@ public class AggregationRegistry extends BaseAggregationRegistry implements Aggr
                 Map.Entry<Metric, MetricAggregator> context = it.next();
                 collect(context.getValue(), CollectionUtils.toSet(new Metric[]{context.getKey()}), entries, activeEntries, logger);
             }
+        }
+    }
+
+    /**
+     * Takes this interval's value of the metric alone.
+     */
+    public void addEntries(Metric metric, List<MetricEntry> entries, ActivityLogger logger) {
+        MetricAggregator aggregator = getAggregator(metric);
+        if (aggregator != null) {
+            collect(aggregator, CollectionUtils.toSet(new Metric[]{metric}), entries, entries, logger);
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseAggregationRegistry {
 
     public abstract MetricAggregator getAggregator(Metric metric);
 
-    protected abstract void associate(MetricAggregator aggregator, Metric metric, Metric[] percentiles);
+    public abstract void associate(MetricAggregator aggregator, Metric metric, Metric[] percentiles);
 
     public abstract void activate(MetricAggregator aggregator);
 

@@ -14,6 +14,10 @@ public class ADThrowable {
 
     private String className;
 
+    public String getClassName() {
+        return className;
+    }
+
     public void setClassName(String className) {
         this.className = className;
     }

@@ -81,7 +81,7 @@ public class AgentErrorHandler implements ErrorHandler, DoNotObfuscate
             }
 
 
-            ErrorReportingFacade.setReportingActive(true);
+            ErrorReportingFacade.setReportPending(true);
 
             // Report the Throwable
             short currentErrorMask =

@@ -23,11 +23,11 @@ public class MonitorToggleService extends ConfigBoundService {
     }
 
     protected void onActivated(BoundedCollection actions) {
-        transactionMonitor.setActive(true);
+        transactionMonitor.setEnabled(true);
     }
 
     protected void onDeactivated(BoundedCollection actions) {
-        transactionMonitor.setActive(false);
+        transactionMonitor.setEnabled(false);
     }
 
     protected Logger getLogger() {

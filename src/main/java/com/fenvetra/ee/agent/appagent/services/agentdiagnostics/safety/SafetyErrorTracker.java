@@ -55,7 +55,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
     protected SafetyErrorTracker() {
         super();
         settings.reset();
-        ErrorReportingFacade.register(this);
+        ErrorReportingFacade.init(this);
     }
 
     public SafetyErrorTracker(IConfigManager agentConfigManager, ErrorCollector errorCollector, Scheduler scheduler) {
@@ -63,7 +63,7 @@ public class SafetyErrorTracker extends AbstractDiagnosticsReporter implements R
         settings.reset();
         settings.registerListener(agentConfigManager);
         configChannel2 = new ErrorReportSender(agentConfigManager.getIConfigChannel());
-        ErrorReportingFacade.register(this);
+        ErrorReportingFacade.init(this);
         initialized = true;
     }
 

@@ -19,6 +19,10 @@ public class AnnotationEntryContext extends EntryContext {
         super(equalsMatch(className), methodSpecs);
     }
 
+    public AnnotationEntryContext(StringMatch classMatch, StringMatch methodMatch) {
+        super(classMatch, methodMatch);
+    }
+
     public AnnotationEntryContext(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
         super(classMatch, methodSpecs);
     }

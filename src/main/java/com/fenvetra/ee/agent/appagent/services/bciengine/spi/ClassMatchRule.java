@@ -26,6 +26,21 @@ public class ClassMatchRule {
         return match == null || value != null && match.matchString(value);
     }
 
+    /** Rules are equal when their matches are: same type, pattern, value list and inversion. */
+    public boolean equals(Object o) {
+        if (!(o instanceof ClassMatchRule)) {
+            return false;
+        }
+        StringMatch other = ((ClassMatchRule)o).classMatch;
+        return this.classMatch.getMatchType() == other.getMatchType() && this.classMatch.isInverse() == other.isInverse()
+            && java.util.Objects.equals(this.classMatch.getMatchPattern(), other.getMatchPattern())
+            && java.util.Arrays.equals(this.classMatch.getInList(), other.getInList());
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hash(this.classMatch.getMatchType(), this.classMatch.getMatchPattern());
+    }
+
     public String toString() {
         return "ClassMatchRule[" + this.classMatch.getMatchType() + " " + this.classMatch.getMatchPattern() + "]";
     }

@@ -30,6 +30,10 @@ public class ClassMatchRule2 extends EntryContext {
         this.addMethodFilter(methodRule);
     }
 
+    public ClassMatchRule2(StringMatch classMatch, StringMatch methodMatch) {
+        super(classMatch, methodMatch);
+    }
+
     public ClassMatchRule2(StringMatch classMatch, ClassRuleSpec... methodSpecs) {
         super(classMatch, methodSpecs);
     }

@@ -45,6 +45,10 @@ public class EntryContext {
         this.addMethodFilter(methodRule);
     }
 
+    public void addFilter(ClassMatcher classFilter) {
+        this.classConditions.add(classFilter);
+    }
+
     public void addMethodFilter(MethodFilter methodFilter) {
         this.methodFilters.add(methodFilter);
     }

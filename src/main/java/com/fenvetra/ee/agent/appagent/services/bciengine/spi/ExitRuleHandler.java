@@ -21,8 +21,18 @@ public class ExitRuleHandler extends EntryContext {
         super(equalsMatch(className), methodSpecs);
     }
 
+    /** The methods of the interface of this name that the filter lets through. */
+    public ExitRuleHandler(String className, MethodFilter methodRule) {
+        super(equalsMatch(className));
+        this.addMethodFilter(methodRule);
+    }
+
     public ExitRuleHandler(String className, List<ClassRuleSpec> methodSpecs) {
         this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
+    }
+
+    public ExitRuleHandler(StringMatch classMatch, StringMatch methodMatch) {
+        super(classMatch, methodMatch);
     }
 
     public ExitRuleHandler(StringMatch classMatch, ClassRuleSpec... methodSpecs) {

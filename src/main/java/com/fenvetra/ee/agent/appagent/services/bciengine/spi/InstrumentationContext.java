@@ -24,6 +24,12 @@ public interface InstrumentationContext {
      */
     List<ClassMatchRule> getExcludeRules();
 
+    /**
+     * Applies the data rule to the classes loaded from now on (a class already loaded keeps the
+     * interfaces and members it has).
+     */
+    void addDataRule(DataRuleRegistration rule);
+
     /** Where the classes met under a binding's discovery key are passed on to the services listening on that key. */
     ClassListenerRegistry getClassListenerRegistry();
 

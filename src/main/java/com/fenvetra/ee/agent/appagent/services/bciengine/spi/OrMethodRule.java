@@ -1,22 +1,27 @@
 package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
+import java.util.Arrays;
+
 /**
- * The methods that either rule lets through.
+ * The methods that any of the rules lets through.
  */
 public class OrMethodRule extends MethodFilter {
-    private final MethodFilter first;
-    private final MethodFilter second;
+    private final MethodFilter[] rules;
 
-    public OrMethodRule(MethodFilter first, MethodFilter second) {
-        this.first = first;
-        this.second = second;
+    public OrMethodRule(MethodFilter... rules) {
+        this.rules = rules.clone();
     }
 
     public boolean matches(String methodName, String descriptor) {
-        return this.first.matches(methodName, descriptor) || this.second.matches(methodName, descriptor);
+        for (MethodFilter rule : this.rules) {
+            if (rule.matches(methodName, descriptor)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public String toString() {
-        return "(" + this.first + " or " + this.second + ")";
+        return "any of " + Arrays.toString(this.rules);
     }
 }

@@ -49,7 +49,7 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
                 strings[8],
                 strings[5]
         };
-        agentContext.getAgent().getConfigManager().registerConfigPropertyChangeListener(strings[7], properties,
+        agentContext.getKernel().getConfigManager().registerConfigPropertyChangeListener(strings[7], properties,
                 this);
         
         loadSettings(backendSettings);
@@ -119,7 +119,7 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
     }
     
     public void reportTrackedObjects() {
-        if (!agentContext.getAgent().getConfigManager().getIConfigChannel().isInitializedAndAgentEnabled()) {
+        if (!agentContext.getKernel().getConfigManager().getIConfigChannel().isInitializedAndAgentEnabled()) {
             return;
         }
         if (trackedIds.size() > 0) {

@@ -685,8 +685,8 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             {
                 MetricAggregator metric = getMetricsCollector().getAggregator(
                         ApplicationDiagnosticDataType.MEMORY, entry);
-                if (metric.getValue() > 0L) {
-                    updateMemorySize(ApplicationDiagnosticDataType.MEMORY, entry, metric.getValue());
+                if (metric.getAccumulated() > 0L) {
+                    updateMemorySize(ApplicationDiagnosticDataType.MEMORY, entry, metric.getAccumulated());
                 }
             }
             if (enabled)

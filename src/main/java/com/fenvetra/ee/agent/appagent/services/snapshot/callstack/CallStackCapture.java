@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.protocol.agent.util.Describable;
 import com.fenvetra.protocol.agent.util.ObjectRegistry;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -58,7 +58,7 @@ public class CallStackCapture implements Describable {
     private final BlockingQueue<StackSample> pendingSamples;
     private final Set<String> excludedPackages;
     private final BoundedCounter dropCounter;
-    private final WeakReference<TransactionMonitorContext> transactionRef;
+    private final WeakReference<TransactionContext3> transactionRef;
     private final boolean debugEnabled;
     private final EventPublisher scheduler;
     /**
@@ -70,7 +70,7 @@ public class CallStackCapture implements Describable {
     private WeakReference<SnapshotData> snapshotRef;
     private ScheduledTask scheduledTask;
 
-    public CallStackCapture(TransactionMonitorContext transaction, CallStackRoot writerFactory, StackSample sampleConfig, SnapshotData snapshot, int queueCapacity, SnapshotData.CpuTimeCapture cpuTimeCapture, EventPublisher scheduler, CallGraphSettings filter) {
+    public CallStackCapture(TransactionContext3 transaction, CallStackRoot writerFactory, StackSample sampleConfig, SnapshotData snapshot, int queueCapacity, SnapshotData.CpuTimeCapture cpuTimeCapture, EventPublisher scheduler, CallGraphSettings filter) {
         int counter = AgentState.counter;
         this.startTime = Clock.currentTimeMillis();
         this.excludedPackages = new HashSet<>();
@@ -267,7 +267,7 @@ public class CallStackCapture implements Describable {
             if (this.debugEnabled) {
                 log.debug(String.format(CallStackCapture.CALL_STACK_KEYS[14], this, s));
             }
-            s.dispose();
+            s.detach();
         }
         this.snapshot = null;
     }

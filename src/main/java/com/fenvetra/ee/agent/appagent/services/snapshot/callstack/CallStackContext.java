@@ -20,11 +20,11 @@ public interface CallStackContext {
     void setExcluded(boolean excluded);
 
     /**
-     * Returns whether this context is excluded from the snapshot analysis.
+     * Returns whether another snapshot may be taken, the count of snapshots being below the limit.
      *
-     * @return boolean indicating exclusion
+     * @return boolean indicating whether a snapshot is allowed
      */
-    boolean isExcluded();
+    boolean allowsSnapshot();
 
     void setLimit(int maxDepth);
 

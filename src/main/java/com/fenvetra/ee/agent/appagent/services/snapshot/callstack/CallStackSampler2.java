@@ -33,7 +33,7 @@ import org.apache.log4j.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-public final class CallStackSampler2 implements Task, Describable {
+public final class CallStackSampler2 implements Task, Describable, TransactionSampler {
 
 	private static final long waitTimeoutSeconds;
 	private static final Logger logger;
@@ -331,7 +331,7 @@ public final class CallStackSampler2 implements Task, Describable {
 		return sampleIfDue(snapshotEligible, exitCall);
 	}
 
-	public boolean sampleExitWithSnapshot(SnapshotExitCall exitCall, StackSample snapshot) {
+	public boolean sampleExitWithSnapshot(SnapshotExitCall exitCall, long waitMicros) {
 		return false;
 	}
 

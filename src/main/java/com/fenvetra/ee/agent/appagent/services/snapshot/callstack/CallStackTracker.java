@@ -72,7 +72,7 @@ public abstract class CallStackTracker implements CallStackContext {
 
     public abstract void setExcluded(boolean removeChildren);
 
-    public boolean isExcluded() {
+    public boolean allowsSnapshot() {
         return callDepth.get() < SnapshotService2.callStackCount;
     }
 

@@ -37,9 +37,9 @@ public class SQSEntryPointInterceptor extends PojoEntryPoint implements EntryPoi
         InterceptorBinding[] interceptorBndngs = bciCtx.getBindings();
     	for (InterceptorBinding binding : interceptorBndngs) {
     		BciConfigurable config = binding.getConfigurable();
-    		if (config instanceof SQSEntryPointMatchConfig)
+    		if (config instanceof MethodInvocationConfigHolder)
     			value =  MethodDataMatcher.gatherValue(thisInstance_, className_, methodName_, 
-        				params_, null, ((SQSEntryPointMatchConfig) config).getConfig());
+        				params_, null, ((MethodInvocationConfigHolder) config).getConfig());
         	if (shortCircuit) {
         		AgentState.counter++;
         		break;

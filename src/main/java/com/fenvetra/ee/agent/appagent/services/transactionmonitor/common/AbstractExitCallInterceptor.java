@@ -1026,7 +1026,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
      */
     protected String getExitPointName() {
         TransactionExitPointType type = getExitPointType();
-        return com.fenvetra.runtime.util.TextUtil.describe(type, type);
+        return com.fenvetra.runtime.util.ExitPointNames.nullSafeToString(type, type);
     }
 
     public int getPriority() {

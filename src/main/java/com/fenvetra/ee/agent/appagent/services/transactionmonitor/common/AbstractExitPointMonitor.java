@@ -462,8 +462,8 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             boolean timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType()) ? false : isTimeTrackingEnabled();
 
             dispatchExitCall(transactionContext,
-                    transactionContext.getMonitoredTransaction(),
-                    transactionContext.getExitPoints(),
+                    transactionContext.getOrigin(),
+                    transactionContext.getSegments(),
                     transactionContext.getTransactionNode().getName4(),
                     transactionContext.getTransactionNode().getExitPointType(),
                     transactionContext.getTransactionNode().getExitCallInfo(), node,
@@ -535,8 +535,8 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                     }
                 }
                 dispatchExitCall(transactionContext,
-                        transactionContext.getMonitoredTransaction(),
-                        transactionContext.getExitPoints(),
+                        transactionContext.getOrigin(),
+                        transactionContext.getSegments(),
                         snapshotExitCall.getToComponentId(),
                         snapshotExitCall.getType(), null, null,
                         averageTimeTaken,
@@ -563,8 +563,8 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
      */
     public static void reportExitCall(TransactionContext3 transactionContext, CallDetails callDetails) {
         dispatchExitCall(transactionContext,
-                transactionContext != null ? transactionContext.getMonitoredTransaction() : null,
-                transactionContext != null ? transactionContext.getExitPoints() : null,
+                transactionContext != null ? transactionContext.getOrigin() : null,
+                transactionContext != null ? transactionContext.getSegments() : null,
                 callDetails.name,
                 callDetails.exitPointType,
                 callDetails.exitCallInfo, null, callDetails.duration,

@@ -8,7 +8,6 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotSnapshotMan
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AverageAsyncProcessingTimeCounter;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackgroundResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndToEndLatencyMetric;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
@@ -157,7 +156,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
         if (this.monitorContext == null)
         {
-            this.monitorContext = TransactionMonitorService4.getInstance();
+            this.monitorContext = TransactionMonitorService4.getTransactionMonitor();
         }
         if (this.monitorContext != null)
         {
@@ -295,15 +294,15 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 MonitoredTransaction primaryTransaction = transactions.get(0);
                 monitorContext.setPrimaryTransaction(primaryTransaction);
 
-                TransactionContext3 txContext = monitorContext.getCurrentContext();
+                TransactionContext3 txContext = monitorContext.getCurrentTransaction();
                 if(txContext == null)
                 {
                     return false;
                 }
                 for ( MonitoredTransaction transaction : transactions )
                 {
-                    boolean internalTransaction = monitorContext.isInternalTransaction(transaction.getTransactionKey())
-                            || BackgroundResolver.isBackgroundTransaction(transaction);
+                    boolean internalTransaction = transaction.isInternalEntryPoint()
+                            || transaction.isBackground();
                     if ( internalTransaction )
                     {
                         txContext.setInternal(true);
@@ -317,7 +316,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
             else
             {
-                monitorContext.endRequest();
+                monitorContext.getCurrentContext().clearRequestContext();
             }
         }
         return false;
@@ -343,7 +342,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             return handleTransactionProperties(properties);
         }
 
-        ActivityHandle candidate = ctxt.getCandidate();
+        ActivityHandle candidate = ctxt.getActivityHandle();
         if (candidate != null)
         {
             if (logger.isDebugEnabled())
@@ -447,7 +446,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             // pick the first
             CustomMatchPointDefinition def = defs.iterator().next();
             String txName = def.getBusinessTransactionName();
-            if (!monitorContext.isExcludedTransaction(txName, def.getEntryPointType()))
+            if (monitorContext.isTransactionEnabled(txName, def.getEntryPointType()))
             {
                 return txName;
             }
@@ -551,7 +550,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             // assign tracing config
             for (MonitoredTransaction transaction : transactions)
             {
-                if (transaction.getTracingDefinition() == null
+                if (transaction.getMatchPoint() == null
                     && transactionResults.getMatchedDefinition() != null)
                 {
                     CustomMatchPointDefinition tracing = transactionResults.getMatchedDefinition();
@@ -563,7 +562,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                             continue;
                         }
                     }
-                    transaction.setTracingDefinition(tracing);
+                    transaction.setMatchPoint(tracing);
                 }
                 if (alternateFlow)
                 {
@@ -651,7 +650,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     {
 
         NameFormatter discoveryScheme =
-                forwardingHandler.getNamingSchemes().find(discoveryConfig.getNamingSchemeType());
+                forwardingHandler.getNamingSchemeResolver().resolve(discoveryConfig.getNamingSchemeType());
         if (discoveryScheme != null)
         {
             Map props = null;
@@ -677,7 +676,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     {
         TransactionRegistry transactionRegistry = monitorContext.getTransactionRegistry();
 
-        MonitoredTransaction transaction = transactionRegistry.findTransaction(btName,
+        MonitoredTransaction transaction = transactionRegistry.createTransaction(btName,
                 getEntryPointType(), discoveryNamingConfig);
         if (transaction != null)
         {
@@ -686,7 +685,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
         boolean isAutoDiscovered = discoveryNamingConfig == null;
 
-        if ( monitorContext.isExcludedTransaction(btName, getEntryPointType()) )
+        if ( !monitorContext.isTransactionEnabled(btName, getEntryPointType()) )
         {
             if (logger.isDebugEnabled())
             {
@@ -696,10 +695,10 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             return null;
         }
 
-        boolean overflowing = transactionRegistry.getRegisteredCount() + transactionRegistry.getPendingCount()
-                >= monitorContext.getMaxTransactionCount();
+        boolean overflowing = transactionRegistry.getActiveCount() + transactionRegistry.getPendingCount()
+                >= monitorContext.getTransactionLimit();
         if ( overflowing
-                || monitorContext.isRegistrationBlocked() )
+                || monitorContext.isBTLockdownInEffect() )
         {
             if (logger.isDebugEnabled())
             {
@@ -707,7 +706,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 if (overflowing)
                 {
                     logger.debug(stringTable[75]
-                            + TransactionMonitorService4.getInstance().exitTimeout.get() + stringTable[77]
+                            + TransactionMonitorService4.getExitTimeout() + stringTable[77]
                             + stringTable[80]);
                     if (AgentState.flowFlag != 0) {
                         logger.debug(stringTable[79]);
@@ -718,37 +717,37 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 }
             }
             monitorContext.getDiscoveryRecorder().recordOverflow(btName, getEntryPointType(), isAutoDiscovered);
-            transaction = monitorContext.getTransactionStore().createOverflowTransaction(btName,
+            transaction = monitorContext.getTransactionMetricsCache().resolveEntryPoint(btName,
                     getBusinessTransactionType(), defaultInstalled);
             if (transaction == null)
             {
-                monitorContext.endRequest();
+                monitorContext.getCurrentContext().clearRequestContext();
             }
             return transaction;
         }
 
         if (isAutoDiscovered)
         {
-            transaction = transactionRegistry.registerTransaction(btName,
-                getEntryPointType(), getBusinessTransactionType(), monitorContext.getTransactionStore(),
-                TransactionMonitorService4.getDiscoveryContext());
+            transaction = transactionRegistry.createTypedTransaction(btName,
+                getEntryPointType(), getBusinessTransactionType(), monitorContext.getTransactionMetricsCache(),
+                TransactionMonitorService4.getComponentId());
             recordTransactionName(btName, isAutoDiscovered);
             return transaction;
         }
         else if (defaultInstalled)
         {
-            transaction = transactionRegistry.registerDefaultTransaction (btName, discoveryNamingConfig,
-                    getEntryPointType(), getBusinessTransactionType(), monitorContext.getTransactionStore(),
-                    TransactionMonitorService4.getDiscoveryContext());
+            transaction = transactionRegistry.createTransactionWithMetrics (btName, discoveryNamingConfig,
+                    getEntryPointType(), getBusinessTransactionType(), monitorContext.getTransactionMetricsCache(),
+                    TransactionMonitorService4.getComponentId());
             recordTransactionName(btName, isAutoDiscovered);
             return transaction;
         }
         else
         {
-            transaction = transactionRegistry.registerCustomTransaction (btName, discoveryNamingConfig,
+            transaction = transactionRegistry.createScopedTransaction (btName, discoveryNamingConfig,
                     getEntryPointType(), getBusinessTransactionType(),
-                    TransactionMonitorService4.getInstance().getTransactionStore(),
-                    TransactionMonitorService4.getDiscoveryContext());
+                    monitorContext.getTransactionMetricsCache(),
+                    TransactionMonitorService4.getComponentId());
             recordTransactionName(btName, isAutoDiscovered);
             return transaction;
         }
@@ -798,7 +797,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (!monitorContext.isTimerPaused()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled())
         {
-            TransactionContext3 txContext = monitorContext.createTransactionContext(CollectionUtils.newList(),
+            TransactionContext3 txContext = monitorContext.createTransaction(CollectionUtils.newList(),
                     CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), CollectionUtils.newList(), nameList,
                     getBusinessTransactionType(), getEntryPointType(), candidate.getEntries());
             if (txContext == null)
@@ -838,7 +837,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             txContext.setAsync(candidate.isAsync());
             txContext.setCorrelationData(candidate.getCorrelationData());
 
-            monitorContext.activateContext(txContext);
+            monitorContext.setCurrentTransaction(txContext);
 
             if (logger.isDebugEnabled())
             {
@@ -850,7 +849,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         }
         else
         {
-            monitorContext.endRequest();
+            monitorContext.getCurrentContext().clearRequestContext();
             return false;
         }
     }
@@ -955,7 +954,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 }
 
                 if (accountGUID != null
-                    && TransactionMonitorService4.isCrossAppEnabled())
+                    && TransactionMonitorService4.isCrossAppCorrelationEnabled())
                 {
                     if (loaderLocality.size() > 0)
                     {
@@ -1108,7 +1107,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (!monitorContext.isTimerPaused()
                 && monitorContext.getConfigurationChannel().isInitializedAndAgentEnabled())
         {
-            TransactionContext3 txContext = monitorContext.createTransactionContext(cmcNames, sNames, uniquePaths, callchains, users,
+            TransactionContext3 txContext = monitorContext.createTransaction(cmcNames, sNames, uniquePaths, callchains, users,
                     btNames, getBusinessTransactionType(), getEntryPointType(), loaderLocality);
 
             if (txContext == null)
@@ -1155,7 +1154,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
             if (!isFeatureEnabled())
             {
-                TransactionMonitorService4.getContextRegistry().register(txContext, txId);
+                TransactionMonitorService4.getTransactionRegistry().assignContextId(txContext, txId);
             }
 
             if (logger.isDebugEnabled())
@@ -1188,7 +1187,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                 }
             }
 
-            monitorContext.activateContext(txContext);
+            monitorContext.setCurrentTransaction(txContext);
 
             if (logger.isDebugEnabled())
             {
@@ -1203,7 +1202,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         }
         else
         {
-            monitorContext.endRequest();
+            monitorContext.getCurrentContext().clearRequestContext();
             return false;
         }
     }
@@ -1234,7 +1233,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         eventData.setSubType(stringTable[74]);
         EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
         final EventRetryTask runnable = new EventRetryTask(eventData,
-                (AgentRuntimeApi) monitorContext.getAgentRuntime(), eventPublisher);
+                (AgentRuntimeApi) TransactionMonitorService4.getInstance().getServiceContext(), eventPublisher);
         runnable.attemptDelivery();
     }
 
@@ -1441,7 +1440,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     public void registerListener (EntryPointDefinition listener)
     {
         TransactionRegistry txRegistry = monitorContext.getTransactionRegistry();
-        txRegistry.addListener (listener);
+        txRegistry.addMatchCriteria (listener);
     }
 
     /**
@@ -1451,7 +1450,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
     public void unregisterListener (EntryPointDefinition listener)
     {
         TransactionRegistry txRegistry = monitorContext.getTransactionRegistry();
-        txRegistry.removeListener (listener);
+        txRegistry.removeMatchCriteria (listener);
     }
 
     /**
@@ -1469,13 +1468,13 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             boolean asyncCandidate)
     {
         boolean alternateFlow = AgentState.flowFlag != 0;
-        AgentContext agentCtxt = TransactionMonitorService4.getInstance();
+        AgentContext agentCtxt = TransactionMonitorService4.getTransactionMonitor();
         TransactionContext ctxt = agentCtxt.getCurrentContext();
 
         if (ctxt.getCrossAppBreadCrumb() == null)
         {
             ControllerVersion version = configChannel.getControllerVersion();
-            TransactionExitPointType exitPointType = loaderLocality.getExitPointType();
+            TransactionExitPointType exitPointType = loaderLocality.getType();
             List<String> exitCallIds = splitList(pm.get(stringTable[6]));
             if (exitCallIds.size() > 0)
             {
@@ -1516,7 +1515,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                             }
                             CrossAppBreadCrumb crossAppBreadCrumb = new CrossAppBreadCrumb(
                                     cmc, txId, exitPointType,
-                                    loaderLocality.getDisplayName(), exitPoint, blocked,
+                                    loaderLocality.getIdentifier(), exitPoint, blocked,
                                     configChannel.getComponentIDString(), calltype);
                             ctxt.setCrossAppBreadCrumb(crossAppBreadCrumb);
                             if (logger.isDebugEnabled())

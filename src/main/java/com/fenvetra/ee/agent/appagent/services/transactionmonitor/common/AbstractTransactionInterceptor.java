@@ -16,7 +16,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransientBTService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
@@ -31,7 +30,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.E
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumConfigManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointResult;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointId;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.protocol.agent.util.ThreadUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
@@ -47,10 +46,10 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractTransactionInterceptor
-        extends BaseInterceptor implements ExitPolicy {
+        extends BaseInterceptor {
     private static final Logger logger = Logger.getLogger(decode(prepare("")));
     public static final byte DEFAULT_FLAGS = 3;
-    private final AgentContext transactionMonitor;
+    private AgentContext transactionMonitor;
     private static final String[] messages = {decode(prepare("")),
             decode(prepare("")),
             decode(prepare("")),
@@ -88,7 +87,11 @@ public abstract class AbstractTransactionInterceptor
 
     public AbstractTransactionInterceptor() {
         initialize();
-        this.transactionMonitor = ((AgentContext) this.context);
+    }
+
+    /** Looks up the transaction monitor; an interceptor made before the service started looks again on use. */
+    private void initialize() {
+        this.transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
     }
 
     public boolean shouldPassParamsToOnMethodBegin() {
@@ -134,7 +137,7 @@ public abstract class AbstractTransactionInterceptor
         TransactionContext3 transaction = txContext.getCurrentTransaction();
         TransactionContext2 originalRequestContext = txContext.getRequestContext();
         TransactionContext2 requestContext = originalRequestContext;
-        ServiceEndpointResult serviceEndpoint = null;
+        ServiceEndpointId serviceEndpoint = null;
         boolean error = false;
         boolean reported = false;
         boolean started = false;
@@ -174,7 +177,7 @@ public abstract class AbstractTransactionInterceptor
 
                     EnabledFlag entryPoint = resolveEntryPoint(txContext, targetObject, methodClassName, methodName, params, false, interceptionCount);
                     this.transactionMonitor.markTransactionStart();
-                    boolean preserveRequest = txContext.hasActiveTracking();
+                    boolean preserveRequest = txContext.isTracking();
 
                     if (shouldReport(entryPoint, interceptionCount, isPassThroughOnly())) {
                         transaction = txContext.getCurrentTransaction();
@@ -190,9 +193,9 @@ public abstract class AbstractTransactionInterceptor
                             logger.debug(messages[35] + transaction.getName() + "");
                         }
 
-                        transaction.getHandler().setInterceptor(this);
+                        transaction.getProcessor().startExecution(this);
                         TransactionContext2 newContext = txContext.getRequestContext();
-                        transaction.markStarted();
+                        transaction.setRunning(true);
                         snapshotStart: {
                             if (isTrackingEnabled(interceptionCount)) {
                                 boolean isSnapshotting = transaction.isSnapshotting();
@@ -231,10 +234,10 @@ public abstract class AbstractTransactionInterceptor
                     }
                     TransactionContext2 newContext = txContext.getRequestContext();
                     if ((newContext != null) && (newContext.isErrorReported())) {
-                        newContext.setTimestamp(Clock.currentTimeMillis());
+                        newContext.setStartTimeMillis(Clock.currentTimeMillis());
                         newContext.setAttribute(this);
                     }
-                    if ((txContext.hasActiveTracking()) && (!preserveRequest)) {
+                    if ((txContext.isTracking()) && (!preserveRequest)) {
                         started = true;
                     }
                 }
@@ -250,7 +253,7 @@ public abstract class AbstractTransactionInterceptor
                 }
                 EntryPointHandler handler = TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType());
                 EnabledFlag deferredEntryPoint = resolveEntryPoint(txContext, targetObject, methodClassName, methodName, params, true, interceptionCount);
-                serviceEndpoint = getReporter().matchServiceEndpoint(txContext, transaction, targetObject, methodClassName, methodName, params, interceptionCount, this.transactionMonitor, handler, deferredEntryPoint);
+                serviceEndpoint = getReporter().createServiceEndpoint(txContext, transaction, targetObject, methodClassName, methodName, params, interceptionCount, this.transactionMonitor, handler, deferredEntryPoint);
             } catch (Throwable t) {
                 logger.error(messages[34], t);
             }
@@ -258,7 +261,7 @@ public abstract class AbstractTransactionInterceptor
                 reported = true;
             }
         }
-        return com.fenvetra.protocol.agent.util.InterceptorFlags.encode(serviceEndpoint != null && serviceEndpoint.isActive(), error, reported, started);
+        return com.fenvetra.protocol.agent.util.ByteFlags.flagsOf(serviceEndpoint != null && serviceEndpoint.isEnabled(), error, reported, started);
     }
 
     private void copyRequestContext(TransactionContext3 transaction, TransactionContext txContext) {
@@ -415,7 +418,7 @@ public abstract class AbstractTransactionInterceptor
                         }
                     }
                     if (e != null) {
-                        TransactionMonitorService4.getTransactionMonitor().getErrorRecorder().addError(ErrorFactory.create(e, null));
+                        TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(ErrorFactory.create(e, null));
                     }
                 }
             } catch (Throwable t) {
@@ -428,7 +431,7 @@ public abstract class AbstractTransactionInterceptor
                         TransactionMonitorService4.getTransactionMonitor().setSnapshotFlag(reporting);
                     }
                     if ((txContext != null) && (transaction != null) && (endingRequest)) {
-                        TransactionMonitorService4.getTransactionRegistry().register(transaction);
+                        TransactionMonitorService4.getTransactionRegistry().registerContext(transaction);
 
                         txContext.setExitEntry(transaction.getRootEntry());
                         TransactionContext2 container = txContext.getRequestContext();
@@ -467,6 +470,19 @@ public abstract class AbstractTransactionInterceptor
         }
     }
 
+    /**
+     * Logs a throwable that the interceptor caught so that the intercepted method goes on: a warning,
+     * and with debug on, the intercepted call, the transaction and the stack.
+     */
+    private static void logException(Object targetObject, String methodClassName, String methodName, Object[] params, boolean isDebugEnabled,
+            TransactionContext3 transaction, String message, Throwable t, Logger log) {
+        if (isDebugEnabled) {
+            log.debug(message + MethodExecutionEnvironment.toString(targetObject, methodClassName, methodName, params) + messages[16] + transaction, t);
+        } else {
+            log.warn(message + t);
+        }
+    }
+
     private void cancelTransaction(TransactionContext txContext) {
         txContext.stopTransaction();
     }
@@ -496,14 +512,14 @@ public abstract class AbstractTransactionInterceptor
 
         if (e != null) {
             ErrorInfo errorInfo = ErrorFactory.create(e, null);
-            monitor.getErrorRecorder().addError(errorInfo);
+            monitor.getErrorConfigManager().reportError(errorInfo);
         }
 
-        int callCount = transaction.getHandler().finishNode(transaction, requestContext);
+        int callCount = transaction.getProcessor().endTransaction(transaction, requestContext);
 
         resolveHotspotData(transaction);
         if ((!transaction.isSnapshotting()) && (transaction.isEnabledForExit() != null)) {
-            monitor.finalizeTransaction(transaction, prevCallCount);
+            monitor.finalizeTransaction(transaction);
             if (transaction.isSnapshotting()) {
                 transaction.getSnapshot().attach(transaction);
                 if (e != null) {
@@ -527,7 +543,7 @@ public abstract class AbstractTransactionInterceptor
             TransactionMonitorService4.getTransactionMonitor().recordTransaction(transaction);
         }
         if ((transaction.isExitCallsPresent()) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
-            List exitCalls = transaction.getExitCallList();
+            List exitCalls = transaction.getSegments();
             ExitPoint exitPoint = (ExitPoint) exitCalls.get(exitCalls.size() - 1);
             String identifier = exitPoint.getComponent();
             TransactionExitPointType type = exitPoint.getType();
@@ -616,7 +632,7 @@ public abstract class AbstractTransactionInterceptor
     protected EntryPointResolver getReporter() {
         EntryPointHandler entryPointHandler = TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType());
 
-        return entryPointHandler.getResolver();
+        return entryPointHandler.getEntryPointResolver();
     }
 
     protected boolean shouldReport(EnabledFlag entryPoint, int interceptionCount, boolean passThroughOnly) {
@@ -624,9 +640,9 @@ public abstract class AbstractTransactionInterceptor
         EntryPointResolver reporter = getReporter();
 
         if (passThroughOnly) {
-            return reporter.canResolveDeferred(entryPoint, interceptionCount, TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()));
+            return reporter.discoverTransactionWithDefault(entryPoint, interceptionCount, TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()));
         }
-        return reporter.canResolve(entryPoint, interceptionCount, TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()));
+        return reporter.discoverTransaction(entryPoint, interceptionCount, TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()));
     }
 
     public EnabledFlag resolveEntryPoint(TransactionContext txContext, Object targetObject, String methodClassName, String methodName, Object[] params, boolean defer, int interceptionCount) {
@@ -646,14 +662,14 @@ public abstract class AbstractTransactionInterceptor
             return false;
         }
         if (TransactionMonitorService4.getTransactionMonitor().isShutdown()) {
-            TransactionMonitorService4.getTransactionMonitor().stop();
+            TransactionMonitorService4.getTransactionMonitor().suspendMonitoring();
             if (logger.isTraceEnabled()) {
                 logger.trace(messages[7]);
             }
             return false;
         }
         if (!isRegistered2()) {
-            TransactionMonitorService4.getTransactionMonitor().stop();
+            TransactionMonitorService4.getTransactionMonitor().suspendMonitoring();
             if (logger.isTraceEnabled()) {
                 logger.trace(messages[4]);
             }
@@ -702,18 +718,18 @@ public abstract class AbstractTransactionInterceptor
         if (monitor != null) {
             IConfigurationChannel cc = monitor.getConfigurationChannel();
             if (cc != null) {
-                return cc.isAgentEnabled();
+                return cc.isInitializedAndAgentEnabled();
             }
         }
         return false;
     }
 
     private boolean isRegistered2() {
-        return TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isRegistered();
+        return TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().isInitialized();
     }
 
     protected boolean isExcluded() {
-        return !TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()).isActive();
+        return !TransactionMonitorService4.getEntryPointDemarcator(getEntryPointType()).isEnabled();
     }
 
     private boolean hasPendingRequest(TransactionContext2 ctxt) {
@@ -738,7 +754,7 @@ public abstract class AbstractTransactionInterceptor
             String threadName = ThreadUtil.getThreadName(Thread.currentThread());
             logger.trace(messages[25] + threadName);
         }
-        MonitoredTransaction originalTransaction = txContext.getCurrentTransaction().getMonitored();
+        MonitoredTransaction originalTransaction = txContext.getCurrentTransaction().getOrigin();
         try {
             if (originalTransaction != null)
                 logger.debug(messages[26] + originalTransaction + messages[29] + methodClassName + "" + methodName + messages[28] + messages[30] + defer + messages[17] + txContext.getCurrentTransaction());

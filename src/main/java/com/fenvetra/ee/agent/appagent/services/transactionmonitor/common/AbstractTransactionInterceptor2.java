@@ -194,13 +194,13 @@ public abstract class AbstractTransactionInterceptor2 extends BaseInterceptor {
 		for (String bt : matchedBTs) {
 			DiscoveryNamingConfig namingConfig = new DiscoveryNamingConfig();
 			TransactionRegistry registry = demarcator.getTransactionRegistry();
-			MonitoredTransaction transaction = registry.findTransaction(bt, entryPointType, namingConfig);
+			MonitoredTransaction transaction = registry.createTransaction(bt, entryPointType, namingConfig);
 
 			if (transaction == null) {
 				if (LOG.isDebugEnabled()) {
 					LOG.debug(strings[0x8] + bt + "");
 				}
-				transaction = registry.createTransaction(bt, entryPointType, businessTransactionType, demarcator.getEntryTimeout(),
+				transaction = registry.createTypedTransaction(bt, entryPointType, businessTransactionType, demarcator.getTransactionMetricsCache(),
 						TransactionMonitorService4.getComponentId());
 			}
 			matches.add(transaction);

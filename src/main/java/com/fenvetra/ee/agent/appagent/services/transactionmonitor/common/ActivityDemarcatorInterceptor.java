@@ -38,7 +38,7 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
         TransactionMonitorService4.getTransactionMonitor().beginTransaction(TransactionEntryPointType.POJO,
                                                                       BusinessTransactionType.POJO, (IMatchPointRule) null, (String) null);
 
-        final TransactionContext2 txnContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
+        final TransactionContext2 txnContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         if (txnContext != null)
         {
             txnContext.setStartTimeMillis(Clock.currentTimeMillis());

@@ -37,7 +37,7 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 			return null;
 		}
 
-		TransactionContext3 txContext = TransactionMonitorService4.getInstance().getCurrentContext();
+		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (null != txContext && txContext.isActive2()) {
 			if (isDebug) {
 				logger.debug(decodedStrings[7] + txContext);
@@ -64,7 +64,7 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 			return;
 		}
 
-		TransactionContext3 txContext = TransactionMonitorService4.getInstance().getCurrentContext();
+		TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (null != txContext) {
 			return;
 		}

@@ -66,7 +66,7 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
         }
         if (handler.isRecordReturn() && end || !handler.isRecordReturn() && !end) {
 
-            AgentContext handlerAgentCtx = TransactionMonitorService4.getAgentContext();
+            AgentContext handlerAgentCtx = TransactionMonitorService4.getTransactionMonitor();
             TransactionContext3 txContext = handlerAgentCtx.getCurrentTransaction();
 
             if (txContext == null) {

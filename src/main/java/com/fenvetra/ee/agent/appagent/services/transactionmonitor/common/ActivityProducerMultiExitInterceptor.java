@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.custom.activity.CustomActivityNameSource;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -42,7 +43,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
 
             final TransactionDefinitionConfig config = CustomActivityUtils.findHandler(handlerId);
 
-            final String matchName = config.getNameSource();
+            final CustomActivityNameSource matchName = config.getNameSource();
 
             final boolean passesFilters = CustomActivityUtils.passesFilters(matchName, invokedObject, invokedClassName,
                     invokedMethodName, params, null, null);
@@ -72,7 +73,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
 
             final TransactionDefinitionConfig config = CustomActivityUtils.findHandler(handlerId);
 
-            final String matchName = config.getNameSource();
+            final CustomActivityNameSource matchName = config.getNameSource();
 
             final boolean passesFilters = CustomActivityUtils.passesFilters(matchName, invokedObject, invokedClassName,
                     invokedMethodName, params, null, null);

@@ -77,7 +77,7 @@ implements ResettableMetrics, TransactionRegistry {
 
     public abstract void updateTransactions(Collection<BusinessTransaction> transactions);
 
-    public abstract BoundedMap<ConfigKeyPlaceholder, MonitoredTransaction> getTransactionsByKey();
+    public abstract BoundedMap<ConfigKey, MonitoredTransaction> getTransactionsByKey();
 
     public abstract BoundedMap<Long, MonitoredTransaction> getTransactionsById();
 

@@ -115,7 +115,7 @@ public class CustomActivityUtils
      */
     public static void resetState(final String message, final Logger customLog)
     {
-        final TransactionContext2 requestContext = TransactionMonitorService4.getTransactionMonitor().isDetailEnabled();
+        final TransactionContext2 requestContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         if (null != requestContext)
         {
             TransactionMonitorService4.getTransactionMonitor().resetTransactionType(
@@ -553,14 +553,14 @@ public class CustomActivityUtils
         {
             if (nameSrc.getPrimaryCondition() != null)
             {
-                if (!MethodDataMatcher.matchesConditions(nameSrc.getPrimaryCondition(),
+                if (!MethodDataMatcher.matchesAll(nameSrc.getPrimaryCondition(),
                                                          obj, clazz, method, params,
                                                          throwable, retVal)) return false;
             }
 
             if (nameSrc.getSecondaryCondition() != null)
             {
-                if (!MethodDataMatcher.matchesConditions(nameSrc.getSecondaryCondition(),
+                if (!MethodDataMatcher.matchesAll(nameSrc.getSecondaryCondition(),
                                                          obj, clazz, method, params,
                                                          throwable, retVal)) return false;
             }
@@ -748,7 +748,7 @@ public class CustomActivityUtils
             final String id,
             final Logger customLog)
     {
-        final TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().loadConfigDocument();
+        final TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if ((context.isSnapshotEnabled()) && (context.getExitCallCount() < SnapshotService2.exitCallLimit))
         {
             final SnapshotExitCall sec = buildSnapshotExitCall(config.getSegmentName(), id);
@@ -988,7 +988,7 @@ public class CustomActivityUtils
 
     public static TransactionDefinitionConfig findHandler(int methodId)
     {
-        final InstrumentationEngine bytecodeContext = TransactionMonitorService4.getTransactionMonitor().getInterceptorService().getBytecodeContext();
+        final InstrumentationEngine bytecodeContext = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentationRegistry();
         return findMatchingMethod(bytecodeContext, methodId);
     }
 

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorStats;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNodeManager;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCache;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
@@ -93,7 +93,7 @@ public class DefaultBusinessTransactionManager
     private final AgentContext configProvider;
     private ScheduledTask reportTimer;
     private final TransactionMonitorStats reporter;
-    private ExitCallRegistry exitCallRegistry;
+    private ExitCallRegistry2 exitCallRegistry;
     private ExitCallNodeManager exitCallTracker;
     private final Collection<MonitoredTransaction> allTransactions;
     private volatile boolean inSlowMode;
@@ -177,7 +177,7 @@ public class DefaultBusinessTransactionManager
     public DefaultBusinessTransactionManager(IConfigurationChannel configurationChannel,
                                              TransactionMonitorStats tmInfo,
                                              Scheduler threadPool,
-                                             ExitCallRegistry exitCallRegistry) {
+                                             ExitCallRegistry2 exitCallRegistry) {
         this(configurationChannel, tmInfo, threadPool, exitCallRegistry, null);
     }
 
@@ -186,7 +186,7 @@ public class DefaultBusinessTransactionManager
     public DefaultBusinessTransactionManager(IConfigurationChannel configurationChannel,
                                              TransactionMonitorStats tmInfo,
                                              Scheduler threadPool,
-                                             ExitCallRegistry exitCallRegistry,
+                                             ExitCallRegistry2 exitCallRegistry,
                                              AgentContext context) {
         super();
         boolean b = AgentState.controlFlag != 0;
@@ -268,7 +268,7 @@ public class DefaultBusinessTransactionManager
         discoveredByName.clear();
         customMatchByName.clear();
         configurationsById.clear();
-        exitCallRegistry.clear();
+        exitCallRegistry.reset();
         transactionIds.clear();
         backendTransactionsById.clear();
         allTransactions.clear();
@@ -312,7 +312,7 @@ public class DefaultBusinessTransactionManager
                                                   TransactionEntryPointType type,
                                                   DiscoveryNamingConfig matchConfig) {
 
-        final EntryPointDefinition entryPoint = new EntryPointDefinition(name, type, configurationChannel.getComponentID());
+        final EntryPointDefinition entryPoint = new EntryPointDefinition(name, type, TransactionMonitorService4.getComponentId());
         MonitoredTransaction transaction = transactionsByName.get(entryPoint);
         if (LOG.isDebugEnabled()) {
             LOG.debug(logMessages[62] + transaction + logMessages[56] + name + " " + type);
@@ -347,7 +347,7 @@ public class DefaultBusinessTransactionManager
                                                          EntryPointDefinition entryPoint) {
         MonitoredTransaction transaction = null;
         if (entryPoint == null)
-            entryPoint = new EntryPointDefinition(name, type, configurationChannel.getComponentID());
+            entryPoint = new EntryPointDefinition(name, type, TransactionMonitorService4.getComponentId());
         synchronized (transactionsByName) {
             BackendIdentity backendIdentity = transactionIds.get(entryPoint);
             if (backendIdentity != null) {
@@ -407,7 +407,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public void removeTransaction(String name, TransactionEntryPointType pointType) {
-        final EntryPointDefinition entryPoint = new EntryPointDefinition(name, pointType, configurationChannel.getComponentID());
+        final EntryPointDefinition entryPoint = new EntryPointDefinition(name, pointType, TransactionMonitorService4.getComponentId());
 
         // get the current Transaction
         MonitoredTransaction transaction = transactionsByName.get(entryPoint);
@@ -479,7 +479,7 @@ public class DefaultBusinessTransactionManager
 
         // check to see if the transaction is suppressed
         if (isSuppressed(entryPoint)) {
-            return transactionMetrics.getPlaceholderTransaction(name, btType, isDiscoveredTxn);
+            return transactionMetrics.resolveEntryPoint(name, btType, isDiscoveredTxn);
         }
 
         return createOrGetTransaction(isDiscoveredTxn, entryPoint, rule, type, name, configId);
@@ -546,7 +546,7 @@ public class DefaultBusinessTransactionManager
 
         // check to see if the transaction is suppressed
         if (isSuppressed(entryPoint)) {
-            return metrics.getPlaceholderTransaction(name, btType, false);
+            return metrics.resolveEntryPoint(name, btType, false);
         }
         MonitoredTransaction transaction = pendingByName.get(entryPoint);
         if (transaction == null) {
@@ -581,11 +581,11 @@ public class DefaultBusinessTransactionManager
                     if (excluded) {
                         LOG.debug(logMessages[59]
                                 + entryPoint.getName() + ""
-                                + entryPoint.getEntryPointType() + logMessages[60]);
+                                + entryPoint.getType() + logMessages[60]);
                         if (AgentState.controlFlag == 0) return true;
                     }
                     LOG.debug(logMessages[58] + entryPoint.getName() + ""
-                            + entryPoint.getEntryPointType() + logMessages[60]);
+                            + entryPoint.getType() + logMessages[60]);
                 }
                 // the transaction is either disabled or excluded
                 return true;
@@ -624,7 +624,7 @@ public class DefaultBusinessTransactionManager
                         customMatchByName.put(entryPoint, transaction);
                     } catch (RuntimeException btLimitExceeded) {
                         if (btLimitExceeded.getCause() instanceof BoundExceededException) {
-                            MonitoredTransaction txn = configProvider.getTransactionMetricsCache().getPlaceholderTransaction(name, null, false);
+                            MonitoredTransaction txn = configProvider.getTransactionMetricsCache().resolveEntryPoint(name, null, false);
                             txn.setLimitExceeded(true);
                             return txn;
                         } else {
@@ -673,7 +673,7 @@ public class DefaultBusinessTransactionManager
                         customMatchByName.put(entryPoint, transaction);
                     } catch (RuntimeException btLimitExceeded) {
                         if (btLimitExceeded.getCause() instanceof BoundExceededException) {
-                            MonitoredTransaction txn = configProvider.getTransactionMetricsCache().getPlaceholderTransaction(name, null, false);
+                            MonitoredTransaction txn = configProvider.getTransactionMetricsCache().resolveEntryPoint(name, null, false);
                             txn.setLimitExceeded(true);
                             return txn;
                         } else {
@@ -698,7 +698,7 @@ public class DefaultBusinessTransactionManager
             transactionsByKey.put(key, globalTransaction);
             if (AgentDebugEventSender.hasTransactionEventListeners) {
                 AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[6],
-                        globalTransaction.getName(), globalTransaction.getEntryPointType(), false,
+                        globalTransaction.getInternalName(), globalTransaction.getEntryPointType(), false,
                         globalTransaction.getId()));
             }
             allTransactions.add(globalTransaction);
@@ -788,7 +788,7 @@ public class DefaultBusinessTransactionManager
     }
 
     @Override
-    public ExitCallRegistry getExitCallRegistry() {
+    public ExitCallRegistry2 getExitCallRegistry() {
         return exitCallRegistry;
     }
 
@@ -851,7 +851,7 @@ public class DefaultBusinessTransactionManager
      * Reports the pending transactions and requested configurations to the controller
      * and applies the response.
      */
-    private synchronized void doReport() {
+    synchronized void doReport() {
         // prevent multiple calls from coming in at the same time
         boolean b = AgentState.controlFlag != 0;
         if (!this.configurationChannel.isInitializedAndAgentEnabled()) {
@@ -884,8 +884,8 @@ public class DefaultBusinessTransactionManager
         // ignore empty requests
         if (metrics.size() == 0
 
-                && !exitCallRegistry.isDirty()
-                && exitCallRegistry.getPendingExitCalls().size() == 0
+                && !exitCallRegistry.hasPending()
+                && exitCallRegistry.getUnresolvedIds().size() == 0
                 && configIds.length == 0) {
             if (LOG.isTraceEnabled()) {
                 LOG.trace(logMessages[46]);
@@ -978,7 +978,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public Collection<EntryPointDefinition> getMatchCriteria() {
-        return disabledNames.keys();
+        return disabledNames.keySet();
     }
 
     protected void setExcludedTransactions(Collection<BusinessTransaction> excluded) {
@@ -1027,7 +1027,7 @@ public class DefaultBusinessTransactionManager
         // the id map is always rebuilt from the given transactions
         Map<EntryPointDefinition, BackendIdentity> tempMap = new HashMap<EntryPointDefinition, BackendIdentity>();
         for (BusinessTransaction bt : transactions) {
-            if (bt.getComponentId() == configurationChannel.getComponentID()) {
+            if (bt.getComponentId() == TransactionMonitorService4.getComponentId()) {
                 EntryPointDefinition entryPoint =
                         new EntryPointDefinition(bt.getInternalName(),
                                 bt.getEntryPointType(), bt.getComponentId());
@@ -1072,7 +1072,7 @@ public class DefaultBusinessTransactionManager
                 // Throw an event for the missing entry
                 if (AgentDebugEventSender.hasTransactionEventListeners) {
                     AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[28],
-                            epd.getName(), epd.getEntryPointType(), false));
+                            epd.getName(), epd.getType(), false));
                 }
 
                 if (local.get(epd) == null) {
@@ -1084,17 +1084,17 @@ public class DefaultBusinessTransactionManager
             }
             if (AgentDebugEventSender.hasTransactionEventListeners) {
                 AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[33],
-                        updateTxn.getName(), updateTxn.getEntryPointType(), false,
+                        updateTxn.getInternalName(), updateTxn.getEntryPointType(), false,
                         updateTxn.getId()));
             }
             MonitoredTransaction localTxn = pendingByName.get(epd);
             // take over the id returned by the controller
             long entryPointIdentifier = updateTxn.getId();
             localTxn.setSequenceId(entryPointIdentifier);
-            LOG.info(logMessages[40] + localTxn.getName()
+            LOG.info(logMessages[40] + localTxn.getInternalName()
                     + logMessages[34] + entryPointIdentifier + "");
             // Keep track of the registered transaction names.
-            onGoingTransactions.add(localTxn.getName());
+            onGoingTransactions.add(localTxn.getInternalName());
             pendingByName.remove(epd);
 
             // register by name, reusing a transaction already known by this id
@@ -1132,14 +1132,14 @@ public class DefaultBusinessTransactionManager
                 // Throw an event for the missing entry
                 if (AgentDebugEventSender.hasTransactionEventListeners) {
                     AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[28],
-                            epd.getName(), epd.getEntryPointType(), false));
+                            epd.getName(), epd.getType(), false));
                 }
                 LOG.info(logMessages[39] + epd + logMessages[30]);
                 if (!b) continue;
             }
             if (AgentDebugEventSender.hasTransactionEventListeners) {
                 AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[33],
-                        updateTxn.getName(), updateTxn.getEntryPointType(), false,
+                        updateTxn.getInternalName(), updateTxn.getEntryPointType(), false,
                         updateTxn.getId()));
             }
             MonitoredTransaction localTxn = customMatchByName.get(epd);
@@ -1151,15 +1151,15 @@ public class DefaultBusinessTransactionManager
                 MonitoredTransaction keyMatch = registerTransactionByKey(localTxn, key);
                 if (keyMatch != null) {
                     // use the transaction registered in transactionsByKey
-                    LOG.info(logMessages[35] + localTxn.getName() + logMessages[37]);
+                    LOG.info(logMessages[35] + localTxn.getInternalName() + logMessages[37]);
                     keyMatch.getMetrics().setTransactionId(localTxn.getId());
                 }
                 if (keyMatch == null || b) {
-                    LOG.info(logMessages[27] + localTxn.getName() + logMessages[32]);
+                    LOG.info(logMessages[27] + localTxn.getInternalName() + logMessages[32]);
                 }
                 if (!b) continue;
             }
-            LOG.info(logMessages[27] + localTxn.getName() + logMessages[41]);
+            LOG.info(logMessages[27] + localTxn.getInternalName() + logMessages[41]);
             if (b) break;
         }
         return onGoingTransactions;
@@ -1255,7 +1255,7 @@ public class DefaultBusinessTransactionManager
 
     @Override
     public Collection<Long> getTransactionIds() {
-        return transactionsById.keys();
+        return transactionsById.keySet();
     }
 
     @Override

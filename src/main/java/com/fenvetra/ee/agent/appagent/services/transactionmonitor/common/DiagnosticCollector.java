@@ -100,7 +100,7 @@ public abstract class DiagnosticCollector {
             }
             return null;
         }
-        if (this.blockedMap.currentSize() + this.activeMap.size() < this.maxSize) {
+        if (this.blockedMap.size() + this.activeMap.size() < this.maxSize) {
             this.blockedMap.putIfAbsent(key.getKey(), key);
             if (!flowSwitch) {
                 return null;
@@ -120,7 +120,7 @@ public abstract class DiagnosticCollector {
 
     public void reset() {
         this.suspend();
-        this.statsCollector.clear();
+        this.statsCollector.reset();
         this.activeMap.clear();
         this.blockedMap.clear();
         this.overflowed = false;

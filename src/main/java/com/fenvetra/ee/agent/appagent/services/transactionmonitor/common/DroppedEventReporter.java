@@ -12,13 +12,13 @@ import com.fenvetra.ee.util.javaspecific.Task;
  */
 class DroppedEventReporter implements Task
 {
-    private final EventBuffer source;
-    final EventBuffer target;
+    private final DiagnosticCollector source;
+    final DiagnosticCollector target;
 
     private static final String[] strings;
 
 
-    public DroppedEventReporter(EventBuffer target, EventBuffer source)
+    public DroppedEventReporter(DiagnosticCollector target, DiagnosticCollector source)
     {
         this.target = target;
         this.source = source;
@@ -26,8 +26,8 @@ class DroppedEventReporter implements Task
 
     public void run()
     {
-        int lostCount = EventBuffer.getPendingCount(source);
-        EventBuffer.setPendingCount(source, 0);
+        int lostCount = DiagnosticCollector.getPendingCount(source);
+        DiagnosticCollector.setPendingCount(source, 0);
         if (lostCount <= 0)
             return;
         StringBuilder sb = new StringBuilder();
@@ -43,7 +43,7 @@ class DroppedEventReporter implements Task
                                                  NotificationSeverity.WARN,
                                                  EventType.AGENT_EVENT,
                                                  CollectionUtils.emptyMap(), message);
-        source.configService.publish(data);
+        source.configService.sendEvent(data);
         source.diagnosticLogger.warn(message);
     }
     

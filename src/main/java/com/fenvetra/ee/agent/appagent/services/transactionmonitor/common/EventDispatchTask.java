@@ -8,8 +8,8 @@ import java.util.Set;
 
 class EventDispatchTask implements com.fenvetra.ee.util.javaspecific.Task
 {
-    private final PendingEventBuffer owner;
-    final PendingEventBuffer parent;
+    private final DiagnosticCollector owner;
+    final DiagnosticCollector parent;
     private static final String[] messages;
 
     static
@@ -49,7 +49,7 @@ class EventDispatchTask implements com.fenvetra.ee.util.javaspecific.Task
         messages = decoded;
     }
 
-    public EventDispatchTask(PendingEventBuffer parent, PendingEventBuffer buffer)
+    public EventDispatchTask(DiagnosticCollector parent, DiagnosticCollector buffer)
     {
         this.parent = parent;
         this.owner = buffer;
@@ -59,7 +59,7 @@ class EventDispatchTask implements com.fenvetra.ee.util.javaspecific.Task
     {
         try
         {
-            if (PendingEventBuffer.isSuspended(owner))
+            if (DiagnosticCollector.isSuspended(owner))
             {
                 return;
             }
@@ -68,44 +68,44 @@ class EventDispatchTask implements com.fenvetra.ee.util.javaspecific.Task
             {
                 EventType eventType = owner.getEventType();
 
-                if (owner.configService.getDiagnostics().shouldLog(eventType, owner.threshold))
+                if (owner.configService.canSendEvent(eventType, owner.threshold * 1000L))
                 {
-                    owner.configService.getDiagnostics().log(eventType,
+                    owner.configService.sendEvent(eventType,
                         messages[1] + owner.maxSize +
                          messages[4]);
                 }
             }
 
-            if (PendingEventBuffer.getBlockedMap(owner).isEmpty())
+            if (DiagnosticCollector.getBlockedMap(owner).isEmpty())
             {
                 return;
             }
 
-            for (String entry : (Collection<String>) (Collection) PendingEventBuffer.getBlockedMap(owner).keys())
+            for (String entry : (Collection<String>) (Collection) DiagnosticCollector.getBlockedMap(owner).keySet())
             {
-                PendingEntry namedEntry = (PendingEntry) PendingEventBuffer.getBlockedMap(owner).remove(entry);
-                PendingEventBuffer.getPendingKeys(owner).add(namedEntry);
+                DiagnosticEntry namedEntry = (DiagnosticEntry) DiagnosticCollector.getBlockedMap(owner).remove(entry);
+                DiagnosticCollector.getPendingKeys(owner).add(namedEntry);
             }
 
-            for (PendingEntry namedEntry : (Set<PendingEntry>) PendingEventBuffer.getPendingKeys(owner))
+            for (DiagnosticEntry namedEntry : (Set<DiagnosticEntry>) DiagnosticCollector.getPendingKeys(owner))
             {
-                PendingEventBuffer.getPendingData(owner).add(owner.createDiagnosticData(owner.statsCollector,
+                DiagnosticCollector.getPendingData(owner).add(owner.createDiagnosticData(owner.statsCollector,
                     namedEntry.getName(),
                     namedEntry.getKey(),
                     namedEntry.getType(),
                     namedEntry.getProperties()));
             }
 
-            if (PendingEventBuffer.getPendingData(owner).size() > 0)
+            if (DiagnosticCollector.getPendingData(owner).size() > 0)
             {
-                Map baselines = owner.statsCollector.collect(PendingEventBuffer.getPendingData(owner), owner.logger).getValues();
+                Map baselines = owner.statsCollector.matchErrors(DiagnosticCollector.getPendingData(owner), owner.logger).getMap();
                 if (null != baselines && !baselines.isEmpty())
                 {
                     owner.diagnosticLogger.info(
                         messages[0] + baselines + "");
                     for (String key : (Set<String>) baselines.keySet())
                     {
-                        PendingEventBuffer.getActiveMap(owner).putIfAbsent(key, baselines.get(key));
+                        DiagnosticCollector.getActiveMap(owner).putIfAbsent(key, baselines.get(key));
                     }
                     return;
                 }
@@ -120,8 +120,8 @@ class EventDispatchTask implements com.fenvetra.ee.util.javaspecific.Task
         }
         finally
         {
-            PendingEventBuffer.getPendingKeys(owner).clear();
-            PendingEventBuffer.getPendingData(owner).clear();
+            DiagnosticCollector.getPendingKeys(owner).clear();
+            DiagnosticCollector.getPendingData(owner).clear();
         }
     }
 }

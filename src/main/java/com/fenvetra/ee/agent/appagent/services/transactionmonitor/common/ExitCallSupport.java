@@ -62,29 +62,29 @@ public final class ExitCallSupport {
      * Returns {@code null} if the limit is exceeded or creation is not permitted.
      */
     public static MonitoredTransaction getOrCreateEntryPoint(String entryPointName) {
-        AgentContext agentServices = TransactionMonitorService4.getAgentContext();
-        MonitoredTransaction existing = agentServices.getEntryPointRegistry()
-                .findEntryPoint(entryPointName, TransactionEntryPointType.POJO, null);
+        AgentContext agentServices = TransactionMonitorService4.getTransactionMonitor();
+        MonitoredTransaction existing = agentServices.getTransactionRegistry()
+                .createTransaction(entryPointName, TransactionEntryPointType.POJO, null);
         if (existing == null) {
             int currentCount =
-                    agentServices.getEntryPointRegistry().getEntryPointCount()
-                            + agentServices.getEntryPointRegistry().getPendingEntryPointCount();
-            int maxCount = TransactionMonitorService4.getAgentContext().entryPointLimit.getValue();
+                    agentServices.getTransactionRegistry().getActiveCount()
+                            + agentServices.getTransactionRegistry().getPendingCount();
+            int maxCount = TransactionMonitorService4.getTransactionMonitor().getTransactionLimit();
             if (currentCount >= maxCount) {
                 LOG.warn(strings[7] + entryPointName + "");
-                LOG.warn(strings[1] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
+                LOG.warn(strings[1] + TransactionMonitorService4.getTransactionMonitor().getTransactionLimit()
                         + strings[6]);
                 reportLimitExceeded(entryPointName);
                 return null;
             }
 
-            if (!agentServices.isExcluded(entryPointName, TransactionEntryPointType.POJO)) {
-                existing = agentServices.getEntryPointRegistry().createEntryPoint(
+            if (agentServices.isTransactionEnabled(entryPointName, TransactionEntryPointType.POJO)) {
+                existing = agentServices.getTransactionRegistry().createTypedTransaction(
                         entryPointName,
                         TransactionEntryPointType.POJO,
                         BusinessTransactionType.POJO,
-                        TransactionMonitorService4.getAgentContext().getApplication(),
-                        TransactionMonitorService4.getEntryPointDefaults());
+                        TransactionMonitorService4.getTransactionMonitor().getTransactionMetricsCache(),
+                        TransactionMonitorService4.getComponentId());
             } else if (LOG.isDebugEnabled()) {
                 LOG.debug(strings[32] + entryPointName + strings[33]
                         + TransactionEntryPointType.POJO + "");
@@ -145,15 +145,15 @@ public final class ExitCallSupport {
                     && sysExitCallList.get(sysExitCallList.size() - 1).equals(
                             ExitPointNames.nullSafeToString(TransactionExitPointType.JMS, TransactionExitPointType.JMS))) {
                 ExitPoint jmsExitPoint = new ExitPoint(userDataList.get(userDataList.size() - 1),
-                            TransactionMonitorService4.getComponentName(), TransactionExitPointType.JMS);
+                            TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getComponentName(), TransactionExitPointType.JMS);
                 exitPoints.add(jmsExitPoint);
             }
         }
 
         recordExitSequence(exitPoints);
 
-        TransactionContext3 transactionContext = TransactionMonitorService4.getAgentContext()
-                .startCorrelatedTransaction(httpUrlList, jdbcUrlList, javaClassList, javaMetList, wsList,
+        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor()
+                .createTransaction(httpUrlList, jdbcUrlList, javaClassList, javaMetList, wsList,
                             appNameList, BusinessTransactionType.POJO, TransactionEntryPointType.POJO,
                             exitPoints);
 
@@ -162,7 +162,7 @@ public final class ExitCallSupport {
         }
 
         if (isAsyncStr != null && Boolean.TRUE.toString().equals(isAsyncStr)) {
-            transactionContext.setAsyncFlag(true);
+            transactionContext.setAsync(true);
         }
 
         String snapshotExitCallId = propertyMap.get(strings[29]);
@@ -185,7 +185,7 @@ public final class ExitCallSupport {
             LOG.debug(strings[24] + httpUrls + "" + appListString + "");
             LOG.debug(strings[15] + ExitCallSerializer.serialize(exitPoints));
             LOG.debug(strings[25] + snapshotExitCallId + "");
-            LOG.debug(strings[21] + transactionContext.getEntryPoint() + ']');
+            LOG.debug(strings[21] + transactionContext.getOrigin() + ']');
         }
         return transactionContext;
     }
@@ -195,12 +195,12 @@ public final class ExitCallSupport {
      */
     public static TransactionContext3 createTransactionContext(CorrelationInfo ci,
             MonitoredTransaction entryPoint) {
-        CorrelatedTransactionContext transactionContext = new CorrelatedTransactionContext(entryPoint);
+        TransactionContext transactionContext = new TransactionContext(entryPoint);
 
         // Setting correlated transaction
         transactionContext.setCorrelated(true);
         transactionContext.setSnapshotted(ci.isSnapshotEnabled());
-        transactionContext.setUpstreamExitCalls(ci.getEntries());
+        transactionContext.setSegments(ci.getEntries());
         transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
         transactionContext.setCorrelationId(ci.getCorrelationId());
         transactionContext.setCorrelationInfo(ci);
@@ -245,7 +245,7 @@ public final class ExitCallSupport {
         ExitPoint previousExitPoint = exitPoints.get(exitPoints.size() - 1);
         if (previousExitPoint.getIdentifier().contains(strings[8])) {
             String prevComponentId = ComponentIdParser.extractId(previousExitPoint.getIdentifier());
-            TransactionMonitorService4.getAgentContext().getEntryPointRegistry().getSequenceTracker()
+            TransactionMonitorService4.getTransactionMonitor().getEntryPointRegistry().getSequenceTracker()
                     .recordPrevious(Long.valueOf(Long.parseLong(prevComponentId)));
         }
     }
@@ -276,7 +276,7 @@ public final class ExitCallSupport {
                 exitCallData.setSnapshotSequenceCounter(String.valueOf(sequence));
             }
 
-            exitCallData.setToComponentId(TransactionMonitorService4.getAgentContext().getAgentIdentity()
+            exitCallData.setToComponentId(TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel()
                     .getComponentIDString());
             exitCallData.setType(exitType);
 
@@ -284,7 +284,7 @@ public final class ExitCallSupport {
                 exitCallData.setDetailString(detailString);
             }
             synchronized (entryPointContext) {
-                TransactionMonitorService4.getAgentContext().getSnapshotCollector().addExitCall(entryPointContext,
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotCollector().addExitCall(entryPointContext,
                         exitCallData);
             }
 
@@ -292,10 +292,10 @@ public final class ExitCallSupport {
         }
 
         // generate the call id for this call
-        String myComponentID = TransactionMonitorService4.getAgentContext().getAgentIdentity()
+        String myComponentID = TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel()
                 .getComponentIDString();
         synchronized (entryPointContext) {
-            callId = ExitCallCorrelator.buildCallId(entryPointContext,
+            callId = ExitCallCorrelator.buildHeader(entryPointContext,
                     exitType, myComponentID, sequence, false);
 
             if (LOG.isDebugEnabled()) {
@@ -321,11 +321,11 @@ public final class ExitCallSupport {
             }
         }
 
-        MonitoredTransaction entryPoint = entryPointContext.getEntryPoint();
+        MonitoredTransaction entryPoint = entryPointContext.getOrigin();
         if (entryPoint != null && entryPoint.isMetricsEnabled()) {
-            TransactionMonitorService4.getAgentContext().getExitCallMetrics().record(entryPoint,
+            TransactionMonitorService4.getTransactionMonitor().getExitCallMetrics().record(entryPoint,
                     millisecondsTaken,
-                    TransactionMonitorService4.getComponentName(),
+                    TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getComponentName(),
                     exitType,
                     entryPointContext.getRequestContext(),
                     false,
@@ -349,10 +349,10 @@ public final class ExitCallSupport {
 
     /** Reports that the entry point limit was reached. */
     public static void reportLimitExceeded(String entryPointName) {
-        AgentContext agentServices = TransactionMonitorService4.getAgentContext();
+        AgentContext agentServices = TransactionMonitorService4.getTransactionMonitor();
         if (agentServices.getEventService().getLimitReporter().canReport(REGISTRY_KEY)) {
             String configKey =
-                    strings[5] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
+                    strings[5] + TransactionMonitorService4.getTransactionMonitor().getTransactionLimit()
                             + strings[4]
                             + strings[2] + strings[0];
 
@@ -362,7 +362,7 @@ public final class ExitCallSupport {
             agentServices.getEventService().getLimitReporter().report(REGISTRY_KEY, configKey, infoMap);
 
             LOG.warn(strings[7] + entryPointName + "");
-            LOG.warn(strings[1] + TransactionMonitorService4.getAgentContext().entryPointLimit.getValue()
+            LOG.warn(strings[1] + TransactionMonitorService4.getTransactionMonitor().getTransactionLimit()
                     + strings[6]
                     + "");
         }
@@ -380,18 +380,18 @@ public final class ExitCallSupport {
 
     public static boolean applyAsyncFlag(TransactionContext3 entryPointContext) {
         boolean async = false;
-        AsyncTransactionConfigManager m = TransactionMonitorService4.getAsyncTransactionConfigManager();
+        AsyncTransactionConfigManager m = TransactionMonitorService4.getTransactionStore();
 
         if (m != null && entryPointContext != null) {
-            async = m.isAsync(entryPointContext);
+            async = m.isAsyncTransaction(entryPointContext);
         }
-        entryPointContext.setAsyncTransaction(async);
+        entryPointContext.setAsync(async);
         return async;
     }
 
     public static void applyCorrelation(TransactionContext3 entryPointContext, CorrelationInfo correlationInfo) {
-        correlationInfo.setAsyncConfig(TransactionMonitorService4.getAsyncTransactionConfigManager().getConfig(
-                entryPointContext.getEntryPoint().getId()));
+        correlationInfo.setAsyncConfigs(TransactionMonitorService4.getTransactionStore().getTransactionConfigs(
+                entryPointContext.getOrigin().getId()));
     }
 
     static {

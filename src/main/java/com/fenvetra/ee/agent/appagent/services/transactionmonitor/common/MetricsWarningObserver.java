@@ -31,7 +31,7 @@ class MetricsWarningObserver implements Observer {
 	public void update(Observable o, Object arg) {
 		long metrics = TransactionMonitorService4
 			.getTransactionMonitor()
-			.getMetricHandler()
+			.getMetricsService().getMetricEngine()
 			.getRegistry()
 			.getMetricSet(null)
 			.getCount();
@@ -51,7 +51,7 @@ class MetricsWarningObserver implements Observer {
 		    String.format(_STRINGS.get(0), metrics, maxEntries)
 	    );
 
-        final AgentRuntimeApi agentRuntime = (AgentRuntimeApi) TransactionMonitorService4.getTransactionMonitor().getAgentRuntime();
+        final AgentRuntimeApi agentRuntime = (AgentRuntimeApi) TransactionMonitorService4.getInstance().getServiceContext();
         final EventPublisher eventPublisher = AgentConfiguration.getEventPublisher();
         EventRetryTask retryTask = new EventRetryTask(agentEventData, agentRuntime, eventPublisher);
 

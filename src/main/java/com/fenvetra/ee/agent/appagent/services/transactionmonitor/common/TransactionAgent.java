@@ -73,7 +73,7 @@ public class TransactionAgent extends AgentDisabledGuard
   }
 
   public void flush() {
-    clear();
+    reset();
   }
 
   public int getActiveCount() {
@@ -103,7 +103,7 @@ public class TransactionAgent extends AgentDisabledGuard
     throw new UnsupportedOperationException();
   }
 
-  public void clear()
+  public void reset()
   {
     this.transactions.reset();
     this.context.reset();

@@ -36,6 +36,7 @@ import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import org.apache.log4j.Logger;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +141,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   static
   {
-    transactionTracker = TransactionMonitorService4.getAgentContext().getTransactionTracker();
+    transactionTracker = TransactionMonitorService4.getInstance().getTransactionTracker();
   }
 
   public TransactionContext(MonitoredTransaction origin)
@@ -389,6 +390,25 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public Collection<ErrorInfo> getErrors()
   {
     return (getState().isDefined()) ? getState().getErrors() : null;
+  }
+
+  /**
+   * Adds an error to the state of this transaction, keeping the state's name.
+   */
+  public void addError(final ErrorInfo errorInfo)
+  {
+    final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
+    if (null != state)
+    {
+      errors.addAll(state.getErrors());
+    }
+    errors.add(errorInfo);
+    state = new TransactionState(active, null != state && state.isDefined() ? state.getName() : name, errors);
+  }
+
+  public boolean hasErrors()
+  {
+    return null != state && !state.getErrors().isEmpty();
   }
 
   public String getName()
@@ -1256,6 +1276,18 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.processor = processor;
   }
 
+  private String diagnosticSessionId;
+
+  public String getDiagnosticSessionId()
+  {
+    return diagnosticSessionId;
+  }
+
+  public void setDiagnosticSessionId(String diagnosticSessionId)
+  {
+    this.diagnosticSessionId = diagnosticSessionId;
+  }
+
   private String transactionId;
 
   public String getTransactionId()
@@ -1350,6 +1382,236 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public void setDiscoveryRule(DiscoveryRule discoveryRule)
   {
     this.discoveryRule = discoveryRule;
+  }
+
+  // state that the interceptors, the correlator and the snapshot manager set on the transaction
+  private boolean abandoned;
+
+  public void setAbandoned(boolean abandoned)
+  {
+    this.abandoned = abandoned;
+  }
+
+  private boolean appAgentCall;
+
+  public void setAppAgentCall(boolean appAgentCall)
+  {
+    this.appAgentCall = appAgentCall;
+  }
+
+  private boolean asyncEntry;
+
+  public void setAsyncEntry(boolean asyncEntry)
+  {
+    this.asyncEntry = asyncEntry;
+  }
+
+  private boolean blockedEntryPoint;
+
+  public void setBlockedEntryPoint(boolean blockedEntryPoint)
+  {
+    this.blockedEntryPoint = blockedEntryPoint;
+  }
+
+  private boolean collectCpu;
+
+  public void setCollectCpu(boolean collectCpu)
+  {
+    this.collectCpu = collectCpu;
+  }
+
+  private boolean collectSnapshot;
+
+  public void setCollectSnapshot(boolean collectSnapshot)
+  {
+    this.collectSnapshot = collectSnapshot;
+  }
+
+  private boolean detailSnapshot;
+
+  public void setDetailSnapshot(boolean detailSnapshot)
+  {
+    this.detailSnapshot = detailSnapshot;
+  }
+
+  private boolean diagnosticSession;
+
+  public void setDiagnosticSession(boolean diagnosticSession)
+  {
+    this.diagnosticSession = diagnosticSession;
+  }
+
+  private boolean enteredLocally;
+
+  public void setEnteredLocally(boolean enteredLocally)
+  {
+    this.enteredLocally = enteredLocally;
+  }
+
+  private boolean errorOccurred;
+
+  public void setErrorOccurred(boolean errorOccurred)
+  {
+    this.errorOccurred = errorOccurred;
+  }
+
+  private boolean followsSegment;
+
+  public void setFollowsSegment(boolean followsSegment)
+  {
+    this.followsSegment = followsSegment;
+  }
+
+  private boolean inNamingCall;
+
+  public void setInNamingCall(boolean inNamingCall)
+  {
+    this.inNamingCall = inNamingCall;
+  }
+
+  private boolean interceptorActive;
+
+  public void setInterceptorActive(boolean interceptorActive)
+  {
+    this.interceptorActive = interceptorActive;
+  }
+
+  private boolean internal;
+
+  public void setInternal(boolean internal)
+  {
+    this.internal = internal;
+  }
+
+  private boolean latencyTracked;
+
+  public void setLatencyTracked(boolean latencyTracked)
+  {
+    this.latencyTracked = latencyTracked;
+  }
+
+  private boolean slow;
+
+  public void setSlow(boolean slow)
+  {
+    this.slow = slow;
+  }
+
+  private boolean suspended;
+
+  public void setSuspended(boolean suspended)
+  {
+    this.suspended = suspended;
+  }
+
+  private String slowReason;
+
+  public void setSlowReason(String slowReason)
+  {
+    this.slowReason = slowReason;
+  }
+
+  private String correlationId;
+
+  public void setCorrelationId(String correlationId)
+  {
+    this.correlationId = correlationId;
+  }
+
+  private String detail;
+
+  public void setDetail(String detail)
+  {
+    this.detail = detail;
+  }
+
+  private String groupName;
+
+  public void setGroupName(String groupName)
+  {
+    this.groupName = groupName;
+  }
+
+  private String level;
+
+  public void setLevel(String level)
+  {
+    this.level = level;
+  }
+
+  private long sequence;
+
+  public void setSequence(long sequence)
+  {
+    this.sequence = sequence;
+  }
+
+  private long serviceEndpointId;
+
+  public void setServiceEndpointId(long serviceEndpointId)
+  {
+    this.serviceEndpointId = serviceEndpointId;
+  }
+
+  private int contentLength;
+
+  public void setContentLength(int contentLength)
+  {
+    this.contentLength = contentLength;
+  }
+
+  private String propertyString;
+
+  public void setProperties(String properties)
+  {
+    this.propertyString = properties;
+  }
+
+  private boolean async;
+
+  public boolean isAsync()
+  {
+    return async;
+  }
+
+  public void setAsync(boolean async)
+  {
+    this.async = async;
+  }
+
+  private boolean transientFlag;
+
+  public boolean isTransient()
+  {
+    return transientFlag;
+  }
+
+  public void setTransient(boolean transientFlag)
+  {
+    this.transientFlag = transientFlag;
+  }
+
+  public void setExitCalls(List<ExitPoint> exitCalls)
+  {
+    this.segments = exitCalls;
+  }
+
+  public boolean hasDiagSessionId()
+  {
+    return null != diagnosticSessionId;
+  }
+
+  public String getUniqueId()
+  {
+    return String.valueOf(uid);
+  }
+
+  /**
+   * An error is reported with this transaction unless the transaction holds it already.
+   */
+  public boolean shouldReport(ErrorInfo errorInfo)
+  {
+    return null == state || !state.contains(errorInfo);
   }
 
   // decoding of the XOR-obfuscated string constants

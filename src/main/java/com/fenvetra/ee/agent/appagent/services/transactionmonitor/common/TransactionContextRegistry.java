@@ -49,7 +49,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 	 * Get the context id of the current transaction, registering a new one if needed.
 	 */
 	public String getContextId() {
-		TransactionContext3 transactionContext = TransactionMonitorService4.getInstance().getCurrentContext();
+		TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (transactionContext ==null)
 		{
 			return null;
@@ -93,7 +93,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 		if (contextId==null) {
 			return false;
 		}
-		TransactionContext3 transactionContext = TransactionMonitorService4.getInstance().getCurrentContext();
+		TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (transactionContext ==null) {
 			return false;
 		}
@@ -157,7 +157,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
         boolean includeAll = AgentState.dualRegistration;
         String newContextId = originalId;
 
-        TransactionContext2 transactionContext2 = TransactionMonitorService4.getInstance().getCurrentSecondaryContext();
+        TransactionContext2 transactionContext2 = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         register:
         {
             if ((transactionContext2 != null) && (transactionContext2.getContextId()!=null))

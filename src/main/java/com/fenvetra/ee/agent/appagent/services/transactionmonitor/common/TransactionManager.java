@@ -166,10 +166,10 @@ public class TransactionManager {
                     int n = txContext2.getProcessor().endTransaction(txContext2, request);
                     AbstractTransactionInterceptor.resolveHotspotData(txContext2);
                     if (txContext2.getErrors() != null && !txContext2.isExcluded()) {
-                        context.bindHotspot(txContext2, txContext2.getOrigin().getSequence());
+                        context.bindHotspot(txContext2, txContext2.getOrigin().getId());
                     }
                     TransactionMonitor.recordCompletion(txContext2);
-                    context.detach(txContext2);
+                    context.finishTransaction(txContext2);
                     List<ExitPoint> callChain = txContext2.getSegments();
                     if (callChain != null && callChain.size() != 0) {
                         ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
@@ -195,7 +195,7 @@ public class TransactionManager {
                                 if (l > 0L && LOG.isDebugEnabled()) {
                                     AsyncTransactionConfig asyncTransactionConfig = correlationInfo.getAsyncConfig();
                                     if (asyncTransactionConfig != null) {
-                                        LOG.debug(String.format(STRINGS[35], txContext2.getOrigin().getOriginName(), asyncTransactionConfig));
+                                        LOG.debug(String.format(STRINGS[35], txContext2.getOrigin().getDisplayName(), asyncTransactionConfig));
                                     }
                                 }
                             }
@@ -206,7 +206,7 @@ public class TransactionManager {
                 }
             } finally {
                 if (!isAsync) {
-                    context.release(txContext, true);
+                    context.updateState(txContext, true);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class TransactionManager {
     }
 
     public void reset() {
-        dispatcher.clear();
+        dispatcher.reset();
         pendingBindings.clear();
         try {
             currentExitCall.remove();
@@ -262,7 +262,7 @@ public class TransactionManager {
             endTransaction((MonitoredTransactionKey) correlationInfo, isActive);
         }
         if (correlationInfo == CorrelationInfo.EMPTY) {
-            context.clearRequestState();
+            context.clearCurrentTransaction();
             pendingBindings.put(correlationInfo, "");
             if (!LOG.isDebugEnabled()) return null;
             LOG.debug(STRINGS[43]);
@@ -281,12 +281,12 @@ public class TransactionManager {
             txContext.setProcessor(new TransactionProcessor(txContext));
             txContext.setTracked(true);
             if (AgentState.alternateFlow) {
-                context.register(txContext);
-                context.activate(txContext);
+                context.onTransactionStart(txContext);
+                context.setCurrentTransaction(txContext);
             }
         } else {
-            context.register(txContext);
-            context.activate(txContext);
+            context.onTransactionStart(txContext);
+            context.setCurrentTransaction(txContext);
         }
         txContext.getProcessor().startExecution(defaultSettings);
         registry.registerTransactionKey(correlationInfo, txContext);
@@ -325,7 +325,7 @@ public class TransactionManager {
         if (txContext == null) {
             if (entryPoint.startsWith(STRINGS[21])) {
                 pendingBindings.put(key, entryPoint);
-                context.clearRequestState();
+                context.clearCurrentTransaction();
                 LOG.info(STRINGS[23]);
                 return null;
             }
@@ -336,12 +336,12 @@ public class TransactionManager {
             txContext.setProcessor(new TransactionProcessor(txContext));
             txContext.setTracked(true);
             if (AgentState.alternateFlow) {
-                context.register(txContext);
-                context.activate(txContext);
+                context.onTransactionStart(txContext);
+                context.setCurrentTransaction(txContext);
             }
         } else {
-            context.register(txContext);
-            context.activate(txContext);
+            context.onTransactionStart(txContext);
+            context.setCurrentTransaction(txContext);
         }
         txContext.getProcessor().startExecution(defaultSettings);
         registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
@@ -358,7 +358,7 @@ public class TransactionManager {
             String exitCallName = exitPoint.getComponent();
             TransactionExitPointType exitPointType = exitPoint.getType();
             String sequence = exitPoint.getSequence();
-            if (txContext.isBackground() || exitPointType.equals(TransactionExitPointType.JMS)) {
+            if (txContext.getOrigin().isBackground() || exitPointType.equals(TransactionExitPointType.JMS)) {
                 context.getExitCallResolver().recordSequence(exitCallName, callChain, exitPointType, sequence);
             }
         }
@@ -392,12 +392,12 @@ public class TransactionManager {
         if (isAsync) {
             txContext.setTracked(true);
             context.getSnapshotRegistry().add(txContext);
-            context.popContext();
+            context.clearCurrentTransaction();
             if (AgentState.alternateFlow) {
-                context.activate(txContext);
+                context.setCurrentTransaction(txContext);
             }
         } else {
-            context.activate(txContext);
+            context.setCurrentTransaction(txContext);
         }
         if (HotspotSnapshotManager.hotspotEnabled) {
             AHotspotInterceptor.startTransaction(txContext);
@@ -421,10 +421,10 @@ public class TransactionManager {
             LOG.warn(STRINGS[1]);
             reportError((String)null, (Throwable)null);
         }
-        long entryPoint = existingTx.getOrigin().getSequence();
+        long entryPoint = existingTx.getOrigin().getId();
         Long exitPoint = idCorrelator.resolve(uniqueId);
         if (entryPoint == 0L || exitPoint == null) {
-            context.clearRequestState();
+            context.clearCurrentTransaction();
             String error = STRINGS[7];
             LOG.warn(error);
             return false;
@@ -438,7 +438,7 @@ public class TransactionManager {
         newTxContext.setDetail(correlationInfo.getDetail());
         newTxContext.setExitCalls(correlationInfo.getEntries());
         newTxContext.setTracked(correlationInfo.isTracked());
-        context.register(newTxContext);
+        context.onTransactionStart(newTxContext);
         registry.registerTransactionKey(correlationInfo, newTxContext);
         newTxContext.getProcessor().startExecution(defaultSettings);
         context.setCallStack(newTxContext, CallStackRoot.DEFAULT_ROOT);
@@ -459,7 +459,7 @@ public class TransactionManager {
         boolean bl = AgentState.alternateFlow;
         CorrelationInfo correlationInfo = new CorrelationInfo();
         correlationInfo.setKey(sourceContext.getKey());
-        correlationInfo.setSequence(sourceContext.getOrigin().getSequence());
+        correlationInfo.setSequence(sourceContext.getOrigin().getId());
         if (useBoundedList) {
             BoundedStackTraceList boundedList = new BoundedStackTraceList(sourceContext.getSegments().size(), 500, STRINGS[10], STRINGS[9]);
             Iterator<ExitPoint> iterator = sourceContext.getSegments().iterator();
@@ -605,7 +605,7 @@ public class TransactionManager {
             finishTransaction(transactionContext);
             return true;
         } finally {
-            context.popContext();
+            context.clearCurrentTransaction();
             currentExitCall.remove();
         }
     }
@@ -636,7 +636,7 @@ public class TransactionManager {
                     TransactionContext2 requestContext = context.getCurrentRequest();
                     int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
                     TransactionMonitor.recordCompletion(txContext);
-                    context.detach(txContext);
+                    context.finishTransaction(txContext);
                     registry.unregisterContext(txContext);
                     txContext.setActive(false);
                     dispatcher.untrackConnection(txContext);
@@ -700,12 +700,12 @@ public class TransactionManager {
                     }
                     AbstractTransactionInterceptor.resolveHotspotData(txContext);
                     if (txContext.getErrors() != null && !txContext.isExcluded()) {
-                        this.context.bindHotspot(txContext, txContext.getOrigin().getSequence());
+                        this.context.bindHotspot(txContext, txContext.getOrigin().getId());
                     }
                     TransactionContext2 requestContext = this.context.getCurrentRequest();
                     int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
                     TransactionMonitor.recordCompletion(txContext);
-                    contextInterceptor.detach(txContext);
+                    contextInterceptor.finishTransaction(txContext);
                     this.registry.unregisterContext(txContext);
                     txContext.setActive(false);
                     this.dispatcher.untrackRequest(correlationKey);
@@ -717,7 +717,7 @@ public class TransactionManager {
                 }
             } finally {
                 if (!isAsync) {
-                    this.context.release(scopedContext, true);
+                    this.context.updateState(scopedContext, true);
                 }
             }
         }

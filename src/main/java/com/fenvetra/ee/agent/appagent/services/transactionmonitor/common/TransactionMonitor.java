@@ -55,6 +55,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
@@ -71,6 +72,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class TransactionMonitor implements AgentContext, ResettableMetrics
 {
+    /** How many correlation ids of recent requests are kept to find a request that comes twice. */
+    private static final int MAX_SEEN_CORRELATIONS = 1000;
+
     private static final Logger logger = Logger.getLogger(TransactionMonitor.class);
 
     private com.fenvetra.ee.agent.appagent.kernel.KernelContext kernelContext;
@@ -113,6 +117,13 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<TransactionContext3> currentTransaction = new ThreadLocal<TransactionContext3>();
     private final ThreadLocal<TransactionContext2> currentRequest = new ThreadLocal<TransactionContext2>();
     private final ThreadLocal<TransactionNode> currentNode = new ThreadLocal<TransactionNode>();
+    private final ThreadLocal<Boolean> skipBegin = new ThreadLocal<Boolean>();
+    private final Map<String, List<ExitPoint>> seenCorrelations = Collections.synchronizedMap(new LinkedHashMap<String, List<ExitPoint>>(16, 0.75f, true) {
+        protected boolean removeEldestEntry(Map.Entry<String, List<ExitPoint>> eldest) {
+            return size() > MAX_SEEN_CORRELATIONS;
+        }
+    });
+    private volatile boolean errorReported;
 
     private final Map<Long, MonitoredTransaction> transactions = new ConcurrentHashMap<Long, MonitoredTransaction>();
     private final Set<TransactionContext3> activeContexts = Collections.newSetFromMap(new ConcurrentHashMap<TransactionContext3, Boolean>());
@@ -1145,6 +1156,342 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
             }
         }
         return null;
+    }
+
+    // node properties, as the node's configuration entries set them
+
+    public boolean isBTLockdownInEffect()
+    {
+        return configValue("btLockdownInEffect") != 0;
+    }
+
+    public boolean isEnableOnReceiveCorrelation()
+    {
+        return configValue("enableOnReceiveCorrelation") != 0;
+    }
+
+    public boolean isEnableCompletionListenerCorrelation()
+    {
+        return configValue("enableCompletionListenerCorrelation") != 0;
+    }
+
+    public boolean isCollectUserDataSync()
+    {
+        return configValue("collectUserDataSync") != 0;
+    }
+
+    public boolean isEnableDefaultHTTPErrorCode()
+    {
+        return configValue("enableDefaultHTTPErrorCode") != 0;
+    }
+
+    public boolean isCaptureErrorURLs()
+    {
+        return configValue("captureErrorURLs") != 0;
+    }
+
+    public boolean isBTCPUMonitoringEnabled()
+    {
+        return configValue("btCpuMonitoringEnabled") != 0;
+    }
+
+    public int getMinLoadForDiagnosticSessionEvaluation()
+    {
+        return configValue("minLoadForDiagnosticSessionEvaluation");
+    }
+
+    public int getMinSlowRequestCaptureTime()
+    {
+        return configValue("minSlowRequestCaptureTime");
+    }
+
+    public boolean isFallBackToWebServiceUri()
+    {
+        return configValue("fallBackToWebServiceUri") != 0;
+    }
+
+    public boolean isUseOldServletSplitOnGetParameterRule()
+    {
+        return configValue("useOldServletSplitOnGetParameterRule") != 0;
+    }
+
+    public int getMaxDataGatherer()
+    {
+        return configValue("maxDataGatherer");
+    }
+
+    public int getMaxDataLengthPerGatherer()
+    {
+        return configValue("maxDataLengthPerGatherer");
+    }
+
+    public int getMaxDataPointsPerGatherer()
+    {
+        return configValue("maxDataPointsPerGatherer");
+    }
+
+    public int getMaxPreparedStatementGlobalCacheSize()
+    {
+        return configValue("maxPreparedStatementGlobalCacheSize");
+    }
+
+    public int getMinARTToCaptureBTCPU()
+    {
+        return configValue("minArtToCaptureBtCpu");
+    }
+
+    public int getHttpBackendResolutionFirstNSegments()
+    {
+        return configValue("httpBackendResolutionFirstNSegments");
+    }
+
+    public int getHttpBackendResolutionLastNSegments()
+    {
+        return configValue("httpBackendResolutionLastNSegments");
+    }
+
+    public int getMaxDiscoveredBackends()
+    {
+        return configValue("maxDiscoveredBackends");
+    }
+
+    public boolean isEnableEueCorrelationForPartialSnapshot()
+    {
+        return configValue("enableEueCorrelationForPartialSnapshot") != 0;
+    }
+
+    public int getMaxLogMessagesPerSnapshot()
+    {
+        return configValue("maxLogMessagesPerSnapshot");
+    }
+
+    public boolean isCorrelationSplitDisabled()
+    {
+        return configValue("correlationSplitDisabled") != 0;
+    }
+
+    public boolean isAxis2TransportCorrelationEnabled()
+    {
+        return configValue("axis2TransportCorrelationEnabled") != 0;
+    }
+
+    public boolean isIgnoreExitCallOnReEntry()
+    {
+        return configValue("ignoreExitCallOnReEntry") != 0;
+    }
+
+    public boolean isPoolableHashMapEnabled()
+    {
+        return configValue("poolableHashMapEnabled") != 0;
+    }
+
+    public boolean isSaveAllExitCalls()
+    {
+        return configValue("saveAllExitCalls") != 0;
+    }
+
+    public int getMaxDeferredExitCallCount()
+    {
+        return configValue("maxDeferredExitCallCount");
+    }
+
+    public boolean isEnableSoapHeaderCorrelation()
+    {
+        return configValue("enableSoapHeaderCorrelation") != 0;
+    }
+
+    public boolean isEnableXmlIdentification()
+    {
+        return configValue("enableXmlIdentification") != 0;
+    }
+
+    public boolean isEnableJsonIdentification()
+    {
+        return configValue("enableJsonIdentification") != 0;
+    }
+
+    public boolean isGroupUnmonitoredBackends()
+    {
+        return configValue("groupUnmonitoredBackends") != 0;
+    }
+
+    public long getDeleteOrphanedCRCsAfter()
+    {
+        return configValue("deleteOrphanedCRCsAfter");
+    }
+
+    public boolean isLocalOnlySQLCache()
+    {
+        return configValue("localOnlySQLCache") != 0;
+    }
+
+    public boolean isSpringIntegrationEntryPointDetectionEnabled()
+    {
+        return configValue("springIntegrationEntryPointDetectionEnabled") != 0;
+    }
+
+    public int getMaxMetricNameLength()
+    {
+        return configValue("maxMetricNameLength");
+    }
+
+    public boolean isNumMaxCorrelationHeaderSizeWarningsHit()
+    {
+        return configValue("numMaxCorrelationHeaderSizeWarningsHit") != 0;
+    }
+
+    public int getMaxCorrelationHeaderSize()
+    {
+        return configValue("maxCorrelationHeaderSize");
+    }
+
+    public boolean isDevMode()
+    {
+        return configValue("devMode") != 0;
+    }
+
+    public int getCurrentServiceEndPoints()
+    {
+        return configValue("currentServiceEndPoints");
+    }
+
+    public boolean isPercentileMetricsEnabled()
+    {
+        return configValue("percentileMetricsEnabled") != 0;
+    }
+
+    public int getTransactionLimit()
+    {
+        return configValue("transactionLimit");
+    }
+
+    public int getExitCallCacheSize()
+    {
+        return configValue("exitCallCacheSize");
+    }
+
+    public int getMaxExitCallsPerTransaction()
+    {
+        return configValue("maxExitCallsPerTransaction");
+    }
+
+    public int getMaxExitNodes()
+    {
+        return configValue("maxExitNodes");
+    }
+
+    public int getMaxErrors()
+    {
+        return configValue("maxErrors");
+    }
+
+    // limits and switches, as the node's configuration entries set them
+
+    public int getMaxBackendRegistrations()
+    {
+        return configValue("maxBackendRegistrations");
+    }
+
+    public int getCacheSize()
+    {
+        return configValue("cacheSize");
+    }
+
+    public boolean isBackendDetectionEnabled()
+    {
+        return configValue("backendDetectionEnabled") != 0;
+    }
+
+    public boolean isDeferredNamingEnabled()
+    {
+        return configValue("deferredNamingEnabled") != 0;
+    }
+
+    public boolean isMethodSplitByClassEnabled()
+    {
+        return configValue("methodSplitByClassEnabled") != 0;
+    }
+
+    public boolean isPayloadSplitEnabled()
+    {
+        return configValue("payloadSplitEnabled") != 0;
+    }
+
+    public boolean isEarlyParameterAccessAllowed()
+    {
+        return configValue("earlyParameterAccessAllowed") != 0;
+    }
+
+    public boolean isErrorDetailCaptureEnabled()
+    {
+        return configValue("errorDetailCaptureEnabled") != 0;
+    }
+
+    public boolean isExitCallTimingEnabled()
+    {
+        return configValue("exitCallTimingEnabled") != 0;
+    }
+
+    public boolean isUntrackedExitCallCaptureEnabled()
+    {
+        return configValue("untrackedExitCallCaptureEnabled") != 0;
+    }
+
+    public boolean hasHttpTransactionSupport()
+    {
+        return configValue("hasHttpTransactionSupport") != 0;
+    }
+
+    public boolean isNameUpdateEnabled()
+    {
+        return configValue("nameUpdateEnabled") != 0;
+    }
+
+    public boolean isNodeQueueingEnabled(TransactionContext3 context)
+    {
+        return context != null && configValue("nodeQueueingEnabled") != 0;
+    }
+
+    public boolean isMarkedForTracking(String exitPointName)
+    {
+        return isTracked(exitPointName);
+    }
+
+    /** Whether a session that started at sessionTime began before this node started. */
+    public boolean isPreviousSession(long sessionTime)
+    {
+        return sessionTime < getStartupTime();
+    }
+
+    /** Whether a request with this correlation id and the same exit points came recently. */
+    public boolean isDuplicateRequest(List<ExitPoint> exitPoints, String correlationId)
+    {
+        if (correlationId == null) {
+            return false;
+        }
+        List<ExitPoint> previous = seenCorrelations.put(correlationId, exitPoints);
+        return previous != null && previous.equals(exitPoints);
+    }
+
+    public boolean shouldSkipBegin()
+    {
+        return Boolean.TRUE.equals(skipBegin.get());
+    }
+
+    public void clearSkipBegin()
+    {
+        skipBegin.remove();
+    }
+
+    public boolean isErrorReported()
+    {
+        return errorReported;
+    }
+
+    /** Marks that an error was reported in full, so that later ones are logged briefly. */
+    public void markErrorReported()
+    {
+        errorReported = true;
     }
 
     private int configValue(String key)

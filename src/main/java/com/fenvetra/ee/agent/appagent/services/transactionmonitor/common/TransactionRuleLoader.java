@@ -106,7 +106,7 @@ public class TransactionRuleLoader implements ConfigHandler {
             return;
 
         try {
-            Element rootNode = (Element) config.getContent();
+            Element rootNode = (Element) config.getCollector().getElement();
             Element parent = XmlElementUtil.getChildElement(rootNode, strings[10]);
 
             if (parent == null)
@@ -200,7 +200,7 @@ public class TransactionRuleLoader implements ConfigHandler {
             StringMatch matcher = StringMatchReader.parseMatch(matcherNode);
 
             if (StringUtils.isEqual(strings[1], type))
-                rule.setNameMatch(matcher);
+                rule.setMatcher(matcher);
 
             if (exitEarly) break;
         }

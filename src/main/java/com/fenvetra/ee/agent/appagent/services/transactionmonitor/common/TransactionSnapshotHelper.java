@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotThresholds;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PayloadResolver;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SnapshotResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.WebServiceUrlSegmentSetter;
@@ -34,7 +34,7 @@ public class TransactionSnapshotHelper
         logName = new String(chars).intern();
     }
 
-    public static List<RequestSegmentHandler> buildTransactionList(BusinessTransactionContext data, RequestContext context, MonitoredTransaction apmRule)
+    public static List<RequestSegmentHandler> buildTransactionList(TransactionContext3 data, TransactionContext2 context, MonitoredTransaction apmRule)
     {
         List<RequestSegmentHandler> results = new ArrayList<RequestSegmentHandler>();
 
@@ -79,7 +79,7 @@ public class TransactionSnapshotHelper
         return results;
     }
 
-    public static void populateTransactionList(BusinessTransactionContext data, RequestContext context, MonitoredTransaction apmRule, ResultSink sink)
+    public static void populateTransactionList(TransactionContext3 data, TransactionContext2 context, MonitoredTransaction apmRule, ResultSink sink)
     {
         List<RequestSegmentHandler> handlers = data.getCachedHandlers();
 
@@ -93,13 +93,13 @@ public class TransactionSnapshotHelper
         sink.setBusinessData(data.getData());
     }
 
-    public static void populateTransactionList(BusinessTransactionContext data, MonitoredTransaction apmRule, ResultSink sink)
+    public static void populateTransactionList(TransactionContext3 data, MonitoredTransaction apmRule, ResultSink sink)
     {
-        RequestContext runtimeContext = TransactionMonitorService4.getTransactionMonitor().getRequestContext();
+        TransactionContext2 runtimeContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         populateTransactionList(data, runtimeContext, apmRule, sink);
     }
 
-    private static SnapshotResult buildSnapshotResult(BusinessTransactionContext data, DataGathererConfigRegistry registry)
+    private static SnapshotResult buildSnapshotResult(TransactionContext3 data, DataGathererConfigRegistry registry)
     {
         // Hand any map based segment data over to the data store
         if (data.hasMapData())

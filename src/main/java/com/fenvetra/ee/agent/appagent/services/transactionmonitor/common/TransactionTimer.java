@@ -58,7 +58,7 @@ public class TransactionTimer {
         if (this.started || this.transactionState.isExcluded()) {
             return;
         }
-        if (this.isTracking() || this.metricsService.isCpuTimingEnabled() && (this.exitCallId.isEnabled() || this.transactionState.isSnapshotEnabled())) {
+        if (this.isTracking() || this.metricsService.isBTCPUMonitoringEnabled() && (this.exitCallId.isEnabled() || this.transactionState.isSnapshotEnabled())) {
             this.startTime = this.clock.nanoTime();
             this.started = true;
             if (exitLogger.isDebugEnabled()) {

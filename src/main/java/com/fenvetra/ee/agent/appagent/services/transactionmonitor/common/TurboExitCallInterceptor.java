@@ -2,12 +2,13 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorDispatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorEntry;
-import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotTimer;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
+import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractExitPointInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallHolder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallStatsEntry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
@@ -80,14 +81,14 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
    public Object onMethodBeginTracked(Object obj, String className, String methName, Object[] args, int entryPointType)
    {
       //Start timer.
-      return (HotspotTimer.now());
+      return (Clock.currentTimeMillis());
    }
 
     private ExitCallHolder findEntryPoint(int entryPointType) {
         boolean flowFlag = AgentState.flowFlag != 0;
-        InterceptorDispatcher[] dispatchers = TransactionExitPointMonitor.getDispatcher(entryPointType).getRegisteredDispatchers();
-        for (InterceptorDispatcher dispatcher : dispatchers) {
-            InterceptorEntry configurable = dispatcher.getEntry();
+        InterceptorBinding[] dispatchers = TransactionExitPointMonitor.getDispatcher(entryPointType).getBindings();
+        for (InterceptorBinding dispatcher : dispatchers) {
+            BciConfigurable configurable = dispatcher.getConfigurable();
             if (configurable instanceof ExitCallHolder) {
                 return (ExitCallHolder) configurable;
             }
@@ -102,7 +103,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
         if (entryPoint == null) {
             return null;
         }
-        TransactionNode node = entryPoint.getNode();
+        TransactionNode node = entryPoint.getBusinessTransaction();
         if (node == null) { // first use: run the begin handling, then move the thread's node onto the entry point
            super.onMethodBeginTracked(obj, className, methName, args, entryPointType);
             TransactionNode threadNode = transactionContext3.getTransactionNode();
@@ -110,8 +111,8 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
                 return null;
             }
             transactionContext3.setTransactionNode((TransactionNode) null);
-            entryPoint.setNode(threadNode);
-            node = entryPoint.getNode();
+            entryPoint.setBusinessTransaction(threadNode);
+            node = entryPoint.getBusinessTransaction();
         }
         return node;
     }
@@ -129,9 +130,9 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
          log.trace((strings[1] + ((obj != null) ? obj.toString() : strings[5])) + strings[7] + className + strings[11] + methName + strings[13] + Integer.toString(entryPointType));          
       }
 
-      final TransactionContext init = TransactionMonitorService4.getTransactionMonitor().initPersistence();
-      final TransactionContext3 transactionContext3 = init.getCurrentContext();
-      final TransactionContext2 transactionContext = init.getRequestContext();
+      final TransactionMonitor init = TransactionMonitorService4.getTransactionMonitor();
+      final TransactionContext3 transactionContext3 = init.getCurrentTransaction();
+      final TransactionContext2 transactionContext = init.getCurrentRequest();
       
       if (transactionContext3 == null) {
          handleMissingContext();
@@ -141,7 +142,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
          return;
       }
       
-      if (shouldSkip(transactionContext3))
+      if (shouldSkipExitCall(transactionContext3))
       {
          if (isDebugLevel) {
             log.debug(strings[3]);
@@ -170,7 +171,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
           int duration = 0;
           if (returnValue instanceof Long)
           {
-             duration = (int) (HotspotTimer.now() - (Long) returnValue);
+             duration = (int) (Clock.currentTimeMillis() - (Long) returnValue);
           } // end if
           
          // Update metrics
@@ -178,7 +179,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
                            args, t, null, duration,
                            logLevel);
 
-         if (transactionContext3 != null && transactionContext3.isCollectingSnapshot()) {
+         if (transactionContext3 != null && transactionContext3.isSnapshotEnabled()) {
 
              SnapshotExitCall exitCall = buildExitCall(entryPoint, className, methName, threadNode);
 
@@ -217,13 +218,13 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
       try
       {
          // Entry points of the current transaction
-         List entryPoints = transactionContext3.getEntryPoints();                  
+         List entryPoints = transactionContext3.getSegments();                  
          
          final MonitoredTransaction mt = transactionContext3.getOrigin();
          
          if (mt != null) {
             
-            boolean isSnapshot = TransactionMonitorService4.getTransactionMonitor().getSnapshotFilter().isBlocked(getExitPointType()) ? false : isSnapshotEnabled();
+            boolean isSnapshot = ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType()) ? false : isSnapshotEnabled();
             
             // Update the exit call metrics
             String entryPointName = threadNode.getName4();            

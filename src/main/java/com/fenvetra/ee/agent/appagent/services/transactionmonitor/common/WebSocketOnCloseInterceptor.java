@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.BaseMethodInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -10,7 +11,7 @@ import org.apache.log4j.Logger;
 import java.util.Set;
 
 public class WebSocketOnCloseInterceptor extends BaseInterceptor {
-    private static final int interceptorId = FastInterceptorClassRegistry.Id.WebSocketOnCloseInterceptor.ordinal();
+    private static final int interceptorId = Id.WebSocketOnCloseInterceptor.ordinal();
     private static final String interceptorDescription = decode("");
     private static final String interceptorName = decode("");
     private static final String[] lookupStrings = new String[]{
@@ -68,7 +69,7 @@ public class WebSocketOnCloseInterceptor extends BaseInterceptor {
         int dbgLevel = AgentState.debugLevel;
 
         /* check if agent disabled */
-        if( !AgentStatus.isEnabled() ) {
+        if( BaseMethodInterceptorDelegatorBoot.isAgentDisabled() ) {
             return null;
         }
 

@@ -165,15 +165,15 @@ public class TransactionConfigHandler implements RequestHandler {
     }
 
     private int getFullConfigRequestCount() {
-        return JavaAgent.getInstance().getServiceManager().getConfigManager().getIConfigChannel().getFullConfigRequestsCount();
+        return TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getFullConfigRequestsCount();
     }
 
     private void applyConfigTimestamp(ConfigChangeRequest request, long configVersion, boolean fillOnly) {
-        if (TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotTracker() != null
-                && (instrumentationContext.isRemoteConfigAllowed() || fillOnly && this.getFullConfigRequestCount() == 1)) {
+        if (TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor().getTracker() != null
+                && (!instrumentationContext.isRestrictedMode() || fillOnly && this.getFullConfigRequestCount() == 1)) {
             request.setRemoteConfigVersion(configVersion);
             if (logger.isTraceEnabled()) {
-                logger.trace(STRINGS[4] + configVersion + STRINGS[2] + instrumentationContext.isRemoteConfigAllowed() + STRINGS[3] + fillOnly
+                logger.trace(STRINGS[4] + configVersion + STRINGS[2] + !instrumentationContext.isRestrictedMode() + STRINGS[3] + fillOnly
                         + STRINGS[5] + this.getFullConfigRequestCount());
             }
         }
@@ -530,7 +530,7 @@ public class TransactionConfigHandler implements RequestHandler {
     private void applyConfigDocument(Element configElement) {
         boolean bl = AgentState.loopFlag != 0;
         TransactionMonitorService4.getTransactionMonitor().resetEntryPointConfig();
-        ElementWriteProcessor elementWriteProcessor = new ElementWriteProcessor(this.transactionMonitorContext.getAgentConfig());
+        ElementWriteProcessor elementWriteProcessor = new ElementWriteProcessor(this.transactionMonitorContext.resolveConfigFile());
         try {
             Element ape = elementWriteProcessor.process(configElement);
             EntryPointHandler[] handlers = this.entryPointHandlers;
@@ -634,8 +634,8 @@ public class TransactionConfigHandler implements RequestHandler {
 
     private void applyRemoteConfig(String configStr) {
         boolean bl = AgentState.loopFlag != 0;
-        HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotTracker();
-        if (!this.instrumentationContext.isRemoteConfigAllowed() && hotspotTracker.isConfigured()) {
+        HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor().getTracker();
+        if (this.instrumentationContext.isRestrictedMode() && hotspotTracker.isConfigured()) {
             TransactionConfigHandler.logger.error(STRINGS[12]);
             return;
         }

@@ -112,7 +112,7 @@ public class JdbcCallRecorder {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(strings[0]).append(metrics.getDetail()).append("");
                 errorInfo = ErrorFactory.create(object2, stringBuilder.toString());
-                TransactionMonitorService4.getTransactionMonitor().getErrorReporter().report(errorInfo);
+                TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(errorInfo);
                 int n = (int)(Clock.currentTimeMillis() - metrics.getStartTime());
                 JdbcCallRecorder.sendSnapshotExitCall(string, string2, metrics, n, null);
             }

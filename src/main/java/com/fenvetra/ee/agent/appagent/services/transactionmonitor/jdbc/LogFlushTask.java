@@ -6,10 +6,10 @@ final class LogFlushTask implements Task {
    private static final String[] messages;
 
    public void run() {
-      if (JdbcProviderResolver.getDirectHits() != 0 && JdbcProviderResolver.getUrlHits() != 0) {
-         JdbcProviderResolver.getLog().info(messages[0] + JdbcProviderResolver.getDirectHits() + messages[1] + JdbcProviderResolver.getUrlHits() + "");
-         JdbcProviderResolver.setDirectHits(0);
-         JdbcProviderResolver.setUrlHits(0);
+      if (JdbcProviderResolver.getCachedUrlCount() != 0 && JdbcProviderResolver.getMetadataUrlCount() != 0) {
+         JdbcProviderResolver.getLogger().info(messages[0] + JdbcProviderResolver.getCachedUrlCount() + messages[1] + JdbcProviderResolver.getMetadataUrlCount() + "");
+         JdbcProviderResolver.setCachedUrlCount(0);
+         JdbcProviderResolver.setMetadataUrlCount(0);
       }
 
    }

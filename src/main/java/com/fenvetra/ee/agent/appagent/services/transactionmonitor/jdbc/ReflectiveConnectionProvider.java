@@ -93,7 +93,7 @@ public class ReflectiveConnectionProvider extends AbstractThreadBoundCache {
 
     private void warnMissing(Object stmtKey) {
         SqlSnapshotCache cache = getOrCreateState();
-        if (cache.isOverflowed() || counter.primaryCount() > MAX_LEVEL || counter.secondaryCount() > MAX_LEVEL) {
+        if (cache.isOverflowed() || counter.get() > MAX_LEVEL || counter.incrementAndGet() > MAX_LEVEL) {
             return;
         }
         logger.warn(strings[2] + cache.size() + strings[1] + strings[0] + stmtKey + "");

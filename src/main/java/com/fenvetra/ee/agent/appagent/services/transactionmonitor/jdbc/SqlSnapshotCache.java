@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.BoundedLruMap;
@@ -37,14 +37,14 @@ class SqlSnapshotCache {
    SqlSnapshotCache(boolean managed) {
       this.managed = managed;
       if (managed) {
-         int capacity = TransactionMonitorService3.getTransactionMonitor().getSqlCacheSize() * 2;
+         int capacity = TransactionMonitorService4.getTransactionMonitor().getSqlCacheSize() * 2;
          this.sqlByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[20]).build();
          this.parametersByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[19]).build();
          this.statsByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[22]).build();
          this.cleanupTask = AgentConfiguration.getScheduler().schedule(new CacheCleanupTask(this), 5L, 5L, AgentTimeUnit.SECONDS);
          this.registerCleanup();
       } else {
-         if (TransactionMonitorService3.getTransactionMonitor().useCachedSqlMap()) {
+         if (TransactionMonitorService4.getTransactionMonitor().useCachedSqlMap()) {
             this.sqlByKey = new CachedBoundedMap(new BoundedCache(200), SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
          } else {
             this.sqlByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
@@ -69,7 +69,7 @@ class SqlSnapshotCache {
    }
 
    private int getCapacity() {
-      return this.managed ? TransactionMonitorService3.getTransactionMonitor().getSqlCacheSize() : SnapshotService2.sqlCacheCapacity;
+      return this.managed ? TransactionMonitorService4.getTransactionMonitor().getSqlCacheSize() : SnapshotService2.sqlCacheCapacity;
    }
 
    int size() {
@@ -93,7 +93,7 @@ class SqlSnapshotCache {
       this.overflowed = true;
       if (this.overflowLock.get() < 5 && this.overflowLock.incrementAndGet() <= 5) {
          String prefix = this.managed ? encodedStrings[11] : encodedStrings[15];
-         TransactionContext3 context = TransactionMonitorService3.getTransactionMonitor().getCurrentContext();
+         TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
          if (context != null) {
             logger.info(prefix + encodedStrings[14] + context);
             if (flag == 0) {
@@ -101,7 +101,7 @@ class SqlSnapshotCache {
             }
          }
 
-         if (TransactionMonitorService3.getTransactionMonitor().getCurrentRequest() != null) {
+         if (TransactionMonitorService4.getTransactionMonitor().getCurrentRequest() != null) {
             logger.info(prefix + encodedStrings[13] + context);
             if (flag == 0) {
                return;
@@ -167,7 +167,7 @@ class SqlSnapshotCache {
          }
       }
 
-      if (stats.getStatementCount() >= SnapshotService2.maxCallsPerStatement || stats.getParameterSetCount() >= SnapshotService2.maxCallsPerStatement || stats.getExecutionCount() >= SnapshotService2.maxCallsPerStatement) {
+      if (stats.getEntryCount() >= SnapshotService2.maxCallsPerStatement || stats.getBatchSize() >= SnapshotService2.maxCallsPerStatement || stats.getExecutions() >= SnapshotService2.maxCallsPerStatement) {
          stats.markLimitReached();
          return null;
       }
@@ -183,7 +183,7 @@ class SqlSnapshotCache {
             stats.markNormalized();
          }
 
-         stats.addStatement(sql);
+         stats.recordExecution(sql);
          if (logger.isTraceEnabled()) {
             logger.trace(encodedStrings[0] + sql + encodedStrings[1] + encodedStrings[3] + System.identityHashCode(key) + encodedStrings[2]);
          }
@@ -211,12 +211,12 @@ class SqlSnapshotCache {
                   }
                }
 
-               stats.addStatement(sql, copy);
+               stats.addBatch(sql, copy);
                if (flag != 0) {
-                  stats.addStatement(sql);
+                  stats.recordExecution(sql);
                }
             } else {
-               stats.addStatement(sql);
+               stats.recordExecution(sql);
             }
 
             if (logger.isTraceEnabled()) {
@@ -254,7 +254,7 @@ class SqlSnapshotCache {
    }
 
    private void registerCleanup() {
-      TransactionMonitorService3.getTransactionMonitor().registerCacheObserver(new CacheEvictionObserver(this.sqlByKey, this.statsByKey, this.parametersByKey));
+      TransactionMonitorService4.getTransactionMonitor().addObserver(new CacheEvictionObserver(this.sqlByKey, this.statsByKey, this.parametersByKey));
    }
 
    static Map getSqlMap(SqlSnapshotCache snapshotCache) {

@@ -46,6 +46,16 @@ public class StatementMetrics {
      * Stores the parameters of batched entries.
      */
     private List<Object[]> batchParams;
+
+    /**
+     * Set once the statement reached the per-statement call limit and stopped recording.
+     */
+    private boolean limitReached;
+
+    /**
+     * Set once the recorded SQL was normalized rather than kept raw.
+     */
+    private boolean normalized;
     
     private static final String[] strings;
 
@@ -177,6 +187,20 @@ public class StatementMetrics {
      */
     public boolean isTrackingEnabled() {
         return trackingEnabled;
+    }
+
+    /**
+     * Marks that the statement reached the per-statement call limit.
+     */
+    public void markLimitReached() {
+        limitReached = true;
+    }
+
+    /**
+     * Marks that the recorded SQL was normalized.
+     */
+    public void markNormalized() {
+        normalized = true;
     }
 
     /**

@@ -57,7 +57,7 @@ public class InfoPointInterceptor extends BaseInterceptor {
         if (context == null && SnapshotService2.enabled) {
             mon.ensureTransactionContext();
         }
-        PojoEventDispatcher.dispatchEvent(infoPointId, instance, instanceClass, methodName, methodParams, exception, returnValue, elapsedMillis, context, logger);
+        PojoEventDispatcher.dispatchEvent(infoPointId, instance, instanceClass, methodName, methodParams, exception, returnValue, elapsedMillis, context != null ? context.getCallContext() : null, logger);
     }
 
     static void recordInfoPointMetrics(MethodMatchPoint infoPoint, Object instance, String instanceClass, String methodName, Object[] params, Throwable exception, Object returnValue, int infoPointOffset, CallContext callContext) {
@@ -70,15 +70,15 @@ public class InfoPointInterceptor extends BaseInterceptor {
         }
         if (!MethodDataMatcher.matches(infoPoint.getMethodDefinition(), instance, instanceClass, methodName, params, exception, returnValue)) {
             if (!logger.isDebugEnabled()) return;
-            logger.debug((Object)(InfoPointInterceptor.messages[4] + infoPoint.getName5() + ""));
+            logger.debug((Object)(InfoPointInterceptor.messages[4] + infoPoint.getName() + ""));
             if (!breakIn) return;
         }
         if (logger.isDebugEnabled()) {
-            logger.debug((Object)(InfoPointInterceptor.messages[3] + infoPoint.getName5() + ""));
+            logger.debug((Object)(InfoPointInterceptor.messages[3] + infoPoint.getName() + ""));
         }
-        TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().recordCall(infoPointOffset, exception != null, infoPoint.getName5(), infoPoint);
+        TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().recordCall(infoPointOffset, exception != null, infoPoint.getName(), infoPoint);
         if (SnapshotService2.enabled && callContext != null) {
-            callContext.recordInfoPoint(infoPoint.getLabel(), infoPointOffset);
+            callContext.putCount(infoPoint.getLabel(), infoPointOffset);
         }
         InfoPointMetricDefinition[] infoPointMetricDefinitions = infoPoint.getMetricDefinitions();
         int n = infoPointMetricDefinitions.length;
@@ -91,18 +91,18 @@ public class InfoPointInterceptor extends BaseInterceptor {
                     try {
                         long metricValueLong = (long)Double.parseDouble(metricValue);
                         if (metricDefinition.getMetricTimeRollupType() == MetricTimeRollupType.AVERAGE) {
-                            TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().recordAverageValue(metricDefinition.getName(), metricValueLong, infoPoint.getName5(), infoPoint);
+                            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().recordAverageResponseTime(metricDefinition.getName(), metricValueLong, infoPoint.getName(), infoPoint);
                             if (breakIn) {
-                                TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().recordValue(metricDefinition.getName(), metricValueLong, infoPoint.getName5(), infoPoint);
+                                TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().recordCallsPerMin(metricDefinition.getName(), metricValueLong, infoPoint.getName(), infoPoint);
                             }
                         } else {
-                            TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().recordValue(metricDefinition.getName(), metricValueLong, infoPoint.getName5(), infoPoint);
+                            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().recordCallsPerMin(metricDefinition.getName(), metricValueLong, infoPoint.getName(), infoPoint);
                         }
                     }
                     catch (NumberFormatException ex) {
-                        if (!TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().isParseWarningLogged()) {
+                        if (!TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().isOverThreshold()) {
                             logger.warn((Object)String.format(metricFormat, metricDefinition.getMetricId(), metricValue));
-                            TransactionMonitorService4.getTransactionMonitor().getInfoPointRecorder().markParseWarningLogged();
+                            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().incrementFailures();
                             if (!breakIn) break metric;
                         }
                         if (logger.isDebugEnabled()) {

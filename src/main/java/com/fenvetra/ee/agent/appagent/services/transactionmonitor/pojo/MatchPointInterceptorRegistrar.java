@@ -10,10 +10,11 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchConditionFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchCondition;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.SingleMethodRule;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
@@ -28,6 +29,7 @@ import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class MatchPointInterceptorRegistrar
 extends TransactionMonitorBase {
@@ -82,7 +84,7 @@ extends TransactionMonitorBase {
                     logger.info((Object)messages[5]);
                 }
                 int localDefinitions = 0;
-                ArrayList<CustomMatchPointDefinition> customMatchPointDefinitionsAsArrayList = this.config.getCustomMatchPointDefinitionsAsArrayList();
+                List<CustomMatchPointDefinition> customMatchPointDefinitionsAsArrayList = this.config.getCustomMatchPointDefinitionsAsArrayList();
                 boolean defaultMatch = false;
                 boolean configMatch = false;
                 for (CustomMatchPointDefinition matchPoint : customMatchPointDefinitionsAsArrayList) {
@@ -103,16 +105,16 @@ extends TransactionMonitorBase {
             }
             boolean defaultMatch = false;
             boolean configMatch = false;
-            ArrayList<CustomMatchPointDefinition> allDefinitions = this.config.getCustomMatchPointDefinitionsAsArrayList();
+            List<CustomMatchPointDefinition> allDefinitions = this.config.getCustomMatchPointDefinitionsAsArrayList();
             for (CustomMatchPointDefinition matchPoint : allDefinitions) {
                 this.applyDefinition(matchPoint, defaultMatch, configMatch);
                 if (breakLoop) break;
             }
         }
-        if (null != this.endpoints && this.endpoints.isEnabled()) {
+        if (null != this.endpoints && this.endpoints.isAnyRuleEnabled()) {
             boolean defaultMatch = true;
             boolean configMatch = false;
-            Iterator iterator = this.endpoints.getCustomMatchPointDefinitions().iterator();
+            Iterator iterator = this.endpoints.getMatchPointRules().iterator();
             while (iterator.hasNext()) {
                 this.applyDefinition((CustomMatchPointDefinition)iterator.next(), defaultMatch, configMatch);
                 if (breakLoop) break;
@@ -121,7 +123,7 @@ extends TransactionMonitorBase {
         if (this.isMatchPointEnabled()) {
             boolean defaultMatch = false;
             boolean configMatch = true;
-            ArrayList<CustomMatchPointDefinition> matchPointDefinitions = this.getMatchPointConfig().getCustomMatchPointDefinitionsAsArrayList();
+            List<CustomMatchPointDefinition> matchPointDefinitions = this.getMatchPointConfig().getCustomMatchPointDefinitionsAsArrayList();
             for (CustomMatchPointDefinition matchPoint : matchPointDefinitions) {
                 this.applyDefinition(matchPoint, defaultMatch, configMatch);
                 if (breakLoop) break;
@@ -174,14 +176,14 @@ extends TransactionMonitorBase {
                 entryContext = null;
             }
             if (entryContext != null) {
-                entryContext.addMethodMatch(MatchPointInterceptorRegistrar.toMatcher(matcher));
+                entryContext.addMethodFilter(MatchPointInterceptorRegistrar.toMatcher(matcher));
                 this.createInterceptor(entryContext, rule.getClassMatch().getMatchPattern(), definition, defaultMatch, configMatch);
             }
             if (breakLoop) break;
         }
     }
 
-    public static MethodMatchCondition toMatcher(StringMatch matcher) {
+    public static MethodFilter toMatcher(StringMatch matcher) {
         boolean breakLoop = AgentState.singlePass;
         if (matcher.getMatchType() == StringMatchType.EQUALS && matcher.getMatchPattern().contains("") && matcher.getMatchPattern().contains("")) {
             String pattern = matcher.getMatchPattern().trim();
@@ -196,9 +198,9 @@ extends TransactionMonitorBase {
                 }
                 if (breakLoop) break;
             }
-            return RuleFactory.fromSpec(classRule);
+            return new SingleMethodRule(classRule);
         }
-        return MatchConditionFactory.fromStringMatch(matcher);
+        return new MethodMatchFilter(matcher);
     }
 
     private PojoInterceptorBinding createInterceptor(EntryContext entryContext, String pattern, CustomMatchPointDefinition definition, boolean defaultMatch, boolean configMatch) {
@@ -206,7 +208,7 @@ extends TransactionMonitorBase {
         CustomMatchState state = new CustomMatchState(definition);
         state.setActive(defaultMatch);
         state.setResolved(configMatch);
-        binding.setMatchState(state);
+        binding.setConfigurable(state);
         try {
             this.registrar.addInterceptorBinding(binding);
         }

@@ -113,7 +113,7 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
         MetricsRegistry registry =
             TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry();
         if (registry != null) {
-            registry.processMetricDefinition(infoPointDefinitionFromController, name);
+            registry.registerMetric(infoPointDefinitionFromController, name);
         }
     }
 
@@ -121,7 +121,7 @@ public class MethodMatchPoint implements BciConfigurable, Observer {
         MetricsRegistry registry =
             TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry();
         if (registry != null) {
-            registry.processMatchPoint(this);
+            registry.registerMethod(this);
         }
     }
 

@@ -32,7 +32,7 @@ public abstract class PojoEntryPoint extends AbstractTransactionInterceptor {
 
     @Override
     protected boolean matchesRequest(Object invokedObject, String methodName, String params, Object[] errorTripper) {
-        TransactionContext context = TransactionMonitorService4.getInstance().getCurrentContext();
+        TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (context.getCurrentTransaction() == null && context.getPendingTransaction() == null) {
             return false;
         } else {

@@ -13,6 +13,6 @@ extends InterceptorBinding {
 
     @Override
     public int hashCode() {
-        return CollectionUtils.hashCodeOf(new Object[]{this.interceptorClass, this.entryContext, this.matchState});
+        return CollectionUtils.hashCodeOf(new Object[]{this.getInterceptorClass(), this.getRule(), this.getConfigurable()});
     }
 }

@@ -78,9 +78,7 @@ public class PojoTransactionManager {
                                     InfoPointInterceptor.class.getName());
                     rule.setConfigurable(matchPoint);
                     String className = config.getMethodDefinition().getClassName();
-                    if (serviceContext.getClassMatchRules().isUnmatched(className)) {
-                        serviceContext.getClassMatchRules().addRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
-                    }
+                    serviceContext.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, className)));
                     InterceptorBinding binding = rule;
                     if (reuseExisting(binding, existingGatherers)) {
                         registry.addInterceptorBinding(binding);
@@ -94,7 +92,7 @@ public class PojoTransactionManager {
             registry.commitRegistration();
             initialized = false;
             for (MethodMatchPoint point : existingGatherers.keySet()) {
-                point.cleanup();
+                point.registerWithCache();
             }
 
         } catch (BciEngineException e) {
@@ -103,7 +101,7 @@ public class PojoTransactionManager {
     }
 
     private Map<MethodMatchPoint, InterceptorBinding>
-    indexByQuery(Set<InterceptorBinding> existingGatherers) {
+    indexByQuery(Collection<InterceptorBinding> existingGatherers) {
         Map<MethodMatchPoint, InterceptorBinding> queriesByName =
                 new HashMap<MethodMatchPoint, InterceptorBinding>(existingGatherers.size());
         for (InterceptorBinding binding : existingGatherers) {

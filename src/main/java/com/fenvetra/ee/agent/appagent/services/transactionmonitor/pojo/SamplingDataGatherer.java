@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
-import com.fenvetra.ee.agent.appagent.services.bciengine.ConfigNode;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InterceptorConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.util.string.StringUtils;
 import com.fenvetra.protocol.MatchConfigFactory;
@@ -53,7 +53,7 @@ public class SamplingDataGatherer implements BciConfigurable {
         return new String(chars).intern();
     }
 
-    public SamplingDataGatherer(ConfigNode xml) {
+    public SamplingDataGatherer(InterceptorConfig xml) {
     	loadConfig(xml.getElement());
     }
 

@@ -5,8 +5,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngin
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.PrefixMatchRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ValueMatchRule;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ScalaInstrumentationRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionDefinitionConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.CustomMatchState;
@@ -162,8 +160,7 @@ public class ScalaRules
         InterceptorBinding headReq = new InterceptorBinding(headRequest, HttpRequestInterceptor.class);
         ruleRegistry.addInterceptorBinding(headReq);
 
-        ValueMatchRule rvm7 = new ValueMatchRule(new StringMatch(StringMatchType.EQUALS, strings[1]));
-        PrefixMatchRule pm7 = new PrefixMatchRule(new StringMatch(StringMatchType.STARTSWITH, strings[7]), rvm7);
+        MethodMatcher pm7 = new MethodMatcher(new StringMatch(StringMatchType.STARTSWITH, strings[7]), new StringMatch(StringMatchType.EQUALS, strings[1]));
         InterceptorBinding b10 = new InterceptorBinding(pm7, HttpRequestInterceptor.class);
         ruleRegistry.addInterceptorBinding(b10);
     }

@@ -160,7 +160,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
             endpointId = new ServiceEndpointId(name, ServiceEndpointType.ASYNC);
 
             final TransactionContext3 transactionState = correlationInfo.getTransactionContext();
-            recordEndpointMetric(agentContext.getCurrentTransaction(), transactionState, agentContext, agentContext.getEndpointMetricsState(), endpointId);
+            recordEndpointMetric(agentContext.getCurrentContext(), transactionState, agentContext, agentContext.getEndpointMetricsState(), endpointId);
         }
         return endpointId;
     }

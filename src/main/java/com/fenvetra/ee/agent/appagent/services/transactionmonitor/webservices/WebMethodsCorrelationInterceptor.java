@@ -20,7 +20,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
     static {
         description = decodeText(stringToChars(""));
         messages = new String[] { decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")), decodeText(stringToChars("")) };
-        interceptorId = FastInterceptorClassRegistry.Id.WebMethodsServerCorrelationInterceptor.ordinal();
+        interceptorId = Id.WebMethodsServerCorrelationInterceptor.ordinal();
         WebMethodsCorrelationInterceptor.log = Logger.getLogger(decodeText(stringToChars("")));
     }
     

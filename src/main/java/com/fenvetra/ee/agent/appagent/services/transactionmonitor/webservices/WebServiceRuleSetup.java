@@ -8,9 +8,8 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistration;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HeaderExitRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchFilter;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.runtime.util.SystemProperties;
@@ -34,8 +33,8 @@ class WebServiceRuleSetup
   private static final String METHOD_NAME_PROPERTY  = decrypt(toChars(""));
   private static final String CLASS_PATTERN_PROPERTY  = decrypt(toChars(""));
 
-  private static final InterceptorFactory anyMethodFilter  = new AnyMethodFilter();
-  private static final MethodMatchFilter methodFilter  = new MethodFilter();
+  private static final ClassMatcher anyMethodFilter  = new AnyMethodFilter();
+  private static final MethodFilter methodFilter  = new MethodFilter();
 
   private static final String CLASS_1  = decrypt(toChars(""));
   private static final String CLASS_2  = decrypt(toChars(""));
@@ -76,9 +75,9 @@ class WebServiceRuleSetup
       final DataRuleRegistration rule2 = new DataRuleRegistration(new HeaderExitRule(methodName), anyMethodFilter, methodFilter, new String[] { CLASS_2 }, new String[] { METHOD_2 });
       final DataRuleRegistration rule3 = new DataRuleRegistration(new HeaderExitRule(classNamePattern), anyMethodFilter, methodFilter, new String[] { CLASS_3 }, new String[] { METHOD_3});
 
-      this.engine.addRegistration(rule1);
-      this.engine.addRegistration(rule2);
-      this.engine.addRegistration(rule3);
+      this.engine.addDataRule(rule1);
+      this.engine.addDataRule(rule2);
+      this.engine.addDataRule(rule3);
       try {
         this.engine.commitRegistration();
       }

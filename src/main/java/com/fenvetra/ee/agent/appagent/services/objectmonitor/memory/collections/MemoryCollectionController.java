@@ -10,6 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryInterceptor;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.instancecount.InstanceCountInterceptor;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -204,8 +205,8 @@ public class MemoryCollectionController
                 for (String name : extraClassNameArr)
                 {
                     //Register exclude rule
-                    ClassMatchRule excludeRule = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, name));
-                    matcherRegistry.getExcludeRules().add(excludeRule);
+                    ClassMatchRule excludeRule2 = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, name));
+                    matcherRegistry.getExcludeRules().add(excludeRule2);
 
                     InterceptorBinding classBinding2 = new InterceptorBinding(new MethodMatcher(name,
                         new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
@@ -259,8 +260,8 @@ public class MemoryCollectionController
             {
                 for (String name : extraFieldNameArr) {
                     //Register exclude rule
-                    ClassMatchRule excludeRule = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, name));
-                    matcherRegistry.getExcludeRules().add(excludeRule);
+                    ClassMatchRule excludeRule2 = new ClassMatchRule(new StringMatch(StringMatchType.EQUALS, name));
+                    matcherRegistry.getExcludeRules().add(excludeRule2);
 
                     InterceptorBinding classBinding2 = new InterceptorBinding(new MethodMatcher(name,
                         new StringMatch(StringMatchType.EQUALS, encodedStrings[6])),
@@ -430,7 +431,7 @@ public class MemoryCollectionController
         ClassMatchRule excludeRule = new ClassMatchRule(new StringMatch(StringMatchType.STARTSWITH, encodedStrings[0]));
             matcherRegistry.getExcludeRules().add(excludeRule);
         EntryContext oEntry = new ExitRuleHandler(encodedStrings[13], cb);
-        StringMatchFilter startsWith = new StringMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
+        NameMatchFilter startsWith = new NameMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[13]));
         oEntry.addFilter(startsWith);
         oEntry.addFilter(new CollectionFilter());
         oEntry.addMethodFilter(new MethodFilter());
@@ -487,7 +488,7 @@ public class MemoryCollectionController
             matcherRegistry.getExcludeRules().add(excludeRule);
 
         EntryContext oEntry = new ExitRuleHandler(encodedStrings[14], cb);
-        StringMatchFilter startsWith = new StringMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[14]));
+        NameMatchFilter startsWith = new NameMatchFilter(new StringMatch(StringMatchType.EQUALS, encodedStrings[14]));
         oEntry.addFilter(startsWith);
         oEntry.addFilter(new CollectionFilter());
         oEntry.addMethodFilter(new MethodFilter());

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
@@ -248,7 +249,7 @@ public class BinaryRemotingInstrumentation
 
             cassandraRegistrar.addInterceptorBinding(setKeyspaceBinding);
 
-            DataRuleRegistration dataRuleRegistration = new DataRuleRegistration(new HeaderExitRule(DECODED_STRINGS[24]) , new MethodFilter(), new MethodFilter(), new String[]{DECODED_STRINGS[21]}, new String[]{DECODED_STRINGS[23]});
+            DataRuleRegistration dataRuleRegistration = new DataRuleRegistration(new HeaderExitRule(DECODED_STRINGS[24]) , new AnyMethodFilter(), new MethodFilter(), new String[]{DECODED_STRINGS[21]}, new String[]{DECODED_STRINGS[23]});
 
             cassandraRegistrar.addDataRule(dataRuleRegistration);
 

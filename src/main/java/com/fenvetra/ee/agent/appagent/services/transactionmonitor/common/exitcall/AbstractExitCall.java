@@ -89,7 +89,7 @@ public abstract class AbstractExitCall extends AbstractExitCallInterceptor imple
     protected ExitCallKey buildExitInfo(String string) {
         if (string == null) return null;
         AgentContext transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
-        TransactionNode transactionNode = transactionMonitorService4.getCurrentTransactionNode();
+        TransactionNode transactionNode = transactionMonitorService4.getBusinessContext();
         if (transactionNode != null) {
             super.recordExitCallForKey(this.environment.getInvokedObject(), this.environment.getClassName(), this.environment.getMethodName(), this.environment.getParamValues(), this.environment.getThrownException(), this.environment.getReturnValue(), transactionNode, string);
             if (transactionNode.getExitCallInfo() != null && transactionNode.getExitCallInfo().isOverflowBackend()) {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitca
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ResolvedBackend;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractCallKey;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallDefinition;
@@ -34,7 +34,7 @@ public abstract class AbstractExitCallInterceptor
     protected volatile ExitCallConfig state = defaultState;
 
     private final BackendDiscoveryState definition;
-    private static ExitCallRegistry store;
+    private static ExitCallRegistry2 store;
     private final AgentContext context;
     protected String[] cachedKeys = null;
     private static final String[] strings;
@@ -143,14 +143,14 @@ public abstract class AbstractExitCallInterceptor
         Level level = log.getEffectiveLevel();
         boolean isDebug = Level.DEBUG.isGreaterOrEqual(level);
         boolean isTrace = Level.TRACE.isGreaterOrEqual(level);
-        ExitCallRegistry exitCallRegistry = getStore();
+        ExitCallRegistry2 exitCallRegistry = getStore();
         if (isTrace)
         {
             log.trace(strings[45] + runtimeValue);
         }
         try
         {
-            ResolvedBackend exitCall = exitCallRegistry.getBackendByName(runtimeValue);
+            AbstractCallKey exitCall = exitCallRegistry.getBackendByName(runtimeValue);
             if (isTrace)
             {
                 log.trace(strings[40] + exitCall + "");
@@ -236,16 +236,16 @@ public abstract class AbstractExitCallInterceptor
         }
     }
 
-    public static ExitCallRegistry getStore()
+    public static ExitCallRegistry2 getStore()
     {
         if (AbstractExitCallInterceptor.store == null)
         {
-            AbstractExitCallInterceptor.store = TransactionMonitorService4.getTransactionMonitor().getExitCallService().getExitCallRegistry();
+            AbstractExitCallInterceptor.store = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getExitCallRegistry();
         }
         return AbstractExitCallInterceptor.store;
     }
 
-    public static void setStore(ExitCallRegistry store)
+    public static void setStore(ExitCallRegistry2 store)
     {
         AbstractExitCallInterceptor.store = store;
     }

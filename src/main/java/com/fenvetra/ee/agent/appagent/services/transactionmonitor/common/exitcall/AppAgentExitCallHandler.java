@@ -29,7 +29,7 @@ public class AppAgentExitCallHandler extends AbstractRegistryHandler {
 	}
 
 	@Override
-	public boolean supports(ConfigChangeRequest request) {
+	public boolean matches(ConfigChangeRequest request) {
 		AppAgentExitCallInfo exitCallInfo = request.getAppAgentExitCallInfo();
 		if ((exitCallInfo != null) && (exitCallInfo.getExitCallInfo() != null))
 			return true;
@@ -47,7 +47,7 @@ public class AppAgentExitCallHandler extends AbstractRegistryHandler {
 	}
 
 	@Override
-	public RegistryState createState(ConfigChangeRequest request) {
+	public RegistryState handle(ConfigChangeRequest request) {
 		ExitCallRegistry3 newRegistry = null;
 		AppAgentExitCallInfo exitCallInfo = request.getAppAgentExitCallInfo();
 		if (exitCallInfo != null) {
@@ -119,6 +119,18 @@ public class AppAgentExitCallHandler extends AbstractRegistryHandler {
 	@Override
 	protected Logger getLogger() {
 		return LOG;
+	}
+
+	// A full resolution map replaces the agent's list of backends it resolves itself; a partial one adds to it.
+	private void addRequestInfo(ConfigChangeRequest request, ExitCallRegistry3 newRegistry) {
+		AppAgentExitCallInfo exitCallInfo = request.getAppAgentExitCallInfo();
+		newRegistry.setEnabled(exitCallInfo.isFullBackendResolutionMapResponse());
+		long[] selfResolutionIds = exitCallInfo.getAgentSelfResolutionBackendIds();
+		if (selfResolutionIds != null) {
+			for (long id : selfResolutionIds) {
+				newRegistry.getIds().add(Long.valueOf(id));
+			}
+		}
 	}
 
     private static char[] stringToChars(String s) {

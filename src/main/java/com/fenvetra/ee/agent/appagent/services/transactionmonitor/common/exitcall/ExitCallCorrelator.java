@@ -721,9 +721,9 @@ public class ExitCallCorrelator
 
 	private static String formatError(ExitCallException e, int index, String debugInfo)
 	{
-		String code = e.getValue();
+		String code = e.getCode();
 		return String.format(strings[21], code, code.length(),
-				index, e.getReason(), debugInfo);
+				index, e.getDetail(), debugInfo);
 	}
 
 	/**
@@ -1142,7 +1142,7 @@ public class ExitCallCorrelator
 
 		if (!TransactionMonitorService4.newDemarcatorMode)
 		{
-			TransactionMonitorService4.getTransactionRegistry().register(txnContext, capsId);
+			TransactionMonitorService4.getTransactionRegistry().assignContextId(txnContext, capsId);
 		}
 
 

@@ -23,8 +23,8 @@ public class ExitCallHandlerChain implements RequestHandler {
   {
     int vc = AgentState.vcFlag;
     this.handlers = new ArrayList<ExitCallHandler>();
-    this.handlers.add(new PreferredExitCallHandler(registry));
-    this.handlers.add(new AlternateExitCallHandler(registry));
+    this.handlers.add(new AppAgentExitCallHandler(registry));
+    this.handlers.add(new MachinesConfigHandler(registry));
     this.handlers.add(new FallbackExitCallHandler(registry));
     if (vc != 0) AgentState.counter = AgentState.counter + 1;
   }

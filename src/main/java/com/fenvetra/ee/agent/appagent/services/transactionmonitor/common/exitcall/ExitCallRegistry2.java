@@ -445,7 +445,7 @@ public class ExitCallRegistry2 {
 	public String getScopeString(BackendIdentity key) {
 		ExitCallState timedEntry = timedCallsByKey.get(key);
 		if (timedEntry != null) {
-			if (timedEntry.isExternal()) {
+			if (timedEntry.isEnabled()) {
 				return EMPTY_STRING + timedEntry.getScope().toString();
 			}
 			return timedEntry.getScope().toString();
@@ -640,7 +640,7 @@ public class ExitCallRegistry2 {
 			LOG.debug(strings[15] + state + EMPTY_STRING);
 		}
 			
-		ExitCallRegistry3 allBackendsState = state.getBackendsState();
+		ExitCallRegistry3 allBackendsState = state.getRegistry();
 		if (allBackendsState != null) {
 			backendsByInfo = new SharedMap<ExitCallInfo, AbstractCallKey>(
 				allBackendsState.getExitCallDetails());
@@ -680,7 +680,7 @@ public class ExitCallRegistry2 {
 			}
 
 		}
-		removeForBackends(state.getRemovedBackendIds());
+		removeForBackends(state.getPendingIds());
 	}
 
 	// Decoding of the XOR-encoded string constants.

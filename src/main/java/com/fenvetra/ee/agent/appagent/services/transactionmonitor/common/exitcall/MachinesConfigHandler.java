@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class MachinesConfigHandler
-  extends AbstractConfigHandler
+  extends AbstractRegistryHandler
 {
     public static final Logger LOG = Logger.getLogger(str(stringToChars("")));
   private static final String[] strings = { str(stringToChars("")),str(stringToChars("")),str(stringToChars(""))};
@@ -37,7 +37,7 @@ protected Logger getLogger() {
 }
 
 @Override
-public boolean supports(ConfigChangeRequest request) {
+public boolean matches(ConfigChangeRequest request) {
   if (request.getMachinesIPPortConfig() != null)
     return true;
 
@@ -80,7 +80,7 @@ public void applyConfig(ConfigChangeRequest request)
 }
 
 @Override
-public RegistryState createState(ConfigChangeRequest request)
+public RegistryState handle(ConfigChangeRequest request)
 {
   MachinesIPPortConfig machinesIPPortConfig = request.getMachinesIPPortConfig();
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metric
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CrossAppBreadCrumb;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGenerator;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import org.apache.log4j.Logger;
@@ -14,16 +14,16 @@ import org.apache.log4j.Logger;
  * Summary keys leave the cross application details null.
  */
 public class CrossAppMetricsRecorder implements ResettableMetrics {
-    private final MetricGenerator metricGenerator;
-    private final BoundedMap<CrossAppMetricKey, MetricAggregator> metricGroups;
+    private final MetricEngine metricGenerator;
+    private final BoundedMap<CrossAppDownstreamPerformanceCounterKey, MetricAggregator> metricGroups;
 
     private static final Logger LOGGER = Logger.getLogger(xorToString(xorToChars("")));
     private static final String logFormat = xorToString(xorToChars(""));
 
 
-    CrossAppMetricsRecorder(MetricGenerator metricGenerator) {
+    CrossAppMetricsRecorder(MetricEngine metricGenerator) {
         this.metricGenerator = metricGenerator;
-        this.metricGroups = new BoundedMap<CrossAppMetricKey, MetricAggregator>();
+        this.metricGroups = new BoundedMap<CrossAppDownstreamPerformanceCounterKey, MetricAggregator>();
     }
 
     public void reset() {
@@ -65,7 +65,7 @@ public class CrossAppMetricsRecorder implements ResettableMetrics {
                    String crossAppName, String crossAppId, String crossAppComponent, String downstreamBT, CrossAppDownstreamPerformanceCounterKey.MetricType metricType, long value,
                    CrossAppBreadCrumb.CallType callType) {
         try {
-            CrossAppMetricKey key = new CrossAppMetricKey(sourceApp, sourceTier, exitType, exitCallName, serverType, crossAppName, crossAppId, crossAppComponent,
+            CrossAppDownstreamPerformanceCounterKey key = new CrossAppDownstreamPerformanceCounterKey(sourceApp, sourceTier, exitType, exitCallName, serverType, crossAppName, crossAppId, crossAppComponent,
                     downstreamBT, metricType, callType);
             MetricAggregator metric = metricGroups.get(key);
             if (metric == null) {

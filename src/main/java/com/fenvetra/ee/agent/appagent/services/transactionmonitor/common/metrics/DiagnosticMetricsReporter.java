@@ -25,7 +25,7 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
     private final TransactionMetrics registry;
 
     public DiagnosticMetricsReporter(MetricsService metricsService) {
-        this.registry = new TransactionMetrics(metricsService.getMetricRegistry());
+        this.registry = new TransactionMetrics(metricsService.getMetricEngine());
     }
 
     public void reset() {
@@ -45,18 +45,18 @@ public class DiagnosticMetricsReporter implements ResettableMetrics {
         registry.getCallsPerMinute().addConditional(1L, true);
         registry.getAverageResponseTime().addConditional(runtime, true);
 
-        if (active.getErrorInfo().hasErrors()) {
+        if (active.hasErrors()) {
             recordEvent();
         }
 
         if (active.hasSocketActivity()) {
-            registry.getReadCount().record(active.getReadCount());
-            registry.getSocketReadTime().record(active.getSocketReadTime());
-            registry.getSocketReadBytes().record(active.getSocketReadBytes());
+            registry.getSocketReadCount().add(active.getReadCount());
+            registry.getSocketReadTime().add(active.getSocketReadTime());
+            registry.getSocketReadBytes().add(active.getSocketReadBytes());
 
-            registry.getWriteCount().record(active.getWriteCount());
-            registry.getSocketWriteTime().record(active.getSocketWriteTime());
-            registry.getSocketWriteBytes().record(active.getSocketWriteBytes());
+            registry.getSocketWriteCount().add(active.getWriteCount());
+            registry.getSocketWriteTime().add(active.getSocketWriteTime());
+            registry.getSocketWriteBytes().add(active.getSocketWriteBytes());
         }
     }
 

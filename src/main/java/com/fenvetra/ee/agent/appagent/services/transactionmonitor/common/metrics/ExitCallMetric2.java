@@ -67,7 +67,7 @@ public class ExitCallMetric2 implements Resettable {
     public Metric createMetric() {
         MetricAttributes attributes = this.buildMetricData();
         MetricEvent event = new MetricEvent(attributes, MetricNames.getMetricName(this.counterType));
-        Metric metric = event.build();
+        String metric = event.getMetricPath();
         return PerformanceCounterMappings.createBtMetric(metric, this.counterType);
     }
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 public class ExitCallMetricCollector implements ResettableMetrics {
     private static final Logger LOG;
-    private final com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricProvider metricService;
+    private final com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine metricService;
     private final com.fenvetra.ee.util.javaspecific.BoundedMap<String, com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry>> metricsByKey;
     private volatile CrossAppMetricsRecorder customMetrics;
     private final AgentContext transactionContext;
@@ -26,18 +26,18 @@ public class ExitCallMetricCollector implements ResettableMetrics {
     }
 
     public ExitCallMetricCollector(com.fenvetra.ee.agent.appagent.kernel.MetricsService metricsService, AgentContext agentContext) {
-        this.metricService = metricsService.getMetricProvider();
+        this.metricService = metricsService.getMetricEngine();
         this.transactionContext = agentContext;
         this.metricsByKey = new BoundedCache(50, strings[1], strings[0]);
     }
 
     public void flush() {
         boolean flag = AgentState.alternateFlow;
-        Iterator<com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry>> mapIterator = this.metricsByKey.allValues().iterator();
+        Iterator<com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry>> mapIterator = this.metricsByKey.values().iterator();
 
         while(mapIterator.hasNext()) {
             com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry> boundedMap = mapIterator.next();
-            Iterator registryIterator = boundedMap.allValues().iterator();
+            Iterator registryIterator = boundedMap.values().iterator();
 
             while(registryIterator.hasNext()) {
                 ExitPointMetricRegistry metricRegistry = (ExitPointMetricRegistry)registryIterator.next();
@@ -60,11 +60,11 @@ public class ExitCallMetricCollector implements ResettableMetrics {
 
     public void reset() {
         boolean flag = AgentState.alternateFlow;
-        Iterator<com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry>> mapIterator = this.metricsByKey.allValues().iterator();
+        Iterator<com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry>> mapIterator = this.metricsByKey.values().iterator();
 
         while(mapIterator.hasNext()) {
             com.fenvetra.ee.util.javaspecific.BoundedMap<TransactionExitPointType, ExitPointMetricRegistry> boundedMap = mapIterator.next();
-            Iterator registryIterator = boundedMap.allValues().iterator();
+            Iterator registryIterator = boundedMap.values().iterator();
 
             while(registryIterator.hasNext()) {
                 ExitPointMetricRegistry metricRegistry = (ExitPointMetricRegistry)registryIterator.next();
@@ -118,20 +118,20 @@ public class ExitCallMetricCollector implements ResettableMetrics {
     }
 
     private void recordMetrics(boolean timed, int numCalls, boolean error, MetricGroup metricGroup, boolean convertValue) {
-        metricGroup.callCounter().add(1L);
+        metricGroup.getCallsPerMinute().add(1L);
         if(timed) {
             if(convertValue) {
-                metricGroup.rawValueAggregator().add(numCalls);
-                metricGroup.valueAggregator().add(com.fenvetra.runtime.util.TimeUtil.nanosToMillis(numCalls));
+                metricGroup.getResponseTimeInNanosMetric().add(numCalls);
+                metricGroup.getAverageResponseTime().add(com.fenvetra.runtime.util.TimeUtil.nanosToMillis(numCalls));
                 if(AgentState.alternateFlow) {
-                    metricGroup.valueAggregator().add(numCalls);
+                    metricGroup.getAverageResponseTime().add(numCalls);
                 }
             } else {
-                metricGroup.valueAggregator().add(numCalls);
+                metricGroup.getAverageResponseTime().add(numCalls);
             }
 
             if(error) {
-                metricGroup.errorCounter().add(1L);
+                metricGroup.getErrorsPerMinute().add(1L);
             }
         }
 

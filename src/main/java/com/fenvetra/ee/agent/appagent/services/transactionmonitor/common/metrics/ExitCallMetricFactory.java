@@ -16,11 +16,11 @@ public final class ExitCallMetricFactory extends TransactionMetricsCollector {
     private final com.fenvetra.ee.util.javaspecific.BoundedMap<MetricGroup, MetricGroup[]> phpMetricsCache = new BoundedCache(5000, metricNames[1], metricNames[0]);
     private final com.fenvetra.ee.util.javaspecific.BoundedMap<MetricGroup, MetricGroup[]> exitCallMetricsCache = new BoundedCache(5000, metricNames[1], metricNames[2]);
 
-    public ExitCallMetricFactory(com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricProvider metricService) {
+    public ExitCallMetricFactory(com.fenvetra.ee.agent.appagent.kernel.MetricsService metricService) {
         super(metricService);
     }
 
-    public ExitCallMetricFactory(com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricProvider metricService, long interval) {
+    public ExitCallMetricFactory(com.fenvetra.ee.agent.appagent.kernel.MetricsService metricService, long interval) {
         super(metricService, interval);
     }
 

@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics;
 
+import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricGenerator;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.PHPExitCallCustomMetricName;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
@@ -13,15 +13,15 @@ public final class ExitCallMetricRecorder extends TransactionMetrics2 {
 
     private final BoundedMap<MetricGroup, MetricGroup[]> metricsByKey2;
 
-    public ExitCallMetricRecorder(MetricGenerator metricGenerator) {
-        super(metricGenerator);
+    public ExitCallMetricRecorder(MetricsService metricsService) {
+        super(metricsService);
         metricsByKey2 = new BoundedMap<MetricGroup, MetricGroup[]>();
     }
 
     public void recordExitCall(String exitCallName, boolean crossAppCall, TransactionExitPointType exitPointType,
                   String backendName, int durationMillis, int errorCount, int stallCount, boolean synchronous,
                   PHPExitCallCustomMetricName phpExitCallCustomMetricName, long beforeRefreshAt, long afterRefreshAt) throws MetricCollectionException, MetricCreationException {
-        MetricGroup masterGroup = getMetricGroup(null, exitCallName, exitPointType, null, backendName,
+        MetricGroup masterGroup = getOrCreateMetrics(null, exitCallName, exitPointType, null, backendName,
                 synchronous, crossAppCall);
         masterGroup.record(true, durationMillis, errorCount, stallCount, synchronous, beforeRefreshAt, afterRefreshAt);
 
@@ -52,14 +52,14 @@ public final class ExitCallMetricRecorder extends TransactionMetrics2 {
     protected MetricGroup createMetricGroup(String exitCallName, boolean crossAppCall,
                                             TransactionExitPointType exitPointType, String applicationComponentName)
             throws MetricCreationException, MetricCollectionException {
-        MetricAggregator responseTimeMetric = registerMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
+        MetricAggregator responseTimeMetric = getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
                 BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, exitCallName,
                 crossAppCall, applicationComponentName, true));
 
-        MetricAggregator callsPerMinute = registerMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
+        MetricAggregator callsPerMinute = getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
                 BTPerformanceCounterType.CALLS_PER_MIN, exitPointType, exitCallName, crossAppCall, applicationComponentName, true));
 
-        MetricAggregator errorsPerMinute = registerMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
+        MetricAggregator errorsPerMinute = getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(),
                 BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, exitCallName, crossAppCall, applicationComponentName, true));
 
         ExitSocketCollector stallCollector = new ExitSocketCollector(this, exitPointType,

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilte
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollector;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
 import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.ExitPointTypeRegistry;
@@ -92,14 +92,14 @@ public class ExitCallMetricsCache {
     exitCallsByInfoAndName.remove(exitCallInfo);
   }
 
-  protected void collectMetrics(MetricCollector collector) {
+  protected void collectMetrics(MetricEngine collector) {
     // collect all metrics kept per metric name and exit point type
     CacheIterator kvIter = exitCallsByName.valueIterator();
     while (kvIter.hasNext()) {
       MetricGroup[] entry = (MetricGroup[]) kvIter.next();
       for (MetricGroup metricGroup : entry) {
         if (metricGroup != null) {
-          metricGroup.collect(collector);
+          metricGroup.registerMetrics(collector);
         }
       }
     }
@@ -112,7 +112,7 @@ public class ExitCallMetricsCache {
       while (itmg.hasNext()) {
         MetricGroup metricGroup = entry.get((String) itmg.next());
         if (metricGroup != null) {
-          metricGroup.collect(collector);
+          metricGroup.registerMetrics(collector);
         }
       }
     }
@@ -228,13 +228,13 @@ public class ExitCallMetricsCache {
                                 boolean errors)
     throws MetricCollectionException, MetricCreationException {
 
-    if (isError && metricGroup.getResponseTimeInNanos() == null) {
+    if (isError && metricGroup.getResponseTimeInNanosMetric() == null) {
       long now = TransactionMonitorService4.getComponentId();
       MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(now,
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPoints,
         exitPointType, group, exitCallInfo, errors));
       if (null != exitMetric) {
-        metricGroup.setResponseTimeInNanos(exitMetric);
+        metricGroup.setResponseTimeInNanosMetric(exitMetric);
       }
     }
   }
@@ -354,12 +354,12 @@ public class ExitCallMetricsCache {
     MetricGroup metricGroup = metricGroups[index];
 
     // register the nanosecond response time metric if requested
-    if (isError && metricGroup.getResponseTimeInNanos() == null) {
+    if (isError && metricGroup.getResponseTimeInNanosMetric() == null) {
       MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(TransactionMonitorService4.getComponentId(),
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS,
         exitPoints, type, group, metricName, errors));
       if (null != exitMetric) {
-        metricGroup.setResponseTimeInNanos(exitMetric);
+        metricGroup.setResponseTimeInNanosMetric(exitMetric);
       }
     }
 
@@ -396,13 +396,13 @@ public class ExitCallMetricsCache {
                                     boolean isError, boolean errors)
     throws MetricCollectionException, MetricCreationException {
 
-    if (isError && metricGroup.getResponseTimeInNanos() == null) {
+    if (isError && metricGroup.getResponseTimeInNanosMetric() == null) {
       long now = TransactionMonitorService4.getComponentId();
       MetricAggregator exitMetric = aggregator.getOrCreateAggregator(new ExitPointMetric4(now,
         BTPerformanceCounterType.AVERAGE_RESPONSE_TIME_IN_NANOS, exitPoints, type,
         group, metricName, errors));
       if (null != exitMetric) {
-        metricGroup.setResponseTimeInNanos(exitMetric);
+        metricGroup.setResponseTimeInNanosMetric(exitMetric);
       }
     }
   }

@@ -50,7 +50,7 @@ public class ExitPointMetric3 extends PerformanceMetric
     {
         MetricAttributes attrs = buildBaseMessage();
         String label;
-        if (TransactionExitPointMetrics.isValidLabel(this.exitPointType, this.qualifier)) {
+        if (this.txMonitor.matches(this.exitPointType, this.qualifier)) {
             label = this.qualifier;
             if (AgentState.legacyMode) {
                 label = ExitPointNames.nullSafeToString(this.exitPointType, this.exitPointType);

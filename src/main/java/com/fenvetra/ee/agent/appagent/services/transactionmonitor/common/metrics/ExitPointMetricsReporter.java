@@ -43,11 +43,11 @@ public class ExitPointMetricsReporter implements ResettableMetrics {
     /**
      * Start metrics gathering for a new time period by flushing the {@link #delegate}.
      */
-    public void startMetrics() {
+    public void reset() {
         if (isDisabled()) {
             return;
         }
-        delegate.flush();
+        delegate.reset();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
@@ -22,7 +22,7 @@ implements MetricSupplier {
     }
 
     @Override
-    public void collectCounters(MetricGroup group) throws MetricCreationException, MetricCollectionException {
-        group.addAll(this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_TIME, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getAggregation(new ExitCallMetric(TransactionMonitorContext.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, this.exitPointType, this.transactionName, this.remote, this.operationName, true)));
+    public void supply(MetricGroup group) throws MetricCreationException, MetricCollectionException {
+        group.setSocketMetrics(this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_COUNT, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_TIME, this.exitPointType, this.transactionName, this.remote, this.operationName, true)), this.owner.getMetric(new ExitCallMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_WRITE_BYTES, this.exitPointType, this.transactionName, this.remote, this.operationName, true)));
     }
 }

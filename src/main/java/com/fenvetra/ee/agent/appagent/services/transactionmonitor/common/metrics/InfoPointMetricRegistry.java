@@ -31,14 +31,13 @@ implements ResettableMetrics {
         this.counters.clear();
     }
 
-    @Override
     public void onInit() {
     }
 
     public MetricAggregator getAggregation(CounterKey key) throws MetricCreationException, MetricCollectionException {
         MetricAggregator aggregation = (MetricAggregator)this.counters.get(key);
         if (aggregation == null) {
-            aggregation = this.metricService.createAggregator(key.toMetric());
+            aggregation = this.metricService.createAggregator(key.getMetric());
             this.counters.put(key, aggregation);
         }
         return aggregation;
@@ -46,7 +45,7 @@ implements ResettableMetrics {
 
     protected Metric createCallsPerMinCounter(String infoPointName) {
         CounterKey key = new CounterKey(InfoPointPerformanceCounterType.CALLS_PER_MIN, infoPointName);
-        return key.toMetric();
+        return key.getMetric();
     }
 
     public MetricAggregator getCallsPerMin(String infoPointName) {
@@ -79,13 +78,13 @@ implements ResettableMetrics {
 
     protected Metric createAverageResponseTimeCounter(String infoPointName) {
         CounterKey key = new CounterKey(InfoPointPerformanceCounterType.AVERAGE_RESPONSE_TIME, infoPointName);
-        return key.toMetric();
+        return key.getMetric();
     }
 
     public MetricAggregator getErrorCount(String infoPointName) {
         CounterKey key = new CounterKey(InfoPointPerformanceCounterType.NUMBER_OF_ERRORS, infoPointName);
         try {
-            return this.metricService.createAggregator(key.toMetric());
+            return this.metricService.createAggregator(key.getMetric());
         }
         catch (MetricCreationException e) {
             log.warn(strings[1], e);
@@ -112,16 +111,16 @@ implements ResettableMetrics {
 
     protected Metric createErrorsPerMinCounter(String infoPointName) {
         CounterKey key = new CounterKey(InfoPointPerformanceCounterType.ERRORS_PER_MIN, infoPointName);
-        return key.toMetric();
+        return key.getMetric();
     }
 
     public void removeCounter(InfoPointMetricDefinition infoPointMetricDefinition, String identifier) {
         CounterKey key = new CounterKey(infoPointMetricDefinition.getMetricTimeRollupType() == MetricTimeRollupType.AVERAGE ? InfoPointPerformanceCounterType.AVERAGE_RESPONSE_TIME : InfoPointPerformanceCounterType.CALLS_PER_MIN, infoPointMetricDefinition.getName(), identifier);
         MetricAggregator aggr = (MetricAggregator)this.counters.remove(key);
         if (aggr != null) {
-            this.metricService.removeAggregator(key.toMetric());
+            this.metricService.removeAggregator(key.getMetric());
             if (log.isTraceEnabled()) {
-                log.trace(String.format(strings[2], key.toMetric().getName()));
+                log.trace(String.format(strings[2], key.getMetric().getName()));
             }
         }
     }
@@ -134,10 +133,10 @@ implements ResettableMetrics {
             CacheIterator iter = this.counters.keyIterator();
             while (iter.hasNext()) {
                 CounterKey key = (CounterKey)iter.next();
-                if (name.equals(key.getInfoPointName())) {
-                    this.metricService.removeAggregator(key.toMetric());
+                if (name.equals(key.getKey())) {
+                    this.metricService.removeAggregator(key.getMetric());
                     if (log.isTraceEnabled()) {
-                        log.trace(String.format(strings[2], key.toMetric().getName()));
+                        log.trace(String.format(strings[2], key.getMetric().getName()));
                     }
                     iter.remove();
                 }
@@ -151,9 +150,9 @@ implements ResettableMetrics {
             while (index < length) {
                 InfoPointPerformanceCounterType type = types[index];
                 CounterKey key = new CounterKey(type, name);
-                this.metricService.removeAggregator(key.toMetric());
+                this.metricService.removeAggregator(key.getMetric());
                 if (log.isTraceEnabled()) {
-                    log.trace(String.format(strings[2], key.toMetric().getName()));
+                    log.trace(String.format(strings[2], key.getMetric().getName()));
                 }
                 if (breakFlag) break;
                 ++index;

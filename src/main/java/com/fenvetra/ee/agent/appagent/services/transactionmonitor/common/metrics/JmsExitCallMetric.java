@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metric
 
 import com.fenvetra.protocol.MetricAttributes;
 import com.fenvetra.protocol.MetricEvent;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.BtMetric;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.runtime.util.ExitPointNames;
 import org.apache.log4j.Logger;
@@ -57,11 +57,11 @@ public class JmsExitCallMetric extends PerformanceMetric {
 
 
   @Override
-  public BtMetric createAggregator() {
+  public Metric createAggregator() {
     MetricAttributes builder = super.buildBaseMessage();
-    builder.put(strings[2], ExitPointNames.nullSafeToString(TransactionExitPointType.JMS,
+    builder.addAttribute(strings[2], ExitPointNames.nullSafeToString(TransactionExitPointType.JMS,
       TransactionExitPointType.JMS));
-    builder.put(strings[4], destination);
+    builder.addAttribute(strings[4], destination);
 
     MetricEvent event = new MetricEvent(builder, MetricNames.getMetricName(counterType));
     if (log.isDebugEnabled()) {

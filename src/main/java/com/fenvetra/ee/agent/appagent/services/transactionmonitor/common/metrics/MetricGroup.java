@@ -13,12 +13,12 @@ public final class MetricGroup {
     private final MetricAggregator secondary;
     private final MetricAggregator count;
 
-    private MetricAggregator errors;
-    private MetricAggregator httpErrors;
-    private MetricAggregator exceptions;
-    private MetricAggregator redirects;
-    private MetricAggregator slaWarning;
-    private MetricAggregator slaCritical;
+    private MetricAggregator socketReadCount;
+    private MetricAggregator socketReadTime;
+    private MetricAggregator socketReadBytes;
+    private MetricAggregator socketWriteCount;
+    private MetricAggregator socketWriteTime;
+    private MetricAggregator socketWriteBytes;
 
     private MetricAggregator responseTime;
     private MetricSupplier supplier;
@@ -49,33 +49,33 @@ public final class MetricGroup {
         }
     }
 
-    public void setErrorMetrics(MetricAggregator errors, MetricAggregator httpErrors, MetricAggregator exceptions, MetricAggregator redirects,
-                                MetricAggregator slaWarning, MetricAggregator slaCritical) {
-        this.errors = errors;
-        this.httpErrors = httpErrors;
-        this.exceptions = exceptions;
-        this.redirects = redirects;
-        this.slaWarning = slaWarning;
-        this.slaCritical = slaCritical;
+    public void setSocketMetrics(MetricAggregator socketReadCount, MetricAggregator socketReadTime, MetricAggregator socketReadBytes, MetricAggregator socketWriteCount,
+                                MetricAggregator socketWriteTime, MetricAggregator socketWriteBytes) {
+        this.socketReadCount = socketReadCount;
+        this.socketReadTime = socketReadTime;
+        this.socketReadBytes = socketReadBytes;
+        this.socketWriteCount = socketWriteCount;
+        this.socketWriteTime = socketWriteTime;
+        this.socketWriteBytes = socketWriteBytes;
     }
 
-    public MetricAggregator getResponseTime() {
+    public MetricAggregator getResponseTimeInNanosMetric() {
         return this.responseTime;
     }
 
-    public void setResponseTime(MetricAggregator responseTime) {
+    public void setResponseTimeInNanosMetric(MetricAggregator responseTime) {
         this.responseTime = responseTime;
     }
 
-    public MetricAggregator getPrimary() {
+    public MetricAggregator getAverageResponseTime() {
         return this.primary;
     }
 
-    public MetricAggregator getSecondary() {
+    public MetricAggregator getCallsPerMinute() {
         return this.secondary;
     }
 
-    public MetricAggregator getCount() {
+    public MetricAggregator getErrorsPerMinute() {
         return this.count;
     }
 
@@ -85,22 +85,22 @@ public final class MetricGroup {
 
     public final void record(final boolean success, final long responseTime, final int primaryValue, final int countValue, final boolean includeResponseTime, final long extra1, final long extra2, final ExitCallback exitCallback) {
         if (primaryValue > 0) {
-            this.getSecondary().add(primaryValue);
+            this.getCallsPerMinute().add(primaryValue);
         }
 
         if (success) {
             if (includeResponseTime) {
-                this.getResponseTime().add(responseTime);
-                this.getPrimary().addSample(TimeUtil.nanosToMillis(responseTime), primaryValue, extra1, extra2);
+                this.getResponseTimeInNanosMetric().add(responseTime);
+                this.getAverageResponseTime().addBulk(TimeUtil.nanosToMillis(responseTime), primaryValue, extra1, extra2);
                 if (AgentState.active) {
-                    this.getPrimary().addSample(responseTime, primaryValue, extra1, extra2);
+                    this.getAverageResponseTime().addBulk(responseTime, primaryValue, extra1, extra2);
                 }
             } else {
-                this.getPrimary().addSample(responseTime, primaryValue, extra1, extra2);
+                this.getAverageResponseTime().addBulk(responseTime, primaryValue, extra1, extra2);
             }
 
             if (countValue > 0) {
-                this.getCount().add(countValue);
+                this.getErrorsPerMinute().add(countValue);
             }
         }
 
@@ -110,33 +110,33 @@ public final class MetricGroup {
     }
 
     public void report(final ExitCallback exitCallback) {
-        if (exitCallback.isReportable()) {
+        if (exitCallback.hasSocketMetrics()) {
             if (!this.initialized) {
                 this.initialize();
             }
 
-            if (this.errors != null) {
-                this.errors.add(exitCallback.getErrorCount());
+            if (this.socketReadCount != null) {
+                this.socketReadCount.add(exitCallback.getSocketReadCount());
             }
 
-            if (this.httpErrors != null) {
-                this.httpErrors.add(exitCallback.getHttpErrorCount());
+            if (this.socketReadTime != null) {
+                this.socketReadTime.add(exitCallback.getSocketReadTime());
             }
 
-            if (this.exceptions != null) {
-                this.exceptions.add(exitCallback.getExceptionCount());
+            if (this.socketReadBytes != null) {
+                this.socketReadBytes.add(exitCallback.getSocketReadBytes());
             }
 
-            if (this.redirects != null) {
-                this.redirects.add(exitCallback.getRedirectCount());
+            if (this.socketWriteCount != null) {
+                this.socketWriteCount.add(exitCallback.getSocketWriteCount());
             }
 
-            if (this.slaWarning != null) {
-                this.slaWarning.add(exitCallback.getSlaWarningCount());
+            if (this.socketWriteTime != null) {
+                this.socketWriteTime.add(exitCallback.getSocketWriteTime());
             }
 
-            if (this.slaCritical != null) {
-                this.slaCritical.add(exitCallback.getSlaCriticalCount());
+            if (this.socketWriteBytes != null) {
+                this.socketWriteBytes.add(exitCallback.getSocketWriteBytes());
             }
         }
     }
@@ -146,23 +146,23 @@ public final class MetricGroup {
         metricEngine.register(this.responseTime);
         metricEngine.register(this.secondary);
         metricEngine.register(this.count);
-        if (this.errors != null) {
-            metricEngine.register(this.errors);
+        if (this.socketReadCount != null) {
+            metricEngine.register(this.socketReadCount);
         }
-        if (this.httpErrors != null) {
-            metricEngine.register(this.httpErrors);
+        if (this.socketReadTime != null) {
+            metricEngine.register(this.socketReadTime);
         }
-        if (this.exceptions != null) {
-            metricEngine.register(this.exceptions);
+        if (this.socketReadBytes != null) {
+            metricEngine.register(this.socketReadBytes);
         }
-        if (this.redirects != null) {
-            metricEngine.register(this.redirects);
+        if (this.socketWriteCount != null) {
+            metricEngine.register(this.socketWriteCount);
         }
-        if (this.slaWarning != null) {
-            metricEngine.register(this.slaWarning);
+        if (this.socketWriteTime != null) {
+            metricEngine.register(this.socketWriteTime);
         }
-        if (this.slaCritical != null) {
-            metricEngine.register(this.slaCritical);
+        if (this.socketWriteBytes != null) {
+            metricEngine.register(this.socketWriteBytes);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -40,7 +41,7 @@ public class MetricsRecorder implements ResettableMetrics
 
 	public MetricsRecorder(MetricsService metricService, AgentContext context)
 	{
-		this.metrics = new TransactionMetrics2(metricService.getMetricRegistry());
+		this.metrics = new TransactionMetrics2(metricService);
 		this.context = context;
 	}
 
@@ -48,12 +49,11 @@ public class MetricsRecorder implements ResettableMetrics
 	 * Resets the collected metrics.
 	 */
 	@Override
-	public void start()
+	public void reset()
 	{
 		metrics.reset();
 	}
 
-	@Override
 	public void stop()
 	{
 		// No-op
@@ -64,8 +64,8 @@ public class MetricsRecorder implements ResettableMetrics
 		if (null != tierCallChain && !tierCallChain.isEmpty())
 		{
 			ExitPoint tier = tierCallChain.get(tierCallChain.size() - 1);
-			if (tier.hasTierName()) {
-				return tier.getTierName();
+			if (tier.getComponent() != null) {
+				return tier.getComponent();
 			}
 		}
 		return null;
@@ -91,12 +91,12 @@ public class MetricsRecorder implements ResettableMetrics
 		
 		if (txContext.hasSocketActivity()) {
 			metrics.getSocketReadCountMetric(tierName).add(txContext.getReadCount());
-	        metrics.getSocketReadBytesMetric(tierName).aggregate(txContext.getSocketReadBytes());
-	        metrics.getSocketReadTimeMetric(tierName).aggregate(txContext.getSocketReadTime());
+	        metrics.getSocketReadBytesMetric(tierName).add(txContext.getSocketReadBytes());
+	        metrics.getSocketReadTimeMetric(tierName).add(txContext.getSocketReadTime());
 	        
 	        metrics.getSocketWriteCountMetric(tierName).add(txContext.getWriteCount());
-	        metrics.getSocketWriteBytesMetric(tierName).aggregate(txContext.getSocketWriteBytes());
-	        metrics.getSocketWriteTimeMetric(tierName).aggregate(txContext.getSocketWriteTime());
+	        metrics.getSocketWriteBytesMetric(tierName).add(txContext.getSocketWriteBytes());
+	        metrics.getSocketWriteTimeMetric(tierName).add(txContext.getSocketWriteTime());
 		}
 	}
 
@@ -245,7 +245,6 @@ public class MetricsRecorder implements ResettableMetrics
 		}
 	}
 
-	@Override
 	public void recordHttpMetrics(List<ExitPoint> exitPoints,
 			TransactionExitPointType exitPointType, String exitPointName,
 			int duration, boolean recordError, boolean isSlow, int aggCount,
@@ -269,10 +268,9 @@ public class MetricsRecorder implements ResettableMetrics
 	}
 	
 	private long getComponentId() {
-		return context.getApplicationComponent().getComponentID();
+		return TransactionMonitorService4.getComponentId();
 	}
 
-	@Override
 	public void recordExitCallMetrics(List<ExitPoint> tierName,
 			TransactionExitPointType exitPointType, String exitPointName,
 			String backendName, boolean recordMinute, int duration,
@@ -296,7 +294,6 @@ public class MetricsRecorder implements ResettableMetrics
         }		
 	}
 	
-	@Override
 	public void recordTypeMetric(String tierName, List<ExitPoint> tierCallChain,
 			TransactionExitPointType exitPointType) {
 		 if (exitPointType == null) {
@@ -318,7 +315,7 @@ public class MetricsRecorder implements ResettableMetrics
 		}
 		switch (ExitPointTypeMap.EXIT_POINT_ORDINALS[exitPointType.ordinal()]) {
 			case 1:
-				pm = new JmsMetric(getComponentId(), abridgedName, BTPerformanceCounterType.CALLS_PER_MIN, tierName);
+				pm = new JmsExitCallMetric(getComponentId(), abridgedName, BTPerformanceCounterType.CALLS_PER_MIN, tierName);
 				if (AgentState.breakEarly) break;
 				submitMetric(pm);
 				return;

@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percent
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles.PercentileAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles.PercentileMethod;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricRegistry;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.PercentileConfiguration;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -27,7 +27,7 @@ public class PercentileMetrics
 	private final ActivityLogger logger;
 
 	/** Registry for the percentile metrics. */
-	private final MetricRegistry registry;
+	private final MetricEngine registry;
 	
 	/** The percentile calculation algorithm to use. */
 	private final PercentileMethod method;
@@ -49,7 +49,7 @@ public class PercentileMetrics
 		STRINGS = new String[] { decode(""), decode("") };
 	}
 
-	public PercentileMetrics(ActivityLogger logger, PercentileConfiguration percentileConfig, PercentileMethod method, MetricRegistry registry, long componentId)
+	public PercentileMetrics(ActivityLogger logger, PercentileConfiguration percentileConfig, PercentileMethod method, MetricEngine registry, long componentId)
 	{
 		this.logger = logger;
 		this.percentileConfig = percentileConfig;
@@ -66,7 +66,7 @@ public class PercentileMetrics
 	public void addValue(long value)
 	{
 		AbstractBucketedAggregator calculator = this.calculator;
-		if (calculator != null) calculator.add(value);
+		if (calculator != null) calculator.record(value);
 	}
 
 	// ---------------------------------------------------------------
@@ -106,9 +106,9 @@ public class PercentileMetrics
 		for (int i = 0; i < percentileConfig.getPercentileValues().length; ++i) {
 			// Create a Metric.
 			float percentileVal = percentileConfig.getPercentileValues()[i];
-			Metric key = new PercentageMetric(this, TransactionMonitorService4.getInstance().getApplicationComponent().getComponentID(), BTPerformanceCounterType.PERCENTILE_RESPONSE_TIME, percentileVal).buildMetric(componentId);
+			Metric key = new PercentageMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.PERCENTILE_RESPONSE_TIME, percentileVal).createMetric(componentId);
 			// Get the MetricAggregator for the Metric.
-			MetricAggregator value = registry.register(key, calculator.getPercentile(i));
+			MetricAggregator value = registry.register(key, calculator.getBucket(i));
 			metricsByKey.put(key, value);
 			if (breakEarly) break;
 		}

@@ -24,8 +24,8 @@ class SocketCounterSupplier
     this.sampled = sampled;
   }
 
-  public void report(MetricGroup metrics) throws MetricCreationException, MetricCollectionException {
-    metrics.addMetric(
+  public void supply(MetricGroup metrics) throws MetricCreationException, MetricCollectionException {
+    metrics.setSocketMetrics(
       this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_COUNT, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
       this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_TIME, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),
       this.owner.getOrCreateAggregator(new PrefixedExitPointMetric(TransactionMonitorService4.getComponentId(), BTPerformanceCounterType.SOCKET_READ_BYTES, null, this.exitPointType, this.exitCallInfo, this.label, true, this.sampled)),

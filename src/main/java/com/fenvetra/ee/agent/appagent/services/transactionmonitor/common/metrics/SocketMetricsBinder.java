@@ -34,7 +34,7 @@ class SocketMetricsBinder implements MetricSupplier
         this.flag = flag;
     }
 
-    public void addSocketMetrics(MetricGroup group) throws MetricCreationException, MetricCollectionException
+    public void supply(MetricGroup group) throws MetricCreationException, MetricCollectionException
     {
         boolean skip = AgentState.flowFlag != 0;
         MetricAggregator metric;
@@ -46,21 +46,21 @@ class SocketMetricsBinder implements MetricSupplier
         if(label == null)
         {
             metric =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                                     BTPerformanceCounterType.SOCKET_READ_COUNT,
                                     exitPointType,
                                     exitPointType.toString(),
                                     details,
                                     flag));
              metric2 =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                                     BTPerformanceCounterType.SOCKET_READ_TIME,
                                     exitPointType,
                                     exitPointType.toString(),
                                     details,
                                     flag));
             metric3 =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                                     BTPerformanceCounterType.SOCKET_READ_BYTES,
                                     exitPointType,
                                     exitPointType.toString(),
@@ -68,21 +68,21 @@ class SocketMetricsBinder implements MetricSupplier
                                     flag));
 
             metric4 =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_WRITE_COUNT,
                     exitPointType,
                     exitPointType.toString(),
                     details,
                     flag));
             metric5 =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_WRITE_TIME,
                     exitPointType,
                     exitPointType.toString(),
                     details,
                     flag));
             metric6 =
-                    owner.registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+                    owner.getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                                     BTPerformanceCounterType.SOCKET_WRITE_BYTES,
                                     exitPointType,
                                     exitPointType.toString(),
@@ -95,31 +95,31 @@ class SocketMetricsBinder implements MetricSupplier
             }
             AgentState.counter++;
         }
-        metric = owner.registerMetric
+        metric = owner.getMetric
             (new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_READ_COUNT, exitPointType, exitPointType
                     .toString(), details, label, flag));
         metric2 = owner
-            .registerMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
+            .getMetric(new ExitPointMetric2(TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_READ_TIME, exitPointType, exitPointType
                     .toString(), details, label, flag));
         metric3 = owner
-            .registerMetric(new ExitPointMetric2(
+            .getMetric(new ExitPointMetric2(
                     TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_READ_BYTES, exitPointType,
                     exitPointType.toString(), details, label, flag));
         metric4 = owner
-            .registerMetric(new ExitPointMetric2(
+            .getMetric(new ExitPointMetric2(
                     TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_WRITE_COUNT, exitPointType,
                     exitPointType.toString(), details, label, flag));
         metric5 = owner
-            .registerMetric(new ExitPointMetric2(
+            .getMetric(new ExitPointMetric2(
                     TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_WRITE_TIME, exitPointType,
                     exitPointType.toString(), details, label, flag));
         metric6 = owner
-            .registerMetric(new ExitPointMetric2(
+            .getMetric(new ExitPointMetric2(
                     TransactionMonitorService4.getComponentId(), name,
                     BTPerformanceCounterType.SOCKET_WRITE_BYTES, exitPointType,
                     exitPointType.toString(), details, label, flag));

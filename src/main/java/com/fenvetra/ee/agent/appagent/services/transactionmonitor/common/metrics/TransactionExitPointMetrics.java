@@ -96,11 +96,11 @@ public class TransactionExitPointMetrics implements ResettableMetrics
 		return metricRegistry.createAggregator(metric.buildMetric());
 	}
 
-	public void flush() {
+	public void reset() {
 		synchronized (metricSetsByType) {
 			for (MetricGroup m:metricSetsByType) {
 				if (m!=null) {
-					m.flush(metricRegistry);
+					m.registerMetrics(metricRegistry);
 				}
 			}
 			CollectionUtils.fill(metricSetsByType, null);

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricA
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.NullAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricRegistry;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import org.apache.log4j.Logger;
 
@@ -41,7 +41,7 @@ public class TransactionMetrics implements ResettableMetrics
     private volatile MetricAggregator socketWriteTime;
     private volatile MetricAggregator socketWriteBytes;
 
-    private final MetricRegistry registry;
+    private final MetricEngine registry;
 
     private static final MetricAggregator defaultAggregator;
 
@@ -81,12 +81,12 @@ public class TransactionMetrics implements ResettableMetrics
         return new String(arr).intern();
     }
 
-    public TransactionMetrics(MetricRegistry registry) {
+    public TransactionMetrics(MetricEngine registry) {
         this.registry = registry;
         registerCounters(registry);
     }
 
-    private void registerCounters(MetricRegistry metricRegistry)
+    private void registerCounters(MetricEngine metricRegistry)
     {
         try
         {
@@ -171,7 +171,7 @@ public class TransactionMetrics implements ResettableMetrics
 
     protected long currentTime()
     {
-        return TransactionMonitorService4.getCurrentTime();
+        return TransactionMonitorService4.getComponentId();
     }
 
     // Registers the error counters once a positive time is available; falls back to the null aggregator on failure

@@ -71,7 +71,7 @@ public class TransactionMetrics2
         MetricAggregator result = (MetricAggregator)this.metricCache.get(metric);
         if (result == null)
         {
-            result = this.metricService.createAggregator(metric.getMetricName(), metric.getAggregatorType());
+            result = this.metricService.getMetricEngine().createAggregator(metric.createAggregator());
             this.metricCache.put(metric, result);
             if (AgentState.controlFlag == 0) return result;
         }
@@ -303,7 +303,7 @@ public class TransactionMetrics2
             PerformanceMetric stallsMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.NUMBER_OF_STALLS);
             try
             {
-                this.stallsMetric = this.metricService.getAggregator(stallsMetric.getMetricName());
+                this.stallsMetric = this.metricService.getMetricEngine().createAggregator(stallsMetric.createAggregator());
             } catch (MetricCreationException e) {
                 log.warn(messages[0], e);
             } catch (MetricCollectionException e) {
@@ -323,7 +323,7 @@ public class TransactionMetrics2
             PerformanceMetric warningSlaMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_WARNING_SLA);
             try
             {
-                this.warningSlaMetric = this.metricService.getAggregator(warningSlaMetric.getMetricName());
+                this.warningSlaMetric = this.metricService.getMetricEngine().createAggregator(warningSlaMetric.createAggregator());
             } catch (MetricCreationException e) {
                 log.warn(messages[0], e);
             } catch (MetricCollectionException e) {
@@ -343,7 +343,7 @@ public class TransactionMetrics2
             PerformanceMetric criticalSlaMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.TRANSACTIONS_VIOLATING_CRITICAL_SLA);
             try
             {
-                this.criticalSlaMetric = this.metricService.getAggregator(criticalSlaMetric.getMetricName());
+                this.criticalSlaMetric = this.metricService.getMetricEngine().createAggregator(criticalSlaMetric.createAggregator());
             }
             catch (MetricCreationException e) {
                 log.warn(messages[0], e);
@@ -361,7 +361,7 @@ public class TransactionMetrics2
             PerformanceMetric asyncProcessingTimeMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.AVERAGE_ASYNC_PROCESSING_TIME);
             try
             {
-                this.asyncProcessingTimeMetric = this.metricService.getAggregator(asyncProcessingTimeMetric.getMetricName());
+                this.asyncProcessingTimeMetric = this.metricService.getMetricEngine().createAggregator(asyncProcessingTimeMetric.createAggregator());
             } catch (MetricCreationException e) {
                 log.warn(messages[0], e);
             } catch (MetricCollectionException e) {
@@ -383,7 +383,7 @@ public class TransactionMetrics2
         {
             PerformanceMetric callsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.CALLS_PER_MIN);
             try {
-                this.callsPerMinMetric = this.metricService.getAggregator(callsPerMinMetric.getMetricName());
+                this.callsPerMinMetric = this.metricService.getMetricEngine().createAggregator(callsPerMinMetric.createAggregator());
             } catch (MetricCreationException e) {
                 log.warn(messages[0], e);
             } catch (MetricCollectionException e) {
@@ -403,7 +403,7 @@ public class TransactionMetrics2
             try
             {
                 PerformanceMetric errorsPerMinMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.ERRORS_PER_MIN);
-                this.errorsPerMinMetric = this.metricService.getAggregator(errorsPerMinMetric.getMetricName());
+                this.errorsPerMinMetric = this.metricService.getMetricEngine().createAggregator(errorsPerMinMetric.createAggregator());
             }
             catch (MetricCreationException e) {
                 log.warn(messages[0], e);
@@ -425,7 +425,7 @@ public class TransactionMetrics2
             try
             {
                 PerformanceMetric infrastructureErrorsMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.INFRASTRUCTURE_ERRORS_PER_MIN);
-                this.infrastructureErrorsMetric = this.metricService.getAggregator(infrastructureErrorsMetric.getMetricName());
+                this.infrastructureErrorsMetric = this.metricService.getMetricEngine().createAggregator(infrastructureErrorsMetric.createAggregator());
             }
             catch (MetricCreationException e)
             {
@@ -448,7 +448,7 @@ public class TransactionMetrics2
             {
                 PerformanceMetric avgRspTimeMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), null, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME);
 
-                this.averageResponseTimeMetric = this.metricService.getAggregator(avgRspTimeMetric.getMetricName());
+                this.averageResponseTimeMetric = this.metricService.getMetricEngine().createAggregator(avgRspTimeMetric.createAggregator());
             }
             catch (MetricCreationException e)
             {
@@ -498,7 +498,7 @@ public class TransactionMetrics2
                     PerformanceMetric socketMetric = new PerformanceMetric(TransactionMonitorService4.getComponentId(), backendName, n);
                     try
                     {
-                        metric = this.metricService.getAggregator(socketMetric.getMetricName());
+                        metric = this.metricService.getMetricEngine().createAggregator(socketMetric.createAggregator());
                         locals[index] = metric;
                     } catch (MetricCreationException e) {
                         log.warn(messages[0], e);
@@ -547,7 +547,7 @@ public class TransactionMetrics2
 
             try
             {
-                this.socketMetrics[index] = this.metricService.getAggregator(socketMetric.getMetricName());
+                this.socketMetrics[index] = this.metricService.getMetricEngine().createAggregator(socketMetric.createAggregator());
             } catch (MetricCreationException e) {
                 log.warn(messages[0], e);
             } catch (MetricCollectionException e) {

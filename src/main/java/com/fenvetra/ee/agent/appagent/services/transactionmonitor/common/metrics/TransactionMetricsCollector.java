@@ -252,7 +252,7 @@ public class TransactionMetricsCollector
 
                 // without a transaction context the exit call is reported directly
                 MetricsReporter dataBuffer = new MetricsReporter(g, aggregated);
-                dataBuffer.record(numCalls, includeErrors);
+                dataBuffer.recordCall(numCalls, includeErrors);
 
                 dataBuffer.report();
             }
@@ -407,7 +407,7 @@ public class TransactionMetricsCollector
             PerformanceMetric2 key = (PerformanceMetric2) it.next();
             if (!key.isUnwindowed()) {
                 Metric newPercentile = key.createMetric(timeWindow);
-                MetricAggregator aggr = metricService.replaceMetric(newPercentile, counters.get(key));
+                MetricAggregator aggr = metricService.getMetricEngine().replaceMetric(newPercentile, counters.get(key));
                 counters.put(key, aggr);
             }
             if(AgentState.flowFlag != 0) break;
@@ -433,12 +433,12 @@ public class TransactionMetricsCollector
         }
         MetricAggregator existing = counters.get(originalKey);
         counters.remove(originalKey);
-        metricService.unregisterAggregator(existing);
+        metricService.getMetricEngine().unregisterAggregator(existing);
         exitCallRecorder.removeExitCall(callInfo);
         MetricAggregator replacement = existing;
         if (timeWindow != 0) {
             Metric newPercentile = key.createMetric(timeWindow);
-            replacement = metricService.replaceMetric(newPercentile, existing);
+            replacement = metricService.getMetricEngine().replaceMetric(newPercentile, existing);
         }
         counters.put(key, replacement);
     }
@@ -617,20 +617,20 @@ public class TransactionMetricsCollector
             {
                 // without a time window, get a plain aggregator
                 if (!timeWindowSet) {
-                    aggregator = metricService.createAggregator(key.getBaseMetric());
+                    aggregator = metricService.getMetricEngine().createAggregator(key.getBaseMetric());
                     if (!flowFlag) {
                         break create;
                     }
                 }
                 // otherwise associate the aggregator with a metric described by the time window
                 if (!key.isUnwindowed()) {
-                    aggregator = metricService.createWindowedAggregator(key.createMetric(timeWindow));
+                    aggregator = metricService.getMetricEngine().createAggregator(key.createMetric(timeWindow));
                     if (flowFlag) {
-                        aggregator = metricService.createAggregator(key.getBaseMetric());
+                        aggregator = metricService.getMetricEngine().createAggregator(key.getBaseMetric());
                     }
                 } else {
                     // if the metric is not supposed to be aggregated within a time window, then aggregator just simply will not have a metric associated
-                    aggregator = metricService.createAggregator(key.getBaseMetric());
+                    aggregator = metricService.getMetricEngine().createAggregator(key.getBaseMetric());
                 }
             }
             
@@ -920,7 +920,7 @@ public class TransactionMetricsCollector
                     percentileCalculator = new PercentileMetrics(new FrameCollectionContext(logger),
                             thresholdsStore.get().getPercentileConfig(),
                             TransactionMonitorService4.getTransactionMonitor().getPercentileSettings(),
-                            metricService, timeWindow);
+                            metricService.getMetricEngine(), timeWindow);
                 }
             }
         }
@@ -935,11 +935,11 @@ public class TransactionMetricsCollector
         CacheIterator it = counters.keyIterator();
         while (it.hasNext()) {
             PerformanceMetric2 current = (PerformanceMetric2) it.next();
-            metricService.flushMetric(current.createMetric(timeWindow));
+            metricService.getMetricEngine().flushMetric(current.createMetric(timeWindow));
             if(AgentState.flowFlag != 0) break;
         }
 
-        exitCallRecorder.flush(metricService);
+        exitCallRecorder.collectMetrics(metricService.getMetricEngine());
     }
 
     /**

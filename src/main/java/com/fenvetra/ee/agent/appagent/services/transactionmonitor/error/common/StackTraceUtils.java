@@ -30,7 +30,7 @@ public class StackTraceUtils extends ThrowableFormatter {
 	}
 
 	public static int hashStackTrace(StackTraceElement[] stackTrace, Throwable t) {
-		return 31 * StackTraceHasher.hash(stackTrace) + ClassLoaderLookup.getClassName(t.getClass()).hashCode();
+		return 31 * java.util.Arrays.hashCode(stackTrace) + ClassLoaderLookup.getClassName(t.getClass()).hashCode();
 	}
 
 	// The root cause contributes up to the depth limit of frames, each wrapping throwable only its top frame.

@@ -16,11 +16,10 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HeaderExitRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HeaderMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleChain;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.OrMethodRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.SingleMethodRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import org.apache.log4j.Logger;
@@ -86,24 +85,24 @@ public class HttpRequestMonitorConfigurator {
     private static final ClassRuleSpec servletData = new ClassRuleSpec(servletTargetClass, servletMethodApi,
         new String[0]);
 
-    private static final RuleMatcher servletRule = RuleFactory.create(servletData);
+    private static final MethodFilter servletRule = new SingleMethodRule(servletData);
 
     private static final ClassRuleSpec exitData = new ClassRuleSpec(exitTargetClass, exitTargetMethodApi,
         new String[]{exitTargetMethodApi});
 
-    private static final RuleMatcher exitRule = RuleFactory.create(exitData);
+    private static final MethodFilter exitRule = new SingleMethodRule(exitData);
 
     private static final ClassRuleSpec dataSpec = new ClassRuleSpec(dataTargetClass, dataMethodApi,
         new String[0]);
 
-    private static final RuleMatcher dataRule = RuleFactory.create(dataSpec);
+    private static final MethodFilter dataRule = new SingleMethodRule(dataSpec);
 
     private static final ClassRuleSpec errorData = new ClassRuleSpec(errorTargetClass, errorMethodApi,
         new String[]{exitTargetMethodApi});
 
-    private static final RuleMatcher errorRule = RuleFactory.create(errorData);
+    private static final MethodFilter errorRule = new SingleMethodRule(errorData);
 
-    private static final InterceptorFactory noDataInterceptor = new AnyMethodFilter();
+    private static final ClassMatcher noDataInterceptor = new AnyMethodFilter();
 
     /**
      * Default header names; configuration replaces {@link #headerNames} with these plus the configured ones.
@@ -134,7 +133,7 @@ public class HttpRequestMonitorConfigurator {
         HttpRequestMonitorConfigurator.decodeString(HttpRequestMonitorConfigurator.decodeChars("")), HttpRequestMonitorConfigurator.decodeString(HttpRequestMonitorConfigurator.decodeChars(""))
     };
 
-    private static final RuleMatcher[] rules = new RuleMatcher[]{
+    private static final MethodFilter[] rules = new MethodFilter[]{
                                                                      servletRule, exitRule,
                                                                      dataRule, errorRule
                                                             };
@@ -200,8 +199,8 @@ public class HttpRequestMonitorConfigurator {
         registerHttpRules(instContext);
     }
 
-    private void registerInterceptors() {
-        final RuleChain ruleChain = new RuleChain(rules);
+    private void registerInterceptors() throws BciEngineException {
+        final OrMethodRule ruleChain = new OrMethodRule(rules);
 
         final EntryContext entry = new EntryContext(new HeaderMatcher(headerNames),
             new AnyMethodFilter(),
@@ -220,8 +219,8 @@ public class HttpRequestMonitorConfigurator {
         // Contexts loaded by the bootstrap loader always get the rules; otherwise both header classes must be available
         boolean httpHeadersHaveClassloader = true;
         if (context.getClass().getClassLoader() != null) {
-            if (!ClassLoaderFilter.isAvailable(HttpRequestMonitorConfigurator.requestHeaderName) ||
-                !ClassLoaderFilter.isAvailable(HttpRequestMonitorConfigurator.responseHeaderName)) {
+            if (!ClassLoaderFilter.isClassLoadable(HttpRequestMonitorConfigurator.requestHeaderName) ||
+                !ClassLoaderFilter.isClassLoadable(HttpRequestMonitorConfigurator.responseHeaderName)) {
                 httpHeadersHaveClassloader = false;
             }
         }

@@ -60,7 +60,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
         this.nameResolver = resolver;
     }
 
-    public boolean matchesRule(EnabledFlag incoming, IMatchPointRule rule, String defaultMatchPointName, boolean registerEntryPoint) {
+    public boolean matches(EnabledFlag incoming, IMatchPointRule rule, String defaultMatchPointName, boolean registerEntryPoint) {
         return matchesRequest((HttpRequestInfo) incoming, (ServletMatchRule) rule, defaultMatchPointName);
     }
 
@@ -101,7 +101,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
             if (!captureMethod && !captureRule)
                 return defaultMatch.get();
 
-            if (request.isEntryPointPerRequest()) {
+            if (request.isDeferredNaming()) {
                 ServletEntryPointDetector.registerEntryPointForRequest(this.agentConfig, rule, defaultMatchPointName, captureMethod, request);
                 if (AgentState.controlFlag != 0) {
                     ServletEntryPointDetector.registerEntryPoint(this.agentConfig, rule, defaultMatchPointName, captureMethod);
@@ -419,7 +419,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
                     }
 
                     if (naming != null && value != null) {
-                        if (UriSchemeParser.parse(naming) == URISuffixScheme.PARAM_VALUE && request.lookupValues(value) == null && !request.isParameterLookupBlocked()) {
+                        if (UriSchemeParser.parse(naming) == URISuffixScheme.PARAM_VALUE && request.lookupValues(value) == null && !request.isExcluded()) {
                             captureMethod = true;
                         }
                         break;

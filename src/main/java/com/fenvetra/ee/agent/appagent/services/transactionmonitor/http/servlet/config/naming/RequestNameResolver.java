@@ -139,12 +139,12 @@ public class RequestNameResolver {
                             }
                         }
                         if (numbered) {
-                            resolvedName = UriNaming.segmentsByNumbers(requestInfo.getPath(), value,
+                            resolvedName = UriNaming.keepSegments(requestInfo.getPath(), value,
                                     ruleProperties.get(delimiterKey));
                         } else {
                             int segNumber = StringUtils.parseInt(value, 0);
                             if (segNumber != 0) {
-                                resolvedName = UriNaming.segmentByNumber(requestInfo.getPath(), segNumber, '/');
+                                resolvedName = UriNaming.getSegmentBetween(requestInfo.getPath(), segNumber, '/');
                             }
                         }
                         if (mapped)
@@ -160,7 +160,7 @@ public class RequestNameResolver {
 
                             return null;
                         }
-                        resolvedName = StringUtils.evaluate(value, new ExpressionVariableResolver(requestInfo));
+                        resolvedName = new ExpressionVariableResolver(requestInfo).resolve(value);
                         break;
                     }
                 default:
