@@ -27,7 +27,7 @@ import java.util.List;
  * whether this builder owns a private mutable copy of the list.
  */
 public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder5>
-  implements ConfigOrBuilder {
+  implements ConfigOrBuilder4 {
   /**
    * Bits 0x1 to 0x80000000 cover the fields from sequence through subtitle in declaration order.
    * Bit 0x2 is the ownership bit for items_ and bit 0x20000000 belongs to policy.

@@ -28,7 +28,7 @@ import java.util.List;
  * fields is tracked in bitField0_.
  */
 public final class ConfigMessage extends GeneratedMessage
-        implements ProtoByteOrBuilder5 {
+        implements SnapshotOrBuilder {
 
     /**
      * Takes its field values from the builder. The builder's unknown fields are kept so that

@@ -196,7 +196,7 @@ public final class MessageListBuilder3 extends
     private RepeatedFieldBuilder<
             Config, ConfigBuilder5, ConfigOrBuilder4> messagesBuilder_;
 
-    public List<Config> getEvents() {
+    public List<Config> getEventsList() {
         if (messagesBuilder_ == null) {
             return Collections.unmodifiableList(messages_);
         } else {

@@ -138,6 +138,9 @@ public final class ProtoDescriptors4 {
     private static Descriptors.Descriptor settingsMessageDescriptor;
     private static GeneratedMessage.FieldAccessorTable settingsMessageTable;
 
+    private static Descriptors.Descriptor sessionEnvelopeDescriptor;
+    private static GeneratedMessage.FieldAccessorTable sessionEnvelopeTable;
+
     private static Descriptors.Descriptor settingsMessage3Descriptor;
     private static GeneratedMessage.FieldAccessorTable settingsMessage3Table;
 
@@ -522,6 +525,14 @@ public final class ProtoDescriptors4 {
         return settingsMessage3Table;
     }
 
+    static Descriptors.Descriptor getSessionEnvelopeDescriptor() {
+        return sessionEnvelopeDescriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable getSessionEnvelopeAccessorTable() {
+        return sessionEnvelopeTable;
+    }
+
     static Descriptors.Descriptor getSnapshotBatchDescriptor() {
         return snapshotBatchDescriptor;
     }
@@ -715,6 +726,8 @@ public final class ProtoDescriptors4 {
                         valueBatchTable = DescriptorTables.forType(valueBatchDescriptor);
                         valueMessageDescriptor = root.getMessageTypes().get(52);
                         valueMessageTable = DescriptorTables.forType(valueMessageDescriptor);
+                        sessionEnvelopeDescriptor = root.getMessageTypes().get(53);
+                        sessionEnvelopeTable = DescriptorTables.forType(sessionEnvelopeDescriptor);
                         return null;
                     }
                 });

@@ -167,39 +167,39 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                 this.firstList = Collections.unmodifiableList(this.firstList);
                 this.bitField &= 0xFFFFFFFD;
             }
-            SnapshotBatch.setFirstList(batch, this.firstList);
+            SnapshotBatch.setSpans(batch, this.firstList);
             if (flag != 0) {
-                SnapshotBatch.setFirstList(batch, this.firstListBuilder.build());
+                SnapshotBatch.setSpans(batch, this.firstListBuilder.build());
             }
         }
         else {
-            SnapshotBatch.setFirstList(batch, this.firstListBuilder.build());
+            SnapshotBatch.setSpans(batch, this.firstListBuilder.build());
         }
         if (this.secondListBuilder == null) {
             if ((this.bitField & 0x4) == 0x4) {
                 this.secondList = Collections.unmodifiableList(this.secondList);
                 this.bitField &= 0xFFFFFFFB;
             }
-            SnapshotBatch.setSecondList(batch, this.secondList);
+            SnapshotBatch.setMetrics(batch, this.secondList);
             if (flag != 0) {
-                SnapshotBatch.setSecondList(batch, this.secondListBuilder.build());
+                SnapshotBatch.setMetrics(batch, this.secondListBuilder.build());
             }
         }
         else {
-            SnapshotBatch.setSecondList(batch, this.secondListBuilder.build());
+            SnapshotBatch.setMetrics(batch, this.secondListBuilder.build());
         }
         if (this.thirdListBuilder == null) {
             if ((this.bitField & 0x8) == 0x8) {
                 this.thirdList = Collections.unmodifiableList(this.thirdList);
                 this.bitField &= 0xFFFFFFF7;
             }
-            SnapshotBatch.setThirdList(batch, this.thirdList);
+            SnapshotBatch.setEvents(batch, this.thirdList);
             if (flag != 0) {
-                SnapshotBatch.setThirdList(batch, this.thirdListBuilder.build());
+                SnapshotBatch.setEvents(batch, this.thirdListBuilder.build());
             }
         }
         else {
-            SnapshotBatch.setThirdList(batch, this.thirdListBuilder.build());
+            SnapshotBatch.setEvents(batch, this.thirdListBuilder.build());
         }
         // Set after all fields are filled, so the message's presence bits reflect only the
         // timestamp.
@@ -231,104 +231,104 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
         }
         mergeFirstList: {
             if (this.firstListBuilder == null) {
-                if (SnapshotBatch.getFirstList(snapshotBatch).isEmpty()) {
+                if (SnapshotBatch.getSpans(snapshotBatch).isEmpty()) {
                     break mergeFirstList;
                 }
                 // When this side's list is empty, it adopts the other message's list by reference
                 // instead of copying it. The mutable bit is cleared so that any later local write
                 // copies the list first and the source message is never changed.
                 if (this.firstList.isEmpty()) {
-                    this.firstList = SnapshotBatch.getFirstList(snapshotBatch);
+                    this.firstList = SnapshotBatch.getSpans(snapshotBatch);
                     // Mask 0xFFFFFFFD clears only bit 0x2, the first list's mutable flag, and
                     // leaves the other flags as they were.
                     this.bitField &= 0xFFFFFFFD;
                     if (flag != 0) {
                         this.ensureFirstListIsMutable();
-                        this.firstList.addAll(SnapshotBatch.getFirstList(snapshotBatch));
+                        this.firstList.addAll(SnapshotBatch.getSpans(snapshotBatch));
                     }
                 }
                 else {
                     this.ensureFirstListIsMutable();
-                    this.firstList.addAll(SnapshotBatch.getFirstList(snapshotBatch));
+                    this.firstList.addAll(SnapshotBatch.getSpans(snapshotBatch));
                 }
                 this.onChanged();
                 if (flag == 0) {
                     break mergeFirstList;
                 }
             }
-            if (!SnapshotBatch.getFirstList(snapshotBatch).isEmpty()) {
+            if (!SnapshotBatch.getSpans(snapshotBatch).isEmpty()) {
                 // An empty field builder is disposed of and rebuilt around the incoming list, so
                 // the list is shared instead of copied element by element. The field builder form
                 // is kept only if SnapshotBatch still asks for field builders.
                 if (this.firstListBuilder.isEmpty()) {
                     this.firstListBuilder.dispose();
                     this.firstListBuilder = null;
-                    this.firstList = SnapshotBatch.getFirstList(snapshotBatch);
+                    this.firstList = SnapshotBatch.getSpans(snapshotBatch);
                     this.bitField &= 0xFFFFFFFD;
                     this.firstListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getFirstListFieldBuilder() : null);
                     if (flag != 0) {
-                        this.firstListBuilder.addAllMessages(SnapshotBatch.getFirstList(snapshotBatch));
+                        this.firstListBuilder.addAllMessages(SnapshotBatch.getSpans(snapshotBatch));
                     }
                 }
                 else {
-                    this.firstListBuilder.addAllMessages(SnapshotBatch.getFirstList(snapshotBatch));
+                    this.firstListBuilder.addAllMessages(SnapshotBatch.getSpans(snapshotBatch));
                 }
             }
         }
         mergeSecondList: {
             if (this.secondListBuilder == null) {
-                if (SnapshotBatch.getSecondList(snapshotBatch).isEmpty()) {
+                if (SnapshotBatch.getMetrics(snapshotBatch).isEmpty()) {
                     break mergeSecondList;
                 }
                 if (this.secondList.isEmpty()) {
-                    this.secondList = SnapshotBatch.getSecondList(snapshotBatch);
+                    this.secondList = SnapshotBatch.getMetrics(snapshotBatch);
                     this.bitField &= 0xFFFFFFFB;
                     if (flag != 0) {
                         this.ensureSecondListIsMutable();
-                        this.secondList.addAll(SnapshotBatch.getSecondList(snapshotBatch));
+                        this.secondList.addAll(SnapshotBatch.getMetrics(snapshotBatch));
                     }
                 }
                 else {
                     this.ensureSecondListIsMutable();
-                    this.secondList.addAll(SnapshotBatch.getSecondList(snapshotBatch));
+                    this.secondList.addAll(SnapshotBatch.getMetrics(snapshotBatch));
                 }
                 this.onChanged();
                 if (flag == 0) {
                     break mergeSecondList;
                 }
             }
-            if (!SnapshotBatch.getSecondList(snapshotBatch).isEmpty()) {
+            if (!SnapshotBatch.getMetrics(snapshotBatch).isEmpty()) {
                 if (this.secondListBuilder.isEmpty()) {
                     this.secondListBuilder.dispose();
                     this.secondListBuilder = null;
-                    this.secondList = SnapshotBatch.getSecondList(snapshotBatch);
+                    this.secondList = SnapshotBatch.getMetrics(snapshotBatch);
                     this.bitField &= 0xFFFFFFFB;
                     this.secondListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getSecondListFieldBuilder() : null);
                     if (flag != 0) {
-                        this.secondListBuilder.addAllMessages(SnapshotBatch.getSecondList(snapshotBatch));
+                        this.secondListBuilder.addAllMessages(SnapshotBatch.getMetrics(snapshotBatch));
                     }
                 }
                 else {
-                    this.secondListBuilder.addAllMessages(SnapshotBatch.getSecondList(snapshotBatch));
+                    this.secondListBuilder.addAllMessages(SnapshotBatch.getMetrics(snapshotBatch));
                 }
             }
         }
         if (this.thirdListBuilder == null) {
-            if (SnapshotBatch.getThirdList(snapshotBatch).isEmpty()) {
+            if (SnapshotBatch.getEvents(snapshotBatch).isEmpty()) {
                 this.mergeUnknownFields(snapshotBatch.getUnknownFields());
                 return this;
             }
             if (this.thirdList.isEmpty()) {
-                this.thirdList = SnapshotBatch.getThirdList(snapshotBatch);
+                this.thirdList = SnapshotBatch.getEvents(snapshotBatch);
                 this.bitField &= 0xFFFFFFF7;
                 if (flag != 0) {
                     this.ensureThirdListIsMutable();
-                    this.thirdList.addAll(SnapshotBatch.getThirdList(snapshotBatch));
+                    this.thirdList.addAll(SnapshotBatch.getEvents(snapshotBatch));
                 }
             }
             else {
                 this.ensureThirdListIsMutable();
-                this.thirdList.addAll(SnapshotBatch.getThirdList(snapshotBatch));
+                this.thirdList.addAll(SnapshotBatch.getEvents(snapshotBatch));
             }
             this.onChanged();
             if (flag == 0) {
@@ -336,19 +336,19 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                 return this;
             }
         }
-        if (!SnapshotBatch.getThirdList(snapshotBatch).isEmpty()) {
+        if (!SnapshotBatch.getEvents(snapshotBatch).isEmpty()) {
             if (this.thirdListBuilder.isEmpty()) {
                 this.thirdListBuilder.dispose();
                 this.thirdListBuilder = null;
-                this.thirdList = SnapshotBatch.getThirdList(snapshotBatch);
+                this.thirdList = SnapshotBatch.getEvents(snapshotBatch);
                 this.bitField &= 0xFFFFFFF7;
                 this.thirdListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getThirdListFieldBuilder() : null);
                 if (flag != 0) {
-                    this.thirdListBuilder.addAllMessages(SnapshotBatch.getThirdList(snapshotBatch));
+                    this.thirdListBuilder.addAllMessages(SnapshotBatch.getEvents(snapshotBatch));
                 }
             }
             else {
-                this.thirdListBuilder.addAllMessages(SnapshotBatch.getThirdList(snapshotBatch));
+                this.thirdListBuilder.addAllMessages(SnapshotBatch.getEvents(snapshotBatch));
             }
         }
         // Unknown fields are merged on every path that reaches a field merge. The early returns

@@ -15,6 +15,10 @@ public class CountingSet<E> {
         return elements.add(element);
     }
 
+    public boolean remove(E element) {
+        return elements.remove(element);
+    }
+
     public int count() {
         return elements.size();
     }

@@ -16,10 +16,12 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTPerformanceCounterType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PerformanceMetric2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
+import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
@@ -134,6 +136,62 @@ public abstract class AppAgentKernel2 extends AgentKernel {
     }
 
     public void registerSnapshotService(SnapshotManager5 snapshotService) {
+    }
+
+    /**
+     * Whether this kind of agent takes snapshots itself; the Java agent does.
+     */
+    public boolean isSnapshotSupported() {
+        return true;
+    }
+
+    /**
+     * Called when the node's identity (node, tier, application) is known; the kinds that forward
+     * to a native agent pass it on, the Java agent has it already.
+     */
+    public void updateConfigHandler(long nodeId, long tierId, String applicationId) {
+    }
+
+    /**
+     * Called when the agent resumes after a pause; the Java agent has no handler of its own to resume.
+     */
+    public void resumeHandler() {
+    }
+
+    /**
+     * Called when the agent pauses; the Java agent has no handler of its own to pause.
+     */
+    public void pauseHandler() {
+    }
+
+    /**
+     * Called when the agent's state is reset; the Java agent has no handler of its own to reset.
+     */
+    public void resetHandler() {
+    }
+
+    /**
+     * Called when the agent's pending data is to be sent; the Java agent's services send their own.
+     */
+    public void flushHandler() {
+    }
+
+    /**
+     * The counter of requests of the given kind: a plain per-minute counter.
+     */
+    public RequestCounter createRequestCounter(RequestCounter.Type type) {
+        return new RequestCounter(type);
+    }
+
+    /**
+     * A status message of this kind of agent for the controller, or null where it has none.
+     */
+    public String getStatusMessage() {
+        return null;
+    }
+
+    public AgentType getAgentType() {
+        return AgentType.APP_AGENT;
     }
 
     public void onSnapshotFinished(CallStackContext callStack, TransactionContext3 transactionContext) {

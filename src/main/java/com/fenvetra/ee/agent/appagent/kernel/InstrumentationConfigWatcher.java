@@ -13,7 +13,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RmiNames;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.Services;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoFastInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.SamplingDataGatherer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.TurboPojoInterceptor;
 import org.apache.log4j.Logger;
@@ -38,7 +37,7 @@ public class InstrumentationConfigWatcher
 
   public InstrumentationConfigWatcher(InstrumentationContext context, com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData configData, AgentRuntimeApi agentConfig)
   {
-    FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PojoFastInterceptor());
+    FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TurboPojoInterceptor());
 
     this.configStore = configData;
     this.configDir = (agentConfig.getKernel().getInstallDir() + File.separator + STRINGS[0]);

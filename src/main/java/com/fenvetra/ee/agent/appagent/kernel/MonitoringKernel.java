@@ -57,7 +57,7 @@ public abstract interface MonitoringKernel extends AppAgentKernel
 
   public abstract void stopMonitoring();
 
-  public abstract AgentServices getRequestCounter(RequestCounter.Type paramType);
+  public abstract RequestCounter getRequestCounter(RequestCounter.Type paramType);
 
   public abstract void start();
 

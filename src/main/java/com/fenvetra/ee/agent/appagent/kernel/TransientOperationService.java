@@ -5,7 +5,6 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.commonservices.ITransientOperationService;
 import com.fenvetra.ee.agent.commonservices.TimeAdjustment;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
-import com.fenvetra.ee.agent.commonservices.TransientOperationHandler;
 import com.fenvetra.ee.agent.commonservices.TransientOperationServiceBase;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
 import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperationResult;
@@ -44,7 +43,7 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 	 */
 	protected TransientOperationService(ActivityLogger log,
 			TimeSource timeSource, 
-			Map<SESSION_TYPE, TransientOperationHandler> handlers,
+			Map<SESSION_TYPE, com.fenvetra.ee.agent.commonservices.TransientOperationService> handlers,
 			IConfigurationChannel configuration,
 			Scheduler scheduler) {
 		super(log, timeSource, handlers, scheduler);

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.MBeanMetricR
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.JmxAccessor;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.common.ObjectNameFilter;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.appserver.websphere.WebSphereBeanFinder;
-import com.fenvetra.ee.agent.commonservices.TransientEventContext;
+import com.fenvetra.ee.agent.commonservices.TransientResultCallback;
 import com.fenvetra.ee.agent.commonservices.TransientOperationService;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
@@ -190,11 +190,11 @@ public class JmxOperationHandler implements TransientOperationService {
 	}
 
 	
-	public Set<TransientEventData> processEvents(Set<TransientOperationEvent> tevd) {
+	public Set<TransientEventData> handleOperations(Set<TransientOperationEvent> tevd) {
 		return null;
 	}
 	@SuppressWarnings("incomplete-switch")
-	public TransientEventData execute(TransientOperationEvent tev){
+	public TransientEventData handleOperation(TransientOperationEvent tev){
 		final boolean flag = AgentState.loopFlag != 0;
 		try {
 			
@@ -948,31 +948,36 @@ public class JmxOperationHandler implements TransientOperationService {
         return sb.toString();
     }
 
-    public void handleEvents(Set<TransientOperationEvent> eventData, TransientEventContext transientEventContext) {
+    public void scheduleOperations(Set<TransientOperationEvent> eventData, TransientResultCallback transientEventContext) {
     }
 
-    public void handleEvent(TransientOperationEvent eventData, TransientEventContext transientEventContext) {    
+    public void scheduleOperation(TransientOperationEvent eventData, TransientResultCallback transientEventContext) {    
     }
 
     public void setTarget(String target) {
         this.target = target;
     }
     
-    public void reset(String target) {
+    public void onSessionCleanup(String sessionId) {
+        // the bean query cached for the session's last run is looked up again in the next one
+        this.fetchContext = null;
+    }
+
+    public void stopSession(String target) {
         this.target = null;
         this.fetchContext = null; 
         this.primaryQueryName = null; 
     }
     
-    public String getTarget() {
+    public String getSessionId() {
         return target;    
     }
     
-    public boolean isConnected() {
+    public boolean isActive() {
        return (null != target);
     }
 
-    public List<TransientEventData> getPendingEvents() {
+    public List<TransientEventData> collectResults() {
         return null;
     }
 

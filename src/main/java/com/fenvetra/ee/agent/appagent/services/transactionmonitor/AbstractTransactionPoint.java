@@ -151,6 +151,23 @@ public abstract class AbstractTransactionPoint
         return result;
     }
 
+    /**
+     * One participant of this point is done: counts the pending participants down by one.
+     * Returns what is left, 0 for the last one, and -1 if none was pending.
+     */
+    public int decrementPending()
+    {
+        while (true) {
+            int currentValue = counter.get();
+            if (currentValue <= 0) {
+                return -1;
+            }
+            if (counter.compareAndSet(currentValue, currentValue - 1)) {
+                return currentValue - 1;
+            }
+        }
+    }
+
     public abstract long collectMetric(MetricReporter metricReporter, MetricsRecorder metricsRecorder, AgentContext agentContext, CorrelationInfo correlationInfo);
 
     public abstract Logger getLogger();

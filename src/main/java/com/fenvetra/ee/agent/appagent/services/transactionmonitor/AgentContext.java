@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
+import com.fenvetra.ee.agent.appagent.kernel.config.xml.AppAgentConfig;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
@@ -401,4 +402,16 @@ public interface AgentContext extends CacheEvictionPolicy {
     boolean shouldSkipBegin();
     void clearSkipBegin();
     void markErrorReported();
+
+    // the node's agent config, the transaction listener, and what discovery and correlation record
+    AppAgentConfig getAgentConfig();
+    TransactionListener getTransactionListener();
+    void markUnmonitored(TransactionEntryPointType entryPointType, BusinessTransactionType transactionType);
+    void markUncorrelated(TransactionEntryPointType entryPointType, BusinessTransactionType transactionType);
+    void recordCallChain(List<ExitPoint> callChain);
+    void recordIncomingExitPoints(List<ExitPoint> exitPoints);
+    void setPrimaryTransaction(MonitoredTransaction transaction);
+    boolean shouldClearRequest();
+    void markTransactionStart();
+    void cleanupCurrentState();
 }

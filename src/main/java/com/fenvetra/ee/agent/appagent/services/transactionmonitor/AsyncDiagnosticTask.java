@@ -118,20 +118,20 @@ class AsyncDiagnosticTask implements Task {
                 return;
             }
 
-            if (CorrelationCache.isRegistrationLimitReached(owner)) {
+            if (CorrelationCache.isLimitReached(owner)) {
                 EventType err = EventType.AGENT_ASYNC_ADD_REG_LIMIT_REACHED;
-                if (CorrelationCache.getServiceContext(owner).getEventService().canSendEvent(err, 900000)) {
-                    CorrelationCache.getServiceContext(owner).getEventService().sendEvent(err, strings[3] +
-                            CorrelationCache.getRegistrationLimit(owner) + strings[4]);
+                if (CorrelationCache.getServices(owner).canSendEvent(err, 900000)) {
+                    CorrelationCache.getServices(owner).sendEvent(err, strings[3] +
+                            CorrelationCache.peekLimit(owner) + strings[4]);
                 }
             }
             if (CorrelationCache.getPendingQueue(owner).isEmpty()) {
                 return;
             }
 
-            CorrelationCache.getPendingQueue(owner).drainTo(CorrelationCache.getDrainBuffer(owner));
+            CorrelationCache.getPendingQueue(owner).drainTo(CorrelationCache.getPendingKeys(owner));
 
-            for (String correlationId : (Set<String>) CorrelationCache.getDrainBuffer(owner)) {
+            for (String correlationId : (Set<String>) CorrelationCache.getPendingKeys(owner)) {
                 CorrelationCache.getDiagnosticData(owner).add(DiagnosticDataFactory.createDiagnosticData(
                         correlationId, correlationId, correlationId,
                         ApplicationDiagnosticDataType.THREAD_TASK));
@@ -143,9 +143,9 @@ class AsyncDiagnosticTask implements Task {
             int size = CorrelationCache.getDiagnosticData(owner).size();
             if (size > 0) {
                 Map<String, Long> correlations =
-                    CorrelationCache.getDiagnosticClient(owner).register(
+                    CorrelationCache.getChannelCollector(owner).matchErrors(
                         CorrelationCache.getDiagnosticData(owner),
-                        CorrelationCache.getLogger()).getIds();
+                        CorrelationCache.getLogger()).getMap();
                 if (null == correlations || correlations.isEmpty()) {
                     CorrelationCache.getLogger().error(strings[1]);
                 } else {
@@ -153,7 +153,7 @@ class AsyncDiagnosticTask implements Task {
                     for (String id : correlations.keySet()) {
                         BackendIdentity identity =
                             new BackendIdentity(correlations.get(id));
-                        CorrelationCache.getIdMap(owner).putIfAbsent(id, identity);
+                        CorrelationCache.getThreadTasks(owner).putIfAbsent(id, identity);
                         if (asyncTaskFlag != 0) {
                             break;
                         }
@@ -166,7 +166,7 @@ class AsyncDiagnosticTask implements Task {
         } catch (Throwable t2) {
             CorrelationCache.getLogger().error(strings[0], t2);
         } finally {
-            CorrelationCache.getDrainBuffer(owner).clear();
+            CorrelationCache.getPendingKeys(owner).clear();
             CorrelationCache.getDiagnosticData(owner).clear();
         }
     }

@@ -69,7 +69,7 @@ public class AsyncTransactionInterceptor extends BaseInterceptor {
 
     private CorrelationInfo currentTransaction() {
         CorrelationInfo correlationInfo = null;
-        TransactionContext3 context = this.contextManager.getCurrentContext();
+        TransactionContext3 context = this.contextManager.getCurrentTransaction();
         if (context != null) {
             correlationInfo = context.getCorrelationInfo();
         }
@@ -93,9 +93,9 @@ public class AsyncTransactionInterceptor extends BaseInterceptor {
                     long tId = this.contextManager.getAsyncRegistry().register(correlationInfo, true);
                     if (tId >= 0L) {
                         if (this.logger.isDebugEnabled()) {
-                            TransactionContext3 context = this.contextManager.getCurrentContext();
+                            TransactionContext3 context = this.contextManager.getCurrentTransaction();
                             if (context != null) {
-                                this.logger.debug(String.format(decodedStrings[2], context.getOrigin().getName(), tc));
+                                this.logger.debug(String.format(decodedStrings[2], context.getOrigin().getInternalName(), tc));
                             }
                         }
                     }

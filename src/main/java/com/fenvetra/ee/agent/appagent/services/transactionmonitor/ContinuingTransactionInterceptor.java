@@ -53,7 +53,7 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
         }
 
         String currContCorrId = null;
-        TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+        TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (logger.isDebugEnabled()) {
             logger.debug(messages[2] + className + "" + methodName + messages[4] + context + messages[3] + exitCallInfo.getName());
         }
@@ -77,7 +77,7 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
         currContCorrId = AgentDelegate.getTransactionDemarcator().beginContinuingTransactionAndAddCurrentThread(exitCallInfo.getName(), null);
 
         if (currContCorrId != null) {
-            TransactionContext3 currContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+            TransactionContext3 currContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
             if (currContext != null) {
                 currContext.linkContext(exitCallInfo.getContext());
                 List<ExitPoint> exitPoints = currContext.getSegments();

@@ -195,6 +195,11 @@ public class CorrelationCache implements RequestHandler {
         return cache.limit;
     }
 
+    /** The kind of registration that the overflow count counts: thread tasks over the limit. */
+    static ApplicationDiagnosticDataType getWarningType(CorrelationCache cache) {
+        return ApplicationDiagnosticDataType.THREAD_TASK;
+    }
+
     static Logger getLogger() {
         return logger;
     }

@@ -20,10 +20,10 @@ class DeferredStartTask implements Task {
 
     public void run() {
         try {
-            if (RequestReporter.isStopped()) {
+            if (RequestReporter.isEnabled()) {
                 return;
             }
-            RequestReporter.startReporter(owner);
+            RequestReporter.drainQueueOf(owner);
         } catch (Throwable t) {
             RequestReporter.getLogger().error(label, t);
         }

@@ -49,7 +49,7 @@ public class InitialContextInterceptor extends BaseInterceptor {
     @Override
     public Object onMethodBeginTracked(Object invokedObject, String className, String methodName, Object[] parameterValues, int invocationType) {
     boolean toggleFlag = AgentState.toggleFlag;
-    TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+    TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
     if(ctx != null) {
         if(logger.isDebugEnabled())
             logger.debug(strings[1] + MethodExecutionEnvironment.toString(invokedObject, className, methodName, parameterValues));

@@ -2,5 +2,5 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 interface MethodHook {
 
-    Object invoke(Object receiver, Object[] args);
+    Object passThrough(Object receiver, Object[] args);
 }

@@ -29,7 +29,7 @@ public class NamingManagerInterceptor extends BaseInterceptor
 
 	public Object onMethodBeginTracked(Object objToInstrument, String className, String methodName, Object params[], int agentCallDepth)
 	{
-		TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+		TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (context != null)
 		{
 			if (logger.isDebugEnabled())

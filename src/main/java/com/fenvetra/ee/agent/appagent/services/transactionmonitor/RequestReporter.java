@@ -4,7 +4,6 @@ import com.fenvetra.ee.agent.appagent.kernel.ControllerClientFactory;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigExchangeLogger;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotFlags;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotMapHelper;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
@@ -259,13 +258,13 @@ public class RequestReporter implements ValueAcceptor {
     }
 
     private void pruneMap(Map<String, SnapshotExitCall> map) {
-        if (SnapshotMapHelper.shouldPrune(map)) {
+        if (map instanceof ReusableMap) {
             ((ReusableMap) (Object) map).clear();
         }
     }
 
     private void pruneNestedMap(Map<String, Map<String, SnapshotExitCall>> map) {
-        if (SnapshotMapHelper.shouldPruneNested(map)) {
+        if (map instanceof ReusableMap) {
             ((ReusableMap) (Object) map).clear();
         }
     }

@@ -7,7 +7,7 @@ import org.apache.log4j.Logger;
  * Passes on the third method parameter when present, otherwise the invoked
  * object.
  */
-public class SynapseCallbackInterceptor extends AbstractPassThroughInterceptor {
+public class SynapseCallbackInterceptor extends TransactionMonitorInterceptor {
 
     private static final String description = decodeString("");
     private static final String name = decodeString("");

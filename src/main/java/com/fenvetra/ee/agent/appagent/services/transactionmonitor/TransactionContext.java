@@ -159,4 +159,30 @@ public interface TransactionContext
 	CrossAppBreadCrumb getCrossAppBreadCrumb();
 	
 	void setCrossAppBreadCrumb(CrossAppBreadCrumb breadCrumb);
+
+	// flags and names set and read by the interceptors of this thread's request
+	boolean isTransient();
+	void setTransient(boolean transientFlag);
+	boolean isEntryMarked();
+	void setEntryMarked(boolean entryMarked);
+	boolean isSuspended();
+	void setEnabled(boolean enabled);
+	void setCorrelated(boolean correlated);
+	boolean isSnapshotSuppressed();
+	boolean isTransientDiscoveryActive();
+	boolean isExitCallReportingSuppressed();
+	boolean isLoopReportingEnabled();
+	void setCustomInterceptorActive(boolean customInterceptorActive);
+	void setClassName(String className);
+	void setMethodName(String methodName);
+	void setRequestedGroupName(String groupName);
+	void setRequestedTransactionName(String transactionName);
+	boolean canStartTransaction();
+	int getSequenceCounter();
+	String getSnapshotKey();
+	int getWeight();
+	String getSummary();
+	void stopTransaction();
+	void clear();
+	void prepareCallContext();
 }

@@ -39,9 +39,9 @@ public class TransactionMetricsCollector2 {
     
     // Collects the metric only once the point's pending count drops to zero.
     private long collectWith(final CorrelationInfo info, final AbstractTransactionPoint point, final boolean forceStart) {
-        final int active = forceStart ? point.decrementPendingForced() : point.decrementPending();
+        final int active = forceStart ? point.getActiveIndex() : point.decrementPending();
         if (TransactionMetricsCollector2.log.isDebugEnabled()) {
-            TransactionMetricsCollector2.log.debug(TransactionMetricsCollector2.encodedStrings[1] + point.getName() + TransactionMetricsCollector2.encodedStrings[0] + active + "");
+            TransactionMetricsCollector2.log.debug(TransactionMetricsCollector2.encodedStrings[1] + point.getTypeName() + TransactionMetricsCollector2.encodedStrings[0] + active + "");
         }
         if (active == 0) {
             return point.collectMetric(this.reporter, this.recorder, this.context, info);

@@ -43,4 +43,8 @@ public interface TransactionMonitorService extends ITransactionDemarcator, Reset
    void recordProperty(String name, String value);
       
    void registerListener(TransactionContext3 transactionListener);
+
+   boolean removeCurrentThreadFromTransaction(Throwable thrownException);
+
+   boolean endContinuingTransactionAndRemoveCurrentThread(Throwable thrownException);
 }

@@ -21,7 +21,7 @@ public class TransientBTRecorder {
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
         TransactionContext transactionContext = transactionMonitor.getCurrentContext();
         TransientBTService transientBTService = ServiceKernel.getSharedContext().getTransientBTService();
-        transactionContext.markTransient(true);
+        transactionContext.setTransient(true);
         Long btID = transactionMonitor.getBtIdRegistry().lookupId(btName, operationType);
         TransientBTSnapshotConfig transientBTSnapshotConfig = transientBTService.getSnapshotConfig();
         if (isHTTP) {

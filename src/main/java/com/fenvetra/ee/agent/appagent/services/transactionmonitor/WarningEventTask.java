@@ -10,14 +10,14 @@ import com.fenvetra.ee.util.javaspecific.Task;
 class WarningEventTask implements Task
 {
 
-    private final WarningThrottle source;
-    final WarningThrottle owner;
+    private final CorrelationCache source;
+    final CorrelationCache owner;
     private static final String[] maskedStrings = new String[] {
             decode(""),
             decode("")
     };
 
-    public WarningEventTask(WarningThrottle owner, WarningThrottle src) {
+    public WarningEventTask(CorrelationCache owner, CorrelationCache src) {
         this.owner = owner;
         this.source = src;
     }
@@ -26,19 +26,19 @@ class WarningEventTask implements Task
     public void run()
     {
 
-        int ignoredWarnings = WarningThrottle.getIgnoredCount(source);
+        int ignoredWarnings = CorrelationCache.getOverflowCount(source);
 
-        WarningThrottle.setIgnoredCount(source, 0);
+        CorrelationCache.setOverflowCount(source, 0);
 
         if (ignoredWarnings > 0)
         {
             StringBuilder msg = new StringBuilder();
-            msg.append(maskedStrings[1]).append(ignoredWarnings).append(maskedStrings[0]).append(WarningThrottle.getWarningType(source)).append("");
+            msg.append(maskedStrings[1]).append(ignoredWarnings).append(maskedStrings[0]).append(CorrelationCache.getWarningType(source)).append("");
 
             String _maskedString = msg.toString();
             AgentEventData e = new AgentEventData(Clock.currentTimeMillis(), NotificationSeverity.WARN, EventType.AGENT_EVENT, CollectionUtils.emptyMap(), _maskedString);
-            TransactionMonitorService4.getInstance().getEventService().publishEvent(e);
-            WarningThrottle.getLogger().warn(_maskedString);
+            TransactionMonitorService4.getTransactionMonitor().getCommonServices().sendEvent(e);
+            CorrelationCache.getLogger().warn(_maskedString);
         }
     }
 

@@ -84,9 +84,9 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         TransactionContext txCtx = tm.getCurrentContext();
 
         TransactionContext3 tx = txCtx.getCurrentTransaction();
-        TransactionContext2 loopCtx = txCtx.getLoopContext();
+        TransactionContext2 loopCtx = txCtx.getRequestContext();
 
-        if (tx != null || (loopCtx != null && !loopCtx.isInactive())) {
+        if (tx != null || (loopCtx != null && !loopCtx.isSuspended())) {
 
             //check if we need to skip this exit call
             if (shouldSkipExitCall(tx)) {
@@ -282,7 +282,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         // Get current TransactionContext3 and TransactionContext2:
         TransactionContext3 tx = atm.getCurrentTransaction();
-        TransactionContext2 loopCtx = atm.getActiveLoopContext();
+        TransactionContext2 loopCtx = atm.getCurrentRequest();
 
         // Without a transaction or loop context the method exit is not tracked.
         if (tx == null && loopCtx == null) {

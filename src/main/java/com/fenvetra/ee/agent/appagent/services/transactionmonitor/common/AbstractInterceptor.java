@@ -65,7 +65,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
                 if (logger.isDebugEnabled()) {
                     TransactionContext3 tctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
-                    if (tctx != null && tctx.isStarted()) {
+                    if (tctx != null && tctx.isRunning()) {
                         logger.debug(strings[1] + tctx);
                     }
                 }
@@ -96,7 +96,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
         final TransactionMonitor txMon = TransactionMonitorService4.getTransactionMonitor();
         if (null != returnedObj) {
             final TransactionContext3 tctx = txMon.getCurrentTransaction();         
-            if (tctx != null && tctx.isStarted() && logger.isDebugEnabled()) {
+            if (tctx != null && tctx.isRunning() && logger.isDebugEnabled()) {
                 logger.debug(strings[2] + tctx);
             }
             super.onMethodEndTracked(returnedObj, pojo, clsName, meth, params, cause, retVal, configId);
@@ -137,7 +137,7 @@ public class AbstractInterceptor extends PojoEntryPoint {
     }
     
     @Override
-    protected EntryPointResolver getResolver() {
+    protected EntryPointResolver getReporter() {
         return resolver;
     }
 

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -19,7 +20,7 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 
 	public ActivityProcessingLoopInterceptor() {
 		this.delegate = new TransactionMonitorInterceptor();
-		this.correlationCache = TransactionMonitorService4.getInstance().getCorrelationCache();
+		this.correlationCache = TransactionMonitorService4.getTransactionMonitor().getTransactionStore();
 	}
 
 	@Override
@@ -83,11 +84,11 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 			logger.debug(decodedStrings[4] + resolvedName);
 		}
 
-		Long correlationId = correlationCache.lookup(resolvedName);
+		Long correlationId = correlationCache.lookupThreadTaskId(resolvedName);
 		if (null != correlationId) {
 			if (ReflectionUtil.getTypeName(hookResult).equals(decodedStrings[1])) {
 				String headerValue = CustomActivityUtils.buildCorrelationHeader(correlationId, (String) hookResult);
-				TransactionMonitorService4.getInstance().setCorrelationHeader(headerValue);
+				TransactionMonitorService4.getTransactionMonitor().getCurrentContext().setTransactionProperties(headerValue);
 				if (isDebug) {
 					logger.debug(decodedStrings[3] + headerValue);
 				}
@@ -100,7 +101,7 @@ public class ActivityProcessingLoopInterceptor extends TrackedMethodInterceptor 
 
 			ActivityHandle activity = (ActivityHandle) hookResult;
 			CustomActivityUtils.addCorrelationId(correlationId, activity);
-			TransactionMonitorService4.getInstance().setActivityHandle(activity);
+			TransactionMonitorService4.getTransactionMonitor().getCurrentContext().setActivityHandle(activity);
 			if (isDebug) {
 				logger.debug(decodedStrings[3] + activity);
 			}

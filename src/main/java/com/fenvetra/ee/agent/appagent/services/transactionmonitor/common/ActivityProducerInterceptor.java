@@ -101,13 +101,13 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
                         getLogger());
 
             // If this is an async transaction, register this as a correlatable exit call.
-            boolean isAsync = ExitCallSupport.isAsync(txContext);
+            boolean isAsync = ExitCallSupport.applyAsyncFlag(txContext);
             if (isAsync) {
-                ExitCallSupport.registerExitCall(txContext, correlationInfo);
+                ExitCallSupport.applyCorrelation(txContext, correlationInfo);
             }
-            AverageAsyncProcessingTimeCounter nwLatencyMetric = TransactionMonitorUtil.obtainAsyncProcessingTimeCounter(txContext,
-                    correlationInfo, getLogger(), handlerAgentCtx.getConfiguration(), TransactionMonitorService4.correlationEnabled);
-            EndToEndLatencyMetric e2eLatencyMetric = TransactionMonitorUtil.obtainEndToEndLatencyMetric(isAsync, txContext,
+            AverageAsyncProcessingTimeCounter nwLatencyMetric = TransactionMonitorUtil.resolveTransaction(txContext,
+                    correlationInfo, getLogger(), handlerAgentCtx.getConfigurationChannel(), TransactionMonitorService4.correlationEnabled);
+            EndToEndLatencyMetric e2eLatencyMetric = TransactionMonitorUtil.resolveAsyncTransaction(isAsync, txContext,
                     correlationInfo, getLogger(), TransactionMonitorService4
                     .getTransactionStore());
 

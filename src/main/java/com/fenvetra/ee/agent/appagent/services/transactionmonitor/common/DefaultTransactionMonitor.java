@@ -238,6 +238,11 @@ public class DefaultTransactionMonitor implements TransactionContext {
         analysisEnabled = false;
         groupName = null;
         accountName = null;
+        transactionProperties = null;
+        requestedGroupName = null;
+        requestedTransactionName = null;
+        transientFlag = false;
+        enabled = true;
     }
 	
 	@Override
@@ -686,6 +691,164 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	@Override
 	public void setPassThrough(boolean passThrough) {
 		this.passThrough = passThrough;
+	}
+
+
+	// flags and names that the interceptors of this thread's request set and read
+	private boolean transientFlag;
+	private boolean entryMarked;
+	private boolean enabled = true;
+	private boolean correlated;
+	private boolean customInterceptorActive;
+	private String className;
+	private String methodName;
+	private String requestedGroupName;
+	private String requestedTransactionName;
+	private String transactionProperties;
+
+	/** @return the correlation properties that the calling tier sent along with this request, or null */
+	public String getTransactionProperties() {
+		return transactionProperties;
+	}
+
+	public void setTransactionProperties(String transactionProperties) {
+		this.transactionProperties = transactionProperties;
+	}
+
+	/** Whether this request is a transient business transaction discovery (set as its snapshot is recorded). */
+	@Override
+	public boolean isTransient() {
+		return transientFlag;
+	}
+
+	@Override
+	public void setTransient(boolean transientFlag) {
+		this.transientFlag = transientFlag;
+	}
+
+	@Override
+	public boolean isEntryMarked() {
+		return entryMarked;
+	}
+
+	@Override
+	public void setEntryMarked(boolean entryMarked) {
+		this.entryMarked = entryMarked;
+	}
+
+	/** @return whether the entry interceptors turned this request's discovery off (see {@link #setEnabled}) */
+	@Override
+	public boolean isSuspended() {
+		return !enabled;
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	@Override
+	public void setCorrelated(boolean correlated) {
+		this.correlated = correlated;
+	}
+
+	/** Snapshot data (SQL, ...) is left out while this thread's output is suppressed. */
+	@Override
+	public boolean isSnapshotSuppressed() {
+		return suppressOutput;
+	}
+
+	@Override
+	public boolean isTransientDiscoveryActive() {
+		return transientFlag;
+	}
+
+	/** An excluded request reports none of its exit calls. */
+	@Override
+	public boolean isExitCallReportingSuppressed() {
+		return skipAnalysis;
+	}
+
+	/** Loops are reported while this thread captures in full. */
+	@Override
+	public boolean isLoopReportingEnabled() {
+		return fullCapture;
+	}
+
+	@Override
+	public void setCustomInterceptorActive(boolean customInterceptorActive) {
+		this.customInterceptorActive = customInterceptorActive;
+	}
+
+	@Override
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	@Override
+	public void setMethodName(String methodName) {
+		this.methodName = methodName;
+	}
+
+	/** The business transaction group that the calling tier asked for. */
+	@Override
+	public void setRequestedGroupName(String groupName) {
+		this.requestedGroupName = groupName;
+	}
+
+	/** The business transaction name that the calling tier asked for. */
+	@Override
+	public void setRequestedTransactionName(String transactionName) {
+		this.requestedTransactionName = transactionName;
+	}
+
+	/** A transaction may be started or kept on this thread unless its request is excluded. */
+	@Override
+	public boolean canStartTransaction() {
+		return !skipAnalysis;
+	}
+
+	/** @return the number of exit calls of the current transaction so far */
+	@Override
+	public int getSequenceCounter() {
+		return currentTransaction != null ? currentTransaction.getExitCallCount() : 0;
+	}
+
+	/** @return the snapshot sequence id of the current transaction, or null */
+	@Override
+	public String getSnapshotKey() {
+		return currentTransaction != null ? currentTransaction.getSnapshotSequenceId() : null;
+	}
+
+	/** @return the number of service endpoints this request went through */
+	@Override
+	public int getWeight() {
+		return getServiceEndpointMetricsCount();
+	}
+
+	@Override
+	public String getSummary() {
+		return "transaction " + currentTransaction + ", request " + currentSpan + ", name " + requestKey
+				+ (requestedTransactionName != null ? ", requested " + requestedGroupName + "/" + requestedTransactionName : "")
+				+ (customInterceptorActive ? ", in " + className + "." + methodName : "")
+				+ (correlated ? ", correlated" : "");
+	}
+
+	/** Drops the transaction of this thread (a transient discovery ends it early). */
+	@Override
+	public void stopTransaction() {
+		clearTransaction();
+	}
+
+	@Override
+	public void clear() {
+		reset();
+	}
+
+	/** Records which request a call context is built on, so that clearing the request later matches it. */
+	@Override
+	public void prepareCallContext() {
+		captureLastRequestId();
 	}
 
 }

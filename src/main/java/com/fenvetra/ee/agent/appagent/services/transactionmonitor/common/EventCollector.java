@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 public class EventCollector {
     private static Logger logger;
     private final MonitoredTransaction parentSource;
     private final AgentContext metricsSource;
     private final AgentConfiguration configuration;
-    private HashSet<ErrorInfo> items;
+    private Set<ErrorInfo> items;
     private Collection<com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.AbstractErrorInfo> errorItems;
     private boolean finished;
     private static final String[] encodedStrings;

@@ -17,8 +17,17 @@ public class ExecutionContext implements EnabledFlag
 
     public ExecutionContext create(Object invokedObject, String className, String methodName, Object[] paramValues)
     {
+        clearCache();
         this.methodExecutionEnvironment = new MethodExecutionEnvironment(invokedObject, className, methodName, paramValues);
         return this;
+    }
+
+    /**
+     * Forgets what a subclass worked out from the previous invocation (this class keeps nothing);
+     * {@link #create} calls it before it takes a new invocation.
+     */
+    public void clearCache()
+    {
     }
 
     public MethodExecutionEnvironment getMethodExecutionEnvironment()

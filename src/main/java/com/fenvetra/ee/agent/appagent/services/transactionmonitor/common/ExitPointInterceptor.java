@@ -95,14 +95,14 @@ public class ExitPointInterceptor extends PojoEntryPoint {
             logger.debug(strings[1] + correlationKey);
         }
 
-        Long correlationId = correlationCache.get(correlationKey);
+        Long correlationId = correlationCache.lookupThreadTaskId(correlationKey);
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
 
         if (null != correlationId) {
             if (ReflectionUtil.getTypeName(result).equals(strings[6])) {
                 final String name = (String) result;
                 if (!CustomActivityUtils.isExcludedName(name, logger)) {
-                    transactionMonitor.setCorrelationHeader(CustomActivityUtils.buildCorrelationHeader(correlationId,
+                    transactionMonitor.getCurrentContext().setTransactionProperties(CustomActivityUtils.buildCorrelationHeader(correlationId,
                             name));
                     return beginTrackedTransaction(objectInstrumented, className, methodName, params, handlerId,
 							isDebugEnabled, handler);
@@ -117,7 +117,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
 
             if (!CustomActivityUtils.isSentinel(handle, logger)) {
                 CustomActivityUtils.addCorrelationId(correlationId, handle);
-                transactionMonitor.setActivityHandle(handle);
+                transactionMonitor.getCurrentContext().setActivityHandle(handle);
                 return beginTrackedTransaction(objectInstrumented, className, methodName, params, handlerId,
 						isDebugEnabled, handler);
             } else {
@@ -144,7 +144,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         }
         
         if( override ){
-	        Byte overrideResult = wrapState((byte) ((result != null ? result.byteValue() : (byte) 0) | 1));
+	        Byte overrideResult = boxFlags((byte) ((result != null ? result.byteValue() : (byte) 0) | 1));
 	        result = overrideResult;
         }
         
@@ -167,7 +167,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         
         CorrelationInfo correlationInfo = (CorrelationInfo) agentContext.getTransactionState().getCorrelation();
 
-        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getCurrentTransaction(), agentContext.getConfigurationChannel());
+        TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getCurrentTransaction(), agentContext.getTransactionDefinitions());
         
         super.onMethodEndTracked(objectInstrumented, retVal,
                 className, methodName, params, exceptionThrown, state,

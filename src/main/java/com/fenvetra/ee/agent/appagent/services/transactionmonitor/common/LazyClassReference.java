@@ -32,7 +32,7 @@ public class LazyClassReference extends ExecutionContext
     {
         if (null == resolvedClass)
         {
-            resolvedClass = InvokedClassResolver.resolveClass(context, logAdapter);
+            resolvedClass = InvokedClassResolver.resolveClass(getMethodExecutionEnvironment(), logAdapter);
         }
         return resolvedClass;
     }
@@ -41,7 +41,7 @@ public class LazyClassReference extends ExecutionContext
     {
         if (null == resolvedName)
         {
-            resolvedName = InvokedClassResolver.resolveMethodName(context, logAdapter);
+            resolvedName = InvokedClassResolver.resolveMethodName(getMethodExecutionEnvironment(), logAdapter);
         }
         return resolvedName;
     }

@@ -8,7 +8,6 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotSnapshotMan
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
@@ -44,7 +43,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     private   static final Logger _log   = Logger.getLogger(unscramble(toScrambledChars("")));
 
-	private   static final ExitPolicy _deafultPolicy = TransactionPojoFactory.newTransactionPojo();
+	private   static final AbstractTransactionInterceptor _deafultPolicy = TransactionPojoFactory.newTransactionPojo();
 
 	/**
 	 * Names of transactions that could not be started; later calls for them are declined quietly.
@@ -205,16 +204,16 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
             if (AgentState.enabledFlag != 0) {
             	TransactionMonitorService4.getTransactionMonitor().removeTransaction(pojo);
-            	TransactionMonitorService4.getTransactionMonitor().closeTransaction(pojo);
+            	TransactionMonitorService4.getTransactionMonitor().cleanupTransaction(pojo);
             }
         } else {
         	TransactionMonitorService4.getTransactionMonitor().removeTransaction(pojo);
-        	TransactionMonitorService4.getTransactionMonitor().closeTransaction(pojo);
+        	TransactionMonitorService4.getTransactionMonitor().cleanupTransaction(pojo);
         }
 
         pojo.getProcessor().startExecution(_deafultPolicy);
         TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, secondaryName);
-        TransactionMonitorService4.getTransactionMonitor().attachCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
+        TransactionMonitorService4.getTransactionMonitor().setCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 
         if (focused) {
         	TransactionMonitorService4.getTransactionMonitor().
@@ -271,7 +270,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         pojo.getProcessor().startExecution(_deafultPolicy);
         TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, secondaryName);
         TransactionMonitorService4.getTransactionMonitor().
-            attachCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
+            setCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 
         if (focused) {
             pojo.setAsync(true);
@@ -282,10 +281,10 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             TransactionMonitorService4.getTransactionMonitor().reset();
             
             if (primary) {
-            	TransactionMonitorService4.getTransactionMonitor().closeTransaction(pojo);
+            	TransactionMonitorService4.getTransactionMonitor().cleanupTransaction(pojo);
             }
         } else {
-        	TransactionMonitorService4.getTransactionMonitor().closeTransaction(pojo);
+        	TransactionMonitorService4.getTransactionMonitor().cleanupTransaction(pojo);
         }
 
         if (HotspotSnapshotManager.hotspotEnabled) {
@@ -334,9 +333,9 @@ public class LegacyTransactionMonitor implements ResettableMetrics
              _log.debug(encodedStrings[23]);
         }
 
-        String name = ExitCallSupport.createExitCall(pojo, exitCallName, TransactionExitPointType.CUSTOM_ASYNC);
+        String name = ExitCallSupport.buildExitCallId(pojo, exitCallName, TransactionExitPointType.CUSTOM_ASYNC);
         currentExitCall.set(ExitCallSupport.currentExitCall());
-        ExitCallSupport.recordExitCall(pojo, 0, TransactionExitPointType.CUSTOM_ASYNC, false);
+        ExitCallSupport.finishExitCall(pojo, 0, TransactionExitPointType.CUSTOM_ASYNC, false);
         pojo = ExitCallSupport.startPojoTransaction(name, false);
         TransactionMonitorService4.getTransactionRegistry().assignContextId(pojo, name);
 
@@ -349,7 +348,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         TransactionMonitorService4.getTransactionMonitor().removeTransaction(pojo);
         pojo.getProcessor().startExecution(_deafultPolicy);
         TransactionMonitorService4.getTransactionMonitor().
-            attachCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
+            setCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 
         addSnapshotProperties(properties);
 
@@ -612,11 +611,11 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	                    stopSnapshot(pojo);
 	            }
 
-	            HotspotHolderTxnInterceptor.resolveHotspotData(pojo);
+	            AbstractTransactionInterceptor.resolveHotspotData(pojo);
 
 	            if (pojo.getErrors() != null && !pojo.hasCallStack()) {
 	            	TransactionMonitorService4.getTransactionMonitor().
-	                    attachCallStack(pojo, pojo.getCallStackHolder().getRoot());
+	                    setCallStack(pojo, pojo.getCallStackHolder().getRoot());
 	            }
 
 	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
@@ -636,7 +635,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	            mon.finishTransaction(pojo);
 
 	            if (pojo.isRequestTracked()) {
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
@@ -695,11 +694,11 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	                    stopSnapshot(pojo);
 	            }
 
-	            HotspotHolderTxnInterceptor.resolveHotspotData(pojo);
+	            AbstractTransactionInterceptor.resolveHotspotData(pojo);
 
 	            if (pojo.getErrors() != null && !pojo.hasCallStack()) {
 	            	TransactionMonitorService4.getTransactionMonitor().
-	                    attachCallStack(pojo,
+	                    setCallStack(pojo,
 	                        pojo.getCallStackHolder().getRoot());
 	            }
 
@@ -720,7 +719,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	            mon.finishTransaction(pojo);
 
 	            if (pojo.isRequestTracked()) {
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 

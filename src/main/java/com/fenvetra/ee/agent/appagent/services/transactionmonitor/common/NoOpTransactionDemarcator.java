@@ -114,6 +114,14 @@ public class NoOpTransactionDemarcator implements TransactionMonitorService {
         return false;
     }
 
+    public boolean removeCurrentThreadFromTransaction(Throwable thrownException) {
+        return false;
+    }
+
+    public boolean endContinuingTransactionAndRemoveCurrentThread(Throwable thrownException) {
+        return false;
+    }
+
     public String beginExternalCall(String exitCallName, String exitCallDisplayName, boolean async) {
         return null;
     }

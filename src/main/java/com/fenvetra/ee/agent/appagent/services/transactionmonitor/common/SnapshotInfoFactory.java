@@ -44,8 +44,8 @@ public class SnapshotInfoFactory {
         ResultSink rs = new ResultSink(mt, transactionContext.getRequestGuid(), transactionContext.getRequestInfo());
         TransactionSnapshotHelper.populateTransactionList(transactionContext, mt, rs);
         rs.setLocalStartTime(transactionContext.getStartTime());
-        rs.setTransactionId(transactionContext.getEntryPointContext().getTransactionDefinition().getId());
-        rs.setEntryPointType(transactionContext.getEntryPointContext().getEntryPointType());
+        rs.setTransactionId(transactionContext.getOrigin().getId());
+        rs.setEntryPointType(transactionContext.getOrigin().getEntryPointType());
         Thread t = ProxyRequestHandler.getDelegate().findThread(transactionContext);
         if (t != null) {
             rs.setThreadId(String.valueOf(ThreadUtil.getThreadId(t)));

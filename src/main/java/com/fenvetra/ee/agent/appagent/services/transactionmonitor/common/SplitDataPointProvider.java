@@ -20,7 +20,7 @@ public class SplitDataPointProvider extends PojoTransactionMonitor {
 
         Object splitter = agentContext.getConfiguration().getSplitConfig();
         if (splitter != null) {
-            CustomActivityNamingRuleHolder customActivityNamingRuleHolder = CustomActivityUtils.findMatchingMethod(agentContext.getMatchPoints().getDefinitions(), mpid);
+            TransactionDefinitionConfig customActivityNamingRuleHolder = CustomActivityUtils.findMatchingMethod(agentContext.getInstrumentationContext().getInstrumentationRegistry(), mpid);
             ExecutionContext ctx = (ExecutionContext) enabledFlag;
             MethodExecutionEnvironment meEnv = ctx.getMethodExecutionEnvironment();
             String name = CustomActivityUtils.resolveName(

@@ -124,7 +124,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		True if the DataCollector is active for this method invocation.
 	*/
-	public boolean isCollecting() {
+	public boolean isCapturing() {
 		return dataCollector != DataCollector.sharedInstance;
 	}
 
@@ -257,14 +257,14 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		The limit of the exit call counter.
 	*/
-	public int getCounterLimit() {
+	public int getMaxExitCalls() {
         return exitCallCounter.getLimit();
     }
 
 	/*
 		The current count of the exit call counter.
 	*/
-	public int getCounterCount() {
+	public int getExitCallCount() {
         return exitCallCounter.get();
     }
 
@@ -272,7 +272,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		Moves the current call maps to the stored area for the last span.
 		This will free up the cache area for a new span.
 	*/
-	public void moveExitCalls()
+	public void commit()
 	{
 		ExitCallCache exitCallInfo2 = getExitCallCache();
 		// Move the current call maps to the stored area for the last span
@@ -286,7 +286,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Returns a list of the stored calls for the last completed span
 	*/
-	public List<SnapshotExitCall> getStoredExitCalls() {
+	public List<SnapshotExitCall> getCompletedExitCalls() {
 		ExitCallCache exitCallInfo = getExitCallCache();
 		if( exitCallInfo.getConnectionCalls() == null && exitCallInfo.getCallableCalls() == null ) {
 			return CollectionUtils.emptyList();
@@ -320,7 +320,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Frees the transaction cache used for exit calls
 	*/
-	public void clearExitCallCache()
+	public void clearExitCalls()
 	{
 		if( null!=exitCallCache ) {
 			exitCallCache.release();
@@ -349,7 +349,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Save the exit call.
 	*/
-	public void recordExitCall(SnapshotExitCall snapshotExitCall) {
+	public void addExitCall(SnapshotExitCall snapshotExitCall) {
 		if( snapshotExitCall.isPreparedStmtBatch() ) {
 			storeExitCall( snapshotExitCall, true );
 			if (!AgentState.FEATURE_FLAG) {
@@ -481,7 +481,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		Returns a list that contains all the exit calls from the current cache
 		and the most recent stored calls.
 	*/
-	public List<SnapshotExitCall> getAllExitCalls() {
+	public List<SnapshotExitCall> getExitCalls() {
 		ExitCallCache exitCallInfo2 = getExitCallCache();
 		if( exitCallInfo2.getOrCreateStatementCalls(false) == null && exitCallInfo2.getOrCreatePreparedCalls(false) == null )
 		{
@@ -491,7 +491,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		ArrayList<SnapshotExitCall> calls = collectCalls( exitCallInfo2.getOrCreateStatementCalls(false), exitCallInfo2.getOrCreatePreparedCalls(false));
 
 		// Get the last calls
-		List<SnapshotExitCall> storedExitCalls = getStoredExitCalls();
+		List<SnapshotExitCall> storedExitCalls = getCompletedExitCalls();
 		calls.addAll( storedExitCalls );
 
 		return calls;
@@ -547,7 +547,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		}
 	}
 
-	public void attachNode(final TransactionNode node, ErrorInfo info)
+	public void setNodeError(final TransactionNode node, ErrorInfo info)
 	{
 		addNode(node, info);
 	}
@@ -580,12 +580,12 @@ public class ThreadState extends ObservableBase implements CallContext {
 
 	}
 
-	public void setExitNodes( List<TransactionNode> nodes )
+	public void setNodes( List<TransactionNode> nodes )
 	{
 		this.exitNodes = nodes;
 	}
 
-	public List<TransactionNode> getExitNodes()
+	public List<TransactionNode> getNodes()
 	{
 		return exitNodes == null ? CollectionUtils.<TransactionNode>emptyList() : exitNodes;
 	}
@@ -625,7 +625,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	}
 
 	SnapshotExitCall localExitCall = null;
-	public SnapshotExitCall getLocalExitCall( boolean createIfNull ) {
+	public SnapshotExitCall getSnapshotExitCall( boolean createIfNull ) {
 		if( localExitCall == null ) {
 			localExitCall = new RequestDataStore$SnapshotExitCallLocal( this );
 			if (!AgentState.FEATURE_FLAG) {
@@ -641,7 +641,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		return localExitCall;
 	}
 
-	public boolean captureData( Object methodThis, String clazz, String method, Object[] params, Throwable exception, Object returnValue, int data ) {
+	public boolean isCaptured( Object methodThis, String clazz, String method, Object[] params, Throwable exception, Object returnValue, int data ) {
 		boolean result = false;
 		// Lazy load the data collector
 		if( dataCollector == DataCollector.sharedInstance ) {
@@ -655,7 +655,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Records the invocation count at the collector level.
 	*/
-	public void recordCount( String name, int count) {
+	public void putCount( String name, int count) {
 		if( SnapshotService2.RECORD_ENABLED ) {
 			// Lazy load the data collector
 			if( dataCollector == DataCollector.sharedInstance ) {
@@ -669,7 +669,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Stores a named value at the transaction level.
 	*/
-	public boolean recordValue(String name, Object value, Set<DataScope> scopes) {
+	public boolean checkScope(String name, Object value, Set<DataScope> scopes) {
 		boolean result = false;
 		if( scopes.contains( DataScope.SNAPSHOTS ) ) {
 			// Lazy load the data collector
@@ -686,7 +686,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		return result;
 	}
 
-	public ErrorInfo recordError(ErrorLogEntry entry) {
+	public ErrorInfo createErrorInfo(ErrorLogEntry entry) {
 		TransactionContext3 transactionContext = agentContext.getCurrentTransaction( );
 		ErrorInfo result = null;
 
@@ -801,6 +801,64 @@ public class ThreadState extends ObservableBase implements CallContext {
 			segments = new ArrayList<RequestSegmentHandler>();
 		}
 		return segments;
+	}
+
+	public List<RequestSegmentHandler> getSegmentsCopy() {
+		return new ArrayList<RequestSegmentHandler>(getSegments());
+	}
+
+	public void setSegments(List<RequestSegmentHandler> segments) {
+		this.segments = segments;
+	}
+
+	/*
+		Adds a node to the exit nodes with the error info it carries.
+	*/
+	public void addNode(TransactionNode node) {
+		addNode(node, node != null ? node.getContext() : null);
+	}
+
+	/*
+		Sets the error of the exit call that is currently being processed.
+	*/
+	public void setError(ErrorInfo errorInfo) {
+		if( currentNode != null ) {
+			currentNode.setContext( errorInfo );
+		}
+	}
+
+	public void setExitCall(SnapshotExitCall call) {
+		localExitCall = call;
+	}
+
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	private boolean deferred;
+
+	public boolean isDeferred() {
+		return deferred;
+	}
+
+	public void setDeferred(boolean set) {
+		deferred = set;
+	}
+
+	private boolean slow;
+
+	public boolean isSlow() {
+		return slow;
+	}
+
+	public void markSlow() {
+		slow = true;
 	}
 
 	public ActiveExitCall getActiveExitCall() {

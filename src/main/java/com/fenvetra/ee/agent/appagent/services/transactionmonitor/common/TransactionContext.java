@@ -3,7 +3,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.ParentSnapshot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotInfo;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
@@ -255,7 +254,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.state = state;
   }
 
-  public void setSegments(final List<ExitPoint> segments)
+  public void setExitCalls(final List<ExitPoint> segments)
   {
     this.segments = segments;
   }
@@ -270,7 +269,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.inFlight = inFlight;
   }
 
-  public SnapshotInfo getSnapshotInfo()
+  public SnapshotData getSnapshotInfo()
   {
     return getSnapshot();
   }
@@ -1061,9 +1060,9 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     if (null != metricsReporter)
     {
       // a reporter with a different averaging mode is flushed and replaced
-      if (metricsReporter.isAverage() != isAverage)
+      if (metricsReporter.isDetailed() != isAverage)
       {
-        metricsReporter.flush();
+        metricsReporter.report();
         metricsReporter = null;
       }
     }
@@ -1074,12 +1073,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
       metricsReporters.put(metricGroup, metricsReporter);
     }
 
-    metricsReporter.record(duration, includeMax);
+    metricsReporter.recordCall(duration, includeMax);
   }
 
   public void recordExitStats(boolean isAverage, ExitCallStatsEntry entry, long duration, boolean includeMax)
   {
-    entry.record(duration, includeMax);
+    entry.recordCall(duration, includeMax);
   }
 
   public ExitCallStatsEntry getExitCallStats(long componentId, boolean createIfMissing)
@@ -1139,7 +1138,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     boolean agentStateSetMC = AgentState.fallThrough;
     for (MetricsReporter metricsReporter : values)
     {
-      metricsReporter.flush();
+      metricsReporter.report();
       if (agentStateSetMC)
       {
         return;
@@ -1589,11 +1588,6 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public void setTransient(boolean transientFlag)
   {
     this.transientFlag = transientFlag;
-  }
-
-  public void setExitCalls(List<ExitPoint> exitCalls)
-  {
-    this.segments = exitCalls;
   }
 
   public boolean hasDiagSessionId()

@@ -408,7 +408,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public TransactionContext3 createTransaction(List<String> atts, List<String> cookies, List<String> values, List<String> props, List<String> headers, List<String> filters, BusinessTransactionType businessTransactionType, TransactionEntryPointType entryPointType, List<ExitPoint> exitPoints)
     {
         TransactionContext context = new TransactionContext(null, Thread.currentThread(), this);
-        context.setSegments(exitPoints);
+        context.setExitCalls(exitPoints);
         currentTransaction.set(context);
         activeContexts.add(context);
         return context;

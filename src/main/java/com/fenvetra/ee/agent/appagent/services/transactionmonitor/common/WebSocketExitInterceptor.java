@@ -72,8 +72,8 @@ extends AbstractExitCallInterceptor {
     protected void addSnapshotDetails(TransactionNode callContext, Object inst, String clazz, String method, Object[] params, Throwable thrown, Object returnValue, SnapshotExitCall callDTO) {
         if (callContext instanceof WebSocketExitCallContext) {
             WebSocketExitCallContext webSocketContext = (WebSocketExitCallContext)callContext;
-            if (webSocketContext.getDetailString() != null) {
-                callDTO.setDetailString(webSocketContext.getDetailString());
+            if (webSocketContext.getResolvedName() != null) {
+                callDTO.setDetailString(webSocketContext.getResolvedName());
             }
         }
     }

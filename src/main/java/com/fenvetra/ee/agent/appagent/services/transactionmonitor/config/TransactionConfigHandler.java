@@ -364,7 +364,7 @@ public class TransactionConfigHandler implements RequestHandler {
                 for (Iterator iterator = endpointIds.iterator(); iterator.hasNext(); ) {
                     Long id = (Long) iterator.next();
                     if (id != null) {
-                        transactionMonitorService.getServiceEndpointRegistry().remove(id);
+                        transactionMonitorService.getEndpointMetricsState().removeEndpoint(id);
                     }
                     if (bl) break;
                 }
@@ -387,7 +387,7 @@ public class TransactionConfigHandler implements RequestHandler {
         CustomExitPointDefinitons customExitPointConfigs = changeNum.getCustomExitPointDefinitions();
         if (customExitPointConfigs != null) {
             this.exitPointTimestamp = customExitPointConfigs.getTimestamp();
-            this.customExitPointHandler.applyDefinitions(customExitPointConfigs.getDefinitions());
+            this.customExitPointHandler.applyExitPoints(customExitPointConfigs.getDefinitions());
             Collection backendConfigs = customExitPointConfigs.getBackendConfigs();
             if (backendConfigs != null && backendConfigs.size() != 0) {
                 transactionMonitorService.getBackendRegistry().applyBackendConfigs(backendConfigs, TransactionMonitorService4.BACKEND_SCOPE, TransactionMonitorService4.BACKEND_ORIGIN);
@@ -571,9 +571,9 @@ public class TransactionConfigHandler implements RequestHandler {
                         + sla.getAverageResponseTimeThreshold().getCriticalThreshold() + "");
                 logger.trace(STRINGS[24] + id + STRINGS[20] + txThreshold.getStartingNodeSlowThreshold().getPercentageThreshold());
             }
-            monitoredTx.getConfig().setSla(sla);
-            monitoredTx.getConfig().setRequestThresholds(txThreshold);
-            monitoredTx.getConfig().setStallConfig(txThreshold.getStallConfig());
+            monitoredTx.getMetrics().setSla(sla);
+            monitoredTx.getMetrics().setThresholds(txThreshold);
+            monitoredTx.getMetrics().setStallConfiguration(txThreshold.getStallConfig());
             if (!logger.isDebugEnabled()) return;
             logger.debug(STRINGS[19] + id + "" + txThreshold);
             if (AgentState.loopFlag == 0) return;
@@ -590,7 +590,7 @@ public class TransactionConfigHandler implements RequestHandler {
             long[] dataGathererIds = btConf.getDataGathererIds();
             MonitoredTransaction tx = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getTransaction(id);
             if (tx != null) {
-                tx.setDataGathererIds(dataGathererIds);
+                tx.setDataGathererConfigIds(dataGathererIds);
                 if (bl) {
                     TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingDataGathererIds(id, dataGathererIds);
                 }
@@ -608,7 +608,7 @@ public class TransactionConfigHandler implements RequestHandler {
             long[] asyncConfigIds = btConf.getAsyncTransactionConfigIds();
             MonitoredTransaction tx = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getTransaction(id);
             if (tx != null) {
-                tx.setAsyncTransactionConfigIds(asyncConfigIds);
+                tx.setAsyncConfigIds(asyncConfigIds);
                 if (bl) {
                     TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingAsyncConfigIds(id, asyncConfigIds);
                 }
@@ -629,7 +629,7 @@ public class TransactionConfigHandler implements RequestHandler {
 
     public void start() {
         TransactionConfigHandler.logger.info(STRINGS[18]);
-        this.customExitPointHandler.start();
+        this.customExitPointHandler.refreshInstrumentation();
     }
 
     private void applyRemoteConfig(String configStr) {

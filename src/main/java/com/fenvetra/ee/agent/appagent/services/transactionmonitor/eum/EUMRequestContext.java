@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.RequestAccessor;
@@ -151,7 +151,7 @@ public class EUMRequestContext implements EUMContextListener {
 
 
     public void beginEntryPoint(TransactionEntryPointType entryPointType) {
-        BusinessTransactionContext btContext = contextProvider.getBusinessTransactionContext();
+        TransactionContext3 btContext = contextProvider.getCurrentTransaction();
         this.currentBt = btContext != null ? new BusinessTransactionInfoAdapter(btContext) : null;
         beginBt(currentBt, entryPointType);
     }
@@ -167,11 +167,11 @@ public class EUMRequestContext implements EUMContextListener {
             log.debug(encodedStrings[4] + btId + BLANK_2);
         }
 
-        RequestTransactionContext currentTC = currentTransactionContext();
+        TransactionContext2 currentTC = currentTransactionContext();
         if (currentTC != null) {
-            Object request = currentTC.getRequest();
-            Object response = currentTC.getResponse();
-            HttpRequestInfo httpRequestInfo = currentTC.getHttpRequestInfo();
+            Object request = currentTC.getRequestInfo() != null ? currentTC.getRequestInfo().getRequest() : null;
+            Object response = currentTC.getResponseObject();
+            HttpRequestInfo httpRequestInfo = currentTC.getRequestInfo();
             if (request != null && response != null && httpRequestInfo != null) {
                 if (state == EUMContext$State.NO_REQUEST) {
                     startContext(EUMContext$State.IN_SINGLE_BT_REQUEST);
@@ -193,8 +193,8 @@ public class EUMRequestContext implements EUMContextListener {
         eventReporter.recordEntryPoint(btType, requestState.request, guid, requestState.accessor);
     }
 
-    boolean computeSampled(RequestTransactionContext currentTC, long btId) {
-        return agentConfig.matchesRequest(currentTC) && agentConfig.isEumActive() && agentConfig.isAttached() && agentConfig.getBeaconTracker().shouldSample(btId);
+    boolean computeSampled(TransactionContext2 currentTC, long btId) {
+        return agentConfig.matchesRequest(currentTC) && agentConfig.isEumActive() && agentConfig.isAttached() && agentConfig.getBeaconTracker().isTracked(btId);
     }
 
     public void endEntryPoint(int durationMillis) {
@@ -278,7 +278,7 @@ public class EUMRequestContext implements EUMContextListener {
         }
     }
 
-    public static void notifySnapshot(BusinessTransactionContext btContext) {
+    public static void notifySnapshot(TransactionContext3 btContext) {
         if (btContext == null || !btContext.isSnapshotting()) return;
         EUMRequestContext eumContext = btContext.getEumContext();
         if (eumContext == null) return;
@@ -293,7 +293,7 @@ public class EUMRequestContext implements EUMContextListener {
     void reportBt(BusinessTransactionInfo bt) {
         long btId = getBtId(bt);
         if (btId > 0 && !bt.isIgnored()) {
-            agentConfig.getBeaconTracker().report(btId);
+            agentConfig.getBeaconTracker().untrack(btId);
         }
     }
 
@@ -380,8 +380,8 @@ public class EUMRequestContext implements EUMContextListener {
     }
 
 
-    private RequestTransactionContext currentTransactionContext() {
-        return contextProvider.getRequestTransactionContext();
+    private TransactionContext2 currentTransactionContext() {
+        return contextProvider.getCurrentRequest();
     }
 
     public BusinessTransactionInfo getCurrentBt() {

@@ -6,7 +6,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import org.apache.log4j.Logger;
 
-public class ApacheHttp43Decorator extends AbstractInterceptor {
+public class ApacheHttp43Decorator extends AbstractHttpCallHandler {
     private static final Logger logger;
 
     private static final int interceptorId;
@@ -36,7 +36,7 @@ public class ApacheHttp43Decorator extends AbstractInterceptor {
     }
 
     @Override
-    protected Object unwrapResult(Object[] args) {
+    protected Object buildResult(Object[] args) {
         if ((args == null) || (args.length == 0)) {
             logger.warn(strings[2]);
             return null;
@@ -52,7 +52,7 @@ public class ApacheHttp43Decorator extends AbstractInterceptor {
     }
 
     @Override
-    protected ExitCallInfo2 intercept(Object target, String className, String methodName, Object[] args) {
+    protected ExitCallInfo2 buildRequestInfo(Object target, String className, String methodName, Object[] args) {
         Object response;
         Object request;
         if ((args == null) || (args.length == 0)) {

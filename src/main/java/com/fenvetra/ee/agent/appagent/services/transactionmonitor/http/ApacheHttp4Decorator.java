@@ -7,7 +7,7 @@ import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
-public class ApacheHttp4Decorator extends AbstractInterceptor {
+public class ApacheHttp4Decorator extends AbstractHttpCallHandler {
     public static final String decoratorDescription = xorDecode(toXorChars(""));
     private static final String[] strings = {
             xorDecode(toXorChars("")),
@@ -55,12 +55,12 @@ public class ApacheHttp4Decorator extends AbstractInterceptor {
     }
 
     @Override
-    protected Object unwrapResult(Object[] args) {
+    protected Object buildResult(Object[] args) {
         return args[1];
     }
 
     @Override
-    protected ExitCallInfo2 intercept(Object target, String className, String methodName, Object[] args) {
+    protected ExitCallInfo2 buildRequestInfo(Object target, String className, String methodName, Object[] args) {
         ExitCallInfo2 exitCallInfo2;
         boolean controlFlag = AgentState.controlFlag != 0;
         Object dest = args[0];

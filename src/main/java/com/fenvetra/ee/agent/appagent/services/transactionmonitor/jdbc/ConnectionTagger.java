@@ -1,6 +1,5 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BTStringConverter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionStringConverter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -39,7 +38,7 @@ public class ConnectionTagger
                     stringBuilder.append(':');
                     stringBuilder.append(TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getApplicationID());
                     stringBuilder.append(';');
-                    stringBuilder.append(TransactionStringConverter.convert(monitoredTransactionTrn, BTStringConverter.ConversionType.ID));
+                    stringBuilder.append(TransactionStringConverter.convert(monitoredTransactionTrn, TransactionStringConverter.ConversionType.ID));
                     String string = stringBuilder.toString();
                     if(string.length() > MAX_TAG_LENGTH) string = string.substring(0, 63);
                     Object[] args = new Object[2];

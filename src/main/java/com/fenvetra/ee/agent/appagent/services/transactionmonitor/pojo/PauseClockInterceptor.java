@@ -14,7 +14,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
         TransactionContext3 transactionContext3 = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (transactionContext3 != null) {
             TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionInfo(transactionContext3);
-            if (transactionData != null) return transactionData.pauseClock();
+            if (transactionData != null) return transactionData.pause();
         }
         return null;
     }
@@ -24,7 +24,7 @@ public class PauseClockInterceptor extends BaseInterceptor {
             if (transactionContext3 != null) {
                 TransactionData transactionData = TransactionMonitorService4.getTransactionMonitor().getTransactionInfo(transactionContext3);
                 if (transactionData != null) {
-                    transactionData.resumeClock((Long)beginToken);
+                    transactionData.resume((Long)beginToken);
                 }
             }
         }

@@ -26,7 +26,7 @@ public class ScalaRules
     private final TransactionMonitorEngine secondaryRules;
     private final InstrumentationEngine ruleRegistry;
     private final InstrumentationContext agentContext;
-    private final InterceptorFactory featureFlags;
+    private final ConfigFlagListener featureFlags;
 
     private static final String[] strings = {decryptString(decodeChars("")), decryptString(decodeChars("")), decryptString(decodeChars("")),
             decryptString(decodeChars("")), decryptString(decodeChars("")), decryptString(decodeChars("")),
@@ -49,12 +49,12 @@ public class ScalaRules
         log = Logger.getLogger(decryptString(decodeChars("")));
     }
 
-    public ScalaRules(Logger logger, InstrumentationContext agentContext, InterceptorFactory featureFlags)
+    public ScalaRules(Logger logger, InstrumentationContext agentContext, ConfigFlagListener featureFlags)
     {
         this.ruleStore = new PlayRuleStore(logger, agentContext);
         this.ruleStore.initialize();
         this.agentContext = agentContext;
-        this.primaryRules = new TransactionMonitorEngine(logger, agentContext, ScalaInstrumentationRules.PRIMARY_RULE_TYPE);
+        this.primaryRules = new TransactionMonitorEngine(logger, agentContext, ScalaInstrumentationRules.TRANSACTION_DEFINITIONS);
         this.secondaryRules = new TransactionMonitorEngine(logger, agentContext, ConfigKeys.SECONDARY_RULE_TYPE);
         this.ruleRegistry = new InstrumentationEngine(logger, agentContext);
 
@@ -133,7 +133,7 @@ public class ScalaRules
         MethodMatcher m2 = new MethodMatcher(strings[19], new StringMatch(StringMatchType.EQUALS, strings[18]));
         InterceptorBinding b2 = new InterceptorBinding(m2, ErrorInterceptor.class);
         TransactionDefinitionConfig error = new TransactionDefinitionConfig();
-        error.setCaptureErrors(true);
+        error.setCaptured(true);
         b2.setConfigurable(error);
         ruleRegistry.addInterceptorBinding(b2);
     }
@@ -173,7 +173,7 @@ public class ScalaRules
     @Deprecated
     private void registerSplitRule()
     {
-        if (!(featureFlags.isSplitEnabled())) { return; }
+        if (!(featureFlags.isFlagged())) { return; }
         SplitConfig sc = new SplitConfig();
         sc.setSplitOperationType(8);
         PlayFrameworkMatchRule pfmr = PlayFrameworkMatchRule.getJavaPlayMatchRule();

@@ -6,6 +6,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 public interface EndpointMetricsState {
    Long lookupId(ServiceEndpointId endpoint);
 
+   void removeEndpoint(Long endpointValue);
+
    void setId(Long id);
 
    int getCallCount();

@@ -41,9 +41,9 @@ public class ServiceEndpointMetrics {
 
    private void initializeCounters() throws MetricCreationException, MetricCollectionException {
       try {
-         this.responseTimeAggregator = this.metricRegistry.getAggregator((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME)).buildMetricKey());
-         this.callsAggregator = this.metricRegistry.getAggregator((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.CALLS_PER_MIN)).buildMetricKey());
-         this.errorsAggregator = this.metricRegistry.getAggregator((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.ERRORS_PER_MIN)).buildMetricKey());
+         this.responseTimeAggregator = this.metricRegistry.registerMetric((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.AVERAGE_RESPONSE_TIME)).buildMetricKey());
+         this.callsAggregator = this.metricRegistry.registerMetric((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.CALLS_PER_MIN)).buildMetricKey());
+         this.errorsAggregator = this.metricRegistry.registerMetric((new ComponentMetricKey(LongUtil.valueOf(this.endpoint.getValue()).longValue(), BTPerformanceCounterType.ERRORS_PER_MIN)).buildMetricKey());
       } catch (MetricCreationException e) {
          logger.error(strings[6], e);
          throw e;
@@ -79,7 +79,7 @@ public class ServiceEndpointMetrics {
 
    public void recordEvent(ErrorInfo errorInfo) {
       if(logger.isDebugEnabled()) {
-         logger.debug(strings[2] + errorInfo.getErrorCode() + strings[0] + errorInfo.getMessage());
+         logger.debug(strings[2] + errorInfo.getErrorId() + strings[0] + errorInfo.getMessage());
       }
 
       if(!this.handled) {

@@ -703,7 +703,7 @@ public class ExitCallCorrelator
 		AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
 		if (!agentContext.isErrorReported())
 		{
-			String msg = formatError(e, agentContext.getHeaderLimit(), debugInfo);
+			String msg = formatError(e, agentContext.getMaxCorrelationHeaderSize(), debugInfo);
 			logger.warn(msg);
 			agentContext.markErrorReported();
 		}
@@ -711,7 +711,7 @@ public class ExitCallCorrelator
 		{
 			if (logger.isDebugEnabled())
 			{
-				String msg = formatError(e, agentContext.getHeaderLimit(), debugInfo);
+				String msg = formatError(e, agentContext.getMaxCorrelationHeaderSize(), debugInfo);
 				logger.debug(msg);
 
 			}
@@ -937,7 +937,7 @@ public class ExitCallCorrelator
 				logger.trace(strings[61] + CollectionUtils.toDisplayString(list) +
 						strings[62] + listSize + "");
 			}
-			result = listSize + OFFSET > TransactionMonitorService4.getTransactionMonitor().getMaxHeaderLength();
+			result = listSize + OFFSET > TransactionMonitorService4.getTransactionMonitor().getMaxCorrelationHeaderSize();
 		}
 		return result;
 	}

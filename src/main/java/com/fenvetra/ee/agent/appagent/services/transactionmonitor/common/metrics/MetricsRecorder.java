@@ -86,7 +86,7 @@ public class MetricsRecorder implements ResettableMetrics
 		metrics.getCallsPerMinMetric(tierName).add(1L);
 		
 		metrics.getAverageResponseTimeMetric(tierName).addConditional(duration, true);
-		if (txContext.getStatus().isError())
+		if (txContext.hasErrors())
 			metrics.getErrorsPerMinMetric(tierName).add(1L);
 		
 		if (txContext.hasSocketActivity()) {

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics;
 
 /**
- * Exposes the values of a {@link TransactionMetricsCollector} to threshold evaluation.
+ * Exposes the average response time of a {@link TransactionMetricsCollector} to threshold evaluation.
  *
  */
 class ThresholdStatsAdapter extends ThresholdAccessor {
@@ -12,32 +12,32 @@ class ThresholdStatsAdapter extends ThresholdAccessor {
 
 
     @Override
-    boolean hasData() {
-        return stats.getData() != null;
+    boolean hasAverageEndToEnd() {
+        return collector.getAverageResponseTimeCounter() != null;
     }
 
     @Override
-    boolean isEnabled() {
-        return stats.isEnabled();
+    boolean isReady() {
+        return collector.isAverageResponseTimeReady();
     }
 
     @Override
-    float getAverage() {
-        return stats.getAverage();
+    float getSum() {
+        return collector.getAverageResponseTimeSum();
     }
 
     @Override
-    float getMovingAverage() {
-        return stats.getMovingAverage();
+    float getMean() {
+        return collector.getAverageResponseTimeMean();
     }
 
     @Override
-    int getCount() {
-        return stats.getCount();
+    int getSampleCount() {
+        return collector.getAverageResponseTimeSampleCount();
     }
 
     @Override
-    int getThreshold() {
-        return stats.getThreshold();
+    int getValue() {
+        return collector.getAverageResponseTimeValue();
     }
 }

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.commonservices.ClockSkew;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
@@ -118,7 +118,7 @@ public class TransactionMetricsCache {
 
       TransactionExitPointType exitPointType = info.getExitPointType();
       String exitPointSubtype = info.getExitPointSubtype();
-      return this.transactionService.getTransactionMonitor().getExitPointNaming().resolveName(exitPointType, exitPointSubtype);
+      return ExitPointFilter.getInstance().resolveName(exitPointType, exitPointSubtype);
    }
 
    public boolean hasCapacity() {
@@ -174,17 +174,7 @@ public class TransactionMetricsCache {
    }
 
    protected long getSkewAdjustedTime() {
-      ClockSkew skew = this.skewHandler.getSkew();
-      long time = Clock.currentTimeMillis();
-      if(skew.positive) {
-         time += skew.amount;
-         if(!AgentState.enabled) {
-            return time;
-         }
-      }
-
-      time -= skew.amount;
-      return time;
+      return this.skewHandler.toServerTime(Clock.currentTimeMillis());
    }
 
    static ValueHolder getBusinessTransactions(TransactionMetricsCache cache) {

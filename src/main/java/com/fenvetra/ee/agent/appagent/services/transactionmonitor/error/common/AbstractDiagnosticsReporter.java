@@ -72,8 +72,8 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 					id));
 			if (safetyCheckData != null) {
 				dtoBackEnd = (BackendIdentity) getLastSeen().get(id);
-				metricsFactory.record(dtoBackEnd.getId().longValue(),
-						safetyCheckData.getCounterB().get(0));
+				metricsFactory.recordErrorsPerMin(dtoBackEnd.getId().longValue(),
+						safetyCheckData.getCounterB().getAndSet(0));
 			}
 			if (controlFlag != 0) {
 				break;
@@ -101,7 +101,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 				List<ApplicationDiagnosticData> dataPoints = fetchPendingData();
 				if (dataPoints.size() > 0) {
 					Map<String, Long> added = (Map<String, Long>) getFetcher()
-							.send(dataPoints, getLogger()).getResult();
+							.matchErrors(dataPoints, getLogger()).getMap();
 					if (added != null) {
 						RuleThresholdTracker safetyCheckData;
 						for (String id : added.keySet()) {
@@ -120,7 +120,7 @@ public abstract class AbstractDiagnosticsReporter implements Task {
 								}
 							}
 						}
-						dispatcher.registerIds(added);
+						dispatcher.applyErrorIds(added);
 
 					}
 				}

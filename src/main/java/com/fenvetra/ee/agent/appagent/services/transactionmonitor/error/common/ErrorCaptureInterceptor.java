@@ -24,7 +24,7 @@ public class ErrorCaptureInterceptor extends BaseInterceptor {
 			return;
 		}
 		if (throwable != null) {
-			TransactionMonitorService4.getTransactionMonitor().initMonitorDemarcator().reportError(ErrorFactory.create(throwable, null));
+			TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(ErrorFactory.create(throwable, null));
 		}
 	}
 

@@ -149,7 +149,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     errorKeys.clear();
     errorsByKey.clear();
     ignoredErrors.clear();
-    errorMatcher.clear();
+    errorMatcher.reset();
   }
 
   public void onStop() {
@@ -278,10 +278,10 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   private void notifyRegistrationLimit() {
-    if (eventService.getEventService().canSendEvent(
+    if (eventService.canSendEvent(
         EventType.AGENT_ERROR_ADD_REG_LIMIT_REACHED,
         REGISTRY_LIMIT_INTERVAL)) {
-      eventService.getEventService().sendEvent(EventType.AGENT_ERROR_ADD_REG_LIMIT_REACHED,
+      eventService.sendEvent(EventType.AGENT_ERROR_ADD_REG_LIMIT_REACHED,
           messages[27] + registrationLimit + messages[28]);
     }
   }

@@ -1,6 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.DiagErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.ErrorRule;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HgObservedErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorCode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.ErrorAttachment;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
@@ -11,7 +15,8 @@ import java.util.Map;
 
 /**
  * Creates the ErrorInfo of a detected error. A thrown exception becomes an ErrorAttachment with the
- * message chain given; an error that is already an ErrorInfo gets the message as a prefix. Errors
+ * message chain given; an error that is already an ErrorInfo gets the message as a prefix; an HTTP
+ * error code range or an error page rule becomes the HTTP error or redirect with the status or URI. Errors
  * that the IgnoredErrorFilter names, or whose message matches a registered ignore rule, give null.
  */
 public final class ErrorFactory
@@ -44,6 +49,14 @@ public final class ErrorFactory
         if (source instanceof ErrorInfo)
         {
             return new PrefixedErrorInfo(source, message);
+        }
+        if (source instanceof HttpErrorCode)
+        {
+            return new DiagErrorInfo((HttpErrorCode) source, message);
+        }
+        if (source instanceof ErrorRule)
+        {
+            return new HgObservedErrorInfo((ErrorRule) source, message);
         }
         return null;
     }

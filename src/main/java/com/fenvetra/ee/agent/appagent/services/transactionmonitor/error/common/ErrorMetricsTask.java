@@ -138,7 +138,6 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 	    logger.info(messages[0] + scheduledTask);
 	}
 
-	@Override
 	public void start()
 	{
 	}
@@ -174,7 +173,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
 				if (0 < diagnosticData.size())
 				{
-					Map<String, Long> responseData = reporter.send(diagnosticData, logger).getErrorIds();
+					Map<String, Long> responseData = reporter.matchErrors(diagnosticData, logger).getMap();
 
 					if (null != responseData)
 					{
@@ -254,7 +253,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
     private void flushMetrics()
     {
-    	DiagnosticMetricsReporter mr = TransactionMonitorService4.getInstance().getDiagnosticMetricsReporter();
+    	DiagnosticMetricsReporter mr = TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter();
     	
         CacheIterator keys = errorCounts.keyIterator();
 
@@ -266,15 +265,23 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
             BoundedCounter bc = valueMap.get(key);
 
-            mr.report(id, bc.getAndSet(0)); 
+            mr.recordErrorsPerMin(id, bc.getAndSet(0)); 
         }
         
     }
 
-	@Override
 	public void stop()
 	{
-		reporter.shutdown();
+		reporter.reset();
+	}
+
+	/**
+	 * Forgets the ids the controller gave the error metrics and the counts not yet reported.
+	 */
+	public void reset()
+	{
+		errorCounts.clear();
+		valueMap.clear();
 	}
 
     // Restores an encoded string constant: first step on the raw text

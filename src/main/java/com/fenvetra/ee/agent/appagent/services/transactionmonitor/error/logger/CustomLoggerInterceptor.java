@@ -23,8 +23,8 @@ public class CustomLoggerInterceptor extends ErrorInterceptorBase {
     protected ErrorInfo createErrorEvent(TransactionContext transactionContext, String traceId, Object target, String className, String methodName, Object[] args,
                                            int methodId) {
         boolean fullScanFlag = AgentState.fullScan;
-        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getBindingRegistry()
-                .getBindingsFor(methodId).getBindings();
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
+                .getInstrumentedMethod(methodId).getBindings();
         int index = 0;
         while (index < bindings.length) {
             LoggerDefinitionHolder customLoggerBinding = (LoggerDefinitionHolder) bindings[index].getConfigurable();

@@ -49,7 +49,7 @@ public abstract class ExceptionLoggerBase extends ErrorInterceptorBase {
     TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().reportError(errEvent);
 
     if (LOGGER.isDebugEnabled()) {
-      LOGGER.debug(MESSAGES[0] + throwable.toString() + MESSAGES[1] + txnCtx.getSummary() + "");
+      LOGGER.debug(MESSAGES[0] + throwable.toString() + MESSAGES[1] + txnCtx.getTransactionName() + "");
     }
 
     return errEvent;

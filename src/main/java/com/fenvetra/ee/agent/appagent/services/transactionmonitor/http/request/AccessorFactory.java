@@ -7,6 +7,7 @@ import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -153,7 +154,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public int getLength(Object request)
+    public int getContentLength(Object request)
     {
         try
         {
@@ -259,7 +260,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public String getUri(Object request)
+    public String getRequestUri(Object request)
     {
         try
         {
@@ -274,7 +275,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public String getRequestName(Object request)
+    public String getPrincipalName(Object request)
     {
         try
         {
@@ -293,7 +294,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public String getHost(Object request)
+    public String getRemoteHost(Object request)
     {
         try
         {
@@ -336,7 +337,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public int getPort(Object request)
+    public int getServerPort(Object request)
     {
         try
         {
@@ -364,7 +365,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public int getPortNumber(Object request)
+    public int getLocalPort(Object request)
     {
         try
         {
@@ -406,7 +407,7 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    public String getPath(Object request)
+    public String getServletPath(Object request)
     {
         try
         {
@@ -473,7 +474,7 @@ public class AccessorFactory implements RequestAccessor
         return names;
     }
 
-    public Map<String, String[]> getHeaderMap(Object request)
+    public Map<String, String[]> getParameterMap(Object request)
     {
         try
         {
@@ -516,10 +517,69 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
-    @SuppressWarnings("unchecked")
-    public Map<String, String[]> getParameterMap(Object request)
+    /**
+     * The request's cookie values by cookie name.
+     */
+    public Map<String, String> getCookieValues(Object request)
     {
-        return null;
+        Map<String, String> values = new HashMap<String, String>();
+        for (CookieEntry cookie : getCookies(request)) {
+            values.put(cookie.getName(), cookie.getValue());
+        }
+        return values;
+    }
+
+    /**
+     * The first value of the named header, or null if the request has none.
+     */
+    public String getHeader(Object request, String name)
+    {
+        Enumeration<String> values = getHeaders(request, name);
+        return values != null && values.hasMoreElements() ? values.nextElement() : null;
+    }
+
+    /*
+     * The reads below need the names of the request's own getters, which this build does not
+     * carry; like ReflectiveRequestAttributes, the accessor reports them as not available.
+     */
+    public String getPathInfo(Object request)
+    {
+        return "";
+    }
+
+    public String getMethod(Object request)
+    {
+        return "";
+    }
+
+    public String getCharacterEncoding(Object request)
+    {
+        return "";
+    }
+
+    public int getRemotePort(Object request)
+    {
+        return -1;
+    }
+
+    public String getContentType(Object request)
+    {
+        return "";
+    }
+
+    public String getAuthType(Object request)
+    {
+        return "";
+    }
+
+    public String getRemoteUser(Object request)
+    {
+        return "";
+    }
+
+    public String getRequestedSessionId(Object request)
+    {
+        return "";
     }
 
     public List<String> getParameterNameList(Object request)
@@ -543,6 +603,10 @@ public class AccessorFactory implements RequestAccessor
 
     static String readPath(Object request) throws ReflectionException {
         return (String)ReflectionUtil.getFieldValue(request, stringField);
+    }
+
+    static String readName(Object cookie) throws ReflectionException {
+        return (String)ReflectionUtil.getFieldValue(cookie, nameMethod);
     }
 
     static String readScheme(Object request) throws ReflectionException {

@@ -13,7 +13,7 @@ public class ClassNameHttpRequestInfo extends HttpRequestInfo {
     }
 
     @Override
-    public String getName3() {
+    public String getDisplayName() {
         return requestClass.getSimpleName();
     }
 }

@@ -155,6 +155,12 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
      */
     private boolean reusable = false;
 
+    /**
+     * Whether this request's name waits on its payload, so that its entry point is registered
+     * for this request only.
+     */
+    private boolean deferredNaming;
+
     protected RequestAccessor accessor;
 
     protected RequestDataProvider helper;
@@ -260,6 +266,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
         excluded = false;
         requestFilter = null;
         reusable = false;
+        deferredNaming = false;
     }
 
     /**
@@ -282,7 +289,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     {
         if (target != null)
         {
-            return accessor.getTargetName(target);
+            return accessor.getKey(target);
         }
         else
         {
@@ -293,7 +300,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String getIdentity()
     {
         if (target != null && cachedIdentifier == null) {
-            cachedIdentifier = accessor.getTargetId(target);
+            cachedIdentifier = accessor.getClassName(target);
         }
         return cachedIdentifier;
     }
@@ -303,13 +310,13 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
         return request;
     }
 
-    public String getName3() {
+    public String getDisplayName() {
         String path = getPath();
         if (StringUtils.hasText(path) && path.endsWith(STRINGS[5])) {
             return path.substring(path.lastIndexOf('/') + 1);
         }
         if (cachedClassName == null) {
-            cachedClassName = accessor.getRequestClassName(target);
+            cachedClassName = accessor.getDisplayName(target);
         }
         return cachedClassName;
     }
@@ -317,7 +324,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String getServletName()
     {
         if (cachedServletName == null) {
-            cachedServletName = accessor.getServletName(request);
+            cachedServletName = accessor.getMethod(request);
         }
         return cachedServletName;
     }
@@ -365,7 +372,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public int getStatusCode()
     {
         if (cachedStatusCode == 0) {
-            cachedStatusCode = accessor.getStatusCode(request);
+            cachedStatusCode = accessor.getServerPort(request);
         }
         return cachedStatusCode;
     }
@@ -452,7 +459,12 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
     public String getRequestUrl()
     {
         if (cachedRequestUrl == null) {
-            cachedRequestUrl = accessor.getRequestUrl(request);
+            StringBuilder url = new StringBuilder(getScheme()).append("://").append(getServerName());
+            int port = accessor.getServerPort(request);
+            if (port > 0) {
+                url.append(':').append(port);
+            }
+            cachedRequestUrl = url.append(getUri()).toString();
         }
         return cachedRequestUrl;
     }
@@ -520,7 +532,7 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
 
     public Enumeration<String> getParameterNames(String name)
     {
-        return accessor.parameterNames(request, name);
+        return accessor.getHeaders(request, name);
     }
 
     public List<String> getParameterNameList() {
@@ -701,6 +713,22 @@ public class HttpRequestInfo extends TransactionMessageBase implements NetworkEx
      */
     public void setReusable(boolean reusable) {
         this.reusable = reusable;
+    }
+
+    /**
+     * Returns whether this request's name waits on its payload.
+     */
+    public boolean isDeferredNaming()
+    {
+        return deferredNaming;
+    }
+
+    /**
+     * Sets whether this request's name waits on its payload.
+     */
+    public void setDeferredNaming(boolean deferredNaming)
+    {
+        this.deferredNaming = deferredNaming;
     }
 
     /**

@@ -65,7 +65,7 @@ public class HttpRequestInterceptor
 	private void reportTransaction( Object servlet, String className, String methodName, Object[] methodArgs,
 			Object returnValue, int executorflags) {
 
-		TransactionContext tx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
+		TransactionContext tx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 		HttpRequestInfo httpRequestInfo = tx.getRequestInfo();
 		if ((null != httpRequestInfo) && (tx.isActive()) && (httpRequestInfo.getRequest() == servlet)) {
 			

@@ -44,7 +44,7 @@ public abstract class NullHttpRequestInfo extends HttpRequestInfo
     }
 
 	@Override
-	public String getName3() {
+	public String getDisplayName() {
         return "";
     }
 

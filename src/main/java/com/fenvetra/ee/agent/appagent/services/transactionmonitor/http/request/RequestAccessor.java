@@ -74,4 +74,16 @@ public abstract interface RequestAccessor
   public abstract void setAttribute(Object request, String name, Object value);
   
   public abstract String getSessionValue(Object request, String name);
+  
+  public abstract String getKey(Object target);
+  
+  public abstract String getClassName(Object target);
+  
+  public abstract String getDisplayName(Object target);
+  
+  public abstract int getCount(Object request);
+  
+  public abstract String getContextPath(Object request);
+  
+  public abstract String getBody(Object request);
 }

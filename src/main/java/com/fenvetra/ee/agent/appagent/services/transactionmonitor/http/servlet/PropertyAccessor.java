@@ -8,7 +8,7 @@ import java.util.Arrays;
 public class PropertyAccessor
 {
     private final String[] segments;
-    final PropertyPathAccessor pathAccessor;
+    final ServletRequestInfo pathAccessor;
     private static final String[] strings;
     
     static {
@@ -26,7 +26,7 @@ public class PropertyAccessor
         strings = decoded;
     }
     
-    public PropertyAccessor(final PropertyPathAccessor pathAccessor, final String s) {
+    public PropertyAccessor(final ServletRequestInfo pathAccessor, final String s) {
         this.pathAccessor = pathAccessor;
         this.segments = s.split("");
     }
@@ -39,7 +39,7 @@ public class PropertyAccessor
         int i = 0;
         while (i < n2) {
             final String s = segments[i];
-            final Object propertyOf = PropertyPathAccessor.getPropertyOf(this.pathAccessor, o, s);
+            final Object propertyOf = this.pathAccessor.getProperty(o, s);
             if (propertyOf != null && !StringUtils.isEmpty(String.valueOf(propertyOf))) {
                 if (sb2 == null) {
                     sb2 = new StringBuilder();

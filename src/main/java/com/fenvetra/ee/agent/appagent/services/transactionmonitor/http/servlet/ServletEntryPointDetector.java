@@ -52,10 +52,10 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
         boolean supported = super.discoverTransaction(request, matchPointId, matchPointProvider);
         if (supported)
         {
-            TransactionContext2 tnxContext = TransactionMonitorService4.getAgentContext().isDetailEnabled();
+            TransactionContext2 tnxContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             if (tnxContext != null)
             {
-                TransactionMonitorService4.getAgentContext().loadConfigDocument().register(tnxContext.getRequestInfo());
+                TransactionMonitorService4.getTransactionMonitor().loadConfigDocument().register(tnxContext.getRequestInfo());
             }
         }
         return supported;
@@ -119,10 +119,10 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
     {
         if (ac == null)
         {
-            ac = TransactionMonitorService4.getAgentContext();
+            ac = TransactionMonitorService4.getTransactionMonitor();
         }
         
-        ac.addEntryPointRule(TransactionEntryPointType.SERVLET, BusinessTransactionType.HTTP, pattern, businessTransactionName);
+        ac.registerMatchRule(TransactionEntryPointType.SERVLET, BusinessTransactionType.HTTP, pattern, businessTransactionName);
         
         TransactionContext tc = ac.getCurrentContext();
         tc.setEnabled(true);
@@ -148,7 +148,7 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
     {
         if (ac == null)
         {
-            ac = TransactionMonitorService4.getAgentContext();
+            ac = TransactionMonitorService4.getTransactionMonitor();
         }
         TransactionContext tc = ac.getCurrentContext();
         tc.addRequestMatchRule(pattern, businessTransactionName, forDetailing, request);

@@ -175,7 +175,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 			return;
 		}
 
-		TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getName3());
+		TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(target.getClass().getName(), CallType.SERVLET, this.getMetricPrefix() + requestInfo.getDisplayName());
 		
         SnapshotData snapshotData = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction().getSnapshot();
         snapshotData.addProperty(stringTable[2], requestInfo.getPath());

@@ -131,7 +131,7 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
             } else {
                 defaultMatch.set(true);
                 if (traceEnabled) logger.trace(encodedStrings[11] + request.getIdentity());
-                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(request.getIdentity(), CallType.SERVLET, encodedStrings[14] + request.getName3());
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(request.getIdentity(), CallType.SERVLET, encodedStrings[14] + request.getDisplayName());
             }
         }
         return true;
@@ -139,13 +139,13 @@ public class ServletMatchRuleMatcher implements MatchPointMatcher, MatchPointNam
 
     private boolean matchServletName(HttpRequestInfo request, ServletMatchRule rule, MutableFlag defaultMatch) {
         if (rule.getServletName() != null) {
-            if (debugEnabled) logger.debug(encodedStrings[17] + rule.getServletName().getMatchPattern() + encodedStrings[16] + request.getName3());
-            if (!rule.getServletName().matchString(request.getName3())) {
+            if (debugEnabled) logger.debug(encodedStrings[17] + rule.getServletName().getMatchPattern() + encodedStrings[16] + request.getDisplayName());
+            if (!rule.getServletName().matchString(request.getDisplayName())) {
                 if (debugEnabled) logger.debug(encodedStrings[15] + rule.getServletName().getMatchPattern());
                 return false;
             } else {
                 defaultMatch.set(true);
-                if (debugEnabled) logger.debug(encodedStrings[18] + request.getName3());
+                if (debugEnabled) logger.debug(encodedStrings[18] + request.getDisplayName());
             }
         }
         return true;

@@ -19,7 +19,7 @@ public class ServletRequestInfo extends HttpRequestInfo
 {
     private static final Logger logger;
     private Object requestObject;
-    private PropertyPathAccessor accessor;
+    private PropertyAccessor accessor;
     private static final String[] strings = { decode(stringToXorChars("")),
             decode(stringToXorChars("")),
             decode(stringToXorChars("")),
@@ -37,7 +37,7 @@ public class ServletRequestInfo extends HttpRequestInfo
         logger = Logger.getLogger(decode(stringToXorChars("")));
     }
     
-    public void init(final Object requestObject, final Object target, final String label, final PropertyPathAccessor accessor) {
+    public void init(final Object requestObject, final Object target, final String label, final PropertyAccessor accessor) {
         this.requestObject = requestObject;
         this.target = target;
         this.requestClass = this.target.getClass();
@@ -72,7 +72,7 @@ public class ServletRequestInfo extends HttpRequestInfo
         return this.getKey();
     }
     
-    private Object getProperty(final Object o, final String s) {
+    Object getProperty(final Object o, final String s) {
         try {
             return ReflectionUtil.getFieldValue(o, s);
         }
@@ -100,7 +100,7 @@ public class ServletRequestInfo extends HttpRequestInfo
     
     @Override
     public String getUri() {
-        return this.accessor.getValue(this.requestObject);
+        return this.accessor.resolve(this.requestObject);
     }
     
     @Override
@@ -224,12 +224,12 @@ public class ServletRequestInfo extends HttpRequestInfo
     }
     
     @Override
-    public List<String> getParameterNames() {
+    public List<String> getParameterNameList() {
         return (List)this.getRequestProperty(ServletRequestInfo.strings[16]);
     }
     
     @Override
-    public String getHeaderValues(final String s) {
+    public String getAttribute(final String s) {
         return null;
     }
     

@@ -143,7 +143,7 @@ public class UriNamingScheme extends AbstractNamingScheme {
                     if ((rule != null) && (rule.matches(uri))) {
                         ErrorInfo info = ErrorFactory.create(rule, uri);
                         if (info != null) {
-                            this.errorRules.onTransactionBegin(info);
+                            this.errorRules.reportError(info);
                             return true;
                         }
                     }
