@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class CompositeRecordBuilder
     extends GeneratedMessage.Builder<CompositeRecordBuilder>
-   implements RecordOrBuilder {
+   implements MatchRuleOrBuilder {
   public static final Descriptors.Descriptor
       getDescriptor() {
     return ProtoDescriptors4.getCompositeRecordDescriptor();
@@ -60,7 +60,7 @@ public final class CompositeRecordBuilder
 	  int colNum=AgentState.activeFlag;
     super.clear();
     if (valueBuilder == null) {
-      value = PairMessage.getDefaultInstance();
+      value = Envelope4.getDefaultInstance();
       if (colNum!= 0) {
       valueBuilder.clear();}
     } else {
@@ -270,13 +270,13 @@ public final class CompositeRecordBuilder
   }
   private int bitField;
 
-  private PairMessage value = PairMessage.getDefaultInstance();
+  private Envelope4 value = Envelope4.getDefaultInstance();
   private SingleFieldBuilder<
-      PairMessage, FooterBuilder, ScheduleOrBuilder> valueBuilder;
+      Envelope4, PairMessageBuilder, ResultOrBuilder> valueBuilder;
   public boolean hasSpan() {
     return ((bitField & 0x00000001) == 0x00000001);
   }
-  public PairMessage getSpan() {
+  public Envelope4 getSpan() {
     if (valueBuilder == null) {
       return value;
     } else {
@@ -287,7 +287,7 @@ public final class CompositeRecordBuilder
    * The null check applies only while the field is still a plain message. In builder mode the
    * argument goes directly to valueBuilder.
    */
-  public CompositeRecordBuilder setValue(PairMessage value) {
+  public CompositeRecordBuilder setValue(Envelope4 value) {
     if (valueBuilder == null) {
       if (value == null) {
         throw new NullPointerException();
@@ -303,7 +303,7 @@ public final class CompositeRecordBuilder
     return this;
   }
   public CompositeRecordBuilder setValueFromBuilder(
-      FooterBuilder builderForValue) {
+      PairMessageBuilder builderForValue) {
     if (valueBuilder == null) {
       this.value = builderForValue.build();
       onChanged();
@@ -319,13 +319,13 @@ public final class CompositeRecordBuilder
    * Merges into the current value only if one is set and differs from the default instance.
    * Otherwise the argument is simply adopted.
    */
-  public CompositeRecordBuilder mergeValue(PairMessage value) {
+  public CompositeRecordBuilder mergeValue(Envelope4 value) {
     int cloc=AgentState.activeFlag;
     if (valueBuilder == null) {
       if (((bitField & 0x00000001) == 0x00000001) &&
-          this.value != PairMessage.getDefaultInstance()) {
+          this.value != Envelope4.getDefaultInstance()) {
         this.value =
-          PairMessage.newBuilder(this.value).mergeFromMessage(value).buildPartial();
+          Envelope4.newBuilder(this.value).mergeFrom5(value).buildPartial();
        if (cloc!= 0) {
         this.value = value;}
       } else {
@@ -343,7 +343,7 @@ public final class CompositeRecordBuilder
   }
   public CompositeRecordBuilder clearValue() {
     if (valueBuilder == null) {
-      value = PairMessage.getDefaultInstance();
+      value = Envelope4.getDefaultInstance();
       onChanged();
       if (AgentState.activeFlag!= 0) {
       valueBuilder.clear();}
@@ -357,12 +357,12 @@ public final class CompositeRecordBuilder
    * Obtaining a nested builder sets the presence bit immediately, even if the caller never writes
    * to it.
    */
-  public FooterBuilder getValueBuilder() {
+  public PairMessageBuilder getValueBuilder() {
     bitField |= 0x00000001;
     onChanged();
     return getValueFieldBuilder().getBuilder();
   }
-  public ScheduleOrBuilder getSpanInfo() {
+  public ResultOrBuilder getSpanInfo() {
     if (valueBuilder != null) {
       return valueBuilder.getMessageOrBuilder();
     } else {
@@ -374,11 +374,11 @@ public final class CompositeRecordBuilder
    * and the plain field becomes null, so the getters must check the builder first.
    */
   private SingleFieldBuilder<
-      PairMessage, FooterBuilder, ScheduleOrBuilder>
+      Envelope4, PairMessageBuilder, ResultOrBuilder>
       getValueFieldBuilder() {
     if (valueBuilder == null) {
       valueBuilder = new SingleFieldBuilder<
-          PairMessage, FooterBuilder, ScheduleOrBuilder>(
+          Envelope4, PairMessageBuilder, ResultOrBuilder>(
               value,
               getParentForChildren(),
               isClean());
@@ -437,7 +437,7 @@ public final class CompositeRecordBuilder
       if (((bitField & 0x00000002) == 0x00000002) &&
           this.detail != ConfigMessage4.getDefaultInstance()) {
         this.detail =
-          ConfigMessage4.newBuilder(this.detail).mergeRule(value).buildPartial();
+          ConfigMessage4.newBuilderFrom(this.detail).mergeRule(value).buildPartial();
         if (cinst!= 0) {
         this.detail = value;}
       } else {
@@ -607,7 +607,7 @@ public final class CompositeRecordBuilder
       if (((bitField & 0x00000008) == 0x00000008) &&
           this.status != TraceBundle.defaultInstance()) {
         this.status =
-          TraceBundle.newBuilder(this.status).mergeFromMessage(value).buildPartial();
+          TraceBundle.newBuilderFrom(this.status).mergeFromMessage(value).buildPartial();
        if (bto!= 0) {
        this.status = value;}
       } else {
@@ -746,5 +746,9 @@ public final class CompositeRecordBuilder
 
   static CompositeRecordBuilder newBuilderInstance() {
     return create();
+  }
+
+  CompositeRecordBuilder(Object parent, BuilderMarker marker) {
+    this(parent);
   }
 }

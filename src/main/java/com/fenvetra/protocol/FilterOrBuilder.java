@@ -13,7 +13,11 @@ public interface FilterOrBuilder extends MessageOrBuilder {
 
     Record getFilter();
 
+    RecordOrBuilder getFilterOrBuilder();
+
     boolean hasLimit();
 
-    PairMessage getLimit();
+    Envelope4 getLimit();
+
+    ResultOrBuilder getLimitOrBuilder();
 }

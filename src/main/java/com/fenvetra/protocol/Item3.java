@@ -43,7 +43,7 @@ public final class Item3 extends GeneratedMessage implements ItemOrBuilder4 {
     private List<PayloadRecord> spans_;
     private List<AgentConfig> events_;
     private List<ProbeSettings> links_;
-    private StringListMessage status_;
+    private RuleSettings status_;
     private PayloadMessage context_;
     private List<Common$NameValuePair> attributes_;
     private List<PayloadRecord> samples_;
@@ -203,10 +203,10 @@ public final class Item3 extends GeneratedMessage implements ItemOrBuilder4 {
                         if ((bitField & 0x00000080) == 0x00000080) {
                             subBuilder = status_.toBuilder();
                         }
-                        status_ = input.readMessage(StringListMessage.PARSER, extensionRegistry);
+                        status_ = input.readMessage(RuleSettings.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(status_);
-                            status_ = (StringListMessage) subBuilder.buildPartial();
+                            status_ = (RuleSettings) subBuilder.buildPartial();
                         }
                         bitField |= 0x00000080;
                         break;
@@ -405,7 +405,7 @@ public final class Item3 extends GeneratedMessage implements ItemOrBuilder4 {
         return (bitField & 0x00000080) == 0x00000080;
     }
 
-    public StringListMessage getStatus() {
+    public RuleSettings getStatus() {
         return status_;
     }
 
@@ -452,7 +452,7 @@ public final class Item3 extends GeneratedMessage implements ItemOrBuilder4 {
         spans_ = Collections.emptyList();
         events_ = Collections.emptyList();
         links_ = Collections.emptyList();
-        status_ = StringListMessage.getDefaultInstance();
+        status_ = RuleSettings.getDefaultInstance();
         context_ = PayloadMessage.getDefault();
         attributes_ = Collections.emptyList();
         samples_ = Collections.emptyList();
@@ -700,7 +700,7 @@ public final class Item3 extends GeneratedMessage implements ItemOrBuilder4 {
         return value;
     }
 
-    static StringListMessage setStatus(Item3 message, StringListMessage value) {
+    static RuleSettings setStatus(Item3 message, RuleSettings value) {
         message.status_ = value;
         return value;
     }

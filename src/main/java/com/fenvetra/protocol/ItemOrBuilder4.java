@@ -60,7 +60,7 @@ public interface ItemOrBuilder4 extends MessageOrBuilder {
 
     boolean hasStatus();
 
-    StringListMessage getStatus();
+    RuleSettings getStatus();
 
     boolean hasContext();
 

@@ -170,7 +170,7 @@ public final class PayloadBuilder2 extends
             linksBuilder_.clear();
         }
         if (statusBuilder_ == null) {
-            status_ = StringListMessage.getDefaultInstance();
+            status_ = RuleSettings.getDefaultInstance();
             if (check != 0) {
                 statusBuilder_.clear();
             }
@@ -2029,20 +2029,20 @@ public final class PayloadBuilder2 extends
         return linksBuilder_;
     }
 
-    private StringListMessage status_ = StringListMessage.getDefaultInstance();
+    private RuleSettings status_ = RuleSettings.getDefaultInstance();
     private SingleFieldBuilder<
-            StringListMessage, NameListBuilder, StringListOrBuilder> statusBuilder_;
+            RuleSettings, SettingsBuilder8, StringListOrBuilder2> statusBuilder_;
     public boolean hasStatus() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public StringListMessage getStatus() {
+    public RuleSettings getStatus() {
         if (statusBuilder_ == null) {
             return status_;
         } else {
             return statusBuilder_.getMessage();
         }
     }
-    public PayloadBuilder2 setStatus(StringListMessage value) {
+    public PayloadBuilder2 setStatus(RuleSettings value) {
         final int check = flag;
         if (statusBuilder_ == null) {
             if (value == null) {
@@ -2060,7 +2060,7 @@ public final class PayloadBuilder2 extends
         return this;
     }
     public PayloadBuilder2 setStatus(
-            NameListBuilder builderForValue) {
+            SettingsBuilder8 builderForValue) {
         final int check = flag;
         if (statusBuilder_ == null) {
             status_ = builderForValue.build();
@@ -2078,13 +2078,13 @@ public final class PayloadBuilder2 extends
      * For status, an existing non-default value is combined with the incoming one through setName
      * on a temporary builder. Otherwise the incoming value replaces it.
      */
-    public PayloadBuilder2 mergeStatus(StringListMessage value) {
+    public PayloadBuilder2 mergeStatus(RuleSettings value) {
         final int check = flag;
         if (statusBuilder_ == null) {
             if (((bitField0_ & 0x00000400) == 0x00000400) &&
-                    status_ != StringListMessage.getDefaultInstance()) {
+                    status_ != RuleSettings.getDefaultInstance()) {
                 status_ =
-                        StringListMessage.newBuilderFrom(status_).setName(value).buildPartial();
+                        RuleSettings.newBuilderFrom(status_).mergeList(value).buildPartial();
                 if (check != 0) {
                     status_ = value;
                 }
@@ -2104,7 +2104,7 @@ public final class PayloadBuilder2 extends
     public PayloadBuilder2 clearStatus() {
         final int check = flag;
         if (statusBuilder_ == null) {
-            status_ = StringListMessage.getDefaultInstance();
+            status_ = RuleSettings.getDefaultInstance();
             onChanged();
             if (check != 0) {
                 statusBuilder_.clear();
@@ -2115,12 +2115,12 @@ public final class PayloadBuilder2 extends
         bitField0_ = (bitField0_ & ~0x00000400);
         return this;
     }
-    public NameListBuilder getStatusBuilder() {
+    public SettingsBuilder8 getStatusBuilder() {
         bitField0_ |= 0x00000400;
         onChanged();
         return getStatusFieldBuilder().getBuilder();
     }
-    public StringListOrBuilder getStatusOrBuilder() {
+    public StringListOrBuilder2 getStatusOrBuilder() {
         if (statusBuilder_ != null) {
             return statusBuilder_.getMessageOrBuilder();
         } else {
@@ -2128,11 +2128,11 @@ public final class PayloadBuilder2 extends
         }
     }
     private SingleFieldBuilder<
-            StringListMessage, NameListBuilder, StringListOrBuilder>
+            RuleSettings, SettingsBuilder8, StringListOrBuilder2>
     getStatusFieldBuilder() {
         if (statusBuilder_ == null) {
             statusBuilder_ = new SingleFieldBuilder<
-                    StringListMessage, NameListBuilder, StringListOrBuilder>(
+                    RuleSettings, SettingsBuilder8, StringListOrBuilder2>(
                     status_,
                     getParentForChildren(),
                     isClean());

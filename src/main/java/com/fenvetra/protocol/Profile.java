@@ -86,7 +86,7 @@ public final class Profile extends GeneratedMessage
             if (pae == 0) break;
           }
           case 10: {
-            RecordBuilder3 subBuilder = null;
+            ProfileBuilder subBuilder = null;
             // A repeated occurrence of a message field is merged into the earlier value rather
             // than replacing it.
             if (((bitField0_ & 0x00000001) == 1)) {
@@ -167,9 +167,9 @@ public final class Profile extends GeneratedMessage
             if (pae == 0) break;
           }
           case 74: {
-            EnvelopeMessage subBuilder = null;
+            CompositeMessageBuilder subBuilder = null;
             if (((bitField0_ & 0x00000080) == 128)) {
-              subBuilder = settings.createBuilder();
+              subBuilder = settings.toBuilder();
             }
             settings = input.readMessage(EnvelopeMessage2.PARSER, extensionRegistry);
             if (subBuilder != null) {
@@ -230,13 +230,13 @@ public final class Profile extends GeneratedMessage
   }
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return fields1.getProfileDescriptor();
+    return ProtoDescriptors2.getProfileDescriptor();
   }
 
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return fields1.getProfileFieldAccessorTable()
+    return ProtoDescriptors2.getProfileFieldAccessorTable()
         .ensureFieldAccessorsInitialized(
             Profile.class, RecordBuilder10.class);
   }

@@ -54,6 +54,9 @@ public final class ProtoDescriptors2 {
     private static Descriptors.Descriptor envelopeMessageDescriptor;
     private static GeneratedMessage.FieldAccessorTable envelopeMessageTable;
 
+    private static Descriptors.Descriptor envelopeMessage2Descriptor;
+    private static GeneratedMessage.FieldAccessorTable envelopeMessage2Table;
+
     private static Descriptors.Descriptor eventRecordDescriptor;
     private static GeneratedMessage.FieldAccessorTable eventRecordTable;
 
@@ -285,6 +288,14 @@ public final class ProtoDescriptors2 {
 
     static GeneratedMessage.FieldAccessorTable getEnvelopeMessageFieldAccessorTable() {
         return envelopeMessageTable;
+    }
+
+    static Descriptors.Descriptor getEnvelopeMessage2Descriptor() {
+        return envelopeMessage2Descriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable getEnvelopeMessage2AccessorTable() {
+        return envelopeMessage2Table;
     }
 
     static Descriptors.Descriptor getEventRecordDescriptor() {
@@ -702,6 +713,8 @@ public final class ProtoDescriptors2 {
                         traceEventTable = DescriptorTables.forType(traceEventDescriptor);
                         transactionInfoDescriptor = root.getMessageTypes().get(51);
                         transactionInfoTable = DescriptorTables.forType(transactionInfoDescriptor);
+                        envelopeMessage2Descriptor = root.getMessageTypes().get(52);
+                        envelopeMessage2Table = DescriptorTables.forType(envelopeMessage2Descriptor);
                         return null;
                     }
                 });

@@ -138,6 +138,9 @@ public final class ProtoDescriptors4 {
     private static Descriptors.Descriptor settingsMessageDescriptor;
     private static GeneratedMessage.FieldAccessorTable settingsMessageTable;
 
+    private static Descriptors.Descriptor pairedMessageDescriptor;
+    private static GeneratedMessage.FieldAccessorTable pairedMessageTable;
+
     private static Descriptors.Descriptor sessionEnvelopeDescriptor;
     private static GeneratedMessage.FieldAccessorTable sessionEnvelopeTable;
 
@@ -525,6 +528,14 @@ public final class ProtoDescriptors4 {
         return settingsMessage3Table;
     }
 
+    static Descriptors.Descriptor getPairedMessageDescriptor() {
+        return pairedMessageDescriptor;
+    }
+
+    static GeneratedMessage.FieldAccessorTable getPairedMessageAccessorTable() {
+        return pairedMessageTable;
+    }
+
     static Descriptors.Descriptor getSessionEnvelopeDescriptor() {
         return sessionEnvelopeDescriptor;
     }
@@ -728,6 +739,8 @@ public final class ProtoDescriptors4 {
                         valueMessageTable = DescriptorTables.forType(valueMessageDescriptor);
                         sessionEnvelopeDescriptor = root.getMessageTypes().get(53);
                         sessionEnvelopeTable = DescriptorTables.forType(sessionEnvelopeDescriptor);
+                        pairedMessageDescriptor = root.getMessageTypes().get(54);
+                        pairedMessageTable = DescriptorTables.forType(pairedMessageDescriptor);
                         return null;
                     }
                 });

@@ -8,13 +8,13 @@ public  interface RecordOrBuilder5 extends MessageOrBuilder{
 
     boolean hasHeader();
     Record getHeader();
-    RecordOrBuilder getRecord();
-    boolean hasTimestamp();
-    SessionInfo getSession();
-    ExtendedConfigOrBuilder getExtended();
-    List<Envelope> getEnvelopesList();
-    Envelope getEnvelopes(int index);
-    int getEnvelopesCount();
-    List<? extends RecordOrBuilder6> getRecordsList();
-    RecordOrBuilder6 getRecords(int index);
+    RecordOrBuilder getHeaderOrBuilder();
+    boolean hasBody();
+    SessionInfo getBody();
+    ExtendedConfigOrBuilder getBodyOrBuilder();
+    List<Envelope> getItemsList();
+    Envelope getItems(int index);
+    int getItemsCount();
+    List<? extends RecordOrBuilder6> getItemsOrBuilderList();
+    RecordOrBuilder6 getItemOrBuilder(int index);
 }

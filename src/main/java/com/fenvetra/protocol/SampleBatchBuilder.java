@@ -23,7 +23,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
      * Exactly one of header and headerBuilder is in use: once the field builder exists, header is
      * null and every read or write goes through headerBuilder.
      */
-    private SingleFieldBuilder<Report, ReportBuilder, SessionOrBuilder3> headerBuilder;
+    private SingleFieldBuilder<Report, RecordBuilder3, SessionOrBuilder3> headerBuilder;
     /**
      * Bit 0x2 set means sampleIds is a private ArrayList owned by this builder; when clear, the
      * list may be shared with a built message or be the immutable empty list, and must be copied
@@ -237,7 +237,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         return this;
     }
     
-    public SampleBatchBuilder setHeader(final ReportBuilder builderForValue) {
+    public SampleBatchBuilder setHeader(final RecordBuilder3 builderForValue) {
         if (this.headerBuilder == null) {
             this.header = builderForValue.build();
             this.onChanged();
@@ -295,7 +295,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         return this;
     }
     
-    public ReportBuilder getHeaderBuilder() {
+    public RecordBuilder3 getHeaderBuilder() {
         this.bitField |= 0x1;
         // Asking for the nested builder marks the header as present, even if the caller never
         // changes it.
@@ -310,7 +310,7 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
         return this.header;
     }
     
-    private SingleFieldBuilder<Report, ReportBuilder, SessionOrBuilder3> getHeaderFieldBuilder() {
+    private SingleFieldBuilder<Report, RecordBuilder3, SessionOrBuilder3> getHeaderFieldBuilder() {
         if (this.headerBuilder == null) {
             // The field builder takes over the current header value and is told whether this
             // builder is clean, so changes made to the nested builder are reported to the parent.

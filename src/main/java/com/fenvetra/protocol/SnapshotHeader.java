@@ -30,7 +30,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
     public static final int HEADER_FIELD_NUMBER=1;
     private Record header;
     public static final int FOOTER_FIELD_NUMBER=2;
-    private PairMessage footer;
+    private Envelope4 footer;
     /**
      * -1 means not computed. The value is cached after the first isInitialized call.
      */
@@ -115,11 +115,11 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
                         // Same merge rule for the footer: a later occurrence merges into the
                         // earlier one instead of overwriting it.
                         if ((this.bitField & 0x2) == 0x2) {
-                            subBuilder2 = this.footer.createBuilder();
+                            subBuilder2 = this.footer.toEnvelopeBuilder();
                         }
-                        this.footer = (PairMessage)input.readMessage(PairMessage.PARSER, extensionRegistry);
+                        this.footer = (Envelope4)input.readMessage(Envelope4.PARSER, extensionRegistry);
                         if (subBuilder2 != null) {
-                            subBuilder2.mergeFromPair(this.footer);
+                            subBuilder2.mergeFrom5(this.footer);
                             this.footer = subBuilder2.buildPartial();
                         }
                         this.bitField |= 0x2;
@@ -201,18 +201,18 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
     }
     
     @Override
-    public PairMessage getLimit() {
+    public Envelope4 getLimit() {
         return this.footer;
     }
     
     @Override
-    public ScheduleOrBuilder getLimitOrBuilder() {
+    public ResultOrBuilder getLimitOrBuilder() {
         return this.footer;
     }
     
     private void initFields() {
         this.header = Record.getDefaultInstance();
-        this.footer = PairMessage.getDefaultInstance();
+        this.footer = Envelope4.getDefaultInstance();
     }
     
     @Override
@@ -370,7 +370,7 @@ public final class SnapshotHeader extends GeneratedMessage implements FilterOrBu
         return snapshotHeader.header = header;
     }
     
-    static PairMessage setFooter(final SnapshotHeader snapshotHeader, final PairMessage footer) {
+    static Envelope4 setFooter(final SnapshotHeader snapshotHeader, final Envelope4 footer) {
         return snapshotHeader.footer = footer;
     }
     

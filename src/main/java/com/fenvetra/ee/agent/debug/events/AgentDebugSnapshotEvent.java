@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.debug.events;
 
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestSegmentData;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
 
 /**
@@ -18,7 +17,7 @@ public class AgentDebugSnapshotEvent extends AgentDebugEventBase {
     private String chainPosition;
     private String callStackMode;
     private String snapshotGuid;
-    private SnapshotPolicy deepDivePolicy;
+    private String deepDivePolicy;
     private Object appServerInfo;
 
     public AgentDebugSnapshotEvent(String eventType) {
@@ -29,7 +28,7 @@ public class AgentDebugSnapshotEvent extends AgentDebugEventBase {
      * A request segment that went to the controller.
      */
     public AgentDebugSnapshotEvent(String eventType, RequestSegmentData segment, String chainPosition, String requestGuid,
-                                   String diagSessionGuid, BusinessTransaction businessTransaction, SnapshotPolicy deepDivePolicy) {
+                                   String diagSessionGuid, BusinessTransaction businessTransaction, String deepDivePolicy) {
         super(eventType, segment);
         this.chainPosition = chainPosition;
         this.requestGuid = requestGuid;

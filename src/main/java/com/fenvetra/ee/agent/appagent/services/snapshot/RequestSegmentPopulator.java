@@ -84,7 +84,7 @@ public class RequestSegmentPopulator {
                     ErrorAttachment errorAttachment = (ErrorAttachment) ((DelegatingErrorInfo) errorInfo).getWrapped();
                     if (errorAttachment.getStackInfo() == null) {
                         StackTraceErrorInfo stackTraceErrorInfo = new StackTraceErrorInfo(errorAttachment);
-                        errorAttachment.setStackTraceInfo(stackTraceErrorInfo);
+                        errorAttachment.setStackInfo(stackTraceErrorInfo);
                         if (this.getErrorId(stackTraceErrorInfo) == -1L) {
                             this.getTransactionMonitor().getServiceContext().addErrorInfo(stackTraceErrorInfo);
                             recorded = true;
@@ -135,7 +135,7 @@ public class RequestSegmentPopulator {
 
     public long getErrorId(ErrorInfo errorInfo)
     {
-        long erroId = errorInfo.getId();
+        long erroId = errorInfo.getErrorId();
 
         if (erroId == -1L) {
             erroId = getErrorMonitor().getErrorId(errorInfo);
@@ -273,7 +273,7 @@ public class RequestSegmentPopulator {
         ErrorReport errorReport = null;
         boolean appendSuffix = false;
         for (ErrorInfo errorInfo : errorInfos) {
-            long errorId = errorInfo.getId();
+            long errorId = errorInfo.getErrorId();
             if (errorId == -3L && includeUnresolved) {
                 appendSuffix = true;
             }
@@ -284,7 +284,7 @@ public class RequestSegmentPopulator {
                 if (errorInfo.getErrorType() == ErrorType.THROWABLE && !(errorInfo instanceof AbstractErrorInfo)) {
                     StackTraceErrorInfo stackTraceErrorInfo = ((ErrorAttachment)((DelegatingErrorInfo)errorInfo).getWrapped()).getStackInfo();
                     if (!AppAgentContext.getInstance().isDotNetAppAgent()
-                        && (stackTraceErrorInfo == null || stackTraceErrorInfo.getId() == -1L && !includeUnresolved && controlFlag == 0)) {
+                        && (stackTraceErrorInfo == null || stackTraceErrorInfo.getErrorId() == -1L && !includeUnresolved && controlFlag == 0)) {
                         continue;
                     }
                 }
@@ -318,9 +318,9 @@ public class RequestSegmentPopulator {
             ErrorAttachment errorAttachment = (ErrorAttachment)((DelegatingErrorInfo)errorInfo).getWrapped();
             StackTraceErrorInfo stackTraceErrorInfo = errorAttachment.getStackInfo();
             if (stackTraceErrorInfo != null) {
-                long id = stackTraceErrorInfo.getId();
+                long id = stackTraceErrorInfo.getErrorId();
                 if (id == -3L) {
-                    String string = errorInfo.getValue().toString();
+                    String string = errorInfo.getDetails();
                     map.put(errorInfo.getKey(), string);
                     return;
                 }
@@ -330,12 +330,12 @@ public class RequestSegmentPopulator {
                 errorReport.addStackTrace(id, errorAttachment.getStackTrace());
             }
             if ((stackTraceErrorInfo == null || controlFlag != 0) && errorAttachment.getCount() == -3L) {
-                String string = errorInfo.getValue().toString();
+                String string = errorInfo.getDetails();
                 map.put(errorInfo.getKey(), string);
             }
             if (controlFlag == 0) return;
         }
-        String string = errorInfo.getValue().toString();
+        String string = errorInfo.getDetails();
         map.put(errorInfo.getKey(), string);
     }
 

@@ -5,8 +5,14 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ResultSink;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.SnapshotInfoFactory;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import org.apache.log4j.Logger;
 
@@ -48,6 +54,7 @@ public class SnapshotData
     private String correlationGuidName;
     private volatile State state = State.CREATED;
     private long startTime;
+    private final long segmentStartTime;
     private long endTime;
     private int elapsedMillis = -1;
     private long fetchTime;
@@ -61,6 +68,11 @@ public class SnapshotData
     private boolean exitPointsTruncated;
     private CallGraph callGraph;
     private HotspotRecorder hotspotRecorder;
+    private ConditionCheck captureSettings;
+    private String transactionId;
+    private long endToEndLatency;
+    private RequestUserExperience endToEndUserExperience;
+    private ResultSink resultSink;
     private final Map<String, String> transactionProperties = new LinkedHashMap<String, String>();
     private final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
     private final ExitCalls exitCalls = new ExitCalls();
@@ -78,6 +90,7 @@ public class SnapshotData
         {
             this.startTime = context.getStartTime();
         }
+        this.segmentStartTime = this.startTime;
     }
 
     /** Binds the snapshot to the context that now carries the transaction. */
@@ -129,6 +142,12 @@ public class SnapshotData
     }
 
     public State getState()
+    {
+        return state;
+    }
+
+    /** Why the snapshot ended: the state it ended in. */
+    public State getEndReason()
     {
         return state;
     }
@@ -186,6 +205,7 @@ public class SnapshotData
         elapsedMillis = -1;
         exitPointsTruncated = false;
         callGraph = null;
+        resultSink = null;
         hasErrors = false;
         errors.clear();
         transactionProperties.clear();
@@ -228,6 +248,21 @@ public class SnapshotData
         return getTimeTakenMillis();
     }
 
+    /**
+     * True where the capture began after the segment started (a snapshot taken while the request
+     * ran, e.g. on an error or a hotspot), so the call graph misses the segment's beginning.
+     */
+    public boolean getDelayedDeepDive()
+    {
+        return startTime > segmentStartTime;
+    }
+
+    /** How long after the segment's start the capture began, in milliseconds. */
+    public int getDelayedDeepDiveOffset()
+    {
+        return getDelayedDeepDive() ? (int) (startTime - segmentStartTime) : 0;
+    }
+
     public void addFetchTime(long fetchTime)
     {
         this.fetchTime += fetchTime;
@@ -258,6 +293,60 @@ public class SnapshotData
         this.diagSessionId = diagSessionId;
     }
 
+    public void setCaptureSettings(ConditionCheck captureSettings)
+    {
+        this.captureSettings = captureSettings;
+    }
+
+    public void setTransactionId(String transactionId)
+    {
+        this.transactionId = transactionId;
+    }
+
+    public String getTransactionId()
+    {
+        return transactionId;
+    }
+
+    /** The exit call of the upstream tier that started this segment, as its correlation header gave it. */
+    public String getSnapshotExitSequence()
+    {
+        return context != null ? context.getStartSequence() : null;
+    }
+
+    /**
+     * Takes the end-to-end latency of the transaction that this segment ends (see
+     * EndToEndLatencyMetric) and the user experience that its thresholds give it.
+     */
+    public void record(int endToEndLatency, ThresholdCheckResult thresholdResult, TransactionContext3 context)
+    {
+        this.endToEndLatency = endToEndLatency;
+        this.endToEndUserExperience = thresholdResult != null ? ThresholdCheckResult.toUserExperience(thresholdResult.getResult()) : null;
+    }
+
+    public long getEndToEndLatency()
+    {
+        return endToEndLatency;
+    }
+
+    public RequestUserExperience getEndToEndUserExperience()
+    {
+        return endToEndUserExperience;
+    }
+
+    /**
+     * The request data of the segment (summary, thread, errors, business data) that its request
+     * segment is filled from; built from the context once it is first asked for, null without one.
+     */
+    public synchronized ResultSink getResultSink()
+    {
+        if (resultSink == null && context != null && context.getOrigin() != null)
+        {
+            resultSink = SnapshotInfoFactory.buildSnapshotRecord(context, context.getOrigin());
+        }
+        return resultSink;
+    }
+
     public void setStalled(boolean stalled)
     {
         this.stalled = stalled;
@@ -285,6 +374,33 @@ public class SnapshotData
         {
             this.errors.addAll(errors);
         }
+    }
+
+    /** The messages logged at error level during the segment (its errors detected from loggers). */
+    public NameValuePair[] getLogMessages()
+    {
+        List<NameValuePair> messages = new ArrayList<NameValuePair>();
+        for (ErrorInfo error : errors)
+        {
+            if (error.getErrorType() == ErrorType.LOGGER_MESSAGE)
+            {
+                messages.add(new NameValuePair(error.getKey(), error.getMessage()));
+            }
+        }
+        return messages.toArray(new NameValuePair[messages.size()]);
+    }
+
+    public int getLogMessageCount()
+    {
+        int count = 0;
+        for (ErrorInfo error : errors)
+        {
+            if (error.getErrorType() == ErrorType.LOGGER_MESSAGE)
+            {
+                count++;
+            }
+        }
+        return count;
     }
 
     public CallGraph getCallGraph()

@@ -416,7 +416,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                 snapshotData.setHotspotRecorder(profilerRecorder);
                 serverRequestSegment.setSnapshotted(true);
                 if (LOG.isDebugEnabled()) {
-                    LOG.debug(STRINGS[26] + snapshotData.getDescriptor().getName() + STRINGS[25]);
+                    LOG.debug(STRINGS[26] + snapshotData.getBusinessTransactionName() + STRINGS[25]);
                 }
             }
         }

@@ -272,7 +272,7 @@ public class SnapshotReporter implements Task {
                 hasExitCalls = true;
         }
 
-        if (hasExitCalls) RequestReporter.log(argsArray);
+        if (hasExitCalls) RequestReporter.submit(argsArray);
     }
 
     /**
@@ -361,7 +361,7 @@ public class SnapshotReporter implements Task {
             mergeLogMessages(requestSeg, snapshotData.getBusinessTransactionName());
 
             if (logger.isDebugEnabled()) {
-                debugDumper.dump(requestSeg, true);
+                debugDumper.record(requestSeg, true);
             }
 
             return requestSeg;
@@ -566,7 +566,7 @@ public class SnapshotReporter implements Task {
         }
 
         try {
-            MonitoredTransaction monitoredTransaction = monitor.getMonitoredTransaction(requestSegmentData.getBusinessTransactionId());
+            MonitoredTransaction monitoredTransaction = monitor.getTransaction(requestSegmentData.getBusinessTransactionId());
 
             BusinessTransaction bt = new BusinessTransaction();
             bt.setId(requestSegmentData.getBusinessTransactionId());

@@ -5,10 +5,9 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPo
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingStrategyProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.transactiondefinition.AgentMatchPointDiscoveryConfig;
-import com.fenvetra.ee.agent.commonservices.OperationCallback;
-import com.fenvetra.ee.agent.commonservices.TimeOffset;
+import com.fenvetra.ee.agent.commonservices.TransientResultCallback;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
-import com.fenvetra.ee.agent.commonservices.TransientSessionHandler;
+import com.fenvetra.ee.agent.commonservices.TransientOperationService;
 import com.fenvetra.ee.agent.debug.AgentDebugEventSender;
 import com.fenvetra.protocol.agent.util.BoundedCache;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
@@ -41,7 +40,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class BtDiscoveryService implements TransientSessionHandler, TransientBTService {
+public class BtDiscoveryService implements TransientOperationService, TransientBTService {
     private static final Logger LOG = Logger.getLogger(decodeString(toCharArray("")));
     private static final String[] STRINGS = {decodeString(toCharArray("")),
             decodeString(toCharArray("")), decodeString(toCharArray("")),
@@ -81,7 +80,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
         if (LOG.isDebugEnabled()) {
             LOG.debug(STRINGS[3] + name + STRINGS[2] + servletContextName + STRINGS[1] + tid);
         }
-        if (!hasSession()) {
+        if (!isActive()) {
             return;
         }
 
@@ -102,12 +101,12 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
         return TransientOperationConstants.SESSION_TYPE.BT_DISCOVERY;
     }
 
-    public Set<TransientEventData> handleEvents(Set<TransientOperationEvent> events) {
+    public Set<TransientEventData> handleOperations(Set<TransientOperationEvent> events) {
         return null;
     }
 
     public TransientEventData handleOperation(TransientOperationEvent event) {
-        if (!hasSession()) return null;
+        if (!isActive()) return null;
 
         resetAll();
 
@@ -267,10 +266,19 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
         }
     }
 
-    public void onEvents(Set<TransientOperationEvent> events, OperationCallback operationCallback) {
+    public void scheduleOperations(Set<TransientOperationEvent> events, TransientResultCallback operationCallback) {
     }
 
-    public void onEvent(TransientOperationEvent event, OperationCallback operationCallback) {
+    public void scheduleOperation(TransientOperationEvent event, TransientResultCallback operationCallback) {
+    }
+
+    /**
+     * Between two runs of the session, forgets the business transactions discovered so far.
+     */
+    public void onSessionCleanup(String id) {
+        if (!id.equals(this.sessionId)) return;
+
+        this.discoveredEntries.set(newDiscoveredMap());
     }
 
     public void startSession(String id) {
@@ -279,7 +287,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
         this.discoveredEntries.set(newDiscoveredMap());
     }
 
-    public void clearSession(String id) {
+    public void stopSession(String id) {
         if (!id.equals(this.sessionId)) return;
 
         clearEntryPoints();
@@ -306,12 +314,12 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
         return this.sessionId;
     }
 
-    public boolean hasSession() {
+    public boolean isActive() {
         return this.sessionId != null;
     }
 
-    public List<TransientEventData> collectEvents() {
-        if (!hasSession()) {
+    public List<TransientEventData> collectResults() {
+        if (!isActive()) {
             return Collections.emptyList();
         }
 
@@ -340,7 +348,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     }
 
     private TransientEventData buildDiscoveryEvent() {
-        if (!hasSession()) return null;
+        if (!isActive()) return null;
 
         TransientBTDiscoveryConfig config = (TransientBTDiscoveryConfig) this.discoveryConfig.get();
         if (null == config) return null;
@@ -354,11 +362,8 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
             int i = 0;
             for (TransientBT bt : discoveredEntries.values()) {
                 TransientBTInfo info = bt.toTransientBTInfo();
-                TimeOffset offset = timeSource.getOffset();
-
                 long originalStart = info.getDiscoverTimestamp();
-                long adjustedStart = offset.enabled ?
-                        offset.positive ? originalStart + offset.millis : originalStart - offset.millis : originalStart;
+                long adjustedStart = timeSource.toServerTime(originalStart);
 
                 info.setDiscoverTimestamp(adjustedStart);
 
@@ -380,7 +385,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     }
 
     private TransientEventData buildSnapshotEvent() {
-        if (!hasSession()) return null;
+        if (!isActive()) return null;
 
         TransientBTSnapshotConfig snapshotEventConfig = (TransientBTSnapshotConfig) this.snapshotConfig.get();
         if (null == snapshotEventConfig) return null;
@@ -397,11 +402,8 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
                 continue;
             }
 
-            TimeOffset offset = timeSource.getOffset();
-
             long originalTimestamp = entry.getTimestamp();
-            long adjustedTimestamp = offset.enabled ?
-                    offset.positive ? originalTimestamp + offset.millis : originalTimestamp - offset.millis : originalTimestamp;
+            long adjustedTimestamp = timeSource.toServerTime(originalTimestamp);
 
             entry.setTimestamp(adjustedTimestamp);
             results.add(entry);
@@ -427,7 +429,7 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
     }
 
     private TransientEventData buildUrlEvent() {
-        if (!hasSession()) return null;
+        if (!isActive()) return null;
 
         TransientBTURLConfig urlEventConfig = (TransientBTURLConfig) this.urlConfig.get();
         if (null == urlEventConfig) return null;
@@ -444,11 +446,8 @@ public class BtDiscoveryService implements TransientSessionHandler, TransientBTS
                 continue;
             }
 
-            TimeOffset offset = this.timeSource.getOffset();
-
             long originalTimestamp = urlData.getTimestamp();
-            long adjustedTimestamp = offset.enabled ?
-                    offset.positive ? originalTimestamp + offset.millis : originalTimestamp - offset.millis : originalTimestamp;
+            long adjustedTimestamp = this.timeSource.toServerTime(originalTimestamp);
 
             urlData.setTimestamp(adjustedTimestamp);
             results.add(urlData);

@@ -112,4 +112,26 @@ public interface CallContext extends StateHolder {
     void setActiveExitCall(ActiveExitCall activeExitCall);
 
     boolean checkScope(String namespace, Object obj, Set<DataScope> scopes);
+
+    Thread getThread();
+
+    void setThread(Thread thread);
+
+    int getNodeCount();
+
+    boolean isExitCallRecorded();
+
+    boolean isExitCallCaptureSuspended();
+
+    boolean isDbCallCaptureSuspended();
+
+    boolean isDetailCaptureDisabled();
+
+    void countExitCall();
+
+    void completeCall();
+
+    void markExitCallEnd(boolean error, TransactionContext3 transaction);
+
+    void setErrorState(boolean error, TransactionContext3 transaction);
 }

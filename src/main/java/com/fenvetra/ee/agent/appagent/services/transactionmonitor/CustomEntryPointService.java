@@ -6,8 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigData;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigDataTypes;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
@@ -220,14 +219,14 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     }
 
     public void onConfigData(ConfigData configData) {
-        if (configData != null && configData.getServiceConfig() != null) {
-            this.onServiceConfig(configData.getServiceConfig());
+        if (configData != null && configData.getCollector() != null) {
+            this.onServiceConfig(configData.getCollector());
         }
     }
 
-    void onServiceConfig(ServiceConfigData serviceConfig) {
-        if (serviceConfig.getType() == ServiceConfigDataTypes.XML) {
-            this.configElement = XmlElementUtil.getChildElement((Element) serviceConfig.getData(), decodedStrings[2]);
+    void onServiceConfig(DataCollector serviceConfig) {
+        if (serviceConfig.getElement() instanceof Element) {
+            this.configElement = XmlElementUtil.getChildElement((Element) serviceConfig.getElement(), decodedStrings[2]);
         }
     }
 

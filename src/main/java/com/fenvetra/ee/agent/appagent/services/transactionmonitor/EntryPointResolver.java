@@ -20,7 +20,7 @@ public interface EntryPointResolver {
 
     ServiceEndpointId createServiceEndpoint(TransactionContext transactionContext,
                                             TransactionContext3 entryPoint, Object param1, String param2, String param3, Object[] param4, int objectHashCode,
-                                            AgentContext agentContext, EntryPointHandler2 param5, EnabledFlag metaInfo);
+                                            AgentContext agentContext, EntryPointHandler param5, EnabledFlag metaInfo);
 
     String resolveBusinessTransactionName(EnabledFlag sources, int entryPoint, MatchPointProvider customData);
 
@@ -29,7 +29,7 @@ public interface EntryPointResolver {
     void unregisterListener(EntryPointDefinition definition);
 
     String generateName(EnabledFlag metaInfo, DiscoveryNamingConfig discoveryInfo,
-                        EntryPointHandler2 entryPointHandler2);
+                        EntryPointHandler entryPointHandler2);
 
     ServiceEndpointFactory getServiceEndpointFactory();
 }

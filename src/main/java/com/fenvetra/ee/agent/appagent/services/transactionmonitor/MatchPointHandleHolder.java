@@ -23,7 +23,7 @@ public class MatchPointHandleHolder
     public static TransactionMatchDefinition findHandle(int instrumentationId) {
         // find the bindings registered for this instrumentation id
         InterceptorBinding[] bindings =
-                TransactionMonitorService4.getInstance().getBciEngine()
+                TransactionMonitorService4.getInstance().getInstrumentationContext()
                 .getRegistry().getInstrumentation(instrumentationId).getBindings();
 
         for (InterceptorBinding binding : bindings) {

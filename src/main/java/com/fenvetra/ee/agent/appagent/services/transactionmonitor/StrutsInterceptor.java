@@ -72,7 +72,7 @@ public class StrutsInterceptor extends AbstractExitCallInterceptor
 	
 	@Override
 	protected void captureSnapshot(Object objectContext, String className, String methodName, Object[] params,
-            Throwable exception, Object returnVal, ActiveTransaction transactionContext, int txDepth)
+            Throwable exception, Object returnVal, TransactionContext3 transactionContext, int txDepth)
     {
 		String exitCallName = exitCallFactory.resolveName(transactionContext);
         Object requestObj = params[1];

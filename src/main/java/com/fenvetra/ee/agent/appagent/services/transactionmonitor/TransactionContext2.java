@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
@@ -104,5 +105,24 @@ public interface TransactionContext2 extends CallContext {
 
 	/** Adds an object that the request holds (its request, response, session), kept with it while it runs. */
 	void addObject(Object object);
-	
+
+	boolean isFinished();
+
+	boolean isPending();
+
+	boolean isRecording();
+
+	boolean isRecordingExitCalls();
+
+	boolean isRejected();
+
+	boolean isNamingSuppressed();
+
+	boolean hasCorrelationGuid();
+
+	String getCorrelationGuid();
+
+	String getCorrelationGuidName();
+
+	void setExitCalls(List<SnapshotExitCall> exitCalls);
 }

@@ -257,4 +257,12 @@ public interface TransactionContext3
     void setCorrelationInfo(CorrelationInfo correlationInfo);
     void setExitCalls(List<ExitPoint> exitCalls);
     void setHandle(ThresholdCheckResult handle);
+
+    List<ExitPoint> getTierCallChain();
+
+    long getSequenceNumber();
+
+    String getDetails();
+
+    String getTransactionSummary();
 }

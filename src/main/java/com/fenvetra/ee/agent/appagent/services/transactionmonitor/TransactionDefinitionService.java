@@ -6,8 +6,7 @@ import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigDataTypes;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfigEntry;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnnotationEntryContext;
@@ -122,13 +121,13 @@ public class TransactionDefinitionService implements ServicePropertyListener
 
     public void configure(ConfigData data)
     {
-        if ((data != null) && (data.getServiceConfig() != null)) loadXmlConfig(data.getServiceConfig());
+        if ((data != null) && (data.getCollector() != null)) loadXmlConfig(data.getCollector());
     }
 
-    void loadXmlConfig(ServiceConfigEntry dta)
+    void loadXmlConfig(DataCollector dta)
     {
-        if (dta.getType() == ServiceConfigDataTypes.XML)
-            this.configElement = XmlElementUtil.getChildElement((Element) dta.getValue(), strings[1]);
+        if (dta.getElement() instanceof Element)
+            this.configElement = XmlElementUtil.getChildElement((Element) dta.getElement(), strings[1]);
     }
 
     private BusinessTransactionMatcher parseDefinitions(Element element, boolean active)

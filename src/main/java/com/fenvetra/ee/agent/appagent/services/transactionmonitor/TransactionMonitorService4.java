@@ -534,6 +534,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return instance;
     }
 
+    /** The bytecode instrumentation service this service was started with. */
+    public InstrumentationContext getInstrumentationContext()
+    {
+        return bciEngine;
+    }
+
     /** The ids of the tracked business transactions, shared by the business transactions and their transactions. */
     public com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionTracker getTransactionTracker()
     {

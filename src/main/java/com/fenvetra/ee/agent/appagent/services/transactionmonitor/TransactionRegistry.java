@@ -1,6 +1,11 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EntryPointDefinition;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCache;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.DiscoveryNamingConfig;
 import com.fenvetra.ee.controller.api.dto.StallConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BTRequestThresholds;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SLA;
@@ -30,4 +35,18 @@ public interface TransactionRegistry extends ResettableMetrics
     void applyTimeRanges(Long transactionId, long[] timeRanges);
 
     void applyTimeSlots(Long transactionId, long[] timeSlots);
+
+    int getActiveCount();
+
+    MonitoredTransaction createTransaction(String name, TransactionEntryPointType entryPointType, DiscoveryNamingConfig namingConfig);
+
+    MonitoredTransaction createTransactionWithMetrics(String name, DiscoveryNamingConfig namingConfig, TransactionEntryPointType entryPointType, BusinessTransactionType transactionType, TransactionMetricsCache metricsCache, long timestamp);
+
+    MonitoredTransaction createScopedTransaction(String name, DiscoveryNamingConfig namingConfig, TransactionEntryPointType entryPointType, BusinessTransactionType transactionType, TransactionMetricsCache metricsCache, long timestamp);
+
+    MonitoredTransaction createTypedTransaction(String name, TransactionEntryPointType entryPointType, BusinessTransactionType transactionType, TransactionMetricsCache metricsCache, long timestamp);
+
+    void addMatchCriteria(EntryPointDefinition definition);
+
+    void removeMatchCriteria(EntryPointDefinition definition);
 }

@@ -203,8 +203,8 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
   private void resolveControllerConfig() throws ConfigurationException
   {
-    String s = ConfigFileUtils.getBasePath(this);
-    String s1 = ConfigFileUtils.getFallbackPath(this);
+    String s = ConfigFileUtil.getBasePath(this);
+    String s1 = ConfigFileUtil.getFallbackPath(this);
 
     ConfigurationSource source = ConfigurationFactory.create(new FrameCollectionContext(LOG), s, this.resolver, s1);
 
@@ -265,7 +265,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
       ControllerRequests.configure(controllerConfig, new FrameCollectionContext(LOG), (AppAgentContext.getInstance().isActive()) && (controllerConfig.isSslEnabled()), keyStore, this.scheduler, ksCredentials);
 
       ConnectionSettings connectionSettings = session.getConnectionSettings();
-      this.configChannel = new AppAgentConfig(new AgentConfigParams(controllerConfig.getHost(), controllerConfig.getPort(), session.getRequestSettings(), this.configDir, this.agentRuntimeDir, this.agentName, this.agentDescriptor, connectionSettings, session.getHostInfo()));
+      this.configChannel = new AppAgentConfig(new AppAgentSettings(controllerConfig.getHost(), controllerConfig.getPort(), session.getHostInfo(), null, this.configDir, this.agentRuntimeDir, null, this.resolver, connectionSettings.getProperties()));
     }
     catch (InterruptedException interrupted)
     {
@@ -334,7 +334,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
 
   public File getAppAgentConfigFileToUse()
   {
-    return ConfigFileUtils.getConfigFile(this);
+    return ConfigFileUtil.getConfigFile(this);
   }
 
   private void loadServiceConfigs() throws ConfigurationException
@@ -500,7 +500,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
     if (listeners == null) {
       listeners = new ArrayList();
       this.fileChangeListeners.put(fileName, listeners);
-      ConfigFileUtils.recordFileTimestamp(this.fileChangeTimes, fileName);
+      ConfigFileUtil.recordFileTimestamp(this.fileChangeTimes, fileName);
     }
 
     if (!listeners.contains(listener))

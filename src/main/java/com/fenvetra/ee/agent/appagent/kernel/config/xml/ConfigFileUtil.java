@@ -8,6 +8,7 @@ import com.fenvetra.ee.util.spi.BinaryPayload;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 
 class ConfigFileUtil {
 
@@ -61,6 +62,33 @@ class ConfigFileUtil {
             AppAgentConfig.logger.debug((Object)(decodedStrings[6] + file.getAbsolutePath()));
         }
         return changed;
+    }
+
+    // The node's config file under the config directory: the same file that isConfigModified watches.
+    static String getBasePath(AgentConfigManager manager) {
+        return manager.getConfigDir() + File.separator + decodedStrings[4] + File.separator + decodedStrings[5];
+    }
+
+    // The config file given in place of the node's own, or null.
+    static String getFallbackPath(AgentConfigManager manager) {
+        return manager.getOverrideConfigPath();
+    }
+
+    // The given config file where it can be read, else the node's own.
+    static File getConfigFile(AgentConfigManager manager) {
+        String path = getFallbackPath(manager);
+        if (path != null) {
+            File file = new File(path);
+            if (file.isFile() && file.canRead()) {
+                return file;
+            }
+        }
+        return new File(getBasePath(manager));
+    }
+
+    // Notes the file's last modification time, which the config poll compares against.
+    static void recordFileTimestamp(Map<String, Long> fileChangeTimes, String fileName) {
+        fileChangeTimes.put(fileName, Long.valueOf(new File(fileName).lastModified()));
     }
 
     private static final String[] decodedStrings;

@@ -532,7 +532,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 		if (fixedInterval) {
 			return;
 		}
-		if (samplesSinceAdjust < SnapshotService2.SAMPLES_PER_INTERVAL) {
+		if (samplesSinceAdjust < SnapshotService2.sampleWindow) {
 			return;
 		}
 		if (pendingTask == null) {
@@ -709,10 +709,10 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 	// Doubles the interval until the accumulated sampling window covers the requested duration.
 	private static int computeInterval(int maxDurationMillis, int initialInterval) {
 		int interval = initialInterval;
-		int totalTime = interval * SnapshotService2.SAMPLES_PER_INTERVAL;
+		int totalTime = interval * SnapshotService2.sampleWindow;
 		while (maxDurationMillis > totalTime) {
 			interval *= 2;
-			totalTime += interval * SnapshotService2.SAMPLES_PER_INTERVAL;
+			totalTime += interval * SnapshotService2.sampleWindow;
 			if (AgentState.counter != 0) {
 				break;
 			}

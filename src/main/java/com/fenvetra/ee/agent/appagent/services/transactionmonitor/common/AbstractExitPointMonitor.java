@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExecutionInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.NetworkConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -357,13 +357,13 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
                 EUMRequestContext.notifySnapshot(currentContext);
 
-                ExitCallPublisher log = txService.getConfig().getPublisher();
+                ExitCallPublisher log = txService.getCurrentContext().getExitCallPublisher();
 
-                if (isMonitoringEnabled() && log.isReady()
-                        && txService.isAttached(
+                if (isMonitoringEnabled() && log.isActive()
+                        && txService.isTransactionActive(
                         currentContext)) {
                     if (end) {
-                        log.publish(node);
+                        log.onCommonEvent(node);
                     }
                 }
             }
@@ -779,7 +779,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     }
 
     protected void markSnapshotCapture(TransactionContext3 transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
-        NetworkConfig snapshotService = TransactionMonitorService4.getTransactionMonitor().getConfig();
+        TransactionContext snapshotService = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 
         if (ExitPointFilter.getInstance().isExcluded(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
             // Don't mark the transaction for snapshot collection if it's blocked.

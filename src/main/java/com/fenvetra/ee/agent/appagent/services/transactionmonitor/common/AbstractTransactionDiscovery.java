@@ -556,7 +556,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                     CustomMatchPointDefinition tracing = transactionResults.getMatchedDefinition();
                     if (tracing.isLocalToAgent())
                     {
-                        transaction.getConfig().setMatchRule(null);
+                        transaction.getMatchCriteria().setMatchRule(null);
                         if (!alternateFlow)
                         {
                             continue;
@@ -779,7 +779,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (candidate.isExcluded())
         {
             logger.debug(stringTable[59]);
-            TransactionMonitorService4.getInstance().markUnmonitored(getEntryPointType(), getBusinessTransactionType());
+            monitorContext.markUnmonitored(getEntryPointType(), getBusinessTransactionType());
             return false;
         }
 
@@ -899,7 +899,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         if (exclude)
         {
             logger.debug(stringTable[59]);
-            TransactionMonitorService4.getInstance().markUnmonitored(getEntryPointType(), getBusinessTransactionType());
+            monitorContext.markUnmonitored(getEntryPointType(), getBusinessTransactionType());
             return false;
         }
 

@@ -1280,13 +1280,13 @@ public class DefaultBusinessTransactionManager
             LOG.info(logMessages[42] + Integer.toString(customMatchLimit));
 
             if (pendingByName != null) {
-                ((BoundedCollection) pendingByName).setMaxSize(customMatchLimit);
+                ((BoundedCache) pendingByName).setMaxSize(customMatchLimit);
             }
             if (transactionsByName != null) {
-                ((BoundedCollection) transactionsByName).setMaxSize(customMatchLimit);
+                ((BoundedCache) transactionsByName).setMaxSize(customMatchLimit);
             }
             if (transactionsById != null) {
-                ((BoundedCollection) transactionsById).setMaxSize(customMatchLimit);
+                ((BoundedCache) transactionsById).setMaxSize(customMatchLimit);
             }
         }
 

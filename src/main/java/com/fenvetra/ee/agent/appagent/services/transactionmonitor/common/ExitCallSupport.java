@@ -200,7 +200,7 @@ public final class ExitCallSupport {
         // Setting correlated transaction
         transactionContext.setCorrelated(true);
         transactionContext.setSnapshotted(ci.isSnapshotEnabled());
-        transactionContext.setSegments(ci.getEntries());
+        transactionContext.setExitCalls(ci.getEntries());
         transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
         transactionContext.setCorrelationId(ci.getCorrelationId());
         transactionContext.setCorrelationInfo(ci);

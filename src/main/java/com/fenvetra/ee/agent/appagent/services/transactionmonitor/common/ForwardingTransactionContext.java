@@ -244,4 +244,36 @@ implements CallContext {
     public boolean checkScope(String aFeatureName, Object aContext, Set<DataScope> aScopes) {
         return this.delegate.checkScope(aFeatureName, aContext, aScopes);
     }
+
+    public boolean isExitCallRecorded() {
+        return this.delegate.isExitCallRecorded();
+    }
+
+    public boolean isExitCallCaptureSuspended() {
+        return this.delegate.isExitCallCaptureSuspended();
+    }
+
+    public boolean isDbCallCaptureSuspended() {
+        return this.delegate.isDbCallCaptureSuspended();
+    }
+
+    public boolean isDetailCaptureDisabled() {
+        return this.delegate.isDetailCaptureDisabled();
+    }
+
+    public void countExitCall() {
+        this.delegate.countExitCall();
+    }
+
+    public void completeCall() {
+        this.delegate.completeCall();
+    }
+
+    public void markExitCallEnd(boolean error, TransactionContext3 transaction) {
+        this.delegate.markExitCallEnd(error, transaction);
+    }
+
+    public void setErrorState(boolean error, TransactionContext3 transaction) {
+        this.delegate.setErrorState(error, transaction);
+    }
 }

@@ -153,7 +153,7 @@ public class PageCacheService implements LimitSettings {
 					if (bkey != null
 							&& now - bkey.getId() > 1000 * connectionTimeout
 							.get()) {						
-						reporter.handleConnectionTimeout(tc);						
+						reporter.finishTransaction(tc);						
 						LOG.warn(decodedStrings[4] + tc.getName());
 					}
 					if(exit)break;

@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.H
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
@@ -464,4 +465,56 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         return new String(encoded).intern();
     }
 
+
+    /** A request is finished once it has been purged (deferred or stalled). */
+    public boolean isFinished() {
+        return purgeReason != null;
+    }
+
+    /** A request deferred to another thread is still pending there. */
+    public boolean isPending() {
+        return purgeReason == PurgeReason.Deferred;
+    }
+
+    /** The request records its calls while its call context captures them. */
+    public boolean isRecording() {
+        return isCapturing();
+    }
+
+    public boolean isRecordingExitCalls() {
+        return isCapturing();
+    }
+
+    /** A suspended request is not discovered as a transaction. */
+    public boolean isRejected() {
+        return suspended;
+    }
+
+    /** Once a match rule has named the request, no naming scheme names it again. */
+    public boolean isNamingSuppressed() {
+        return matched;
+    }
+
+    /** No correlation GUID is passed to a request context (nothing sets one); see {@link #getCorrelationGuid()}. */
+    public boolean hasCorrelationGuid() {
+        return getCorrelationGuid() != null;
+    }
+
+    public String getCorrelationGuid() {
+        return null;
+    }
+
+    public String getCorrelationGuidName() {
+        return null;
+    }
+
+    /** Replaces the snapshot exit calls of the request; null just clears them. */
+    public void setExitCalls(List<SnapshotExitCall> exitCalls) {
+        clearExitCalls();
+        if (exitCalls != null) {
+            for (SnapshotExitCall exitCall : exitCalls) {
+                addExitCall(exitCall);
+            }
+        }
+    }
 }

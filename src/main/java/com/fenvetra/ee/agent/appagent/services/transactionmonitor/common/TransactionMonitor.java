@@ -16,6 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -118,6 +119,11 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<TransactionContext2> currentRequest = new ThreadLocal<TransactionContext2>();
     private final ThreadLocal<TransactionNode> currentNode = new ThreadLocal<TransactionNode>();
     private final ThreadLocal<Boolean> skipBegin = new ThreadLocal<Boolean>();
+    private final ThreadLocal<Boolean> transactionStarted = new ThreadLocal<Boolean>();
+    private final ThreadLocal<MonitoredTransaction> primaryTransaction = new ThreadLocal<MonitoredTransaction>();
+    private final ThreadLocal<List<ExitPoint>> incomingExitPoints = new ThreadLocal<List<ExitPoint>>();
+    private final ThreadLocal<List<ExitPoint>> callChain = new ThreadLocal<List<ExitPoint>>();
+    private volatile TransactionListener transactionListener;
     private final Map<String, List<ExitPoint>> seenCorrelations = Collections.synchronizedMap(new LinkedHashMap<String, List<ExitPoint>>(16, 0.75f, true) {
         protected boolean removeEldestEntry(Map.Entry<String, List<ExitPoint>> eldest) {
             return size() > MAX_SEEN_CORRELATIONS;
@@ -1492,6 +1498,65 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public void markErrorReported()
     {
         errorReported = true;
+    }
+
+    // the transaction listener, and what discovery and correlation record for the current thread
+    public TransactionListener getTransactionListener()
+    {
+        return transactionListener;
+    }
+
+    public void markUnmonitored(TransactionEntryPointType entryPointType, BusinessTransactionType transactionType)
+    {
+        if (logger.isDebugEnabled()) {
+            logger.debug(entryPointType + " " + transactionType + " unmonitored");
+        }
+        incomingExitPoints.remove();
+    }
+
+    public void markUncorrelated(TransactionEntryPointType entryPointType, BusinessTransactionType transactionType)
+    {
+        if (logger.isDebugEnabled()) {
+            logger.debug(entryPointType + " " + transactionType + " uncorrelated");
+        }
+        callChain.remove();
+    }
+
+    public void recordCallChain(List<ExitPoint> chain)
+    {
+        callChain.set(chain);
+    }
+
+    public void recordIncomingExitPoints(List<ExitPoint> exitPoints)
+    {
+        incomingExitPoints.set(exitPoints);
+    }
+
+    public void setPrimaryTransaction(MonitoredTransaction transaction)
+    {
+        primaryTransaction.set(transaction);
+    }
+
+    /** A request is cleared when a transaction was started on this thread and none is running now. */
+    public boolean shouldClearRequest()
+    {
+        return Boolean.TRUE.equals(transactionStarted.get()) && currentTransaction.get() == null;
+    }
+
+    public void markTransactionStart()
+    {
+        transactionStarted.set(Boolean.TRUE);
+    }
+
+    /** Drops what this thread holds for the transaction that ended on it. */
+    public void cleanupCurrentState()
+    {
+        currentTransaction.remove();
+        currentNode.remove();
+        transactionStarted.remove();
+        primaryTransaction.remove();
+        incomingExitPoints.remove();
+        callChain.remove();
     }
 
     private int configValue(String key)

@@ -351,7 +351,7 @@ public class TransactionConfigHandler implements RequestHandler {
                 for (Long id : (Set<Long>) btIds) {
                     MonitoredTransaction tx = txRegistry.getTransaction(id);
                     if (tx != null) {
-                        txRegistry.removeTransaction(tx.getRegistryKey(), tx.getId());
+                        txRegistry.removeTransactionById(tx.getId());
                     }
                     if (bl) break;
                 }
@@ -441,7 +441,7 @@ public class TransactionConfigHandler implements RequestHandler {
         eumAgentRegistry.beginStaging();
         for (Long id : confMap.keySet()) {
             BTConfiguration btConf = confMap.get(id);
-            eumAgentRegistry.stageEumEnabled(id, btConf.isEnabledForEUM());
+            eumAgentRegistry.setTracked(id, btConf.isEnabledForEUM());
             if (bl) break;
         }
         eumAgentRegistry.commitStaged();
@@ -578,7 +578,7 @@ public class TransactionConfigHandler implements RequestHandler {
             logger.debug(STRINGS[19] + id + "" + txThreshold);
             if (AgentState.loopFlag == 0) return;
         }
-        TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingConfig(id, sla, txThreshold, txThreshold.getStallConfig(), asyncTransactionIds);
+        TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().updateConfiguration(id, sla, txThreshold, txThreshold.getStallConfig(), asyncTransactionIds);
         if (!logger.isDebugEnabled()) return;
         logger.debug(STRINGS[23] + id + "" + txThreshold);
     }
@@ -592,10 +592,10 @@ public class TransactionConfigHandler implements RequestHandler {
             if (tx != null) {
                 tx.setDataGathererConfigIds(dataGathererIds);
                 if (bl) {
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingDataGathererIds(id, dataGathererIds);
+                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().applyTimeRanges(id, dataGathererIds);
                 }
             } else {
-                TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingDataGathererIds(id, dataGathererIds);
+                TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().applyTimeRanges(id, dataGathererIds);
             }
             if (bl) break;
         }
@@ -610,10 +610,10 @@ public class TransactionConfigHandler implements RequestHandler {
             if (tx != null) {
                 tx.setAsyncConfigIds(asyncConfigIds);
                 if (bl) {
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingAsyncConfigIds(id, asyncConfigIds);
+                    TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().applyTimeSlots(id, asyncConfigIds);
                 }
             } else {
-                TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().storePendingAsyncConfigIds(id, asyncConfigIds);
+                TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().applyTimeSlots(id, asyncConfigIds);
             }
             if (bl) break;
         }

@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PayloadContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -24,22 +24,22 @@ class PojoPropertyRecorder {
                                                                )
     };
 
-    static void recordProperty(TransactionContext transactionContext, Logger logger, PayloadContext payloadContext) {
+    static void recordProperty(TransactionContext transactionContext, Logger logger, TransactionContext2 payloadContext) {
         if (payloadContext == null) {
             logger.debug(lookupStrings[1]);
             return;
         }
         Object payload = payloadContext.getPayload();
-        SnapshotContext snapshotContext = transactionContext.getSnapshotContext();
+        TransactionContext3 snapshotContext = transactionContext.getCurrentTransaction();
         if (payload == null) {
             logger.debug(lookupStrings[3]);
             return;
         }
-        if (snapshotContext == null) {
+        if (snapshotContext == null || snapshotContext.getSnapshot() == null) {
             logger.debug(lookupStrings[0]);
             return;
         }
-        SnapshotData snapshotData = snapshotContext.getSnapshotData();
+        SnapshotData snapshotData = snapshotContext.getSnapshot();
         try {
             String property = (String) ReflectionUtil.getFieldValue(payload, lookupStrings[2]);
             snapshotData.addProperty(lookupStrings[5], property);

@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
@@ -61,9 +62,9 @@ public class ScalaRules
         this.featureFlags = featureFlags;
     }
 
-    public void registerAll()
+    public void installRules()
     {
-        agentContext.getInstrumentationRegistry().register(ScalaInstrumentationRules.SCALA_RULE_TYPE);
+        for (ClassMatchRule rule : ScalaInstrumentationRules.MATCH_RULES) agentContext.getInstrumentationRegistry().addClassMatchRule(rule);
         registerCoreRules();
         applyRuleHelpers();
         registerSplitRule();

@@ -49,7 +49,7 @@ public class ServletInterceptionContext extends NullHttpRequestInfo {
 
     @Override
     public String getServletName() {
-        return accessor.getServletName(request);
+        return accessor.getMethod(request);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     @Override
     public String getRequestDescription() {
         if (this.requestObject != null) {
-            return AccessorFactory.getInstance().describe(this.requestObject);
+            return AccessorFactory.getInstance().getDisplayName(this.requestObject);
         }
         return "";
     }
@@ -95,7 +95,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     @Override
     public String getRequestIdentity() {
         if (this.requestObject != null) {
-            return AccessorFactory.getInstance().identify(this.requestObject);
+            return AccessorFactory.getInstance().getClassName(this.requestObject);
         }
         return "";
     }

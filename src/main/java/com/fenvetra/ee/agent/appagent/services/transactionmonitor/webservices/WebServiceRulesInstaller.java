@@ -84,7 +84,7 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
     /**
      * Do web service instrumentation rules.
      */
-    public void instrument() {
+    public void installRules() {
         try {
             delegate.beginRegistration();
             addMatchRules(delegate);

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorChainSink;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorInfoBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.util.reflect.ClassLoaderLookup;
@@ -26,6 +27,18 @@ public final class DelegatingErrorInfo implements ErrorInfo
     public ErrorType getErrorType()
     {
         return this.wrapped.getErrorType();
+    }
+
+    /** The name the wrapped error is registered under with the controller. */
+    public String getSourceName()
+    {
+        return (this.wrapped instanceof ErrorInfoBase) ? ((ErrorInfoBase) this.wrapped).getSourceName() : getKey();
+    }
+
+    /** The kind of the wrapped error within its type. */
+    public String getCategory()
+    {
+        return (this.wrapped instanceof ErrorInfoBase) ? ((ErrorInfoBase) this.wrapped).getCategory() : String.valueOf(getErrorType());
     }
 
     public long getErrorId()

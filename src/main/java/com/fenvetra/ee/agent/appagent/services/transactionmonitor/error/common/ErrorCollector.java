@@ -435,7 +435,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
   }
 
   private ApplicationDiagnosticData toDiagnosticData(StackTraceErrorInfo stInfo) throws IOException {
-    EntityDefinition classRef = new EntityDefinition(EntityType.ERROR, stInfo.getSource().getId());
+    EntityDefinition classRef = new EntityDefinition(EntityType.ERROR, stInfo.getSourceLogger().getErrorId());
     return DiagnosticDataFactory.createWithDetails(stInfo.getId(),
         stInfo.getSourceName(), stInfo.getCategory(), ApplicationDiagnosticDataType.STACK_TRACE, new EntityDefinition[]{classRef},
         stackTraceEncoder.encode(stInfo.toThrowables()));

@@ -98,6 +98,13 @@ public class StackTraceErrorInfo extends ErrorInfoBase
 		return sourceLogger;
 	}
 
+	/** A stack trace is registered under the name of the error it was seen with. */
+	@Override
+	public String getSourceName()
+	{
+		return sourceLogger.getSourceName();
+	}
+
 	@Override
 	public ErrorType getErrorType()
 	{

@@ -38,7 +38,7 @@ public class ErrorLogEntry extends AbstractErrorInfo {
     }
 
     @Override
-    public String getSubtype() {
+    public String getCategory() {
         StringBuilder sb = new StringBuilder();
         sb.append(level);
         sb.append(TEXT[0]);

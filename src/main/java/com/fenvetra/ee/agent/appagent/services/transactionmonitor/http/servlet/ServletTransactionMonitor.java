@@ -9,7 +9,6 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
@@ -25,10 +24,10 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.JspInterceptor
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoringEnabledListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.FastInterceptorRegistrar;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ConfigFlagListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaMatchRule;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaClassRule;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.PlayResponseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceRulesInstaller;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ApacheHttp4Decorator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ApacheAsyncHttpInterceptor;
@@ -39,7 +38,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpRespo
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpUrlConnectionExitInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ServletCorrelationInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.Mule34ServletCorrelationInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.EsbSupport;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.mule.correlation.MuleCorrelation;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jolt.JoltSupport;
@@ -66,7 +64,7 @@ import java.util.Set;
 /**
  * Installs the servlet transaction monitoring instrumentation rules.
  */
-public class ServletTransactionMonitor extends TransactionMonitorBase implements ClassListenerRegistry.Listener,
+public class ServletTransactionMonitor extends TransactionMonitorBase implements ServletInstrumentation,
     ServicePropertyListener {
 
     private static final Logger logger = Logger.getLogger(decodeChars(toXorChars("")));
@@ -85,7 +83,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
     private InstrumentationEngine errorRules;
     private InstrumentationEngine initRules;
     private EsbSupport esbSupport;
-    private final InterceptorFactory scalaFactory;
+    private final ConfigFlagListener scalaFactory;
     private final MonitoringEnabledListener sharedState = new MonitoringEnabledListener();
     private JoltSupport joltSupport;
     private FastInterceptorRegistrar httpHandler;
@@ -115,7 +113,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
     private SnapshotContext callTypes;
 
     public ServletTransactionMonitor() {
-        scalaFactory = InterceptorFactory.getInstance();
+        scalaFactory = ConfigFlagListener.getInstance();
     }
 
     public void initialize(ConfigData initialConfig, IConfigManager configMgr) {
@@ -130,10 +128,10 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
         configMgr.registerConfigPropertyChangeListener(stringTable[60], config_files, this);
 
-        sharedState.init(configMgr);
-        scalaFactory.init(configMgr);
+        sharedState.registerListener(configMgr);
+        scalaFactory.register(configMgr);
         requestMonitor = new HttpRequestMonitorConfigurator();
-        requestMonitor.initialize(initialConfig, configMgr);
+        requestMonitor.applyHeaderConfig(initialConfig, configMgr);
     }
 
     public void configureMatchPoint(InstrumentationContext registry, SnapshotContext snapshotRegistry,
@@ -190,8 +188,8 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                 .getName(), ApacheAsyncHttpInterceptor.class);
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
                 new ServletInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
-                new HttpErrorInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(
+                new HttpResponseInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ServletSessionInterceptor());
         InterceptorClassRegistryBoot.bindClass(GenericMethodSplitter.class
                 .getName(), GenericMethodSplitter.class);
@@ -216,7 +214,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
         muleCorrelation.bindInterceptors();
         httpHandler.bindInterceptors();
         webMethodsSupport.bindInterceptors();
-        requestMonitor.registerRules(registry);
+        requestMonitor.install(registry);
     }
 
     public void reset() {
@@ -248,9 +246,9 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             registerServletSessionRules();
             registerFilterRules();
             scalaRules.installRules();
-            httpHandler.installRules(logger);
+            httpHandler.start(logger);
             muleCorrelation.installRules();
-            servletSupport.installRules();
+            servletSupport.registerInterceptors();
             webServiceSupport.installRules();
             joltSupport.installRules();
             webMethodsSupport.installRules();
@@ -388,7 +386,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
             MethodMatcher handleRule = new MethodMatcher(
                     stringTable[73], new StringMatch(StringMatchType.EQUALS, stringTable[82]));
             InterceptorBinding handleBinding = new InterceptorBinding(
-                    handleRule, ScalaClassRule.class);
+                    handleRule, PlayResponseInterceptor.class);
             servletRules.addInterceptorBinding(handleBinding);
         }
         servletRules.commitRegistration();
@@ -401,7 +399,7 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
                     stringTable[50], new StringMatch(StringMatchType.EQUALS, stringTable[49])
             );
             InterceptorBinding errorBinding = new InterceptorBinding(
-                    errorMatcher, HttpErrorInterceptor.class);
+                    errorMatcher, HttpResponseInterceptor.class);
             errorRules.addInterceptorBinding(errorBinding);
             errorRules.commitRegistration();
         } catch (BciEngineException e) {
@@ -412,19 +410,19 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
 
     private void registerCallTypes() {
         callTypes
-                .registerCallType(stringTable[20], CallType.SERVLET,
+                .registerTypedCall(stringTable[20], CallType.SERVLET,
                         stringTable[22]
                 );
-        callTypes.registerCallType(stringTable[25], CallType.SERVLET,
+        callTypes.registerTypedCall(stringTable[25], CallType.SERVLET,
                 stringTable[24]
         );
-        callTypes.registerCallType(stringTable[19], CallType.SERVLET,
+        callTypes.registerTypedCall(stringTable[19], CallType.SERVLET,
                 stringTable[21]
         );
-        callTypes.registerCallType(stringTable[17], CallType.SERVLET,
+        callTypes.registerTypedCall(stringTable[17], CallType.SERVLET,
                 stringTable[23]
         );
-        callTypes.registerCallType(stringTable[18], CallType.SERVLET,
+        callTypes.registerTypedCall(stringTable[18], CallType.SERVLET,
                 stringTable[23]
         );
     }

@@ -80,9 +80,15 @@ public abstract class ErrorInfoBase implements ErrorInfo
     }
 
     /** The kind of error within its type; a logged error tells its level and logger. */
-    public String getSubtype()
+    public String getCategory()
     {
         return String.valueOf(getErrorType());
+    }
+
+    /** The name the error is registered under with the controller; by default its key. */
+    public String getSourceName()
+    {
+        return getKey();
     }
 
     public String getSummary()
