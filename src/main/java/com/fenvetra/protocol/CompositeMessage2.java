@@ -110,7 +110,7 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
                   // When a field appears more than once, the new value is merged into the earlier
                   // one rather than replacing it. This follows protobuf's rule for repeated
                   // singular message fields.
-                  ChunkListBuilder subBuilder = null;
+                  ItemListBuilder7 subBuilder = null;
                   if((this.bitField0 & 1) == 1) {
                      subBuilder = this.first.builderFromThis();
                   }
@@ -129,9 +129,9 @@ public final class CompositeMessage2 extends GeneratedMessage implements Composi
                   }
                }
                // Same merge rule as field 1, applied to field 2 and bit 2.
-               ListResponseBuilder subBuilder3 = null;
+               ItemListBuilder10 subBuilder3 = null;
                if((this.bitField0 & 2) == 2) {
-                  subBuilder3 = this.second.toBuilderTyped();
+                  subBuilder3 = this.second.toBuilder();
                }
 
                this.second = (ListResponse)input.readMessage(ListResponse.PARSER, extensionRegistry);

@@ -11,11 +11,17 @@ public interface CompositeMessageOrBuilder extends MessageOrBuilder {
 
     ChunkList getFirst();
 
+    BatchOrBuilder getFirstOrBuilder();
+
     boolean hasSecond();
 
     ListResponse getSecond();
 
+    EventListOrBuilder getSecondOrBuilder();
+
     boolean hasThird();
 
     TransactionList getThird();
+
+    RuleListOrBuilder getThirdOrBuilder();
 }

@@ -131,23 +131,23 @@ public final class PairMessageBuilder extends GeneratedMessage.Builder<PairMessa
         // The field value comes from whichever store is active: the plain value when no builder
         // exists, otherwise the builder's build.
         if (this.valueBuilder_ == null) {
-            Envelope4.setHead(result, this.value_);
+            Envelope4.setHeader(result, this.value_);
             if (guard != 0) {
-                Envelope4.setHead(result, this.valueBuilder_.build());
+                Envelope4.setHeader(result, this.valueBuilder_.build());
             }
         } else {
-            Envelope4.setHead(result, this.valueBuilder_.build());
+            Envelope4.setHeader(result, this.valueBuilder_.build());
         }
         if ((from_bitField0_ & 2) == 2) {
             to_bitField0_ |= 2;
         }
         if (this.valuesBuilder_ == null) {
-            Envelope4.setMeta(result, this.values_);
+            Envelope4.setPayload(result, this.values_);
             if (guard != 0) {
-                Envelope4.setMeta(result, this.valuesBuilder_.build());
+                Envelope4.setPayload(result, this.valuesBuilder_.build());
             }
         } else {
-            Envelope4.setMeta(result, this.valuesBuilder_.build());
+            Envelope4.setPayload(result, this.valuesBuilder_.build());
         }
         // The presence bits are set after both fields, so the message reports has-state only for
         // fields this builder marked.

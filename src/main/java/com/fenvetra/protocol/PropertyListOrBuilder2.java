@@ -1,7 +1,12 @@
 package com.fenvetra.protocol;
 
+import appdynamics.pb.Common$NameValuePair;
+import appdynamics.pb.Common$NameValuePairOrBuilder;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
 
 /**
  * Read access shared by SnapshotBuilder2 and ReportMessage.
@@ -12,11 +17,23 @@ public interface PropertyListOrBuilder2 extends MessageOrBuilder {
 
     ServerInfo getHeader();
 
+    CounterOrBuilder getHeaderOrBuilder();
+
     boolean hasFooter();
 
     NameValueSet getFooter();
 
+    NameValueSetOrBuilder getFooterOrBuilder();
+
+    List<Common$NameValuePair> getEntriesList();
+
+    List<? extends Common$NameValuePairOrBuilder> getEntryOrBuilderList();
+
     int getEntriesCount();
+
+    Common$NameValuePair getEntry(int index);
+
+    Common$NameValuePairOrBuilder getEntryOrBuilder(int index);
 
     boolean hasStartTime();
 
@@ -32,7 +49,15 @@ public interface PropertyListOrBuilder2 extends MessageOrBuilder {
 
     ByteString getLabelBytes();
 
+    List<Common$NameValuePair> getExtrasList();
+
+    List<? extends Common$NameValuePairOrBuilder> getExtraOrBuilderList();
+
     int getExtrasCount();
+
+    Common$NameValuePair getExtra(int index);
+
+    Common$NameValuePairOrBuilder getExtraOrBuilder(int index);
 
     boolean hasSampleCount();
 

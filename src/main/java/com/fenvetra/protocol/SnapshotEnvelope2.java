@@ -29,7 +29,7 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
     */
    private int bitField;
    public static final int HEADER_FIELD_NUMBER = 1;
-   private Envelope3 header;
+   private TraceBundle header;
    /**
     * Minus one means not yet computed. With no required fields, the computed value is always true.
     */
@@ -99,14 +99,14 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
                   break;
                }
             case 10:
-               ConfigMessageBuilder subBuilder = null;
+               ConfigBuilder6 subBuilder = null;
                // A repeated header on the wire is merged into the one read earlier, matching the
                // protobuf rule for singular message fields.
                if ((this.bitField & 1) == 1) {
                   subBuilder = this.header.toBuilderInstance();
                }
 
-               this.header = (Envelope3)input.readMessage(Envelope3.PARSER, extensionRegistry);
+               this.header = (TraceBundle)input.readMessage(TraceBundle.PARSER, extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromMessage(this.header);
                   this.header = subBuilder.buildPartial();
@@ -148,16 +148,16 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
       return (this.bitField & 1) == 1;
    }
 
-   public Envelope3 getHeader() {
+   public TraceBundle getHeader() {
       return this.header;
    }
 
-   public ConfigMessageOrBuilder getHeaderOrBuilder() {
+   public ConfigMessageOrBuilder3 getHeaderOrBuilder() {
       return this.header;
    }
 
    private void initFields() {
-      this.header = Envelope3.getDefaultInstance();
+      this.header = TraceBundle.defaultInstance();
    }
 
    public final boolean isInitialized() {
@@ -301,7 +301,7 @@ public final class SnapshotEnvelope2 extends GeneratedMessage implements StatusO
     * Package-level mutator for the builder. It does not touch bitField, so setBitField must also
     * be called for hasHeader and writeTo to see the header.
     */
-   static Envelope3 setHeader(SnapshotEnvelope2 message, Envelope3 value)
+   static TraceBundle setHeader(SnapshotEnvelope2 message, TraceBundle value)
    {
       message.header = value;
       return value;

@@ -9,5 +9,5 @@ public interface StatusOrBuilder3 extends MessageOrBuilder {
 
     boolean hasHeader();
 
-    Envelope3 getHeader();
+    TraceBundle getHeader();
 }

@@ -356,7 +356,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
         TransientBTDiscoveryResult result = new TransientBTDiscoveryResult();
 
         BoundedCache<DiscoveryKey, TransientBT> discoveredEntries = (BoundedCache) this.discoveredEntries.get();
-        if ((null != discoveredEntries) && (discoveredEntries.getEntryCount() > 0)) {
+        if ((null != discoveredEntries) && (discoveredEntries.size() > 0)) {
             TransientBTInfo[] transientBTInfos = new TransientBTInfo[discoveredEntries.size()];
 
             int i = 0;

@@ -24,7 +24,7 @@ public class MatchPointHandleHolder
         // find the bindings registered for this instrumentation id
         InterceptorBinding[] bindings =
                 TransactionMonitorService4.getInstance().getInstrumentationContext()
-                .getRegistry().getInstrumentation(instrumentationId).getBindings();
+                .getInstrumentedMethod(instrumentationId).getBindings();
 
         for (InterceptorBinding binding : bindings) {
             BciConfigurable conf = binding.getConfigurable();

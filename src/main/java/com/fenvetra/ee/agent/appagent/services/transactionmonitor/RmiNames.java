@@ -32,7 +32,7 @@ public class RmiNames extends BaseInterceptor {
     @Override
     public void onMethodEndTracked(Object obj, Object obj2, String str, String str2, Object[] objArr, Throwable th, Object obj3, int methodSignatureId) {
         int flag = AgentState.iterationGuard;
-        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationService().getDispatchers().getDispatcher(methodSignatureId).getBindings();
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentedMethod(methodSignatureId).getBindings();
         int i = 0;
         int length = bindings.length;
         do {

@@ -95,7 +95,7 @@ public class TransactionMonitorInterceptor
     }
 
     private ExitCallInfo getEntryInfo(int bciOrdinal) {
-        return (ExitCallInfo) context.getCallChain().getCalls().getCall(bciOrdinal).getActions()[0].getInfo();
+        return (ExitCallInfo) context.getInstrumentationContext().getInstrumentedMethod(bciOrdinal).getBindings()[0].getConfigurable();
     }
 
     protected void updateTransactionName(Object invokedObj, String clazzName, String methodName, Object[] paramValues, ExitCallInfo exitCall, CorrelationInfo transaction) {

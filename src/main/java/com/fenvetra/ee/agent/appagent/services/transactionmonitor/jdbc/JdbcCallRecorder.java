@@ -157,7 +157,7 @@ public class JdbcCallRecorder {
         snapshotExitCall.setDetailString(exitCallMetrics.getDetail());
         snapshotExitCall.addResultSetIterationTime(exitCallMetrics.getDuration());
         snapshotExitCall.addResultSetRowsCount(exitCallMetrics.getCount());
-        if (snapshotData.record(snapshotExitCall)) {
+        if (snapshotData.addExitCall(snapshotExitCall, null)) {
             exitCallMetrics.setLinkedCall(snapshotExitCall);
         }
         if (errorInfo != null) {

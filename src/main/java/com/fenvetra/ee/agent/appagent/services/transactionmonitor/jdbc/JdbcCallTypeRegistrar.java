@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallTypeKey;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NamedCallInfo;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.controller.api.constants.CallType;
 
@@ -32,11 +32,11 @@ public class JdbcCallTypeRegistrar implements CallTypeContributor {
      */
     @Override
     public void registerJdbcCallTypes() {
-        CallTypeKey connectionCallTypeKey = new CallTypeKey(JdbcCallTypeRegistrar.strings[0]);
-        snapshotSink.registerCallType(connectionCallTypeKey, CallType.DB_CONNECTION);
+        NamedCallInfo connectionCallTypeKey = new NamedCallInfo(JdbcCallTypeRegistrar.strings[0]);
+        snapshotSink.registerCall(connectionCallTypeKey, CallType.DB_CONNECTION);
 
-        CallTypeKey datasourceCallTypeKey = new CallTypeKey(JdbcCallTypeRegistrar.strings[1]);
-        snapshotSink.registerCallType(datasourceCallTypeKey, CallType.JDBC_DATASOURCE);
+        NamedCallInfo datasourceCallTypeKey = new NamedCallInfo(JdbcCallTypeRegistrar.strings[1]);
+        snapshotSink.registerCall(datasourceCallTypeKey, CallType.JDBC_DATASOURCE);
     }
     
     private static final String[] strings = {
