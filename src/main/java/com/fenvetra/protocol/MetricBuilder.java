@@ -14,7 +14,7 @@ import java.io.IOException;
  * Builder for TimingInfo messages. Bit 0x1 of bitField0 marks timestamp as set, 0x2 id and 0x4
  * tag.
  */
-public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder> implements MetricEntryOrBuilder {
+public final class MetricBuilder extends GeneratedMessage.Builder<MetricBuilder> implements EntryOrBuilder6 {
   private int bitField0;
   private long timestamp_;
   /**

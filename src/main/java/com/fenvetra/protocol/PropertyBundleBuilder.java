@@ -25,7 +25,7 @@ import java.util.List;
  * pairs list owned and mutable, 0x8 extraPairs list owned and mutable, 0x10 flag set.
  */
 public final class PropertyBundleBuilder extends GeneratedMessage.Builder<PropertyBundleBuilder>
-  implements TaggedNameValuesOrBuilder
+  implements NamedValueOrBuilder
 {
   private int bitField;
   private ServerInfo attributes = ServerInfo.getDefaultInstance();
@@ -384,12 +384,12 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this;
   }
 
-  public boolean hasAttributes()
+  public boolean hasRoot()
   {
     return (this.bitField & 0x1) == 1;
   }
 
-  public ServerInfo getAttributes() {
+  public ServerInfo getRoot() {
     if (this.attributesBuilder == null) {
       return this.attributes;
     }
@@ -844,7 +844,7 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     }
   }
 
-  public List<Common$NameValuePair> getExtraPairsList()
+  public List<Common$NameValuePair> getTagsList()
   {
     if (this.extraPairsBuilder == null) {
       return Collections.unmodifiableList(this.extraPairs);
@@ -852,14 +852,14 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
     return this.extraPairsBuilder.getMessageList();
   }
 
-  public int getExtraPairsCount() {
+  public int getTagsCount() {
     if (this.extraPairsBuilder == null) {
       return this.extraPairs.size();
     }
     return this.extraPairsBuilder.getCount();
   }
 
-  public Common$NameValuePair getExtraPairs(int index) {
+  public Common$NameValuePair getTags(int index) {
     if (this.extraPairsBuilder == null) {
       return this.extraPairs.get(index);
     }

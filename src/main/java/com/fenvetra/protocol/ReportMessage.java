@@ -737,7 +737,7 @@ public final class ReportMessage extends GeneratedMessage implements PropertyLis
 
     @Override
     public Message.Builder toBuilder() {
-        return this.toBuilder();
+        return this.toBuilderCopy();
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public  final class TelemetryBatchBuilder extends
   GeneratedMessage.Builder<TelemetryBatchBuilder>
-  implements SessionInfoORB {
+  implements ExtendedConfigOrBuilder {
   private TelemetryBatchBuilder() {
     maybeForceBuilderInitialization();
   }

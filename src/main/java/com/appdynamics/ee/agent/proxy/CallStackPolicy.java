@@ -1,15 +1,15 @@
 package com.appdynamics.ee.agent.proxy;
 
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotSettings;
-import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.BaseCallStackPolicy;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSnapshotter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Logger;
 
-public final class CallStackPolicy extends BaseCallStackPolicy {
+public final class CallStackPolicy extends CallStackSnapshotter {
 
    private static final Logger logger;
    private static final String[] strings;
@@ -19,16 +19,16 @@ public final class CallStackPolicy extends BaseCallStackPolicy {
    }
 
    @Override
-   public boolean shouldCaptureCallStack(boolean fromCaptureContextCreation, boolean isHotFunction, MonitoredTransaction context) {
+   public boolean shouldCapture(boolean fromCaptureContextCreation, boolean isHotFunction, TransactionContext3 context) {
       boolean toggle = AgentState.recordFlag;
       if(isHotFunction) {
-         return hotCallStackCounter.get() < SnapshotSettings.exitHotState;
+         return timeCounter.get() < SnapshotService2.sampleWindow;
       }
 
       boolean captureCallStack;
       checks: {
          if(fromCaptureContextCreation) {
-            captureCallStack = !overheadMonitor.isLimitReached() && contextCallStackCounter.get() < SnapshotSettings.contextCallStackLimit.get();
+            captureCallStack = !snapshotContext.isReady() && callCounter.get() < SnapshotService2.errorCounter.get();
             if(!toggle) {
                break checks;
             }
@@ -38,22 +38,22 @@ public final class CallStackPolicy extends BaseCallStackPolicy {
             AgentState.counter = count;
          }
 
-         int totalCallGraphDurationLimit = SnapshotSettings.maxCallGraphDuration;
-         captureCallStack = !overheadMonitor.isLimitReached() && callGraphDurationCounter.get() < totalCallGraphDurationLimit && callGraphCounter.get() < SnapshotSettings.maxCallGraphCount;
+         int totalCallGraphDurationLimit = SnapshotService2.flushThreshold + SnapshotService2.minSampleCount;
+         captureCallStack = !snapshotContext.isReady() && methodCounter.get() < totalCallGraphDurationLimit && depthCounter.get() < SnapshotService2.sampleLimit;
          if(!captureCallStack && logger.isDebugEnabled()) {
-            logger.debug(strings[5] + overheadMonitor.isLimitReached() + strings[3] + callGraphDurationCounter.get() + strings[2] + totalCallGraphDurationLimit + strings[4] + strings[0] + context.getTransactionName() + strings[1] + context.getTransactionId());
+            logger.debug(strings[5] + snapshotContext.isReady() + strings[3] + methodCounter.get() + strings[2] + totalCallGraphDurationLimit + strings[4] + strings[0] + context.getName() + strings[1] + context.getTransactionId());
          }
       }
 
       if(!captureCallStack) {
-         captureTracker.update(false, true);
+         limitFlag.compareAndSet(false, true);
       }
 
       return captureCallStack;
    }
 
    @Override
-   public boolean isDisabled() {
+   public boolean isAbandoned() {
       return false;
    }
 

@@ -179,6 +179,22 @@ public class MetricEngine implements MetricRegistry, ConfigPropertyListener {
     }
 
     /**
+     * Registers an aggregator of its own for the metric, outside the aggregator limit, as the
+     * percentile buckets are.
+     * @return the metric's standalone aggregator, the one registered first when it had one already
+     */
+    public MetricAggregator register(Metric metric, MetricAggregator aggregator) {
+        return registry.registerStandalone(metric, aggregator);
+    }
+
+    /**
+     * Stops reporting the metric's standalone aggregator.
+     */
+    public void unregister(Metric metric) {
+        registry.removeStandalone(metric);
+    }
+
+    /**
      * Reports the aggregator again from the next interval on.
      */
     public void register(MetricAggregator aggregator) {

@@ -22,9 +22,10 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PayloadResolve
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.WebServiceScopeUpdater;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.WebServiceUrlSegmentSetter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestSegmentHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ResultSink;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGathererConfigBundle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.DataGathererConfigRegistry;
@@ -475,7 +476,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         segmentData.setSnapshotExitCalls(SnapshotExitCall.EMPTY);
         segmentData.setApplicationComponentId(configurationChannel.getComponentID());
         segmentData.setApplicationComponentNodeId(configurationChannel.getNodeID());
-        List txMetadata = serverRequestSegment.getCallChain();
+        List txMetadata = serverRequestSegment.getTierCallChain();
         if (txMetadata.isEmpty()) {
             segmentData.setFirstInChain(true);
             if (pc) {
@@ -534,16 +535,16 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
     }
 
     private void populateRequestContext(TransactionContext3 serverRequestSegment, TransactionContext2 requestContext, MonitoredTransaction to, ResultSink resultSink) {
-        List updaters = new ArrayList();
+        List<RequestSegmentHandler> updaters = new ArrayList<RequestSegmentHandler>();
 
         try {
             DataGathererConfigRegistry service = TransactionMonitorService4.getConfiguration().getDataGathererRegistry();
             if (service != null) {
-                DataGathererConfigBundle dataGathererConfigBundle = service.collectConfigs(to.getConfigKey());
-                PayloadResolver requestBodyReader = PayloadResolver.NONE;
+                DataGathererConfigBundle dataGathererConfigBundle = service.collectConfigs(to.getDataGathererConfigIds());
+                PayloadResolver requestBodyReader = PayloadResolver.EMPTY_RESOLVER;
                 if (requestContext != null) {
-                    HttpRequestInfo requestInfo = requestContext.getHttpRequest();
-                    requestBodyReader = new PayloadResolver(TransactionMonitorService4.getTransactionMonitor(), serverRequestSegment, dataGathererConfigBundle.getHttpConfigs(), requestInfo, requestContext.getRequestBody());
+                    HttpRequestInfo requestInfo = requestContext.getRequestInfo();
+                    requestBodyReader = new PayloadResolver(TransactionMonitorService4.getTransactionMonitor(), serverRequestSegment, dataGathererConfigBundle.getHttpConfigs(), requestInfo, requestContext.getRequestParameters());
                 }
 
                 updaters.add(requestBodyReader);
@@ -551,11 +552,11 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                     EnabledFlag exitCallData = serverRequestSegment.getCurrentExitCall();
                     if (exitCallData != null && exitCallData instanceof ServiceCallData) {
                         ServiceCallData webServiceCallData = (ServiceCallData) exitCallData;
-                        updaters.add(new WebServiceScopeUpdater(webServiceCallData));
+                        updaters.add(new WebServiceUrlSegmentSetter(webServiceCallData));
                     }
                 }
 
-                resultSink.setRequestScopeUpdaters(updaters);
+                resultSink.setSegmentHandlers(updaters);
             }
 
             resultSink.setBusinessData(serverRequestSegment.getBusinessData());

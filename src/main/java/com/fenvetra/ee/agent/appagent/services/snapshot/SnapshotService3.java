@@ -114,7 +114,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
     public void setEnabled(boolean enabled)
     {
         samplerTask.setActive(enabled);
-        AgentConfiguration.getInstance().refresh();
+        AgentConfiguration.getScheduler().purge();
 
     }
 

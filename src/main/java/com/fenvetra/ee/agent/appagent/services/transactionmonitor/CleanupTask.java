@@ -6,24 +6,24 @@ import com.fenvetra.ee.util.javaspecific.Task;
 import java.util.Collection;
 
 /**
- * Runs the idle check on every registered holder.
+ * Resets what every registered exit call holder captured, so that it captures afresh.
  */
 class CleanupTask implements Task {
 
     private CleanupTask() {
     }
 
-    CleanupTask(CleanupTaskOwner owner) {
+    CleanupTask(TransactionExitPointMonitor owner) {
         this();
     }
 
     public void run() {
         int cleanupLoopFlag = AgentState.cleanupLoopFlag;
 
-        Collection<ExitCallHolder> trs = (Collection<ExitCallHolder>) TurboRecordRegistry.getTurboRecords().values();
+        Collection<ExitCallHolder> trs = (Collection<ExitCallHolder>) TransactionExitPointMonitor.getTurboRecords().values();
         for (ExitCallHolder tr : trs) {
-            // fire the idle check task
-            tr.checkIdle();
+            // let the holder capture the next transaction and exit call
+            tr.resetState();
 
             if(cleanupLoopFlag != 0) break;
         }

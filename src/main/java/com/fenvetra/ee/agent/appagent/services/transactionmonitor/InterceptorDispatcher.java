@@ -12,7 +12,7 @@ public class InterceptorDispatcher {
     		Object[] params, Throwable error, Object returnValue, int configEntryIndex) {
     	int i;
     	int breakKeywordOnFirstAlt = AgentState.breakOnFirstAlt;
-        InterceptorBinding[] bindings = ConfigRefresher.getEntry(configEntryIndex).getBindings();
+        InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentedMethod(configEntryIndex).getBindings();
         if (bindings.length == 1) {
         	invokeMatchingHandler(dc, objThis, className, methodName, params, error, returnValue, bindings[0]);
         	if (breakKeywordOnFirstAlt == 0) {
@@ -39,10 +39,10 @@ public class InterceptorDispatcher {
         TransactionContext3 localContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         
         if (localContext == null 
-        		|| localContext.getConfig().getEnabledIds() == null
-        				|| !localContext.getConfig().getEnabledIds().contains(pga.getId())) {
+        		|| localContext.getOrigin().getDataGathererIdSet() == null
+        				|| !localContext.getOrigin().getDataGathererIdSet().contains(pga.getId())) {
         	return;
         }
-        dc.collect(pga.getConfig(), objThis, className, methodName, params, error, returnValue);
+        dc.gatherPojo(pga.getConfig(), objThis, className, methodName, params, error, returnValue);
     }
 }

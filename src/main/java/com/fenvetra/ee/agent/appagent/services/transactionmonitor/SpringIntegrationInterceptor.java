@@ -30,7 +30,7 @@ public class SpringIntegrationInterceptor extends PojoEntryPoint {
      * @param transactionMonitor the transaction monitor for this interceptor
      */
     public SpringIntegrationInterceptor(TransactionMonitor transactionMonitor) {
-        this.exitTracker = new PojoTransactionMonitor(transactionMonitor);
+        this.exitTracker = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoTransactionMonitor(transactionMonitor);
         this.monitor = transactionMonitor;
     }
 

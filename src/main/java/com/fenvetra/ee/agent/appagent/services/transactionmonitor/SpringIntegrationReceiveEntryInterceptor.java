@@ -44,7 +44,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
             final TransactionContext transactionContext = this.transactionContext.getCurrentContext();
             final TransactionContext3 transaction = transactionContext.getCurrentTransaction();
             if (transactionContext.isTracking() && transactionContext.getCurrentTransaction() != null) {
-                final Byte transactionStart = toStartMarker((byte) 3);
+                final Byte transactionStart = Byte.valueOf((byte) 3);
                 this.tracker.onMethodEndTracked(transactionStart, objectContext, className, methodName, paramVals, null, null, flags);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {
                     if (transactionContext.getCurrentTransaction() == null) {
@@ -98,7 +98,7 @@ public class SpringIntegrationReceiveEntryInterceptor extends PojoEntryPoint {
                     SpringIntegrationReceiveEntryInterceptor.log.debug(SpringIntegrationReceiveEntryInterceptor.encodedStrings[8] + queueName);
                 }
                 if (null != queueName) {
-                    this.transactionContext.setPendingName(queueName);
+                    this.transactionContext.getCurrentContext().setRequestedTransactionName(queueName);
                 }
                 this.tracker.onMethodBeginTracked(objectContext, className, methodName, paramVals, flags);
                 if (SpringIntegrationReceiveEntryInterceptor.log.isDebugEnabled()) {

@@ -93,11 +93,11 @@ public class TransactionDetectorService
             while (it.hasNext()) {
                 TransactionContext3 transaction = (TransactionContext3) it.next();
                 TransactionData data = activeTransactions.get(transaction);
-                TransactionMonitorService4.getTransactionMonitor().endTransaction(transaction, data);
+                TransactionMonitorService4.getTransactionMonitor().endTransaction(transaction, data.getContext(), null, false);
             }
         }
         activeTransactions.clear();
-        monitorToggleService.reset();
+        monitorToggleService.boundCleared(null);
     }
 
     public void onShutdown() {}

@@ -13,7 +13,7 @@ public class TransactionMonitorInterceptor2 extends BaseInterceptor {
 
     private final static String interceptorDescription = "".intern();
 
-    public final static DataCollectorSet dataCollector = new DataCollectorSet();
+    public final static DataCollector dataCollector = new DataCollector();
 
     private static Logger log = Logger.getLogger("".intern());
 

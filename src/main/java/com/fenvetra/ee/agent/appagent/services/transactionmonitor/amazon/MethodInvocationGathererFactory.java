@@ -27,7 +27,7 @@ public class MethodInvocationGathererFactory implements GathererFactory  {
             logger.debug(strings3[0]);
             return null;
         } else {
-            MethodInvocationDataGathererConfig target = MatchConfigFactory.createMethodInvocationConfig(n);
+            MethodInvocationDataGathererConfig target = MatchConfigFactory.createGathererConfig(n);
             return new MethodInvocationConfigHolder(target);
         }
     }

@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumCorrelation;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcCallRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.protocol.agent.util.AgentUtils;
@@ -164,12 +164,12 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 // Initialize a newly created node
                 if (nodeCreated) {
                     // Capture the context of the current call on the node
-                    node.setContext(currCallCtx.getNodeContext());
+                    node.setContext(currCallCtx.getErrorInfo());
 
                     // Register the exit call with the tracker while snapshotting
-                    if (tx != null && tx.isSnapshotting() && !node.isThresholdOnly() &&
+                    if (tx != null && tx.isSnapshotting() && !node.isRemote() &&
                         !tx.isExitCallCaptureSuspended()) {
-                        tm.getExitCallTracker().onExitCallStarted(tx, getExitPointType(), node);
+                        tm.getSnapshotService().recordSnapshot(tx, getExitPointType(), node);
                     }
 
                     // Inform the network reporter of the new exit call
@@ -237,13 +237,13 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         if (node.getName4() != null) {
             //the node is already named
-            if (node.isBeginReported()) {
+            if (node.isMarked()) {
                 //already reported the call begin
                 return;
             }
             captureSnapshot(invokedInstance, className, methodName, methodArguments, throwable,
                             returnValue, tx, key);
-            node.setBeginReported(true);
+            node.setMarked(true);
 
             if (!AgentUtils.compatibilityMode) {
                 return;
@@ -251,11 +251,11 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         //the node has no name yet, so report the call begin once
-        if (!node.isBeginReported()) {
-            node.setUnresolved(true);
+        if (!node.isMarked()) {
+            node.setExcluded(true);
             captureSnapshot(invokedInstance, className, methodName, methodArguments, throwable,
                             returnValue, tx, key);
-            node.setBeginReported(true);
+            node.setMarked(true);
         }
     }
 
@@ -335,7 +335,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
                     clearExitCall = false;
                     if (tx != null) {
-                        atm.getExitCallTracker().onExitCallSkipped(tx);
+                        atm.getSnapshotService().cancelSnapshot(tx);
                     }
 
                     if (isLoggingDebug) {
@@ -352,7 +352,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             }
 
             // Only the end that matches this node's begin completes the call.
-            if (node.matchesBeginState(returnValue)) {
+            if (node.isEqualTo(returnValue)) {
                 try {
 
                     node.computeDuration();
@@ -397,19 +397,19 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         } finally {
             //now that we have marked this exit call done, we are going
             //to remove it from the instrumentation context if required
-            if (node.matchesBeginState(returnValue)) {
+            if (node.isEqualTo(returnValue)) {
                 if (isLoggingTrace) {
                     LOGGER.trace(ENCODED_STRINGS[27] + currCallCtx.toString());
                 }
                 currCallCtx.setCurrentNode((TransactionNode) null);
-                EumCorrelation.update(tx);
+                EUMRequestContext.notifySnapshot(tx);
 
-                com.fenvetra.ee.agent.appagent.services.NodeQueue queue =
-                        atm.getCurrentContext().getNodeQueue();
+                com.fenvetra.ee.agent.appagent.services.ExitCallPublisher queue =
+                        atm.getCurrentContext().getExitCallPublisher();
                 if (isEnabled() && queue.isEnabled() &&
                     atm.isNodeQueueingEnabled(tx) && clearExitCall) {
                     //hand the completed node to the node queue
-                    queue.add(
+                    queue.onCommonEvent(
                             node);
                 }
             }
@@ -467,7 +467,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         if (node.getName4() != null && !callContext.isExitCallCaptureSuspended() &&
             (!isDBExit || !callContext.isDbCallCaptureSuspended() || node.isForceCapture())) {
             if (tx != null && tx.isSnapshotting() &&
-                (!node.isThresholdOnly() ||
+                (!node.isRemote() ||
                  duration >= SnapshotConfig.minDuration ||
                  node.isForceCapture())) {
                 snExit = createSnapshotExitCall(tx, className, methodName, duration, error, node, exitCallTxContext);
@@ -476,7 +476,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 callContext.countExitCall();
             } else if (isDBExit &&
                        (thrown != null ||
-                        duration >= atm.getExitCallTracker().getSlowCallThreshold() ||
+                        duration >= atm.getSnapshotService().getSnapshotThreshold() ||
                         node.isForceCapture())) {
                 snExit = createSnapshotExitCall(tx, className, methodName, duration, error, node, exitCallTxContext);
                 callContext.countExitCall();
@@ -490,7 +490,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 callContext.setError(error);
                 callContext.countExitCall();
             } else if (!isDBExit && tx == null && exitCallTxContext != null &&
-                       !node.isThresholdOnly()) {
+                       !node.isRemote()) {
                 //loop context without a transaction context
                 callContext.setError(error);
                 callContext.countExitCall();
@@ -515,7 +515,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         if (tx != null && tx.isSnapshotting()) {
-            atm.getExitCallTracker().onExitCallSkipped(tx);
+            atm.getSnapshotService().cancelSnapshot(tx);
         }
         return snExit;
     }
@@ -528,7 +528,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                              String className, String methodName, Object[] methodArguments,
                              Throwable thrown, Object object, SnapshotExitCall snExit, TransactionNode node,
                              Level logLevel) {
-        TransactionMonitorService4.getTransactionMonitor().getExitCallTracker().onExitCallCaptured(tx, snExit,
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().handleExitCall(tx, snExit,
                 getExitPointType(), node);
 
         if (Level.DEBUG.isGreaterOrEqual(logLevel)) {
@@ -591,7 +591,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
 
         // The node id this SnapshotExitCall is pointing to
-        snExit.setToComponentId(node.getToComponentId());
+        snExit.setToComponentId(node.getDisplayName());
 
         snExit.setType(getExitPointType());
         snExit.setExitPointName(getExitPointName());
@@ -673,11 +673,11 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         handler.recordExitCall(invokedInstance, className, methodName, methodArguments, thrown, object, txContext, node);
         if (node.getExitCallInfo() != null && node.getExitCallInfo().isOverflowBackend()) {
-            node.setUnresolved(true);
+            node.setExcluded(true);
             if (!node.getExitCallInfo().isOverflowBackendRegistered()) {
                 return false;
             } else {
-                node.setBackend(node
+                node.setName(node
                         .getExitCallInfo()
                         .getOverflowBackend());
             }
@@ -766,7 +766,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         try {
             // If backend exist for the exit call, then report the backend metric. Otherwise, report the aggregated exit call metric.
             final String backendName = node.getName4();
-            final List exitCallphases = tx.getPhases();
+            final List exitCallphases = tx.getSegments();
             final MonitoredTransaction ati = tx.getOrigin();
             if (ati != null)
             {
@@ -785,7 +785,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                         } else {
                             exitCallName = getExitPointName();
                         }
-                        ati.getMetrics().recordCustomBackendCall(tx,
+                        ati.getMetrics().recordExitCall(tx,
                                            backendName,
                                            getExitPointType(),
                                            exitCallphases,
@@ -811,7 +811,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     }
 
                     if (!customReported) {
-                        ati.getMetrics().recordBackendCall(tx,
+                        ati.getMetrics().recordExitCall(tx,
                                            backendName,
                                            getExitPointType(),
                                            getExitPointName(),
@@ -865,7 +865,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                             } else {
                                 exitCallName = getExitPointName();
                             }
-                            ati.getMetrics().recordCustomExitCall(tx,
+                            ati.getMetrics().recordExitCall(tx,
                                                exitCallInfo,
                                                getExitPointType(),
                                                exitCallphases,
@@ -944,10 +944,10 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
     protected void ensureBackendRegistered() {
         try {
-            if (TransactionMonitorService4.getTransactionMonitor().getConfiguration().getBoolean(ENCODED_STRINGS[1])
+            if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(ENCODED_STRINGS[1])
                     && !ExitPointFilter.getInstance().isSnapshotOnly(
                             getExitPointType())) {
-                AgentDiagnostics.capture();
+                ThreadDumper.dumpThreads();
 
             }
         } catch (Throwable t) {

@@ -80,7 +80,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         // Check if we are within a request processing
         if (currentContext == null && ((requestContext == null) || requestContext.isMatched())) {
 
-            if (isTrackingEnabled() && TransactionMonitorService4.getTransactionMonitor().isEntryPointEnabled()) {
+            if (isTrackingEnabled() && TransactionMonitorService4.getTransactionMonitor().isUntrackedExitCallCaptureEnabled()) {
                 onTransactionStart(methodExecutionEnvironment, null);
             }
             // Flush the pending thread state
@@ -331,7 +331,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                     || getExitPointType() == TransactionExitPointType.CUSTOM_ASYNC
                                     || timeTaken >= SnapshotConfig.minDuration)) {
                                 onExitCallEnd(methodExecutionEnvironment, currentCallContext
-                                        .closeExitCall(true));
+                                        .getSnapshotExitCall(true));
                                 currentCallContext.setError(errorInfo);
 
                                 currentCallContext.completeCall();
@@ -590,7 +590,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                         if ((exitPointType == TransactionExitPointType.CUSTOM) || (exitPointType == TransactionExitPointType.CUSTOM_ASYNC)) {
                             if (hasCustomExitPointId) {
                                 String displayName = (customExitPointId > 0) ? customExitPointId + "" : exitPointName;
-                                monitoredTransaction.getMetrics().recordCustom(
+                                monitoredTransaction.getMetrics().recordExitCall(
                                         transactionContext,
                                         name,
                                         exitPointType,
@@ -601,7 +601,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                         errorOccurred,
                                         regulateLogging, transactionNode, disableStats);
                                 TransactionMonitorService4.getTransactionMonitor()
-                                        .getDispatcher().dispatchCustom(transactionContext,
+                                        .getExitCallMetricsRecorder().recordCustomBackendCall(transactionContext,
                                                 name,
                                                 exitPointType,
                                                 exitPoints,
@@ -618,7 +618,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                             }
                         }
 
-                        monitoredTransaction.getMetrics().record(
+                        monitoredTransaction.getMetrics().recordExitCall(
                                 transactionContext,
                                 name,
                                 exitPointType,
@@ -629,7 +629,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                 errorOccurred,
                                 regulateLogging, transactionNode, disableStats);
                         TransactionMonitorService4.getTransactionMonitor()
-                                .getDispatcher().dispatch(
+                                .getExitCallMetricsRecorder().recordBackendCallByPhase(
                                         transactionContext,
                                         exitPoints,
                                         name,
@@ -659,7 +659,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                         if ((exitPointType == TransactionExitPointType.CUSTOM) || (exitPointType == TransactionExitPointType.CUSTOM_ASYNC)) {
                             if (hasCustomExitPointId) {
                                 String displayName = (customExitPointId > 0) ? customExitPointId + "" : exitPointName;
-                                monitoredTransaction.getMetrics().recordCustomByInfo(
+                                monitoredTransaction.getMetrics().recordExitCall(
                                         transactionContext,
                                         exitCallInfo,
                                         exitPointType,
@@ -675,7 +675,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                             }
                         }
 
-                        monitoredTransaction.getMetrics().recordByInfo(
+                        monitoredTransaction.getMetrics().recordExitCall(
                                 transactionContext,
                                 exitCallInfo,
                                 exitPointType,
@@ -701,7 +701,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             if (customExitPointId == UNSET_VALUE) {
                 // Record transaction-specific metrics
                 TransactionMonitorService4.getTransactionMonitor()
-                        .getDispatcher().dispatch(transactionContext,
+                        .getExitCallMetricsRecorder().recordBackendCallByPhase(transactionContext,
                                 exitPoints,
                                 name,
                                 exitPointType,
@@ -721,7 +721,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
             // Record transaction-specific metrics
             TransactionMonitorService4.getTransactionMonitor()
-                    .getDispatcher().dispatchCustom(transactionContext,
+                    .getExitCallMetricsRecorder().recordCustomBackendCall(transactionContext,
                             name,
                             exitPointType,
                             exitPoints,
@@ -808,7 +808,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
     protected void logSnapshotExitCall(TransactionContext3 context, MethodExecutionEnvironment methodExecutionEnvironment,
                                        SnapshotExitCall exitCall, TransactionNode node) {
-        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().recordSnapshotExitCall(
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().handleExitCall(
                 context, exitCall, getExitPointType(), node);
 
         if (debugEnabled) {
@@ -900,7 +900,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
      */
     protected void flushPendingState() {
         try {
-            if (TransactionMonitorService4.getTransactionMonitor().getServiceProperties().hasProperty(messages[1])) {
+            if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(messages[1])) {
                 if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
                     return;
                 }

@@ -505,7 +505,7 @@ public abstract class AbstractTransactionInterceptor
                     currentSnapshot.finish();
 
                 if (transaction.getEumContext() != null)
-                    transaction.getEumContext().recordSnapshotData(currentSnapshot.getData(), true);
+                    transaction.getEumContext().setSnapshotPolicy(currentSnapshot.getPolicy(), true);
             }
             transaction.setCompletedFlag(true);
         }

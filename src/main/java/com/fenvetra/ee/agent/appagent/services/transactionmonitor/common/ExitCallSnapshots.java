@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcExitCallTracker;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ExitCallCache;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 
@@ -8,12 +8,12 @@ import java.util.Map;
 
 public class ExitCallSnapshots {
     static Map<String, Map<String, SnapshotExitCall>>[] collectSnapshotMaps(ThreadState threadState) {
-    	JdbcExitCallTracker tracker = threadState.getJdbcExitCallTracker();
+    	ExitCallCache tracker = threadState.getExitCallCache();
     	return (Map[])new Map[]{
-    			tracker.getStatementExitCalls(false),
-    			tracker.getConnectionExitCalls(),
-    			tracker.getBatchExitCalls(false),
-    			tracker.getResultSetExitCalls(),
+    			tracker.getOrCreateStatementCalls(false),
+    			tracker.getConnectionCalls(),
+    			tracker.getOrCreatePreparedCalls(false),
+    			tracker.getCallableCalls(),
     	};
     }
 

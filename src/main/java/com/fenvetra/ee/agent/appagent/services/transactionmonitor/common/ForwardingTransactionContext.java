@@ -217,12 +217,12 @@ implements CallContext {
         return this.delegate.isSampled();
     }
 
-    public void setSegments(List<RequestSegmentHandler> serialized) {
-        this.delegate.setSegments(serialized);
+    public void setSegmentHandlers(List<RequestSegmentHandler> serialized) {
+        this.delegate.setSegmentHandlers(serialized);
     }
 
-    public List<RequestSegmentHandler> getSegments() {
-        return this.delegate.getSegments();
+    public List<RequestSegmentHandler> getSegmentHandlers() {
+        return this.delegate.getSegmentHandlers();
     }
 
     public void addSegment(RequestSegmentHandler handler) {

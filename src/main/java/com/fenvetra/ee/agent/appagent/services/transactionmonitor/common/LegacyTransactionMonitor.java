@@ -749,6 +749,30 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         _delegate.removeEntry(name);
     }
 
+    /**
+     * Ends an async exit call session that the {@link StaleEntryCleaner} found stale.
+     */
+    void expireSession(TransactionContext3 session)
+    {
+        finishTransaction(session);
+    }
+
+    /**
+     * Ends a focused transaction that the {@link StaleEntryCleaner} found stale.
+     */
+    void expireInboundEntry(String name, String entryPointName)
+    {
+        endTransaction(name, true);
+    }
+
+    /**
+     * Ends a transaction that the {@link StaleEntryCleaner} found stale.
+     */
+    void expireOutboundEntry(String name, String entryPointName)
+    {
+        endTransaction(name, false);
+    }
+
     private static final String[] encodedStrings = {
             unscramble(toScrambledChars("")),
             unscramble(toScrambledChars("")),

@@ -210,14 +210,14 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
     }
 
     @Override
-    public void setSegments(List<RequestSegmentHandler> segmentHandlers) {
-        delegate.setSegments(segmentHandlers);
+    public void setSegmentHandlers(List<RequestSegmentHandler> segmentHandlers) {
+        delegate.setSegmentHandlers(segmentHandlers);
 
     }
 
     @Override
-    public List<RequestSegmentHandler> getSegments() {
-        return delegate.getSegments();
+    public List<RequestSegmentHandler> getSegmentHandlers() {
+        return delegate.getSegmentHandlers();
     }
 
     public void setContextHolder(Object responseObject) {

@@ -72,7 +72,7 @@ public class SnapshotInfoFactory {
                     if (!lowerCaseSnapshotVal.contains(encodedStrings[4]) && !sd.getPolicy().equals(SnapshotPolicy.OCCURRENCE_SAMPLING.toString()) && !sd.getPolicy().equals(SnapshotPolicy.TIME_SAMPLING.toString())) {
                         label.append("").append(SnapshotInfoFactory.getPolicyLabel(sd.getPolicy())).append(encodedStrings[2]);
                     } else {
-                        label.append(sd.getDetail()).append(encodedStrings[1]);
+                        label.append(sd.getDeepDivePolicy()).append(encodedStrings[1]);
                         if (!flowGuard) break policy;
                         label.append("").append(SnapshotInfoFactory.getPolicyLabel(sd.getPolicy())).append(encodedStrings[2]);
                     }

@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 import java.util.Map;
 
 /**
- * A class that cleans up stale entries from the TransactionTracker.
+ * A class that cleans up stale entries from the LegacyTransactionMonitor.
  */
 public class StaleEntryCleaner implements Task, ServicePropertyListener, ResettableMetrics {
 
@@ -40,7 +40,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
 
     private final BoundedMap<TransactionContext3, BackendIdentity> sessions;
 
-    private final TransactionTracker listener;
+    private final LegacyTransactionMonitor listener;
     private final IConfigManager                 configManager;
     private       BoundedCounter                 entryTimeout;
     private       BoundedCounter                 sessionTimeout;
@@ -64,7 +64,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
     /**
      * Create a new instance, and schedule it to run periodically.
      */
-    public StaleEntryCleaner(TransactionTracker listener, IConfigManager configManager, Scheduler scheduler, Map<String, String> properties) {
+    public StaleEntryCleaner(LegacyTransactionMonitor listener, IConfigManager configManager, Scheduler scheduler, Map<String, String> properties) {
         entries = new BoundedCache(10000, strings[0], strings[1]);
         sessions = new BoundedMap<TransactionContext3, BackendIdentity>();
         this.listener = listener;
@@ -76,7 +76,7 @@ public class StaleEntryCleaner implements Task, ServicePropertyListener, Resetta
     /**
      * Create a new instance with the given timeouts.
      */
-    public StaleEntryCleaner(TransactionTracker listener, IConfigManager configManager, Scheduler scheduler, int entryTimeoutSeconds, int sessionTimeoutSeconds) {
+    public StaleEntryCleaner(LegacyTransactionMonitor listener, IConfigManager configManager, Scheduler scheduler, int entryTimeoutSeconds, int sessionTimeoutSeconds) {
         boolean exitEarly = AgentState.cleanerLoopFlag;
         entries = new BoundedCache(10000, strings[0], strings[1]);
         sessions = new BoundedMap<TransactionContext3, BackendIdentity>();

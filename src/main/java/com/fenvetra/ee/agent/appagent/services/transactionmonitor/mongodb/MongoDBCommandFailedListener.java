@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActiveExitCall;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
@@ -31,7 +31,7 @@ public class MongoDBCommandFailedListener extends MongoDBExitPointBase {
         Throwable error = this.extractThrowable(params);
         AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
         if (error != null) {
-            agentContext.getErrorRecorder().record(ErrorFactory.create(error, null));
+            agentContext.getErrorConfigManager().reportError(ErrorFactory.create(error, null));
         }
 
         super.onMethodEndTracked(caller, chainKey, className, methodName, params, throwable, props, iteration);
@@ -75,7 +75,7 @@ public class MongoDBCommandFailedListener extends MongoDBExitPointBase {
 
     @Override
     protected TransactionNode createExitCall(TransactionContext transactionContext, AbstractExitCallInterceptor interceptor, Object caller, String className, String methodName, Object[] params, int transactionState) {
-        TransactionState state = transactionContext.getTransactionState();
+        TransactionContext3 state = transactionContext.getCurrentTransaction();
         if (state == null) {
             logger.debug(messages[0]);
             return null;

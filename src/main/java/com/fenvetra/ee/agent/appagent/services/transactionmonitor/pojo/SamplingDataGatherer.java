@@ -59,7 +59,7 @@ public class SamplingDataGatherer implements BciConfigurable {
 
     private void loadConfig(Element methodInvocationDataGathererElement) {
         samplingInterval = StringUtils.parseInt(XmlElementUtil.getAttributeValue((Node)methodInvocationDataGathererElement, STRINGS[5]), samplingInterval);
-        config = MatchConfigFactory.create(XmlElementUtil.getChildElement(methodInvocationDataGathererElement, STRINGS[4]));
+        config = MatchConfigFactory.createGathererConfig(XmlElementUtil.getChildElement(methodInvocationDataGathererElement, STRINGS[4]));
         if (config != null) {
             String name = config.getObjectDataTransformer().getUserDefinedName();
             hasUserDefinedName = StringUtils.isNotEmpty(name);

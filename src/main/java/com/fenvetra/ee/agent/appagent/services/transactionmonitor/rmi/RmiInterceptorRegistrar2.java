@@ -189,9 +189,9 @@ public class RmiInterceptorRegistrar2 implements TransactionMatchPointHandler {
     interceptorBinding = new InterceptorBinding(methodMatcher, RmiClientCorrelationInterceptor.class);
     EntryHolder.getEntries(rules).add(interceptorBinding);
 
-    InterceptorClassRegistryBoot.bindClass(RmiRemoteInterceptor.class.getName(), RmiRemoteInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(SpringRmiEntryPointInterceptor.class.getName(), SpringRmiEntryPointInterceptor.class);
     methodMatcher = new MethodMatcher(rmiRemoteMethodName, new StringMatch(StringMatchType.EQUALS, strings[1]));
-    interceptorBinding = new InterceptorBinding(methodMatcher, RmiRemoteInterceptor.class);
+    interceptorBinding = new InterceptorBinding(methodMatcher, SpringRmiEntryPointInterceptor.class);
     EntryHolder.getEntries(rules).add(interceptorBinding);
 
     return rules;

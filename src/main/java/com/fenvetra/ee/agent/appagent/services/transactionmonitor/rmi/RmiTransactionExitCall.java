@@ -50,7 +50,7 @@ public class RmiTransactionExitCall extends AbstractExitPointMonitor {
     @Override
     public void onMethodBegin(MethodExecutionEnvironment data) {
 
-        if (TransactionMonitorService4.getInstance().getTransactionStore()) {
+        if (TransactionMonitorService4.correlationEnabled) {
             onTransactionStart(data, null);
 
             if (AgentState.stateMode == 0) return;
