@@ -165,8 +165,8 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
         PHPAgentProtobufs.AgentIdentity agentIdentity = (PHPAgentProtobufs.AgentIdentity) AgentConfigSnapshot.agentIdentity(configSnapshot).getValue();
         if (agentIdentity != null) {
             PHPAgentProtobufs.AgentIdentity.Builder agentIdentityWithGuids = agentIdentity.toBuilder();
-            agentIdentityWithGuids.setAccountGUID(transactionMonitor.getControllerInfo().getAccountGUID());
-            agentIdentityWithGuids.setControllerGUID(transactionMonitor.getControllerInfo().getControllerGUID());
+            agentIdentityWithGuids.setAccountGUID(transactionMonitor.getConfigurationChannel().getAccountGUID());
+            agentIdentityWithGuids.setControllerGUID(transactionMonitor.getConfigurationChannel().getControllerGUID());
             response.setAgentIdentity(agentIdentityWithGuids.build());
         }
     }
@@ -385,21 +385,21 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
     private void addExitCallConfig(AgentConfigBuilder builder) {
         boolean halted = AgentState.halted;
         ExitCallRegistry2 registry = AbstractExitCallInterceptor.getStore();
-        Map<ExitCallInfo, AbstractCallKey> excluded = AbstractExitCallInterceptor.getStore().getExcludedExitCalls();
+        Map<ExitCallInfo, AbstractCallKey> excluded = AbstractExitCallInterceptor.getStore().getResolvedByInfo();
         PHPAgentProtobufs.BackendInfo.Builder b = PHPAgentProtobufs.BackendInfo.newBuilder();
 
         for (Map.Entry<ExitCallInfo, AbstractCallKey> entry : excluded.entrySet()) {
-            ProtoConverter2.addRegisteredBackend(b, entry.getKey(), entry.getValue().getIdentifyingProperties(), null, false);
+            ProtoConverter2.addRegisteredBackend(b, entry.getKey(), entry.getValue().getKey(), null, false);
             if (halted) break;
         }
 
 
-        Map<ExitCallInfo, AbstractCallKey> exitCallConfigurations = registry.getExitCallConfigurations();
+        Map<ExitCallInfo, AbstractCallKey> exitCallConfigurations = registry.getResolvedMap();
         for (Map.Entry<ExitCallInfo, AbstractCallKey> entity : exitCallConfigurations.entrySet()) {
             AbstractCallKey val = entity.getValue();
             String name = val.getName();
-            boolean enabled = val.isEnabled();
-            ProtoConverter2.addRegisteredBackend(b, entity.getKey(), val.getIdentifyingProperties(), name, enabled);
+            boolean enabled = val.isActive();
+            ProtoConverter2.addRegisteredBackend(b, entity.getKey(), val.getKey(), name, enabled);
             if (halted) break;
         }
 
@@ -417,8 +417,8 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
             PHPAgentProtobufs.AgentIdentity.Builder b = PHPAgentProtobufs.AgentIdentity.newBuilder();
             b.setNodeID(nodeID);
             b.setTierID(tierID);
-            b.setAccountGUID(transactionMonitor.getControllerInfo().getAccountGUID());
-            b.setControllerGUID(transactionMonitor.getControllerInfo().getControllerGUID());
+            b.setAccountGUID(transactionMonitor.getConfigurationChannel().getAccountGUID());
+            b.setControllerGUID(transactionMonitor.getConfigurationChannel().getControllerGUID());
             try {
                 long val = Long.parseLong(appID);
                 b.setAppID(val);
@@ -489,16 +489,16 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
         AgentContext ctx = TransactionMonitorService4.getTransactionMonitor();
         PHPAgentProtobufs.TransactionInfo.Builder b = PHPAgentProtobufs.TransactionInfo.newBuilder();
         addBusinessTransactions(b);
-        Set<ExcludedBT> excludedBTs = ctx.getExcludedBTs();
+        Set<ExcludedBT> excludedBTs = ctx.getExcludedTransactions();
         if (excludedBTs != null) {
             for (ExcludedBT e : excludedBTs) {
                 ProtoConverter2.addExcludedBT(b, e.getName(), e.getEntryPointType());
                 if (halted) break;
             }
         }
-        List<EntryPointDefinition> definitions = transactionMonitorConfig.getEntryPointDefinitions();
+        Collection<EntryPointDefinition> definitions = transactionMonitorConfig.getMatchCriteria();
         for (EntryPointDefinition d : definitions) {
-            ProtoConverter2.addExcludedBT(b, d.getName(), d.getEntryPointType());
+            ProtoConverter2.addExcludedBT(b, d.getName(), d.getType());
             if (halted) break;
         }
 
@@ -508,7 +508,7 @@ public class AgentConfigProxy implements RequestHandler, ProxyAgentListener {
 
     private void addBusinessTransactions(PHPAgentProtobufs.TransactionInfo.Builder b) {
         boolean halted = AgentState.halted;
-        Collection<MonitoredTransaction> transactions = (Collection<MonitoredTransaction>) (Collection) transactionMonitorConfig.getRegisteredTransactions().values();
+        Collection<MonitoredTransaction> transactions = transactionMonitorConfig.getTransactions();
         for (MonitoredTransaction tx : transactions) {
             ProtoConverter2.addRegisteredBT(b, tx);
             if (halted) break;

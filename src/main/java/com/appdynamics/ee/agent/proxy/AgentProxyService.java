@@ -28,7 +28,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorService;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.config.MonitorConfigGate;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.MemoryRecord;
-import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.ObjectMemoryMonitor;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.ObjectMemoryMonitor2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
@@ -47,6 +47,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Thresho
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionProcessor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.AbstractExitCallInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTCurrentMinuteThresholds;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricRecorder;
@@ -58,7 +59,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.C
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.MethodMatchPoint;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.MetricAggregator;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
-import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricAggregatorFactory;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricEngine;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricAggregatorType;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCollectionException;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricCreationException;
@@ -124,8 +125,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 	private static final ExitCallMetricRecorder								componentExitCallMethodDataHolder	  = new ExitCallMetricRecorder(
 																												TransactionMonitorService4
 																														.getTransactionMonitor()
-																														.getMetricsService()
-																														.getExitCallMetricStore());
+																														.getMetricsService());
 
 	private static final TransactionMonitor									txMonitor							= TransactionMonitorService4
 																												.getTransactionMonitor();
@@ -149,9 +149,9 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 	private static final AgentConfigProxy									configHandler						= new AgentConfigProxy();
 
-	private static final MetricAggregatorFactory							customMetricAggregatorFactory		= TransactionMonitorService4
+	private static final MetricEngine							customMetricAggregatorFactory		= TransactionMonitorService4
 																												.getAgentContext()
-																												.getCustomMetricAggregatorFactory();
+																												.getMetricEngine();
 
 	private static AgentProxyService										instance;
 
@@ -295,7 +295,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 						MetricAggregatorType.AVERAGE, timeRollupType,
 						clusterRollupType, holeHandlingType);
 				custom = AgentProxyService.customMetricAggregatorFactory
-						.getAggregator(definition);
+						.createAggregator(definition);
 			} catch (MetricCreationException ex) {
 				AgentProxyService.logger.error(STRINGS[47]);
 				break Label_0170;
@@ -303,7 +303,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				AgentProxyService.logger.error(STRINGS[48]);
 				break Label_0170;
 			}
-			custom.report(metric.getValue());
+			custom.add(metric.getValue());
 		}
 	}
 
@@ -401,7 +401,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				ExitPoint lastExitPoint = (ExitPoint) handlers.get(handlers.size() - 1);
 				String exitPointName = lastExitPoint.getIdentifier();
 				TransactionExitPointType lastExitPointType = lastExitPoint.getType();
-				TransactionMonitorService4.getTransactionMonitor().getExitCallRegistry()
+				TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getExitCallRegistry()
 						.registerExitPoints(exitPointName, handlers, lastExitPointType);
 				}
 			}
@@ -479,14 +479,14 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 		if (snapshot.getSnapshotRequestID() < 0L) {
 			final long tx = snapshot.getTimestamp();
-			final long endtx = txMonitor.getNodeProperties().getSkewHandler()
+			final long endtx = txMonitor.getConfigurationChannel().getSkewHandler()
 					.toServerTime(tx);
 			final Date end = new Date(endtx);
 			summary = STRINGS[14]
 					+ end;
 		} else if (r != null) {
 			final long tx2 = r.getTimestamp();
-			final long endtx2 = txMonitor.getNodeProperties().getSkewHandler()
+			final long endtx2 = txMonitor.getConfigurationChannel().getSkewHandler()
 					.toServerTime(tx2);
 			final Date end2 = new Date(endtx2);
 			summary = STRINGS[18]
@@ -560,11 +560,11 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				}
 				
 				summaryDto.setSnapshotRequestID(snapRequestId);
-				summaryDto.setApplicationComponentId(txMonitor.getNodeProperties()
+				summaryDto.setApplicationComponentId(txMonitor.getConfigurationChannel()
 						.getComponentID());
-				summaryDto.setApplicationComponentNodeId(txMonitor.getNodeProperties()
+				summaryDto.setApplicationComponentNodeId(txMonitor.getConfigurationChannel()
 						.getNodeID());
-				final String appName = txMonitor.getNodeProperties().getApplicationID();
+				final String appName = txMonitor.getConfigurationChannel().getApplicationID();
 				summaryDto.setApplicationId(StringUtils.parseLong(appName));
 				summaryDto.setHasDeepDiveData(true);
 				summaryDto.setHasDeepDiveAllocationData(true);
@@ -572,7 +572,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				summaryDto.setTimeTakenInMilliSecs(ProcessSnapshotQueue
 						.sumRootTimeSpent(callDataObject));
 				final long tx3 = snapshot.getTimestamp();
-				final long endtx3 = txMonitor.getNodeProperties().getSkewHandler()
+				final long endtx3 = txMonitor.getConfigurationChannel().getSkewHandler()
 						.toServerTime(tx3);
 				summaryDto.setServerStartTime(endtx3);
 				summaryDto.setLocalStartTime(snapshot.getTimestamp());
@@ -581,7 +581,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								STRINGS[16],
 								snapshot.getProcessID()) };
 				data.setTransactionProperties(props);
-				txMonitor.reportProcessSnapshot(data);
+				RequestStateCache.getSnapshotService().reportProcessSnapshot(data);
 			} catch (Exception ex2) {
 				AgentProxyService.logger.error(STRINGS[13], ex2);
 			}
@@ -610,7 +610,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 	@Override
 	public void processInstanceTrackingData(InstanceTrackingInfo instanceInfo) {
-		final ObjectMemoryMonitor mmonitor = ObjectMonitorService
+		final ObjectMemoryMonitor2 mmonitor = ObjectMonitorService
 				.getMemoryMonitor();
 		for (int i = 0; i < instanceInfo.getInstancesCount(); ++i) {
 			final InstanceInfo data = instanceInfo.getInstances(i);
@@ -630,15 +630,15 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			return STRINGS[46] + tx.getId();
 		}
 		boolean changed = false;
-		final BTCurrentMinuteThresholds metrics = txMonitor.getThresholdProvider()
-				.getCurrentMinuteThresholds(tx);
+		final BTCurrentMinuteThresholds metrics = txMonitor.getThresholdManager()
+				.getThresholds(tx);
 		if (metrics != null) {
 			changed = (decision.getCurrentSlowThreshold() != metrics
 					.getSlowThreshold());
 		}
 		return BTDetailsFormatter.appendSlowDecision(
 				details, null, decision, changed,
-				transactionContext.getTransactionState().name()).toString();
+				String.valueOf(transactionContext.getUserExperience())).toString();
 	}
 
 	private void reportBTMetric(MonitoredTransaction tx,
@@ -646,13 +646,13 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			PHPAgentProtobufs.BTMetrics metrics) {
 		final int time = metrics.getTimeTaken();
 		final ThresholdCheckResult result = TransactionMonitorService4
-				.getTransactionMonitor().getThresholdService()
-				.getThresholdChecker().check(tx, time);
+				.getTransactionMonitor().getThresholdManager()
+				.getMetrics(tx, time);
 		if (result != null) {
 			switch (SwitchMaps.thresholdResult[result.getResult().ordinal()]) {
 			case 1:
 			case 2: {
-				context.setSlow(result.isSlow());
+				context.setSlow(true);
 				break;
 			}
 			default:
@@ -660,7 +660,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			}
 		}
 		if (metrics.getIsError()) {
-			context.getProcessor().getEvaluator().markError();
+			context.getProcessor().getEvaluator().recordError();
 		}
 		context.getProcessor().processTransaction(context, null, time);
 		AbstractAgentProxy.getInstance().reportBtMetrics(context, metrics);
@@ -763,9 +763,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					TransactionBinding binding = this
 							.getOrCreateTransaction(request, false, false);
 					if (binding == null
-							&& (txMonitor.getTransactionRegistry().getRegisteredCount() + txMonitor
-									.getTransactionRegistry().getPendingCount()) >= txMonitor.maxTransactionCount
-									.getValue()) {
+							&& (txMonitor.getTransactionRegistry().getActiveCount() + txMonitor
+									.getTransactionRegistry().getPendingCount()) >= txMonitor.getTransactionLimit()) {
 						final MonitoredTransaction otherTransaction = btRegistry
 								.findTransaction(STRINGS[38], AbstractAgentProxy
 										.getInstance().getEntryPointType(), null);
@@ -797,13 +796,13 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					int slow = -1;
 					int verySlow = -1;
 					BTCurrentMinuteThresholds metrics = txMonitor
-							.getThresholdProvider().getCurrentMinuteThresholds(transaction);
+							.getThresholdManager().getThresholds(transaction);
 					if (metrics != null) {
 						slow = metrics.getSlowThreshold();
 						verySlow = metrics.getVerySlowThreshold();
 					}
 					transactionContext2 = this.getCTC(binding, request);
-					if (!transactionContext2.isContinuing()) {
+					if (!transactionContext2.isContinuation()) {
 						final TransactionMetricsCollector transactionMetrics = transaction
 								.getMetrics();
 						if (transactionMetrics.getCallsPerMinValue() > 0) {
@@ -813,8 +812,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 						}
 					}
 
-					if (!txMonitor.getSnapshotThrottle().canTakeSnapshot(transactionContext2)) {
-						transactionContext2.setSnapshotEnabled(false);
+					if (!RequestStateCache.getSnapshotService().isSnapshotAllowed(transactionContext2)) {
+						transactionContext2.setCollectSnapshot(false);
 						if (AgentProxyService.logger.isDebugEnabled()) {
 							AgentProxyService.logger
 									.debug(STRINGS[41]);
@@ -823,16 +822,16 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					}
 
 					context2.start(transaction.getId(),
-							!transactionContext2.isContinuing());
+							!transactionContext2.isContinuation());
 					Label_0950: {
-						if (!transactionContext2.isContinuing()) {
+						if (!transactionContext2.isContinuation()) {
 							if (request.hasIncomingCrossAppSnapshotEnabled()) {
 								final boolean processSettings = request
 										.getIncomingCrossAppSnapshotEnabled();
 								txMonitor.getCrossAppSnapshotSettings()
 										.setIncomingSnapshotEnabled(processSettings);
 							}
-							final SnapshotConfig2 policy = txMonitor
+							final SnapshotConfig2 policy = RequestStateCache.getSnapshotService()
 									.evaluateSnapshotPolicy(transactionContext2);
 							context2.setPolicy(policy);
 							if (policy.isEnabled()) {
@@ -840,7 +839,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								defaultResponse.setIsSnapshotRequired(true);
 								context2.setSnapshotEnabled(true);
 								context2.setPolicy(policy);
-								if (policy.getDiagSessionId() != null
+								if (policy.getKey() != null
 										|| policy.getPolicy() == SnapshotPolicy.CROSS_APP_POLICY) {
 									context2.setSequenceNumber(AgentProxyService.diagSessionReqCounter
 											.getGeneration());
@@ -959,7 +958,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 			final SnapshotInfo.Trigger bit = protoSnapshotInfo.getTrigger();
 			if (bit != SnapshotInfo.Trigger.REQUIRED) {
-				if (!txMonitor.getSnapshotThrottle().canTakeSnapshot(
+				if (!RequestStateCache.getSnapshotService().isSnapshotAllowed(
 						transactionContext)) {
 					AgentProxyService.logger
 							.info(STRINGS[64] + txID + STRINGS[52] + txniID + STRINGS[58]);
@@ -970,7 +969,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				Label_1118: {
 					switch (SwitchMaps.snapshotTrigger[bit.ordinal()]) {
 					case 1: {
-						if (transactionContext.isError()
+						if (transactionContext.hasErrors()
 								&& AgentProxyService.errorRequestCounter
 										.tryIncrement(transactionContext.getOrigin().getId())) {
 							policy = new SnapshotConfig2(true,
@@ -1016,14 +1015,14 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					}
 					return;
 				}
-				txMonitor.getSnapshotThrottle().recordSnapshot(
+				RequestStateCache.getSnapshotService().applySnapshotDecision(
 						transactionContext);
 				context.setSnapshotEnabled(false);
 				context.setPolicy(policy);
 			}
-			transactionContext.setSnapshotEnabled(true);
+			transactionContext.setCollectSnapshot(true);
 			transactionContext.setRequestId(txID);
-			transactionContext.setRequestGUID(snapshot.getSnapshotGUID());
+			transactionContext.setRequestGuid(snapshot.getSnapshotGUID());
 			if (snapshot.hasUpstreamCrossAppSnapshotGUID()) {
 				final String upstream = snapshot.getUpstreamCrossAppSnapshotGUID();
 				txMonitor.getCrossAppSnapshotSettings().setUpstreamSnapshotGUID(upstream);
@@ -1252,7 +1251,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 	private TransactionBinding getRegisteredTransaction(
 			final PHPAgentProtobufs.BTInfoRequest request) {
 		final long btID = request.getBtIdentifier().getBtID();
-		final MonitoredTransaction transaction = btRegistry.getTransactionById(btID);
+		final MonitoredTransaction transaction = btRegistry.findTransaction(btID);
 		if (transaction == null) {
 			return null;
 		}
@@ -1284,7 +1283,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		final EntryPointResolver demarcator = TransactionMonitorService4
 				.getEntryPointDemarcator(txType).getEntryPointResolver();
 		if (createIfMissing) {
-			final MonitoredTransaction tx = demarcator.resolveTransaction(name,
+			final MonitoredTransaction tx = demarcator.getOrCreateTransaction(name,
 					discoveryConfig, false);
 			if (tx == null) {
 				AgentProxyService.logger
@@ -1322,21 +1321,21 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 		final TransactionContext3 ctc = new TransactionContext(
 				txInfo);
-		ctc.setExitPoints(binding.handlers);
+		ctc.setExitCalls(binding.handlers);
 		if (isDiscoveryRequest) {
 			PHPAgentProtobufs.Correlation dcr = request.getCorrelation();
-			ctc.setExitCallSequence(dcr.getExitCallSequence());
+			ctc.setStartSequence(dcr.getExitCallSequence());
 		}
-		ctc.setContinuing(isDiscoveryRequest);
+		ctc.setContinuation(isDiscoveryRequest);
 
-		TransactionMonitorService4.getTransactionMonitor().setCurrentContext(ctc);
+		TransactionMonitorService4.getTransactionMonitor().setCurrentTransaction(ctc);
 		return ctc;
 	}
 
 	private void resetCTC(final TransactionContext3 ctc) {
-		TransactionMonitorService4.getTransactionMonitor().clearCurrentContext();
+		TransactionMonitorService4.getTransactionMonitor().clearCurrentTransaction();
 		if (ctc != null) {
-			TransactionMonitorService4.getTransactionRegistry().releaseContext(
+			TransactionMonitorService4.getTransactionRegistry().unregisterContext(
 					ctc);
 		}
 	}
@@ -1361,26 +1360,26 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					continue;
 				}
 			}
-			mr.reportInfoPointCall(proxyInfo.getTimeTaken(),
+			mr.recordCall(proxyInfo.getTimeTaken(),
 					proxyInfo.getNumOfCalls(), proxyInfo.getNumOfErrors(),
 					pojo.getName(), pojo);
 			final List<PHPAgentProtobufs.InformationPointMetrics.Custom> customMetrics = proxyInfo
 					.getCustomMetricsList();
 			for (final PHPAgentProtobufs.InformationPointMetrics.Custom customMetric : customMetrics) {
 				if (customMetric.getRollup() == Instrumentation$CustomMetricDefinition$Rollup.SUM) {
-					mr.reportSumMetric(customMetric.getName(),
+					mr.recordCallsPerMin(customMetric.getName(),
 							(long) customMetric.getValue(), pojo.getName(), pojo);
 					if (AgentState.flag != 0) {
-						mr.getCustomMetric(customMetric.getName(),
-										pojo.getName(), pojo).add(
+						mr.getAverageResponseTime(customMetric.getName(),
+										pojo.getName(), pojo).addBulk(
 												(long) customMetric.getValue(),
 												customMetric.getNumOfCalls(),
 												(long) customMetric.getMinValue(),
 												(long) customMetric.getMaxValue());
 					}
 				} else {
-					mr.getCustomMetric(customMetric.getName(),
-									pojo.getName(), pojo).add(
+					mr.getAverageResponseTime(customMetric.getName(),
+									pojo.getName(), pojo).addBulk(
 											(long) customMetric.getValue(),
 											customMetric.getNumOfCalls(),
 											(long) customMetric.getMinValue(),
@@ -1439,8 +1438,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		final ErrorLogEvent mr = new ErrorLogEvent(
 				r, url, errorLevel);
 		final DelegatingErrorInfo errorInfo = new DelegatingErrorInfo(mr);
-		if (monitor.getCurrentErrorContext() == null) {
-			errorInfo.setActive(true);
+		if (monitor.getCurrentTransaction() == null) {
+			errorInfo.setMarked(true);
 		}
 		return errorInfo;
 	}
@@ -1501,7 +1500,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				if (categoryMetricName != null) {
 					if (labeled != null) {
 
-						componentExitCallMethodDataHolder.record(labeled.name, 
+						componentExitCallMethodDataHolder.recordExitCall(labeled.name, 
 								matchesSchema, exitPointType, exitPointSubtype,
 								backendMetric.getTimeTaken(),
 								backendMetric.getNumOfCalls(),
@@ -1518,7 +1517,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								backendMetric.getMaxCallTime(), transaction.getEndpointConfigs());
 				
 					} else {
-						ecMetricFactory.recordUnresolvedExitCall(transaction, ci,
+						ecMetricFactory.recordPhpExitCall(transaction, ci,
 								exitPointType, exitPointSubtype,
 								backendMetric.getTimeTaken(),
 								backendMetric.getNumOfCalls(),
@@ -1537,7 +1536,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								backendMetric.getMaxCallTime(), transaction.getEndpointConfigs());
 								
 
-						TransactionMonitorService4.getTransactionMonitor().getExitCallRegistry().recordExitCall(
+						TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getExitCallRegistry().recordExitCall(
 									transaction.getEndpointConfigs(),
 									exitPointType, exitPointSubtype, labeled.name,
 									matchesSchema, backendMetric.getTimeTaken(),
@@ -1547,7 +1546,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 									backendMetric.getMaxCallTime());
 									
 						if (AgentState.flag != 0) {
-							ecMetricFactory.recordUnresolvedExitCall(transaction, ci,
+							ecMetricFactory.recordPhpExitCall(transaction, ci,
 									exitPointType, exitPointSubtype,
 									backendMetric.getTimeTaken(),
 									backendMetric.getNumOfCalls(),
@@ -1556,7 +1555,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 									backendMetric.getMaxCallTime(), matchesSchema);
 						}
 					} else {
-						ecMetricFactory.recordUnresolvedExitCall(transaction, ci,
+						ecMetricFactory.recordPhpExitCall(transaction, ci,
 								exitPointType, exitPointSubtype,
 								backendMetric.getTimeTaken(),
 								backendMetric.getNumOfCalls(),
@@ -1623,9 +1622,9 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		}
 
 		assert (exitCallInfo != null) : STRINGS[34];
-		AbstractExitCallInterceptor exitCallInterceptor = AbstractExitCallInterceptor.getInstance();
+		ExitCallRegistry2 exitCallInterceptor = AbstractExitCallInterceptor.getStore();
 
-		final AbstractCallKey registeredBackend = exitCallInterceptor.lookupRegistered(exitCallInfo);
+		final AbstractCallKey registeredBackend = exitCallInterceptor.getResolvedCall(exitCallInfo);
 		if (registeredBackend != null) {
 			String cname2 = registeredBackend.getKeyString();
 			cname2 = ComponentIdParser
@@ -1633,7 +1632,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			return new LabeledName(cname2, false, null);
 		}
 
-		final AbstractCallKey activeBackend = exitCallInterceptor.lookupMatched(exitCallInfo);
+		final AbstractCallKey activeBackend = exitCallInterceptor.getBackendByInfo(exitCallInfo);
 		if (activeBackend != null) {
 			return new LabeledName(activeBackend.getDisplayName(),
 					activeBackend.isActive(), null);
@@ -1645,9 +1644,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		}
 
 		// Remember the unresolved exit call once
-		if (!exitCallInterceptor.getUnresolvedExitCalls().contains(exitCallInfo)) {
-			String message = exitCallInfo.toString();
-			exitCallInterceptor.registerUnresolved(exitCallInfo, message);
+		if (!exitCallInterceptor.getPendingInfos().contains(exitCallInfo)) {
+			exitCallInterceptor.registerPending(exitCallInfo);
 		}
 
 		return null;

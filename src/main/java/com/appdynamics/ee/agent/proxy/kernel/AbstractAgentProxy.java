@@ -13,7 +13,6 @@ import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.ControllerMetricSender;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentKernel2;
 import com.fenvetra.ee.agent.appagent.kernel.spi.KernelListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.BciConfigManager;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager4;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackContext;
@@ -30,8 +29,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.agent.appagent.kernel.MetricsService;
 import com.fenvetra.protocol.agent.util.AgentState;
-import com.fenvetra.protocol.agent.util.CommonService;
-import com.fenvetra.protocol.agent.util.DefaultCommonService;
 import com.fenvetra.ee.controller.api.dto.ApplicationConfiguration;
 import com.fenvetra.ee.controller.api.dto.ErrorConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
@@ -151,7 +148,7 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     @Override
     public void resumeHandler() {
         try {
-            getConfigHandler().resume();
+            getConfigHandler().flush();
         } catch (InstanceNotFoundException e) {
             LOG.warn(strings[12], e);
         }
@@ -160,7 +157,7 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     @Override
     public void pauseHandler() {
         try {
-            getConfigHandler().pause();
+            getConfigHandler().refresh();
         } catch (InstanceNotFoundException e) {
             LOG.warn(strings[8], e);
         }
@@ -174,7 +171,7 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
     @Override
     public void resetHandler() {
         try {
-            getConfigHandler().reset();
+            getConfigHandler().flush();
         } catch (InstanceNotFoundException e) {
             LOG.warn(strings[9], e);
         }
@@ -204,22 +201,12 @@ public abstract class AbstractAgentProxy extends AppAgentKernel2 {
         return null;
     }
 
-    @Override
-    public void applyBciSettings(BciConfigManager serviceConfigManager, boolean transactionsEnabled) {
-        serviceConfigManager.setEnabled(true);
-    }
-
     /**
      * Turns the transaction monitor's demarcator mode off by default.
      */
     @Override
     public void setEnabled(boolean newDemarcatorMode) {
         TransactionMonitorService4.newDemarcatorMode = false;
-    }
-
-    @Override
-    public CommonService createCommonService(String configLogFile, String sourceJarUrls) {
-        return new DefaultCommonService();
     }
 
     @Override

@@ -70,6 +70,14 @@ public class AppAgentContext extends AppAgentBase implements AgentLifecycle {
         return agentInfo.getAgentType() == AgentType.DOT_NET_APP_AGENT;
     }
 
+    /**
+     * Whether the exit calls named in a correlation header are located by the stack symbols that the
+     * upstream tier sent: the .NET agent resolves its call sites that way.
+     */
+    public boolean isStackSymbolsEnabled() {
+        return isDotNetAppAgent();
+    }
+
     public String getAgentKey() {
         return agentInfo.getAgentKey();
     }

@@ -89,7 +89,7 @@ public class MetricAndEventReporter implements IMetricAndEventReporter
 	@Override
 	public boolean addSnapshotData(String key, Object value, Set<DataScope> dataScopes)
 	{
-		TransactionContext3 context = TransactionMonitorService4.getInstance().getContextManager().getCurrentContext();
+		TransactionContext3 context = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if(context != null)
 		{
 			if(context.isSnapshotting() || !(dataScopes.size() == 1 && dataScopes.contains(DataScope.SNAPSHOTS)))

@@ -1,5 +1,11 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphSettings;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackCapture;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSampler2;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.StackSample;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
@@ -10,10 +16,13 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Snapsho
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
+import com.fenvetra.ee.util.spi.EventPublisher;
+import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -73,6 +82,8 @@ public class SnapshotData
     private long endToEndLatency;
     private RequestUserExperience endToEndUserExperience;
     private ResultSink resultSink;
+    private CallStackSampler2 sampler;
+    private boolean captureBegun;
     private final Map<String, String> transactionProperties = new LinkedHashMap<String, String>();
     private final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
     private final ExitCalls exitCalls = new ExitCalls();
@@ -167,8 +178,52 @@ public class SnapshotData
         state = State.SKIPPED;
     }
 
+    /**
+     * Begins the snapshot and the sampling of its call graph from the given root on the segment's
+     * thread: a capture that builds the graph from at most maxSamples queued stack samples, and a
+     * sampler that takes them at the interval of the call graph settings (the deep-dive interval for
+     * a deep dive).
+     * @return true if the snapshot began; it then holds its place in the call stack context until it
+     *         ends (see {@link #shouldRelease()})
+     */
+    public boolean beginCapture(TransactionContext3 context, CallStackRoot root, int maxSamples, CpuTimeCapture cpuTimeCapture,
+                                CallStackContext callStackContext, CallGraphSettings settings, boolean deepDive)
+    {
+        if (isFinished() || !callStackContext.allowsSnapshot())
+        {
+            return false;
+        }
+        attach(context);
+        begin();
+        if (root != null)
+        {
+            EventPublisher publisher = AgentConfiguration.getEventPublisher();
+            Thread thread = context.getThread() != null ? context.getThread() : Thread.currentThread();
+            StackSample firstSample = new StackSample(Clock.currentTimeMillis(), thread.getStackTrace());
+            CallStackCapture capture = new CallStackCapture(context, root, firstSample, this, maxSamples, cpuTimeCapture, publisher, settings);
+            sampler = new CallStackSampler2(context, publisher, settings, callStackContext, capture, 0, deepDive, cpuTimeCapture,
+                    false, false, 0L);
+            capture.startSampling(settings.getDepthLimit(deepDive), null);
+            sampler.begin(this);
+        }
+        captureBegun = true;
+        return true;
+    }
+
+    /** True once the capture began: the snapshot's place in the call stack context is to be freed as it ends. */
+    public boolean shouldRelease()
+    {
+        return captureBegun;
+    }
+
     public void finish()
     {
+        CallStackSampler2 begunSampler = sampler;
+        sampler = null;
+        if (begunSampler != null)
+        {
+            begunSampler.finish(this);
+        }
         if (state != State.DISCARDED)
         {
             state = State.FINISHED;
@@ -206,6 +261,8 @@ public class SnapshotData
         exitPointsTruncated = false;
         callGraph = null;
         resultSink = null;
+        sampler = null;
+        captureBegun = false;
         hasErrors = false;
         errors.clear();
         transactionProperties.clear();

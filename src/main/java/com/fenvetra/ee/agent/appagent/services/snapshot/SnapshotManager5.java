@@ -590,7 +590,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
     public void sendDebugSnapshotEvents() {
         if (AgentDebugEventSender.hasSnapshotListeners) {
             try {
-                TransactionContext3 currentRequest = TransactionMonitorService4.getTransactionMonitor().getCurrentSegment();
+                TransactionContext3 currentRequest = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
                 if (currentRequest != null) {
                     SnapshotData snapshot = currentRequest.getSnapshot();
                     if (snapshot != null) {

@@ -54,6 +54,15 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     void addFetchTime(TransactionContext3 ctx, long fetchTime);
 
+    /** An exit call of the snapshotted segment begins: the snapshot records it, or skips it past the limits. */
+    void handleExitPoint(TransactionContext3 ctx, TransactionExitPointType exitPointType, TransactionNode sourceNode);
+
+    /** The exit call that began goes into no snapshot (it is unnamed, unresolved or below the thresholds). */
+    void cancelSnapshot(TransactionContext3 ctx);
+
+    /** The duration (ms) from which a database call is kept in a snapshot with its details. */
+    int getSnapshotThreshold();
+
     void handleExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall, TransactionExitPointType exitPointType,
                         TransactionNode sourceNode);
 

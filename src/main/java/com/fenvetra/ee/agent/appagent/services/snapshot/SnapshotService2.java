@@ -680,6 +680,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
         sdata.addFetchTime(fetchTime);
     }
 
+    @Override
     public void handleExitPoint(TransactionContext3 ctx, TransactionExitPointType exitPointType, TransactionNode sourceNode) {
         boolean debugMode = AgentState.debugMode;
         SnapshotData sdata = ctx.getSnapshot();
@@ -695,6 +696,20 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
             if (!debugMode) return;
         }
         sdata.markRecorded();
+    }
+
+    @Override
+    public void cancelSnapshot(TransactionContext3 ctx) {
+        SnapshotData sdata = ctx.getSnapshot();
+        if (sdata == null || !sdata.isActive()) {
+            return;
+        }
+        sdata.markSkipped();
+    }
+
+    @Override
+    public int getSnapshotThreshold() {
+        return SnapshotConfig.detailThreshold;
     }
 
     private boolean isExitPointTracked(TransactionExitPointType exitPointType) {

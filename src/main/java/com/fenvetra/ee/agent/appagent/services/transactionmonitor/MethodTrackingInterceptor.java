@@ -26,11 +26,11 @@ public class MethodTrackingInterceptor extends
 
     public Object onMethodBeginTracked(Object instance, String signature,
             String methodNameIgnored, Object[] params, int flags) {
-        if (!this.contextHolder.getTrackingState().isTracked()) {
-            this.contextHolder.getTrackingState().setTracked(true);
+        if (!this.contextHolder.getCurrentContext().isTracking()) {
+            this.contextHolder.getCurrentContext().setTracking(true);
             if (MethodTrackingInterceptor.log.isDebugEnabled()) {
                 MethodTrackingInterceptor.log.debug(strings[0]
-                        + contextHolder.describe());
+                        + contextHolder.getCurrentContext());
             }
             return Boolean.TRUE;
         }
@@ -41,10 +41,10 @@ public class MethodTrackingInterceptor extends
             String signature, String methodNameIgnored, Object[] params,
             Throwable t, Object returnValueIgnored, int flags) {
         if (beginReturn != null) {
-            this.contextHolder.getTrackingState().setTracked(false);
+            this.contextHolder.getCurrentContext().setTracking(false);
             if (MethodTrackingInterceptor.log.isDebugEnabled()) {
                 MethodTrackingInterceptor.log.debug(strings[1] +
-                        contextHolder.describe());
+                        contextHolder.getCurrentContext());
             }
         }
     }

@@ -60,7 +60,7 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
     /**
      * Correlation characteristics
      */
-    private AbstractTransactionInterceptor correlationInfo;
+    private CorrelationInfo correlationInfo;
 
     /**
      * Additional info
@@ -140,11 +140,11 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         this.startTimeMillis = startTimeMillis;
     }
 
-    public AbstractTransactionInterceptor getCorrelationInfo() {
+    public CorrelationInfo getCorrelationInfo() {
         return correlationInfo;
     }
 
-    public void setCorrelationInfo(AbstractTransactionInterceptor correlationInfo) {
+    public void setCorrelationInfo(CorrelationInfo correlationInfo) {
         this.correlationInfo = correlationInfo;
     }
 

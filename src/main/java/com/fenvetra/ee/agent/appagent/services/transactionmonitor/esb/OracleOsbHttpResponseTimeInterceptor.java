@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpExitCallInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpUrlConnectionExitInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -62,7 +62,7 @@ public class OracleOsbHttpResponseTimeInterceptor extends HttpUrlConnectionExitI
 	private static final String[] fieldNames = new String[]{decodeString(XorChars("")),
 			decodeString(XorChars("")) };
 	@Override
-	protected HttpExitCallInfo buildRequestInfo(Object target, String className, String methodName, Object[] params) {
+	protected ExitCallInfo2 resolveExitCallInfo(Object target, String className, String methodName, Object[] params) {
 		
 		final boolean continueFlag = AgentState.toggleFlag;
 
@@ -70,7 +70,7 @@ public class OracleOsbHttpResponseTimeInterceptor extends HttpUrlConnectionExitI
 			Object connection = ReflectionUtil.getFieldValue(target, strings[0], true); 
 			URL httpUrl = (URL) ReflectionUtil.getNestedValue(connection, fieldNames);
 			
-			HttpExitCallInfo exitCallInfo = new HttpExitCallInfo(httpUrl.getProtocol(), httpUrl.getHost(), httpUrl.getPort(), httpUrl, httpUrl.getQuery());
+			ExitCallInfo2 exitCallInfo = new ExitCallInfo2(httpUrl.getProtocol(), httpUrl.getHost(), httpUrl.getPort(), httpUrl, httpUrl.getQuery());
 
 			return exitCallInfo;
 		} catch (Exception e) {

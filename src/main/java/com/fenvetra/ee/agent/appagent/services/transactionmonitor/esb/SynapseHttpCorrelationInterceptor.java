@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.Transaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallFactory;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpExitCallInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceNameResolver;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
@@ -124,11 +124,11 @@ public class SynapseHttpCorrelationInterceptor extends
 
     @Override
     protected void captureSnapshot(final Object HTTPRequestMessage, final String className, final String methodName, final Object[] params, final Throwable throwable,
-            final Object returnValue, final Transaction transaction, final int tid) {
+            final Object returnValue, final TransactionContext3 transaction, final int tid) {
         String correlationHeader = null;
         String corellation;
         if (transaction != null) {
-            correlationHeader = ExitCallCorrelator.buildHeader(transaction, transaction.getCorrelationInfo());
+            correlationHeader = ExitCallCorrelator.buildHeader(transaction, transaction.getTransactionNode());
             corellation = correlationHeader;
         } else {
         	correlationHeader = ExitCallCorrelator.disabledHeader();
@@ -176,9 +176,9 @@ public class SynapseHttpCorrelationInterceptor extends
     }
 
     @Override
-    protected HttpExitCallInfo buildRequestInfo(Object HTTPRequestMessage, String className, String methodName, Object[] params) {
+    protected ExitCallInfo2 buildRequestInfo(Object HTTPRequestMessage, String className, String methodName, Object[] params) {
         Object client = params[0];
-        HttpExitCallInfo requestInfo = null;
+        ExitCallInfo2 requestInfo = null;
 
         try {
             if (client != null) {

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.Transaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
@@ -55,7 +55,7 @@ public class SynapseHttpDecorator extends BaseInterceptor {
 
 	private static final Logger log = Logger.getLogger(decodeString( toXorChars("") ));
 
-	private final AgentContext sessionContext = com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService
+	private final AgentContext sessionContext = com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4
 			.getTransactionMonitor();
 	private final ExitPointResolver nameResolver = new ExitCallNameResolver();
 
@@ -113,7 +113,7 @@ public class SynapseHttpDecorator extends BaseInterceptor {
 			return;
 		}
 		String correlGuid = null;
-		Transaction txc = sessionContext.getCurrentTransaction();
+		TransactionContext3 txc = sessionContext.getCurrentTransaction();
 		lookup: {
 			if (txc != null) {
 				correlGuid = nameResolver.resolveName(txc);

@@ -8,13 +8,13 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.ServiceCallData;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceInterceptorBase;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceInterceptor;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
 
-public class SynapseWebServiceInterceptor extends WebServiceInterceptorBase {
+public class SynapseWebServiceInterceptor extends WebServiceInterceptor {
 	private static final int interceptorId = FastInterceptorClassRegistry.Id.SynapseWebServiceInterceptor.ordinal();
 
 	private static char[] toXorChars(String xorString){
@@ -69,7 +69,7 @@ public class SynapseWebServiceInterceptor extends WebServiceInterceptorBase {
 	}
 
 	@Override
-	protected void prepareInvocation(
+	protected void prepareEntryPoint(
 			TransactionContext txc,
 			Object endpoint,
 			String className, 
@@ -101,8 +101,8 @@ public class SynapseWebServiceInterceptor extends WebServiceInterceptorBase {
 	}
 
 	@Override
-	protected void registerServiceCall(TransactionContext txc, String resourceID, EnabledFlag eflag) {
-		super.registerServiceCall(txc, resourceID, eflag);
+	protected void attachEntryPoint(TransactionContext txc, String resourceID, EnabledFlag eflag) {
+		super.attachEntryPoint(txc, resourceID, eflag);
 		if (eflag == null) {
 			return;
 		}

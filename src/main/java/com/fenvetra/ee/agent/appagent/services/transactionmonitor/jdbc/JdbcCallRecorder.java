@@ -122,10 +122,10 @@ public class JdbcCallRecorder {
     private static void sendSnapshotExitCall(String string, String string2, ExitCallMetrics exitCallMetrics, int n, ErrorInfo errorInfo) {
         int n2 = AgentState.gateValue;
         TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (transactionContext == null || !transactionContext.isSnapshotEnabled() || transactionContext.isSnapshotSuppressed()) {
+        if (transactionContext == null || transactionContext.getCurrentTransaction() == null || !transactionContext.getCurrentTransaction().isSnapshotting() || transactionContext.isSnapshotSuppressed()) {
             return;
         }
-        SnapshotData snapshotData = transactionContext.getSnapshot();
+        SnapshotData snapshotData = transactionContext.getCurrentTransaction().getSnapshot();
         if (null == snapshotData) {
             return;
         }

@@ -43,7 +43,7 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
                     logger.debug(strings[1]);
                     return;
                 }
-                if (ctx.getCurrentTransaction().isContinuingTransaction()) {
+                if (ctx.getCurrentTransaction().isContinuation()) {
                     ITransactionDemarcator.endContinuingTransactionAndRemoveCurrentThread();
                     if (AgentState.controlFlag != 0) {
                         ITransactionDemarcator.endOriginatingTransactionAndRemoveCurrentThread();

@@ -75,7 +75,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 			if (isDirectDestinationClass(methodExecEnv.getClassName()) &&
 				transactionContext.canStartTransaction())
 			{
-			    if (transactionContext.getCurrentTransaction().isContinuing()) {
+			    if (transactionContext.getCurrentTransaction().isContinuation()) {
                     demarcator.endContinuingTransactionAndRemoveCurrentThread();
                 }
                 else {

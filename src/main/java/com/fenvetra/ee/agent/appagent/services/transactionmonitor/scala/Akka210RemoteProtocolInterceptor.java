@@ -144,7 +144,7 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
                                    int invocationCount) {
 
         Object wrapperInstance;
-        String exitCallName = ExitCallNameSupport.getExitCallName(transactionContext3);
+        String exitCallName = TransactionMonitorService4.getTransactionMonitor().getExitCallNameResolver().resolveName(transactionContext3);
 
         if (exitCallName == null) {
             return;

@@ -74,7 +74,7 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
         InterceptorClassRegistryBoot.bindClass(WebServiceHttpInterceptor.class.getName(), WebServiceHttpInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WebMethodsCorrelationInterceptor.class.getName(), WebMethodsCorrelationInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WebServiceMatchInterceptor.class.getName(), WebServiceMatchInterceptor.class);
-        InterceptorClassRegistryBoot.bindClass(WebServiceMethodInterceptor.class.getName(), WebServiceMethodInterceptor.class);
+        InterceptorClassRegistryBoot.bindClass(WebMethodsHttpClientInterceptor.class.getName(), WebMethodsHttpClientInterceptor.class);
         this.delegate = new InstrumentationEngine(logger, c);
         if(tracking) {
             AgentState.trackingCount++;
@@ -107,7 +107,7 @@ public class WebServiceRulesInstaller extends InstrumentationEngine {
                 new MethodMatcher(interceptedMethod,
                         new ClassRuleSpec(exitMethodName, new String[]{interfaceName,
                                 interfaceMethod, interfaceMethodArg}));
-        engine.addInterceptorBinding(new InterceptorBinding(exitMatcher, WebServiceMethodInterceptor.class));
+        engine.addInterceptorBinding(new InterceptorBinding(exitMatcher, WebMethodsHttpClientInterceptor.class));
     }
 
     private void addMatchRules(InstrumentationEngine engine) {

@@ -88,12 +88,12 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     //Need to bind the classes we want to utilize
     //in case we are instrumenting them. That way
     //they are accessible by the BCI Engine.
-    InterceptorClassRegistryBoot.bindClass(NameConstructorInterceptor.class.getName(), NameConstructorInterceptor.class);
-    InterceptorClassRegistryBoot.bindClass(NameConstructorWithCauseInterceptor.class.getName(), NameConstructorWithCauseInterceptor.class);
-    InterceptorClassRegistryBoot.bindClass(ExceptionConstructorInterceptor.class.getName(), ExceptionConstructorInterceptor.class);
-    InterceptorClassRegistryBoot.bindClass(ExceptionConstructorWithCauseInterceptor.class.getName(), ExceptionConstructorWithCauseInterceptor.class);
-    InterceptorClassRegistryBoot.bindClass(AdditionalLoggerMethodInterceptor.class.getName(), AdditionalLoggerMethodInterceptor.class);
-    InterceptorClassRegistryBoot.bindClass(LoggerMethodInterceptor.class.getName(), LoggerMethodInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(Log4j2LoggerMessageInterceptor.class.getName(), Log4j2LoggerMessageInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(Log4j2ExceptionInterceptor.class.getName(), Log4j2ExceptionInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(SLF4JLoggerMessageInterceptor.class.getName(), SLF4JLoggerMessageInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(Log4j2ExceptionInterceptor.class.getName(), Log4j2ExceptionInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(LogbackFormattedMessageInterceptor.class.getName(), LogbackFormattedMessageInterceptor.class);
+    InterceptorClassRegistryBoot.bindClass(LogbackMarkerInterceptor.class.getName(), LogbackMarkerInterceptor.class);
 
     //Listen for changes of the property that switches the method rules on and off
     String[] propertyNames = new String[]{DECODED_STRINGS[0]};
@@ -104,9 +104,9 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     interceptorRules.beginRegistration();
 
     registerStringMatchRules(
-        new StringMatch(StringMatchType.EQUALS, EQUALS_NAME_A), PrimaryClassRuleInterceptor.class, PrimaryMethodRuleInterceptor.class);
+        new StringMatch(StringMatchType.EQUALS, EQUALS_NAME_A), Log4j2ExceptionInterceptor.class, Log4jLoggerMessageInterceptor.class);
     registerStringMatchRules(
-        new StringMatch(StringMatchType.EQUALS, EQUALS_NAME_B), SecondaryClassRuleInterceptor.class, SecondaryMethodRuleInterceptor.class);
+        new StringMatch(StringMatchType.EQUALS, EQUALS_NAME_B), Log4j2ExceptionInterceptor.class, CommonsLog4jLoggerMessageInterceptor.class);
 
     registerExceptionRules();
     registerNameRules();
@@ -125,25 +125,25 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
     ExitRuleHandler exRule1 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding1 = new InterceptorBinding(exRule1,
-        ExceptionConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding1);
 
     ExitRuleHandler exRule2 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding2 = new InterceptorBinding(exRule2,
-        ExceptionConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding2);
 
     ExitRuleHandler exRule3 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {DECODED_STRINGS[14]}));
     InterceptorBinding binding3 = new InterceptorBinding(exRule3,
-        ExceptionConstructorInterceptor.class);
+        SLF4JLoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding3);
 
     ExitRuleHandler exRule4 = new ExitRuleHandler(CONSTRUCTOR_KEY, new ClassRuleSpec(CLASS_NAME_KEY,
         new String[] {PARAM_PREFIX, DECODED_STRINGS[14]}));
     InterceptorBinding binding4 = new InterceptorBinding(exRule4,
-        ExceptionConstructorInterceptor.class);
+        SLF4JLoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding4);
   }
 
@@ -154,44 +154,44 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
       MethodMatcher methodNameRuleA1 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[13]}));
       InterceptorBinding binding1 = new InterceptorBinding(methodNameRuleA1,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding1);
 
       MethodMatcher methodNameRuleA2 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[13],
           DECODED_STRINGS[13]}));
       InterceptorBinding binding2 = new InterceptorBinding(methodNameRuleA2,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding2);
 
       MethodMatcher methodNameRuleA3 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[] {DECODED_STRINGS[14], DECODED_STRINGS[18]}));
       InterceptorBinding binding3 = new InterceptorBinding(methodNameRuleA3,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding3);
 
       MethodMatcher methodNameRuleB1 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[13]}));
       InterceptorBinding binding4 = new InterceptorBinding(methodNameRuleB1,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding4);
 
       MethodMatcher methodNameRuleB2 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[13], DECODED_STRINGS[13]}));
       InterceptorBinding binding5 = new InterceptorBinding(methodNameRuleB2,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding5);
 
       MethodMatcher methodNameRuleB3 = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(CLASS_NAME_KEY, new String[]{PARAM_PREFIX, DECODED_STRINGS[14], DECODED_STRINGS[18]}));
       InterceptorBinding binding6 = new InterceptorBinding(methodNameRuleB3,
-          LoggerMethodInterceptor.class);
+          LogbackMarkerInterceptor.class);
       methodRules.addInterceptorBinding(binding6);
 
       MethodMatcher methodNameRuleC = new MethodMatcher(
           METHOD_KEY, new ClassRuleSpec(SECOND_CLASS_NAME_KEY, new String[] {SECOND_CLASS_PARAM_TYPE}));
       InterceptorBinding binding7 = new InterceptorBinding(methodNameRuleC,
-          AdditionalLoggerMethodInterceptor.class);
+          LogbackFormattedMessageInterceptor.class);
       methodRules.addInterceptorBinding(binding7);
     }
 
@@ -209,7 +209,7 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
         new ClassRuleSpec(METHOD_NAME_KEY, DECODED_STRINGS[17], new String[]
             {DECODED_STRINGS[16]}));
     InterceptorBinding binding = new InterceptorBinding(methodMatcherA,
-        LoggerRuleInterceptor.class);
+        JDKLoggerInterceptor.class);
 
     context.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
         INTERCEPTOR_KEY)));
@@ -302,8 +302,8 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
   }
 
   private void registerStringMatchRules(StringMatch match,
-      Class<? extends BaseClassRuleInterceptor> classRuleHandlerClass,
-      Class<? extends BaseMethodRuleInterceptor> methodRuleHandlerClass) {
+      Class<? extends ExceptionLoggerBase> classRuleHandlerClass,
+      Class<? extends Log4jLoggerMessageInterceptor> methodRuleHandlerClass) {
     MethodMatcher classRule = new MethodMatcher(match, new ClassRuleSpec
         (CLASS_NAME_KEY, DECODED_STRINGS[17], new String[]{DECODED_STRINGS[13],
             DECODED_STRINGS[12]}));
@@ -338,42 +338,42 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, BASE_PARAM_TYPE}));
     InterceptorBinding binding = new InterceptorBinding(handler,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding);
 
     ExitRuleHandler handler2 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[13]}));
     InterceptorBinding binding2 = new InterceptorBinding(handler2,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding2);
 
     ExitRuleHandler handler3 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[14]}));
     InterceptorBinding binding3 = new InterceptorBinding(handler3,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding3);
 
     ExitRuleHandler handler4 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {BASE_PARAM_TYPE}));
     InterceptorBinding binding4 = new InterceptorBinding(handler4,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding4);
 
     ExitRuleHandler handler5 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[13]}));
     InterceptorBinding binding5 = new InterceptorBinding(handler5,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding5);
 
     ExitRuleHandler handler6 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[14]}));
     InterceptorBinding binding6 = new InterceptorBinding(handler6,
-        NameConstructorInterceptor.class);
+        Log4j2LoggerMessageInterceptor.class);
     interceptorRules.addInterceptorBinding(binding6);
 
 
@@ -381,115 +381,115 @@ public class CustomLoggerRegistrar implements ServicePropertyListener {
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding binding7 = new InterceptorBinding(handler7,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding7);
 
     ExitRuleHandler handler8 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding binding8 = new InterceptorBinding(handler8,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding8);
 
     ExitRuleHandler handler9 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {LEADING_PARAM_TYPE, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding9 = new InterceptorBinding(handler9,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding9);
 
     ExitRuleHandler handler10 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding binding10 = new InterceptorBinding(handler10,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding10);
 
     ExitRuleHandler handler11 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding binding11 = new InterceptorBinding(handler11,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding11);
 
     ExitRuleHandler handler12 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(CLASS_NAME_KEY, new String[]
             {DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding binding12 = new InterceptorBinding(handler12,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(binding12);
 
     //Alternative class rules to the previous ones
     ExitRuleHandler altHandler = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, BASE_PARAM_TYPE}));
-    InterceptorBinding altBinding = new InterceptorBinding(altHandler, NameConstructorInterceptor.class
+    InterceptorBinding altBinding = new InterceptorBinding(altHandler, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding);
 
     ExitRuleHandler altHandler2 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[13]}));
-    InterceptorBinding altBinding2 = new InterceptorBinding(altHandler2, NameConstructorInterceptor.class
+    InterceptorBinding altBinding2 = new InterceptorBinding(altHandler2, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding2);
 
     ExitRuleHandler altHandler3 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[14]}));
-    InterceptorBinding altBinding3 = new InterceptorBinding(altHandler3, NameConstructorInterceptor.class
+    InterceptorBinding altBinding3 = new InterceptorBinding(altHandler3, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding3);
 
     ExitRuleHandler altHandler4 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{BASE_PARAM_TYPE}));
-    InterceptorBinding altBinding4 = new InterceptorBinding(altHandler4, NameConstructorInterceptor.class
+    InterceptorBinding altBinding4 = new InterceptorBinding(altHandler4, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding4);
 
     ExitRuleHandler altHandler5 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[13]}));
-    InterceptorBinding altBinding5 = new InterceptorBinding(altHandler5, NameConstructorInterceptor.class
+    InterceptorBinding altBinding5 = new InterceptorBinding(altHandler5, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding5);
 
     ExitRuleHandler altHandler6 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[14]}));
-    InterceptorBinding altBinding6 = new InterceptorBinding(altHandler6, NameConstructorInterceptor.class
+    InterceptorBinding altBinding6 = new InterceptorBinding(altHandler6, Log4j2LoggerMessageInterceptor.class
     );
     interceptorRules.addInterceptorBinding(altBinding6);
 
     ExitRuleHandler altHandler7 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding altBinding7 = new InterceptorBinding(altHandler7,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding7);
 
     ExitRuleHandler altHandler8 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding8 = new InterceptorBinding(altHandler8,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding8);
 
     ExitRuleHandler altHandler9 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{LEADING_PARAM_TYPE, DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding9 = new InterceptorBinding(altHandler9,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding9);
 
     ExitRuleHandler altHandler10 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{BASE_PARAM_TYPE, DECODED_STRINGS[12]}));
     InterceptorBinding altBinding10 = new InterceptorBinding(altHandler10,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding10);
 
     ExitRuleHandler altHandler11 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[13], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding11 = new InterceptorBinding(altHandler11,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding11);
 
     ExitRuleHandler altHandler12 = new ExitRuleHandler(CONSTRUCTOR_MATCH_KEY,
         new ClassRuleSpec(ALT_CLASS_NAME_KEY, new String[]{DECODED_STRINGS[14], DECODED_STRINGS[12]}));
     InterceptorBinding altBinding12 = new InterceptorBinding(altHandler12,
-        NameConstructorWithCauseInterceptor.class);
+        Log4j2ExceptionInterceptor.class);
     interceptorRules.addInterceptorBinding(altBinding12);
 
 

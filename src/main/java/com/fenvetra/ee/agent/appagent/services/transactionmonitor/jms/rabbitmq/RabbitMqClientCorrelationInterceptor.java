@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
@@ -122,12 +123,12 @@ public class RabbitMqClientCorrelationInterceptor extends AbstractExitCallInterc
     @Override
     protected void captureSnapshot(Object command, String className, String methodName, Object[] args, Throwable throwable, Object returnValue, TransactionContext3 transactionContext, int methodIndex) {
         String correlationHeaderValue;
-        TransactionMonitorService4 transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-        if (transactionMonitor.getSettings().isDisabled(skipKey)) {
+        TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
+        if (!transactionMonitor.isTracked(skipKey)) {
             return;
         }
         if (transactionContext != null) {
-            correlationHeaderValue = ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getContextData());
+            correlationHeaderValue = ExitCallCorrelator.buildHeader(transactionContext, transactionContext.getTransactionNode());
         } else {
             correlationHeaderValue = ExitCallCorrelator.disabledHeader();
         }

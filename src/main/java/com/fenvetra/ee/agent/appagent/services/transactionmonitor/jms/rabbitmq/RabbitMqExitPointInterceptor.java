@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractExitCallInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -20,8 +21,8 @@ public class RabbitMqExitPointInterceptor extends AbstractExitCallInterceptor {
 
     @Override
     protected TransactionNode createExitCall(TransactionContext transactionContext, AbstractExitCallInterceptor exitCall, Object consumer, String className, String methodName, Object[] args, int methodIndex) {
-        TransactionMonitorService4 transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-        if (transactionMonitor.getSettings().isDisabled(skipKey)) {
+        TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
+        if (!transactionMonitor.isTracked(skipKey)) {
             return null;
         }
         CorrelationStore.reset();
