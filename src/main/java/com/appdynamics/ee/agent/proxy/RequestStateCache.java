@@ -114,7 +114,7 @@ public final class RequestStateCache {
 
       label68: {
          if(SnapshotRequestContext.isSnapshotEnabled(ctx) && !SnapshotRequestContext.isSnapshotCreated(ctx)) {
-            snapshotService.requestSnapshot(SnapshotRequestContext.isFirstCall(ctx));
+            snapshotService.setCallStackDeepDive(SnapshotRequestContext.isFirstCall(ctx));
             if(!toggle) {
                break label68;
             }

@@ -11,6 +11,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.runtime.util.ExitPointNames;
 
@@ -103,7 +104,7 @@ public class SnapshotRequestContext
             return;
         data.setCallGraph(cg);
         data.setElapsedMillis((cg != null) && (cg.getRoot() != null) ? cg.getRoot().getTimeSpentInMilliSec() : defaultTimeSpent);
-        TransactionMonitor.prepareSnapshot(tc);
+        RequestStateCache.getSnapshotService().finishSnapshot(tc);
         data.getResultSink().getSegmentHandlers().add(parent);
         data.addProperty(strings[5], requiredValue);
         if (optionalValue != null)
@@ -116,7 +117,7 @@ public class SnapshotRequestContext
             if (!assertionsDisabled && (secondOptionalValue.isEmpty())) throw new AssertionError();
             data.addProperty(strings[4], secondOptionalValue);
         }
-        TransactionMonitorService4.getTransactionMonitor().reportSnapshot(tc);
+        RequestStateCache.getSnapshotService().reportSnapshot(data);
         snapshotCreated = true;
     }
 
@@ -127,10 +128,12 @@ public class SnapshotRequestContext
             return null;
         }
         if (policy.isEnabled()) {
-            SnapshotData data = tc.createSnapshotData(describePolicy(policy), policy.getTriggerInfo(), RequestStateCache.getSnapshotService(), snapshotInfo);
+            SnapshotData data = tc.createSnapshot(describePolicy(policy), policy.getTransactionName(), RequestStateCache.getSnapshotService());
+            for (SnapshotExitCall exitCall : snapshotInfo.getExitCalls())
+                data.addExitCall(exitCall, null);
             tc.setSnapshot(data);
-            data.setDiagSessionId(policy.getDiagSessionId());
-            data.setCaptureSettings(policy.getCaptureSettings());
+            data.setDiagSessionId(policy.getKey());
+            data.setCaptureSettings(policy.getDetail());
             return data;
         }
         if(RequestStateCache.logger.isDebugEnabled())

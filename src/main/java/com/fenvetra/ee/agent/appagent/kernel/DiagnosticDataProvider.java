@@ -7,8 +7,10 @@ import com.fenvetra.ee.controller.api.dto.UnresolvedBackendCallInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
 import com.fenvetra.ee.events.ResponsePiggyBackObject;
 import com.fenvetra.ee.rest.controller.request.ApplicationMonitoringSnapshot;
-import com.fenvetra.ee.util.spi.IHttpClient;
+import com.fenvetra.ee.rest.controller.request.ControllerExchange;
+import com.fenvetra.ee.util.spi.ControllerResponse;
 
+import java.io.IOException;
 import java.util.Collection;
 import java.util.Map;
 
@@ -18,56 +20,51 @@ import java.util.Map;
 public class DiagnosticDataProvider implements ApplicationMonitoringSnapshot 
 {
 
-	@Override
 	public String getErrorMessage() 
 	{
 		return null;
 	}
 
-	@Override
 	public StringBuilder formatStackTrace(Throwable e) 
 	{
 		return null;
 	}
 
 	@Override
-	public ResponsePiggyBackObject getPiggyBackResponse() 
+	public ResponsePiggyBackObject getResponse() 
 	{
 		return null;
 	}
 
 	@Override
-	public String getDefaultName() 
+	public String toLogString() 
 	{
 		return null;
 	}
 
-	@Override
 	public boolean isEnabled() 
 	{
 		return false;
 	}
 
 	@Override
-	public IHttpClient createCollector() 
+	public ControllerResponse send() 
 	{
-		return new NoOpHttpClient();
+		return new ControllerExchange(new IOException("No data to send"));
 	}
 
-	@Override
 	public String getSessionId() 
 	{
 		return null;
 	}
 
-	@Override
 	public long getElapsedTime() 
 	{
 		return 0;
 	}
 
 	@Override
-	public void setDiagnosticName(String name) 
+	public void setNodeIdString(String name) 
 	{
 	}
 
@@ -107,6 +104,12 @@ public class DiagnosticDataProvider implements ApplicationMonitoringSnapshot
 	}
 
 	@Override
+	public Collection<BusinessTransaction> getExcludedBusinessTransactions() 
+	{
+		return null;
+	}
+
+	@Override
 	public void setDiagnosticData(Collection<ApplicationDiagnosticData> nodeData) 
 	{
 	}
@@ -132,7 +135,6 @@ public class DiagnosticDataProvider implements ApplicationMonitoringSnapshot
 	{
 	}
 
-	@Override
 	public void setBusinessTransactions2(Collection<BusinessTransaction> businessTransactions) 
 	{
 	}
@@ -154,7 +156,7 @@ public class DiagnosticDataProvider implements ApplicationMonitoringSnapshot
 	}
 
 	@Override
-	public boolean hasPendingData() 
+	public boolean hasPiggyBack() 
 	{
 		return false;
 	}

@@ -46,6 +46,14 @@ public class ApplicationDiagnosticData {
         this.details = details;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

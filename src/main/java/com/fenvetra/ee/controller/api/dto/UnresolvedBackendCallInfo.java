@@ -34,6 +34,18 @@ public class UnresolvedBackendCallInfo {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setApplicationComponentId(long applicationComponentId) {
+        this.applicationComponentId = applicationComponentId;
+    }
+
+    public void setDestinationApplicationId(long destinationApplicationId) {
+        this.destinationApplicationId = destinationApplicationId;
+    }
+
     public NodeResolutionInfo getResolutionInfo() {
         return resolutionInfo;
     }

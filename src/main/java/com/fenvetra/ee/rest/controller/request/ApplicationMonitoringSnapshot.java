@@ -5,6 +5,7 @@ import com.fenvetra.ee.controller.api.dto.ApplicationDiagnosticData;
 import com.fenvetra.ee.controller.api.dto.NodeResolutionInfo;
 import com.fenvetra.ee.controller.api.dto.UnresolvedBackendCallInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
+import com.fenvetra.ee.util.spi.ControllerResponse;
 
 import java.util.Collection;
 import java.util.Map;
@@ -18,6 +19,8 @@ public interface ApplicationMonitoringSnapshot extends RequestHandler {
 	Collection<BusinessTransaction> getBusinessTransactionsToAdd();
 	
 	Collection<BusinessTransaction> getBusinessTransactionsToRemove();
+
+	Collection<BusinessTransaction> getExcludedBusinessTransactions();
 	
 	void setUnresolvedBackendCalls(Collection<UnresolvedBackendCallInfo> unresolvedBackendCalls);
 	
@@ -38,5 +41,13 @@ public interface ApplicationMonitoringSnapshot extends RequestHandler {
 	void removeComponentIds(long[] componentIds);
 	
 	Map<String,Object> getExtraProperties();
+
+	void setNodeIdString(String nodeId);
+
+	/** Sends the request to the controller. */
+	ControllerResponse send();
+
+	/** Whether the controller's answer carries data along with it. */
+	boolean hasPiggyBack();
 	
 }

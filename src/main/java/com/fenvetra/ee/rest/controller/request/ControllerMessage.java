@@ -28,10 +28,6 @@ public class ControllerMessage extends ControllerRequest implements SpiNode {
         super(answer, logger);
     }
 
-    public void setNodeIdString(String nodeId) {
-        setParameter("nodeId", nodeId);
-    }
-
     public void setEvents(List<AgentEventData> events) {
         addEvents("event", events);
     }
@@ -78,11 +74,6 @@ public class ControllerMessage extends ControllerRequest implements SpiNode {
     /** The state of this request as a node to send: itself. */
     public SpiNode getSpiNode() {
         return this;
-    }
-
-    /** Whether the controller's answer carries data along with it. */
-    public boolean hasPiggyBack() {
-        return !getParameters().isEmpty() || !getArguments().isEmpty();
     }
 
     /** A request is never shut down; only an unknown controller address keeps it from being sent. */

@@ -160,6 +160,11 @@ public class ControllerRequest implements XmlRequest, RequestHandler {
         return parameters;
     }
 
+    /** The node the request is about, as the controller knows it. */
+    public void setNodeIdString(String nodeId) {
+        setParameter("nodeId", nodeId);
+    }
+
     public void addArgument(String name, Map<String, String> values) {
         arguments.add(new RESTArgument(name, values));
     }
@@ -265,6 +270,11 @@ public class ControllerRequest implements XmlRequest, RequestHandler {
      */
     public ControllerExchange send() {
         return ControllerRequests.execute(this);
+    }
+
+    /** Whether the controller's answer carries data along with it. */
+    public boolean hasPiggyBack() {
+        return !getParameters().isEmpty() || !getArguments().isEmpty();
     }
 
     /** Whether the controller took the request this answer belongs to. */

@@ -14,6 +14,7 @@ import com.fenvetra.ee.util.javaspecific.ZeroClock;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
+import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
 
 import java.util.Collection;
@@ -61,7 +62,7 @@ public class AsyncTransactionConfigManager implements Task {
 	public void start(ConfigData configData, IConfigManager configMan,InstrumentationContext engine) {
 		this.configStore = new AsyncTransactionConfigManager2();
 		this.engine = engine;
-		AsyncTransactionConfigs configs = TransactionMonitorConfig.getInstance().getAsyncTransactionConfigs();
+		AsyncTransactionConfigs configs = TransactionMonitorService4.getTransactionMonitor().getAsyncConfigs();
 		if(configs!=null){
 			updateConfigs(configs);
 		}
@@ -98,7 +99,7 @@ public class AsyncTransactionConfigManager implements Task {
 	
 	private MonitoredTransaction findTransaction(long appLevelTransactionId) {
 		MonitoredTransaction t = null;
-		TransactionRegistry registry = TransactionMonitorConfig.getInstance().getTransactionRegistry();
+		TransactionRegistry registry = TransactionMonitorService4.getTransactionRegistry();
 		if(registry!=null){
 			// check active registry first
 			t = registry.getTransaction(appLevelTransactionId);
@@ -144,7 +145,7 @@ public class AsyncTransactionConfigManager implements Task {
 		EndToEndLatencyMetric entry = entries.get(tid);
 		
 		if(entry==null){
-			EndToEndLatencyMetric newEntry = new EndToEndLatencyMetric(context.getName(), context.getApplicationName(), configChannel);
+			EndToEndLatencyMetric newEntry = new EndToEndLatencyMetric(context.getStartTime(), String.valueOf(configChannel.getSkewHandler().toServerTime(context.getStartTime())), configChannel);
 			EndToEndLatencyMetric existingEntry = entries.putIfAbsent(tid, newEntry);
 			if(existingEntry!=null){
 				entry = existingEntry;
@@ -152,7 +153,7 @@ public class AsyncTransactionConfigManager implements Task {
 				entry = newEntry;
 				ensureInitialized();
 				if(logger.isDebugEnabled()){
-					logger.debug(strings[3]+ entry.getName());
+					logger.debug(strings[3]+ entry);
 				}
 			}
 		}
@@ -167,7 +168,7 @@ public class AsyncTransactionConfigManager implements Task {
 					// make sure the scheduler is available
 					getTimeSource();
 					// take over the configured check interval
-					clock.setInterval(TransactionMonitorConfig.getLatencyCheckInterval());
+					clock.set(TransactionMonitorService4.getExitTimeout());
 					scheduledTask = timeSource.scheduleAtFixedRate(this, clock.get(), clock.get(), AgentTimeUnit.SECONDS);
 					initialized = true;
 				}
@@ -184,15 +185,15 @@ public class AsyncTransactionConfigManager implements Task {
 	
 	@Override
 	public void run() {
-		long staleTimeout = TransactionMonitorConfig.getStaleEntryTimeout() * 1000L;
+		long staleTimeout = TransactionMonitorService4.getEntryTimeout() * 1000L;
 		
-		for (String key : entries.keys()) {
+		for (String key : entries.keySet()) {
 			EndToEndLatencyMetric metric = entries.get(key);
-			long totalLatency = metric.getTotalLatency();
+			long totalLatency = Clock.currentTimeMillis() - metric.getStartTime();
 			
 			if(totalLatency>=staleTimeout){
 				// remove entries past the stale timeout
-				if(metric.isRemovable()){
+				if(metric.getCounter() <= 0){
 					if(logger.isDebugEnabled()){
 						logger.debug(String.format(strings[5], metric,totalLatency));
 					}
@@ -208,7 +209,7 @@ public class AsyncTransactionConfigManager implements Task {
 
 		// when the configured check interval has changed, the scheduled task
 		// is restarted with the new interval
-		if(clock.get()!=TransactionMonitorConfig.getLatencyCheckInterval()){
+		if(clock.get()!=TransactionMonitorService4.getExitTimeout()){
 			synchronized (this) {
 				scheduledTask.cancel(false);
 				initialized = false;

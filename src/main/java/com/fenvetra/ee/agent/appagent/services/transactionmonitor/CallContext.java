@@ -99,9 +99,9 @@ public interface CallContext extends StateHolder {
 
     boolean isSampled();
 
-    void setSegments(List<RequestSegmentHandler> segments);
+    void setSegmentHandlers(List<RequestSegmentHandler> segments);
 
-    List<RequestSegmentHandler> getSegments();
+    List<RequestSegmentHandler> getSegmentHandlers();
 
     void addSegment(RequestSegmentHandler segmentHandler);
 

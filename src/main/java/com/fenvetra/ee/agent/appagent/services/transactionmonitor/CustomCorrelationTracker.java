@@ -1,17 +1,18 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigChange;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ListMessageParser;
 
 import java.util.Observable;
 import java.util.Observer;
 
 public class CustomCorrelationTracker implements TransactionMatcherService, Observer {
 
-    private TransactionMatcherSupport delegate = new TransactionMatcherSupport();
+    private CustomEntryPointService delegate = new CustomEntryPointService();
 
     @Override
     public void configure(InstrumentationContext context, boolean element) {
@@ -31,7 +32,7 @@ public class CustomCorrelationTracker implements TransactionMatcherService, Obse
 
     @Override
     public void handleData(ConfigData data) {
-        delegate.handleData(data);
+        delegate.onConfigData(data);
     }
 
     @Override
@@ -64,9 +65,9 @@ public class CustomCorrelationTracker implements TransactionMatcherService, Obse
 
     @Override
     public void update(Observable observable, Object obj) {
-        if (obj instanceof ConfigChange) {
-            ConfigChange payload = (ConfigChange) obj;
-            delegate.handleData(payload);
+        if (obj instanceof DataCollector) {
+            DataCollector payload = (DataCollector) obj;
+            delegate.onServiceConfig(payload);
             delegate.loadConfigFromElement();
         }
     }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
@@ -43,9 +43,9 @@ public interface TransactionContext2 extends CallContext {
     public void setStartTimeMillis(long startTimeMillis);
 
 
-    public AbstractTransactionInterceptor getCorrelationInfo();
+    public CorrelationInfo getCorrelationInfo();
     
-    public void setCorrelationInfo(AbstractTransactionInterceptor correlationInfo);
+    public void setCorrelationInfo(CorrelationInfo correlationInfo);
 
 
     boolean isSuspended();

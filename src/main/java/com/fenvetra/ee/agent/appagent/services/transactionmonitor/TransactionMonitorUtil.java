@@ -49,7 +49,7 @@ public class TransactionMonitorUtil {
         if (transactionStore == null) {
             return;
         }
-        correlationInfo.setEndToEndLatencyMetric(transactionStore.createEndToEndLatencyMetric(correlationInfo.getTransactionContext()));
+        correlationInfo.setEndToEndLatencyMetric(transactionStore.getOrCreateEntry(correlationInfo.getTransactionContext()));
     }
 
     public static void setTransactionIndex(AverageAsyncProcessingTimeCounter averageAsyncProcessingTimeCounter, EndToEndLatencyMetric endToEndLatencyMetric, int transactionIndex) {
@@ -67,7 +67,7 @@ public class TransactionMonitorUtil {
         if (isAsync) {
             endToEnd = transactionContext.getAsyncState().getEndToEndLatencyMetric();
             if (endToEnd == null) {
-                endToEnd = transactionStore.createEndToEndLatencyMetric(transactionContext);
+                endToEnd = transactionStore.getOrCreateEntry(transactionContext);
                 if (logger.isDebugEnabled()) {
                     logger.debug(messages[2] + endToEnd.getName());
                 }

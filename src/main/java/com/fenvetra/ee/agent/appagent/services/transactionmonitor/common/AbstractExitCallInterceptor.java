@@ -169,7 +169,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     // Register the exit call with the tracker while snapshotting
                     if (tx != null && tx.isSnapshotting() && !node.isRemote() &&
                         !tx.isExitCallCaptureSuspended()) {
-                        tm.getSnapshotService().recordSnapshot(tx, getExitPointType(), node);
+                        tm.getSnapshotService().handleExitPoint(tx, getExitPointType(), node);
                     }
 
                     // Inform the network reporter of the new exit call
@@ -833,7 +833,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                                                    node.usesNanoTimer(),
                                                                                    node, node.isRemote());
 
-                        if (node.getStatsKey() != null) {
+                        if (node.isRemote()) {
                             TransactionMonitorService4.getTransactionMonitor().getExitPointStats().recordCall(
                                     getExitPointType(),
                                     getExitPointName(),

@@ -151,7 +151,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                 node.setContext(currentContext.getErrorInfo());
 
                 if (currentContext.isSnapshotRequested() && !currentContext.isFinished()) {
-                    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().recordSnapshot(currentContext,
+                    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().handleExitPoint(currentContext,
                             getExitPointType(), node);
                 }
             }
@@ -739,7 +739,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     }
 
     private static boolean hasBackendId(TransactionContext3 transactionContext) {
-        return transactionContext != null && transactionContext.getTransactionNode() != null && transactionContext.getTransactionNode().getExitPoint() != null;
+        return transactionContext != null && transactionContext.getTransactionNode() != null && transactionContext.getTransactionNode().getValue() != 0;
     }
 
     private void logDebug(String message) {

@@ -104,7 +104,7 @@ implements ResettableMetrics, TransactionRegistry {
         CacheIterator transactionInterator = this.getTransactionsById().valueIterator();
         while (transactionInterator.hasNext()) {
             MonitoredTransaction mt = (MonitoredTransaction)transactionInterator.next();
-            mt.getMetrics().flush();
+            mt.getMetrics().flushCounters();
             if (flowGuard) break;
         }
     }

@@ -375,8 +375,8 @@ public class DefaultBusinessTransactionManager
                     }
                     if (btConfig != null) {
                         transaction.getMetrics().setSla(btConfig.getSla());
-                        transaction.getMetrics().setRequestThresholds(btConfig.getRequestThresholds());
-                        transaction.getMetrics().setStallConfig(btConfig.getRequestThresholds().getStallConfig());
+                        transaction.getMetrics().setThresholds(btConfig.getRequestThresholds());
+                        transaction.getMetrics().setStallConfiguration(btConfig.getRequestThresholds().getStallConfig());
                         transaction.setDataGathererConfigIds(btConfig.getDataGathererIds());
                         transaction.setAsyncConfigIds(btConfig.getAsyncTransactionConfigIds());
                     }
@@ -729,8 +729,8 @@ public class DefaultBusinessTransactionManager
         }
         globalTransaction = registerTransactionByKey(globalTransaction, key);
         if (globalTransaction != null) {
-            globalTransaction.setExitPoints(exitPoints);
-            globalTransaction.getMetrics().setExitPoints(exitPoints);
+            globalTransaction.setEndpointConfigs(exitPoints);
+            globalTransaction.getMetrics().registerCounters(exitPoints);
             TransactionMonitorService4.getTransactionMonitor().getTransactionListener().transactionRegistered(globalTransaction);
             return globalTransaction;
         }
@@ -763,8 +763,8 @@ public class DefaultBusinessTransactionManager
 
                     if (btConfig != null) {
                         transaction.getMetrics().setSla(btConfig.getSla());
-                        transaction.getMetrics().setRequestThresholds(btConfig.getRequestThresholds());
-                        transaction.getMetrics().setStallConfig(btConfig.getRequestThresholds().getStallConfig());
+                        transaction.getMetrics().setThresholds(btConfig.getRequestThresholds());
+                        transaction.getMetrics().setStallConfiguration(btConfig.getRequestThresholds().getStallConfig());
 
                     }
 
@@ -1115,8 +1115,8 @@ public class DefaultBusinessTransactionManager
                         configurationsById.get(entryPointIdentifier);
                 if (btConfig != null) {
                     matchedTransaction.getMetrics().setSla(btConfig.getSla());
-                    matchedTransaction.getMetrics().setRequestThresholds(btConfig.getRequestThresholds());
-                    matchedTransaction.getMetrics().setStallConfig(btConfig.getRequestThresholds().getStallConfig());
+                    matchedTransaction.getMetrics().setThresholds(btConfig.getRequestThresholds());
+                    matchedTransaction.getMetrics().setStallConfiguration(btConfig.getRequestThresholds().getStallConfig());
                     matchedTransaction.setDataGathererConfigIds(btConfig.getDataGathererIds());
                     matchedTransaction.setAsyncConfigIds(btConfig.getAsyncTransactionConfigIds());
                 }
@@ -1230,8 +1230,8 @@ public class DefaultBusinessTransactionManager
             MonitoredTransaction mt = (MonitoredTransaction) i.next();
             if (mt.getId() == transactionId) {
                 mt.getMetrics().setSla(btConfig.getSla());
-                mt.getMetrics().setRequestThresholds(btConfig.getRequestThresholds());
-                mt.getMetrics().setStallConfig(btConfig.getRequestThresholds().getStallConfig());
+                mt.getMetrics().setThresholds(btConfig.getRequestThresholds());
+                mt.getMetrics().setStallConfiguration(btConfig.getRequestThresholds().getStallConfig());
                 mt.setDataGathererConfigIds(btConfig.getDataGathererIds());
                 mt.setAsyncConfigIds(btConfig.getAsyncTransactionConfigIds());
             }
@@ -1245,8 +1245,8 @@ public class DefaultBusinessTransactionManager
             MonitoredTransaction mt = (MonitoredTransaction) i.next();
             if (mt.getId() == transactionId) {
                 mt.getMetrics().setSla(btConfig.getSla());
-                mt.getMetrics().setRequestThresholds(btConfig.getRequestThresholds());
-                mt.getMetrics().setStallConfig(btConfig.getRequestThresholds().getStallConfig());
+                mt.getMetrics().setThresholds(btConfig.getRequestThresholds());
+                mt.getMetrics().setStallConfiguration(btConfig.getRequestThresholds().getStallConfig());
                 mt.setDataGathererConfigIds(btConfig.getDataGathererIds());
             }
             if (b) break;

@@ -13,6 +13,14 @@ public class PropertyMap {
 
     private final Map<String, String> properties = new LinkedHashMap<String, String>();
 
+    /**
+     * The arguments of the reflective property reads of the RMI, ESB and name resolvers: the property
+     * names they pass are hidden in this build, so each is an empty name.
+     */
+    public static final Object[] PROPERTY_NAME_ARGS = new Object[]{""};
+    public static final Object[] KEY_ARGS = new Object[]{""};
+    public static final Object[] DEFAULT_ARGUMENTS = new Object[]{""};
+
     /** The key that a subclass sets for its kind of value (HttpValue sets its own). */
     protected String S;
 

@@ -793,10 +793,10 @@ public class ThreadState extends ObservableBase implements CallContext {
 	private List<RequestSegmentHandler> segments;
 	public void addSegment( RequestSegmentHandler segment ) {
 		// The list is created on first use
-		getSegments().add( segment );
+		getSegmentHandlers().add( segment );
 	}
 
-	public List<RequestSegmentHandler> getSegments() {
+	public List<RequestSegmentHandler> getSegmentHandlers() {
 		if( segments == null ) {
 			segments = new ArrayList<RequestSegmentHandler>();
 		}
@@ -804,10 +804,10 @@ public class ThreadState extends ObservableBase implements CallContext {
 	}
 
 	public List<RequestSegmentHandler> getSegmentsCopy() {
-		return new ArrayList<RequestSegmentHandler>(getSegments());
+		return new ArrayList<RequestSegmentHandler>(getSegmentHandlers());
 	}
 
-	public void setSegments(List<RequestSegmentHandler> segments) {
+	public void setSegmentHandlers(List<RequestSegmentHandler> segments) {
 		this.segments = segments;
 	}
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class TransactionNode {
+public class TransactionNode implements ExitCallback {
 
     private AbstractExitPointMonitor owner;
     public static final String ROOT_NAME = ComponentIdParser.getRootName();
@@ -72,6 +72,13 @@ public class TransactionNode {
 
     private int syncCount;
     private int asyncCount;
+
+    private long socketReadCount;
+    private long socketReadTime;
+    private long socketReadBytes;
+    private long socketWriteCount;
+    private long socketWriteTime;
+    private long socketWriteBytes;
 
     private String displayName;
 
@@ -501,6 +508,92 @@ public class TransactionNode {
 
     public boolean isAsync() {
         return async;
+    }
+
+    /**
+     * Socket reads made while this node was the transaction's current exit call.
+     */
+    public void addBytesRead(long time, long bytes) {
+        socketReadTime += time;
+        socketReadBytes += bytes;
+        ++socketReadCount;
+    }
+
+    /**
+     * Socket writes made while this node was the transaction's current exit call.
+     */
+    public void addBytesWritten(long time, long bytes) {
+        socketWriteTime += time;
+        socketWriteBytes += bytes;
+        ++socketWriteCount;
+    }
+
+    public boolean isReportable() {
+        return enabled && !excluded;
+    }
+
+    /**
+     * The errors of the snapshot exit calls captured for this node.
+     */
+    public int getErrorCount() {
+        int errors = 0;
+        if (exitCalls != null) {
+            for (SnapshotExitCall exitCall : exitCalls) {
+                errors += exitCall.getErrorCount();
+            }
+        }
+        return errors;
+    }
+
+    // an exit call counts its errors only; HTTP errors, exceptions, redirects and SLA
+    // violations are counted for the business transaction as a whole
+
+    public int getHttpErrorCount() {
+        return 0;
+    }
+
+    public int getExceptionCount() {
+        return 0;
+    }
+
+    public int getRedirectCount() {
+        return 0;
+    }
+
+    public int getSlaWarningCount() {
+        return 0;
+    }
+
+    public int getSlaCriticalCount() {
+        return 0;
+    }
+
+    public boolean hasSocketMetrics() {
+        return socketReadCount + socketWriteCount > 0;
+    }
+
+    public long getSocketReadCount() {
+        return socketReadCount;
+    }
+
+    public long getSocketReadTime() {
+        return socketReadTime;
+    }
+
+    public long getSocketReadBytes() {
+        return socketReadBytes;
+    }
+
+    public long getSocketWriteCount() {
+        return socketWriteCount;
+    }
+
+    public long getSocketWriteTime() {
+        return socketWriteTime;
+    }
+
+    public long getSocketWriteBytes() {
+        return socketWriteBytes;
     }
 
     public void setNetworkCalls(Collection<ConnectionRecord> networkCalls) {

@@ -193,8 +193,8 @@ public class TransactionProcessor {
     }
     services.getTransactionListener()
         .onCompleted(elapsedTime, transactionContext);
-    services.getTransactionStats()
-        .onCompleted(elapsedTime, transactionContext);
+    services.getDiagnosticMetricsReporter()
+        .recordTransaction(elapsedTime, transactionContext);
   }
 
   private void evaluateThreshold(TransactionContext3 transaction, int elapsedTime) {
@@ -233,8 +233,8 @@ public class TransactionProcessor {
               .addConditional(1L, true);
           services.getTransactionListener()
               .onStall(transaction);
-          services.getTransactionStats()
-              .onStall(transaction);
+          services.getDiagnosticMetricsReporter()
+              .recordDeferred(transaction);
           if (!debugProfile) {
             break;
           }
@@ -247,8 +247,8 @@ public class TransactionProcessor {
 
           services.getTransactionListener()
               .onVerySlow(transaction);
-          services.getTransactionStats()
-              .onVerySlow(transaction);
+          services.getDiagnosticMetricsReporter()
+              .recordExcluded(transaction);
           if (!debugProfile) {
             break;
           }
@@ -263,8 +263,8 @@ public class TransactionProcessor {
 
           services.getTransactionListener()
               .onSlow(transaction);
-          services.getTransactionStats()
-              .onSlow(transaction);
+          services.getDiagnosticMetricsReporter()
+              .recordSkipped(transaction);
           if (!debugProfile) {
             break;
           }
@@ -277,8 +277,8 @@ public class TransactionProcessor {
               .getNormalArtCounter()
               .addConditional(elapsedTime, true);
 
-          services.getTransactionStats()
-              .onNormal(elapsedTime, transaction);
+          services.getDiagnosticMetricsReporter()
+              .recordSampled(elapsedTime, transaction);
         }
 
         break;

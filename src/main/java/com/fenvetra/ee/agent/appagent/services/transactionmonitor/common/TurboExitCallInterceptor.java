@@ -33,7 +33,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
    private static final String[] strings;
    
    @Override
-   protected void onExitCallStart(TransactionContext3 ctx, Object obj, String className, String methName, Object[] args, Throwable t, Object methReturnValue, boolean isStatic)
+   protected void onExitCallCompleted(TransactionContext3 ctx, Object obj, String className, String methName, Object[] args, Throwable t, Object methReturnValue, boolean isStatic)
    {
    }
 
@@ -68,9 +68,9 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
    }
 
    @Override
-   protected boolean isSnapshotEnabled()
+   protected boolean isEnabledForCall()
    {
-      return isSnapshotConfigured();
+      return isEnabled();
    }
 
 
@@ -135,7 +135,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
       final TransactionContext2 transactionContext = init.getCurrentRequest();
       
       if (transactionContext3 == null) {
-         handleMissingContext();
+         ensureBackendRegistered();
          if (isDebugLevel) {
             log.debug(strings[2] + className + strings[8] + methName);        
          }
@@ -175,7 +175,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
           } // end if
           
          // Update metrics
-         recordExitMetrics(transactionContext3, threadNode, transactionContext, obj, className, methName,
+         reportMetrics(transactionContext3, threadNode, transactionContext, obj, className, methName,
                            args, t, null, duration,
                            logLevel);
 
@@ -183,7 +183,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
 
              SnapshotExitCall exitCall = buildExitCall(entryPoint, className, methName, threadNode);
 
-             TransactionMonitorService4.getTransactionMonitor().getAgentContext().addExitCall(transactionContext3, exitCall,
+             TransactionMonitorService4.getTransactionMonitor().getSnapshotService().addExitCallAt(transactionContext3, exitCall,
                             duration
                             );
          }
@@ -203,7 +203,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
    }
        
    @Override
-   protected void recordExitMetrics(TransactionContext3 transactionContext3, 
+   protected void reportMetrics(TransactionContext3 transactionContext3, 
                                     TransactionNode threadNode, 
                                     TransactionContext2 transactionContext,
                                     Object obj, 
@@ -224,7 +224,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
          
          if (mt != null) {
             
-            boolean isSnapshot = ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType()) ? false : isSnapshotEnabled();
+            boolean isSnapshot = ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType()) ? false : isEnabledForCall();
             
             // Update the exit call metrics
             String entryPointName = threadNode.getName4();            
@@ -234,10 +234,10 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
                String callName = ((entryNum > 0) ? getCustomExitPointName(threadNode) : this.getExitPointName());
                ExitCallStatsEntry metricsEntry = transactionContext3.getExitCallStats(entryNum, false);
 
-               if (!metricsEntry.isInitialized())
+               if (!metricsEntry.hasSecondaryMetrics())
                {
-                  metricsEntry.init(mt.getMetrics().getMetric(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()),
-                        TransactionMonitorService4.getTransactionMonitor().getGlobalMetrics().getMetric(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()) );                  
+                  metricsEntry.setMetrics(mt.getMetrics().createExitCallData(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()),
+                        TransactionMonitorService4.getTransactionMonitor().getGlobalMetrics().createExitCallData(entryPointName, getExitPointType(), entryPoints,  callName, false, threadNode.isAsync()) );                  
                }
                transactionContext3.recordExitStats(false, metricsEntry, time, t != null);
             }
@@ -275,7 +275,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
     }
 
    @Override
-   protected void onExitCallComplete(TransactionNode transactionNode, 
+   protected void addSnapshotDetails(TransactionNode transactionNode, 
                                      Object obj, 
                                      String className, 
                                      String methName,

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
@@ -35,10 +35,10 @@ extends JdbcStatementInterceptor {
     @Override
     public void onMethodEndTracked(Object object, Object object2, String string, String string2, Object[] objectArray, Throwable throwable, Object object3, int n) {
         boolean bl = AgentState.toggleValue;
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+        TransactionContext3 transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (transactionContext != null) {
             try {
-                ConnectionTagger.tagWithApplicationId(this.resolveConnection(object2, null, null), transactionContext);
+                ConnectionTagger.tagWithApplicationId(this.getConnection(object2, null, null), transactionContext);
             }
             catch (SQLException sQLException) {
                 dbCamLogger.error(strings[0], sQLException);
@@ -54,7 +54,7 @@ extends JdbcStatementInterceptor {
     protected NameValuePair[] addNameValuePairs(Object object, String string, String string2, Object[] objectArray, Throwable throwable, Object object2) {
         NameValuePair[] nameValuePairArray = super.addNameValuePairs(object, string, string2, objectArray, throwable, object2);
         try {
-            return ConnectionTagger.addIdentifierPair(nameValuePairArray, this.resolveConnection(object, null, null));
+            return ConnectionTagger.addIdentifierPair(nameValuePairArray, this.getConnection(object, null, null));
         }
         catch (SQLException sQLException) {
             dbCamLogger.error(strings[1], sQLException);

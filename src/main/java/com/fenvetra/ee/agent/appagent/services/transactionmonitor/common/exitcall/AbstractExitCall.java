@@ -15,6 +15,8 @@ import java.util.Map;
 public abstract class AbstractExitCall extends AbstractExitCallInterceptor implements ExitCallSource {
     private static final Logger logger;
     public static final String WARN_ONCE_KEY;
+    // set by the first warnOnce(), so the warning is logged once per agent
+    private static final java.util.concurrent.atomic.AtomicBoolean warnedOnce = new java.util.concurrent.atomic.AtomicBoolean();
     protected MethodExecutionEnvironment environment;
     private static final String[] strings;
 
@@ -111,9 +113,8 @@ public abstract class AbstractExitCall extends AbstractExitCallInterceptor imple
 
     public static void warnOnce() {
         AgentContext transactionMonitorService4 = TransactionMonitorService4.getTransactionMonitor();
-        if (!transactionMonitorService4.getAgentConfiguration().getLogThrottle().shouldLog(WARN_ONCE_KEY)) return;
-        String string = strings[1] + transactionMonitorService4.getNodeName() + strings[0];
-        transactionMonitorService4.getAgentConfiguration().getLogThrottle().record(WARN_ONCE_KEY, string, null);
+        if (!warnedOnce.compareAndSet(false, true)) return;
+        String string = strings[1] + transactionMonitorService4.getConfigurationChannel().getComponentNodeName() + strings[0];
         logger.warn(string);
     }
 

@@ -163,7 +163,7 @@ public abstract class AbstractExitCallInterceptor
                 }
                 requestNode.setValue(exitCall);
                 requestNode.setName(exitCall.getName());
-                requestNode.setAsync(exitCall.isAsync());
+                requestNode.setAsync(exitCall.isActive());
                 return;
             }
             exitCall = exitCallRegistry.getBackendByAlias(runtimeValue);
@@ -174,7 +174,7 @@ public abstract class AbstractExitCallInterceptor
             if (exitCall != null)
             {
                 requestNode.setValue(exitCall);
-                requestNode.setQualifier(exitCall.getQualifier());
+                requestNode.setQualifier(exitCall.getKeyString());
                 return;
             }
             Map properties = resolveIdentifyingProperties(target, destination, method, args, thrown, returnValue, requestNode);
@@ -204,22 +204,22 @@ public abstract class AbstractExitCallInterceptor
             exitCallInfo.setDisplayName(displayName);
             exitCallInfo.setExitPointSubtype(getExitPointSubtype());
             exitCall = exitCallRegistry.getBackendByInfo(exitCallInfo);
-            if (exitCall != null && exitCall.getBackendId() != null)
+            if (exitCall != null && exitCall.getKey() != null)
             {
-                log.info(strings[37] + runtimeValue + strings[33] + exitCall.getBackendId());
+                log.info(strings[37] + runtimeValue + strings[33] + exitCall.getKey());
                 exitCallRegistry.putBackendByName(runtimeValue, exitCall);
                 requestNode.setValue(exitCall);
                 requestNode.setName(exitCall.getName());
-                requestNode.setAsync(exitCall.isAsync());
+                requestNode.setAsync(exitCall.isActive());
                 return;
             }
             exitCall = exitCallRegistry.getResolvedCall(exitCallInfo);
-            if (exitCall != null && exitCall.getCallId() != null)
+            if (exitCall != null && exitCall.getKeyString() != null)
             {
                 log.info(strings[46] + runtimeValue + strings[34] + exitCall);
                 exitCallRegistry.putBackendByAlias(runtimeValue, exitCall);
                 requestNode.setValue(exitCall);
-                requestNode.setQualifier(exitCall.getQualifier());
+                requestNode.setQualifier(exitCall.getKeyString());
                 return;
             }
             if (isDebug)
@@ -344,7 +344,7 @@ public abstract class AbstractExitCallInterceptor
     {
         if (context != null)
         {
-            return (String[]) context.getInterceptorData().getKeyCache().get(key);
+            return (String[]) context.getExitCallStore().getCache().get(key);
         }
         return null;
     }
@@ -353,7 +353,7 @@ public abstract class AbstractExitCallInterceptor
     {
         if (context != null)
         {
-            context.getInterceptorData().getKeyCache().put(key, value);
+            context.getExitCallStore().getCache().put(key, value);
         }
     }
 

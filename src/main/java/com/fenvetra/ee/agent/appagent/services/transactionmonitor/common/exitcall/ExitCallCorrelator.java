@@ -16,6 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Correla
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiscoveryRule;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionStringConverter;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -100,7 +101,7 @@ public class ExitCallCorrelator
 	public static String buildHeader(TransactionContext3 txnContext,
 	                                 TransactionExitPointType txnType, String exitPointName, boolean isAsync)
 	{
-		return buildHeader(txnContext, txnType, exitPointName, txnContext.getSequenceNumber(), isAsync);
+		return buildHeader(txnContext, txnType, exitPointName, (int) txnContext.getSequenceNumber(), isAsync);
 	}
 
 	public static String buildHeader(TransactionContext3 txnContext,
@@ -268,7 +269,7 @@ public class ExitCallCorrelator
 		}
 
 		MonitoredTransaction bTxn = txnContext.getOrigin();
-		if (bTxn != null && bTxn.isRegistered())
+		if (bTxn != null && bTxn.hasId())
 		{
 			discoveryRule = new DiscoveryRule();
 			txnContext.setDiscoveryRule(discoveryRule);
@@ -301,7 +302,7 @@ public class ExitCallCorrelator
 		}
 		else
 		{
-			if (bTxn != null && !bTxn.isRegistered())
+			if (bTxn != null && !bTxn.hasId())
 			{
 				appendBusinessTransaction(headerMap, bTxn);
 			}
@@ -346,7 +347,7 @@ public class ExitCallCorrelator
 		if (correlation != null)
 		{
 			EndToEndLatencyMetric metric = correlation.getEndToEndLatencyMetric();
-			if (metric != null && !metric.isDisabled())
+			if (metric != null && !metric.isCompleted())
 			{
 				headerMap.put(strings[35], Boolean.toString(true));
 			}
@@ -700,7 +701,7 @@ public class ExitCallCorrelator
 
 	private static String buildErrorHeader(ExitCallException e, String debugInfo)
 	{
-		AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
+		TransactionMonitor agentContext = TransactionMonitorService4.getTransactionMonitor();
 		if (!agentContext.isErrorReported())
 		{
 			String msg = formatError(e, agentContext.getMaxCorrelationHeaderSize(), debugInfo);
@@ -965,9 +966,9 @@ public class ExitCallCorrelator
 			logger.debug(strings[55] + headerPayload);
 		}
 
-		if (agentContext.getActiveEntry() != null)
+		if (agentContext.getCurrentRequest() != null)
 		{
-			if (agentContext.getActiveEntry().isMatched())
+			if (agentContext.getCurrentRequest().isMatched())
 			{
 				logger.debug(strings[44]);
 			}
@@ -1045,7 +1046,7 @@ public class ExitCallCorrelator
 					{
 						AbstractTransactionDiscovery.recordCrossAppBreadCrumb(sourceAppKey, current,
 								requestHeadersMap, configChannel, isDbTxn);
-					    agentContext.getBreadcrumbReporter().flush();
+					    agentContext.getTransactionMetrics().recordExitCallMetrics();
 					}
 				}
 			}

@@ -13,7 +13,7 @@ public class ExitCallNameResolver
   {
     if (txContext != null) {
       return resolveName(txContext,
-        txContext.getExitPointInfo().getExitPointType(), txContext.getExitPointInfo().getCalledBackendName(), txContext.getExitPointInfo().isDisabled());
+        txContext.getTransactionNode().getExitPointType(), txContext.getTransactionNode().getName4(), txContext.getTransactionNode().isAsync());
     }
     return getDefaultName();
   }
@@ -23,14 +23,14 @@ public class ExitCallNameResolver
     if (txContext == null) {
       return getDefaultName();
     }
-    return resolveNameWithExitFlags(txContext, txContext.getExitPointInfo().getExitPointType(),
-      txContext.getExitPointInfo().getCalledBackendName(), reverse, txContext.getExitPointInfo().isDisabled());
+    return resolveNameWithExitFlags(txContext, txContext.getTransactionNode().getExitPointType(),
+      txContext.getTransactionNode().getName4(), reverse, txContext.getTransactionNode().isAsync());
   }
 
   public String resolveNameWithExitFlags(TransactionContext3 txContext, TransactionExitPointType type, String context, boolean reverse, boolean disabled)
   {
-    return ExitCallCorrelator.buildHeader(txContext, type, context, txContext
-      .getCallerDepth(), false, reverse, disabled);
+    return ExitCallCorrelator.buildHeader(txContext, type, context, (int) txContext
+      .getSequenceNumber(), false, reverse, disabled);
   }
 
   @Deprecated

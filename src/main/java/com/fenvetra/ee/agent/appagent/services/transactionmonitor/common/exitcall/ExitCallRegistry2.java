@@ -366,7 +366,7 @@ public class ExitCallRegistry2 {
 
 				if (AgentState.breakFlag == 0) {
 
-					info.setOverflowBackend(agentContext.getOverflowBackendResolver().createOverflowBackend(prefix, info));
+					info.setOverflowBackend(resolveBackend(info.getExitPointType(), info.getExitPointSubtype()));
 					return;
 				}
 
@@ -376,7 +376,7 @@ public class ExitCallRegistry2 {
 		}
 
 
-		info.setOverflowBackend(agentContext.getOverflowBackendResolver().createOverflowBackend(prefix, info));
+		info.setOverflowBackend(resolveBackend(info.getExitPointType(), info.getExitPointSubtype()));
 
 	}
 
@@ -485,7 +485,7 @@ public class ExitCallRegistry2 {
 				map, msg);
 		eventData.setSubType(strings[11]);
 
-		agentContext.getEventService().publishEvent(eventData);
+		agentContext.getCommonServices().sendEvent(eventData);
 	}
 
 	public void touch(BackendIdentity key) {
