@@ -468,7 +468,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 	@Override
 	public void processSelfBackendReResolution(SelfReResolution snapshot) {
-		txMonitor.reResolveBackend(snapshot.getBackendId());
+		txMonitor.getTransactionRegistry().getExitCallRegistry().addUnresolvedId(snapshot.getBackendId());
 	}
 
 	@Override
@@ -766,7 +766,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 							&& (txMonitor.getTransactionRegistry().getActiveCount() + txMonitor
 									.getTransactionRegistry().getPendingCount()) >= txMonitor.getTransactionLimit()) {
 						final MonitoredTransaction otherTransaction = btRegistry
-								.findTransaction(STRINGS[38], AbstractAgentProxy
+								.createTransaction(STRINGS[38], AbstractAgentProxy
 										.getInstance().getEntryPointType(), null);
 						if (otherTransaction != null) {
 							if (txMonitor.getOverflowSettings().isOverflowEnabled()) {
@@ -1169,7 +1169,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			final CompatArrayList correlations = ProtoConverter2
 					.toComponentLinks(dcr);
 			if (runActivator) {
-				txMonitor.activateCorrelation(correlations);
+				txMonitor.recordIncomingExitPoints(correlations);
 			}
 
 			final long btID = request.getBtIdentifier().getBtID();
@@ -1197,7 +1197,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			final CompatArrayList correlations = ProtoConverter2
 					.toComponentLinks(dcr);
 			if (runActivator) {
-				txMonitor.activateCorrelation(correlations);
+				txMonitor.recordIncomingExitPoints(correlations);
 			}
 
 			final BTIdentifier btI = request.getBtIdentifier();
@@ -1478,7 +1478,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					if (!ci.isOverflowBackendRegistered()) {
 						return;
 					}
-					final String cname = ComponentIdParser.toBackendKey(ci
+					final String cname = ComponentIdParser.toName(ci
 							.getOverflowBackend());
 					labeled = new LabeledName(cname, false, null);
 					if (AgentState.flag != 0) {
@@ -1611,7 +1611,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				final String backendIdStr = String.valueOf(rb
 						.getBackendID());
 				final String cname = ComponentIdParser
-						.toBackendKey(backendIdStr);
+						.toName(backendIdStr);
 				return new LabeledName(cname, false, null);
 			}
 			boolean prefixed = rb.hasComponentIsForeignAppID() ? rb
@@ -1628,7 +1628,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 		if (registeredBackend != null) {
 			String cname2 = registeredBackend.getKeyString();
 			cname2 = ComponentIdParser
-					.toBackendKey(cname2);
+					.toName(cname2);
 			return new LabeledName(cname2, false, null);
 		}
 

@@ -7,13 +7,13 @@ import java.util.Map;
  */
 public class DiagnosticReport {
 
-    private Map<String, DiagnosticEntry> entries;
+    private Map<String, BusinessTransactionStats> entries;
 
-    public DiagnosticReport(Map<String, DiagnosticEntry> entries) {
+    public DiagnosticReport(Map<String, BusinessTransactionStats> entries) {
         this.entries = entries;
     }
 
-    public Map<String, DiagnosticEntry> getEntries() {
+    public Map<String, BusinessTransactionStats> getEntries() {
         return entries;
     }
 }

@@ -401,6 +401,7 @@ public interface AgentContext extends CacheEvictionPolicy {
     boolean isDuplicateRequest(List<ExitPoint> exitPoints, String correlationId);
     boolean shouldSkipBegin();
     void clearSkipBegin();
+    boolean isErrorReported();
     void markErrorReported();
 
     // the node's agent config, the transaction listener, and what discovery and correlation record

@@ -99,7 +99,7 @@ public class AsyncTransactionConfigManager implements Task {
 	
 	private MonitoredTransaction findTransaction(long appLevelTransactionId) {
 		MonitoredTransaction t = null;
-		TransactionRegistry registry = TransactionMonitorService4.getTransactionRegistry();
+		TransactionRegistry registry = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry();
 		if(registry!=null){
 			// check active registry first
 			t = registry.getTransaction(appLevelTransactionId);

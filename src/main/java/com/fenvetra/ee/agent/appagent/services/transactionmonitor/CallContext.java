@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.appdynamics.apm.appagent.api.DataScope;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActiveExitCall;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ReportEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestSegmentHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionCounters;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
@@ -119,19 +120,22 @@ public interface CallContext extends StateHolder {
 
     int getNodeCount();
 
-    boolean isExitCallRecorded();
+    /** Whether capture of exit calls is suspended on this call context. */
+    boolean isSuspended();
 
-    boolean isExitCallCaptureSuspended();
+    /** Whether the snapshot exit call store is full, so that no more database calls are kept. */
+    boolean isExitCallLimitReached();
 
-    boolean isDbCallCaptureSuspended();
+    /** Whether the exit call counter is full, so that no more call details are captured. */
+    boolean isCounterFull();
 
-    boolean isDetailCaptureDisabled();
+    /** Takes one of the transaction's exit call slots; false once its maximum has been reached. */
+    boolean tryAcquireSlot();
 
-    void countExitCall();
+    /** The error of the call in progress, as the last setError gave it. */
+    ErrorInfo getErrorInfo();
 
-    void completeCall();
+    void setReportEntries(List<ReportEntry> reportEntries);
 
-    void markExitCallEnd(boolean error, TransactionContext3 transaction);
-
-    void setErrorState(boolean error, TransactionContext3 transaction);
+    List<ReportEntry> getReportEntries();
 }

@@ -325,8 +325,8 @@ public class RequestReporter implements ValueAcceptor {
     }
 
     private void reportTransaction(TransactionNode node, String key, boolean isTIDMode) {
-        String tier = (node.getTierName() == null) ? node.getQualifier()
-                : node.getTierName();
+        String tier = (node.getName4() == null) ? node.getQualifier()
+                : node.getName4();
         String group = node.getResolvedName();
 
         String metric = node.getRawName();
@@ -474,7 +474,7 @@ public class RequestReporter implements ValueAcceptor {
 
             controllerRequest.setItems(items);
 
-            controllerRequest.setNodeID(TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getNodeIDString());
+            controllerRequest.setNodeIdString(TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getNodeIDString());
 
             SendResult sendResult = controllerRequest.send();
             if (sendResult.hasError()) {

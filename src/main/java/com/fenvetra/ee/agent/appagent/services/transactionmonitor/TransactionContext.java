@@ -185,4 +185,7 @@ public interface TransactionContext
 	void stopTransaction();
 	void clear();
 	void prepareCallContext();
+	/** The correlation header that a custom exit or a loop hook hands to the next transaction this thread starts. */
+	String getTransactionProperties();
+	void setTransactionProperties(String transactionProperties);
 }

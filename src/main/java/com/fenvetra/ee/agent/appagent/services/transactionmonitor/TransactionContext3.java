@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiscoveryRule;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestSegmentHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionProcessor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
@@ -17,13 +18,12 @@ import com.fenvetra.protocol.agent.util.TimerStats;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A business transaction as it runs on one thread: its origin, segments (exit points),
  * snapshot, correlation and socket statistics. Implemented by common.TransactionContext.
  */
-public interface TransactionContext3
+public interface TransactionContext3 extends CallContext
 {
     MonitoredTransaction getOrigin();
 
@@ -37,15 +37,11 @@ public interface TransactionContext3
 
     TransactionState getState();
 
-    Thread getThread();
-
     long getStartTime();
 
     long getDuration();
 
     void setStartTime(long startTime);
-
-    int getDepth();
 
     boolean isActive2();
 
@@ -57,8 +53,6 @@ public interface TransactionContext3
 
     boolean isFlagged();
 
-    boolean isStalled();
-
     boolean isFinished();
 
     void setCompletedFlag(boolean completedFlag);
@@ -67,13 +61,7 @@ public interface TransactionContext3
 
     CallContext getCallContext();
 
-    Map<String, String> getProperties();
-
-    void clear();
-
     List<ExitPoint> getSegments();
-
-    int getExitCallCount();
 
     ExitCallStatsEntry getExitCallStats(long componentId, boolean createIfMissing);
 
@@ -163,8 +151,6 @@ public interface TransactionContext3
 
     void setEnabledFlag(EnabledFlag enabledFlag);
 
-    void setThread(Thread thread);
-
     String getDiagnosticSessionId();
 
     void setDiagnosticSessionId(String diagnosticSessionId);
@@ -183,50 +169,26 @@ public interface TransactionContext3
 
     String getStallDetails();
 
-    String getApplicationName();
-
-    boolean hasSnapshot();
-
     void setAbandoned(boolean abandoned);
 
     void setInNamingCall(boolean inNamingCall);
 
     void setInterceptorActive(boolean interceptorActive);
 
-    boolean isSelfInvocation();
-
-    void handleSelfInvocation(Object invokedObject, String className, String methodName, Object[] args, Throwable exception, Object returnValue, int reporter);
-
     // state read and set by the interceptors, the correlator and the snapshot manager
     boolean isAsync();
-    boolean hasAsyncEnd();
-    boolean isCrossApp();
-    boolean isDetailedCollection();
-    boolean isDisabled();
     boolean isEntryPoint();
-    boolean isExitCallCaptureSuspended();
-    boolean isExitCallRecorded();
-    boolean isExitCallsPresent();
     boolean isHotspotCollectionForced();
-    boolean isHotspotEnabled();
-    boolean isHotspotTracked();
     boolean isIgnored();
-    boolean isJmsSyncCall();
     boolean isMarkedForCorrelation();
-    boolean isMetricsDisabled();
-    boolean isSampled();
     boolean isSegmentInherited();
     boolean isSegmented();
-    boolean isTransactionIdSuppressed();
     boolean hasUpstreamExitPoints();
     boolean hasDiagSessionId();
     boolean isContinuingSnapshot();
     boolean isInflightSlowSession();
     String getUniqueId();
     String getRequestGuid();
-    String getSnapshotSequenceId();
-    String getSequenceKey();
-    String getConfiguredValue();
     long getSocketReadBytes();
     long getSocketReadTime();
     long getSocketWriteBytes();
@@ -258,11 +220,28 @@ public interface TransactionContext3
     void setExitCalls(List<ExitPoint> exitCalls);
     void setHandle(ThresholdCheckResult handle);
 
-    List<ExitPoint> getTierCallChain();
-
     long getSequenceNumber();
 
-    String getDetails();
+    void setRequestGuid(String requestGuid);
 
-    String getTransactionSummary();
+    void setContinuation(boolean continuation);
+
+    void setSampled(boolean sampled);
+
+    boolean isRecordable();
+
+    boolean isDetailed();
+
+    boolean isHotspot();
+
+    boolean isTracked();
+
+    String toDebugString();
+
+    void setParentOrigin(MonitoredTransaction parentOrigin);
+
+    /** The snapshot segment handlers built for this transaction, kept so they are built once. */
+    List<RequestSegmentHandler> getCachedHandlers();
+
+    void setCachedHandlers(List<RequestSegmentHandler> cachedHandlers);
 }

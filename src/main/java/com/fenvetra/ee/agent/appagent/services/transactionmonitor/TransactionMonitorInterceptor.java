@@ -58,7 +58,7 @@ public class TransactionMonitorInterceptor
 
         CorrelationInfo transaction = service.getCurrentTransaction(passThrough(invokedObj, paramValues));
 
-        ActiveTransactionContext txnContext = context.getActiveContext();
+        TransactionContext3 txnContext = context.getCurrentTransaction();
 
         if (txnContext != null) {
             // Another context is active: invalidate the pending exit call instead of continuing the transaction
@@ -124,7 +124,7 @@ public class TransactionMonitorInterceptor
             LOGGER.debug(strings[9]);
             return;
         }
-        targetId = idMapper.lookupId(currTxNm);
+        targetId = idMapper.lookupThreadTaskId(currTxNm);
         targetIdText = String.valueOf(targetId);
         if (targetId == null) {
             LOGGER.debug(strings[16]);
@@ -142,7 +142,7 @@ public class TransactionMonitorInterceptor
         }
         // Retarget the last exit point when it still points at the old transaction id
         if (exitPoint.getNodeId().equals(targetIdText)) {
-            Long updatedTxId = idMapper.lookupId(updatedTxNm);
+            Long updatedTxId = idMapper.lookupThreadTaskId(updatedTxNm);
             if (updatedTxId == null) {
                 if (isTsdDebugLog) {
                     LOGGER.debug((new StringBuilder()).append(strings[8]).append(updatedTxNm).append(strings[12]).toString());
@@ -184,9 +184,9 @@ public class TransactionMonitorInterceptor
 
         CorrelationInfo transaction = (CorrelationInfo) result;
 
-        TransactionMonitorUtil.logAsyncConfig(LOGGER, transaction, context.getActiveContext(), context.getAsyncConfig());
+        TransactionMonitorUtil.logAsyncConfig(LOGGER, transaction, context.getCurrentTransaction(), context.getTransactionDefinitions());
 
-        context.getAsyncConfig().record(transaction);
+        context.getTransactionDefinitions().collectCountMetrics(transaction);
 
         service.endContinuingTransactionAndRemoveCurrentThread(thrown);
 

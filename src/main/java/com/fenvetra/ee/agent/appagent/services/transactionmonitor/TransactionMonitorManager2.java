@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigUpdate;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -74,8 +74,8 @@ public class TransactionMonitorManager2 implements TransactionMatcherService, Ob
     }
 
     public void update(Observable o, Object arg) {
-        if (arg instanceof ConfigUpdate) {
-            delegate.loadXmlConfig((ConfigUpdate) arg);
+        if (arg instanceof DataCollector) {
+            delegate.loadXmlConfig((DataCollector) arg);
             delegate.loadDefinitions();
         }
     }

@@ -71,6 +71,7 @@ import java.util.Observer;
 public class TransactionMonitorService4 implements ServiceComponent, ServicePropertyListener, ConfigHandler, RequestHandler
 {
     static Logger log;
+    public static boolean activeFlag;
     public static final EntryPointHandler[] entryPointDemarcators;
     public static final TransactionMonitorService8[] exitPointDemarcators;
     public static final BoundedMap<String, TransactionMonitorService8> customDemarcators;
@@ -609,7 +610,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
             detailInfoProvider.setDetailMode(detailMode);
         }
         TransactionMonitor transactionMonitor = getTransactionMonitor();
-        transactionMonitor.getServiceHub().getStatusReporter().report();
+        transactionMonitor.getCommonServices().run();
     }
 
     /**
@@ -1013,7 +1014,7 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         {// call-count
             tmemState.setCallCount(StringUtils.parseInt(value, tmemState.getCallCount()));
             log.info(messages[88] + tmemState.getCallCount());
-            tmemState.getCollector().recordCallCount(tmemState.getCallCount());
+            tmemState.getCollector().setMaxSize(tmemState.getCallCount());
             if (flag == 0)
             {
                 return;

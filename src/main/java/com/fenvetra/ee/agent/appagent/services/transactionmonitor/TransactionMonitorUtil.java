@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CorrelationInfo;
 import com.fenvetra.protocol.agent.util.AgentState;
+import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig;
 import org.apache.log4j.Logger;
 
@@ -23,9 +24,9 @@ public class TransactionMonitorUtil {
                 correlationInfo.setAverageAsyncProcessingTimeCounter(counter);
                 return counter;
             }
-            counter = new AverageAsyncProcessingTimeCounter(context.getTransactionId(), context.getName(), jarFileMessagePump);
+            counter = new AverageAsyncProcessingTimeCounter(Clock.currentTimeMillis(), context.getName(), jarFileMessagePump);
             if (logger.isDebugEnabled()) {
-                logger.debug(messages[0] + counter.getName());
+                logger.debug(messages[0] + counter.getLabel());
             }
 
             //store it into the specific location
@@ -37,7 +38,7 @@ public class TransactionMonitorUtil {
             AgentState.checkCounter++;
         }
         if (logger.isDebugEnabled()) {
-            logger.debug(messages[1] + counter.getName());
+            logger.debug(messages[1] + counter.getLabel());
         }
 
         correlationInfo.setAverageAsyncProcessingTimeCounter(counter);
@@ -54,10 +55,10 @@ public class TransactionMonitorUtil {
 
     public static void setTransactionIndex(AverageAsyncProcessingTimeCounter averageAsyncProcessingTimeCounter, EndToEndLatencyMetric endToEndLatencyMetric, int transactionIndex) {
         if (averageAsyncProcessingTimeCounter != null) {
-            averageAsyncProcessingTimeCounter.setTransactionIndex(transactionIndex);
+            averageAsyncProcessingTimeCounter.recordCount(transactionIndex);
         }
         if (endToEndLatencyMetric != null) {
-            endToEndLatencyMetric.setTransactionIndex(transactionIndex);
+            endToEndLatencyMetric.recordCount(transactionIndex);
         }
     }
 
@@ -69,7 +70,7 @@ public class TransactionMonitorUtil {
             if (endToEnd == null) {
                 endToEnd = transactionStore.getOrCreateEntry(transactionContext);
                 if (logger.isDebugEnabled()) {
-                    logger.debug(messages[2] + endToEnd.getName());
+                    logger.debug(messages[2] + endToEnd.getLabel());
                 }
                 //store it into the specific location
                 transactionContext.getAsyncState().setEndToEndLatencyMetric(endToEnd);
@@ -91,12 +92,12 @@ public class TransactionMonitorUtil {
         }
         int ret = correlationInfo.isAsync() ? 1 : 0;
         if (ret == 1) {
-            long count = transactionMetricsCollector.getAsyncTime(correlationInfo);
+            long count = transactionMetricsCollector.collectTimeMetrics(correlationInfo);
             if (count >= 0) {
                 if (logger.isDebugEnabled()) {
                     AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
                     if (config != null && transactionContext != null) {
-                        logger.debug(String.format(messages[3], transactionContext.getOrigin().getName(), config));
+                        logger.debug(String.format(messages[3], transactionContext.getOrigin().getInternalName(), config));
                     }
                 }
             }

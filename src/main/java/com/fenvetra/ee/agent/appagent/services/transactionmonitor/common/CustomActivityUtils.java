@@ -79,7 +79,7 @@ public class CustomActivityUtils
             resetState(strings[6], customLog);
             return true;
         }
-        TransactionMonitorService4.getTransactionMonitor().resumeTracking();
+        TransactionMonitorService4.getTransactionMonitor().clearSkipBegin();
         return false;
     }
 
@@ -100,7 +100,7 @@ public class CustomActivityUtils
             resetState(strings[29], customLog);
             return true;
         }
-        TransactionMonitorService4.getTransactionMonitor().resumeTracking();
+        TransactionMonitorService4.getTransactionMonitor().clearSkipBegin();
         return false;
     }
 
@@ -118,7 +118,7 @@ public class CustomActivityUtils
         final TransactionContext2 requestContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         if (null != requestContext)
         {
-            TransactionMonitorService4.getTransactionMonitor().resetTransactionType(
+            TransactionMonitorService4.getTransactionMonitor().markUnmonitored(
                     requestContext.getEntryPointType(),
                     requestContext.getBusinessTransactionType());
             if (AgentState.loopFlag != 0)

@@ -817,7 +817,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	/** @return the snapshot sequence id of the current transaction, or null */
 	@Override
 	public String getSnapshotKey() {
-		return currentTransaction != null ? currentTransaction.getSnapshotSequenceId() : null;
+		return currentTransaction != null ? currentTransaction.getStartSequence() : null;
 	}
 
 	/** @return the number of service endpoints this request went through */

@@ -245,35 +245,31 @@ implements CallContext {
         return this.delegate.checkScope(aFeatureName, aContext, aScopes);
     }
 
-    public boolean isExitCallRecorded() {
-        return this.delegate.isExitCallRecorded();
+    public boolean isSuspended() {
+        return this.delegate.isSuspended();
     }
 
-    public boolean isExitCallCaptureSuspended() {
-        return this.delegate.isExitCallCaptureSuspended();
+    public boolean isExitCallLimitReached() {
+        return this.delegate.isExitCallLimitReached();
     }
 
-    public boolean isDbCallCaptureSuspended() {
-        return this.delegate.isDbCallCaptureSuspended();
+    public boolean isCounterFull() {
+        return this.delegate.isCounterFull();
     }
 
-    public boolean isDetailCaptureDisabled() {
-        return this.delegate.isDetailCaptureDisabled();
+    public boolean tryAcquireSlot() {
+        return this.delegate.tryAcquireSlot();
     }
 
-    public void countExitCall() {
-        this.delegate.countExitCall();
+    public ErrorInfo getErrorInfo() {
+        return this.delegate.getErrorInfo();
     }
 
-    public void completeCall() {
-        this.delegate.completeCall();
+    public void setReportEntries(List<ReportEntry> reportEntries) {
+        this.delegate.setReportEntries(reportEntries);
     }
 
-    public void markExitCallEnd(boolean error, TransactionContext3 transaction) {
-        this.delegate.markExitCallEnd(error, transaction);
-    }
-
-    public void setErrorState(boolean error, TransactionContext3 transaction) {
-        this.delegate.setErrorState(error, transaction);
+    public List<ReportEntry> getReportEntries() {
+        return this.delegate.getReportEntries();
     }
 }

@@ -128,6 +128,6 @@ public class ThreadDumper
         tmp[5] = xorDecode(xorChars(""));
         strings = tmp;
         log = Logger.getLogger(xorDecode(xorChars("")));
-        scheduledTask = AgentConfiguration.getInstance().schedule(new DisableFlagTask(), INTERVAL_MS, INTERVAL_MS, AgentTimeUnit.MILLISECONDS);
+        scheduledTask = AgentConfiguration.getInstance().schedule(new DisableFlagTask(null), INTERVAL_MS, INTERVAL_MS, AgentTimeUnit.MILLISECONDS);
     }
 }

@@ -86,6 +86,7 @@ public class ThreadState extends ObservableBase implements CallContext {
     private int logBurstCount = 0;
     private long nextLogTime = 0;
 	private int depth = 0; 
+	private int maxDepth = 0;
 
 	private boolean suspended;
 	// List of pending transaction segments
@@ -110,7 +111,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		this.thread = thread;
 	}
 
-	public int getThreadVersion() {
+	public int getSequence() {
 		return threadVersion;
 	}
 
@@ -139,7 +140,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 	/*
 		Records statistics for the current exit node when it is not sampled.
 	*/
-	public void recordStats(boolean error, TransactionContext3 parent)
+	public void setRequestState(boolean error, TransactionContext3 parent)
 	{
     	// Record the data for exit call that is continuing non-sampled processing
 		if( currentNode != null && !StringUtils.isBlank( currentNode.getName4()) && currentNode.getExitCallInfo() == null && !currentNode.isSampled()) {
@@ -501,7 +502,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		Collects the snapshot maps from the cache and drops the exit call cache.
 	*/
 	@SuppressWarnings("unchecked")
-	public Map<String, Map<String, SnapshotExitCall>>[] takeSnapshotMaps() {
+	public Map<String, Map<String, SnapshotExitCall>>[] getExitCallMaps() {
 		final Map<String, Map<String, SnapshotExitCall>>[] results = ExitCallSnapshots.collectSnapshotMaps(this);
 		
 		// Nullify the structures
@@ -590,7 +591,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		return exitNodes == null ? CollectionUtils.<TransactionNode>emptyList() : exitNodes;
 	}
 
-	public Map<String, int[][]> getExitPointStats()
+	public Map<String, int[][]> getTimings()
 	{
 		return exitPointStats == null ? CollectionUtils.<String, int[][]>emptyMap() : exitPointStats;
 	}
@@ -649,6 +650,11 @@ public class ThreadState extends ObservableBase implements CallContext {
 		}
 		// Pass the captured data to the collector
 		result = dataCollector.gatherData( methodThis, clazz, method, params, exception, returnValue, data);
+		hits++;
+		arguments = params;
+		if( result ) {
+			captureCount++;
+		}
 		return result;
 	}
 
@@ -680,7 +686,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 			result = true;
 		}
 		if( scopes.contains( DataScope.ANALYTICS ) ) {
-			TransactionMonitorInterceptor2.instance.record(name, value);
+			TransactionMonitorInterceptor2.dataCollector.addValue(name, value);
 			result = true;
 		}
 		return result;
@@ -694,10 +700,10 @@ public class ThreadState extends ObservableBase implements CallContext {
 		if( null != transactionContext && errorCount <= agentContext.getMaxErrors( ) )
 		{
 			ErrorConfigManager configManager = agentContext.getErrorConfigManager( );
-			entry.setMarkAsError( configManager.isMarkTransactionAsError( ) );
+			entry.setMarked( configManager.isMarkTransactionAsError( ) );
 			// create errorInfo and save it
 			entry.setErrorInfo( configManager.getExceptionFilter( ).getErrorBuilder( ).createErrorInfo( entry ) );
-			transactionContext.addErrorEntry( entry );
+			transactionContext.addError( entry );
 			result = entry;
 		}
 		return result;
@@ -759,6 +765,16 @@ public class ThreadState extends ObservableBase implements CallContext {
 	
 	public void incrementDepth() {
 		++depth;
+		if( depth > maxDepth ) {
+			maxDepth = depth;
+		}
+	}
+
+	/*
+		The deepest nesting of custom activities reached on this thread.
+	*/
+	public int getMaxDepth() {
+		return maxDepth;
 	}
 	
 	public void decrementDepth() {
@@ -822,6 +838,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		Sets the error of the exit call that is currently being processed.
 	*/
 	public void setError(ErrorInfo errorInfo) {
+		this.errorInfo = errorInfo;
 		if( currentNode != null ) {
 			currentNode.setContext( errorInfo );
 		}
@@ -867,6 +884,92 @@ public class ThreadState extends ObservableBase implements CallContext {
 
 	public void setActiveExitCall(ActiveExitCall activeExitCall) {
 		this.activeExitCall = activeExitCall;
+	}
+
+	// Data capture statistics of this thread: calls offered to the collector, calls captured, the last call's arguments
+	private int hits;
+	private int captureCount;
+	private Object[] arguments;
+
+	public int getHits() {
+		return hits;
+	}
+
+	public int getCaptureCount() {
+		return captureCount;
+	}
+
+	public Object[] getArguments() {
+		return arguments;
+	}
+
+	private ErrorInfo errorInfo;
+
+	// Entries kept for the report of the transaction running on this thread
+	private List<ReportEntry> reportEntries;
+
+	public void setReportEntries(List<ReportEntry> reportEntries) {
+		this.reportEntries = reportEntries;
+	}
+
+	public List<ReportEntry> getReportEntries() {
+		return reportEntries;
+	}
+
+	public ErrorInfo getErrorInfo() {
+		return errorInfo;
+	}
+
+	/*
+		True once exit nodes or snapshot exit calls have been recorded on this thread.
+	*/
+	public boolean hasSnapshot() {
+		return ( exitNodes != null && !exitNodes.isEmpty() ) || exitCallCount > 0;
+	}
+
+	/*
+		True if the exit call in progress is sampled.
+	*/
+	public boolean isSampled() {
+		return currentNode != null && currentNode.isSampled();
+	}
+
+	/*
+		True if the transaction running on this thread has stalled.
+	*/
+	public boolean isStalled() {
+		final TransactionContext3 transaction = agentContext.getCurrentTransaction();
+		return transaction != null && transaction.isStalled();
+	}
+
+	public void resetTimings() {
+		exitPointStats = null;
+		countersByName = null;
+	}
+
+	/*
+		Drops the state of the finished request so that the thread starts the next one clean.
+	*/
+	public void reset() {
+		currentNode = null;
+		exitNodes = null;
+		clearExitCalls();
+		resetTimings();
+		exitCallCount = 0;
+		acquiredSlots = 0;
+		errorCount = 0;
+		errorInfo = null;
+		depth = 0;
+		maxDepth = 0;
+		segments = null;
+		activeExitCall = null;
+		localExitCall = null;
+		hits = 0;
+		captureCount = 0;
+		arguments = null;
+		reportEntries = null;
+		slow = false;
+		deferred = false;
 	}
 
 	private static final String[] MESSAGES = {decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};

@@ -26,11 +26,11 @@ public class TrackedMethodInterceptor extends PojoEntryPoint {
     }
 
     @Override
-    public boolean matches(TransactionContext2 context, int interceptorId) {
-        // if it is an active segment of a BT that was begun in onMethodBeginTracked based on this handler
-        // then return true
+    public boolean hasNoAffinity(TransactionContext2 context, int interceptorId) {
+        // an active segment of a BT that was begun in onMethodBeginTracked based on this handler
+        // has affinity: return false for it
         TransactionDefinitionConfig tdc = CustomActivityUtils.findHandler(interceptorId);
-        return context.getResponseObject() == tdc;
+        return context.getResponseObject() != tdc;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TransactionConfigFetcher {
 				response = KernelClient.getInstance().sendRequest(requestResponse, requestLogger);
 				if (response != null) {
 					failureCount = 0;
-					if (response.hasConfigUpdate()) {
+					if (response.hasPiggyBack()) {
 						ConfigExchangeLogger.logExchange(strings[0x1], request, response); 
 					}
 				} 

@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.ParentSnapshot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
@@ -290,7 +289,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   }
 
   public SnapshotData createSnapshot(final String policyName, final String policyType, final SnapshotManager5 owner,
-                                     final ParentSnapshot parentSnapshot)
+                                     final SnapshotData parentSnapshot)
   {
 
     String eumRequestGuid = (null != eumContext) ? eumContext.getGuid() : null;
@@ -322,7 +321,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     // tell the eum request context that a snapshot has been created
     if (null != eumContext)
     {
-      eumContext.onSnapshotCreated(policyName, false);
+      eumContext.setSnapshotPolicy(policyName, false);
     }
 
     return snapshotData;
@@ -873,7 +872,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
       builder.append(messages[17] + name);
     }
 
-    ExitCall exitPoint = getCurrentExitCall();
+    TransactionNode exitPoint = getCurrentNode();
     if (null != exitPoint)
     {
       builder.append(messages[13] + exitPoint);
@@ -959,7 +958,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   {
     if (TransactionMonitorService4.isSocketTrackingEnabled())
     {
-      ExitCall exitCall = getCurrentExitCall();
+      TransactionNode exitCall = getCurrentNode();
       if (null != exitCall)
       {
         exitCall.addBytesRead(firstBytesRead, secondBytesRead);
@@ -980,7 +979,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   {
     if (TransactionMonitorService4.isSocketTrackingEnabled())
     {
-      ExitCall exitCall = getCurrentExitCall();
+      TransactionNode exitCall = getCurrentNode();
       if (null != exitCall)
       {
         exitCall.addBytesWritten(firstBytesWritten, secondBytesWritten);
@@ -1003,12 +1002,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     return readCount + localReadCount;
   }
 
-  public long getReadFirstTotal()
+  public long getSocketReadTime()
   {
     return readFirstTotal + localReadFirst;
   }
 
-  public long getReadSecondTotal()
+  public long getSocketReadBytes()
   {
     return readSecondTotal + localReadSecond;
   }
@@ -1018,12 +1017,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     return writeCount + localWriteCount;
   }
 
-  public long getWriteFirstTotal()
+  public long getSocketWriteTime()
   {
     return writeFirstTotal + localWriteFirst;
   }
 
-  public long getWriteSecondTotal()
+  public long getSocketWriteBytes()
   {
     return writeSecondTotal + localWriteSecond;
   }
@@ -1606,6 +1605,136 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public boolean shouldReport(ErrorInfo errorInfo)
   {
     return null == state || !state.contains(errorInfo);
+  }
+
+  // state the snapshot manager, the correlator and the metrics read back from what the setters above recorded
+  private String requestGuid;
+
+  public String getRequestGuid()
+  {
+    return requestGuid;
+  }
+
+  public void setRequestGuid(String requestGuid)
+  {
+    this.requestGuid = requestGuid;
+  }
+
+  private boolean continuation;
+
+  /** A continuation carries on a transaction that began on another thread or in another process. */
+  public boolean isContinuation()
+  {
+    return continuation;
+  }
+
+  public void setContinuation(boolean continuation)
+  {
+    this.continuation = continuation;
+  }
+
+  private boolean sampled;
+
+  public boolean isSampled()
+  {
+    return sampled;
+  }
+
+  public void setSampled(boolean sampled)
+  {
+    this.sampled = sampled;
+  }
+
+  public boolean isSuspended()
+  {
+    return suspended;
+  }
+
+  public boolean isSlow()
+  {
+    return slow;
+  }
+
+  public boolean hasSnapshot()
+  {
+    return null != snapshot;
+  }
+
+  /** Why the transaction is slow or stalled, as setSlowReason gave it. */
+  public String getStallDetails()
+  {
+    return slowReason;
+  }
+
+  public long getSequenceNumber()
+  {
+    return sequence;
+  }
+
+  /** The exit points that upstream tiers passed on with the correlation (see setExitCalls). */
+  public boolean hasUpstreamExitPoints()
+  {
+    return null != segments && !segments.isEmpty();
+  }
+
+  /** A snapshot continues here when the upstream tier that called this one takes a snapshot. */
+  public boolean isContinuingSnapshot()
+  {
+    return null != correlationInfo && correlationInfo.isSnapshotEnabled();
+  }
+
+  public boolean isSegmented()
+  {
+    return null != correlationInfo && correlationInfo.isSegmented();
+  }
+
+  public boolean isSegmentInherited()
+  {
+    return followsSegment;
+  }
+
+  public boolean isEntryPoint()
+  {
+    return enteredLocally;
+  }
+
+  public boolean isSnapshotEnabled()
+  {
+    return collectSnapshot;
+  }
+
+  /** A diagnostic session collects hotspots whatever the hotspot monitor decides. */
+  public boolean isHotspotCollectionForced()
+  {
+    return diagnosticSession;
+  }
+
+  /** An abandoned transaction is left out of the metrics. */
+  public boolean isIgnored()
+  {
+    return abandoned;
+  }
+
+  public boolean isInflightSlowSession()
+  {
+    return slow && inFlight;
+  }
+
+  public boolean isMarkedForCorrelation()
+  {
+    return null != correlationId;
+  }
+
+  private List<RequestSegmentHandler> cachedHandlers;
+
+  public List<RequestSegmentHandler> getCachedHandlers()
+  {
+    return cachedHandlers;
+  }
+
+  public void setCachedHandlers(List<RequestSegmentHandler> cachedHandlers)
+  {
+    this.cachedHandlers = cachedHandlers;
   }
 
   // decoding of the XOR-obfuscated string constants

@@ -422,7 +422,7 @@ public class TransactionManager {
             reportError((String)null, (Throwable)null);
         }
         long entryPoint = existingTx.getOrigin().getId();
-        Long exitPoint = idCorrelator.resolve(uniqueId);
+        Long exitPoint = idCorrelator.lookupThreadTaskId(uniqueId);
         if (entryPoint == 0L || exitPoint == null) {
             context.clearCurrentTransaction();
             String error = STRINGS[7];

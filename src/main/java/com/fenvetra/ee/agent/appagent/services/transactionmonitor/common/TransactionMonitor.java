@@ -18,6 +18,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionDetectorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
@@ -99,6 +100,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private TransactionMetricsReporter transactionMetricsReporter;
     private CorrelationCache correlationCache;
     private TransactionRegistry transactionRegistry;
+    private TransactionDetectorService inflightTransactions;
     private TransactionMonitorConfigListener configListener;
     private TransactionMetricsCache transactionMetricsCache;
     private EUMContextListener eumContextListener;
@@ -195,6 +197,8 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         this.exitCallCacheHolder = new ExitCallCacheHolder(this);
         this.configListener = new TransactionMonitorConfigListener(configurationManager, instrumentationContext);
         this.errorConfigManager = new ErrorConfigManager(instrumentationContext, configurationManager, services, this, scheduler);
+        // stall detection runs from the start; slow detection is off until an interval is set
+        this.inflightTransactions = new TransactionDetectorService(scheduler, 0, thresholdManager, configurationManager, snapshotService, services);
         this.initialized = true;
         if (logger.isDebugEnabled()) {
             logger.debug("Transaction monitor initialized");
@@ -219,6 +223,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public ThresholdManager getThresholdManager()
     {
         return thresholdManager;
+    }
+
+    /** The transactions in flight, with their stall and slow detectors. */
+    public TransactionDetectorService getInflightTransactions()
+    {
+        return inflightTransactions;
     }
 
     public void setCallStack(TransactionContext3 context, CallStackRoot callStack)

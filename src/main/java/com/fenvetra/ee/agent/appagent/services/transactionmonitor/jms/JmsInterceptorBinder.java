@@ -12,7 +12,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodPrefixExitRule;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
@@ -20,6 +19,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoin
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import com.fenvetra.ee.util.string.StringUtils;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         InterceptorClassRegistryBoot.bindClass(JmsMessageListenerInterceptor.class.getName(), JmsMessageListenerInterceptor.class);
 
         // Exit rule
-        ExitRuleHandler jmsExitRule = new ExitRuleHandler(strings[15], new JmsExitRuleCallback(), newDefaultTagConfig());
+        ExitRuleHandler jmsExitRule = new ExitRuleHandler(strings[15], newDefaultTagConfig());
         InterceptorBinding jmsExitRuleBinding = new InterceptorBinding(jmsExitRule, JmsMessageListenerInterceptor.class);
         jmsExitRuleBinding.setDiscoveryKey(strings[3]);
         instrumenter.getInstrumentationRegistry().addInterceptorBinding(jmsExitRuleBinding);
@@ -152,7 +153,7 @@ public class JmsInterceptorBinder extends TransactionMonitorBase implements Conf
         instrumenter.getInstrumentationRegistry().addInterceptorBinding(jcdExitRuleBinding);
 
         logger.info(strings[17]);
-        MethodPrefixExitRule ropExitRule = new MethodPrefixExitRule(strings[16], newDefaultTagConfig());
+        ExitRuleHandler ropExitRule = new ExitRuleHandler(new StringMatch(StringMatchType.STARTSWITH, strings[16]), newDefaultTagConfig());
         InterceptorBinding ropExitRuleBinding = new InterceptorBinding(ropExitRule, JmsMessageListenerInterceptor.class);
 
         instrumenter.getInstrumentationRegistry().addInterceptorBinding(ropExitRuleBinding);

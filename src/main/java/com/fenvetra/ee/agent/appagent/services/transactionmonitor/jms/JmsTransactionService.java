@@ -57,7 +57,7 @@ public class JmsTransactionService extends AbstractTransactionService
 	protected void initComponents() 
 	{
 		discoveryHolder.set(new JmsTransactionDetector(agentContext));		
-		JmsServiceHooks.install(this, agentContext);
+		RabbitMqInterceptorRegistry.initTrackers(this, agentContext);
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class JmsTransactionService extends AbstractTransactionService
 		
 		if (isEnabled())
 		{
-			JmsServiceHooks.applyMatchRules(getMatchPointConfig());
-			JmsServiceHooks.applyInstrumentation(currentSubject);
+			RabbitMqInterceptorRegistry.setMatchPointConfig(getMatchPointConfig());
+			RabbitMqInterceptorRegistry.install(currentSubject);
 		}
 	}
 
@@ -83,8 +83,8 @@ public class JmsTransactionService extends AbstractTransactionService
 	{
 		super.updateMatchPointDefinitions(endPoints);
 
-		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
-		JmsServiceHooks.applyInstrumentation(currentSubject);
+		RabbitMqInterceptorRegistry.setServiceEndpointConfig(getServiceEndpoints());
+		RabbitMqInterceptorRegistry.install(currentSubject);
 	}
 	
 	@Override
@@ -92,8 +92,8 @@ public class JmsTransactionService extends AbstractTransactionService
 	{
 		super.updateMatchConfigs(matchConfigs);
 		
-		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
-		JmsServiceHooks.applyInstrumentation(currentSubject);
+		RabbitMqInterceptorRegistry.setServiceEndpointConfig(getServiceEndpoints());
+		RabbitMqInterceptorRegistry.install(currentSubject);
 	}
 
 	@Override
@@ -103,10 +103,10 @@ public class JmsTransactionService extends AbstractTransactionService
 		
 		monitorHandler.start(subject, parentMethodSnapshotContext);
 		
-		JmsServiceHooks.applyMatchRules(getMatchPointConfig());
+		RabbitMqInterceptorRegistry.setMatchPointConfig(getMatchPointConfig());
 		
-		JmsServiceHooks.applyEndpoints(getServiceEndpoints());
-		JmsServiceHooks.applyInstrumentation(subject);
+		RabbitMqInterceptorRegistry.setServiceEndpointConfig(getServiceEndpoints());
+		RabbitMqInterceptorRegistry.install(subject);
 	}
 
 	@Override

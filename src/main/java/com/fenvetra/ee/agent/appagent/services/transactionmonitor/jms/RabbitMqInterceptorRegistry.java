@@ -3,7 +3,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
@@ -11,8 +10,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HeaderExitRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleDescriptor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq.RabbitMqArgumentNamingDiscovery;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq.RabbitMqConsumerEntryPoint;
@@ -92,11 +89,15 @@ public class RabbitMqInterceptorRegistry {
   }
 
   /**
-   * Installs the RabbitMQ instrumentation rules.
+   * Installs the RabbitMQ instrumentation rules, once the service has the instrumentation context.
    *
    * @param context instrumentation context for bytecode transformation
    */
   public static void install(InstrumentationContext context) {
+    if (context == null) {
+      // not started yet: the rules are installed when the service starts
+      return;
+    }
     installConsumerRule(context);
     installProducerRule(context);
   }
@@ -108,10 +109,10 @@ public class RabbitMqInterceptorRegistry {
       }
       consumerRegistration.beginRegistration();
       InterceptorClassRegistryBoot.bindClass(RabbitMqConsumerEntryPoint.class.getName(), RabbitMqConsumerEntryPoint.class);
-      RuleDescriptor rule = RuleFactory.create(new ClassRuleSpec(strings[12], strings[1],
-          new String[]{strings[8], strings[7], strings[11], strings[10]}));
+      ClassRuleSpec rule = new ClassRuleSpec(strings[12], strings[1],
+          new String[]{strings[8], strings[7], strings[11], strings[10]});
       EntryContext entryContext = new ClassMatchRule2(strings[9], rule);
-      entryContext.addMatchFilter(new ClassMatchFilter(new HeaderExitRule(strings[13])));
+      entryContext.addFilter(new HeaderExitRule(strings[13]));
       InterceptorBinding binding = new InterceptorBinding(entryContext, RabbitMqConsumerEntryPoint.class);
       binding.activate();
       consumerRegistration.addInterceptorBinding(binding);
@@ -128,11 +129,11 @@ public class RabbitMqInterceptorRegistry {
       }
       producerRegistration.beginRegistration();
       InterceptorClassRegistryBoot.bindClass(SpringAmqpConsumerEntryPoint.class.getName(), SpringAmqpConsumerEntryPoint.class);
-      RuleDescriptor rule0 = RuleFactory.create(new ClassRuleSpec(strings[0], strings[1],
-                         new String[]{strings[4]}));
+      ClassRuleSpec rule0 = new ClassRuleSpec(strings[0], strings[1],
+                         new String[]{strings[4]});
       addProducerRule(rule0);
-      RuleDescriptor rule1 = RuleFactory.create(new ClassRuleSpec(strings[0], strings[1],
-                         new String[]{strings[4], strings[2]}));
+      ClassRuleSpec rule1 = new ClassRuleSpec(strings[0], strings[1],
+                         new String[]{strings[4], strings[2]});
       addProducerRule(rule1);
       producerRegistration.commitRegistration();
     } catch (BciEngineException exc) {
@@ -140,7 +141,7 @@ public class RabbitMqInterceptorRegistry {
     }
   }
 
-  private static void addProducerRule(RuleDescriptor rule) {
+  private static void addProducerRule(ClassRuleSpec rule) {
     ExitRuleHandler ruleHandler = new ExitRuleHandler(strings[5], rule);
     InterceptorBinding binding = new InterceptorBinding(ruleHandler, SpringAmqpConsumerEntryPoint.class);
     binding.activate();

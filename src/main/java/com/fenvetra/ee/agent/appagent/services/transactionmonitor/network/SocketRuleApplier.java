@@ -84,15 +84,15 @@ public class SocketRuleApplier implements DoNotObfuscate
 
     static {
         logger=Logger.getLogger(xorDecode(toXorChars("")));
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new GetInputStreamInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new GetOutputStreamInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SocketInputStreamReadInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SocketOutputStreamWriteInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new NioSocketChannelInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SocketChannelWriteInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new NioSocketWriteInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SocketReadNpmInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SocketWriteNpmInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new GetInputStreamInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new GetOutputStreamInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new SocketInputStreamReadInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new SocketOutputStreamWriteInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new NioSocketChannelInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new SocketChannelWriteInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new NioSocketWriteInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new SocketReadNpmInterceptor());
+        FastInterceptorClassRegistryBoot.addInterceptorInstance(new SocketWriteNpmInterceptor());
     }
 
     public static SocketRuleApplier getInstance(){

@@ -138,13 +138,13 @@ public class BinaryRemotingInstrumentation
             MethodMatcher writeField = new MethodMatcher(DECODED_STRINGS[16], writeMessageOnTBinaryProtocolClass);
 
             InterceptorBinding writeFieldBinding = new InterceptorBinding(writeField, ThriftBinaryProtocolWriterInterceptor.class);
-            writeFieldBinding.enableBlocking();
+            writeFieldBinding.activate();
             entryPointRegistrar.addInterceptorBinding(writeFieldBinding);
 
             EntryContext entryContext = createEntryPointPointcut();
 
             InterceptorBinding writeApplicationMethod = new InterceptorBinding(entryContext, ThriftExitPointInterceptor.class);
-            writeApplicationMethod.enableBlocking();
+            writeApplicationMethod.activate();
             entryPointRegistrar.addInterceptorBinding(writeApplicationMethod);
 
             entryPointRegistrar.commitRegistration();
@@ -165,7 +165,7 @@ public class BinaryRemotingInstrumentation
             MethodMatcher pojosToIntercept = new MethodMatcher(DECODED_STRINGS[4], methodNames);
 
             InterceptorBinding binding = new InterceptorBinding(pojosToIntercept, BinaryRemotingExitCallInterceptor.class);
-            binding.enableBlocking();
+            binding.activate();
 
             exitCallRegistrar.addInterceptorBinding(binding);
             exitCallRegistrar.commitRegistration();
@@ -185,61 +185,61 @@ public class BinaryRemotingInstrumentation
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetExitPoint());
             MethodMatcher get = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[1]});
             InterceptorBinding getBinding = new InterceptorBinding(get, CassandraGetExitPoint.class);
-            getBinding.enableBlocking();
+            getBinding.activate();
             cassandraRegistrar.addInterceptorBinding(getBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraRemoveInterceptor());
             MethodMatcher multiget = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[7]});
             InterceptorBinding multiGetBinding = new InterceptorBinding(multiget, CassandraRemoveInterceptor.class);
-            multiGetBinding.enableBlocking();
+            multiGetBinding.activate();
             cassandraRegistrar.addInterceptorBinding(multiGetBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetRangeSlicesInterceptor());
             MethodMatcher getRangeSlices = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[9]});
             InterceptorBinding getRangeSlicesBinding = new InterceptorBinding(getRangeSlices, CassandraGetRangeSlicesInterceptor.class);
-            getRangeSlicesBinding.enableBlocking();
+            getRangeSlicesBinding.activate();
             cassandraRegistrar.addInterceptorBinding(getRangeSlicesBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraInsertInterceptor());
             MethodMatcher insert = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[12]});
             InterceptorBinding insertBinding = new InterceptorBinding(insert, CassandraInsertInterceptor.class);
-            insertBinding.enableBlocking();
+            insertBinding.activate();
             cassandraRegistrar.addInterceptorBinding(insertBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetCountExitPoint());
             MethodMatcher getCount = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[2]});
             InterceptorBinding getCountBinding = new InterceptorBinding(getCount, CassandraGetCountExitPoint.class);
-            getCountBinding.enableBlocking();
+            getCountBinding.activate();
             cassandraRegistrar.addInterceptorBinding(getCountBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultigetCountInterceptor());
             MethodMatcher multiGetCount = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[5]});
             InterceptorBinding multiGetCountBinding = new InterceptorBinding(multiGetCount, CassandraMultigetCountInterceptor.class);
-            multiGetCountBinding.enableBlocking();
+            multiGetCountBinding.activate();
             cassandraRegistrar.addInterceptorBinding(multiGetCountBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraMultigetSliceInterceptor());
             MethodMatcher multiGetSlice = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[8]});
             InterceptorBinding multiGetSliceBinding = new InterceptorBinding(multiGetSlice, CassandraMultigetSliceInterceptor.class);
-            multiGetSliceBinding.enableBlocking();
+            multiGetSliceBinding.activate();
             cassandraRegistrar.addInterceptorBinding(multiGetSliceBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetSliceInterceptor());
             MethodMatcher getSlice = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[6]});
             InterceptorBinding getSliceBinding = new InterceptorBinding(getSlice, CassandraGetSliceInterceptor.class);
-            getSliceBinding.enableBlocking();
+            getSliceBinding.activate();
             cassandraRegistrar.addInterceptorBinding(getSliceBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraGetIndexedSlicesInterceptor());
             MethodMatcher getIndexedSlices = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[3]});
             InterceptorBinding getIndexedSlicesBinding = new InterceptorBinding(getIndexedSlices, CassandraGetIndexedSlicesInterceptor.class);
-            getIndexedSlicesBinding.enableBlocking();
+            getIndexedSlicesBinding.activate();
             cassandraRegistrar.addInterceptorBinding(getIndexedSlicesBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraBatchMutateExitPoint());
             MethodMatcher batchMutate = new MethodMatcher(INTERCEPTOR_GROUP, new String[]{DECODED_STRINGS[11]});
             InterceptorBinding batchMutateBinding = new InterceptorBinding(batchMutate, CassandraBatchMutateExitPoint.class);
-            batchMutateBinding.enableBlocking();
+            batchMutateBinding.activate();
             cassandraRegistrar.addInterceptorBinding(batchMutateBinding);
 
             FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CassandraSetKeyspaceInterceptor());      // register a fast interceptor
@@ -288,20 +288,20 @@ public class BinaryRemotingInstrumentation
 
             // Associate the fast interceptor with the pointcut defined by the class rule
             InterceptorBinding readFieldBeginBinding = new InterceptorBinding(readFieldBeginPointcut, ThriftReadFieldBeginInterceptor.class);
-            readFieldBeginBinding.enableBlocking();
+            readFieldBeginBinding.activate();
             exitPointRegistrar.addInterceptorBinding(readFieldBeginBinding);
 
             ClassRuleSpec readFieldEndClass = new ClassRuleSpec(DECODED_STRINGS[14], new String[0]);
             MethodMatcher readFieldEndPointcut = new MethodMatcher(DECODED_STRINGS[16], readFieldEndClass);
 
             InterceptorBinding readFieldEndBinding = new InterceptorBinding(readFieldEndPointcut, ThriftBinaryProtocolCorrelationReaderInterceptor.class);
-            readFieldEndBinding.enableBlocking();
+            readFieldEndBinding.activate();
             exitPointRegistrar.addInterceptorBinding(readFieldEndBinding);
 
             EntryContext entryContext = createClientPointcut();
 
             InterceptorBinding readApplicationMethod = new InterceptorBinding(entryContext, BinaryRemotingExitCallInterceptor.class);
-            readApplicationMethod.enableBlocking();
+            readApplicationMethod.activate();
             exitPointRegistrar.addInterceptorBinding(readApplicationMethod);
 
             exitPointRegistrar.commitRegistration();
@@ -360,7 +360,7 @@ public class BinaryRemotingInstrumentation
 
     private MethodFilter createClientReturnMatcher()
     {
-        return new ClientReturnMatcher();
+        return new MethodFilter();
     }
 
     private static char[] toXorChars(final String string)

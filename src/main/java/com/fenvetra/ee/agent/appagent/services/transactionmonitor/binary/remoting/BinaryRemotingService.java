@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoti
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
@@ -20,9 +20,9 @@ public class BinaryRemotingService
   extends AbstractTransactionService
 {
   private static final String NAME;
-  private final BinaryRemotingConfig config = new BinaryRemotingConfig();
-  private ThriftInstrumentor sessionHandler;
-  private com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlInstrumentor cqlHandler;
+  private final BinaryRemotingNamingSchemeResolver config = new BinaryRemotingNamingSchemeResolver();
+  private BinaryRemotingInstrumentation sessionHandler;
+  private com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlMatchPointRegistrar cqlHandler;
   
   // XOR-decodes the service name constant
   static
@@ -59,18 +59,18 @@ public class BinaryRemotingService
   }
   
   @Override
-  public void initialize(ConfigData config, IConfigManager cm)
+  public void configure(ConfigData config, IConfigManager cm)
   {
     boolean flag = AgentState.stateFlag != 0;
-    this.sessionHandler = new ThriftInstrumentor(cm);
-    this.cqlHandler = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlInstrumentor(cm);
+    this.sessionHandler = new BinaryRemotingInstrumentation(cm);
+    this.cqlHandler = new com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql.CqlMatchPointRegistrar(cm);
     if (AgentState.counter != 0) {
       AgentState.stateFlag = flag ? 0 : 1;
     }
   }
   
   @Override
-  protected String getNameKey()
+  protected String getElementName()
   {
     return NAME;
   }
@@ -82,23 +82,23 @@ public class BinaryRemotingService
   }
   
   @Override
-  public NamingSchemeResolver getConfig()
+  public NamingSchemeResolver getNamingSchemeResolver()
   {
     return this.config;
   }
   
   @Override
-  protected void registerListeners()
+  protected void initComponents()
   {
-    listenerRegistry.register(new BinaryRemotingListener(this.agentContext));
+    discoveryHolder.set(new BinaryRemotingTransactionMonitor(this.agentContext));
   }
   
   @Override
-  public void processRequest(InstrumentationContext context, SnapshotContext snapshotContext)
+  public void onStart(InstrumentationContext context, SnapshotService snapshotContext)
   {
     boolean flag = AgentState.stateFlag != 0;
-    this.sessionHandler.initialize(context, snapshotContext, getEngineHandler(), getServiceSettings());
-    this.cqlHandler.initialize(context, snapshotContext, getEngineHandler(), getServiceSettings());
+    this.sessionHandler.initialize(context, snapshotContext, getMatchPointConfig(), getServiceEndpoints());
+    this.cqlHandler.initialize(context, snapshotContext, getMatchPointConfig(), getServiceEndpoints());
     
     this.sessionHandler.start();
     this.cqlHandler.start();
@@ -108,14 +108,14 @@ public class BinaryRemotingService
   }
   
   @Override
-  public void stop() {}
+  public void shutdown() {}
   
   @Override
-  public void onConfigChanged(EntryPointTypeProvider config)
+  public void applyConfig(EntryPointTypeProvider config)
     throws ConfigException
   {
-    super.onConfigChanged(config);
-    if (isStarted())
+    super.applyConfig(config);
+    if (isInitialized())
     {
       this.sessionHandler.start();
       this.cqlHandler.start();
@@ -123,10 +123,10 @@ public class BinaryRemotingService
   }
   
   @Override
-  public void onEndpointsChanged(List<ServiceEndpointDefinition> updatedDefinitions)
+  public void updateMatchPointDefinitions(List<ServiceEndpointDefinition> updatedDefinitions)
   {
-    super.onEndpointsChanged(updatedDefinitions);
-    if (isStarted())
+    super.updateMatchPointDefinitions(updatedDefinitions);
+    if (isInitialized())
     {
       this.sessionHandler.start();
       this.cqlHandler.start();

@@ -34,7 +34,7 @@ public class CustomAsyncExitCall extends ParameterExitCall
   @Override
   public void onMethodBegin(MethodExecutionEnvironment environment)
   {
-    if ((isTrackingEnabled()) && (TransactionMonitorService4.getTransactionMonitor().getTransactionStore())) {
+    if ((isTrackingEnabled()) && (TransactionMonitorService4.getTransactionMonitor().isDisabled())) {
       onTransactionStart(environment, (TransactionContext3)null);
       if (!AgentState.fallThrough)
         return;

@@ -97,7 +97,7 @@ public class CustomExitCall extends AbstractExitPointMonitor {
     @Override
     protected void onTransactionStart(MethodExecutionEnvironment env, TransactionContext3 context) {
         if(context != null){
-            resultDetail = ExitCallCorrelator.build(context,getExitPointType(), context.getOrigin().getId(), context.getRequestId(), (exitPointType == TransactionExitPointType.CUSTOM_ASYNC), context.getOrigin().getAttributes());
+            resultDetail = ExitCallCorrelator.buildHeader(context,getExitPointType(), getExitPointName(), (exitPointType == TransactionExitPointType.CUSTOM_ASYNC));
         }else{
             resultDetail = ExitCallCorrelator.disabledHeader();
         }

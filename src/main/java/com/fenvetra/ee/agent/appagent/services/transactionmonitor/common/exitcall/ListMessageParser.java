@@ -61,7 +61,7 @@ public class ListMessageParser
             if (identity == null) {
                 return false;
             }
-            TransactionMonitorService4.getTransactionMonitor().applyLabel(identity);
+            ExitCallCorrelator.processCorrelation(identity);
             return super.shouldReport(flag, ttl, nextInstrument);
         } catch (Throwable e) {
             log.warn(strings[1], e);

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metric
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
-import com.fenvetra.ee.controller.api.dto.DiagnosticEntry;
+import com.fenvetra.ee.controller.api.dto.BusinessTransactionStats;
 import com.fenvetra.ee.controller.api.dto.DiagnosticReport;
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.ee.events.EventServices;
@@ -32,11 +32,11 @@ class MetricsDiagnosticTask implements Task {
     }
 
     public void run() {
-        BoundedMap<String, DiagnosticEntry> dtos = (BoundedMap<String, DiagnosticEntry>) TransactionMetricsCache.getBusinessTransactions(owner)
-                .copyInto(new BoundedMap<String, DiagnosticEntry>());
+        BoundedMap<String, BusinessTransactionStats> dtos = (BoundedMap<String, BusinessTransactionStats>) TransactionMetricsCache.getBusinessTransactions(owner)
+                .copyInto(new BoundedMap<String, BusinessTransactionStats>());
         long nowTime = owner.getSkewAdjustedTime();
         if (!dtos.isEmpty()) {
-            Map<String, DiagnosticEntry> map = MetricMapConverter.toMap(dtos);
+            Map<String, BusinessTransactionStats> map = MetricMapConverter.toMap(dtos);
             Map diagnostics = EventServices.getInstance().getReportConverter()
                     .convert(new DiagnosticReport(map));
 

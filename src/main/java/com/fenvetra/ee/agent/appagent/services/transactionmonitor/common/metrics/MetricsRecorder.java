@@ -81,7 +81,7 @@ public class MetricsRecorder implements ResettableMetrics
 		if (txContext.isMetricsDisabled()) {
 			return;
 		}
-		String tierName = lastTierName(txContext.getTierCallChain());
+		String tierName = lastTierName(txContext.getSegments());
 		
 		metrics.getCallsPerMinMetric(tierName).add(1L);
 		
@@ -119,7 +119,7 @@ public class MetricsRecorder implements ResettableMetrics
 	{
 		String name = null;
 		if (null != txContext) {
-			List<ExitPoint> tierCallChain = txContext.getTierCallChain();
+			List<ExitPoint> tierCallChain = txContext.getSegments();
 			name = lastTierName(tierCallChain);
 		}
         
@@ -134,7 +134,7 @@ public class MetricsRecorder implements ResettableMetrics
 		if (txContext.isMetricsDisabled()) {
 			return;
 		}
-		String name = lastTierName(txContext.getTierCallChain());
+		String name = lastTierName(txContext.getSegments());
 		metrics.getWarningSlaMetric(name).add(1L);
 	}
 
@@ -146,7 +146,7 @@ public class MetricsRecorder implements ResettableMetrics
 		if (txContext.isMetricsDisabled()) {
 			return;
 		}
-		String name = lastTierName(txContext.getTierCallChain());
+		String name = lastTierName(txContext.getSegments());
         metrics.getCriticalSlaMetric(name).add(1L);
 	}
 
@@ -158,7 +158,7 @@ public class MetricsRecorder implements ResettableMetrics
 	    if (txContext.isMetricsDisabled()) {
 			return;
 		}
-		String name = lastTierName(txContext.getTierCallChain());
+		String name = lastTierName(txContext.getSegments());
         metrics.getStallsMetric(name).add(1L);
 	}
 

@@ -155,18 +155,18 @@ public class TransactionMetricsCache {
 
       TransactionRegistry registry = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry();
       TransactionEntryPointType entryPointType = TransactionDefaults.getInstance().getDefaultEntryPointType();
-      MonitoredTransaction transaction = registry.findTransaction(STRINGS[6], entryPointType, null);
+      MonitoredTransaction transaction = registry.createTransaction(STRINGS[6], entryPointType, null);
       if(transaction == null) {
-         transaction = registry.findTransaction(STRINGS[6], entryPointType, null, null);
+         transaction = registry.createTransaction(STRINGS[6], entryPointType, null);
          if(transaction == null) {
             if(createIfMissing) {
-               transaction = registry.registerTransactionOverride(STRINGS[6], null, entryPointType, type, TransactionMonitorService4.getTransactionMonitor().getConfigManager(), TransactionMonitorService4.getAgentIdentity());
+               transaction = registry.createScopedTransaction(STRINGS[6], null, entryPointType, type, this, TransactionMonitorService4.getComponentId());
                if(!stateEnabled) {
                   return transaction;
                }
             }
 
-            transaction = registry.registerTransaction(STRINGS[6], null, entryPointType, type, TransactionMonitorService4.getTransactionMonitor().getConfigManager(), TransactionMonitorService4.getAgentIdentity());
+            transaction = registry.createTransactionWithMetrics(STRINGS[6], null, entryPointType, type, this, TransactionMonitorService4.getComponentId());
          }
       }
 

@@ -3,12 +3,10 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.rabbitmq;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
@@ -48,7 +46,7 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
             if (toggle) break;
         }
 
-        RabbitMQExitCallDelegate.getInstance().applyConfigs(configuredExitCalls, resolveName);
+        RabbitMQExitCallDelegate.getInstance().updateState(configuredExitCalls, resolveName);
         if (AgentState.counter != 0) AgentState.toggle = toggle ? 0 : 1;
     }
 
@@ -59,32 +57,32 @@ public class RabbitMqTransactionMonitor extends AbstractToggleableService implem
             instrumentation.beginRegistration();
 
             {
-                FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new RabbitMqProducerInterceptor());
+                FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new RabbitMqExitPointInterceptor());
 
-                final ClassRule classRule = RuleFactory.createClassRule(new ClassRuleSpec(strings5[1], strings5[0], 
+                final ClassRuleSpec classRule = new ClassRuleSpec(strings5[1], strings5[0], 
                     new String[]
                     {
                         strings5[2], strings5[2], strings5[5], strings5[5],
                         strings5[9], strings5[4]
-                    }));
+                    });
 
                 MethodMatcher methodMatcher = new MethodMatcher(strings5[10], classRule);
 
-                InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqProducerInterceptor.class);
+                InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqExitPointInterceptor.class);
                 interceptorBinding.activate();
                 instrumentation.addInterceptorBinding(interceptorBinding);
             }
 
             {
-                FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new RabbitMqConsumerInterceptor());
+                FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new RabbitMqConsumerEntryPoint());
 
-                final ClassRule classRule = RuleFactory.createClassRule(new ClassRuleSpec(
+                final ClassRuleSpec classRule = new ClassRuleSpec(
                     strings5[7], strings5[0],
-                    new String[] {strings5[8]}));
+                    new String[] {strings5[8]});
 
                 MethodMatcher methodMatcher = new MethodMatcher(strings5[3], classRule);
 
-                InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqConsumerInterceptor.class);
+                InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, RabbitMqConsumerEntryPoint.class);
                 interceptorBinding.activate();
                 instrumentation.addInterceptorBinding(interceptorBinding);
             }

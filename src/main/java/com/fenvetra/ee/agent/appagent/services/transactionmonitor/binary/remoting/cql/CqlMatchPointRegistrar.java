@@ -3,9 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoti
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleMatcherSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
@@ -166,8 +164,8 @@ public class CqlMatchPointRegistrar extends CqlDefaults
             }
         }
 
-        RuleMatcher cqlRemotingReadRoM = new RuleMatcher(strings[14], strings[8], responseReadParams);
-        RuleMatcherSpec cqlRemotingReadRM = new RuleMatcherSpec(cqlRemotingReadRoM);
+        ClassRuleSpec cqlRemotingReadRoM = new ClassRuleSpec(strings[14], strings[8], responseReadParams);
+        ClassRuleSpec cqlRemotingReadRM = cqlRemotingReadRoM;
         MethodMatcher cqlRemotingReadMethodMatcher = new MethodMatcher(strings[10], cqlRemotingReadRM);
 
         InterceptorBinding cqlRemotingReadInterceptorBinding =
