@@ -152,7 +152,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                 binding.setInterceptorId(this.bindInstance(instance));
                 return true;
             }
-            Class<?> interceptorClass = binding.getInterceptorClass();
+            Class<?> interceptorClass = binding.getTransformer();
             Integer known = this.interceptorIdsByClass.get(interceptorClass);
             if (known == null) {
                 Object created = interceptorClass.getDeclaredConstructor().newInstance();

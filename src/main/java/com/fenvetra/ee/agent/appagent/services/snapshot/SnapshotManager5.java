@@ -594,7 +594,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                 if (currentRequest != null) {
                     SnapshotData snapshot = currentRequest.getSnapshot();
                     if (snapshot != null) {
-                        AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[39], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), snapshot.getGuid(), currentRequest.getOrigin().toBusinessTransaction(), snapshot.getAppServerInfo()));
+                        AgentDebugEventSender.getInstance().onEvent(new AgentDebugSnapshotEvent(STRINGS[39], this.callStackMode.toString(), currentRequest.isContinuation() ? STRINGS[38] : STRINGS[37], currentRequest.getRequestGuid(), snapshot.getGuid(), currentRequest.getOrigin().toBusinessTransaction(), snapshot.getDeepDivePolicy()));
                         if (!AgentState.pc) {
                             return;
                         }

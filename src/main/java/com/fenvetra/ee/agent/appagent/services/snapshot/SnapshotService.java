@@ -83,4 +83,7 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
     void refresh();
 
     HotspotMonitor getHotspotMonitor();
+
+    /** Whether a diagnostic session (or a named on-demand request) asks for snapshots of the business transaction. */
+    boolean hasSnapshotFor(long transactionId);
 }

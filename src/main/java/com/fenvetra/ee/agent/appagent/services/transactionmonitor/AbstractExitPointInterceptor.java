@@ -113,7 +113,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
     }
 
     @Override
-    protected void captureSnapshot(Object context, String className, String methodSignature, Object[] targetInstance, Throwable returnValue, Object throwable, ExitCallContext exitCallContext, int methodSignatureId) {
+    protected void captureSnapshot(Object context, String className, String methodSignature, Object[] targetInstance, Throwable returnValue, Object throwable, TransactionContext3 exitCallContext, int methodSignatureId) {
         throw new UnsupportedOperationException();
     }
 
@@ -205,17 +205,17 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
     }
 
     @Override
-    protected void onExitCallCompleted(ExitCallContext exitCallContext, Object context, String className, String methodName, Object[] methodSignature, Throwable targetInstance, Object returnValue, boolean throwable) {
+    protected void onExitCallCompleted(TransactionContext3 exitCallContext, Object context, String className, String methodName, Object[] methodSignature, Throwable targetInstance, Object returnValue, boolean throwable) {
         int flag = AgentState.loopGuard;
         CustomExitPoint customExitPoint = (CustomExitPoint) exitCallContext.getTransactionNode();
-        if (null != customExitPoint.getDefinition() && null != customExitPoint.getDefinition().getInstrumentationPoint() && exitCallContext.getMetricTarget() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions().length != 0) {
-            TransactionMonitorRuntime transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
+        if (null != customExitPoint.getDefinition() && null != customExitPoint.getDefinition().getInstrumentationPoint() && exitCallContext.getOrigin() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions().length != 0) {
+            AgentContext transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
             TransactionMetricsReporter transactionRules = transactionMonitor.getTransactionRules();
             if (transactionMonitor.getExitCallManager().isExcluded(customExitPoint.getExitPointName())) {
                 return;
             }
             String backendName = exitCallContext.getTransactionNode().getBackendName();
-            List metricPath = exitCallContext.getMetricPathElements();
+            List metricPath = exitCallContext.getSegments();
             InfoPointMetricDefinition[] customMetricDefinitions = customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions();
             if (customMetricDefinitions == null) {
                 return;
@@ -223,7 +223,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
             int length = customMetricDefinitions.length;
             for (int index = 0; index < length; index++) {
                 InfoPointMetricDefinition infoPointMetricDefinition = customMetricDefinitions[index];
-                MetricTarget metricTarget = exitCallContext.getMetricTarget();
+                MonitoredTransaction metricTarget = exitCallContext.getOrigin();
                 recorded:
                 {
                     if (metricTarget != null) {

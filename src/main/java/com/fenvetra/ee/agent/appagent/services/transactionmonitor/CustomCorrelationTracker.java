@@ -55,10 +55,10 @@ public class CustomCorrelationTracker implements TransactionMatcherService, Obse
     private void registerAdapters(BusinessTransactionMatcher config) {
         for (InterceptorBinding ib : config.getEntries()) {
             if (MessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
-                ib.setAdapter(MessageParserAdapter.class);
+                ib.setTransformer(MessageParserAdapter.class);
             }
             else if (ListMessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
-                ib.setAdapter(ListMessageParserAdapter.class);
+                ib.setTransformer(ListMessageParserAdapter.class);
             }
         }
     }

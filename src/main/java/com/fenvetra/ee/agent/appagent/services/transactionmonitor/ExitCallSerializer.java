@@ -27,11 +27,11 @@ public abstract class ExitCallSerializer {
                     attributes.addAttribute(ExitCallSerializer.strings[1], exitCallName);
                 }
                 TransactionExitPointType exitPointType = exitCall.getType();
-                String typeName = exitCall.getTypeName();
+                String typeName = exitCall.getIdentifier();
                 if (exitPointType != null) {
                     String displayName;
                     if (ExitPointFilter.getInstance().matches(exitPointType, typeName)) {
-                        displayName = exitCall.getTypeName();
+                        displayName = exitCall.getIdentifier();
                         if (singlePass) {
                             displayName = ExitPointNames.nullSafeToString(exitPointType, exitPointType);
                         }
@@ -63,7 +63,7 @@ public abstract class ExitCallSerializer {
                     attributes.addAttribute(ExitCallSerializer.strings[1], exitCallName);
                 }
                 TransactionExitPointType exitPointType = exitCall.getType();
-                String typeName = exitCall.getTypeName();
+                String typeName = exitCall.getIdentifier();
                 if (exitPointType != null) {
                     String displayName;
 					if (ExitPointFilter.getInstance().matches(exitPointType, typeName)) {

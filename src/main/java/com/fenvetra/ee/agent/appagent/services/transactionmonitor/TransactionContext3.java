@@ -244,4 +244,9 @@ public interface TransactionContext3 extends CallContext
     List<RequestSegmentHandler> getCachedHandlers();
 
     void setCachedHandlers(List<RequestSegmentHandler> cachedHandlers);
+
+    boolean isCancelled();
+
+    /** The correlation GUID of the request this transaction started in, or null. */
+    String getRootTransactionName();
 }

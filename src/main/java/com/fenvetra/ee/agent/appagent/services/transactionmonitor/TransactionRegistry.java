@@ -11,6 +11,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.SLA;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * The business transactions of this node by id, as the transaction monitor hands them out
@@ -49,4 +50,16 @@ public interface TransactionRegistry extends ResettableMetrics
     void addMatchCriteria(EntryPointDefinition definition);
 
     void removeMatchCriteria(EntryPointDefinition definition);
+
+    Collection<EntryPointDefinition> getMatchCriteria();
+
+    Long findTransactionId(String name, TransactionEntryPointType entryPointType);
+
+    MonitoredTransaction registerTransaction(long transactionId, List<ExitPoint> exitPoints);
+
+    MonitoredTransaction registerEvents(long transactionId, List<ExitPoint> exitPoints);
+
+    MonitoredTransaction createTransactionFromEvents(String name, TransactionEntryPointType entryPointType, long transactionConfigId, List<ExitPoint> exitPoints);
+
+    MonitoredTransaction createNamedTransactionFromEvents(String name, DiscoveryNamingConfig namingConfig, TransactionEntryPointType entryPointType, long transactionConfigId, List<ExitPoint> exitPoints);
 }

@@ -19,6 +19,7 @@ public class InterceptorBinding {
     private String discoveryKey;
     private volatile int interceptorId = -1;
     private volatile boolean activated;
+    private volatile Class<?> transformerClass;
 
     public InterceptorBinding(EntryContext rule, Class<?> interceptorClass) {
         this.rule = rule;
@@ -41,6 +42,19 @@ public class InterceptorBinding {
 
     public Class<?> getInterceptorClass() {
         return this.interceptorClass;
+    }
+
+    /**
+     * The engine creates this interceptor class for the binding in place of the bound one; the bound
+     * class still tells what kind of interceptor the rule asked for.
+     */
+    public void setTransformer(Class<?> transformerClass) {
+        this.transformerClass = transformerClass;
+    }
+
+    /** The class the engine creates for this binding: the transformer set, else the interceptor class. */
+    public Class<?> getTransformer() {
+        return this.transformerClass != null ? this.transformerClass : this.interceptorClass;
     }
 
     public void markOptional() {

@@ -206,7 +206,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 				}
 				StackSample snapshot;
 				if (isActive()) {
-					if (transactionContext.getParentCall() != null) {
+					if (transactionContext.getActiveExitCall() != null) {
 						if (logger.isTraceEnabled()) {
 							logger.trace(String.format(strings[31], toString()));
 						}
@@ -258,7 +258,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 			return false;
 		}
 		if (isActive()) {
-			if (transactionContext.getParentCall() != null) {
+			if (transactionContext.getActiveExitCall() != null) {
 				if (logger.isTraceEnabled()) {
 					logger.trace(String.format(strings[31], toString()));
 				}
@@ -358,13 +358,8 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 					lastSnapshot = null;
 				}
 				long captureTimeMillis = Clock.currentTimeMillis();
-				StackTraceElement[] frames = ThreadUtil.captureStack(
-						transactionContext,
-						transactionContext.getFilterA(),
-						transactionContext.getFilterB(),
-						transactionContext.getFilterC(),
-						transactionContext.getFilterD(),
-						transactionContext.getFilterE());
+				StackTraceElement[] frames = ThreadUtil.getStackTrace(
+						transactionContext.getThread());
 				StackSample snapshot = new StackSample(captureTimeMillis, frames, exitCall, waitMicros);
 				captureBlockCpu(snapshot);
 				if (debugEnabled) {
@@ -403,13 +398,8 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 					long captureTimeMillis = Clock.currentTimeMillis();
 					StackSample snapshot = new StackSample(
 							elapsedMicros,
-							ThreadUtil.captureStack(
-									transactionContext,
-									transactionContext.getFilterA(),
-									transactionContext.getFilterB(),
-									transactionContext.getFilterC(),
-									transactionContext.getFilterD(),
-									transactionContext.getFilterE()),
+							ThreadUtil.getStackTrace(
+									transactionContext.getThread()),
 							exitCall);
 					if (snapshotStats == null) {
 						snapshotStats = SnapshotService2.getDetailProvider();
@@ -493,13 +483,8 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 			logger.trace(String.format(strings[1], toString()));
 		}
 		long startTime = Clock.currentTimeMillis();
-		StackTraceElement[] frames = ThreadUtil.captureStack(
-				transactionContext,
-				transactionContext.getFilterA(),
-				transactionContext.getFilterB(),
-				transactionContext.getFilterC(),
-				transactionContext.getFilterD(),
-				transactionContext.getFilterE());
+		StackTraceElement[] frames = ThreadUtil.getStackTrace(
+				transactionContext.getThread());
 		if (debugEnabled) {
 			long elapsed = Clock.currentTimeMillis();
 			recordDuration(startTime, elapsed);
@@ -696,7 +681,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 			collector.stopSampling();
 		} finally {
 			if (debugEnabled) {
-				logger.debug(transactionContext.getTransactionSummary() + strings[17]
+				logger.debug(transactionContext.toDebugString() + strings[17]
 						+ snapshotData.getNameKey() + strings[25] + waitCounter + strings[23] + strings[27]
 						+ sampleDurations + strings[20] + initialInterval + strings[19] + currentInterval + strings[23]
 						+ (graphEnabled ? strings[26] : strings[24])

@@ -4,8 +4,7 @@ import com.fenvetra.ee.agent.appagent.boot.hotspot.BootHotspotData;
 import com.fenvetra.ee.agent.appagent.boot.hotspot.INonBootHotspotData;
 import com.fenvetra.ee.agent.appagent.kernel.spi.DoNotObfuscate;
 import com.fenvetra.ee.agent.appagent.services.bciengine.AbstractBytecodeInterceptor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InlineTransformer;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InlineTransformerFactory;
+import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.HotspotInterceptorDelegatorBoot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.HttpRequestFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
@@ -57,8 +56,8 @@ implements DoNotObfuscate {
             EnabledFlag enabledFlag = transactionContext.getEnabledFlag();
             boolean primaryFlag = HttpRequestFlags.hasPrimaryFlag(enabledFlag);
             boolean secondaryFlag = HttpRequestFlags.hasSecondaryFlag(enabledFlag);
-            boolean detailed = transactionContext.isDetailedCollection();
-            AHotspotInterceptor.startTransaction(btId, transactionContext.getName(), HotspotTime.current(), force, primaryFlag, secondaryFlag, detailed);
+            boolean detailed = transactionContext.isDetailed();
+            AHotspotInterceptor.startTransaction(btId, transactionContext.getName(), BootHotspotData.currentTime, force, primaryFlag, secondaryFlag, detailed);
             if (logger.isDebugEnabled()) {
                 logger.debug(encodedStrings[6] + btId + encodedStrings[8]);
             }
@@ -74,7 +73,7 @@ implements DoNotObfuscate {
 
     public static boolean isDiagSessionActiveForBT(long btId) {
         if (HotspotSnapshotManager.isHotspotEnabled()) {
-            return TransactionMonitorService4.getTransactionMonitor().getDiagnosticManager().isDiagSessionActive(btId);
+            return TransactionMonitorService4.getTransactionMonitor().getSnapshotService().hasSnapshotFor(btId);
         }
         return false;
     }
@@ -220,8 +219,8 @@ implements DoNotObfuscate {
     }
 
     @Override
-    public InlineTransformer getInlineTransformer() {
-        return InlineTransformerFactory.create(this);
+    public Class getDelegator() {
+        return HotspotInterceptorDelegatorBoot.class;
     }
 
     @Override

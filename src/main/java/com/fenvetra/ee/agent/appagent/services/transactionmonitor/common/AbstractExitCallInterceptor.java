@@ -168,7 +168,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
                     // Register the exit call with the tracker while snapshotting
                     if (tx != null && tx.isSnapshotting() && !node.isRemote() &&
-                        !tx.isExitCallCaptureSuspended()) {
+                        !tx.isSuspended()) {
                         tm.getSnapshotService().handleExitPoint(tx, getExitPointType(), node);
                     }
 
@@ -230,7 +230,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                      Object[] methodArguments, Throwable throwable,
                                      Object returnValue, int key) {
         TransactionContext txCtx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (ExitPointFilter.getInstance().isExcluded(
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isCapturable(
                 getExitPointType(), node) || txCtx.isExitCallReportingSuppressed()) {
             return;
         }
@@ -464,8 +464,8 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         TransactionMonitor atm = TransactionMonitorService4.getTransactionMonitor();
 
         // Only named nodes are considered for the snapshot
-        if (node.getName4() != null && !callContext.isExitCallCaptureSuspended() &&
-            (!isDBExit || !callContext.isDbCallCaptureSuspended() || node.isForceCapture())) {
+        if (node.getName4() != null && !callContext.isSuspended() &&
+            (!isDBExit || !callContext.isExitCallLimitReached() || node.isForceCapture())) {
             if (tx != null && tx.isSnapshotting() &&
                 (!node.isRemote() ||
                  duration >= SnapshotConfig.minDuration ||
@@ -473,13 +473,13 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 snExit = createSnapshotExitCall(tx, className, methodName, duration, error, node, exitCallTxContext);
                 logExitCall(tx, invokedInstance, className, methodName, methodArguments, thrown, object, snExit, node,
                             logLevel);
-                callContext.countExitCall();
+                callContext.tryAcquireSlot();
             } else if (isDBExit &&
                        (thrown != null ||
                         duration >= atm.getSnapshotService().getSnapshotThreshold() ||
                         node.isForceCapture())) {
                 snExit = createSnapshotExitCall(tx, className, methodName, duration, error, node, exitCallTxContext);
-                callContext.countExitCall();
+                callContext.tryAcquireSlot();
             } else if (!isDBExit &&
                        (thrown != null ||
                         getExitPointType() == TransactionExitPointType.JMS ||
@@ -488,19 +488,19 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                         node.isForceCapture())) {
                 snExit = callContext.getSnapshotExitCall(true);
                 callContext.setError(error);
-                callContext.countExitCall();
+                callContext.tryAcquireSlot();
             } else if (!isDBExit && tx == null && exitCallTxContext != null &&
                        !node.isRemote()) {
                 //loop context without a transaction context
                 callContext.setError(error);
-                callContext.countExitCall();
+                callContext.tryAcquireSlot();
             }
         }
 
         if (snExit != null) {
             applyCallProperties(snExit, node);
 
-            if (!callContext.isDetailCaptureDisabled()) {
+            if (!callContext.isCounterFull()) {
                 addSnapshotDetails(node, invokedInstance, className, methodName, methodArguments, thrown, object,
                                    snExit);
             }
@@ -567,7 +567,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
 
         int depth = node.getDepth();
 
-        String parentSQID = tx != null ? tx.getSnapshotSequenceId() : null;
+        String parentSQID = tx != null ? tx.getStartSequence() : null;
         if (parentSQID != null) {
             snExit.setSnapshotSequenceCounter(parentSQID + "" + depth);
             if (compatibilityMode) {
@@ -635,10 +635,10 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
     public abstract String getDescription();
 
     protected boolean shouldSkipExitCall(TransactionContext3 tx) {
-        if (ExitPointFilter.getInstance().isDisabled(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isTracked(getExitPointType())) {
             return true;
         }
-        if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType())) {
             if (tx.isSnapshotting()) {
                 if (ExitPointFilter.getInstance().isExcludedFromSnapshots(
                         getExitPointType())) {
@@ -733,7 +733,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         details.exitCallInfo = exitCallInfo;
         details.errorOccurred = thrown != null;
         details.duration = duration;
-        details.timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(
+        details.timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(
                 getExitPointType()) ? false : isEnabledForCall();
         return details;
     }
@@ -771,7 +771,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
             if (ati != null)
             {
                 final boolean isEnabledForCall =
-                        ExitPointFilter.getInstance().isSnapshotOnly(
+                        TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(
                                 getExitPointType()) ? false : isEnabledForCall();
 
                 boolean reportExitCallInfo = backendName == null;
@@ -945,7 +945,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
     protected void ensureBackendRegistered() {
         try {
             if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(ENCODED_STRINGS[1])
-                    && !ExitPointFilter.getInstance().isSnapshotOnly(
+                    && !TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(
                             getExitPointType())) {
                 ThreadDumper.dumpThreads();
 

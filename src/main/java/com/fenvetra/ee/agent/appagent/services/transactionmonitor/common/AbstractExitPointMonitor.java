@@ -280,7 +280,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                             if (currentContext != null && currentContext.isSnapshotRequested()
                                     && (!node.isRemote() || timeTaken >= SnapshotConfig.minDuration)) {
 
-                                boolean disabled = database && currentContext.isExitCallRecorded();
+                                boolean disabled = database && currentContext.isExitCallLimitReached();
 
                                 if (!disabled) {
                                     onExitCallEnd(methodExecutionEnvironment, exitCall);
@@ -290,7 +290,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                         currentCallContext.addExitCall(exitCall);
                                     }
 
-                                    currentCallContext.completeCall();
+                                    currentCallContext.tryAcquireSlot();
 
                                     if (force) {
                                         currentContext.getSnapshotSession().end();
@@ -307,10 +307,10 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                             if (database
                                     && ((methodExecutionEnvironment.getThrownException() != null)
                                     || timeTaken >= txService.getSnapshotService().getSnapshotThreshold())) {
-                                if (!currentCallContext.isExitCallRecorded()) {
+                                if (!currentCallContext.isExitCallLimitReached()) {
                                     onExitCallEnd(methodExecutionEnvironment, exitCall);
                                     currentCallContext.addExitCall(exitCall);
-                                    currentCallContext.completeCall();
+                                    currentCallContext.tryAcquireSlot();
                                     if (!force) {
                                         break exitCallCapture;
                                     }
@@ -334,7 +334,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                         .getSnapshotExitCall(true));
                                 currentCallContext.setError(errorInfo);
 
-                                currentCallContext.completeCall();
+                                currentCallContext.tryAcquireSlot();
                             }
                         }
                     }
@@ -459,7 +459,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
         }
         if (transactionContext != null) {
-            boolean timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType()) ? false : isTimeTrackingEnabled();
+            boolean timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType()) ? false : isTimeTrackingEnabled();
 
             dispatchExitCall(transactionContext,
                     transactionContext.getOrigin(),
@@ -494,7 +494,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
         details.exitCallInfo = exitCallInfo;
         details.errorOccurred = hasThrownException(methodExecutionEnvironment);
         details.duration = timeTaken;
-        details.timeTracked = ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType()) ? false : isTimeTrackingEnabled();
+        details.timeTracked = TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType()) ? false : isTimeTrackingEnabled();
         return details;
     }
 
@@ -781,7 +781,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     protected void markSnapshotCapture(TransactionContext3 transactionContext, TransactionNode node, MethodExecutionEnvironment methodExecutionEnvironment) {
         TransactionContext snapshotService = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 
-        if (ExitPointFilter.getInstance().isExcluded(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isCapturable(getExitPointType(), node) || snapshotService.isSnapshotSuppressed()) {
             // Don't mark the transaction for snapshot collection if it's blocked.
             return;
         }
@@ -836,7 +836,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                 methodExecutionEnvironment.getMethodName());
         int depth = requestSnapshotEntry.getDepth();
 
-        String counterPrefix = transactionContext != null ? transactionContext.getSequenceKey() : null;
+        String counterPrefix = transactionContext != null ? transactionContext.getStartSequence() : null;
         if (counterPrefix != null) {
             call.setSnapshotSequenceCounter(counterPrefix + "" + depth);
             if (AgentState.FORCE_FLAG) {
@@ -867,11 +867,11 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     }
 
     protected boolean shouldSkipExitCall(TransactionContext3 transactionContext) {
-        if (ExitPointFilter.getInstance().isDisabled(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isTracked(getExitPointType())) {
             return true;
         }
 
-        if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
+        if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType())) {
             if (transactionContext == null || !transactionContext.isSnapshotRequested()) {
                 if (traceEnabled) {
                     log.trace(messages[6] + getExitPointType() + "");
@@ -901,7 +901,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
     protected void flushPendingState() {
         try {
             if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(messages[1])) {
-                if (ExitPointFilter.getInstance().isSnapshotOnly(getExitPointType())) {
+                if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType())) {
                     return;
                 }
                 ThreadDumper.dumpThreads();

@@ -542,7 +542,7 @@ public abstract class AbstractTransactionInterceptor
             TransactionMonitor.endSnapshot(transaction);
             TransactionMonitorService4.getTransactionMonitor().recordTransaction(transaction);
         }
-        if ((transaction.isExitCallsPresent()) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
+        if ((transaction.getExitCallCount() > 0) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
             List exitCalls = transaction.getSegments();
             ExitPoint exitPoint = (ExitPoint) exitCalls.get(exitCalls.size() - 1);
             String identifier = exitPoint.getComponent();
@@ -583,7 +583,7 @@ public abstract class AbstractTransactionInterceptor
 
     public static void resolveHotspotData(TransactionContext3 transaction) {
         boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag != 0;
-        boolean hotspotEnabled = transaction.isHotspotEnabled();
+        boolean hotspotEnabled = transaction.isHotspot();
         if (((HotspotSnapshotManager.hotspotEnabled) && (hotspotEnabled)) || ((!transaction.isSnapshotting()) && ((HotspotSnapshotManager.traceCalls) || (transaction.isHotspotTracked()) || (transaction.getUserExperience() != RequestUserExperience.NORMAL) || (transaction.isFlagged())))) {
             boolean isTraceEnabled = logger.isTraceEnabled();
             boolean isDebugEnabled = logger.isDebugEnabled();

@@ -265,7 +265,7 @@ public final class ExitCallSupport {
             SnapshotExitCall exitCallData = new SnapshotExitCall();
 
             String previousSnapshotExitCallSequenceId =
-                    entryPointContext.getSnapshotSequencePrefix();
+                    entryPointContext.getStartSequence();
             if (previousSnapshotExitCallSequenceId != null) {
                 exitCallData.setSnapshotSequenceCounter(previousSnapshotExitCallSequenceId
                         + "" + sequence);

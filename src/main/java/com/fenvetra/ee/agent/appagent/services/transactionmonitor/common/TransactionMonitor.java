@@ -15,6 +15,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetr
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
@@ -29,6 +31,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorStats;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCacheHolder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.DiagnosticMetricsReporter;
@@ -41,13 +44,17 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.E
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointCache;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointDiagnostics;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
+import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.controller.api.dto.ILogAppenderConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.rest.controller.request.AsyncTransactionConfigs;
 import com.fenvetra.ee.rest.controller.request.ExcludedBT;
+import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -197,6 +204,24 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         this.exitCallCacheHolder = new ExitCallCacheHolder(this);
         this.configListener = new TransactionMonitorConfigListener(configurationManager, instrumentationContext);
         this.errorConfigManager = new ErrorConfigManager(instrumentationContext, configurationManager, services, this, scheduler);
+        this.transactionMonitorStats = new TransactionMonitorStats() {
+            public void recordTransactions(List<String> transactionNames) {
+                if (logger.isDebugEnabled()) {
+                    logger.debug("Business transactions registered with the controller: " + transactionNames);
+                }
+            }
+        };
+        // the business transactions of this node, reported to the controller for their ids and configuration
+        this.transactionRegistry = new DefaultBusinessTransactionManager(getConfigurationChannel(), transactionMonitorStats, scheduler,
+                new ExitCallRegistry2(this, ExitPointFilter.getInstance()), this);
+        this.thresholdManager = new TransactionThresholdManager();
+        scheduler.scheduleAtFixedRate(new Runnable() {
+            public void run() {
+                thresholdManager.run();
+            }
+        }, 60, 60, AgentTimeUnit.SECONDS);
+        this.endpointMetricsState = new ServiceEndpointCache(new ServiceEndpointDiagnostics(new ErrorReportSender(getConfigurationChannel()), services),
+                this, AgentConfiguration.getInstance());
         // stall detection runs from the start; slow detection is off until an interval is set
         this.inflightTransactions = new TransactionDetectorService(scheduler, 0, thresholdManager, configurationManager, snapshotService, services);
         this.initialized = true;

@@ -287,7 +287,7 @@ public class TransactionProcessor {
       if (logger.isDebugEnabled()) {
         logger.debug(strings[7] + businessTransaction + strings[6] + elapsedTime + strings[8]
             + transaction.getTransactionId() + strings[5] + thresholdResult.getThresholds() + strings[4]
-            + transaction.getDetails());
+            + transaction.toDebugString());
       }
     }
   }

@@ -40,7 +40,7 @@ public class TransactionSnapshotHelper
 
         try
         {
-            DataGathererConfigRegistry configs = TransactionMonitorService4.getConfiguration().getConfigRegistry();
+            DataGathererConfigRegistry configs = TransactionMonitorService4.getConfiguration().getDataGathererHolder();
             if (configs != null)
             {
 

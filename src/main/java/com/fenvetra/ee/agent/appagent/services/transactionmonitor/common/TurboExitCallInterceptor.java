@@ -224,7 +224,7 @@ public class TurboExitCallInterceptor extends AbstractExitPointInterceptor
          
          if (mt != null) {
             
-            boolean isSnapshot = ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType()) ? false : isEnabledForCall();
+            boolean isSnapshot = TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType()) ? false : isEnabledForCall();
             
             // Update the exit call metrics
             String entryPointName = threadNode.getName4();            

@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ScalaInstrumentationRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionDefinitionConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.CustomMatchState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPointInterceptor;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -85,14 +86,14 @@ public class ScalaRules
         RuleHelpers.registerCommonRules(ruleRegistry);
 
         MethodMatcher mm1 = new MethodMatcher(strings[9], new StringMatch(StringMatchType.EQUALS, strings[10]));
-        InterceptorBinding b1 = new InterceptorBinding(mm1, ControllerInterceptor.class);
+        InterceptorBinding b1 = new InterceptorBinding(mm1, ServletTransactionInterceptor.class);
         ruleRegistry.addInterceptorBinding(b1);
     }
 
     private void registerControllerRules()
     {
         MethodMatcher m1 = new MethodMatcher(strings[12], new StringMatch(StringMatchType.EQUALS, strings[11]));
-        InterceptorBinding b1 = new InterceptorBinding(m1, ActionInterceptor.class);
+        InterceptorBinding b1 = new InterceptorBinding(m1, AkkaLocalActorConsumerInterceptor.class);
         ruleRegistry.addInterceptorBinding(b1);
 
         registerViewRules();
@@ -118,21 +119,21 @@ public class ScalaRules
     private void registerActionRules()
     {
         MethodMatcher m4 = new MethodMatcher(strings[22], new StringMatch(StringMatchType.EQUALS, strings[16]));
-        InterceptorBinding b3 = new InterceptorBinding(m4, ModelInterceptor.class);
+        InterceptorBinding b3 = new InterceptorBinding(m4, AkkaProtocolDecorator.class);
         ruleRegistry.addInterceptorBinding(b3);
 
         MethodMatcher m3 = new MethodMatcher(strings[21], new StringMatch(StringMatchType.EQUALS, strings[20]));
         InterceptorBinding b6 = new InterceptorBinding(m3, Akka220HeaderInterceptor.class);
 
         MethodMatcher m5 = new MethodMatcher(strings[23], new StringMatch(StringMatchType.EQUALS, strings[24]));
-        InterceptorBinding b7 = new InterceptorBinding(m5, ResponseInterceptor.class);
+        InterceptorBinding b7 = new InterceptorBinding(m5, ScalaInstrumentationDisablingInterceptor.class);
         ruleRegistry.addInterceptorBinding(b7);
 
         // The header binding is added only after the response binding
         ruleRegistry.addInterceptorBinding(b6);
 
         MethodMatcher m2 = new MethodMatcher(strings[19], new StringMatch(StringMatchType.EQUALS, strings[18]));
-        InterceptorBinding b2 = new InterceptorBinding(m2, ErrorInterceptor.class);
+        InterceptorBinding b2 = new InterceptorBinding(m2, SprayErrorCodeInterceptor.class);
         TransactionDefinitionConfig error = new TransactionDefinitionConfig();
         error.setCaptured(true);
         b2.setConfigurable(error);
@@ -142,27 +143,27 @@ public class ScalaRules
     private void registerRequestRules()
     {
         MethodMatcher getRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[0]));
-        InterceptorBinding getReq = new InterceptorBinding(getRequest, HttpRequestInterceptor.class);
+        InterceptorBinding getReq = new InterceptorBinding(getRequest, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(getReq);
 
         MethodMatcher postRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[6]));
-        InterceptorBinding postReq = new InterceptorBinding(postRequest, HttpRequestInterceptor.class);
+        InterceptorBinding postReq = new InterceptorBinding(postRequest, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(postReq);
 
         MethodMatcher putRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[5]));
-        InterceptorBinding putReq = new InterceptorBinding(putRequest, HttpRequestInterceptor.class);
+        InterceptorBinding putReq = new InterceptorBinding(putRequest, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(putReq);
 
         MethodMatcher delRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[2]));
-        InterceptorBinding delReq = new InterceptorBinding(delRequest, HttpRequestInterceptor.class);
+        InterceptorBinding delReq = new InterceptorBinding(delRequest, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(delReq);
 
         MethodMatcher headRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[3]));
-        InterceptorBinding headReq = new InterceptorBinding(headRequest, HttpRequestInterceptor.class);
+        InterceptorBinding headReq = new InterceptorBinding(headRequest, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(headReq);
 
         MethodMatcher pm7 = new MethodMatcher(new StringMatch(StringMatchType.STARTSWITH, strings[7]), new StringMatch(StringMatchType.EQUALS, strings[1]));
-        InterceptorBinding b10 = new InterceptorBinding(pm7, HttpRequestInterceptor.class);
+        InterceptorBinding b10 = new InterceptorBinding(pm7, SprayExitPointInterceptor.class);
         ruleRegistry.addInterceptorBinding(b10);
     }
 
@@ -187,7 +188,7 @@ public class ScalaRules
 
         IdMatchRule mr = new IdMatchRule(0);
 
-        InterceptorBinding ib = new InterceptorBinding(mr, SplitInterceptor.class);
+        InterceptorBinding ib = new InterceptorBinding(mr, PojoEntryPointInterceptor.class);
         ib.setConfigurable(ms);
         ruleRegistry.addInterceptorBinding(ib);
     }

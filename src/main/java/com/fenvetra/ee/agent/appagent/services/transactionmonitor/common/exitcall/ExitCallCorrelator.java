@@ -16,7 +16,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Correla
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.DiscoveryRule;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PropertyMap;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionStringConverter;
 import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -701,7 +700,7 @@ public class ExitCallCorrelator
 
 	private static String buildErrorHeader(ExitCallException e, String debugInfo)
 	{
-		TransactionMonitor agentContext = TransactionMonitorService4.getTransactionMonitor();
+		AgentContext agentContext = TransactionMonitorService4.getTransactionMonitor();
 		if (!agentContext.isErrorReported())
 		{
 			String msg = formatError(e, agentContext.getMaxCorrelationHeaderSize(), debugInfo);

@@ -23,14 +23,14 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
     }
 
     @Override
-    protected MatchPointMatcher getMatchPointMatcher()
+    protected MatchPointMatcher getMatchPointEvaluator()
     {
         return pojoNaming;
     }
     private final MatchPointMatcher pojoNaming = new PojoRuleMatcher();
 
     @Override
-    protected boolean matches(EnabledFlag enabledFlag)
+    protected boolean isEntryPointMatched(EnabledFlag enabledFlag)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
         Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
@@ -64,7 +64,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
     }
 
     @Override
-    protected String resolveName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
+    protected String computeTransactionName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
         Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
@@ -94,9 +94,9 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
     }
 
     @Override
-    public String discoverName(EnabledFlag enabledFlag, DiscoveryNamingConfig discoveryNamingConfig, EntryPointHandler entryPointHandler)
+    public String generateName(EnabledFlag enabledFlag, DiscoveryNamingConfig discoveryNamingConfig, EntryPointHandler entryPointHandler)
     {
-        return resolveName(enabledFlag, null);
+        return computeTransactionName(enabledFlag, null);
     }
 
     private boolean hasValidParamCount(Object[] args)

@@ -23,14 +23,14 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
     }
 
     @Override
-    protected MatchPointMatcher getMatchPointMatcher()
+    protected MatchPointMatcher getMatchPointEvaluator()
     {
         return pojoNaming;
     }
     private final MatchPointMatcher pojoNaming = new PojoRuleMatcher();
 
     @Override
-    protected boolean matches(EnabledFlag enabledFlag)
+    protected boolean isEntryPointMatched(EnabledFlag enabledFlag)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
         Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
@@ -60,7 +60,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
     }
 
     @Override
-    protected String resolveName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
+    protected String computeTransactionName(EnabledFlag enabledFlag, MatchPointProvider matchPointProvider)
     {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
         Object[] args = executionContext.getMethodExecutionEnvironment().getParamValues();
@@ -86,9 +86,9 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
     }
 
     @Override
-    public String discoverName(EnabledFlag enabledFlag, DiscoveryNamingConfig discoveryNamingConfig, EntryPointHandler entryPointHandler)
+    public String generateName(EnabledFlag enabledFlag, DiscoveryNamingConfig discoveryNamingConfig, EntryPointHandler entryPointHandler)
     {
-        return resolveName(enabledFlag, null);
+        return computeTransactionName(enabledFlag, null);
     }
     private static final Logger log = Logger.getLogger(decryptString(toDecodeBuffer("")));
     private static final String[] strings;
