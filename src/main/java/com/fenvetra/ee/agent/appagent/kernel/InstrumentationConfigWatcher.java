@@ -11,8 +11,8 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.EntryPointConfigResolve
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RmiNames;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.Services;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.AgentServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumJspServiceInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.SamplingDataGatherer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.TurboPojoInterceptor;
 import org.apache.log4j.Logger;
@@ -78,9 +78,9 @@ public class InstrumentationConfigWatcher
         else if (interceptorBinding.getInterceptorClass() == TurboPojoInterceptor.class) {
           interceptorBinding.setConfigurable(new SamplingDataGatherer((InterceptorConfig)interceptorBinding.getConfigurable()));
         }
-        else if (interceptorBinding.getInterceptorClass() == EumInterceptor.class) {
-          Services services = Services.create(((InterceptorConfig)interceptorBinding.getConfigurable()).getElement(), interceptorBinding.getRule());
-          interceptorBinding = services.build();
+        else if (interceptorBinding.getInterceptorClass() == EumJspServiceInterceptor.class) {
+          AgentServices services = AgentServices.fromXml(((InterceptorConfig)interceptorBinding.getConfigurable()).getElement(), interceptorBinding.getRule());
+          interceptorBinding = services.createQuery();
           LOG.info(STRINGS[3] + interceptorBinding);
         }
         else

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services;
 
-import com.fenvetra.ee.agent.commonservices.TransientOperationListener;
+import com.fenvetra.ee.agent.commonservices.TransientResultCallback;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants;
 import com.fenvetra.ee.util.javaspecific.Task;
 
@@ -9,10 +9,10 @@ import java.util.Set;
 class MetricStreamTask
         implements Task {
     final Set sessionIds;
-    final TransientOperationListener listener;
+    final TransientResultCallback listener;
     final TransientOperationService owner;
 
-    MetricStreamTask(TransientOperationService ownerParam, Set sessionIdsParam, TransientOperationListener listenerParam) {
+    MetricStreamTask(TransientOperationService ownerParam, Set sessionIdsParam, TransientResultCallback listenerParam) {
         this.owner = ownerParam;
         this.sessionIds = sessionIdsParam;
         this.listener = listenerParam;
@@ -22,6 +22,6 @@ class MetricStreamTask
         Set streamingMetrics = this.owner.getStreamingMetrics(this.sessionIds);
 
         if ((this.listener != null) && (streamingMetrics != null) && (streamingMetrics.size() != 0))
-            this.listener.publish(TransientOperationConstants.SESSION_TYPE.METRIC_STREAM, streamingMetrics);
+            this.listener.onResults(TransientOperationConstants.SESSION_TYPE.METRIC_STREAM, streamingMetrics);
     }
 }

@@ -333,49 +333,49 @@ public class ObjectMonitorService
     {
       String[] arrayOfString = PatternBuilder.split(value, "");
       if (encodedStrings[28].equals(key)) {
-        MemoryCollectionController.setIncludedTypes(arrayOfString);
+        MemoryCollectionController.setClassNamesDefault(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[34].equals(key)) {
-        MemoryCollectionController.setExcludedTypes(arrayOfString);
+        MemoryCollectionController.setExtraClassNames(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[35].equals(key)) {
-        MemoryCollectionController.setIncludedPackages(arrayOfString);
+        MemoryCollectionController.setClassNamesOverride(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[33].equals(key)) {
-        MemoryCollectionController.setExcludedPackages(arrayOfString);
+        MemoryCollectionController.setDynamicClassNames(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[27].equals(key)) {
-        MemoryCollectionController.setIncludedFields(arrayOfString);
+        MemoryCollectionController.setFieldNamesOverride(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[30].equals(key)) {
-        MemoryCollectionController.setExcludedFields(arrayOfString);
+        MemoryCollectionController.setDynamicFieldNames(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[32].equals(key)) {
-        MemoryCollectionController.setIncludedClassLoaders(arrayOfString);
+        MemoryCollectionController.setFieldNamesDefault(arrayOfString);
         if (!bool) {
           return;
         }
       }
       if (encodedStrings[38].equals(key)) {
-        MemoryCollectionController.setExcludedClassLoaders(arrayOfString);
+        MemoryCollectionController.setExtraFieldNames(arrayOfString);
         if (!bool) {
           return;
         }
@@ -452,7 +452,7 @@ public class ObjectMonitorService
         }
       }
       this.instanceCountMonitor.disable();
-      monitorService.getOperationsMonitor().clearInstanceCounts();
+      memoryMonitor.clearObjects();
       if (!bool) {
         return;
       }
@@ -461,7 +461,7 @@ public class ObjectMonitorService
       MonitorConfigGate.setCollectionEnabled(StringUtils.parseBoolean(value, false));
       if (!MonitorConfigGate.isCollectionEnabled()) {
         CollectionConstants.stop();
-        monitorService.getOperationsMonitor().clearCollections();
+        memoryMonitor.flushCollections();
         if (!bool) {
           return;
         }
@@ -489,7 +489,7 @@ public class ObjectMonitorService
         }
       }
       this.memoryTracker.stop();
-      monitorService.getOperationsMonitor().clearCustomCaches();
+      memoryMonitor.flushMemory();
       if (!bool) {
         return;
       }
@@ -806,7 +806,7 @@ public class ObjectMonitorService
         str = str.trim();
         String[] localObject1 = PatternBuilder.split(str, "");
 
-        monitorService.getOperationsMonitor().scheduleExpiry(Long.parseLong(localObject1[0].trim()),
+        monitorService.getOperationsMonitor().matchEntryStart(Long.parseLong(localObject1[0].trim()),
           encodedStrings[25], Integer.parseInt(localObject1[1].trim()) * 1000, -1L);
 
         if (bool) {
@@ -837,7 +837,7 @@ public class ObjectMonitorService
         String str = arrayOfString[i];
         str = str.trim();
         String[] localObject1 = PatternBuilder.split(str, "");
-        monitorService.getOperationsMonitor().scheduleRecurring(Long.parseLong(localObject1[0].trim()),
+        monitorService.getOperationsMonitor().matchEntryEnd(Long.parseLong(localObject1[0].trim()),
           encodedStrings[40], Integer.parseInt(localObject1[1].trim()) * 1000, -1L);
         if (bool) {
           return;
@@ -865,7 +865,7 @@ public class ObjectMonitorService
       int i = 0;
       for (int j = arrayOfString.length; i < j; i++) {
         String str = arrayOfString[i];
-        monitorService.getOperationsMonitor().scheduleRelease(Long.parseLong(str),
+        monitorService.getOperationsMonitor().matchEntryExit(Long.parseLong(str),
           encodedStrings[22], 0L, -1L);
 
         if (bool) {
@@ -1061,7 +1061,7 @@ public class ObjectMonitorService
 
         logger.info(encodedStrings[21] + str1 + encodedStrings[16] + str2 + encodedStrings[20] + i + encodedStrings[19]);
 
-        monitorService.getOperationsMonitor().addInstanceCountRule(str1, str2, i);
+        monitorService.getOperationsMonitor().logEvent(str1, str2, i);
         if (AgentState.flag == 0) {
           return;
         }

@@ -214,7 +214,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
             if (transactionMonitor.getExitCallManager().isExcluded(customExitPoint.getExitPointName())) {
                 return;
             }
-            String backendName = exitCallContext.getTransactionNode().getBackendName();
+            String backendName = exitCallContext.getTransactionNode().getName4();
             List metricPath = exitCallContext.getSegments();
             InfoPointMetricDefinition[] customMetricDefinitions = customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions();
             if (customMetricDefinitions == null) {

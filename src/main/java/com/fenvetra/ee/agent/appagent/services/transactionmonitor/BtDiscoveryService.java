@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.services.bciengine.ClassBrowser;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointEventPublisher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingStrategyProvider;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.transactiondefinition.AgentMatchPointDiscoveryConfig;
 import com.fenvetra.ee.agent.commonservices.TransientResultCallback;
 import com.fenvetra.ee.agent.commonservices.TimeSource;
@@ -115,7 +115,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
             if ((null != params) && (params.length > 0)) {
                 TransientBTDiscoveryConfig btConfig = (TransientBTDiscoveryConfig) params[0];
                 applyDiscoveryConfig(btConfig);
-                applyMatchPointConfigs(TransactionMonitorService4.demarcators, btConfig);
+                applyMatchPointConfigs(btConfig);
 
                 this.discoveryConfig.set(btConfig);
 
@@ -246,14 +246,14 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
         }
     }
 
-    private void applyMatchPointConfigs(TransactionDemarcator[] demarcators, TransientBTDiscoveryConfig btConfig) {
+    private void applyMatchPointConfigs(TransientBTDiscoveryConfig btConfig) {
         TransactionMatchPointConfig[] configs = btConfig.getConfigurations();
         for (TransactionMatchPointConfig config : configs) {
-            TransactionDemarcator demarcator = demarcators[config.getEntryPointType().ordinal()];
-            NamingStrategyProvider namingStrategyProvider = demarcator.getNamingStrategyProvider();
+            EntryPointHandler demarcator = TransactionMonitorService4.getEntryPointDemarcator(config.getEntryPointType());
+            NamingSchemeResolver namingStrategyProvider = demarcator.getNamingSchemeResolver();
             MatchPointDiscoveryConfig discoveryConfig = config.getDiscoveryConfig();
             NameFormatter namingStrategy = namingStrategyProvider
-                    .getNamingStrategy(discoveryConfig.getNamingConfig().getNamingSchemeType());
+                    .resolve(discoveryConfig.getNamingConfig().getNamingSchemeType());
 
             AgentMatchPointDiscoveryConfig agentDiscoveryConfig = new AgentMatchPointDiscoveryConfig(discoveryConfig
                     .isEnabled(), namingStrategy, discoveryConfig.getExcludes(), LOG);
@@ -303,8 +303,8 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
     }
 
     private void clearEntryPoints() {
-        TransactionDemarcator[] demarcators = TransactionMonitorService4.demarcators;
-        for (TransactionDemarcator demarcator : demarcators) {
+        EntryPointHandler[] demarcators = TransactionMonitorService4.entryPointDemarcators;
+        for (EntryPointHandler demarcator : demarcators) {
             if (null != demarcator)
                 demarcator.resetTransientConfig();
         }

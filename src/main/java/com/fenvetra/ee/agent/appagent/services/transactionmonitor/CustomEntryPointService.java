@@ -436,7 +436,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
             return name;
         } else {
             if (!appendComponentName) return stringBuilder.toString();
-            stringBuilder.append("").append(TransactionMonitorService4.getAgentContext().getNodeIdentity().getComponentName());
+            stringBuilder.append("").append(TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getComponentName());
         }
         return stringBuilder.toString();
     }

@@ -234,6 +234,36 @@ public class ReflectiveRequestAttributes implements RequestAccessor {
         return getHeader(o, s);
     }
 
+    @Override
+    public String getKey(Object o) {
+        return "";
+    }
+
+    @Override
+    public String getClassName(Object o) {
+        return o.getClass().getName();
+    }
+
+    @Override
+    public String getDisplayName(Object o) {
+        return o.getClass().getSimpleName();
+    }
+
+    @Override
+    public int getCount(Object o) {
+        return 0;
+    }
+
+    @Override
+    public String getContextPath(Object o) {
+        return "";
+    }
+
+    @Override
+    public String getBody(Object o) {
+        return "";
+    }
+
     private Map<String, CookieEntry> loadRequestAttributes(Logger logger, Object req) {
         try {
             Object data = ReflectionUtil.getFieldValue(req, strings[9]);

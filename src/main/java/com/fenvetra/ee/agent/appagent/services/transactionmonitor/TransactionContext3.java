@@ -249,4 +249,10 @@ public interface TransactionContext3 extends CallContext
 
     /** The correlation GUID of the request this transaction started in, or null. */
     String getRootTransactionName();
+
+    /** Where the transaction keeps its async processing time counter and end-to-end latency metric. */
+    AsyncState getAsyncState();
+
+    /** The id under which the agent proxy's native agent reported this request. */
+    void setRequestId(long requestId);
 }

@@ -172,7 +172,7 @@ public class AgentErrorHandler implements ErrorHandler, DoNotObfuscate
 
     protected short reportError(ErrorKey key, int transformationId, Level level)
     {
-        return TransactionMonitorService4.getInstance().getServiceContext().getAgentDiagnostics().getErrorTracker().reportError(key, transformationId, level);
+        return TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().getSafetyGuard().recordError(key, transformationId, level);
     }
 
     protected boolean isLogErrorSuppressionEnabled()

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.agentdiagnostics.safety;
 
-class ErrorKey extends ListMessageParser implements NamedSource {
+class ErrorKey extends AbstractSafetyRecord implements NamedSource {
 
     private String name;
     private String detail;

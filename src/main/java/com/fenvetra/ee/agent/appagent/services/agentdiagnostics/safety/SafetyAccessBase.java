@@ -8,8 +8,8 @@ import java.util.Collection;
 abstract class SafetyAccessBase implements ErrorSink {
 
     protected SafetyErrorTracker getErrorTracker() {
-        return TransactionMonitorService4.getTransactionMonitor().getErrorService()
-            .getSafetyService().getErrorTracker();
+        return TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager()
+            .getExceptionFilter().getSafetyGuard();
     }
 
     protected BciEntry getBeByIndex(int beIndex) {

@@ -17,6 +17,6 @@ class SafetyUtil {
     }
 
     public static SafetyErrorTracker getCurrentTransactionContext() {
-        return TransactionMonitorService4.getTransactionMonitor().initMonitorDemarcator().initComponents().createTransactionMonitor();
+        return TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().getExceptionFilter().getSafetyGuard();
     }
 }

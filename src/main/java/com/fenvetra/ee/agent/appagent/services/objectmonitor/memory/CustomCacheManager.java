@@ -108,7 +108,7 @@ public class CustomCacheManager {
             configSync.updateStaticFields(staticFieldIds.toString());
             ObjectConfigRegistry.removeStale(validIds, ConfigurationInfo.Type.MEMORY_STRUCTURE);
             
-            ObjectMonitorService.getInstance().getMemoryService().getCustomCacheMonitor().refresh();
+            ObjectMonitorService.getMonitorService().getOperationsMonitor().getMemoryTracker().clearChecked();
             
         } catch (BciEngineException e) {
             e.log(logger, this.getClass().getSimpleName()

@@ -67,8 +67,8 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
     }
     
     private void scheduleScan() {
-        scanTask = AgentConfiguration.getScheduler().schedulePeriodic(this,
-                CollectionConstants.INITIAL_DELAY_MINUTES * 60, scanPeriodMinutes * 60,
+        scanTask = AgentConfiguration.getScheduler().schedule(this,
+                scanPeriodMinutes * 60, scanPeriodMinutes * 60,
                 AgentTimeUnit.SECONDS);
     }
     
@@ -128,9 +128,9 @@ public class MemoryCollectionMonitor implements ObjectMonitorFilter, ServiceProp
                     + clearDelaySeconds + strings[2]
                     + expirySeconds + "");
             for (Long objectId : trackedIds) {
-                collector.getOperationsMonitor().scheduleClearOperation(objectId, strings[3],
+                collector.getOperationsMonitor().matchEntryStart(objectId, strings[3],
                         clearDelaySeconds * 1000, -1L);
-                collector.getOperationsMonitor().scheduleExpiryOperation(objectId, strings[0],
+                collector.getOperationsMonitor().matchEntryEnd(objectId, strings[0],
                         expirySeconds * 1000, -1L);
             }
         }

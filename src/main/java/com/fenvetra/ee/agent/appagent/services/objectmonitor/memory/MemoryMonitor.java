@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorServic
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.ObjectMonitorTask;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionConstants;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionPruner;
-import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionRecord;
+import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionStats;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionSupport;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.CollectionTracker;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.memory.collections.TrackedCollection;
@@ -49,7 +49,7 @@ public class MemoryMonitor {
     private volatile boolean active = false;
     
     
-    private final ArrayList<ArrayList<CollectionRecord>> pendingBatches = new BoundedStackTraceList(500, STRINGS[8], STRINGS[9]);
+    private final ArrayList<ArrayList<CollectionStats>> pendingBatches = new BoundedStackTraceList(500, STRINGS[8], STRINGS[9]);
 
         
     public MemoryMonitor(ObjectMonitorTask monitorConfig) {
@@ -57,11 +57,11 @@ public class MemoryMonitor {
     }
 
     // потокобезопасно
-    public synchronized void addBatch(ArrayList<CollectionRecord> batch) {
+    public synchronized void addBatch(ArrayList<CollectionStats> batch) {
         pendingBatches.add(batch);
     }
 
-    public synchronized void drainBatches(ArrayList<ArrayList<CollectionRecord>> fillFrom) {
+    public synchronized void drainBatches(ArrayList<ArrayList<CollectionStats>> fillFrom) {
         fillFrom.addAll(pendingBatches);
         pendingBatches.clear();
     }

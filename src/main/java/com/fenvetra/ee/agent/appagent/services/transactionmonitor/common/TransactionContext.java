@@ -6,9 +6,11 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager5;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndToEndLatencyMetric;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallStatsEntry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsReporter;
@@ -18,6 +20,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTracer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -40,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TransactionContext extends ForwardingTransactionContext implements TransactionContext3, Describable
+public final class TransactionContext extends ForwardingTransactionContext implements TransactionContext3, Describable, ExitCallback
 {
   private static final Logger logger = Logger
       .getLogger(decodeString(toXorChars("")));
@@ -1052,6 +1055,66 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     return readCount + localReadCount + writeCount + localWriteCount > 0;
   }
 
+  // the outcome of the finished transaction as the business transaction's metrics take it (see TransactionProcessor)
+
+  public boolean hasSocketMetrics()
+  {
+    return hasSocketActivity();
+  }
+
+  public long getSocketReadCount()
+  {
+    return getReadCount();
+  }
+
+  public long getSocketWriteCount()
+  {
+    return getWriteCount();
+  }
+
+  public int getErrorCount()
+  {
+    return hasErrors() ? state.getErrors().size() : 0;
+  }
+
+  public int getExceptionCount()
+  {
+    int exceptions = 0;
+    if (hasErrors())
+    {
+      for (ErrorInfo error : state.getErrors())
+      {
+        if (error.getErrorType() == ErrorType.THROWABLE)
+          ++exceptions;
+      }
+    }
+    return exceptions;
+  }
+
+  // HTTP error codes and redirects are counted by the HTTP error detection, not kept with the transaction
+
+  public int getHttpErrorCount()
+  {
+    return 0;
+  }
+
+  public int getRedirectCount()
+  {
+    return 0;
+  }
+
+  /** A slow transaction violates the warning threshold of its SLA. */
+  public int getSlaWarningCount()
+  {
+    return (userExperience == RequestUserExperience.SLOW) ? 1 : 0;
+  }
+
+  /** A very slow or stalled transaction violates the critical threshold of its SLA. */
+  public int getSlaCriticalCount()
+  {
+    return (userExperience == RequestUserExperience.VERY_SLOW || userExperience == RequestUserExperience.STALL) ? 1 : 0;
+  }
+
   public void recordMetricGroup(boolean isAverage, boolean includeMax, MetricGroup metricGroup, long duration)
   {
     MetricsReporter metricsReporter = metricsReporters.get(metricGroup);
@@ -1735,6 +1798,20 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public void setCachedHandlers(List<RequestSegmentHandler> cachedHandlers)
   {
     this.cachedHandlers = cachedHandlers;
+  }
+
+  private final AsyncState asyncState = new AsyncState();
+
+  public AsyncState getAsyncState()
+  {
+    return asyncState;
+  }
+
+  private long requestId;
+
+  public void setRequestId(long requestId)
+  {
+    this.requestId = requestId;
   }
 
   // decoding of the XOR-obfuscated string constants

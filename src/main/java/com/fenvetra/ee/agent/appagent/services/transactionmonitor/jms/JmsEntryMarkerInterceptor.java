@@ -56,7 +56,7 @@ public class JmsEntryMarkerInterceptor extends BaseInterceptor
                 }
             }
             
-            txnMonitor.logState(logger, Level.DEBUG);
+            txnMonitor.setLogLevel(logger, Level.DEBUG);
         }
     }
     

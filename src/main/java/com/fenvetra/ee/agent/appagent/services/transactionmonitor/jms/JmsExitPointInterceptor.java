@@ -10,7 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionStartContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -53,7 +53,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
     public void onMethodBegin(MethodExecutionEnvironment methodExecEnv)
     {
 
-    	final TransactionContext transactionContext = TransactionMonitorService4.getInstance().getTransactionContext();
+    	final TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 
         if (transactionContext.getCurrentTransaction() != null)
         {
@@ -89,9 +89,9 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 
         	return;    		
     	}
-        if ((transactionContext != null) && (transactionContext.getPendingExitCall() != null))
+        if ((transactionContext != null) && (transactionContext.getRequestContext() != null))
         {
-        	TransactionMonitorService4.getInstance().clearPendingExitCall();
+        	transactionContext.clearRequestContext();
         	return;
         }
     }
@@ -101,7 +101,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	public void onMethodEnd(MethodExecutionEnvironment methodExecEnv)
 	{
         // A transaction is already active, let the base class handle it
-		final TransactionContext transactionContext = TransactionMonitorService4.getInstance().getTransactionContext();
+		final TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         if (transactionContext.getCurrentTransaction() != null)
         {
             super.onMethodEnd(methodExecEnv);
@@ -162,7 +162,7 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 	}
     
     private boolean isDirectDestinationClass(String className) {
-    	return directDestinationClassNames.contains(className) || TransactionMonitorService4.getInstance().isAllReceiveClassesEnabled();
+    	return directDestinationClassNames.contains(className) || TransactionMonitorService4.getTransactionMonitor().isEnableOnReceiveCorrelation();
 	}
 
 	private String buildTransactionName(MethodExecutionEnvironment methodExecutionEnvironment)
@@ -351,14 +351,14 @@ public class JmsExitPointInterceptor extends AbstractExitPointMonitor
 
 	@Override
 	protected void onTransactionStart(MethodExecutionEnvironment methodExecutionEnvironment,
-			TransactionStartContext startContext) {
+			TransactionContext3 startContext) {
 		throw new UnsupportedOperationException(strings[1]);
 	}
     
 	@Override
 	protected void onExitCallEnd(MethodExecutionEnvironment methodExecutionEnv, SnapshotExitCall exitCall)
 	{
-		JmsDestination jmsDestination = ((JmsDestination)TransactionMonitorService4.getInstance().getCurrentExitPointContext());
+		JmsDestination jmsDestination = ((JmsDestination)TransactionMonitorService4.getTransactionMonitor().getBusinessContext());
 		
 		if (jmsDestination.getDestinationName() == null)
 		{

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.Networ
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageDestinationType;
 import org.apache.log4j.Logger;
 
 public  class JmsMessageAdapter extends AbstractJmsMessage
@@ -78,7 +79,7 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
         this.message = message;
         this.messageObject = messageObject;
         this.vendorName = vendorName;
-        for (String method : ProviderClassNames.METHOD_NAMES) {
+        for (String method : candidateClassNames) {
             if ((this.jmsObject = findMethodValue(this.messageObject, method, log)) != null) {
                 return;
             }
@@ -157,6 +158,12 @@ public  class JmsMessageAdapter extends AbstractJmsMessage
     }
     public Object getJmsObject() {
         return this.jmsObject;
+    }
+
+    /** The prefix that transactions started by the message are named with: its destination's kind, as listeners name theirs. */
+    public String getTransactionNamePrefix() {
+        return getProperties().getDestinationType() == MessageDestinationType.QUEUE
+                ? JmsMessageListenerInterceptor.queuePrefix : JmsMessageListenerInterceptor.topicPrefix;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.InstanceNames;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
@@ -55,7 +54,7 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
     @Override
     protected void attachEntryPoint(TransactionContext context, String contextToken, EnabledFlag message)
     {
-        if (TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().isRegistered(contextToken)) {
+        if (TransactionMonitorService4.getTransactionMonitor().getSnapshotService().isRegistered(contextToken)) {
             return;
         }
         JmsMessageAdapter jmsMessageAdapter = (JmsMessageAdapter)message;
@@ -73,30 +72,30 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
         
         if (jmsMessageAdapter.getProperties().getDestinationType() == MessageDestinationType.QUEUE) {
             if (usedReflection) {
-                String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[0] + jmsMessageAdapter.getProperties().getName();
+                String unifiedName = reflectivePrefix + ReflectionUtil.getTypeName(jmsMessage) + strings[0] + jmsMessageAdapter.getProperties().getName();
                 if (AgentState.controlFlag == 0) {
-                    TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                     return;
                 }
             }
             String unifiedName = queuePrefix + jmsMessageAdapter.getProperties().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
         }
         
         if (usedReflection) {
-            String unifiedName = reflectivePrefix + InstanceNames.nameOf(jmsMessage) + strings[2] + jmsMessageAdapter
+            String unifiedName = reflectivePrefix + ReflectionUtil.getTypeName(jmsMessage) + strings[2] + jmsMessageAdapter
                     .getProperties().getName();
             if (AgentState.controlFlag == 0) {
-                TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
                 return;
             }
         }
         String unifiedName = topicPrefix + jmsMessageAdapter.getProperties().getName();
         
-        TransactionMonitorService4.getTransactionMonitor().getCallNameRegistry().register(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(jmsMessage.getClass().getName(), CallType.JMS_MESSAGE_LISTENER, unifiedName);
     }
     
 

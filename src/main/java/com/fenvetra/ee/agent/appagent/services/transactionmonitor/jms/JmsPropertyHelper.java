@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Reflection based access to JMS messages and their destinations.
  */
-public class JmsPropertyHelper extends ProviderClassNames {
+public class JmsPropertyHelper {
 
 	public static final String loggerName = xorDecode(xorChars(""));
 
@@ -373,7 +373,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 		boolean shouldNotInferQueueOrDestination = false;
 		boolean shouldNotInferTopicOrDestination = false;
 		foo : {
-			if (JmsDestinationNames.isShortNaming(tuName)) {
+			if (JmsDestinationNames.isQueueType(tuName)) {
 				try {
 					isTopic = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeMethod(message, p[52])));
 					isQueue = Boolean.parseBoolean(String.valueOf(ReflectionUtil.invokeMethod(message, p[48])));
@@ -524,7 +524,7 @@ public class JmsPropertyHelper extends ProviderClassNames {
 	                                                String destination,
 	                                                MessageDestinationType destinationType,
 	                                                String compositeDestinationName) {
-		if (JmsDestinationNames.isShortNaming(compositeDestinationName)) {
+		if (JmsDestinationNames.isQueueType(compositeDestinationName)) {
 			destination = destination.substring(destination.lastIndexOf("") + 1, destination.length());
 		}
 		String nameWithPrefix = null;

@@ -53,12 +53,12 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
             return super.onMethodBeginTracked(target, className, methodName, args, methodIndex);
         }
         // Marker telling onMethodEndTracked that nothing was tracked.
-        return HttpRequestInterceptor.NOT_TRACKED;
+        return SprayExitPointInterceptor.NOT_TRACKED;
     }
 
     @Override
     public void onMethodEndTracked(Object contextObj, Object result, String className, String methodName, Object[] args, Throwable throwable, Object target, int methodIndex) {
-        if (contextObj != HttpRequestInterceptor.NOT_TRACKED) {
+        if (contextObj != SprayExitPointInterceptor.NOT_TRACKED) {
             log.debug(messages[0]);
             super.onMethodEndTracked(contextObj, result, className, methodName, args, throwable, target, methodIndex);
             if (AgentState.controlFlag == 0) return;

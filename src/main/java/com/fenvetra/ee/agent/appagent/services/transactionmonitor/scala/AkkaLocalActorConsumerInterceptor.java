@@ -19,31 +19,31 @@ public class AkkaLocalActorConsumerInterceptor extends BaseInterceptor
     private static final String[] strings;
 
     public AkkaLocalActorConsumerInterceptor() {
-        transactionMonitor = TransactionMonitorService4.getInstance();
+        transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
     }
 
     public Object onMethodBeginTracked(Object obj, String s, String s1, Object aobj[], int i)
     {
         Object obj1 = null;
-        if (!InterceptionGuard.shouldSkip()) {
+        if (!ScalaInstrumentationDisablingInterceptor.isDisabled()) {
             if (aobj != null && aobj.length > 0 && aobj[0] != null && transactionMonitor.getCurrentTransaction() == null) {
-                String s2 = CorrelationHeaderHelper.getIncomingHeader(aobj[0]);
+                String s2 = AkkaCorrelationState.getIncomingHeader(aobj[0]);
                 if (s2 != null) {
                    logger.debug(strings[1]);
-                   boolean active = transactionMonitor.resumeCorrelatedTransaction(s2);
+                   boolean active = transactionMonitor.beginCorrelation(s2);
                    obj1 = new ActorMessageContext(ByteFlags.wrapFlag(pojoInterceptor.onMethodBeginTracked(obj, s, s1, aobj, i), active));
 
                 }
             }
         } else {
-            obj1 = InterceptionGuard.SKIP;
+            obj1 = ScalaInstrumentationDisablingInterceptor.DISABLED_MARKER;
         }
         return obj1;
     }
 
     public void onMethodEndTracked(Object obj, Object obj1, String s, String s1, Object aobj[], Throwable throwable, Object obj2, int i)
     {
-        if (obj == InterceptionGuard.SKIP || !(obj instanceof ActorMessageContext)) {
+        if (obj == ScalaInstrumentationDisablingInterceptor.DISABLED_MARKER || !(obj instanceof ActorMessageContext)) {
             return;
         } else {
             logger.debug(strings[0]);

@@ -29,7 +29,7 @@ public class AkkaProtocolDecorator extends BaseInterceptor {
 
     public Object onMethodBeginTracked(Object thisObj, String methodName, String methodDesc, Object[] params, int vmIndex) {
         logger.debug(strings[13]);
-        String msg = CorrelationHeaderHelper.getOutgoingHeader();
+        String msg = AkkaCorrelationState.getOutgoingHeader();
         if (msg == null) {
             logger.debug(strings[8]);
             return null;

@@ -51,8 +51,8 @@ public class InterceptionUtils {
             getString(""),
     };
     private static final NameFilter NAME_FILTER = new NameFilter(strings[8]);
-    private static final ValueConverter<Object, String> STRING_CONVERTER = new StringValueConverter();
-    private static final ValueConverter<Object, CookieEntry> COOKIE_CONVERTER = new CookieEntryConverter();
+    private static final Converter<Object, String> STRING_CONVERTER = new StringValueConverter();
+    private static final Converter<Object, CookieEntry> COOKIE_CONVERTER = new CookieEntryConverter();
 
     protected static void applyDisplayName(Logger logger, Object object, String value) {
         try {
@@ -157,7 +157,7 @@ public class InterceptionUtils {
         Object connection = ReflectionUtil.invokeMethod(logger, object, strings[5]);
         Object rawRequest = ReflectionUtil.invokeMethod(logger, connection, strings[4]);
         Object request = ReflectionUtil.invokeMethod(logger, rawRequest, strings[11]);
-        String[] names = (String[]) ScalaIterableUtils.toArray(logger, request, String.class);
+        String[] names = (String[]) ScalaSeqUtils.toArray(logger, request, String.class);
         List<String> list = Arrays.asList(names);
         Set result = new HashSet(list);
         if (AgentState.counter != 0) {

@@ -37,12 +37,12 @@ public class PlayResponseInterceptor extends BaseInterceptor {
                                    Throwable errorThrown, Object state, int interceptorId) {
         if (EumConfigManager.getInstance().isEumActive()) {
             RequestMapHolder requestMapHolder = RequestMapHolder.getInstance();
-            TransactionContext3 txContext = transactionMonitor.getContextHolder().getCurrentContext();
+            TransactionContext3 txContext = transactionMonitor.getCurrentTransaction();
             if (txContext != null) {
-                RequestMapCarrier carrier = (RequestMapCarrier) txContext.getAttachment();
+                CookieEntryHolder carrier = (CookieEntryHolder) txContext.getActiveExitCall();
                 txContext.setActiveExitCall((ActiveExitCall) null);
                 if (carrier != null) {
-                    requestMapHolder.propagateHeaders(carrier.getHeaderMap(), state);
+                    requestMapHolder.writeToResponse(carrier.getEntries(), state);
                 }
             }
         }

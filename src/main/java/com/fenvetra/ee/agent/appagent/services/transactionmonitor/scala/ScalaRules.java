@@ -83,7 +83,7 @@ public class ScalaRules
 
     private void registerPlayRules()
     {
-        RuleHelpers.registerCommonRules(ruleRegistry);
+        InstrumentationRegistrar.install(ruleRegistry);
 
         MethodMatcher mm1 = new MethodMatcher(strings[9], new StringMatch(StringMatchType.EQUALS, strings[10]));
         InterceptorBinding b1 = new InterceptorBinding(mm1, ServletTransactionInterceptor.class);

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletEntryPointDetector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletInterceptor;
 import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Logger;
@@ -17,7 +18,7 @@ public class ServletTransactionInterceptor extends ServletInterceptor
     private static final int interceptorId = FastInterceptorClassRegistry.Id.SprayEntryPointInterceptor.ordinal();
     private static final String interceptorDescription = decodeString(stringToChars(""));
     private final AgentContext monitorServices = TransactionMonitorService4.getTransactionMonitor();
-    private final ServletHandler servletHandler = new ServletHandler(monitorServices);
+    private final ServletEntryPointDetector servletHandler = new ServletEntryPointDetector(monitorServices);
     private static final String attributeKey = decodeString(stringToChars(""));
 
     @Override
@@ -32,15 +33,15 @@ public class ServletTransactionInterceptor extends ServletInterceptor
     {
         ServletInterceptionContext cxt = (ServletInterceptionContext) transaction.getEnabledFlag(ServletInterceptionContext.class);
 
-        cxt.initialize(InterceptionUtils.getRequest(log, params), object, className);
+        cxt.init(InterceptionUtils.getFirstArg(log, params), object, className);
         return cxt;
     }
 
     @Override
     protected boolean matchesRequest(Object object, String s, String s1, Object[] objects)
     {
-        Object request = InterceptionUtils.getRequest(log, objects);
-        return !(StringUtils.isEmpty(InterceptionUtils.getRequestUri(log, request)));
+        Object request = InterceptionUtils.getFirstArg(log, objects);
+        return !(StringUtils.isEmpty(InterceptionUtils.getOwnerName(log, request)));
     }
 
     @Override
@@ -48,9 +49,9 @@ public class ServletTransactionInterceptor extends ServletInterceptor
     {
         ServletInterceptionContext entryPoint = (ServletInterceptionContext) epIn;
 
-        monitorServices.getTransactionState()
-            .getAttributes()
-            .put(attributeKey, entryPoint.getEntryPointValue());
+        monitorServices.getCurrentTransaction()
+            .getProperties()
+            .put(attributeKey, entryPoint.getPath());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SprayErrorCodeInterceptor extends BaseInterceptor {
             getString(""),
     };
 
-    public static final ProxyRequestHandler DEFAULT_DESCRIBER = new ProxyRequestHandler();
+    public static final ReflectionValueExtractor DEFAULT_DESCRIBER = new ReflectionValueExtractor();
 
     private final ObjectDescriber describer = DEFAULT_DESCRIBER;
 
@@ -52,7 +52,7 @@ public class SprayErrorCodeInterceptor extends BaseInterceptor {
 
     public static HttpErrorStatusRecorder getErrorStatusRecorder() {
         AgentContext context = (AgentContext) TransactionMonitorService4.getTransactionMonitor();
-        return context.getHttpContext().getErrorStatusRecorder();
+        return context.getErrorConfigManager().getRequestFilter();
     }
 
     public boolean shouldPassParamsToOnMethodBegin() { return true; }

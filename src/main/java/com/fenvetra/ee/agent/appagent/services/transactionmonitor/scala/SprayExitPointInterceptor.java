@@ -3,7 +3,6 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.DefaultExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractHttpInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
@@ -16,8 +15,11 @@ public class SprayExitPointInterceptor extends AbstractHttpInterceptor {
     private static final String interceptorName = decodeString(encodeChars(""));
     private static final String description = decodeString(encodeChars(""));
 
+    /** Returned by an exit interceptor's onMethodBegin when there is no transaction, so that its onMethodEnd does nothing. */
+    static final Object NOT_TRACKED = new Object();
+
     private static final String nullResultMessage = decodeString(encodeChars(""));
-    private final ExitCallNameResolver exitCallFormatter = new DefaultExitCallNameResolver();
+    private final ExitCallNameResolver exitCallFormatter = new ExitCallNameResolver();
 
     @Override
     public int getInterceptorId() {
@@ -54,7 +56,7 @@ public class SprayExitPointInterceptor extends AbstractHttpInterceptor {
                                             String className,
                                             String methodName,
                                             Object[] args) {
-        Object httpRequestInfo = InterceptionUtils.extractRequest(log, args);
+        Object httpRequestInfo = InterceptionUtils.getFirstArg(log, args);
         if (httpRequestInfo == null) {
             log.debug(nullResultMessage);
             return null;
@@ -73,9 +75,9 @@ public class SprayExitPointInterceptor extends AbstractHttpInterceptor {
                                   TransactionContext3 context,
                                   int invocationCount) {
 
-        Object httpRequestInfo = InterceptionUtils.extractRequest(log, args);
+        Object httpRequestInfo = InterceptionUtils.getFirstArg(log, args);
         String exitCallName = this.exitCallFormatter.resolveName(context);
-        InterceptionUtils.tagRequest(log, httpRequestInfo, exitCallName);
+        InterceptionUtils.applyDisplayName(log, httpRequestInfo, exitCallName);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class RabbitMqArgumentNamingDiscovery extends AbstractJmsTransactionDetec
 
             if (log.isDebugEnabled()) log.debug(strings[1] + name + strings[5]);
 
-            return matchesName(name);
+            return getMonitorContext().isTransactionEnabled(name, getEntryPointType());
         }
         catch (ReflectionException e)
         {

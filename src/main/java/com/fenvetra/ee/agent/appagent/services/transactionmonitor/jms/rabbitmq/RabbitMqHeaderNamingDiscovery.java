@@ -50,7 +50,7 @@ public class RabbitMqHeaderNamingDiscovery extends AbstractJmsTransactionDetecto
 
             if (log.isDebugEnabled()) log.debug(strings[3] + name + strings[4]);
 
-            return matchesName(name);
+            return getMonitorContext().isTransactionEnabled(name, getEntryPointType());
         }
         catch (ReflectionException e)
         {

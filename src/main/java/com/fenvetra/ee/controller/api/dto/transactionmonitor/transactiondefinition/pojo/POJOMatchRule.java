@@ -45,6 +45,10 @@ public class POJOMatchRule extends MatchPointRule {
         return splitConfig;
     }
 
+    public void setSplitConfig(SplitConfig[] splitConfig) {
+        this.splitConfig = splitConfig;
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
