@@ -1173,10 +1173,10 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			}
 
 			final long btID = request.getBtIdentifier().getBtID();
-			MonitoredTransaction tx = btRegistry.getRemoteTransaction(btID,
+			MonitoredTransaction tx = btRegistry.registerTransaction(btID,
 					correlations);
 			if (tx == null && isCreateTransaction) {
-				tx = btRegistry.createRemoteTransaction(btID, correlations);
+				tx = btRegistry.registerEvents(btID, correlations);
 			}
 			if (tx == null) {
 				return null;
@@ -1210,7 +1210,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 					.enumValueOf(TransactionEntryPointType.class,
 							unRegRemoteBT.getEntryPointType());
 
-			MonitoredTransaction tx = btRegistry.findTransaction(name, entryPointType, null);
+			final Long btId = btRegistry.findTransactionId(name, entryPointType);
+			MonitoredTransaction tx = btId == null ? null : btRegistry.getTransaction(btId);
 			if (tx == null && !isCreateTransaction) {
 				return null;
 			}
@@ -1226,7 +1227,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 						.getNamingSchemeType();
 				final DiscoveryNamingConfig config = new DiscoveryNamingConfig(
 						discoverySchemeId, new NameValuePair[0]);
-				tx = btRegistry.registerRemoteTransaction(name, config, entryPointType,
+				tx = btRegistry.createNamedTransactionFromEvents(name, config, entryPointType,
 						backendId, correlations);
 				if (tx == null) {
 					AgentProxyService.logger
@@ -1235,7 +1236,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				}
 				return new TransactionBinding(tx, correlations);
 			}
-			tx = btRegistry.registerRemoteTransaction(name, null, entryPointType, backendId,
+			tx = btRegistry.createTransactionFromEvents(name, entryPointType, backendId,
 					correlations);
 			if (tx == null) {
 				AgentProxyService.logger
@@ -1302,8 +1303,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			}
 			return new TransactionBinding(tx);
 		} else {
-			final MonitoredTransaction tx = btRegistry.findTransaction(name,
-					txType, discoveryConfig);
+			final Long btId = btRegistry.findTransactionId(name, txType);
+			final MonitoredTransaction tx = btId == null ? null : btRegistry.getTransaction(btId);
 
 			if (tx == null) {
 				return null;

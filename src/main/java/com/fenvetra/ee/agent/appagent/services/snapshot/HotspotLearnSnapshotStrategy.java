@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotPolicy;
 import com.fenvetra.ee.rest.controller.request.BTConfigurations;
 import com.fenvetra.ee.util.spi.Scheduler;
+import com.fenvetra.runtime.util.Clock;
 import org.apache.log4j.Logger;
 
 public class HotspotLearnSnapshotStrategy implements SnapshotPolicyProvider {
@@ -31,11 +32,11 @@ public class HotspotLearnSnapshotStrategy implements SnapshotPolicyProvider {
     public void setConfigurations(BTConfigurations configs) {
     }
 
-    public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long now) {
+    public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long btId) {
         HotspotMonitor hs = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor();
-        if (HotspotSnapshotManager.hotspotEnabled && !txCommon.isSnapshotThrottled(now) && !hs.isCollecting(now)) {
+        if (HotspotSnapshotManager.hotspotEnabled && !txCommon.isSnapshotThrottled(Clock.currentTimeMillis()) && !hs.isTxnTracked(btId)) {
             if (logger.isDebugEnabled()) {
-                logger.debug(debugPrefix + now + "");
+                logger.debug(debugPrefix + btId + "");
             }
             return learnDecision;
         }

@@ -574,6 +574,18 @@ public class SnapshotData
             }
         }
 
+        /** Adds the exit calls a transaction made before its snapshot began (see SnapshotManager5). */
+        public void addAll(Collection<SnapshotExitCall> exitCalls)
+        {
+            if (exitCalls != null)
+            {
+                for (SnapshotExitCall exitCall : exitCalls)
+                {
+                    add(exitCall);
+                }
+            }
+        }
+
         public SnapshotExitCall[] getExitCalls()
         {
             return calls.toArray(new SnapshotExitCall[calls.size()]);

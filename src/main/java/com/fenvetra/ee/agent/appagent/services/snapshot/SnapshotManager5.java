@@ -10,6 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphConfi
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallGraphSettings;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSampler2;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSnapshotter;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.ThresholdCallStackTracker;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.AHotspotInterceptor;
@@ -52,6 +53,7 @@ import org.apache.log4j.Logger;
 
 import java.lang.instrument.Instrumentation;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -142,13 +144,13 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         configManager.registerConfigPropertyChangeListener(STRINGS[12], STRINGS[15], this.snapshotReporter);
 
         List<SnapshotPolicyProvider> processorList = new ArrayList();
-        processorList.add(new BaselineSnapshotPolicy());
+        processorList.add(new OnDemandSnapshotPolicy());
         processorList.add(this.snapshotCollector);
         processorList.add(collectionController);
         processorList.add(tierListener);
         processorList.add(new OccurrenceSampler(scheduler));
         processorList.add(new SnapshotController(channel, scheduler));
-        processorList.add(new PeriodicSnapshotPolicy());
+        processorList.add(new HotspotLearnSnapshotStrategy(channel, scheduler));
         processorList.add(new CrossAppSnapshotStrategy());
         this.processors = processorList;
         this.processorList = new ArrayList(processorList);
@@ -274,8 +276,8 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
             // Create new snapshot
             SnapshotData snapshotData = createSnapshot(serverRequestSegment);
             if (snapshotData != null) {
-                int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
-                snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, this.deepDiveEnabled);
+                int maxNodes = SnapshotService2.maxSnapshotEntries;
+                snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, SnapshotData.CpuTimeCapture.values()[CallStackSampler2.DEFAULT_CPU_CAPTURE_LEVEL], this.callStackMode, this.callStackManager, this.deepDiveEnabled);
                 if (snapshotted) {
                     serverRequestSegment.setSnapshot(snapshotData);
                 }
@@ -311,8 +313,8 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         SnapshotData snapshotData = createSnapshot(serverRequestSegment);
         boolean snapshotted = false;
         if (snapshotData != null) {
-            int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
-            snapshotted = snapshotData.beginRequestCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, requestContext.getEntryContext(), requestContext.getEntryOptions(), this.deepDiveEnabled);
+            int maxNodes = SnapshotService2.maxSnapshotEntries;
+            snapshotted = snapshotData.beginRequestCapture(serverRequestSegment, callGraphRoot, maxNodes, SnapshotData.CpuTimeCapture.values()[CallStackSampler2.DEFAULT_CPU_CAPTURE_LEVEL], this.callStackMode, this.callStackManager, requestContext.getEntryContext(), requestContext.getEntryOptions(), this.deepDiveEnabled);
             if (snapshotted) {
                 serverRequestSegment.setSnapshot(snapshotData);
                 this.callStackMode.addElement(serverRequestSegment);
@@ -328,7 +330,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         if (serverRequestSegment.isContinuingSnapshot()) {
             snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.CONTINUING, SnapshotPolicy.CONTINUING), null, this);
         } else if (serverRequestSegment.isInflightSlowSession()) {
-            snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getSlowSessionInfo(), this);
+            snapshotData = serverRequestSegment.createSnapshot(ExitPointNames.nullSafeToString(SnapshotPolicy.INFLIGHT_SLOW_SESSION, SnapshotPolicy.INFLIGHT_SLOW_SESSION), serverRequestSegment.getStallDetails(), this);
         } else {
             snapshotData = null;
         }
@@ -338,8 +340,8 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                 LOG.debug(STRINGS[21] + (serverRequestSegment.isInflightSlowSession() ? STRINGS[19] : "") + STRINGS[20] + serverRequestSegment + "");
             }
 
-            int maxNodes = this.deepDiveEnabled ? AgentConfiguration.getMaxDeepDiveCallGraphNodes() : AgentConfiguration.getMaxCallGraphNodes();
-            snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, AgentConfiguration.getCallGraphOptions(), this.callStackMode, this.callStackManager, this.deepDiveEnabled);
+            int maxNodes = SnapshotService2.maxSnapshotEntries;
+            snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, SnapshotData.CpuTimeCapture.values()[CallStackSampler2.DEFAULT_CPU_CAPTURE_LEVEL], this.callStackMode, this.callStackManager, this.deepDiveEnabled);
             if (snapshotted) {
                 serverRequestSegment.setSnapshot(snapshotData);
             }
@@ -412,8 +414,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                 }
 
                 snapshotData.setStartTime(serverRequestSegment.getTimer().getCurrentTime());
-                snapshotData.setExitCallRegistry(serverRequestSegment.getExitCallRegistry());
-                snapshotData.trackExitCalls(serverRequestSegment.getExitCallRegistry());
+                snapshotData.getExitCalls().addAll(serverRequestSegment.getExitCalls());
                 snapshotData.setHotspotRecorder(profilerRecorder);
                 serverRequestSegment.setSnapshotted(true);
                 if (LOG.isDebugEnabled()) {
@@ -476,7 +477,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         segmentData.setSnapshotExitCalls(SnapshotExitCall.EMPTY);
         segmentData.setApplicationComponentId(configurationChannel.getComponentID());
         segmentData.setApplicationComponentNodeId(configurationChannel.getNodeID());
-        List txMetadata = serverRequestSegment.getTierCallChain();
+        List txMetadata = serverRequestSegment.getSegments();
         if (txMetadata.isEmpty()) {
             segmentData.setFirstInChain(true);
             if (pc) {
@@ -489,9 +490,9 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         ResultSink resultSink = this.createRequestContext(serverRequestSegment, transaction, requestContext);
         resultSink.setUserExperience(RequestUserExperience.STALL);
         this.dataSender.populateBusinessData(segmentData, resultSink);
-        SnapshotExitCall[] array = (SnapshotExitCall[]) CollectionUtils.defaultIfNull(serverRequestSegment.getExitCallRegistry().getSnapshotExitCalls(), SnapshotExitCall.EMPTY);
+        SnapshotExitCall[] array = (SnapshotExitCall[]) CollectionUtils.defaultIfNull(serverRequestSegment.getExitCalls().toArray(SnapshotExitCall.EMPTY), SnapshotExitCall.EMPTY);
         segmentData.setSnapshotExitCalls(array);
-        Map callEdgeProperties = serverRequestSegment.getBusinessData();
+        Map callEdgeProperties = serverRequestSegment.getProperties();
         if (callEdgeProperties.size() == 0) {
             segmentData.setBusinessData(NameValuePair.EMPTY_NAME_VALUE_PAIR_ARRAY);
             if (pc) {
@@ -510,7 +511,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
     }
 
     private ResultSink createRequestContext(TransactionContext3 serverRequestSegment, MonitoredTransaction from, TransactionContext2 to) {
-        ResultSink resultSink = new ResultSink(from, serverRequestSegment.getRequestGuid(), serverRequestSegment.getSegmentId());
+        ResultSink resultSink = new ResultSink(from, serverRequestSegment.getRequestGuid(), serverRequestSegment.getUniqueId());
         this.populateRequestContext(serverRequestSegment, to, from, resultSink);
         resultSink.setRequestAttributes(serverRequestSegment.getRequestAttributes());
         resultSink.setLocalStartTime(serverRequestSegment.getTimer().getStartTime());
@@ -526,7 +527,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         resultSink.setThreadName(threadName);
         resultSink.setSegmentAttributes(serverRequestSegment.getSegmentAttributes());
         resultSink.setContinuingSnapshot(serverRequestSegment.isContinuingSnapshot());
-        resultSink.setMetrics(serverRequestSegment.getMetrics());
+        resultSink.setMetrics(from.getMetrics());
         if (serverRequestSegment.isStalled()) {
             resultSink.setUserExperience(RequestUserExperience.STALL);
         }
@@ -538,7 +539,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         List<RequestSegmentHandler> updaters = new ArrayList<RequestSegmentHandler>();
 
         try {
-            DataGathererConfigRegistry service = TransactionMonitorService4.getConfiguration().getDataGathererRegistry();
+            DataGathererConfigRegistry service = TransactionMonitorService4.getConfiguration().getDataGathererHolder();
             if (service != null) {
                 DataGathererConfigBundle dataGathererConfigBundle = service.collectConfigs(to.getDataGathererConfigIds());
                 PayloadResolver requestBodyReader = PayloadResolver.EMPTY_RESOLVER;
@@ -549,7 +550,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
 
                 updaters.add(requestBodyReader);
                 if (serverRequestSegment != null) {
-                    EnabledFlag exitCallData = serverRequestSegment.getCurrentExitCall();
+                    EnabledFlag exitCallData = serverRequestSegment.getEnabledFlag();
                     if (exitCallData != null && exitCallData instanceof ServiceCallData) {
                         ServiceCallData webServiceCallData = (ServiceCallData) exitCallData;
                         updaters.add(new WebServiceUrlSegmentSetter(webServiceCallData));
@@ -559,7 +560,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
                 resultSink.setSegmentHandlers(updaters);
             }
 
-            resultSink.setBusinessData(serverRequestSegment.getBusinessData());
+            resultSink.setBusinessData(new HashMap<String, Object>(serverRequestSegment.getProperties()));
         } catch (Throwable e) {
             LOG.warn(STRINGS[22], e);
         }

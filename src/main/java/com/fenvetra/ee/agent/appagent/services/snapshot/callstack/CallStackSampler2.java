@@ -433,7 +433,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 	}
 
 	private boolean isSlowByConfig(SnapshotExitCall exitCall) {
-		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getConfig().getSlowThresholdMillis();
+		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getSnapshotThreshold();
 	}
 
 	private boolean isSamplingEnabled() {

@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
@@ -56,9 +56,9 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
                                    Object[] args,
                                    Throwable newThrowable,
                                    Object returnVal,
-                                   ActiveTransaction tc,
+                                   TransactionContext3 tc,
                                    int  callDepth) {
-        ExitPointResolver exitPointResolver = TransactionMonitorService4.getTransactionMonitor().getExitPointResolver();
+        ExitPointResolver exitPointResolver = TransactionMonitorService4.getTransactionMonitor().getExitCallNameResolver();
         String exitPointName;
         if (tc == null) {
             exitPointName = exitPointResolver.getDefaultName();

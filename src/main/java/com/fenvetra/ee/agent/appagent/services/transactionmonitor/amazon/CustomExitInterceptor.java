@@ -6,7 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActiveTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import org.apache.log4j.Logger;
@@ -59,7 +59,7 @@ public class CustomExitInterceptor extends AbstractExitCallInterceptor {
                                    Object[] args,
                                    Throwable newThrowable,
                                    Object returnVal,
-                                   ActiveTransaction tc,
+                                   TransactionContext3 tc,
                                    int  callDepth) {
 
     }

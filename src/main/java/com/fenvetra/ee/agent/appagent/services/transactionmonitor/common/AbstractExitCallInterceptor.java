@@ -640,7 +640,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
         }
         if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncTracked(getExitPointType())) {
             if (tx.isSnapshotting()) {
-                if (ExitPointFilter.getInstance().isExcludedFromSnapshots(
+                if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isExcludedFromSnapshots(
                         getExitPointType())) {
                     return true;
                 }

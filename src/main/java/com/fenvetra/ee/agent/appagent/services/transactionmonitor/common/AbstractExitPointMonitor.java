@@ -878,7 +878,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                 }
                 return true;
             } else {
-                if (ExitPointFilter.getInstance().isExcludedFromSnapshots(getExitPointType())) {
+                if (TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isExcludedFromSnapshots(getExitPointType())) {
                     return true;
                 }
             }

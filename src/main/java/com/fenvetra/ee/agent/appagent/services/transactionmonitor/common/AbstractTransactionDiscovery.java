@@ -989,15 +989,14 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                                         !StringUtils.isEqual(potentiallyNullExitPointSuffix, servletId))
                                 {
                                     BackendIdentity identity = new BackendIdentity(Long.parseLong(syncServiceId));
-                                    boolean isRegistered = exitCallTracker.isRegistered(identity);
+                                    boolean isRegistered = exitCallTracker.getUnresolvedComponentIds().contains(identity.getId());
 
-                                    if ( !isRegistered && exitCallTracker.isTracked(identity) )
+                                    if ( !isRegistered && exitCallTracker.isUnresolved(identity) )
                                     {
                                         ExitCallRegistry2 exitCallReg = exitCallTracker;
                                         logger.info(String.format(stringTable[58], exitPointName,
                                                 potentiallyNullExitPointSuffix, servletId, identity));
-                                        exitCallReg.register(identity.getId());
-                                        exitCallReg.untrack(identity);
+                                        exitCallReg.markComponentUnresolved(identity.getId());
                                     }
                                 }
                             }

@@ -123,12 +123,12 @@ public class CustomActivityUtils
                     requestContext.getBusinessTransactionType());
             if (AgentState.loopFlag != 0)
             {
-                TransactionMonitorService4.getTransactionMonitor().suspendTracking();
+                TransactionMonitorService4.getTransactionMonitor().suspendMonitoring();
             }
         }
         else
         {
-            TransactionMonitorService4.getTransactionMonitor().suspendTracking();
+            TransactionMonitorService4.getTransactionMonitor().suspendMonitoring();
         }
         if (customLog.isDebugEnabled())
         {
@@ -879,7 +879,7 @@ public class CustomActivityUtils
             id = ExitCallCorrelator.disabledHeader();
             if (AgentState.loopFlag == 0) return id;
         }
-        id = ExitCallCorrelator.correlateAtDepth(context, context.getDepth(), null);
+        id = ExitCallCorrelator.buildResponseHeader(context, context.getDepth(), null);
         return id;
     }
 

@@ -63,7 +63,7 @@ public class EventCollector {
 
     private void signalFlush()
     {
-        parentSource.getMetrics().getFlushCounter().add(1L);
+        parentSource.getMetrics().getErrorsPerMinCounter().add(1L);
     }
 
     public String concatenateItems()

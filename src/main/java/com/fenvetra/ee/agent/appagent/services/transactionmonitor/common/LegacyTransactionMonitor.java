@@ -217,8 +217,8 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
         if (focused) {
         	TransactionMonitorService4.getTransactionMonitor().
-            		getSnapshotManager().
-            		startSnapshot(pojo);
+            		getSnapshotService().
+            		beginSnapshot(pojo);
         }
 
         if (HotspotSnapshotManager.hotspotEnabled) {
@@ -264,7 +264,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
             _log.debug(encodedStrings[26] + eep + "");
         }
 
-        TransactionMonitorService4.getTransactionMonitor().getOrCreateTransaction(eep);
+        TransactionMonitorService4.getTransactionMonitor().getTransactionContext(eep);
 
         final TransactionContext3 pojo = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         pojo.getProcessor().startExecution(_deafultPolicy);
@@ -275,8 +275,8 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         if (focused) {
             pojo.setAsync(true);
             TransactionMonitorService4.getTransactionMonitor().
-                getSnapshotManager().
-                startSnapshot(pojo);
+                getSnapshotService().
+                beginSnapshot(pojo);
             
             TransactionMonitorService4.getTransactionMonitor().reset();
             
@@ -537,7 +537,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
             TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             int severity = pojo.getProcessor().endTransaction(pojo, d);
-            TransactionMonitor.flushContext(pojo);
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().finishSnapshot(pojo);
             TransactionMonitorService4.getTransactionMonitor().finishTransaction(pojo);
             TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
             pojo.setRunning(false);
@@ -607,8 +607,8 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            if (focused) {
 	            	 TransactionMonitorService4.getTransactionMonitor().
-	                 	getSnapshotManager().
-	                    stopSnapshot(pojo);
+	                 	getSnapshotService().
+	                    endSnapshot(pojo);
 	            }
 
 	            AbstractTransactionInterceptor.resolveHotspotData(pojo);
@@ -630,7 +630,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 		            pojo.setUserExperience(RequestUserExperience.NORMAL);
 	            }
 
-	            TransactionMonitor.flushContext(pojo);
+	            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().finishSnapshot(pojo);
 
 	            mon.finishTransaction(pojo);
 
@@ -690,8 +690,8 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            if (focused) {
 	            	 TransactionMonitorService4.getTransactionMonitor().
-	                 	getSnapshotManager().
-	                    stopSnapshot(pojo);
+	                 	getSnapshotService().
+	                    endSnapshot(pojo);
 	            }
 
 	            AbstractTransactionInterceptor.resolveHotspotData(pojo);
@@ -714,7 +714,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 		            pojo.setUserExperience(RequestUserExperience.NORMAL);
 	            }
 
-	            TransactionMonitor.flushContext(pojo);
+	            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().finishSnapshot(pojo);
 
 	            mon.finishTransaction(pojo);
 

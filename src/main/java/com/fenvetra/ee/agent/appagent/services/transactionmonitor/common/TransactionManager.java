@@ -166,9 +166,9 @@ public class TransactionManager {
                     int n = txContext2.getProcessor().endTransaction(txContext2, request);
                     AbstractTransactionInterceptor.resolveHotspotData(txContext2);
                     if (txContext2.getErrors() != null && !txContext2.isExcluded()) {
-                        context.bindHotspot(txContext2, txContext2.getOrigin().getId());
+                        context.getSnapshotService().captureErrorSnapshot(txContext2, txContext2.getOrigin().getId());
                     }
-                    TransactionMonitor.recordCompletion(txContext2);
+                    context.getSnapshotService().finishSnapshot(txContext2);
                     context.finishTransaction(txContext2);
                     List<ExitPoint> callChain = txContext2.getSegments();
                     if (callChain != null && callChain.size() != 0) {
@@ -191,7 +191,7 @@ public class TransactionManager {
                         CorrelationInfo correlationInfo = txContext2.getCorrelationInfo();
                         if (correlationInfo != null) {
                             if (correlationInfo.isAsync()) {
-                                long l = context.getTimeoutTracker().elapsedSince(correlationInfo);
+                                long l = context.getTransactionDefinitions().collectTimeMetrics(correlationInfo);
                                 if (l > 0L && LOG.isDebugEnabled()) {
                                     AsyncTransactionConfig asyncTransactionConfig = correlationInfo.getAsyncConfig();
                                     if (asyncTransactionConfig != null) {
@@ -274,7 +274,7 @@ public class TransactionManager {
             }
             return null;
         }
-        MonitoredTransaction monitoredTx = context.resolveEntryPoint(correlationInfo.getType(), correlationInfo.getEntries());
+        MonitoredTransaction monitoredTx = context.findTransactionWithFilters(correlationInfo.getBusinessTransactionId(), correlationInfo.getEntries());
         TransactionContext3 txContext = ExitCallSupport.createTransactionContext(correlationInfo, monitoredTx);
         txContext.setSequence(correlationInfo.getSequence());
         if (isActive) {
@@ -292,7 +292,7 @@ public class TransactionManager {
         registry.registerTransactionKey(correlationInfo, txContext);
         context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
-            context.markCapturing(txContext);
+            context.getSnapshotService().beginSnapshot(txContext);
         }
         if (HotspotSnapshotManager.hotspotEnabled) {
             AHotspotInterceptor.startTransaction(txContext);
@@ -347,7 +347,7 @@ public class TransactionManager {
         registry.registerTransactionKey(txContext.getCorrelationInfo(), txContext);
         context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isActive) {
-            context.getSnapshotRegistry().add(txContext);
+            context.getSnapshotService().beginSnapshot(txContext);
         }
         if (HotspotSnapshotManager.hotspotEnabled) {
             AHotspotInterceptor.startTransaction(txContext);
@@ -357,7 +357,7 @@ public class TransactionManager {
             ExitPoint exitPoint = (ExitPoint) callChain.get(callChain.size() - 1);
             String exitCallName = exitPoint.getComponent();
             TransactionExitPointType exitPointType = exitPoint.getType();
-            String sequence = exitPoint.getSequence();
+            String sequence = exitPoint.getIdentifier();
             if (txContext.getOrigin().isBackground() || exitPointType.equals(TransactionExitPointType.JMS)) {
                 context.getExitCallResolver().recordSequence(exitCallName, callChain, exitPointType, sequence);
             }
@@ -382,7 +382,7 @@ public class TransactionManager {
         if (LOG.isDebugEnabled()) {
             LOG.debug(STRINGS[25] + entryPoint + "");
         }
-        context.beginEntry(entryPoint);
+        context.getTransactionContext(entryPoint);
         TransactionContext3 txContext = context.getCurrentTransaction();
         txContext.getProcessor().startExecution(defaultSettings);
         CorrelationInfo correlationInfo = new CorrelationInfo(txContext, false, false, configKey.getName());
@@ -391,7 +391,7 @@ public class TransactionManager {
         context.setCallStack(txContext, CallStackRoot.DEFAULT_ROOT);
         if (isAsync) {
             txContext.setTracked(true);
-            context.getSnapshotRegistry().add(txContext);
+            context.getSnapshotService().beginSnapshot(txContext);
             context.clearCurrentTransaction();
             if (AgentState.alternateFlow) {
                 context.setCurrentTransaction(txContext);
@@ -446,7 +446,7 @@ public class TransactionManager {
         suppressed.set(false);
         dispatcher.trackConnection(newTxContext);
         if (LOG.isDebugEnabled()) {
-            LOG.debug(STRINGS[4] + uniqueId + STRINGS[0] + properties + STRINGS[6] + existingTx.getCorrelationInfo().getDepth() + "");
+            LOG.debug(STRINGS[4] + uniqueId + STRINGS[0] + properties + STRINGS[6] + existingTx.getCorrelationInfo().getEntries().size() + "");
         }
         return true;
     }
@@ -635,7 +635,7 @@ public class TransactionManager {
                     }
                     TransactionContext2 requestContext = context.getCurrentRequest();
                     int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
-                    TransactionMonitor.recordCompletion(txContext);
+                    context.getSnapshotService().finishSnapshot(txContext);
                     context.finishTransaction(txContext);
                     registry.unregisterContext(txContext);
                     txContext.setActive(false);
@@ -696,15 +696,15 @@ public class TransactionManager {
                 if (txContext.isActive2()) {
                     AgentContext contextInterceptor = this.context;
                     if (isAsync) {
-                        this.context.getSnapshotRegistry().remove(txContext);
+                        this.context.getSnapshotService().endSnapshot(txContext);
                     }
                     AbstractTransactionInterceptor.resolveHotspotData(txContext);
                     if (txContext.getErrors() != null && !txContext.isExcluded()) {
-                        this.context.bindHotspot(txContext, txContext.getOrigin().getId());
+                        this.context.getSnapshotService().captureErrorSnapshot(txContext, txContext.getOrigin().getId());
                     }
                     TransactionContext2 requestContext = this.context.getCurrentRequest();
                     int outcome = txContext.getProcessor().endTransaction(txContext, requestContext);
-                    TransactionMonitor.recordCompletion(txContext);
+                    context.getSnapshotService().finishSnapshot(txContext);
                     contextInterceptor.finishTransaction(txContext);
                     this.registry.unregisterContext(txContext);
                     txContext.setActive(false);

@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ReflectiveRequestAttributes;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.NullHttpRequestInfo;
 import org.apache.log4j.Logger;
@@ -22,13 +23,13 @@ public class ServletInterceptionContext extends NullHttpRequestInfo {
     }
 
     public ServletInterceptionContext() {
-        super(ScalaRequestAccessor.getInstance(), TransactionMonitorService4.getInstance());
+        super(ReflectiveRequestAttributes.getInstance(), TransactionMonitorService4.getTransactionMonitor());
     }
 
     @Override
     public HttpRequestInfo init(Object httpServletRequest, Object interceptionContext, String method) {
         request = httpServletRequest;
-        requestMethod = method;
+        label = method;
         return this;
     }
 

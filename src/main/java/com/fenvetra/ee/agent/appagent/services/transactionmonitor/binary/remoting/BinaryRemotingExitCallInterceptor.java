@@ -64,8 +64,8 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
     {
         EndpointIdentifier ei = (EndpointIdentifier) entryPoint;
 
-        BackendDiscoveryState dds = ei.getBackendDiscoveryState();
-        if (dds != null && !state.hasError())
+        BackendDiscoveryState dds = ei.getTransaction();
+        if (dds != null && state.isReportable())
         {
             // no error detected, use properties
             return buildDisplayNameFromProperties(DISPLAY_NAME_KEYS, DISPLAY_NAME_DEFAULTS, nonIdentifyingPropertiesOnlyForDisplay, dds);
@@ -95,9 +95,9 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
         //not using display names for identifying
         Map<String, String> extractedIdFields = new HashMap<String, String>();
 
-        extractedIdFields.put(IDENTIFYING_KEYS[1], ei.getFirstIdentifyingValue());
-        extractedIdFields.put(IDENTIFYING_KEYS[2], ei.getSecondIdentifyingValue());
-        extractedIdFields.put(IDENTIFYING_KEYS[0], ei.getThirdIdentifyingValue());
+        extractedIdFields.put(IDENTIFYING_KEYS[1], ei.getHost());
+        extractedIdFields.put(IDENTIFYING_KEYS[2], ei.getPort());
+        extractedIdFields.put(IDENTIFYING_KEYS[0], ei.initStartTime());
 
         return extractedIdFields;
     }
@@ -107,9 +107,9 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
         boolean flag = AgentState.flag != 0;
         final EndpointIdentifier ei = (EndpointIdentifier) TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
         NameValuePair[] pairs = new NameValuePair[]{
-                new NameValuePair(IDENTIFYING_KEYS[1], (ei.getFirstIdentifyingValue() != null ? ei.getFirstIdentifyingValue() : "")),
-                new NameValuePair(IDENTIFYING_KEYS[2], (ei.getSecondIdentifyingValue() != null ? ei.getSecondIdentifyingValue() : "")),
-                new NameValuePair(IDENTIFYING_KEYS[0], (ei.getThirdIdentifyingValue() != null ? ei.getThirdIdentifyingValue() : ""))
+                new NameValuePair(IDENTIFYING_KEYS[1], (ei.getHost() != null ? ei.getHost() : "")),
+                new NameValuePair(IDENTIFYING_KEYS[2], (ei.getPort() != null ? ei.getPort() : "")),
+                new NameValuePair(IDENTIFYING_KEYS[0], (ei.initStartTime() != null ? ei.initStartTime() : ""))
         };
         if (flag)
         {
@@ -130,15 +130,15 @@ public class BinaryRemotingExitCallInterceptor extends AbstractExitCallIntercept
         }
         if(exitCall.getKey().equals(IDENTIFYING_KEYS[1]))
         {
-            return ei.getFirstIdentifyingValue();
+            return ei.getHost();
         }
         else if(exitCall.getKey().equals(IDENTIFYING_KEYS[2]))
         {
-            return ei.getSecondIdentifyingValue();
+            return ei.getPort();
         }
         else if(exitCall.getKey().equals(IDENTIFYING_KEYS[0]))
         {
-            return ei.getThirdIdentifyingValue();
+            return ei.initStartTime();
         }
         else
         {

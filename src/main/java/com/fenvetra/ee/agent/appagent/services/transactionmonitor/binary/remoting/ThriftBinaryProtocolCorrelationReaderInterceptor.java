@@ -30,9 +30,9 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
                                    Throwable exception, Object returnVal, int timeThresh) {
         if (state.isSet()) {
             reportPayload(returnVal);
-            final TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+            final TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             if (currentContext != null) {
-                currentContext.detachInterceptor(this);
+                currentContext.setContextHolder(this);
                 currentContext.setCorrelationHeader(unsetValue, null);
             }
         }
@@ -87,7 +87,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
             if (correlationHeader != null) {
                 TransactionMonitorService4.getTransactionMonitor().handleCorrelationHeader(correlationHeader);
                 state.clear();
-                CorrelationHeaderTracker.headerReceived();
+                ThriftEntryPointInterceptor.setFlag();
 
                 if (AgentState.flowFlag == 0) {
                     return;

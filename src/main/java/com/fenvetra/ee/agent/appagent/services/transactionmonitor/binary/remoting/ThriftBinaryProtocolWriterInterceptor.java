@@ -53,12 +53,12 @@ public class ThriftBinaryProtocolWriterInterceptor
     ARGS_BYTE = new Object[] { Byte.valueOf(decodeString(encodeChars(""))) };
     TYPES_BYTE = new Class[] { byte.class };
     TYPES_SHORT = new Class[] { short.class };
-    ARGS_SHORT = new Object[] { ThriftInstrumentor.CORRELATION_FIELD_ID };
+    ARGS_SHORT = new Object[] { BinaryRemotingInstrumentation.MIN_SHORT_VALUE };
     TYPES_BYTEBUFFER = new Class[] { ByteBuffer.class };
     TYPES_BYTEARRAY = new Class[] { byte[].class };
   }
   
-  private static final CorrelationLock lock = new CorrelationLock(null);
+  private static final ThreadFlagS lock = new ThreadFlagS(null);
   public static final String BYTE_BUFFER_WRITER = decodeString(encodeChars("")).intern();
   public static final String BYTE_ARRAY_WRITER = decodeString(encodeChars("")).intern();
   private final ConcurrentKeyMap<Class, String> writerMethodCache = new ConcurrentKeyMap();
@@ -121,12 +121,12 @@ public class ThriftBinaryProtocolWriterInterceptor
   protected void captureSnapshot(Object invokedObject, String className, String methodName, Object[] params, Throwable thrown, Object returnValue, TransactionContext3 tx, int traceLevel)
   {
     boolean flag = AgentState.branchFlag != 0;
-    if ((!this.disabled) && (!TransactionMonitorService4.getTransactionMonitor().getProperties().getBooleanProperty(STRINGS[4])))
+    if ((!this.disabled) && (!TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(STRINGS[4])))
     {
       if (tx != null)
       {
-        TransactionNode exitNode = tx.getCurrentExitCall();
-        if ((exitNode != null) && ((exitNode.getExitPointType() == TransactionExitPointType.THRIFT) || (StringUtils.matches(exitNode.getExitPointName(), STRINGS[3]))) && (!lock.isLocked())) {
+        TransactionNode exitNode = tx.getCurrentNode();
+        if ((exitNode != null) && ((exitNode.getExitPointType() == TransactionExitPointType.THRIFT) || (StringUtils.matches(exitNode.getExitPointName(), STRINGS[3]))) && (!lock.isSet())) {
           writeCorrelation(invokedObject, tx);
         }
       }
@@ -139,15 +139,15 @@ public class ThriftBinaryProtocolWriterInterceptor
             return;
           }
         }
-        if (tx.getCurrentExitCall() == null)
+        if (tx.getCurrentNode() == null)
         {
           LOG.debug(STRINGS[2]);
           if (!flag) {
             return;
           }
         }
-        if (tx.getCurrentExitCall().getExitPointType() != TransactionExitPointType.THRIFT) {
-          LOG.debug(STRINGS[1] + tx.getCurrentExitCall().getExitPointType());
+        if (tx.getCurrentNode().getExitPointType() != TransactionExitPointType.THRIFT) {
+          LOG.debug(STRINGS[1] + tx.getCurrentNode().getExitPointType());
         }
       }
     }
@@ -164,7 +164,7 @@ public class ThriftBinaryProtocolWriterInterceptor
   
   public static void resetLock()
   {
-    lock.reset();
+    lock.clear();
   }
   
   private void writeCorrelation(Object invokedObject, TransactionContext3 tx)
@@ -178,7 +178,7 @@ public class ThriftBinaryProtocolWriterInterceptor
     }
     try
     {
-      String correlationText = tx != null ? ExitCallCorrelator.buildHeader(tx, tx.getCurrentExitCall()) : ExitCallCorrelator.disabledHeader();
+      String correlationText = tx != null ? ExitCallCorrelator.buildHeader(tx, tx.getCurrentNode()) : ExitCallCorrelator.disabledHeader();
       
 
       byte[] data = correlationText.getBytes(STRINGS[15]);
@@ -226,7 +226,7 @@ public class ThriftBinaryProtocolWriterInterceptor
     }
     finally
     {
-      lock.unlock();
+      lock.set();
     }
   }
   

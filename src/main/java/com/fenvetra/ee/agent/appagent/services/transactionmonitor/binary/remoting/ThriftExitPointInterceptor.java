@@ -21,13 +21,13 @@ public class ThriftExitPointInterceptor
   private static final String NAME = decodeString(encodeChars(""));
   private static final String[] STRINGS = { decodeString(encodeChars("")), decodeString(encodeChars("")) };
   private static final Logger LOG = Logger.getLogger(decodeString(encodeChars("")));
-  private static final ThriftExitCallHandler NO_OP_RESULT = ThriftExitCallHandler.getInstance();
+  private static final BinaryRemotingExitCallInterceptor NO_OP_RESULT = BinaryRemotingExitCallInterceptor.getInstance();
   private static final int interceptorId = FastInterceptorClassRegistry.Id.ThriftExitPointInterceptor.ordinal();
   
   @Override
   protected TransactionNode createExitCall(TransactionContext txContext, AbstractExitCallInterceptor interceptor, Object invokedObject, String className, String methodName, Object[] params, int traceLevel)
   {
-    if (TransactionMonitorService4.getTransactionMonitor().getProperties().hasProperty(STRINGS[0])) {
+    if (TransactionMonitorService4.getTransactionMonitor().getSettings().isEnabled(STRINGS[0])) {
       return null;
     }
     return new EndpointIdentifier(interceptor);
@@ -87,8 +87,8 @@ public class ThriftExitPointInterceptor
   @Override
   protected void addSnapshotDetails(TransactionNode exitCall, Object invokedObject, String className, String methodName, Object[] params, Throwable thrown, Object returnValue, SnapshotExitCall exitSnapshot)
   {
-    TransactionMonitorService4.getTransactionMonitor().getCallRegistry().registerCall(className, CallType.THRIFT, STRINGS[1] + className.replace('$', '.'));
-    exitSnapshot.setProperties(NO_OP_RESULT.getSnapshotProperties());
+    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(className, CallType.THRIFT, STRINGS[1] + className.replace('$', '.'));
+    exitSnapshot.setProperties(NO_OP_RESULT.getIdentifyingPairs());
   }
   
   @Override

@@ -207,7 +207,7 @@ public class ExitCallCorrelator
 				logger.debug(strings[17] + discoveryRule.toString());
 			}
 			StringBuilder headerBuffer = new StringBuilder(128);
-			headerBuffer.append(discoveryRule.getHeader());
+			headerBuffer.append(discoveryRule.getName());
 			PropertyMap headerMap = new PropertyMap(headerBuffer);
 			if (forAppAgent)
 			{
@@ -217,7 +217,7 @@ public class ExitCallCorrelator
 			headerMap.put(strings[8], buildSequenceId(txnContext, sequenceNumber));
 			headerMap.put(strings[4], getTransactionValue(txnContext));
 
-			if (!discoveryRule.isSegmented() && txnContext.isSegmented())
+			if (!discoveryRule.isResolved() && txnContext.isSegmented())
 			{
 				if (!txnContext.isSegmentInherited())
 				{
@@ -230,10 +230,10 @@ public class ExitCallCorrelator
 				headerMap.put(strings[2], Boolean.toString(true));
 			}
 
-			appendHeaderFields(txnType, identifier, exitPointName, discoveryRule.getComponentList(),
-					discoveryRule.getComponents(), discoveryRule.getComponentTypes(),
-					discoveryRule.getIdentifiers(), discoveryRule.getNodeIds(),
-					headerMap, isAsync, discoveryRule.getCorrelationIds());
+			appendHeaderFields(txnType, identifier, exitPointName, discoveryRule.getMatches(),
+					discoveryRule.getGroup(), discoveryRule.getTarget(),
+					discoveryRule.getPattern(), discoveryRule.getAlias(),
+					headerMap, isAsync, discoveryRule.getSource());
 
 			if (logger.isDebugEnabled())
 			{
@@ -286,7 +286,7 @@ public class ExitCallCorrelator
 			else if (txnContext.isSegmented())
 			{
 				headerMap.put(strings[15], Boolean.toString(true));
-				discoveryRule.markSegmented();
+				discoveryRule.markResolved();
 			}
 
 
@@ -296,7 +296,7 @@ public class ExitCallCorrelator
 			}
 			headerMap.put(strings[0], txnContext.getCapsId());
 			// the rule keeps the header built so far, before the sequence id
-			discoveryRule.setHeader(headerMap.asString());
+			discoveryRule.setName(headerMap.asString());
 			headerMap.put(strings[8], buildSequenceId(txnContext, sequenceNumber));
 		}
 		else
@@ -487,18 +487,18 @@ public class ExitCallCorrelator
 			headerMap.put(strings[20], serializedCorrelationIds);
 			if (null != discoveryRule)
 			{
-				discoveryRule.setCorrelationIds(serializedCorrelationIds);
+				discoveryRule.setSource(serializedCorrelationIds);
 			}
 		}
 
 		if (discoveryRule != null)
 		{
-			discoveryRule.setComponents(componentNames, prevComponent);
-			discoveryRule.setComponentTypes(prevComponentTypes);
-			discoveryRule.setIdentifiers(prevIdentifiers);
-			discoveryRule.setNodeIds(prevNodes);
+			discoveryRule.setMatchesAndGroup(componentNames, prevComponent);
+			discoveryRule.setTarget(prevComponentTypes);
+			discoveryRule.setPattern(prevIdentifiers);
+			discoveryRule.setAlias(prevNodes);
 		}
-		String exabusIdentifier = null != discoveryRule ? discoveryRule.getCorrelationIds() : null;
+		String exabusIdentifier = null != discoveryRule ? discoveryRule.getSource() : null;
 		appendHeaderFields(txnType, txnName, identifier, componentNames, prevComponent,
 				prevComponentTypes, prevIdentifiers,
 				prevNodes, headerMap, isAsync, exabusIdentifier);
@@ -743,13 +743,13 @@ public class ExitCallCorrelator
 			{
 				logger.debug(strings[34] + rule.toString() +
 						strings[32] + txnContext.toString() + strings[33] +
-						(rule.getHeader() != null ? rule.getHeader() : strings[31]));
+						(rule.getName() != null ? rule.getName() : strings[31]));
 			}
-			headerBuffer.append(rule.getHeader());
+			headerBuffer.append(rule.getName());
 			PropertyMap headerMap = new PropertyMap(headerBuffer);
 			headerMap.put(strings[8], sequenceId);
 
-			if (!rule.isSegmented() && txnContext.isSegmented())
+			if (!rule.isResolved() && txnContext.isSegmented())
 			{
 				if (!txnContext.isSegmentInherited())
 				{
@@ -812,7 +812,7 @@ public class ExitCallCorrelator
 			if (txnContext.isSegmented())
 			{
 				headerMap.put(strings[15], Boolean.toString(true));
-				rule.markSegmented();
+				rule.markResolved();
 			}
 
 
@@ -827,7 +827,7 @@ public class ExitCallCorrelator
 				headerMap.put(strings[7], String.valueOf(txnContext.getTransactionId()));
 			}
 
-			rule.setHeader(headerMap.asString());
+			rule.setName(headerMap.asString());
 
 			headerMap.put(strings[8], sequenceId);
 
@@ -888,10 +888,10 @@ public class ExitCallCorrelator
 
 					headerMap.put(strings[20], serializedCorrelationIds);
 				}
-				rule.setComponents(entryNames, prevNodeName);
-				rule.setComponentTypes(prevNodeType);
-				rule.setIdentifiers(prevNodeIdentifier);
-				rule.setNodeIds(prevNodeNodeId);
+				rule.setMatchesAndGroup(entryNames, prevNodeName);
+				rule.setTarget(prevNodeType);
+				rule.setPattern(prevNodeIdentifier);
+				rule.setAlias(prevNodeNodeId);
 			}
 
 			if (null != entryPointId)

@@ -199,6 +199,11 @@ public class ExitPointConfig implements ServicePropertyListener
     if (!node.isEnabled()) {
       return true;
     }
+    return isExcludedFromSnapshots(type);
+  }
+
+  public boolean isExcludedFromSnapshots(TransactionExitPointType type)
+  {
     switch (type)
     {
     case JDBC:

@@ -78,7 +78,7 @@ public class MetricsRecorder implements ResettableMetrics
 	 */
 	public void recordInvocation(int duration, TransactionContext3 txContext)
 	{
-		if (txContext.isMetricsDisabled()) {
+		if (!txContext.isRecordable()) {
 			return;
 		}
 		String tierName = lastTierName(txContext.getSegments());
@@ -131,7 +131,7 @@ public class MetricsRecorder implements ResettableMetrics
 	 */
 	public void recordCallCount(TransactionContext3 txContext)
 	{
-		if (txContext.isMetricsDisabled()) {
+		if (!txContext.isRecordable()) {
 			return;
 		}
 		String name = lastTierName(txContext.getSegments());
@@ -143,7 +143,7 @@ public class MetricsRecorder implements ResettableMetrics
 	 */
 	public void recordErrorCount(TransactionContext3 txContext)
 	{
-		if (txContext.isMetricsDisabled()) {
+		if (!txContext.isRecordable()) {
 			return;
 		}
 		String name = lastTierName(txContext.getSegments());
@@ -155,7 +155,7 @@ public class MetricsRecorder implements ResettableMetrics
 	 */
 	public void recordStallCount(TransactionContext3 txContext)
 	{   
-	    if (txContext.isMetricsDisabled()) {
+	    if (!txContext.isRecordable()) {
 			return;
 		}
 		String name = lastTierName(txContext.getSegments());

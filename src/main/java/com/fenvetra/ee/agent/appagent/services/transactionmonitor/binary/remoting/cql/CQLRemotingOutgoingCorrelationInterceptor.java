@@ -167,7 +167,7 @@ public class CQLRemotingOutgoingCorrelationInterceptor extends AbstractExitCallI
       }
 
       correlationKey = ExitCallCorrelator.buildHeader(txCtx, exCall);
-      boolean hasSocketCount = CqlDefaults.hasSocketCount(method);
+      boolean hasSocketCount = CqlDefaults.isSupportedObject(method);
       if (hasSocketCount) {
          correlationKey = correlationKey + messages[11];
       }

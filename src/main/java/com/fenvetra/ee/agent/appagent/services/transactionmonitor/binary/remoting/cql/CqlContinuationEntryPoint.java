@@ -1,15 +1,15 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.cql;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RuleInfo;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.RemotingTransactionContinuationInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MetricType;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingEntryPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import org.apache.log4j.Logger;
 
-public class CqlContinuationEntryPoint extends RemotingTransactionContinuationInterceptor {
+public class CqlContinuationEntryPoint extends BinaryRemotingEntryPoint {
     private static final int interceptorId;
     private static final String name;
     private static final String description;
@@ -29,10 +29,10 @@ public class CqlContinuationEntryPoint extends RemotingTransactionContinuationIn
     }
 
     @Override
-    protected void attachEntryPoint(RuleInfo ruleInfo, String classname, MetricType metricType) {
+    protected void attachEntryPoint(TransactionContext ctx, String classname, EnabledFlag enabledFlag) {
         int n = AgentState.passCount;
-        TransactionMonitorContext.getInstance().getCallRegistry().registerCallType(classname, CallType.MESSAGE, messagePrefix + classname);
-        super.attachEntryPoint(ruleInfo, classname, metricType);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(classname, CallType.MESSAGE, messagePrefix + classname);
+        super.attachEntryPoint(ctx, classname, enabledFlag);
         if (AgentState.counter != 0) {
             AgentState.passCount = ++n;
         }

@@ -105,9 +105,9 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         InterceptorBinding sendRequestInterceptorBinding = new InterceptorBinding(sendRequestMethodMatcher, DatastaxExitPointInterceptor2.class);
         agentRegistrar.addInterceptorBinding(sendRequestInterceptorBinding);
 
-        for (String outReqCls: classNamePrefixes)
+        for (String outReqCls: clientClassNames)
         {
-            for (String fid: classNameSuffixes)
+            for (String fid: methodNames)
             {
                 MethodMatcher captureRequestMethodMatcher = new MethodMatcher(outReqCls+fid, new StringMatch(StringMatchType.EQUALS, strings[12]));
 
@@ -134,16 +134,16 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         agentRegistrar.addInterceptorBinding(newResponseInterceptorBinding);
 
         MethodMatcher endCaptureResponseMatcher = new MethodMatcher(strings[17], new StringMatch(StringMatchType.EQUALS, strings[9]));
-        InterceptorBinding endCaptureResponseBinding =  new InterceptorBinding(endCaptureResponseMatcher, EndCaptureResponseInterceptor.class);
+        InterceptorBinding endCaptureResponseBinding =  new InterceptorBinding(endCaptureResponseMatcher, CqlContinuationEntryPoint.class);
         agentRegistrar.addInterceptorBinding(endCaptureResponseBinding);
         //<END> -- Incoming responses
 
         //<START> -- Processing of incoming data
 
         //Register the message marker interceptors
-        for (String inRespCls: classNamePrefixes)
+        for (String inRespCls: clientClassNames)
         {
-            for (String fid: classNameSuffixes)
+            for (String fid: methodNames)
             {
                 MethodMatcher messageMarkerMethodMatcher = new MethodMatcher(inRespCls+fid,
                         new StringMatch(StringMatchType.EQUALS, strings[21]));
@@ -164,7 +164,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
             }
         }
 
-        ClassRuleSpec cqlRemotingReadRoM = new ClassRuleSpec(strings[14], strings[8], responseReadParams);
+        ClassRuleSpec cqlRemotingReadRoM = new ClassRuleSpec(strings[14], strings[8], keyNames);
         ClassRuleSpec cqlRemotingReadRM = cqlRemotingReadRoM;
         MethodMatcher cqlRemotingReadMethodMatcher = new MethodMatcher(strings[10], cqlRemotingReadRM);
 
@@ -190,7 +190,7 @@ public class CqlMatchPointRegistrar extends CqlDefaults
         agentRegistrar.addInterceptorBinding(incomingResponseBinding);
 
         MethodMatcher incomingEndCaptureMatcher = new MethodMatcher(strings[20], new StringMatch(StringMatchType.EQUALS, strings[19]));
-        InterceptorBinding incomingEndCaptureBinding =  new InterceptorBinding(incomingEndCaptureMatcher, EndCaptureResponseInterceptor.class);
+        InterceptorBinding incomingEndCaptureBinding =  new InterceptorBinding(incomingEndCaptureMatcher, CqlContinuationEntryPoint.class);
         agentRegistrar.addInterceptorBinding(incomingEndCaptureBinding);
         //<END> -- Instrument the incoming responses for correlation
     }
