@@ -94,7 +94,7 @@ public class MetricAndEventReporter implements IMetricAndEventReporter
 		{
 			if(context.isSnapshotting() || !(dataScopes.size() == 1 && dataScopes.contains(DataScope.SNAPSHOTS)))
 			{
-				return context.addData(key, value, dataScopes);
+				return context.checkScope(key, value, dataScopes);
 			}
 		}
 		return false;

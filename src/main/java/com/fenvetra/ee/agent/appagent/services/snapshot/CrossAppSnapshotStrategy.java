@@ -80,7 +80,7 @@ public class CrossAppSnapshotStrategy implements SnapshotPolicyProvider {
                 return SnapshotConfig2.NONE;
             }
 
-            if (commonConfig.shouldSnapshot(now)) {
+            if (commonConfig.isAllowed(now)) {
                 return new SnapshotConfig2(true, DecisionReasons.crossApp());
             }
         }

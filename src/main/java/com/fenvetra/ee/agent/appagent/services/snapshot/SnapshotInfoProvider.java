@@ -118,7 +118,7 @@ class SnapshotInfoProvider
 
     public int getMinDurationForJDBCCallSample()
     {
-        return snapshotService.getMinDurationForJDBCCallSample();
+        return snapshotService.getCallDepth();
     }
 
     public int getMinDurationForJDBCResultSetIterationSample()

@@ -21,6 +21,7 @@ import com.fenvetra.ee.util.spi.ScheduledTask;
 import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Logger;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
@@ -158,7 +159,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
 
         for (final long btId : failures.keySet())
         {
-            MonitoredTransaction transaction = TransactionMonitorService4.getInstance().getTransaction(btId);
+            MonitoredTransaction transaction = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getTransaction(btId);
             if (transaction == null)
             {
                 continue;
@@ -225,9 +226,10 @@ public class SnapshotService3 implements SnapshotPolicyProvider
         }
 
         long ts = Clock.currentTimeMillis();
-        final Set<Long> ids = TransactionMonitorService4.getInstance().getTransactionIds();
-        for (final long id : ids)
+        final Collection<MonitoredTransaction> transactions = TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getTransactions();
+        for (final MonitoredTransaction transaction : transactions)
         {
+            final long id = transaction.getId();
             if (log.isTraceEnabled()){ log.trace(STRINGS[2] + id + STRINGS[6] + TimeUtil.formatTimestamp(ts)); }
 
             if (collector.isAtCapacity())
@@ -236,12 +238,11 @@ public class SnapshotService3 implements SnapshotPolicyProvider
                 break;
             }
 
-            MonitoredTransaction transaction = TransactionMonitorService4.getInstance().getTransaction(id);
-            TransactionMetricsCollector metricsCollector = transaction.getMetricsCollector();
+            TransactionMetricsCollector metricsCollector = transaction.getMetrics();
             SamplingConfig config = policies.get(id);
             if (config != null)
             {
-                long total = metricsCollector.getTotalCalls();
+                long total = metricsCollector.getCallsPerMinValue();
                 if (log.isTraceEnabled()){log.trace(STRINGS[1] + id + STRINGS[4] + total); }
 
                 if (canCollect(id, metricsCollector))
@@ -279,7 +280,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
             return null;
         }
 
-        long numSlow = metricsCollector.getSlowCalls() + metricsCollector.getVerySlowCalls() + metricsCollector.getStallCalls();
+        long numSlow = metricsCollector.getWarningSlaViolationCount() + metricsCollector.getCriticalSlaViolationCount() + metricsCollector.getStallCount();
         if (numSlow > total)
         {
             log.warn(STRINGS[55] + numSlow + STRINGS[16] + STRINGS[34] + total + STRINGS[27]);
@@ -313,7 +314,7 @@ public class SnapshotService3 implements SnapshotPolicyProvider
             return null;
         }
 
-        long numErr = metricsCollector.getErrorCalls();
+        long numErr = metricsCollector.getErrorsPerMinValue();
         if (numErr > total)
         {
             if (log.isDebugEnabled()){ log.warn(STRINGS[30] + numErr + STRINGS[16] + STRINGS[34] + total + STRINGS[27]); }
@@ -338,15 +339,15 @@ public class SnapshotService3 implements SnapshotPolicyProvider
     private boolean canCollect(long id, TransactionMetricsCollector metricsCollector)
     {
         if (log.isTraceEnabled()) { log.trace(STRINGS[15] + id + ""); }
-        if (metricsCollector.getRequestMetrics() == null)
+        if (metricsCollector.getCallsPerMinCounter() == null)
         {
             if (log.isDebugEnabled()){ log.debug(STRINGS[12]); }
             return false;
         }
 
-        if (metricsCollector.getTotalCalls() < TransactionMonitorService4.getInstance().getMinCallsForCollection())
+        if (metricsCollector.getCallsPerMinValue() < TransactionMonitorService4.getInstance().getMinCallsForCollection())
         {
-            if (log.isTraceEnabled()){ log.trace(STRINGS[18] + metricsCollector.getTotalCalls() + STRINGS[16] + STRINGS[17] + TransactionMonitorService4.getInstance().getMinCallsForCollection() + ""); }
+            if (log.isTraceEnabled()){ log.trace(STRINGS[18] + metricsCollector.getCallsPerMinValue() + STRINGS[16] + STRINGS[17] + TransactionMonitorService4.getInstance().getMinCallsForCollection() + ""); }
             return false;
         }
 

@@ -168,6 +168,15 @@ public abstract class AbstractTransactionPoint
         }
     }
 
+    /**
+     * More participants joined this point: counts the pending participants up by delta, the pair of
+     * {@link #decrementPending()}. Returns the new count.
+     */
+    public int add(int delta)
+    {
+        return counter.addAndGet(delta);
+    }
+
     public abstract long collectMetric(MetricReporter metricReporter, MetricsRecorder metricsRecorder, AgentContext agentContext, CorrelationInfo correlationInfo);
 
     public abstract Logger getLogger();

@@ -27,6 +27,9 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 
 	private static final String className;
 
+	/** Set once the collected latency was found slow or very slow against the BT's thresholds. */
+	private volatile boolean slow;
+
 	public EndToEndLatencyMetric(long startTime, String strExitPointId, IConfigurationChannel configChanel)
 	{
 		super(startTime, strExitPointId, configChanel);
@@ -109,6 +112,8 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 							{
 								counter = BTPerformanceCounterType.STALL_END_TO_END_LATENCY_COUNT;
 							}
+							slow = counter == BTPerformanceCounterType.SLOW_END_TO_END_LATENCY_COUNT
+									|| counter == BTPerformanceCounterType.VERY_SLOW_END_TO_END_LATENCY_COUNT;
 							if (counter != null)
 							{
 								PerformanceMetric2 metric = new PerformanceMetric2(exitId, counter, metricTags);
@@ -132,6 +137,12 @@ public class EndToEndLatencyMetric extends AbstractTransactionPoint
 			}
 		}
 		return result;
+	}
+
+	/** Whether the end-to-end latency, once collected, was slow or very slow. */
+	public boolean isSlow()
+	{
+		return slow;
 	}
 
 	@Override

@@ -104,6 +104,8 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
     static MonitorHelper monitorHelper;
     public static volatile boolean newDemarcatorMode = true;
     public static volatile boolean correlationEnabled = true;
+    /** Whether a context's key lives in its CorrelationInfo; the context registries in use (TransactionContextRegistry) key contexts by context id. */
+    public static volatile boolean useCorrelationInfo;
     public static volatile boolean[] exitPointEnabled;
     private String primaryWtt;
     private String secondaryWtt;

@@ -91,7 +91,7 @@ public class CallStackCapture implements Describable {
         this.agentName = transaction.getAgentInfo().getName();
         this.pendingSamples = new LinkedBlockingQueue(queueCapacity);
         this.transactionRef = new WeakReference<>(transaction);
-        EnabledFlag enabledFlag = transaction.getEntryPoint();
+        EnabledFlag enabledFlag = transaction.getEnabledFlag();
         this.httpFlagG = HttpRequestFlags.hasPrimaryFlag(enabledFlag);
         this.httpFlagH = HttpRequestFlags.hasSecondaryFlag(enabledFlag);
         if (this.debugEnabled && snapshot != null) {

@@ -433,7 +433,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 	}
 
 	private boolean isSlowByConfig(SnapshotExitCall exitCall) {
-		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getSnapshotThreshold();
+		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getCallDepth();
 	}
 
 	private boolean isSamplingEnabled() {

@@ -240,7 +240,7 @@ private static final String[] strings = {
                     logger42.debug(strings[1] + snapshotContext.isReady()
                             + strings[4] + methodCounter.get()
                             + strings[0] + maxEventDepth + strings[2] + strings[5]
-                            + context.getLabel() + strings[3] + context.getDetails());
+                            + context.getLabel() + strings[3] + context.toDebugString());
                 }
             }
         }

@@ -489,7 +489,7 @@ public abstract class AbstractTransactionInterceptor
 
     private void finishTransaction(TransactionContext txContext, TransactionContext3 transaction, TransactionContext2 requestContext, Throwable e) {
         TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
-        com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsCollector metricsCollector = monitor.getMetricsRecorder();
+        com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMetricsCollector2 metricsCollector = monitor.getTransactionDefinitions();
         Publisher publisher = txContext.getPublisher();
         MonitoredTransaction cachedTransaction = transaction.getOrigin();
         long prevCallCount = -1L;
@@ -539,7 +539,7 @@ public abstract class AbstractTransactionInterceptor
             transaction.setSnapshotResult(TransactionSnapshotHelper.buildTransactionList(transaction, requestContext, cachedTransaction));
         }
         if (transaction.isSnapshotting()) {
-            TransactionMonitor.endSnapshot(transaction);
+            monitor.getSnapshotService().endSnapshot(transaction);
             TransactionMonitorService4.getTransactionMonitor().recordTransaction(transaction);
         }
         if ((transaction.getExitCallCount() > 0) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
@@ -584,7 +584,7 @@ public abstract class AbstractTransactionInterceptor
     public static void resolveHotspotData(TransactionContext3 transaction) {
         boolean controlFlag = com.fenvetra.protocol.agent.util.AgentState.controlFlag != 0;
         boolean hotspotEnabled = transaction.isHotspot();
-        if (((HotspotSnapshotManager.hotspotEnabled) && (hotspotEnabled)) || ((!transaction.isSnapshotting()) && ((HotspotSnapshotManager.traceCalls) || (transaction.isHotspotTracked()) || (transaction.getUserExperience() != RequestUserExperience.NORMAL) || (transaction.isFlagged())))) {
+        if (((HotspotSnapshotManager.hotspotEnabled) && (hotspotEnabled)) || ((!transaction.isSnapshotting()) && ((HotspotSnapshotManager.traceCalls) || (transaction.isHotspotCollectionForced()) || (transaction.getUserExperience() != RequestUserExperience.NORMAL) || (transaction.isFlagged())))) {
             boolean isTraceEnabled = logger.isTraceEnabled();
             boolean isDebugEnabled = logger.isDebugEnabled();
 
@@ -595,7 +595,7 @@ public abstract class AbstractTransactionInterceptor
             HotspotRecorder hotspotData = AHotspotInterceptor.getAndClearCurrentThreadData();
             hotspotResult: {
                 if ((hotspotData != null) && (hotspotData.isValid())) {
-                    if ((isDebugEnabled) && (transaction.isHotspotTracked())) {
+                    if ((isDebugEnabled) && (transaction.isHotspotCollectionForced())) {
                         logger.debug(messages[23] + transaction.getName() + "");
                     }
 
@@ -603,7 +603,7 @@ public abstract class AbstractTransactionInterceptor
                     applyHotspotCounter(transaction, hotspotData.getCallCount());
                     if (!controlFlag) break hotspotResult;
                 }
-                if ((isDebugEnabled) && (transaction.isHotspotTracked())) {
+                if ((isDebugEnabled) && (transaction.isHotspotCollectionForced())) {
                     logger.debug(messages[22] + transaction.getName() + messages[24] + messages[21]);
                 }
             }
@@ -621,8 +621,8 @@ public abstract class AbstractTransactionInterceptor
 
     private static void applyHotspotCounter(TransactionContext3 transaction, int callCount) {
         if ((HotspotSnapshotManager.trackCpu) && (callCount != -1)) {
-            transaction.getOrigin().getCounters().getCpuCounter().add(callCount);
-            transaction.getOrigin().getCounters().getMemoryCounter().add(1L);
+            transaction.getOrigin().getMetrics().getHotspotCallCountCounter().add(callCount);
+            transaction.getOrigin().getMetrics().getHotspotSnapCountCounter().add(1L);
 
             if (logger.isTraceEnabled())
                 logger.trace(messages[31] + Integer.toString(callCount));

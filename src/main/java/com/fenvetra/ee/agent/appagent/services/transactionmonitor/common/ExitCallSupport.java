@@ -284,7 +284,7 @@ public final class ExitCallSupport {
                 exitCallData.setDetailString(detailString);
             }
             synchronized (entryPointContext) {
-                TransactionMonitorService4.getTransactionMonitor().getSnapshotCollector().addExitCall(entryPointContext,
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().addExitCall(entryPointContext,
                         exitCallData);
             }
 

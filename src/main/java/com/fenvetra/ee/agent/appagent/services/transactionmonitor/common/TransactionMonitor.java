@@ -40,6 +40,9 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCache;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles.PercentileMethod;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles.PercentileMethodHolder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorConfigManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
@@ -120,6 +123,9 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private ExitCallMetricCollector exitCallMetricCollector;
     private NetworkMonitor networkMonitor = new NetworkMonitor();
     private AsyncTransactionConfigs asyncConfigs;
+    /** The whole application's metrics, recorded next to each business transaction's own. */
+    private TransactionMetricsCollector globalMetrics;
+    private final PercentileMethodHolder percentileSettings = new PercentileMethodHolder(PercentileMethod.METHOD_1_EXTENDED_PSQUARE_ALGORITHM);
 
     private TransactionMonitorService8[] exitPointDemarcators = new TransactionMonitorService8[0];
     private Map<String, TransactionMonitorService8> customDemarcators = Collections.emptyMap();
@@ -165,7 +171,6 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private volatile boolean initialized;
     private volatile boolean configured;
     private volatile boolean enabled = true;
-    private volatile boolean suspended;
     private volatile boolean stopped;
     private volatile boolean debug;
     private volatile boolean overrideEnabled;
@@ -201,6 +206,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         this.transactionMetricsReporter = new TransactionMetricsReporter(metricsRecorder, metricReporter);
         this.transactionMetricsCache = new TransactionMetricsCache(metricsService, services, configurationManager, this, scheduler);
         this.exitCallMetricCollector = new ExitCallMetricCollector(metricsService, this);
+        this.globalMetrics = new TransactionMetricsCollector(metricsService, 0, this);
         this.exitCallCacheHolder = new ExitCallCacheHolder(this);
         this.configListener = new TransactionMonitorConfigListener(configurationManager, instrumentationContext);
         this.errorConfigManager = new ErrorConfigManager(instrumentationContext, configurationManager, services, this, scheduler);
@@ -670,19 +676,20 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         return (values != null) ? values : Collections.<String>emptySet();
     }
 
+    /** Skips the next transaction begin on this thread; the interceptor clears it (clearSkipBegin). */
     public void suspendMonitoring()
     {
-        this.suspended = true;
+        skipBegin.set(Boolean.TRUE);
     }
 
     public boolean isTimerPaused()
     {
-        return suspended;
+        return shouldSkipBegin();
     }
 
     public boolean isTransactionTrackingEnabled()
     {
-        return enabled && !suspended;
+        return enabled;
     }
 
     public boolean isErrorTrackingEnabled()
@@ -717,7 +724,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
 
     public boolean isSamplingEnabled()
     {
-        return isSnapshotEnabled() && !suspended;
+        return isSnapshotEnabled();
     }
 
     public int getThreshold()
@@ -974,7 +981,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
 
     public boolean isNetworkEnabled()
     {
-        return networkMonitor.getDelegate() != null;
+        return networkMonitor.isEnabled();
     }
 
     public TransactionData getTransactionInfo(TransactionContext3 context)
@@ -1069,7 +1076,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
 
     public boolean isRecording()
     {
-        return isCollecting() && !suspended;
+        return isCollecting();
     }
 
     public int getCounter()
@@ -1085,6 +1092,17 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public EndpointMetricsState getEndpointMetricsState()
     {
         return endpointMetricsState;
+    }
+
+    public TransactionMetricsCollector getGlobalMetrics()
+    {
+        return globalMetrics;
+    }
+
+    /** The algorithm of the percentile metrics. */
+    public PercentileMethod getPercentileSettings()
+    {
+        return percentileSettings.getMethod();
     }
 
     public ExitCallMetricCollector getTransactionMetrics()

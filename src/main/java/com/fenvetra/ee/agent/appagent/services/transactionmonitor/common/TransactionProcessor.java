@@ -113,7 +113,7 @@ public class TransactionProcessor {
     if (transaction.isAsync() && transaction.hasAsyncEnd() && configuredValue > 0L) {
       CorrelationInfo correlationInfo = transaction.getCorrelationInfo();
       if (correlationInfo != null && correlationInfo.isAsync()) {
-        long asyncTimestamp = services.getAsyncTracker().getTimestamp(correlationInfo);
+        long asyncTimestamp = services.getTransactionDefinitions().collectTimeMetrics(correlationInfo);
         if (asyncTimestamp >= 0L && logger.isDebugEnabled()) {
           AsyncTransactionConfig config = correlationInfo.getAsyncConfig();
           if (config != null) {

@@ -77,7 +77,7 @@ public class AgentServices {
       bean.setHeaderPrefix(eumRule.getHeaderPrefix());
       
       bean.setInvoke(eumRule.getInvokeClassName().replace('.', '/'), eumRule.getInvokeMethodName(), eumRule.getParamIndexes());
-      bean.setMatch(eumRule.getWriteMethodName(), eumRule.getWriteMethodParams());
+      bean.setMatch(eumRule.getWriteMethodName(), StringUtils.join(eumRule.getWriteMethodParams()));
       
       return bean;
    }
@@ -190,12 +190,12 @@ public class AgentServices {
       if (StringUtils.isNotEmpty(value)) {
          invokers[matchType].invoke(servlet, matchName, value);
       }
-      String headerValue = TransactionMonitorService4.getTransactionMonitor().initializeAgentServices().getHeaderScript();
+      String headerValue = TransactionMonitorService4.getTransactionMonitor().getEumContextListener().getHeaderScript();
       invokers[matchType].invoke(servlet, matchName, headerValue);
    }
 
    public void invokeWithPrefix(final Object servlet, String value) {
-      EUMContextListener instance = TransactionMonitorService4.getTransactionMonitor().initializeAgentServices();
+      EUMContextListener instance = TransactionMonitorService4.getTransactionMonitor().getEumContextListener();
 
       StringBuilder builder = new StringBuilder();
       if (StringUtils.isNotEmpty(value)) {

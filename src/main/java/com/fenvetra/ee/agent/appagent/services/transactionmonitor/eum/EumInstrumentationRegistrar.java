@@ -78,7 +78,7 @@ public class EumInstrumentationRegistrar
     FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new EumGrailsAttributeInterceptor());
     FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new EumJspServiceInterceptor());
     FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ServletContextInitInterceptor());
-    FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new EumPageInterceptor());
+    FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new EumJspServiceInterceptor());
 
     registerDefaultRules();
   }
@@ -108,13 +108,13 @@ public class EumInstrumentationRegistrar
     addClassRule(encodedStrings[14], encodedStrings[2], ServletContextInitInterceptor.class);
     addClassRule(encodedStrings[8], encodedStrings[2], ServletContextInitInterceptor.class);
 
-    addClassRule(encodedStrings[6], encodedStrings[13], EumRenderInterceptor.class);
+    addClassRule(encodedStrings[6], encodedStrings[13], EumGrailsAttributeInterceptor.class);
 
     addClassRule(encodedStrings[5], encodedStrings[4], ServletContextInitInterceptor.class);
 
-    addClassRule(encodedStrings[11], encodedStrings[10], EumPageInterceptor.class);
-    addClassRule(encodedStrings[11], encodedStrings[15], EumPageInterceptor.class);
-    addClassRule(encodedStrings[11], encodedStrings[12], EumPageInterceptor.class);
+    addClassRule(encodedStrings[11], encodedStrings[10], EumJspServiceInterceptor.class);
+    addClassRule(encodedStrings[11], encodedStrings[15], EumJspServiceInterceptor.class);
+    addClassRule(encodedStrings[11], encodedStrings[12], EumJspServiceInterceptor.class);
 
     addClassRule(encodedStrings[7], encodedStrings[9], ServletContextInitInterceptor.class);
 
