@@ -1098,7 +1098,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 			TransactionProcessor transactionProcessor = transactionContext.getProcessor();
 			final RequestSegmentDataPopulator segmentDataPopulator = new RequestSegmentDataPopulator(this, transactionProcessor, snapshot , url , aguid,  httpRequestData, props);
 			converter.processSnapshot(snapshot);
-			transactionContext.setSnapshotGUID(snapshot.getSnapshotGUID());
+			transactionContext.setRequestGuid(snapshot.getSnapshotGUID());
 			String eumGuid = snapshot.hasEumGUID() ? snapshot.getEumGUID() : null;
 			String procSnapGuids = processSnapshotGUIDsToString(snapshot);
 			context.attachSnapshot(transactionContext, callGraph, converter.getSnapshotCollector(),

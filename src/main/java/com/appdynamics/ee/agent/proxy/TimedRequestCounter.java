@@ -22,7 +22,7 @@ public class TimedRequestCounter extends RequestCounter
             synchronized (this) {
                 if (myGeneration == this.generation) {
                     RequestStateCache.clearCache();
-                    LabeledName.forId(generationId).clear();
+                    clear(generationId);
                 }
             }
         if (logger.isDebugEnabled()) {

@@ -50,6 +50,9 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     void registerCallName(String dbName, CallType callType);
 
+    /** Whether a call name is registered for the class (by registerTypedCall or registerCall). */
+    boolean isRegistered(String className);
+
     boolean isSnapshotAllowed(TransactionContext3 ctx);
 
     void addFetchTime(TransactionContext3 ctx, long fetchTime);
@@ -65,6 +68,8 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     void handleExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall, TransactionExitPointType exitPointType,
                         TransactionNode sourceNode);
+
+    void addExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall);
 
     void addExitCallAt(TransactionContext3 ctx, SnapshotExitCall exitCall, int depth);
 

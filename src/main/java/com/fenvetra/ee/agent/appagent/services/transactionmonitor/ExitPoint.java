@@ -15,6 +15,8 @@ public class ExitPoint
     private final TransactionExitPointType type;
     private final String identifier;
     private String correlationId;
+    /** The index of the stack symbol of the call site, when stack symbols are sent. */
+    private String qualifier;
 
     public ExitPoint(String component, String nodeId)
     {
@@ -38,6 +40,7 @@ public class ExitPoint
     {
         this(other.component, other.nodeId, other.type, other.identifier);
         this.correlationId = other.correlationId;
+        this.qualifier = other.qualifier;
     }
 
     public String getComponent()
@@ -73,6 +76,11 @@ public class ExitPoint
     public void setCorrelationId(String correlationId)
     {
         this.correlationId = correlationId;
+    }
+
+    public void setQualifier(String qualifier)
+    {
+        this.qualifier = qualifier;
     }
 
     public boolean isAsync()

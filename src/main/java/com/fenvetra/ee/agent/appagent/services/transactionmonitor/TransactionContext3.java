@@ -13,6 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Transac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestUserExperience;
 import com.fenvetra.protocol.agent.util.TimerStats;
 
@@ -255,4 +256,8 @@ public interface TransactionContext3 extends CallContext
 
     /** The id under which the agent proxy's native agent reported this request. */
     void setRequestId(long requestId);
+    /** The HTTP request that entered this transaction (its entry point), or null. */
+    HttpRequestInfo getRequestInfo();
+    /** The CPU time in milliseconds that the transaction's thread used while CPU collection was on. */
+    long getCpuTime();
 }

@@ -29,4 +29,7 @@ public interface MetricAggregator {
     void flush();
 
     MetricAggregatorType getType();
+
+    /** The one observer told of the values this aggregator takes. */
+    void setObserver(AggregationObserver observer);
 }

@@ -104,6 +104,16 @@ public class RequestCounter {
         }
     }
 
+    /**
+     * Drops the transaction's count of this minute and takes it off the total.
+     */
+    protected void clear(long transactionId) {
+        AtomicInteger count = perTransaction.remove(transactionId);
+        if (count != null) {
+            total.addAndGet(-count.get());
+        }
+    }
+
     protected void reset() {
         perTransaction.clear();
         total.set(0);

@@ -16,12 +16,13 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MetricsReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestTracer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricGroup;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.protocol.agent.util.DebugSession;
@@ -37,6 +38,8 @@ import com.fenvetra.runtime.util.ExitPointNames;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import org.apache.log4j.Logger;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -504,7 +507,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
     if (null == name)
     {
-      name = TransactionMonitorService4.getKeyManager().createKey(this);
+      name = TransactionMonitorService4.getKeyManager().registerContext(this);
     }
     return name;
   }
@@ -521,7 +524,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
     if (null != name)
     {
-      TransactionMonitorService4.getKeyManager().renameKey(name, key, this);
+      TransactionMonitorService4.getKeyManager().switchContextId(name, key, this);
     }
     name = key;
   }
@@ -534,7 +537,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
       int chosen = 0;
       if ((chosen = segments.size()) != 0)
       {
-        result = segments.get(chosen - 1).isActive();
+        result = segments.get(chosen - 1).isAsync();
       }
     }
     return (result);
@@ -644,6 +647,12 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   public void setEnabledFlag(EnabledFlag enabledFlag)
   {
     this.enabledFlag = enabledFlag;
+  }
+
+  /** @return the HTTP request that entered this transaction: its entry point, when that is an {@link HttpRequestInfo}; else null */
+  public HttpRequestInfo getRequestInfo()
+  {
+    return (enabledFlag instanceof HttpRequestInfo) ? (HttpRequestInfo) enabledFlag : null;
   }
 
   public boolean isSnapshotRequested()
@@ -822,12 +831,13 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public boolean isDebugRequested()
   {
-    final RequestTracer tracer = this.agentContext.getCurrentRequest().getRequestTracer();
-    if (null == tracer || null == tracer.getProperties())
+    final TransactionContext2 request = this.agentContext.getCurrentRequest();
+    final HttpRequestInfo tracer = (null != request) ? request.getRequestInfo() : null;
+    if (null == tracer)
     {
       return false;
     }
-    final String debugValue = tracer.getProperties().getProperty(messages[0]);
+    final String debugValue = tracer.getHeader(messages[0]);
     return ((debugValue != null) && Boolean.parseBoolean(debugValue));
   }
 
@@ -957,9 +967,17 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     timer.record(duration);
   }
 
+  /** Socket bytes are counted while the transaction monitor's network monitoring is on. */
+  private static boolean isSocketTrackingEnabled()
+  {
+    final TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
+    final NetworkMonitor network = (null != monitor) ? monitor.getNetworkStats() : null;
+    return null != network && network.isEnabled();
+  }
+
   public void socketBytesRead(long firstBytesRead, long secondBytesRead)
   {
-    if (TransactionMonitorService4.isSocketTrackingEnabled())
+    if (isSocketTrackingEnabled())
     {
       TransactionNode exitCall = getCurrentNode();
       if (null != exitCall)
@@ -980,7 +998,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   public void socketBytesWritten(long firstBytesWritten, long secondBytesWritten)
   {
-    if (TransactionMonitorService4.isSocketTrackingEnabled())
+    if (isSocketTrackingEnabled())
     {
       TransactionNode exitCall = getCurrentNode();
       if (null != exitCall)
@@ -1266,9 +1284,9 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     if (!result && inFlight && segments.size() >= 1)
     {
       ExitPoint state = segments.get(segments.size() - 1);
-      if (state != null && state.getState() != null)
+      if (state != null && state.getType() != null)
       {
-        String stateName = ExitPointNames.nullSafeToString(state.getState(), state.getState());
+        String stateName = ExitPointNames.nullSafeToString(state.getType(), state.getType());
         result = !SegmentStates.isOpen(stateName);
       }
     }
@@ -1476,9 +1494,29 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
   private boolean collectCpu;
 
+  private long cpuStartNanos = -1;
+
   public void setCollectCpu(boolean collectCpu)
   {
     this.collectCpu = collectCpu;
+    this.cpuStartNanos = collectCpu ? threadCpuNanos() : -1;
+  }
+
+  /**
+   * @return the CPU time in milliseconds that the transaction's thread used since CPU collection was
+   *         switched on for it (as its snapshot began); 0 while it is off or where the JVM doesn't measure it
+   */
+  public long getCpuTime()
+  {
+    final long now = (collectCpu && cpuStartNanos >= 0) ? threadCpuNanos() : -1;
+    return (now < cpuStartNanos) ? 0 : (now - cpuStartNanos) / 1000000L;
+  }
+
+  private long threadCpuNanos()
+  {
+    final ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+    final Thread thread = getThread();
+    return (null != thread && threads.isThreadCpuTimeSupported()) ? threads.getThreadCpuTime(thread.getId()) : -1;
   }
 
   private boolean collectSnapshot;

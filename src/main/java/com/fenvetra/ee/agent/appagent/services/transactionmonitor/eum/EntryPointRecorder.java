@@ -43,11 +43,11 @@ public class EntryPointRecorder {
 
     public void recordEntryPoint(TransactionEntryPointType type, Object data, String group, RequestAccessor accessor) {
         if (data != null) {
-            if (!this.settings.getEntryPointFilter().isEnabledFor(type)) return;
+            if (!this.settings.getFrameworkNames().isEnabled(type)) return;
             if (!this.initialized) {
-                accessor.setAttribute(data, STRINGS[4], this.settings.getConfigAttribute());
+                accessor.setAttribute(data, STRINGS[4], this.settings.getEumScript());
             }
-            EumRequestAttribute entry = new EumRequestAttribute(group, this.context);
+            EumContextLabel entry = new EumContextLabel(group, this.context);
             accessor.setAttribute(data, STRINGS[3], entry);
             return;
         }

@@ -56,7 +56,7 @@ public class EumConfigManager
     private static ServletMatchRule[] includeRules;
     public static final ServletMatchRuleMatcher servletMatcher = new ServletMatchRuleMatcher(null);
     private static volatile boolean attached = false;
-    private static AttributeInjectionFrameworks frameworkNames = new AttributeInjectionFrameworks();
+    private static EumSettingsHolder frameworkNames = new EumSettingsHolder();
     private static EumBeaconTracker beaconTracker = new EumBeaconTracker();
 
     public static EumConfigManager getInstance() {
@@ -318,7 +318,7 @@ public class EumConfigManager
         ruleHandler.applyMatchedRules(frameworkNames);
     }
 
-    public AttributeInjectionFrameworks getFrameworkNames() {
+    public EumSettingsHolder getFrameworkNames() {
         return frameworkNames;
     }
 

@@ -290,7 +290,7 @@ public class EumInstrumentationRegistrar
     executeQuietly(this.parserRules);
   }
 
-  public void applyMatchedRules(AttributeInjectionFrameworks filter)
+  public void applyMatchedRules(EumSettingsHolder filter)
   {
     boolean altFlow = AgentState.altFlow;
 
@@ -298,10 +298,10 @@ public class EumInstrumentationRegistrar
 
     this.entryRules.beginRegistration();
 
-    String[] names = pojoRulesByClass.keySet().toArray(new String[0]);
+    String[] names = EumSettingsHolder.allNames;
     for (int i = 0; i < names.length; i++) {
       String name = names[i];
-      if (filter.matches(name)) {
+      if (filter.isEnabled(name)) {
         List rules = (List)pojoRulesByClass.get(name);
         if (rules != null) {
           logger.info(encodedStrings[16] + name);

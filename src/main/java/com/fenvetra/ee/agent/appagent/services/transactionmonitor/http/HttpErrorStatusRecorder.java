@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.E
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorKey;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.HttpErrorCode;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.http.DiagErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ObjectDescriber;
 import com.fenvetra.protocol.agent.util.BatchEntry;
 import com.fenvetra.protocol.agent.util.BoundedCache;
@@ -65,7 +66,7 @@ public class HttpErrorStatusRecorder {
             return;
         }
         TransactionContext3 tContext = agent.getCurrentTransaction();
-        if (tContext != null && tContext.isDisabled()) {
+        if (tContext != null && tContext.isExcluded()) {
             return;
         }
         if (agent.getRequestState().isErrorReported()) {
@@ -91,7 +92,7 @@ public class HttpErrorStatusRecorder {
                 }
             }
         }
-        if (agent.useDefaultHttpErrorCodes() && matchedErrorHandler == null) {
+        if (agent.isEnableDefaultHTTPErrorCode() && matchedErrorHandler == null) {
             matchedErrorHandler = HttpErrorCode.forStatusCode(responseCode);
             if (matchedErrorHandler != null) {
                 isErrorStatusCode = true;
@@ -104,7 +105,7 @@ public class HttpErrorStatusRecorder {
         }
 
         if (matchedErrorHandler != null) {
-            ErrorInfo errorInfo = ErrorFactory.create(matchedErrorHandler, String.valueOf(responseCode));
+            DiagErrorInfo errorInfo = (DiagErrorInfo) ErrorFactory.create(matchedErrorHandler, String.valueOf(responseCode));
             if (errorInfo != null) {
                 errorInfo.setStatusCode(responseCode);
                 errorInfo.setStatusCodeError(isErrorStatusCode);

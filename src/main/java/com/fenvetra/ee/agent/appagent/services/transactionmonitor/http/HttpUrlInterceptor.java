@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -13,7 +14,7 @@ import java.net.URL;
  * Builds an HTTP exit call from the intercepted client object and the
  * arguments of the intercepted call.
  */
-public class HttpUrlInterceptor extends AbstractInterceptor2
+public class HttpUrlInterceptor extends AbstractHttpInterceptor
 {
     private static final int interceptorId = FastInterceptorClassRegistry.Id.HTTPClientGetInterceptor.ordinal();
     private static final String name = "";
@@ -65,7 +66,7 @@ public class HttpUrlInterceptor extends AbstractInterceptor2
 
 
     @Override
-    protected ExitCallInfo2 createExitCall(Object sourceObject, String arg1, String arg2, Object[] arguments)
+    protected ExitCallInfo2 buildRequestInfo(Object sourceObject, String arg1, String arg2, Object[] arguments)
     {
         try
         {
@@ -107,6 +108,12 @@ public class HttpUrlInterceptor extends AbstractInterceptor2
             logger.error(strings[4], e);
         }
         return null;
+    }
+
+    /** This client's requests get no correlation header. */
+    @Override
+    protected void captureSnapshot(Object object, String className, String methodName, Object[] args, Throwable exception, Object returnValue, TransactionContext3 context, int flags)
+    {
     }
 
     /**

@@ -34,7 +34,7 @@ public class SprayErrorCodeInterceptor extends BaseInterceptor {
             return null;
         }
         Object firstArgument = params[0];
-        int statusValue = StatusCodeReader.readStatusCode(LOG, firstArgument);
+        int statusValue = RequestFieldReader.readStatusCode(LOG, firstArgument);
 
         // -1 signals that no status code could be read
         if (statusValue == -1) {

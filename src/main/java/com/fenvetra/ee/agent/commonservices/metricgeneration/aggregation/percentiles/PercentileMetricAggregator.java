@@ -70,7 +70,7 @@ public class PercentileMetricAggregator implements MetricAggregator {
 	}
 
 	
-	public void bind(final AggregationObserver observer) {
+	public void setObserver(final AggregationObserver observer) {
 		
 	}
 	
