@@ -973,7 +973,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								&& AgentProxyService.errorRequestCounter
 										.tryIncrement(transactionContext.getOrigin().getId())) {
 							policy = new SnapshotConfig2(true,
-									transactionContext.getErrorSnapshotSettings(),
+									null,
 									SnapshotPolicy.ERROR_SAMPLING, null, null);
 							if (AgentState.flag != 0) {
 								break;
@@ -995,11 +995,11 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 							.tryIncrement(transactionContext.getOrigin().getId())) {
 						break Label_1117;
 					}
-					transactionContext.setSnapshotSettings(transactionContext
-							.getInflightSession().getSnapshotSettings());
+					transactionContext.setSlowReason(transactionContext
+							.getStallDetails());
 					transactionContext.setSlow(true);
 					policy = new SnapshotConfig2(true,
-							transactionContext.getInflightSession().getSnapshotSettings(),
+							transactionContext.getStallDetails(),
 							SnapshotPolicy.INFLIGHT_SLOW_SESSION, null, null);
 					if (AgentState.flag == 0) {
 						break Label_1117;

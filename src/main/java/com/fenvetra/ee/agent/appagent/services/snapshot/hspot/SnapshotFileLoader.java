@@ -70,11 +70,11 @@ public class SnapshotFileLoader {
                     if (noteId.contains(strings[7]) || noteId.contains(strings[5])) {
                         String hash = noteId.substring(0, noteId.indexOf(strings[0]));
 
-                        disc.addPrefixHotspot(hash, StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null);
+                        disc.registerGenericMethods(hash, StringUtils.splitToList(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.splitToList(liveSensor) : null);
                         if (xxx == 0) { break entry; }
                     }
-                    disc.addHotspot(discElement.getAttribute(strings[3]),
-                            StringUtils.parseLong(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.parseLong(liveSensor) : null, fastSensor != null ? StringUtils.defaultIfNull(fastSensor, "") : null);
+                    disc.registerMethods(discElement.getAttribute(strings[3]),
+                            StringUtils.splitToList(discElement.getAttribute(strings[11])), hasSlaves, liveSensor != null ? StringUtils.splitToList(liveSensor) : null, fastSensor != null ? StringUtils.splitToList(fastSensor) : null);
                 }
 
                 disc.setActive(true);
@@ -85,7 +85,7 @@ public class SnapshotFileLoader {
         if (frameElements != null && frameElements.size() > 0)
             for (Element frameElement : frameElements)
             {
-                disc.addHotspotMapping(frameElement.getAttribute(strings[3]), frameElement.getAttribute(strings[11]));
+                disc.recordMethod(frameElement.getAttribute(strings[3]), frameElement.getAttribute(strings[11]));
                 if (xxx != 0) { break; }
             }
 

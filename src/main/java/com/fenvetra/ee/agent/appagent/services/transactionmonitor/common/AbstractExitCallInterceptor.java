@@ -796,7 +796,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                            node.usesNanoTimer(),
                                            node, node.isRemote());
 
-                        TransactionMonitorService4.getTransactionMonitor().getExitCallMetricsRecorder().recordCustomBackendCall(tx,
+                        TransactionMonitorService4.getTransactionMonitor().getGlobalMetrics().recordExitCall(tx,
                                                                                    backendName,
                                                                                    getExitPointType(),
                                                                                    exitCallphases,
@@ -822,11 +822,11 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                            node.usesNanoTimer(),
                                            node, node.isRemote());
 
-                        TransactionMonitorService4.getTransactionMonitor().getExitCallMetricsRecorder().recordBackendCallByPhase(tx,
-                                                                                   exitCallphases,
+                        TransactionMonitorService4.getTransactionMonitor().getGlobalMetrics().recordExitCall(tx,
                                                                                    backendName,
                                                                                    getExitPointType(),
                                                                                    getExitPointName(),
+                                                                                   exitCallphases,
                                                                                    isEnabledForCall,
                                                                                    duration,
                                                                                    thrown != null,
@@ -842,7 +842,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     }
 
                     if (node.isRemote()) {
-                        TransactionMonitorService4.getTransactionMonitor().getBackendMetrics().recordBackendMetric(
+                        TransactionMonitorService4.getTransactionMonitor().getTransactionMetrics().recordExitCallCounts(
                                 backendName,
                                 getExitPointType(),
                                 getExitPointName(),

@@ -601,7 +601,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                         errorOccurred,
                                         regulateLogging, transactionNode, disableStats);
                                 TransactionMonitorService4.getTransactionMonitor()
-                                        .getExitCallMetricsRecorder().recordCustomBackendCall(transactionContext,
+                                        .getGlobalMetrics().recordExitCall(transactionContext,
                                                 name,
                                                 exitPointType,
                                                 exitPoints,
@@ -629,19 +629,19 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                 errorOccurred,
                                 regulateLogging, transactionNode, disableStats);
                         TransactionMonitorService4.getTransactionMonitor()
-                                .getExitCallMetricsRecorder().recordBackendCallByPhase(
+                                .getGlobalMetrics().recordExitCall(
                                         transactionContext,
-                                        exitPoints,
                                         name,
                                         exitPointType,
                                         exitPointName,
+                                        exitPoints,
                                         timeTracked,
                                         timeTaken,
                                         errorOccurred,
                                         regulateLogging, transactionNode, disableStats);
 
                         if (disableStats) {
-                            TransactionMonitorService4.getTransactionMonitor().getStatsCollector().record(name, exitPointType, exitPointName, timeTracked, timeTaken, errorOccurred, regulateLogging);
+                            TransactionMonitorService4.getTransactionMonitor().getTransactionMetrics().recordExitCallCounts(name, exitPointType, exitPointName, timeTracked, timeTaken, errorOccurred, regulateLogging);
                         }
 
                         if (!hasBackendId(transactionContext)) {
@@ -701,11 +701,11 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             if (customExitPointId == UNSET_VALUE) {
                 // Record transaction-specific metrics
                 TransactionMonitorService4.getTransactionMonitor()
-                        .getExitCallMetricsRecorder().recordBackendCallByPhase(transactionContext,
-                                exitPoints,
+                        .getGlobalMetrics().recordExitCall(transactionContext,
                                 name,
                                 exitPointType,
                                 exitPointName,
+                                exitPoints,
                                 timeTracked,
                                 timeTaken,
                                 errorOccurred,
@@ -721,7 +721,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
             // Record transaction-specific metrics
             TransactionMonitorService4.getTransactionMonitor()
-                    .getExitCallMetricsRecorder().recordCustomBackendCall(transactionContext,
+                    .getGlobalMetrics().recordExitCall(transactionContext,
                             name,
                             exitPointType,
                             exitPoints,

@@ -299,7 +299,7 @@ public abstract class AbstractTransactionInterceptor
                     ((HttpRequestInfo) entryPoint).setReusable(true);
                 }
 
-                String matchedPoint = getReporter().matchTransientPoint(entryPoint, interceptionCount, new MatchPointLookup(matchConfig));
+                String matchedPoint = getReporter().resolveBusinessTransactionName(entryPoint, interceptionCount, new MatchPointLookup(matchConfig));
                 if (logger.isDebugEnabled()) {
                     logger.debug(messages[39] + matchedPoint);
                 }
@@ -549,7 +549,7 @@ public abstract class AbstractTransactionInterceptor
             TransactionExitPointType type = exitPoint.getType();
             String detailString = exitPoint.getIdentifier();
 
-            TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().publishExitCall(identifier, exitCalls, type, detailString);
+            TransactionMonitorService4.getTransactionMonitor().recordIncomingExitPoints(exitCalls);
         }
         CorrelationInfo correlationInfo = transaction.getCorrelationInfo();
         if (correlationInfo != null) {

@@ -129,7 +129,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
         if (transactionContext != null && TransactionMonitorService4.getTransactionMonitor().getCurrentExitCall() == null) {
 
             Object targetList = MethodDataMatcher.gatherValue(invokedObject, invokedClassName,
-                    				 invokedMethodName, params, returnValue, config.getTargetListGatherer());
+                    				 invokedMethodName, params, returnValue, config.getSecondaryGatherer());
 
             if (targetList != null) {
             	if (targetList instanceof Collection) {

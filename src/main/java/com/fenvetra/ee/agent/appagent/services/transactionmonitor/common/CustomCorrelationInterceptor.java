@@ -100,7 +100,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 
         if (null != transactionSessionInfo) {
             // Save correlation
-            CorrelationConfiguration ctpc = CustomActivityUtils.findHandler(custActVecPtr).getCorrelationConfiguration();
+            CorrelationConfiguration ctpc = CustomActivityUtils.findHandler(custActVecPtr).getCorrelation();
 
             if (!isPayloadGathered(ctpc)) {
                 this.savedState = captureCorrelation(ctpc, transactionSessionAttachment,
@@ -145,7 +145,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
         }
 
         // Save correlation
-        CorrelationConfiguration ctpc = CustomActivityUtils.findHandler(custActVecPtr).getCorrelationConfiguration();
+        CorrelationConfiguration ctpc = CustomActivityUtils.findHandler(custActVecPtr).getCorrelation();
 
         if (isPayloadGathered(ctpc)) {
             // capture in the end

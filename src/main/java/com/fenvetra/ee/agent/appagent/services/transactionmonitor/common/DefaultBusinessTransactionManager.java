@@ -363,9 +363,8 @@ public class DefaultBusinessTransactionManager
                     rule.setNamingConfig(matchConfig);
                     transaction = new MonitoredTransaction(TransactionMonitorService4.getComponentId(),
                             type, name, rule,
-                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                                    .getMetricRegistry()),
-                            TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsService()),
+                            TransactionMonitorService4.getInstance().getTransactionTracker());
                     transaction.setSequenceId(backendIdentity.getId().longValue());
                     transaction.getMetrics().setTransactionId(backendIdentity.getId().longValue());
                     // Apply any config
@@ -492,8 +491,8 @@ public class DefaultBusinessTransactionManager
             synchronized (boundedMap) {
                 transaction =
                         new MonitoredTransaction(configId, type, name, rule,
-                                ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
-                                TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                                ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsService()),
+                                TransactionMonitorService4.getInstance().getTransactionTracker());
                 boundedMap.put(entryPoint, transaction);
                 if (AgentDebugEventSender.hasTransactionEventListeners) {
                     AgentDebugEventSender.getInstance().onEvent(new AgentDebugTransactionEvent(logMessages[4],
@@ -554,8 +553,8 @@ public class DefaultBusinessTransactionManager
                 transaction = pendingByName.get(entryPoint);
                 if (transaction == null) {
                     transaction = new MonitoredTransaction(configId, type, name, rule,
-                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext().getMetricRegistry()),
-                            TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsService()),
+                            TransactionMonitorService4.getInstance().getTransactionTracker());
                     pendingByName.put(entryPoint, transaction);
                     if (AgentDebugEventSender.hasTransactionEventListeners) {
                         AgentDebugEventSender.getInstance()
@@ -617,9 +616,8 @@ public class DefaultBusinessTransactionManager
                             type,
                             name,
                             rule,
-                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                                    .getMetricRegistry()),
-                            TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsService()),
+                            TransactionMonitorService4.getInstance().getTransactionTracker());
                     try {
                         customMatchByName.put(entryPoint, transaction);
                     } catch (RuntimeException btLimitExceeded) {
@@ -665,10 +663,9 @@ public class DefaultBusinessTransactionManager
                             type,
                             name,
                             rule,
-                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                                    .getMetricRegistry()),
-                            TransactionMonitorService4.getTransactionMonitor()
-                                    .getTransactionSettings());
+                            ProxyRequestHandler.getDelegate().createMetrics(TransactionMonitorService4.getTransactionMonitor().getMetricsService()),
+                            TransactionMonitorService4.getInstance()
+                                    .getTransactionTracker());
                     try {
                         customMatchByName.put(entryPoint, transaction);
                     } catch (RuntimeException btLimitExceeded) {
@@ -723,9 +720,8 @@ public class DefaultBusinessTransactionManager
                 transactionsByKey.get(key);
         if (globalTransaction == null) {
             globalTransaction = new MonitoredTransaction(transactionConfigId,
-                    ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                            .getMetricRegistry(), transactionConfigId),
-                    TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                    ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsService(), transactionConfigId),
+                    TransactionMonitorService4.getInstance().getTransactionTracker());
         }
         globalTransaction = registerTransactionByKey(globalTransaction, key);
         if (globalTransaction != null) {
@@ -753,9 +749,8 @@ public class DefaultBusinessTransactionManager
 
                 if (!this.backendTransactionsById.containsKey(id)) {
                     MonitoredTransaction transaction = new MonitoredTransaction(id,
-                            ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                                    .getMetricRegistry(), id),
-                            TransactionMonitorService4.getTransactionMonitor().getTransactionSettings());
+                            ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsService(), id),
+                            TransactionMonitorService4.getInstance().getTransactionTracker());
 
                     // Set configuration if it is available
 
@@ -768,7 +763,7 @@ public class DefaultBusinessTransactionManager
 
                     }
 
-                    transaction.getMetrics().activate();
+                    transaction.getMetrics().registerCounters(transaction.getEndpointConfigs());
 
                     this.backendTransactionsById.put(id, transaction);
 
@@ -1183,8 +1178,7 @@ public class DefaultBusinessTransactionManager
                                 bt.getEntryPointType(),
                                 bt.getComponentId()),
                         MonitoredTransaction.fromBusinessTransaction(bt,
-                                ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsContext()
-                                        .getMetricRegistry(), bt.getId())));
+                                ProxyRequestHandler.getDelegate().createMetricsForId(TransactionMonitorService4.getTransactionMonitor().getMetricsService(), bt.getId())));
                 if (!b) continue;
             }
             LOG.error(logMessages[2]

@@ -54,9 +54,9 @@ public class TransactionContextRegistry implements TransactionRegistry {
 		{
 			return null;
 		}
-		if (transactionContext.usesCorrelationGuid())
+		if (transactionContext.getRootTransactionName() != null)
 		{
-			return transactionContext.getCorrelationGuid();
+			return transactionContext.getRootTransactionName();
 		}
 		String contextId = transactionContext.getContextId();
 		if (contextId==null) {
@@ -68,7 +68,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 
 	public String registerContext(TransactionContext3 transactionContext) {
 		String newContextId = createContextId();
-		String correlationGuid = transactionContext.getCorrelationGuid();
+		String correlationGuid = transactionContext.getRootTransactionName();
 		if (correlationGuid !=null)
 		{
 			contextCache.put(correlationGuid,transactionContext);
@@ -97,9 +97,9 @@ public class TransactionContextRegistry implements TransactionRegistry {
 		if (transactionContext ==null) {
 			return false;
 		}
-		if (transactionContext.usesCorrelationGuid())
+		if (transactionContext.getRootTransactionName() != null)
 		{
-			logger.warn(messages[9] + transactionContext.getTransactionInfo().getName() + "");
+			logger.warn(messages[9] + transactionContext.getOrigin().getDisplayName() + "");
 			return false;
 		}
 
@@ -112,7 +112,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 	public void switchContextId(String previousContextId, String newContextId, TransactionContext3 transactionContext)
 	{
 		boolean includeAll = AgentState.dualRegistration;
-		String correlationGuid = transactionContext.getCorrelationGuid();
+		String correlationGuid = transactionContext.getRootTransactionName();
 		// context switch -- unregister previous context
 		if (previousContextId != null)
 		{
@@ -172,7 +172,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 
             String correlationGuid;
             if (transactionContext!=null) {
-                correlationGuid = transactionContext.getCorrelationGuid();
+                correlationGuid = transactionContext.getRootTransactionName();
             }
             else {
                 correlationGuid = null;
@@ -225,7 +225,7 @@ public class TransactionContextRegistry implements TransactionRegistry {
 
 		if (contextId==null)
 			return false;
-		String correlationGuid = transactionContext.getCorrelationGuid();
+		String correlationGuid = transactionContext.getRootTransactionName();
 		TransactionContext3 existing = null;
 		if (correlationGuid ==null) {
 			existing = contextCache.get(contextId);

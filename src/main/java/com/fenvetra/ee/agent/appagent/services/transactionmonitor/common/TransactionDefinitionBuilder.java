@@ -14,34 +14,34 @@ class TransactionDefinitionBuilder {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
         handler.setRecordArguments(true);
-        handler.setInstrumentationPointValidatorConfig((configuration.getInstrumentationPointValidatorConfig()));
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setNameSource((configuration.getInstrumentationPointValidatorConfig()));
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
         handler.setRecordReturn(handler.getGatherer().getGathererType() == GATHERER_TYPE);
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
         handler.setPattern(configuration.getCorrelationConfiguration().getFieldName());
         handler.setLabel(configuration.getCorrelationConfiguration().getHeaderKey());
-        handler.setActivityType(configuration.getActivityType());
+        handler.setSegmentName(configuration.getActivityType());
         return handler;
     }
 
     static TransactionDefinitionConfig fromConfig(ActivityProducerConsumerConfiguration configuration) {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
-        handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-        handler.setExitIdentifiers(configuration.getExitIdentifiers());
+        handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+        handler.setGatherers(configuration.getExitIdentifiers());
         handler.setCaptured(configuration.isUsePayloadForExitCallNaming());
         handler.setAsync(configuration.isDoNotResolve());
-        handler.setPointerToPayloadCollection(configuration.getPointerToPayloadCollection());
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setSecondaryGatherer(configuration.getPointerToPayloadCollection());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
         handler.setPattern(configuration.getCorrelationConfiguration().getFieldName());
         handler.setLabel(configuration.getCorrelationConfiguration().getHeaderKey());
-        handler.setActivityType(configuration.getActivityType());
+        handler.setSegmentName(configuration.getActivityType());
         return handler;
     }
 
@@ -50,16 +50,16 @@ class TransactionDefinitionBuilder {
             CustomActivityNamingRule[] rules) {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
         handler.setRecordReturn(handler.getGatherer().getGathererType() == GATHERER_TYPE);
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
         handler.setPattern(configuration.getCorrelationConfiguration().getFieldName());
         handler.setLabel(configuration.getCorrelationConfiguration().getHeaderKey());
         handler.setAsync(configuration.isDoNotResolve());
-        handler.setActivityType(configuration.getActivityType());
+        handler.setSegmentName(configuration.getActivityType());
         return handler;
     }
 
@@ -68,17 +68,17 @@ class TransactionDefinitionBuilder {
             CustomActivityNamingRule[] rules) {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
-        handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
         handler.setRecordReturn(handler.getGatherer().getGathererType() == GATHERER_TYPE);
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
         handler.setPattern(configuration.getCorrelationConfiguration().getFieldName());
         handler.setLabel(configuration.getCorrelationConfiguration().getHeaderKey());
         handler.setAsync(configuration.isDoNotResolve());
-        handler.setActivityType(configuration.getActivityType());
+        handler.setSegmentName(configuration.getActivityType());
         return handler;
     }
 
@@ -87,9 +87,9 @@ class TransactionDefinitionBuilder {
             CustomActivityNamingRule[] rules) {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
-        handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -106,9 +106,9 @@ class TransactionDefinitionBuilder {
         TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
         handler.setRecordArguments(true);
-        handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -124,7 +124,7 @@ class TransactionDefinitionBuilder {
 			CustomActivityNamingRule[] rules) {
 		TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
-		handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
+		handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
 		return handler;
 	}
 
@@ -133,9 +133,9 @@ class TransactionDefinitionBuilder {
 			CustomActivityNamingRule[] rules) {
 		TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
         handler.setNamingRules(rules);
-        handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-        handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-        handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+        handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+        handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+        handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
         handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
         handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
         handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -150,14 +150,14 @@ class TransactionDefinitionBuilder {
 			ActivityProducerConsumerConfiguration configuration,
 			CustomActivityNamingRule[] rules) {
 		int flag = AgentState.flag;
-		rootHandler.setInstrumentationPointValidatorConfig((configuration.getInstrumentationPointValidatorConfig()));
+		rootHandler.setNameSource((configuration.getInstrumentationPointValidatorConfig()));
 		
 		TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
 		handler.setNamingRules(rules);
 		handler.setParent(rootHandler); 
-		handler.setInstrumentationPointValidatorConfig(configuration.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
-		handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-		handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+		handler.setNameSource(configuration.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
+		handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+		handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
 		handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
 		handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
 		handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -177,9 +177,9 @@ class TransactionDefinitionBuilder {
 			CustomActivityNamingRule[] rules) {
 		TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
 		handler.setNamingRules(rules);
-		handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
-		handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-		handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+		handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
+		handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+		handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
 		handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
 		handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
 		handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -195,11 +195,11 @@ class TransactionDefinitionBuilder {
 			CustomActivityNamingRule[] rules) {
 		TransactionDefinitionConfig handler = new TransactionDefinitionConfig();
 		handler.setNamingRules(rules);
-		handler.setInstrumentationPointValidatorConfig(configuration.getInstrumentationPointValidatorConfig());
+		handler.setNameSource(configuration.getInstrumentationPointValidatorConfig());
 		if(configuration.getCorrelationConfiguration() != null) {
 			// correlation configuration is optional here
-			handler.setPayloadPointerConfig(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
-			handler.setCorrelationPointValidatorConfig(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
+			handler.setGatherer(configuration.getCorrelationConfiguration().getPayloadPointerConfig());
+			handler.setSecondaryNameSource(configuration.getCorrelationConfiguration().getCorrelationPointValidatorConfig());
 			handler.setMethodName(configuration.getCorrelationConfiguration().getAccessMethod());
 			handler.setDescription(configuration.getCorrelationConfiguration().getAccessType());
 			handler.setParameterTypes(configuration.getCorrelationConfiguration().getParamClasses());
@@ -212,9 +212,9 @@ class TransactionDefinitionBuilder {
 		}
 		
 		handler.setSuppressed(configuration.isIdentifyTransaction());
-		handler.setActivityType(configuration.getActivityType());
+		handler.setSegmentName(configuration.getActivityType());
 		handler.setCorrelate(configuration.isOnMethodEnd());
-		handler.setEndSegmentCorrelationConfig(configuration.getEndSegmentCorrelationConfig());
+		handler.setCorrelation(configuration.getEndSegmentCorrelationConfig());
 		return handler;
 	}
 

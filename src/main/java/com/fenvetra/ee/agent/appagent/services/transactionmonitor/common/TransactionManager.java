@@ -177,7 +177,7 @@ public class TransactionManager {
                         TransactionExitPointType exitPointType = exitPoint.getType();
                         if (exitCallName.contains(STRINGS[34])) {
                             if (exitPointType == TransactionExitPointType.JMS) {
-                                context.getExitCallResolver().recordSequence(exitCallName, callChain, exitPointType);
+                                context.recordIncomingExitPoints(callChain);
                             }
                         }
                     }
@@ -359,7 +359,7 @@ public class TransactionManager {
             TransactionExitPointType exitPointType = exitPoint.getType();
             String sequence = exitPoint.getIdentifier();
             if (txContext.getOrigin().isBackground() || exitPointType.equals(TransactionExitPointType.JMS)) {
-                context.getExitCallResolver().recordSequence(exitCallName, callChain, exitPointType, sequence);
+                context.recordIncomingExitPoints(callChain);
             }
         }
         dispatcher.trackRequest(txContext.getCorrelationInfo(), isActive, true);

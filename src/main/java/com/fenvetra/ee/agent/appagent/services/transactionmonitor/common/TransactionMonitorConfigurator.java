@@ -271,7 +271,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isSplitExit())
         {
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forSplitExit(pcConfig);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfig(pcConfig);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerMultiExitInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -289,13 +289,13 @@ public class TransactionMonitorConfigurator
             is.setExitPointIdentifier(epidentifier);
             session.addRule(is);
             logger.info((new StringBuilder()).append(stringTable[21]).append(is).toString());
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forExitPoint(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromCorrelatedConfig(pcConfig, namingRules);
             POJOMethodDefinition instrumentationConfig = pcConfig.getInstrumentationConfig();
-            txConfig.setValidatorConfig(pcConfig.getInstrumentationPointValidatorConfig());
+            txConfig.setNameSource(pcConfig.getInstrumentationPointValidatorConfig());
             if(null != pcConfig.getCorrelationConfiguration().getInstrumentationConfig())
             {
                 instrumentationConfig = pcConfig.getCorrelationConfiguration().getInstrumentationConfig();
-                txConfig.setValidatorConfig(pcConfig.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
+                txConfig.setNameSource(pcConfig.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
             }
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
@@ -364,7 +364,7 @@ public class TransactionMonitorConfigurator
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
-            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forPojoEntryCorrelation(txConfig, pcConfig, namingRules);
+            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionBuilder.mergeConfiguration(txConfig, pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
             corrBinding.setConfigurable(corrTxConfig);

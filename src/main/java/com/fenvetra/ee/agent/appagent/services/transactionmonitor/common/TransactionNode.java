@@ -50,6 +50,8 @@ public class TransactionNode implements ExitCallback {
 
     private boolean sampled = false;
 
+    private boolean forceCapture = false;
+
     private boolean enabled = true;
 
     private BackendDiscoveryState transaction = null;
@@ -420,6 +422,10 @@ public class TransactionNode implements ExitCallback {
 
     public boolean isSampled() {
         return sampled;
+    }
+
+    public boolean isForceCapture() {
+        return forceCapture;
     }
 
     public void setSampled(boolean sampled) {

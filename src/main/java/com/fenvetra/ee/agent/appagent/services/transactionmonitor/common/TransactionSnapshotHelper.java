@@ -61,7 +61,7 @@ public class TransactionSnapshotHelper
 
                 if (data != null)
                 {
-                    EnabledFlag payload = data.getPayload();
+                    EnabledFlag payload = data.getEnabledFlag();
                     if (payload != null && payload instanceof ServiceCallData)
                     {
                         results.add(new WebServiceUrlSegmentSetter((ServiceCallData) payload));

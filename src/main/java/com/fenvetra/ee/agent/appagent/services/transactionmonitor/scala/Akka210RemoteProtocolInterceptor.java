@@ -187,7 +187,7 @@ public class Akka210RemoteProtocolInterceptor extends AbstractExitCallIntercepto
 
                         if (log.isDebugEnabled()) {
                             log.debug(messages[4] + exitCallName +
-                                    messages[6] + TransactionMonitorService4.getTransactionMonitor().loadConfigDocument());
+                                    messages[6] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction());
                         }
 
                         return;

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala;
 
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
@@ -63,7 +64,7 @@ public class ScalaRules
         this.featureFlags = featureFlags;
     }
 
-    public void installRules()
+    public void installRules() throws BciEngineException
     {
         for (ClassMatchRule rule : ScalaInstrumentationRules.MATCH_RULES) agentContext.getInstrumentationRegistry().addClassMatchRule(rule);
         registerCoreRules();
@@ -74,14 +75,14 @@ public class ScalaRules
         secondaryRules.start();
     }
 
-    private void registerCoreRules()
+    private void registerCoreRules() throws BciEngineException
     {
         registerPlayRules();
         registerControllerRules();
         registerRequestRules();
     }
 
-    private void registerPlayRules()
+    private void registerPlayRules() throws BciEngineException
     {
         InstrumentationRegistrar.install(ruleRegistry);
 
@@ -90,7 +91,7 @@ public class ScalaRules
         ruleRegistry.addInterceptorBinding(b1);
     }
 
-    private void registerControllerRules()
+    private void registerControllerRules() throws BciEngineException
     {
         MethodMatcher m1 = new MethodMatcher(strings[12], new StringMatch(StringMatchType.EQUALS, strings[11]));
         InterceptorBinding b1 = new InterceptorBinding(m1, AkkaLocalActorConsumerInterceptor.class);
@@ -101,7 +102,7 @@ public class ScalaRules
 
     }
 
-    private void registerViewRules()
+    private void registerViewRules() throws BciEngineException
     {
         MethodMatcher m1 = new MethodMatcher(strings[17], new StringMatch(StringMatchType.EQUALS, strings[16]));
         InterceptorBinding b1 = new InterceptorBinding(m1, Akka210RemoteProtocolInterceptor.class);
@@ -116,7 +117,7 @@ public class ScalaRules
         ruleRegistry.addInterceptorBinding(b3);
     }
 
-    private void registerActionRules()
+    private void registerActionRules() throws BciEngineException
     {
         MethodMatcher m4 = new MethodMatcher(strings[22], new StringMatch(StringMatchType.EQUALS, strings[16]));
         InterceptorBinding b3 = new InterceptorBinding(m4, AkkaProtocolDecorator.class);
@@ -140,7 +141,7 @@ public class ScalaRules
         ruleRegistry.addInterceptorBinding(b2);
     }
 
-    private void registerRequestRules()
+    private void registerRequestRules() throws BciEngineException
     {
         MethodMatcher getRequest = new MethodMatcher(strings[4], new StringMatch(StringMatchType.EQUALS, strings[0]));
         InterceptorBinding getReq = new InterceptorBinding(getRequest, SprayExitPointInterceptor.class);
@@ -173,7 +174,7 @@ public class ScalaRules
     }
 
     @Deprecated
-    private void registerSplitRule()
+    private void registerSplitRule() throws BciEngineException
     {
         if (!(featureFlags.isFlagged())) { return; }
         SplitConfig sc = new SplitConfig();
@@ -187,6 +188,7 @@ public class ScalaRules
         CustomMatchState ms = new CustomMatchState(scalaSplit);
 
         IdMatchRule mr = new IdMatchRule(0);
+        mr.setConfigurable(ms);
 
         InterceptorBinding ib = new InterceptorBinding(mr, PojoEntryPointInterceptor.class);
         ib.setConfigurable(ms);

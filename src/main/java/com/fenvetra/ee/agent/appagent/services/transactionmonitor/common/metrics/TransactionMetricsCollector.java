@@ -97,6 +97,7 @@ public class TransactionMetricsCollector
     private final ValueHolder<StallConfiguration> stallConfigurationStore = (ValueHolder) new DefaultValueHolder();
 
     private volatile boolean started = false;
+    private volatile long transactionId;
 
     private final SimpleLock lock = new SimpleLockImpl();
     private static final String[] messages= new String[]{
@@ -832,6 +833,32 @@ public class TransactionMetricsCollector
                         .setWindowSize(thresholds.getStartingNodeExtremelySlowThreshold().getPercentageThresholdEvaluationMinutes());
             }
         }
+    }
+
+    /**
+     * Unregisters the aggregators of a business transaction that is no longer monitored;
+     * the counters are registered again on the next {@link #registerCounters}.
+     */
+    public void reset() {
+        lock.lock();
+        try {
+            CacheIterator it = counters.valueIterator();
+            while (it.hasNext()) {
+                metricService.getMetricEngine().unregisterAggregator((MetricAggregator) it.next());
+            }
+            counters.clear();
+            started = false;
+        } finally {
+            lock.unlock();
+        }
+        resetPercentileCalculator();
+    }
+
+    /**
+     * The id the controller gave the business transaction of these metrics.
+     */
+    public void setTransactionId(long transactionId) {
+        this.transactionId = transactionId;
     }
 
     /**
