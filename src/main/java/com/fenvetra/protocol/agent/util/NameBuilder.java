@@ -11,8 +11,8 @@ public class NameBuilder {
 	
 	public static String buildName(Map<String,String> tokens, ExitCallContext exitCall) {
         StringBuilder builder = new StringBuilder();
-		if (exitCall != null && !exitCall.isDisabled() && exitCall.getTarget() != null &&   exitCall.getTarget().getName() != null) {
-            builder.append(exitCall.getTarget().getName());
+		if (exitCall != null && !exitCall.isDisabled() && exitCall.getDefinition() != null &&   exitCall.getDefinition().getName() != null) {
+            builder.append(exitCall.getDefinition().getName());
             if (tokens != null && tokens.size() > 0) {
                 builder.append(separator);
             }

@@ -113,6 +113,10 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
         return inst == null || !inst.isRetransformClassesSupported();
     }
 
+    public boolean isDeferredInitialization() {
+        return !this.initialized;
+    }
+
     public void updateBindings(Collection<InterceptorBinding> removed, Collection<InterceptorBinding> added, boolean retransform) throws BciEngineException {
         List<InterceptorBinding> changed = new ArrayList<InterceptorBinding>(removed);
         this.bindings.removeAll(removed);

@@ -32,7 +32,7 @@ public class SnapshotManager
 
     public boolean isAtCapacity()
     {
-        return activeSnapshotCount > SnapshotLimits.maxConcurrentSnapshots;
+        return activeSnapshotCount > SnapshotService2.maxConcurrentSnapshots;
     }
 
     public boolean hasActiveSnapshot(final long transactionId)
@@ -53,12 +53,12 @@ public class SnapshotManager
                               String ribbonColorCode, SamplingConfig config, String diagSessionGuid)
     {
         final SnapshotRecord record = new SnapshotRecord(currentPolicy, monitoredTransaction, config.isDetailMode(), diagSessionGuid);
-        record.setIntervalMillis(config.getInterval() * 60 * 1000);
-        record.setDroppedSamples(config.getDroppedSamples());
-        record.setMaxSnapshots(config.getTakenSamples());
+        record.setIntervalMillis(config.getThreshold() * 60 * 1000);
+        record.setMaxCalls(config.getDroppedSamples());
+        record.setMaxSnapshots(config.getInterval());
         record.setPolicy(currentPolicy);
         record.setCorrelationId(ribbonColorCode);
-        record.setThreshold(config.getThreshold());
+        record.setMaxFailures(config.getTakenSamples());
         record.setTransactionName(diagSessionGuid);
         addSnapshot(monitoredTransaction, record);
     }

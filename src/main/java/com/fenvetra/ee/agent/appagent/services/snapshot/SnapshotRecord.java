@@ -138,6 +138,13 @@ public class SnapshotRecord
         this.createdAt = createdAt;
     }
 
+    /** A new minute of the session: the per-minute snapshot and attempt counts start again. */
+    public void update()
+    {
+        callCount.set(0);
+        failureCount.set(0);
+    }
+
     public void clearSnapshotCounts()
     {
         snapshotCount.set(0);

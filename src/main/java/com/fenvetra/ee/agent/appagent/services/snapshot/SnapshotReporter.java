@@ -489,7 +489,7 @@ public class SnapshotReporter implements Task {
         requestSegmentData.setSnapshotExitCalls(exitCalls);
 
         requestSegmentData.setExitCallsDataTruncated(snapshotInfo.isLimitReached());
-        requestSegmentData.setExitCallsDataTruncationMessage(snapshotInfo.getTruncationMessage());
+        requestSegmentData.setExitCallsDataTruncationMessage(snapshotInfo.isLimitReached() ? encodedStrings[4] : null);
     }
 
     public boolean isSegmentBufferFull() {

@@ -320,7 +320,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
         if (!TransactionMonitorService4.getTransactionMonitor().getExitCallManager().isExcluded(str)) {
             return false;
         }
-        if (transactionContext == null || transactionContext.getSnapshotState() == null || !transactionContext.getSnapshotState().isActive()) {
+        if (transactionContext == null || transactionContext.getCurrentTransaction() == null || !transactionContext.getCurrentTransaction().isSnapshotting()) {
             if (log.isTraceEnabled()) {
                 Logger logger = log;
                 logger.trace(strings[0] + getExitPointType() + "");

@@ -77,7 +77,7 @@ public class CustomExitPoint extends TransactionNode implements ExitCallContext 
         this.enabled2 = enabled2;
     }
 
-    public boolean isEnabled2() {
+    public boolean isDisabled() {
         return enabled2;
     }
 }

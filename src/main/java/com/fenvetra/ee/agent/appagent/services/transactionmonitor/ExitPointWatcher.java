@@ -10,7 +10,7 @@ public class ExitPointWatcher extends AbstractExitPointInterceptor {
     @Override
     public String getExitPointName() {
         String exitCall;
-        CustomExitPoint customExitPoint = (CustomExitPoint) TransactionMonitorService4.getTransactionMonitor().getCurrentExitPoint();
+        CustomExitPoint customExitPoint = (CustomExitPoint) TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
         if (customExitPoint != null)
             exitCall = customExitPoint.initStartTime();
         else

@@ -50,20 +50,20 @@ public class RequestMapHolder implements RequestDataProvider
         setRequestMap( new HashMap<String, CookieEntry>() );
     }
 
-    public void resetEntry(Object servletReq, CookieEntry entry)
+    public void setHeader(Object servletReq, CookieEntry entry)
     {
-        if (  hasRequestMap() && (getRequestMap().get(entry.getKey()) != null)){
-            getRequestMap().get(entry.getKey()).setState( 0 );
+        if (  hasRequestMap() && (getRequestMap().get(entry.getName()) != null)){
+            getRequestMap().get(entry.getName()).setMaxAge( 0 );
         }
     }
 
-    public void putEntry(Object servletReq, CookieEntry entry)
+    public void addHeader(Object servletReq, CookieEntry entry)
     {
-        getRequestMap().put(entry.getKey(), entry);
+        getRequestMap().put(entry.getName(), entry);
     }
 
     @SuppressWarnings("unchecked")
-    public void applyToRequest(Object serverReq, String key, String value)
+    public void addHeaderValue(Object serverReq, String key, String value)
     {
         try
         {

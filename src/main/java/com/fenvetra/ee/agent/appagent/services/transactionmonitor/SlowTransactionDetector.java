@@ -9,7 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpRequestDataCapture;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionSnapshotHelper;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.javaspecific.CacheIterator;
@@ -44,7 +44,7 @@ public class SlowTransactionDetector implements Task {
             return;
         }
         try {
-            stopRequested = transactionFilter.isLimitReached();
+            stopRequested = transactionFilter.isSnapshotThrottled(Clock.currentTimeMillis());
             if (stopRequested) {
                 return;
             }
@@ -90,7 +90,7 @@ public class SlowTransactionDetector implements Task {
             if (internalTx == null || !internalTx.isActive()) {
                 continue;
             }
-            if (offCpuMonitor.isMonitored(internalTx.getId())) {
+            if (offCpuMonitor.isTxnTracked(internalTx.getId())) {
                 continue;
             }
             if(tx.isSnapshotEnabled()) {
@@ -100,7 +100,7 @@ public class SlowTransactionDetector implements Task {
                 if(!TransactionMonitorService4.getInstance().getContinuationManager().isSlowCheckAllowed(tx)) {
                     continue;
                 }
-            } else if (transactionFilter.isExcluded(internalTx.getId())) {
+            } else if (TransactionMonitorService4.getTransactionMonitor().isIdExcluded(internalTx.getId())) {
                 continue;
             }
             TransactionData transactionData = pendingTransactions.get(tx);
@@ -137,21 +137,21 @@ public class SlowTransactionDetector implements Task {
 
     private void markTransactionSlow(boolean isDebugEnabled, TransactionContext3 tx, TransactionContext2 ctx, MonitoredTransaction internalTx, int duration, String reason) {
         tx.setSlowReason(reason);
-        boolean hierarchical = transactionFilter.canCollect(internalTx.getId());
+        boolean hierarchical = AgentServices.getCommonConfig().isAllowed(internalTx.getId());
         if (!hierarchical) {
             return;
         }
-        TransactionMonitorService4.getInstance().requestCallGraph(tx, CallStackRoot.DEFAULT_ROOT);
+        snapshotConfig.captureSnapshot(tx, CallStackRoot.DEFAULT_ROOT);
         if(tx.isSnapshotEnabled()) {
-            stopRequested = transactionFilter.isLimitReached();
+            stopRequested = transactionFilter.isSnapshotThrottled(Clock.currentTimeMillis());
             if (isDebugEnabled) {
                 LOG.debug((LOG_MESSAGES[1]+ internalTx.getDisplayName()+LOG_MESSAGES[0]+ reason));
             }
             SnapshotData details2 = tx.getSnapshot();
             details2.setSlowDetected(true);
             details2.setElapsedMillis(duration);
-            if (TransactionMonitorService4.getInstance().isHttpDataCaptureEnabled()) {
-                HttpRequestDataCapture.capture(tx,ctx);
+            if (TransactionMonitorService4.getTransactionMonitor().hasHttpTransactionSupport()) {
+                tx.setCachedHandlers(TransactionSnapshotHelper.buildTransactionList(tx, ctx, internalTx));
             }
             return;
         }

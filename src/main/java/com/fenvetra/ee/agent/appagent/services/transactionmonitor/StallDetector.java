@@ -13,7 +13,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.DiagnosticMetricsReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpSnapshotRecorder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionSnapshotHelper;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AdvancedAverageAggregator;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.StallConfiguration;
@@ -33,7 +33,7 @@ public class StallDetector
     public static final int MIN_ELAPSED_MS = 5000;
     private static final int DEFAULT_TIMEOUT_MS = 45000;
     private static final int MAX_ELAPSED_MS = 1800000;
-    private final BoundedMap<BusinessTransactionContext, TransactionData> activeRecords;
+    private final BoundedMap<TransactionContext3, TransactionData> activeRecords;
     private final IConfigurationChannel configChannel;
     private final AgentServices stallFilter;
     private final AgentServices abandonFilter;
@@ -74,7 +74,7 @@ public class StallDetector
         LOG = Logger.getLogger(StallDetector.charsToString(StallDetector.stringToChars("")));
     }
 
-    public StallDetector(BoundedMap<BusinessTransactionContext, TransactionData> activeRecords, IConfigurationChannel configChannel, ThresholdManager thresholdsProvider, SnapshotService snapshotManager) {
+    public StallDetector(BoundedMap<TransactionContext3, TransactionData> activeRecords, IConfigurationChannel configChannel, ThresholdManager thresholdsProvider, SnapshotService snapshotManager) {
         this.activeRecords = activeRecords;
         this.configChannel = configChannel;
         this.stallFilter = AgentServices.getStallFilter();
@@ -89,8 +89,8 @@ public class StallDetector
         CacheIterator entryIterator = this.activeRecords.iterator();
         while (entryIterator.hasNext()) {
             int msElapsed;
-            BusinessTransactionContext transactionContext = (BusinessTransactionContext)entryIterator.next();
-            MonitoredTransaction monitoredTransaction = transactionContext.getMonitoredTransaction();
+            TransactionContext3 transactionContext = (TransactionContext3)entryIterator.next();
+            MonitoredTransaction monitoredTransaction = transactionContext.getOrigin();
             if (monitoredTransaction != null && monitoredTransaction.hasId()) {
                 if (LOG.isTraceEnabled()) {
                     LOG.trace(messages[19] + monitoredTransaction.getDisplayName() + "");
@@ -104,30 +104,30 @@ public class StallDetector
                 if (compareResult.getResult() == ThresholdCompareResult.Result.ABANDONED) {
                     LOG.info(messages[21] + (Object)transactionContext + messages[22] + transactionData);
                     if (!this.abandonFilter.isExcluded(monitoredTransaction.getId()) && this.abandonFilter.isIncluded(monitoredTransaction.getId())) {
-                        long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshotData().getStartTime() : Clock.currentTimeMillis();
+                        long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshot().getStartTime() : Clock.currentTimeMillis();
                         String stallMessage = compareResult.getMessage();
                         String string = messages[20] + msElapsed / 1000 + messages[17] + stallMessage;
-                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), string, msElapsed, false, txnStartTime, msElapsed);
+                        this.snapshotManager.reportStallSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getThread(), string, msElapsed, false, txnStartTime, msElapsed);
                         if (!transactionData.isReported()) {
-                            this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, txnStartTime, -1);
+                            this.snapshotManager.reportStallSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getThread(), compareResult.getMessage(), msElapsed, true, txnStartTime, -1);
                         }
                     }
                     this.activeRecords.remove(transactionContext);
                     TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
-                    if (transactionContext.isMetricsCollected()) {
-                        transactionContext.getMonitoredTransaction().getMetrics().getCallsPerMinCounter().record(1L);
-                        transactionContext.getMonitoredTransaction().getMetrics().getStallsCounter().record(1L);
-                        transactionContext.getMonitoredTransaction().getMetrics().getAverageResponseTimeCounter().record(msElapsed);
+                    if (transactionContext.isRecordable()) {
+                        transactionContext.getOrigin().getMetrics().getCallsPerMinCounter().record(1L);
+                        transactionContext.getOrigin().getMetrics().getStallsCounter().record(1L);
+                        transactionContext.getOrigin().getMetrics().getAverageResponseTimeCounter().record(msElapsed);
                         MetricsRecorder metricsRecorder = transactionMonitor.getMetricsRecorder();
                         metricsRecorder.recordInvocation(msElapsed, transactionContext);
                         metricsRecorder.recordCallCount(transactionContext);
-                        if (!transactionContext.isPending() && !transactionContext.isExcluded()) {
+                        if (!transactionContext.isDeferred() && !transactionContext.isExcluded()) {
                             DiagnosticMetricsReporter diagnosticMetricsReporter = transactionMonitor.getDiagnosticMetricsReporter();
                             diagnosticMetricsReporter.recordTransaction(msElapsed, transactionContext);
                             diagnosticMetricsReporter.recordDeferred(transactionContext);
                         }
                     }
-                    transactionMonitor.finishTransaction(transactionContext, transactionData);
+                    transactionMonitor.endTransaction(transactionContext, transactionData.getContext(), null, false);
                     this.notifyObservers(transactionContext);
                     if (forceMode == 0) continue;
                 }
@@ -135,7 +135,7 @@ public class StallDetector
                     if (LOG.isDebugEnabled()) {
                         LOG.debug(messages[15] + monitoredTransaction.getDisplayName() + messages[18] + msElapsed + messages[16]);
                     }
-                    transactionContext.recordStallMessage(compareResult.getMessage());
+                    transactionContext.setStalled(true);
                     long lID = monitoredTransaction.getId();
                     if (!transactionContext.hasSnapshot()) {
                         if (!this.stallFilter.isEnabled() && !this.stallFilter.isExcluded(lID) && !hotspotMonitor.isTxnTracked(lID) && this.stallFilter.isIncluded(lID)) {
@@ -143,7 +143,7 @@ public class StallDetector
                         }
                     }
                     if (!transactionData.isReported() && (transactionContext.hasSnapshot() || hotspotMonitor.isTxnTracked(lID))) {
-                        this.snapshotManager.takeSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getPayload(), compareResult.getMessage(), msElapsed, true, transactionContext.getTimer().getStartTime(), -1);
+                        this.snapshotManager.reportStallSnapshot(transactionContext, transactionData.getContext(), this.configChannel, transactionData.getThread(), compareResult.getMessage(), msElapsed, true, transactionContext.getTimer().getStartTime(), -1);
                         transactionData.setReported(true);
                     }
                 }
@@ -247,24 +247,24 @@ public class StallDetector
         return thresholdsCopy;
     }
 
-    private void markStalled(BusinessTransactionContext transactionContext, ContextHolder contextHolder, MonitoredTransaction monitoredTransaction, int msElapsed, String message) {
-        transactionContext.setStallReason(message);
-        TransactionMonitorService4.getTransactionMonitor().attachCallStack(transactionContext, CallStackRoot.DEFAULT_ROOT);
+    private void markStalled(TransactionContext3 transactionContext, TransactionContext2 contextHolder, MonitoredTransaction monitoredTransaction, int msElapsed, String message) {
+        transactionContext.setSlowReason(message);
+        this.snapshotManager.captureSnapshot(transactionContext, CallStackRoot.DEFAULT_ROOT);
         if (transactionContext.hasSnapshot()) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug(messages[0] + monitoredTransaction.getDisplayName() + messages[1] + message);
             }
-            SnapshotData snapshotData = transactionContext.getSnapshotData();
+            SnapshotData snapshotData = transactionContext.getSnapshot();
             snapshotData.setStalled(true);
             snapshotData.setElapsedMillis(msElapsed);
-            if (TransactionMonitorService4.getTransactionMonitor().isUrlTrackingEnabled()) {
-                HttpSnapshotRecorder.recordRequestDetails(transactionContext, contextHolder);
+            if (TransactionMonitorService4.getTransactionMonitor().hasHttpTransactionSupport()) {
+                transactionContext.setCachedHandlers(TransactionSnapshotHelper.buildTransactionList(transactionContext, contextHolder, monitoredTransaction));
             }
             if (AgentState.forceMode == 0) {
                 return;
             }
         }
-        transactionContext.setStallReason((String) null);
+        transactionContext.setSlowReason((String) null);
     }
 
     @Override

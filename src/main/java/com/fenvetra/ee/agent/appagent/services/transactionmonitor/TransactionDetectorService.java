@@ -103,13 +103,13 @@ public class TransactionDetectorService
     public void onShutdown() {}
 
     public void addTransaction(TransactionContext3 transaction, TransactionData data) {
-        if (transaction.getSettings().isMonitored()) {
+        if (!transaction.isExcluded()) {
             activeTransactions.put(transaction, data);
         }
     }
 
     public void removeTransaction(TransactionContext3 transaction) {
-        if (transaction.getSettings().isMonitored()) {
+        if (!transaction.isExcluded()) {
             activeTransactions.remove(transaction);
         }
     }

@@ -47,10 +47,10 @@ public class TransactionMonitorInterceptor2 extends BaseInterceptor {
         }
 
         if (log.isDebugEnabled()) {
-            log.debug(labels[0] + ctx.getSettings().isEnabled() + labels[1] + monitor.isSupported(transctx));
+            log.debug(labels[0] + !ctx.isSuspended() + labels[1] + monitor.isSupported(transctx));
         }
 
-        if (ctx.getSettings().isEnabled()) {
+        if (!ctx.isSuspended()) {
             // check if method is supported by monitor
             if (monitor.isSupported(transctx)) {
                 // call data collectors

@@ -45,6 +45,9 @@ public interface InstrumentationContext {
      */
     boolean isRestrictedMode();
 
+    /** Whether the engine has not been started yet: it begins weaving only once its initialize() is called. */
+    boolean isDeferredInitialization();
+
     void retransformClasses(Class<?>... classes) throws BciEngineException;
 
     /** Retransforms the loaded classes of these names. */

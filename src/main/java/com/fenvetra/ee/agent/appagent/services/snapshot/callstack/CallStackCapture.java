@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot.callstack;
 
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
@@ -88,7 +89,7 @@ public class CallStackCapture implements Describable {
         this.snapshot = snapshot;
         this.snapshotRef = new WeakReference<>(snapshot);
         this.cpuTimeCapture = cpuTimeCapture;
-        this.agentName = transaction.getAgentInfo().getName();
+        this.agentName = ProxyRequestHandler.getDelegate().getNodeName();
         this.pendingSamples = new LinkedBlockingQueue(queueCapacity);
         this.transactionRef = new WeakReference<>(transaction);
         EnabledFlag enabledFlag = transaction.getEnabledFlag();

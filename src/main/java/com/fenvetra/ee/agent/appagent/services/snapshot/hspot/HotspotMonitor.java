@@ -125,7 +125,7 @@ public class HotspotMonitor
     }
 
     public void start() {
-        HotspotInitializer.initialize();
+        HotspotBootstrap.initialize();
         this.tracker.start();
         if ((this.snapshotFuture == null) && (!AppAgentContext.getInstance().isDotNetAppAgent())) {
             this.snapshotFuture = this.scheduler.scheduleWithFixedDelay(this.snapshotManager, 20000L, 10000L, AgentTimeUnit.MILLISECONDS);

@@ -382,7 +382,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                     }
 
                     if (atm.isExitCallTimingEnabled()) {
-                        currCallCtx.markExitCallEnd(thrown != null, tx);
+                        currCallCtx.setRequestState(thrown != null, tx);
                     }
                 } catch (Throwable t) {
                     LOGGER.error(ENCODED_STRINGS[22] +
@@ -834,7 +834,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                                                                                    node, node.isRemote());
 
                         if (node.isRemote()) {
-                            TransactionMonitorService4.getTransactionMonitor().getExitPointStats().recordCall(
+                            TransactionMonitorService4.getTransactionMonitor().getExitPointMetricsReporter().reportExitPoint(
                                     getExitPointType(),
                                     getExitPointName(),
                                     duration, thrown != null);

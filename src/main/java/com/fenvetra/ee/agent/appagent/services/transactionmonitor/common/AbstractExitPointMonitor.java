@@ -293,10 +293,10 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                     currentCallContext.tryAcquireSlot();
 
                                     if (force) {
-                                        currentContext.getSnapshotSession().end();
+                                        currentContext.getSnapshot().finish();
                                     }
                                 } else {
-                                    currentContext.getSnapshotSession().end();
+                                    currentContext.getSnapshot().finish();
                                 }
 
                                 if (!force) {
@@ -319,7 +319,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                                 if (currentContext == null || !currentContext.isSnapshotRequested()) {
                                     break exitCallCapture;
                                 }
-                                currentContext.getSnapshotSession().end();
+                                currentContext.getSnapshot().finish();
                                 if (!force) {
                                     break exitCallCapture;
                                 }
@@ -341,7 +341,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                 }
 
                 if (TransactionMonitorService4.getTransactionMonitor().isErrorTrackingEnabled()) {
-                    currentCallContext.setErrorState((methodExecutionEnvironment.getThrownException() != null),
+                    currentCallContext.setRequestState((methodExecutionEnvironment.getThrownException() != null),
                             currentContext);
                 }
 
@@ -647,7 +647,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
                         if (!hasBackendId(transactionContext)) {
                             break recording;
                         }
-                        TransactionMonitorService4.getTransactionMonitor().getMetricRecorder().record(
+                        TransactionMonitorService4.getTransactionMonitor().getExitPointMetricsReporter().reportExitPoint(
                                 exitPointType, exitPointName, timeTaken, errorOccurred);
 
                         if (!force) {

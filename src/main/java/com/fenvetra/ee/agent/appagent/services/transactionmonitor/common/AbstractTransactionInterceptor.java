@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigurationChannel;
-import com.fenvetra.ee.agent.appagent.services.Publisher;
+import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
@@ -16,6 +16,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransientBTService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
@@ -46,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractTransactionInterceptor
-        extends BaseInterceptor {
+        extends BaseInterceptor implements ExitPolicy {
     private static final Logger logger = Logger.getLogger(decode(prepare("")));
     public static final byte DEFAULT_FLAGS = 3;
     private AgentContext transactionMonitor;
@@ -323,6 +324,15 @@ public abstract class AbstractTransactionInterceptor
         }
     }
 
+    /** The correlation key that copyCorrelationId left on the cross application bread crumb of this thread's call. */
+    public String getCorrelationKey() {
+        if (this.transactionMonitor == null) {
+            initialize();
+        }
+        CrossAppBreadCrumb crumb = this.transactionMonitor.getCurrentContext().getCrossAppBreadCrumb();
+        return crumb != null ? crumb.getCorrelationKey() : null;
+    }
+
     private void handleError(TransactionContext3 transaction, Throwable e) {
         try {
             if (transaction != null) {
@@ -460,7 +470,7 @@ public abstract class AbstractTransactionInterceptor
                     if ((transaction == null) || (!transaction.isSnapshotting())) {
                         CallContext ctxt = transaction != null ? transaction : reporting ? requestContext : null;
                         if (ctxt != null) {
-                            RequestReporter.report(ctxt.getContext());
+                            RequestReporter.submit(ctxt.getContext());
                         }
                     }
                     if (reporting)
@@ -490,7 +500,7 @@ public abstract class AbstractTransactionInterceptor
     private void finishTransaction(TransactionContext txContext, TransactionContext3 transaction, TransactionContext2 requestContext, Throwable e) {
         TransactionMonitor monitor = TransactionMonitorService4.getTransactionMonitor();
         com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMetricsCollector2 metricsCollector = monitor.getTransactionDefinitions();
-        Publisher publisher = txContext.getPublisher();
+        ExitCallPublisher publisher = txContext.getExitCallPublisher();
         MonitoredTransaction cachedTransaction = transaction.getOrigin();
         long prevCallCount = -1L;
 
@@ -532,11 +542,11 @@ public abstract class AbstractTransactionInterceptor
         }
 
         if (EumConfigManager.getInstance().isEumActive()) {
-            publisher.publish(txContext.getCorrelation());
-            txContext.getCorrelation().setCallCount(callCount);
+            publisher.onEumEvent(txContext.getEumContextListener());
+            ((EUMRequestContext) txContext.getEumContextListener()).endEntryPoint(callCount);
         }
-        if ((publisher.isSampled()) && (monitor.isSnapshotRequired(transaction))) {
-            transaction.setSnapshotResult(TransactionSnapshotHelper.buildTransactionList(transaction, requestContext, cachedTransaction));
+        if ((publisher.isActive()) && (monitor.isSnapshotRequired(transaction))) {
+            transaction.setCachedHandlers(TransactionSnapshotHelper.buildTransactionList(transaction, requestContext, cachedTransaction));
         }
         if (transaction.isSnapshotting()) {
             monitor.getSnapshotService().endSnapshot(transaction);

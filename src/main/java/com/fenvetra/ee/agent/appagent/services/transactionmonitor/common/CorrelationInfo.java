@@ -4,6 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AverageAsyncProcessingTimeCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EndToEndLatencyMetric;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * (custom activities, async exit calls): the upstream exit points, the business transaction
  * it belongs to and the async metrics shared by its continuations.
  */
-public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey
+public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey, ExitPolicy
 {
     /** Marks an activity that has no transaction to correlate with. */
     public static final CorrelationInfo EMPTY = new CorrelationInfo();
@@ -103,6 +104,12 @@ public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey
     public String getKey()
     {
         return key;
+    }
+
+    /** The business transaction's id, as the entry interceptor puts it on a cross application bread crumb. */
+    public String getCorrelationKey()
+    {
+        return businessTransactionId != 0L ? Long.toString(businessTransactionId) : null;
     }
 
     public void setKey(String key)

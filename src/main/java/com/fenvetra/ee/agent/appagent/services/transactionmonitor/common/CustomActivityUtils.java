@@ -759,8 +759,8 @@ public class CustomActivityUtils
             }
             else
             {
-                context.getExitCallList().flush();
-                context.getExitCallList().add(sec);
+                context.commit();
+                context.addExitCall(sec);
 
                 if (customLog.isDebugEnabled())
                 {

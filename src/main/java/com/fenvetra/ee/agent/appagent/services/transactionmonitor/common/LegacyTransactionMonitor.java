@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotSnapshotMan
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
@@ -43,7 +44,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
      */
     private   static final Logger _log   = Logger.getLogger(unscramble(toScrambledChars("")));
 
-	private   static final AbstractTransactionInterceptor _deafultPolicy = TransactionPojoFactory.newTransactionPojo();
+	private   static final ExitPolicy _deafultPolicy = TransactionPojoFactory.newTransactionPojo();
 
 	/**
 	 * Names of transactions that could not be started; later calls for them are declined quietly.

@@ -500,14 +500,14 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     {
       if (null == correlationInfo)
       {
-        correlationInfo = TransactionMonitorService4.getKeyManager().createCorrelationInfo(this);
+        correlationInfo = TransactionMonitorService4.getTransactionRegistry().getCorrelationInfo(this);
       }
       return correlationInfo.getKey();
     }
 
     if (null == name)
     {
-      name = TransactionMonitorService4.getKeyManager().registerContext(this);
+      name = TransactionMonitorService4.getTransactionRegistry().registerContext(this);
     }
     return name;
   }
@@ -516,7 +516,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
   {
     if (TransactionMonitorService4.useCorrelationInfo)
     {
-      TransactionMonitorService4.getKeyManager().updateKey(correlationInfo, key,
+      TransactionMonitorService4.getTransactionRegistry().setCorrelationInfo(correlationInfo, key,
           this);
       if (!AgentState.fallThrough)
         return;
@@ -524,7 +524,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
 
     if (null != name)
     {
-      TransactionMonitorService4.getKeyManager().switchContextId(name, key, this);
+      TransactionMonitorService4.getTransactionRegistry().switchContextId(name, key, this);
     }
     name = key;
   }

@@ -10,6 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CacheEvictionP
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
@@ -41,7 +42,7 @@ import java.util.Map;
 
 public class TransactionManager {
     private static final Logger LOG;
-    private static final AbstractTransactionInterceptor defaultSettings;
+    private static final ExitPolicy defaultSettings;
     private final BoundedMap<MonitoredTransactionKey, String> pendingBindings;
     private final ThreadLocalHolder<Boolean> suppressed = new ThreadLocalFlag();
     private final PageCacheService dispatcher;

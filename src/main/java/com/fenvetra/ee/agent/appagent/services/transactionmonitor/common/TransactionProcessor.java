@@ -4,6 +4,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallback;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPolicy;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionData;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
@@ -58,7 +59,7 @@ public class TransactionProcessor {
     this.reporter = new TransactionTimer(services, businessTransaction, transaction, exitCallList);
   }
 
-  private void beginExecution(AbstractTransactionInterceptor correlationInfo, long startTime) {
+  private void beginExecution(ExitPolicy correlationInfo, long startTime) {
     this.startTime = startTime;
     if (transactionContext != null) {
       String snapshotValue = transactionContext.getConfiguredValue();
@@ -75,7 +76,7 @@ public class TransactionProcessor {
     }
   }
 
-  public void startExecution(AbstractTransactionInterceptor correlationInfo) {
+  public void startExecution(ExitPolicy correlationInfo) {
     beginExecution(correlationInfo, Clock.currentTimeMillis());
   }
 

@@ -37,7 +37,7 @@ class SqlSnapshotCache {
    SqlSnapshotCache(boolean managed) {
       this.managed = managed;
       if (managed) {
-         int capacity = TransactionMonitorService4.getTransactionMonitor().getSqlCacheSize() * 2;
+         int capacity = TransactionMonitorService4.getTransactionMonitor().getMaxPreparedStatementGlobalCacheSize() * 2;
          this.sqlByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[20]).build();
          this.parametersByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[19]).build();
          this.statsByKey = (new CacheBuilder()).withOptions(EnumSet.of(ConcurrentReferenceHashMap.Option.IDENTITY_COMPARISONS)).withCapacity(capacity).withGroupName(encodedStrings[21]).withName(encodedStrings[22]).build();
@@ -69,7 +69,7 @@ class SqlSnapshotCache {
    }
 
    private int getCapacity() {
-      return this.managed ? TransactionMonitorService4.getTransactionMonitor().getSqlCacheSize() : SnapshotService2.sqlCacheCapacity;
+      return this.managed ? TransactionMonitorService4.getTransactionMonitor().getMaxPreparedStatementGlobalCacheSize() : SnapshotService2.sqlCacheCapacity;
    }
 
    int size() {

@@ -116,7 +116,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
             return null;
         }
 
-        final ServiceEndpointRules rules = entryPointHandler.getServiceEndpointRules();
+        final ServiceEndpointRules rules = entryPointHandler.getServiceEndpoints();
 
         // No rules, or none of them enabled
         if (null == rules || !rules.isAnyRuleEnabled()) {
@@ -128,7 +128,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
             return null;
         }
 
-        endpointId = detectEndpoint(entryPointHandler.getServiceEndpointRules(), enabledFlag, matcher, entryPointHandler, entryPointResolver);
+        endpointId = detectEndpoint(entryPointHandler.getServiceEndpoints(), enabledFlag, matcher, entryPointHandler, entryPointResolver);
 
         recordEndpointMetric(transactionContext, transactionState, agentContext, metricsState, endpointId);
 

@@ -314,7 +314,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 		if( monitoredTrans != null ) {
 	        TransactionMetricsCollector metricsCollector = monitoredTrans.getMetrics();
 	        if (metricsCollector != null) {
-		        metricsCollector.setTimeWindow(CollectionUtils.currentTimeWindow());
+		        metricsCollector.setTimeWindow(TransactionMonitorService4.getComponentId());
 		        
 		        MetricAggregator callsPerMinuteCounter = metricsCollector.getCallsPerMinCounter();
 		        MetricAggregator averageResponseTimeCounter = metricsCollector.getAverageResponseTimeCounter();
@@ -337,14 +337,14 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
         TransactionEntryPointType entryPointType = ProxyRequestHandler.getDelegate().getEntryPointType();
 
         // Determine the monitored transaction to use to store metrics
-        MonitoredTransaction monitoredTx = txRegistry.find(stringTable[5], entryPointType, null);
+        MonitoredTransaction monitoredTx = txRegistry.createTransaction(stringTable[5], entryPointType, null);
 
         if (monitoredTx==null) {
-            monitoredTx = txRegistry.findFallback(stringTable[5], entryPointType, null, null);
+            monitoredTx = txRegistry.createTransaction(stringTable[5], entryPointType, null);
             if (monitoredTx == null) {
-                monitoredTx = txRegistry.create(stringTable[5], null, entryPointType,
-                        ProxyRequestHandler.getDelegate().getTransactionName(),
-                        TransactionMonitorService4.getTransactionMonitor().getAgentConfig().getApplicationID(), TransactionMonitorService4.getComponentId());
+                monitoredTx = txRegistry.createTransactionWithMetrics(stringTable[5], null, entryPointType,
+                        ProxyRequestHandler.getDelegate().getBusinessTransactionType(),
+                        TransactionMonitorService4.getTransactionMonitor().getTransactionMetricsCache(), TransactionMonitorService4.getComponentId());
             }
         }
 
