@@ -86,7 +86,7 @@ public class StallDetector
     private void checkStalls() {
         int forceMode = AgentState.forceMode;
         HotspotMonitor hotspotMonitor = this.snapshotManager.getHotspotMonitor();
-        CacheIterator entryIterator = this.activeRecords.iterator();
+        CacheIterator entryIterator = this.activeRecords.keyIterator();
         while (entryIterator.hasNext()) {
             int msElapsed;
             TransactionContext3 transactionContext = (TransactionContext3)entryIterator.next();
@@ -115,9 +115,9 @@ public class StallDetector
                     this.activeRecords.remove(transactionContext);
                     TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
                     if (transactionContext.isRecordable()) {
-                        transactionContext.getOrigin().getMetrics().getCallsPerMinCounter().record(1L);
-                        transactionContext.getOrigin().getMetrics().getStallsCounter().record(1L);
-                        transactionContext.getOrigin().getMetrics().getAverageResponseTimeCounter().record(msElapsed);
+                        transactionContext.getOrigin().getMetrics().getCallsPerMinCounter().add(1L);
+                        transactionContext.getOrigin().getMetrics().getStallsCounter().addConditional(1L, true);
+                        transactionContext.getOrigin().getMetrics().getAverageResponseTimeCounter().addConditional(msElapsed, true);
                         MetricsRecorder metricsRecorder = transactionMonitor.getMetricsRecorder();
                         metricsRecorder.recordInvocation(msElapsed, transactionContext);
                         metricsRecorder.recordCallCount(transactionContext);

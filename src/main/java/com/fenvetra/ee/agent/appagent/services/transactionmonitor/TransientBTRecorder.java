@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.ServiceKernel;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
@@ -22,7 +23,7 @@ public class TransientBTRecorder {
         TransactionContext transactionContext = transactionMonitor.getCurrentContext();
         TransientBTService transientBTService = ServiceKernel.getSharedContext().getTransientBTService();
         transactionContext.setTransient(true);
-        Long btID = transactionMonitor.getBtIdRegistry().lookupId(btName, operationType);
+        Long btID = ((BusinessTransactionManager) transactionMonitor.getTransactionRegistry()).findTransactionId(btName, operationType);
         TransientBTSnapshotConfig transientBTSnapshotConfig = transientBTService.getSnapshotConfig();
         if (isHTTP) {
             HttpRequestInfo httpRequestInfo = (HttpRequestInfo)correlationContext;

@@ -173,7 +173,7 @@ public final class ExitCallSupport {
         }
 
         transactionContext.setCorrelationId(propertyMap.get(strings[26]));
-        transactionContext.setSnapshotExitCallId(snapshotExitCallId);
+        transactionContext.setStartSequence(snapshotExitCallId);
         transactionContext.setCorrelationHeader(entryPointName);
 
         String pipelineSessionID = propertyMap.get(strings[22]);
@@ -259,9 +259,9 @@ public final class ExitCallSupport {
             TransactionExitPointType exitType) {
         String callId;
         // Sequential id of this exit call (used in snapshot exit point sequencing)
-        int sequence = entryPointContext.nextExitCallSequence();
+        int sequence = (int) entryPointContext.getSequenceNumber();
 
-        if (entryPointContext.isSnapshotEnabled() && !entryPointContext.isSnapshotPaused()) {
+        if (entryPointContext.isSnapshotEnabled() && !entryPointContext.isPaused()) {
             SnapshotExitCall exitCallData = new SnapshotExitCall();
 
             String previousSnapshotExitCallSequenceId =

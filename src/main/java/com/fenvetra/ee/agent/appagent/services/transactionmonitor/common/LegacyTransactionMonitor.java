@@ -623,7 +623,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            int severity = 0;
 
-	            if (pojo.isRequestTracked()) {
+	            if (pojo.isTracked()) {
 		            severity = pojo.getProcessor().endTransaction(pojo, d);
 	            } else {
 		            severity = pojo.getProcessor().computeElapsedTime(pojo);
@@ -635,14 +635,14 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            mon.finishTransaction(pojo);
 
-	            if (pojo.isRequestTracked()) {
+	            if (pojo.isTracked()) {
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
 	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
 	            pojo.setRunning(false);
-	            pojo.clear();
+	            pojo.reset();
 	            _delegate.removeEntry(name);
 
 	            if (_log.isDebugEnabled()) {
@@ -707,7 +707,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            int severity = 0;
 
-	            if (pojo.isRequestTracked()) {
+	            if (pojo.isTracked()) {
 		            severity = pojo.getProcessor().endTransaction(pojo, d);
 	            } else {
 		            severity = pojo.getProcessor().computeElapsedTime(pojo);
@@ -719,14 +719,14 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            mon.finishTransaction(pojo);
 
-	            if (pojo.isRequestTracked()) {
+	            if (pojo.isTracked()) {
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
 	            }
 
 	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
 	            pojo.setRunning(false);
-	            pojo.clear();
+	            pojo.reset();
 	            _delegate.removeEntry(name);
 
 	            if (_log.isDebugEnabled()) {

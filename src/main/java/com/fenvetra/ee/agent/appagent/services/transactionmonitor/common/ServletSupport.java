@@ -7,6 +7,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -47,7 +48,7 @@ public class ServletSupport extends InstrumentationEngine
     public ServletSupport(InstrumentationContext ctx) {
     	super(logger, ctx);
     	int counter = AgentState.counter;
-    	InterceptorClassRegistryBoot.bindClass(ServletEntryInterceptor.class.getName(), ServletEntryInterceptor.class);
+    	InterceptorClassRegistryBoot.bindClass(ServletInterceptor.class.getName(), ServletInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(WebSocketOnCloseInterceptor.class.getName(), WebSocketOnCloseInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(WebSocketExitInterceptor.class.getName(), WebSocketExitInterceptor.class);
     	InterceptorClassRegistryBoot.bindClass(WebSocketMessageHandlerRemoveInterceptor.class.getName(), WebSocketMessageHandlerRemoveInterceptor.class);
@@ -70,7 +71,7 @@ public class ServletSupport extends InstrumentationEngine
 		// entry interceptor
         final StringMatch entryNameMatcher = new StringMatch(StringMatchType.EQUALS, entryMethodName);
         final MethodMatcher entryMatchRule = new MethodMatcher(matchedTypeName, entryNameMatcher);
-        final InterceptorBinding entryIntercepor = new InterceptorBinding(entryMatchRule, ServletEntryInterceptor.class);
+        final InterceptorBinding entryIntercepor = new InterceptorBinding(entryMatchRule, ServletInterceptor.class);
         this.engine.addInterceptorBinding(entryIntercepor);
         
         // on-close interceptors

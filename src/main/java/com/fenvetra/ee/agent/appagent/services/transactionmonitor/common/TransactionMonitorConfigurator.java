@@ -260,7 +260,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isInProcess())
         {
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducerInProcess(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigWithRules(pcConfig, namingRules);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -305,7 +305,7 @@ public class TransactionMonitorConfigurator
             if(flowMode == 0)
                 return;
         }
-        TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProducer(pcConfig, namingRules);
+        TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigNoResolve(pcConfig, namingRules);
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
         binding.setConfigurable(txConfig);
@@ -319,7 +319,7 @@ public class TransactionMonitorConfigurator
         flowMode = AgentState.flowMode;
         if(pcConfig.isActivityProcessedInLoop())
         {
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forProcessingLoop(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigIdentified(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProcessingLoopInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -330,7 +330,7 @@ public class TransactionMonitorConfigurator
         }
         if(pcConfig.isInProcess())
         {
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumerInProcess(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromEnabledIdentified(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ExitPointInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -341,13 +341,13 @@ public class TransactionMonitorConfigurator
         }
         if(pcConfig.isActivityDemarcator())
         {
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forDemarcator(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromInstrumentationOnly(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityDemarcatorInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
-            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionConfigFactory.forDemarcatorCorrelation(pcConfig, namingRules);
+            TransactionDefinitionConfig corrTxConfig = TransactionDefinitionBuilder.fromCorrelatedGatherer(pcConfig, namingRules);
             InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor.class);
             corrBinding.setConfigurable(corrTxConfig);
@@ -375,7 +375,7 @@ public class TransactionMonitorConfigurator
         }
         if(pcConfig.isStartMultithreadedTransaction())
         {
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromIdentifiedCorrelated(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomCorrelationInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -386,7 +386,7 @@ public class TransactionMonitorConfigurator
         }
         if(pcConfig.isEndMultithreadedTransaction())
         {
-            TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forMultithreadedTransaction(pcConfig, namingRules);
+            TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromIdentifiedCorrelated(pcConfig, namingRules);
             InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ContinuingTransactionInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -395,7 +395,7 @@ public class TransactionMonitorConfigurator
             if(flowMode == 0)
                 return;
         }
-        TransactionDefinitionConfig txConfig = TransactionDefinitionConfigFactory.forConsumer(pcConfig, namingRules);
+        TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromFullConfig(pcConfig, namingRules);
         InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
         binding.setConfigurable(txConfig);

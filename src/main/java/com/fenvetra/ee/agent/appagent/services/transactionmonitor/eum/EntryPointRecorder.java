@@ -55,14 +55,14 @@ public class EntryPointRecorder {
 
     boolean shouldRecord(Object data, RequestAccessor accessor) {
         boolean dd = AgentState.flowFlag != 0;
-        if (!this.settings.isRecordingEnabled()) {
+        if (!this.settings.isHeaderEnabled()) {
             return false;
         }
-        if (!this.settings.isFilterEnabled()) {
+        if (!this.settings.isFooterEnabled()) {
             return true;
         }
         String path = accessor.getHeader(data, STRINGS[2]);
-        List<String> paths = this.settings.getFilters();
+        List<String> paths = this.settings.getFrameworkList();
         if (StringUtils.isNotEmpty(path)) {
             for (String filter : paths) {
                 if (path.contains(filter)) {
@@ -94,7 +94,7 @@ public class EntryPointRecorder {
     }
 
     boolean isEnabled() {
-        return this.settings.isIndexingEnabled();
+        return this.settings.isAutoInjectEnabled();
     }
 
     void addIndexedEntry(String key, Object context, RequestDataProvider provider) {
