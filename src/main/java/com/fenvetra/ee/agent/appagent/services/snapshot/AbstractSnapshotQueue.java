@@ -19,9 +19,9 @@ public abstract class AbstractSnapshotQueue implements SnapshotStore
         if (HotspotSnapshotManager.trackCpu) {
             try {
                 if (accepted)
-                    request.getContext().getStatistics().getAcceptedCounter().add(1L);
+                    request.getContext().getOrigin().getMetrics().getHotspotSnapSentCountCounter().add(1L);
                 else
-                    request.getContext().getStatistics().getRejectedCounter().add(1L);
+                    request.getContext().getOrigin().getMetrics().getHotspotSnapDropCountCounter().add(1L);
             }
             catch (Exception exception) {
                 logger.error(errorMessage, exception);

@@ -314,7 +314,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
         boolean snapshotted = false;
         if (snapshotData != null) {
             int maxNodes = SnapshotService2.maxSnapshotEntries;
-            snapshotted = snapshotData.beginRequestCapture(serverRequestSegment, callGraphRoot, maxNodes, SnapshotData.CpuTimeCapture.values()[CallStackSampler2.DEFAULT_CPU_CAPTURE_LEVEL], this.callStackMode, this.callStackManager, requestContext.getEntryContext(), requestContext.getEntryOptions(), this.deepDiveEnabled);
+            snapshotted = snapshotData.beginCapture(serverRequestSegment, callGraphRoot, maxNodes, SnapshotData.CpuTimeCapture.values()[CallStackSampler2.DEFAULT_CPU_CAPTURE_LEVEL], this.callStackMode, this.callStackManager, this.deepDiveEnabled);
             if (snapshotted) {
                 serverRequestSegment.setSnapshot(snapshotData);
                 this.callStackMode.addElement(serverRequestSegment);

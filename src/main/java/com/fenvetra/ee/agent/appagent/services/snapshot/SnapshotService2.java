@@ -187,6 +187,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     private static final Set<String> CONFIG_KEYS;
     private volatile SnapshotStateBackup stateHolder;
     public static volatile int maxConcurrentSnapshots;
+    public static volatile boolean enabled;
     private static final String[] STRINGS;
 
     static {

@@ -72,6 +72,9 @@ public interface CallContext extends StateHolder {
 
     Object[] getArguments();
 
+    /** This context's nodes and exit call maps as one report batch for RequestReporter, or null when nothing was recorded. */
+    Object[] getDiagnosticState();
+
     void setRequestState(boolean capturing, TransactionContext3 csm);
 
     Map<String, int[][]> getTimings();

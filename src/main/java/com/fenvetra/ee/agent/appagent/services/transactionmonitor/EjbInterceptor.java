@@ -85,7 +85,7 @@ public class EjbInterceptor extends EjbEntryPoint
     }
 
     @Override
-    protected void recordCallNames(TransactionContext transactionContext, String methodSignature,
+    protected void attachEntryPoint(TransactionContext transactionContext, String methodSignature,
             com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag entryPoint)
     {
         com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference disc = (com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference) entryPoint;
@@ -105,8 +105,8 @@ public class EjbInterceptor extends EjbEntryPoint
                 nameCache.put(jndiName, jndiRealName);
             }
             SnapshotService snapSvc = TransactionMonitorService4.getTransactionMonitor().getSnapshotService();
-            snapSvc.registerDisplayName(jndiName, CallType.EJB, maskedStrings[4] + jndiRealName);
-            snapSvc.registerDisplayName(methodSignature, CallType.EJB, maskedStrings[4] + methodSignature);
+            snapSvc.registerTypedCall(jndiName, CallType.EJB, maskedStrings[4] + jndiRealName);
+            snapSvc.registerTypedCall(methodSignature, CallType.EJB, maskedStrings[4] + methodSignature);
         }
         catch (Exception e)
         {

@@ -47,6 +47,10 @@ public interface ErrorInfo
 
     int getLevel();
 
+    String getCategory();
+
+    String getSourceName();
+
     long getErrorId();
 
     void setErrorId(long errorId);

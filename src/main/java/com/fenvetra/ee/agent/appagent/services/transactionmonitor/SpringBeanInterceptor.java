@@ -122,7 +122,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
             String beanName = SnapshotService2.isSnapshotEnabledFlag() ? (String)paramValues[1] : beanType;
             if (isIncludedType(beanType) && !isSkippedType(beanType)) {
                 final SnapshotService snapSvc = TransactionMonitorService4.getInstance().getSnapshotService();
-                snapSvc.registerDisplayName(beanType, CallType.SPRING_BEAN, SpringBeanInterceptor.beanPrefix + beanName);
+                snapSvc.registerTypedCall(beanType, CallType.SPRING_BEAN, SpringBeanInterceptor.beanPrefix + beanName);
             }
 
             if (isExcludedPackage(beanType) || !isIncludedType(beanType)) {

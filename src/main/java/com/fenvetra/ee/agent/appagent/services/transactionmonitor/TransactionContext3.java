@@ -50,6 +50,8 @@ public interface TransactionContext3 extends CallContext
 
     void setPaused(boolean paused);
 
+    boolean isPaused();
+
     boolean isExcluded();
 
     boolean isFlagged();
@@ -133,6 +135,8 @@ public interface TransactionContext3 extends CallContext
     boolean isRunning();
 
     void setRunning(boolean running);
+
+    void setStalled(boolean stalled);
 
     String getCapsId();
 

@@ -108,12 +108,12 @@ public final class TransactionInterceptor
     }
 
     @Override
-    protected ExecutionContext resolveHandler(TransactionContext transactionContext, Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues, int traceId) {
+    protected ExecutionContext createEntryPoint(TransactionContext transactionContext, Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues, int traceId) {
         return ((ExecutionContext) transactionContext.getEnabledFlag(ExecutionContext.class)).create(invokedObject, invokedClass, invokedMethod, paramValues);
     }
 
     @Override
-    protected boolean isActive(Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues) {
+    protected boolean matchesRequest(Object invokedObject, String invokedClass, String invokedMethod, Object[] paramValues) {
         if (null != CurrentTransactionName.getInstance().getValue()) {
             return true;
         }
@@ -121,15 +121,15 @@ public final class TransactionInterceptor
     }
 
     @Override
-    protected void recordCall(TransactionContext transactionContext, String transactionName, EnabledFlag enabledFlag) {
+    protected void attachEntryPoint(TransactionContext transactionContext, String transactionName, EnabledFlag enabledFlag) {
         ExecutionContext executionContext = (ExecutionContext) enabledFlag;
         Object invokedObject = executionContext.getMethodExecutionEnvironment().getInvokedObject();
         if (invokedObject != null) {
             String objectDescription = ObjectDescriber.describe(invokedObject);
-            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().record(transactionName, CallType.EJB, invocationPrefix + objectDescription);
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(transactionName, CallType.EJB, invocationPrefix + objectDescription);
             if (AgentState.cycleFlag == 0) return;
         }
-        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().record(transactionName, CallType.EJB, transactionName);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(transactionName, CallType.EJB, transactionName);
     }
 
     public String getName() {

@@ -216,7 +216,7 @@ private static final String[] strings = {
      */
     @Override
     public boolean shouldCapture(boolean soFar, boolean timed, TransactionContext3 context) {
-        final boolean collectForever = TransactionMonitorService4.getInstance().isCollectingAll();
+        final boolean collectForever = TransactionMonitorService4.getTransactionMonitor().isOverrideEnabled();
         if (collectForever) {
             return true;
         }

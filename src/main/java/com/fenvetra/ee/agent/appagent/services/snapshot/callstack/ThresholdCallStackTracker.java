@@ -53,7 +53,7 @@ public class ThresholdCallStackTracker extends CallStackTracker {
 
     @Override
     public boolean shouldCapture(boolean noFilters, boolean blockingSnapshot, TransactionContext3 transactionContext) {
-        if (TransactionMonitorService4.getInstance().isCaptureForced()) {
+        if (TransactionMonitorService4.getTransactionMonitor().isOverrideEnabled()) {
             return true;
         }
         if (nestedCounter.get() < SnapshotService2.pendingCounter.get()

@@ -74,6 +74,10 @@ implements CallContext {
         return this.delegate.getNodes();
     }
 
+    public Object[] getDiagnosticState() {
+        return this.delegate.getDiagnosticState();
+    }
+
     public void addExitCall(SnapshotExitCall pojoCall) {
         this.delegate.addExitCall(pojoCall);
     }

@@ -662,7 +662,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 		Records the invocation count at the collector level.
 	*/
 	public void putCount( String name, int count) {
-		if( SnapshotService2.RECORD_ENABLED ) {
+		if( SnapshotService2.enabled ) {
 			// Lazy load the data collector
 			if( dataCollector == DataCollector.sharedInstance ) {
 				ensureDataCollector();

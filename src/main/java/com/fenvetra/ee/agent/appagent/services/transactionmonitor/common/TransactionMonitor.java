@@ -944,6 +944,37 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         return configured;
     }
 
+    /** Set once the controller's configuration has been applied (its config status is 0) or no longer applies. */
+    public void setConfigReady(boolean ready)
+    {
+        this.configured = ready;
+    }
+
+    /** Drops the match rules of the configuration applied before, ahead of applying a new configuration document. */
+    public void resetEntryPointConfig()
+    {
+        matchRules.clear();
+    }
+
+    /** The node's transaction settings sent by the controller; they back the node properties read below (flags as 1/0). */
+    public void applyTransactionSettings(Map<String, String> transactionSettings)
+    {
+        if (transactionSettings == null) {
+            return;
+        }
+        for (Map.Entry<String, String> e : transactionSettings.entrySet()) {
+            String value = (e.getValue() != null) ? e.getValue().trim() : null;
+            if (e.getKey() == null || value == null || value.length() == 0) {
+                continue;
+            }
+            try {
+                configEntries.put(e.getKey(), Integer.valueOf(value));
+            } catch (NumberFormatException notANumber) {
+                configEntries.put(e.getKey(), Integer.valueOf(Boolean.parseBoolean(value) ? 1 : 0));
+            }
+        }
+    }
+
     public void setLogLevel(Logger logger, Level level)
     {
         logger.setLevel(level);

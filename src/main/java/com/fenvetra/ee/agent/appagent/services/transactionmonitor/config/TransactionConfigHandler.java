@@ -390,7 +390,7 @@ public class TransactionConfigHandler implements RequestHandler {
             this.customExitPointHandler.applyExitPoints(customExitPointConfigs.getDefinitions());
             Collection backendConfigs = customExitPointConfigs.getBackendConfigs();
             if (backendConfigs != null && backendConfigs.size() != 0) {
-                transactionMonitorService.getBackendRegistry().applyBackendConfigs(backendConfigs, TransactionMonitorService4.BACKEND_SCOPE, TransactionMonitorService4.BACKEND_ORIGIN);
+                transactionMonitorService.getBackendRegistry().configure(backendConfigs, TransactionMonitorService4.exitPointDemarcators, TransactionMonitorService4.customDemarcators);
             }
             transactionMonitorService.reloadConfig();
         }
@@ -635,11 +635,11 @@ public class TransactionConfigHandler implements RequestHandler {
     private void applyRemoteConfig(String configStr) {
         boolean bl = AgentState.loopFlag != 0;
         HotspotTracker hotspotTracker = TransactionMonitorService4.getTransactionMonitor().getSnapshotService().getHotspotMonitor().getTracker();
-        if (this.instrumentationContext.isRestrictedMode() && hotspotTracker.isConfigured()) {
+        if (this.instrumentationContext.isRestrictedMode() && hotspotTracker.isReady()) {
             TransactionConfigHandler.logger.error(STRINGS[12]);
             return;
         }
-        hotspotTracker.setRemoteConfigured(true);
+        hotspotTracker.setReady(true);
         Document configDoc;
         try {
             configDoc = XmlElementUtil.parseDocument(configStr);
@@ -658,16 +658,16 @@ public class TransactionConfigHandler implements RequestHandler {
                 String method = null;
                 prefixMatch: {
                     if (uri.contains(STRINGS[11]) || uri.contains(STRINGS[15])) {
-                        hotspotTracker.addPrefixHotspot(uri.substring(0, uri.indexOf(STRINGS[14])),
-                                StringUtils.parseLong(hspotElm.getAttribute(STRINGS[16])), exit,
-                                methodInvo != null ? StringUtils.parseLong(methodInvo) : null);
+                        hotspotTracker.registerGenericMethods(uri.substring(0, uri.indexOf(STRINGS[14])),
+                                StringUtils.splitToList(hspotElm.getAttribute(STRINGS[16])), exit,
+                                methodInvo != null ? StringUtils.splitToList(methodInvo) : null);
                         if (!bl) {
                             break prefixMatch;
                         }
                     }
-                    hotspotTracker.addHotspot(hspotElm.getAttribute(STRINGS[9]), StringUtils.parseLong(hspotElm.getAttribute(STRINGS[16])),
-                            exit, methodInvo != null ? StringUtils.parseLong(methodInvo) : null,
-                            method != null ? StringUtils.defaultIfNull(method, "") : null);
+                    hotspotTracker.registerMethods(hspotElm.getAttribute(STRINGS[9]), StringUtils.splitToList(hspotElm.getAttribute(STRINGS[16])),
+                            exit, methodInvo != null ? StringUtils.splitToList(methodInvo) : null,
+                            method != null ? StringUtils.splitToList(method) : null);
                 }
                 hotspotTracker.setActive(true);
                 if (bl) break;
@@ -677,7 +677,7 @@ public class TransactionConfigHandler implements RequestHandler {
         if (mappingElms != null && mappingElms.size() > 0) {
             for (Iterator iterator = mappingElms.iterator(); iterator.hasNext(); ) {
                 Element hspotElm = (Element) iterator.next();
-                hotspotTracker.addHotspotMapping(hspotElm.getAttribute(STRINGS[9]), hspotElm.getAttribute(STRINGS[16]));
+                hotspotTracker.recordMethod(hspotElm.getAttribute(STRINGS[9]), hspotElm.getAttribute(STRINGS[16]));
                 if (bl) break;
             }
         }

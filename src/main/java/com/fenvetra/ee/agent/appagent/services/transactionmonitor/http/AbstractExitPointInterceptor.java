@@ -45,7 +45,7 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
         
         TransactionMonitor transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
 
-        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getContextManager().getCurrentContext();
+        TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         
         if (transactionContext == null) {
             // There's no current transaction for this thread

@@ -2,7 +2,11 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.http;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointResolver;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
+import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
+
+import java.net.URI;
 
 abstract class AbstractHttpCallHandler extends AbstractHttpInterceptor {
 	private final ExitPointResolver nameExtractor;
@@ -33,6 +37,51 @@ abstract class AbstractHttpCallHandler extends AbstractHttpInterceptor {
 	protected abstract Logger getLogger();
 
 	protected abstract Object buildResult(Object[] args);
+
+	// Apache HttpClient 4 members, reached by reflection in the application's class loader:
+	// a route's target host, a host's scheme, name and port, a request's URI and request line.
+	private static final String TARGET_HOST = "getTargetHost";
+	private static final String SCHEME_NAME = "getSchemeName";
+	private static final String HOST_NAME = "getHostName";
+	private static final String PORT = "getPort";
+	private static final String URI_ACCESSOR = "getURI";
+	private static final String[] REQUEST_URI = {"getRequestLine", "getUri"};
+
+	/**
+	 * The exit call to the host (an HttpHost, or an HttpRoute for its target host) of the request.
+	 */
+	protected ExitCallInfo2 createExitCallInfo(Object host, Object request) throws ReflectionException {
+		if (ReflectionUtil.hasMethod(host.getClass(), TARGET_HOST)) {
+			host = ReflectionUtil.invokeMethod(host, TARGET_HOST);
+		}
+		String scheme = (String) ReflectionUtil.invokeMethod(host, SCHEME_NAME);
+		String hostName = (String) ReflectionUtil.invokeMethod(host, HOST_NAME);
+		int port = ((Number) ReflectionUtil.invokeMethod(host, PORT)).intValue();
+		return new ExitCallInfo2(scheme, hostName, port, describeRequest(request), null);
+	}
+
+	/**
+	 * The exit call to the URI of a request that carries its full URI; null when it has none.
+	 */
+	protected ExitCallInfo2 createExitCallInfoFromRequest(Object request) {
+		try {
+			Object uri = (request != null) ? ReflectionUtil.invokeMethod(request, URI_ACCESSOR) : null;
+			if (uri instanceof URI) {
+				return ExitCallFactory.create((URI) uri);
+			}
+		} catch (ReflectionException e) {
+			if (getLogger().isDebugEnabled()) {
+				getLogger().debug(getName(), e);
+			}
+		}
+		return null;
+	}
+
+	/** The URI of the request's request line, or null without a request. */
+	protected String describeRequest(Object request) throws ReflectionException {
+		Object uri = (request != null) ? ReflectionUtil.invokeMethodChain(request, REQUEST_URI) : null;
+		return (uri != null) ? uri.toString() : null;
+	}
 
 	@Override
 	protected boolean isEnabledForCall() {

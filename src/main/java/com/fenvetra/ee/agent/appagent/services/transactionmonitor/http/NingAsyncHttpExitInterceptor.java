@@ -13,6 +13,7 @@ public class NingAsyncHttpExitInterceptor extends AbstractHttpInterceptor {
     private static final String description;
     private static final int interceptorId;
     private final ExitCallNameResolver nameResolver = new ExitCallNameResolver();
+    private final InvocationTarget correlationTarget = new ReflectiveInvoker(logger);
     private static final String[] strings;
 
     @Override
@@ -35,7 +36,7 @@ public class NingAsyncHttpExitInterceptor extends AbstractHttpInterceptor {
             logger.debug(strings[0]);
             return;
         }
-        NingRequestHelper.addCorrelationHeader(logger, request, correlationHeader);
+        correlationTarget.invokeTarget(request, correlationHeader);
         if (counterEnabled) {
             int counter = AgentState.counter;
             counter++;

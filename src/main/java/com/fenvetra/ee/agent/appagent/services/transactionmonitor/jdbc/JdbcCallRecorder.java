@@ -188,7 +188,7 @@ public class JdbcCallRecorder {
                 int n = (int)(Clock.currentTimeMillis() - exitCallMetrics.getStartTime());
                 exitCallMetrics.addDuration(n);
                 exitCallMetrics.incrementCount();
-                if (!exitCallMetrics.isFinished() && exitCallMetrics.getDuration() > TransactionMonitorService4.getTransactionMonitor().getAgentContext().getSlowCallThreshold()) {
+                if (!exitCallMetrics.isFinished() && exitCallMetrics.getDuration() > TransactionMonitorService4.getTransactionMonitor().getMinSlowRequestCaptureTime()) {
                     JdbcCallRecorder.sendSnapshotExitCall(string, string2, exitCallMetrics, n, null);
                 }
             }

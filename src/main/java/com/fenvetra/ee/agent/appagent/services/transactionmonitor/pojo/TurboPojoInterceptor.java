@@ -159,7 +159,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
             if (StringUtils.hasText(name))
             {
                 TransactionRegistry reg = mon.getTransactionRegistry();
-                MonitoredTransaction txn = reg.find(name, TransactionEntryPointType.POJO, null);
+                MonitoredTransaction txn = reg.createTransaction(name, TransactionEntryPointType.POJO, null);
 
                 if (txn == null)
                 {
@@ -168,11 +168,10 @@ public class TurboPojoInterceptor extends PojoEntryPoint
                         logger.debug(messages[3] + name);
                     }
 
-                    reg.register(name,
-                            null,
+                    reg.createTypedTransaction(name,
                             TransactionEntryPointType.POJO,
                             BusinessTransactionType.POJO,
-                            TransactionMonitorService4.getTransactionMonitor().getEntryTimeout(),
+                            TransactionMonitorService4.getTransactionMonitor().getTransactionMetricsCache(),
                             TransactionMonitorService4.getComponentId());
                     mon.markNewTransaction();
 
@@ -189,7 +188,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
                         logger.debug(messages[4] + txn);
                     }
                     mon.resetCurrentState();
-                    mon.setCurrentTransaction(txn);
+                    mon.setPrimaryTransaction(txn);
                     return true;
                 }
             }

@@ -403,7 +403,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
         int count = entry.getCount();
         addCount(metricMap, errorId, count);
 
-        if (entry.isSignificant()) {
+        if (entry.isMarked()) {
           reporter.recordCount(count);
           recorder.recordCount((TransactionContext3) null, count);
         }
@@ -508,7 +508,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
       return;
     }
     for (ErrorInfo entry : events) {
-      if (!entry.isSignificant()) {
+      if (!entry.isMarked()) {
         continue;
       }
       if (throttleCounter.increment() > lowThreshold) {
