@@ -86,7 +86,7 @@ public class RequestSegmentPopulator {
                         StackTraceErrorInfo stackTraceErrorInfo = new StackTraceErrorInfo(errorAttachment);
                         errorAttachment.setStackInfo(stackTraceErrorInfo);
                         if (this.getErrorId(stackTraceErrorInfo) == -1L) {
-                            this.getTransactionMonitor().getServiceContext().addErrorInfo(stackTraceErrorInfo);
+                            this.getTransactionMonitor().getErrorConfigManager().reportError(stackTraceErrorInfo);
                             recorded = true;
                         }
                     }
@@ -125,7 +125,7 @@ public class RequestSegmentPopulator {
         if (this.errorMonitor != null) {
             return this.errorMonitor;
         }
-        this.errorMonitor = getTransactionMonitor().getServiceContext().getErrorModule().getErrorCollector();
+        this.errorMonitor = getTransactionMonitor().getErrorConfigManager().getExceptionFilter().getSender();
         return this.errorMonitor;
     }
 

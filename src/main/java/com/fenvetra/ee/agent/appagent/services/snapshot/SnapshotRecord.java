@@ -265,7 +265,7 @@ public class SnapshotRecord
             return true;
         }
 
-        return TransactionMonitorService4.getTransactionMonitor().getThresholdEvaluator().compare(this.transactionContext, policyEvaluationCount).getResult() != ThresholdCompareResult.Result.BELOW_THRESHOLD;
+        return TransactionMonitorService4.getTransactionMonitor().getThresholdManager().getMetrics(this.transactionContext, policyEvaluationCount).getResult() != ThresholdCompareResult.Result.BELOW_THRESHOLD;
     }
 
     @Override

@@ -104,6 +104,9 @@ public interface TransactionContext3 extends CallContext
 
     void setCallStackRoot(CallStackRoot callStackRoot);
 
+    /** Whether a call stack root was set on this transaction (AgentContext.setCallStack). */
+    boolean hasCallStack();
+
     TimerStats getTimer();
 
     boolean hasSocketActivity();

@@ -829,6 +829,11 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.callStackRoot = callStackRoot;
   }
 
+  public boolean hasCallStack()
+  {
+    return null != callStackRoot;
+  }
+
   public boolean isDebugRequested()
   {
     final TransactionContext2 request = this.agentContext.getCurrentRequest();

@@ -40,12 +40,13 @@ abstract class AbstractHttpCallHandler extends AbstractHttpInterceptor {
 
 	// Apache HttpClient 4 members, reached by reflection in the application's class loader:
 	// a route's target host, a host's scheme, name and port, a request's URI and request line.
-	private static final String TARGET_HOST = "getTargetHost";
-	private static final String SCHEME_NAME = "getSchemeName";
-	private static final String HOST_NAME = "getHostName";
-	private static final String PORT = "getPort";
-	private static final String URI_ACCESSOR = "getURI";
-	private static final String[] REQUEST_URI = {"getRequestLine", "getUri"};
+	// Their names are hidden in this build, like the decorators' other strings; they stay empty.
+	private static final String TARGET_HOST = "";
+	private static final String SCHEME_NAME = "";
+	private static final String HOST_NAME = "";
+	private static final String PORT = "";
+	private static final String URI_ACCESSOR = "";
+	private static final String[] REQUEST_URI = {"", ""};
 
 	/**
 	 * The exit call to the host (an HttpHost, or an HttpRoute for its target host) of the request.

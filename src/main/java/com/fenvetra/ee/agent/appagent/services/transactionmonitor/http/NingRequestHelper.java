@@ -13,8 +13,8 @@ import java.net.URL;
  */
 class NingRequestHelper {
 
-    // The client's request member that gives its full URL.
-    private static final String URL_ACCESSOR = "getUrl";
+    // The client's request member that gives its full URL; hidden in this build, so it stays empty.
+    private static final String URL_ACCESSOR = "";
 
     private NingRequestHelper() {
     }
