@@ -403,6 +403,9 @@ public interface AgentContext extends CacheEvictionPolicy {
     void clearSkipBegin();
     boolean isErrorReported();
     void markErrorReported();
+    RequestState getRequestState();
+    void prepareCorrelation();
+    boolean correlate(String correlationId);
 
     // the node's agent config, the transaction listener, and what discovery and correlation record
     AppAgentConfig getAgentConfig();

@@ -155,7 +155,7 @@ public class BackendRegistrar {
         for (BackendDiscoveryConfig backendConfig : backendList) {
             String exitPointType = backendConfig.getExitPointType();
             String exitPointSubtype = backendConfig.getExitPointSubType();
-            ExitPointKey exitPointKey = new ExitPointKey(this, exitPointType, exitPointSubtype);
+            ExitPointKey exitPointKey = new ExitPointKey(exitPointType, exitPointSubtype);
 
             if (!srcDetectionStatesByExitPoint.containsKey(exitPointKey)) {
                 // first backend for this exit point
@@ -178,6 +178,44 @@ public class BackendRegistrar {
 
     private BackendDiscoveryState createEntry(BackendDiscoveryConfig backendConfig) {
         return new BackendDiscoveryState(backendConfig);
+    }
+
+    /** The exit point type and sub type the backend contracts are grouped by. */
+    private static final class ExitPointKey {
+        private final String type;
+        private final String subType;
+
+        ExitPointKey(String type, String subType) {
+            this.type = type;
+            this.subType = subType;
+        }
+
+        String getType() {
+            return type;
+        }
+
+        String getSubType() {
+            return subType;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof ExitPointKey)) {
+                return false;
+            }
+            ExitPointKey other = (ExitPointKey) o;
+            return java.util.Objects.equals(type, other.type) && java.util.Objects.equals(subType, other.subType);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(type, subType);
+        }
+
+        @Override
+        public String toString() {
+            return type + ":" + subType;
+        }
     }
 
     /**

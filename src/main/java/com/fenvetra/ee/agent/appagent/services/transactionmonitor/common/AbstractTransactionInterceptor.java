@@ -470,7 +470,7 @@ public abstract class AbstractTransactionInterceptor
                     if ((transaction == null) || (!transaction.isSnapshotting())) {
                         CallContext ctxt = transaction != null ? transaction : reporting ? requestContext : null;
                         if (ctxt != null) {
-                            RequestReporter.submit(ctxt.getContext());
+                            RequestReporter.submit(ctxt.getDiagnosticState());
                         }
                     }
                     if (reporting)

@@ -198,7 +198,7 @@ public final class ExitCallSupport {
         TransactionContext transactionContext = new TransactionContext(entryPoint);
 
         // Setting correlated transaction
-        transactionContext.setCorrelated(true);
+        transactionContext.setContinuation(true);
         transactionContext.setSnapshotted(ci.isSnapshotEnabled());
         transactionContext.setExitCalls(ci.getEntries());
         transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
@@ -327,7 +327,7 @@ public final class ExitCallSupport {
                     millisecondsTaken,
                     TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getComponentName(),
                     exitType,
-                    entryPointContext.getRequestContext(),
+                    entryPointContext.getCallContext(),
                     false,
                     true,
                     responseSizeCaptured);

@@ -616,7 +616,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            if (pojo.getErrors() != null && !pojo.hasCallStack()) {
 	            	TransactionMonitorService4.getTransactionMonitor().
-	                    setCallStack(pojo, pojo.getCallStackHolder().getRoot());
+	                    setCallStack(pojo, CallStackRoot.DEFAULT_ROOT);
 	            }
 
 	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
@@ -637,7 +637,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            if (pojo.isTracked()) {
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter().recordTransaction(severity, pojo);
 	            }
 
 	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);
@@ -700,7 +700,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 	            if (pojo.getErrors() != null && !pojo.hasCallStack()) {
 	            	TransactionMonitorService4.getTransactionMonitor().
 	                    setCallStack(pojo,
-	                        pojo.getCallStackHolder().getRoot());
+	                        CallStackRoot.DEFAULT_ROOT);
 	            }
 
 	            TransactionContext2 d = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
@@ -721,7 +721,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
 
 	            if (pojo.isTracked()) {
 		            TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordInvocation(severity, pojo);
-		            TransactionMonitorService4.getTransactionMonitor().getMetricsRegistry().record(severity, pojo);
+		            TransactionMonitorService4.getTransactionMonitor().getDiagnosticMetricsReporter().recordTransaction(severity, pojo);
 	            }
 
 	            TransactionMonitorService4.getTransactionRegistry().unregisterContext(pojo);

@@ -160,9 +160,9 @@ public class TransactionContextRegistry implements TransactionRegistry {
         TransactionContext2 transactionContext2 = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         register:
         {
-            if ((transactionContext2 != null) && (transactionContext2.getContextId()!=null))
+            if ((transactionContext2 != null) && (transactionContext2.getId()!=null))
             {
-                newContextId = transactionContext2.getContextId();
+                newContextId = transactionContext2.getId();
                 if (!logger.isDebugEnabled())
                     break register;
                 logger.debug(messages[2] + transactionContext + messages[1] + newContextId);

@@ -11,7 +11,9 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendRegistrar;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
@@ -31,6 +33,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorStats;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCacheHolder;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointConfig;
@@ -110,6 +113,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private TransactionMetricsReporter transactionMetricsReporter;
     private CorrelationCache correlationCache;
     private TransactionRegistry transactionRegistry;
+    private BackendRegistrar backendRegistry;
     private TransactionDetectorService inflightTransactions;
     private TransactionMonitorConfigListener configListener;
     private TransactionMetricsCache transactionMetricsCache;
@@ -138,6 +142,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<MonitoredTransaction> primaryTransaction = new ThreadLocal<MonitoredTransaction>();
     private final ThreadLocal<List<ExitPoint>> incomingExitPoints = new ThreadLocal<List<ExitPoint>>();
     private final ThreadLocal<List<ExitPoint>> callChain = new ThreadLocal<List<ExitPoint>>();
+    private final ThreadLocal<RequestState> requestState = new ThreadLocal<RequestState>() {
+        @Override
+        protected RequestState initialValue() {
+            return new RequestState();
+        }
+    };
     private volatile TransactionListener transactionListener;
     private final Map<String, List<ExitPoint>> seenCorrelations = Collections.synchronizedMap(new LinkedHashMap<String, List<ExitPoint>>(16, 0.75f, true) {
         protected boolean removeEldestEntry(Map.Entry<String, List<ExitPoint>> eldest) {
@@ -657,6 +667,21 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public TransactionRegistry getTransactionRegistry()
     {
         return transactionRegistry;
+    }
+
+    /** Sets up the exit points of the backends the controller sends, over the exit call registry; made on first use. */
+    public synchronized BackendRegistrar getBackendRegistry()
+    {
+        if (backendRegistry == null) {
+            backendRegistry = new BackendRegistrar(transactionRegistry.getExitCallRegistry(), ExitPointFilter.getInstance());
+        }
+        return backendRegistry;
+    }
+
+    /** The observable the observers added with addObserver are told through; notifyObservers() marks it changed. */
+    public Observable getChangeNotifier()
+    {
+        return observable;
     }
 
     public void updateConfig(String identifier, String param, Set<String> values)
@@ -1582,6 +1607,25 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public void markErrorReported()
     {
         errorReported = true;
+    }
+
+    /** This thread's request state (e.g. whether its response status was reported as an error). */
+    public RequestState getRequestState()
+    {
+        return requestState.get();
+    }
+
+    /** Drops the call chain an earlier incoming correlation left on this thread, before a new header is read. */
+    public void prepareCorrelation()
+    {
+        callChain.remove();
+        incomingExitPoints.remove();
+    }
+
+    /** Starts the transaction an incoming correlation header names; whether one was started. */
+    public boolean correlate(String correlationId)
+    {
+        return ExitCallCorrelator.processCorrelation(correlationId);
     }
 
     // the transaction listener, and what discovery and correlation record for the current thread

@@ -429,7 +429,7 @@ public class TransactionConfigHandler implements RequestHandler {
             }
         }
         if (configChanged) {
-            transactionMonitorService.getChangeNotifier().notifyChanged();
+            transactionMonitorService.getChangeNotifier().notifyObservers();
         }
         transactionMonitorService.applyTransactionSettings(changeNum.getTransactionSettings());
         HotspotSnapshotManager.updateHotspotState();

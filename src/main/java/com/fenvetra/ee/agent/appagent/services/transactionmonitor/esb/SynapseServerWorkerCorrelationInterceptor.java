@@ -79,7 +79,7 @@ public class SynapseServerWorkerCorrelationInterceptor extends BaseInterceptor {
                 	if (correlationId != null && correlationId instanceof String
                 				&& monitor.isCorrelationAccepted()
                 )		{
-                				correlated = monitor.startCorrelation((String) correlationId);
+                				correlated = monitor.correlate((String) correlationId);
                 }
                 }
             } catch (ReflectionException e) {

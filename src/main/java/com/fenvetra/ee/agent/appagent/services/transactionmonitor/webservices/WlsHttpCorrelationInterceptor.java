@@ -2,11 +2,11 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallSkipHandle;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionNode;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallCorrelator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AbstractHttpInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallFactory;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpExitCallInfo;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitCallInfo2;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
 import org.apache.log4j.Logger;
@@ -16,12 +16,12 @@ import java.net.HttpURLConnection;
 public class WlsHttpCorrelationInterceptor extends AbstractHttpInterceptor
 {
   @Override
-  protected HttpExitCallInfo createConnectionContext(Object connection, String className, String methodName, Object[] args)
+  protected ExitCallInfo2 buildRequestInfo(Object connection, String className, String methodName, Object[] args)
   {
     int guard = AgentState.guardCounter;
 
     HttpURLConnection httpConnection = (HttpURLConnection)connection;
-    HttpExitCallInfo exitCallInfo = ExitCallFactory.create(httpConnection.getURL());
+    ExitCallInfo2 exitCallInfo = ExitCallFactory.create(httpConnection.getURL());
 
     if (AgentState.counter != 0)
     {
@@ -86,18 +86,17 @@ public class WlsHttpCorrelationInterceptor extends AbstractHttpInterceptor
   }
 
   @Override
-  protected boolean shouldSkipExitCall(ExitCallSkipHandle skipHandle)
+  protected boolean shouldSkipExitCall(TransactionContext3 transactionContext)
   {
     return false;
   }
 
   @Override
-  protected boolean isAsync()
+  protected boolean isAsyncCall(TransactionNode exitCall)
   {
     return false;
   }
 
-  @Override
   protected boolean isPassThrough() {
     return false;
   }

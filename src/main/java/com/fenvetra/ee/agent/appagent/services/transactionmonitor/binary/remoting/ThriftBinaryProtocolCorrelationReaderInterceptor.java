@@ -85,7 +85,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
             }
 
             if (correlationHeader != null) {
-                TransactionMonitorService4.getTransactionMonitor().handleCorrelationHeader(correlationHeader);
+                TransactionMonitorService4.getTransactionMonitor().correlate(correlationHeader);
                 state.clear();
                 ThriftEntryPointInterceptor.setFlag();
 
