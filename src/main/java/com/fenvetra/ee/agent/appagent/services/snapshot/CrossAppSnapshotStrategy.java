@@ -74,7 +74,7 @@ public class CrossAppSnapshotStrategy implements SnapshotPolicyProvider {
 
     @Override
     public SnapshotConfig2 createSnapshot(TransactionContext3 ctx, long now) {
-        if (TransactionMonitorService4.getTransactionMonitor().getConfiguration().isCrossAppSnapshotEnabled()) {
+        if (TransactionMonitorService4.getTransactionMonitor().getCrossAppSnapshotSettings().isCrossAppSnapshotEnabled()) {
             if (commonConfig.isLimitReached()) {
                 logger.trace(strings[0]);
                 return SnapshotConfig2.NONE;

@@ -91,4 +91,7 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     /** Whether a diagnostic session (or a named on-demand request) asks for snapshots of the business transaction. */
     boolean hasSnapshotFor(long transactionId);
+
+    /** Sends the debug snapshot event to the registered snapshot listeners. */
+    void sendDebugSnapshotEvents();
 }

@@ -345,9 +345,9 @@ public class SnapshotService3 implements SnapshotPolicyProvider
             return false;
         }
 
-        if (metricsCollector.getCallsPerMinValue() < TransactionMonitorService4.getInstance().getMinCallsForCollection())
+        if (metricsCollector.getCallsPerMinValue() < TransactionMonitorService4.getTransactionMonitor().getMinLoadForDiagnosticSessionEvaluation())
         {
-            if (log.isTraceEnabled()){ log.trace(STRINGS[18] + metricsCollector.getCallsPerMinValue() + STRINGS[16] + STRINGS[17] + TransactionMonitorService4.getInstance().getMinCallsForCollection() + ""); }
+            if (log.isTraceEnabled()){ log.trace(STRINGS[18] + metricsCollector.getCallsPerMinValue() + STRINGS[16] + STRINGS[17] + TransactionMonitorService4.getTransactionMonitor().getMinLoadForDiagnosticSessionEvaluation() + ""); }
             return false;
         }
 

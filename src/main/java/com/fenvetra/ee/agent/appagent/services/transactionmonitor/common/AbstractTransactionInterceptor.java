@@ -212,13 +212,13 @@ public abstract class AbstractTransactionInterceptor
                                     if (!AgentDebugEventSender.hasSnapshotListeners) {
                                         break snapshotStart;
                                     }
-                                    this.transactionMonitor.getSnapshotTracker().flush();
+                                    this.transactionMonitor.getSnapshotService().sendDebugSnapshotEvents();
                                     if (!controlFlag) {
                                         break snapshotStart;
                                     }
                                 }
                                 if ((isSnapshotting) && (AgentDebugEventSender.hasSnapshotListeners)) {
-                                    this.transactionMonitor.getSnapshotTracker().flush();
+                                    this.transactionMonitor.getSnapshotService().sendDebugSnapshotEvents();
                                 }
                             }
                         }

@@ -14,6 +14,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendRegistrar;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestState;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CrossAppSnapshotSettings;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
@@ -39,6 +40,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcal
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitPointConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.DiagnosticMetricsReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitCallMetricCollector;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitPointMetricsReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRecorder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.MetricsRegistry;
@@ -109,6 +111,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private MetricReporter metricReporter;
     private TransactionMetricsCollector2 transactionMetricsCollector;
     private DiagnosticMetricsReporter diagnosticMetricsReporter;
+    private ExitPointMetricsReporter exitPointMetricsReporter;
     private MetricsRegistry metricsRegistry;
     private TransactionMetricsReporter transactionMetricsReporter;
     private CorrelationCache correlationCache;
@@ -146,6 +149,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         @Override
         protected RequestState initialValue() {
             return new RequestState();
+        }
+    };
+    private final ThreadLocal<CrossAppSnapshotSettings> crossAppSnapshotSettings = new ThreadLocal<CrossAppSnapshotSettings>() {
+        @Override
+        protected CrossAppSnapshotSettings initialValue() {
+            return new CrossAppSnapshotSettings();
         }
     };
     private volatile TransactionListener transactionListener;
@@ -368,6 +377,15 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public DiagnosticMetricsReporter getDiagnosticMetricsReporter()
     {
         return diagnosticMetricsReporter;
+    }
+
+    /** Reports the exit point metrics over the metrics service; made on first use. */
+    public synchronized ExitPointMetricsReporter getExitPointMetricsReporter()
+    {
+        if (exitPointMetricsReporter == null) {
+            exitPointMetricsReporter = new ExitPointMetricsReporter(metricsService);
+        }
+        return exitPointMetricsReporter;
     }
 
     public MetricsRegistry getMetricsRegistry()
@@ -1613,6 +1631,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public RequestState getRequestState()
     {
         return requestState.get();
+    }
+
+    /** What the calling tier asked of the snapshot of this thread's request. */
+    public CrossAppSnapshotSettings getCrossAppSnapshotSettings()
+    {
+        return crossAppSnapshotSettings.get();
     }
 
     /** Drops the call chain an earlier incoming correlation left on this thread, before a new header is read. */
