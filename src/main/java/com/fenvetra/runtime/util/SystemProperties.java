@@ -5,12 +5,29 @@ import java.net.InetAddress;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.fenvetra.ee.util.logging.ActivityLogger;
+
 /**
  * Reads the JVM's system properties, also where a security manager refuses the access.
  */
 public final class SystemProperties {
 
+    /** The system property that names the application's id; its name is hidden in this build. */
+    private static final String APP_ID_PROPERTY = "";
+
     private SystemProperties() {
+    }
+
+    /** @return the application id that the JVM's system properties give, or null if none is readable */
+    public static String getAppId(ActivityLogger log) {
+        try {
+            return System.getProperty(APP_ID_PROPERTY);
+        } catch (RuntimeException e) {
+            if (log.isDebugEnabled()) {
+                log.debug(APP_ID_PROPERTY, e);
+            }
+            return null;
+        }
     }
 
     /** @return the value of the property, or null if it is not set or not readable */

@@ -245,12 +245,12 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
                                 }
                                 if (exitCallContext.getTransactionNode().getExitCallInfo() != null) {
                                     if (infoPointMetricDefinition.getMetricTimeRollupType() == MetricTimeRollupType.AVERAGE) {
-                                        transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_AVERAGE, parseLong, customExitPoint.getDefinition().getId(), throwable);
+                                        transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo().getDisplayName(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_AVERAGE, parseLong, customExitPoint.getDefinition().getId(), throwable);
                                         if (flag != 0) {
-                                            transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_SUM, parseLong, customExitPoint.getDefinition().getId(), throwable);
+                                            transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo().getDisplayName(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_SUM, parseLong, customExitPoint.getDefinition().getId(), throwable);
                                         }
                                     } else {
-                                        transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_SUM, parseLong, customExitPoint.getDefinition().getId(), throwable);
+                                        transactionRules.recordMetrics(metricTarget, getExitPointType(), metricPath, exitCallContext.getTransactionNode().getExitCallInfo().getDisplayName(), infoPointMetricDefinition.getName(), BTPerformanceCounterType.CUSTOM_SUM, parseLong, customExitPoint.getDefinition().getId(), throwable);
                                     }
                                 }
                             } catch (NumberFormatException e) {

@@ -18,7 +18,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.CustomActivityUtils;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.MethodMatchFactory;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.MatchPointInterceptorRegistrar;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.SplitOperations;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -92,7 +92,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     public CustomEntryPointService() {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PrimaryMatchInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new AuxiliaryEntryInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SynapseCallbackInterceptor2());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SynapseCallbackInterceptor());
         int maxSnapshotEntries = TransactionMonitorService4.getMaxSnapshotEntries();
         int maxErrorEntries = TransactionMonitorService4.getMaxErrorEntries();
@@ -189,32 +189,32 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     private void registerPrimaryRules() {
         TransactionNamingConfig namingConfig = new TransactionNamingConfig();
         namingConfig.setNamingScheme(decodedStrings[16]);
-        namingConfig.setSegmentCount(4);
+        namingConfig.setType(4);
         namingConfig.setEnabled(false);
-        namingConfig.setNameFormatter((NameFormatter) null);
+        namingConfig.setNameFormatter((ParsedTextEntry) null);
         MethodMatcher firstCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[17]));
-        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, AuxiliaryEntryInterceptor.class);
-        firstRule.setNamingConfig(namingConfig);
+        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, SynapseCallbackInterceptor2.class);
+        firstRule.setConfigurable(namingConfig);
         this.secondaryMonitorService.addInterceptorBinding(firstRule);
         MethodMatcher secondCondition = new MethodMatcher(decodedStrings[14], new StringMatch(StringMatchType.EQUALS, decodedStrings[15]));
         InterceptorBinding secondRule = new InterceptorBinding(secondCondition, SynapseCallbackInterceptor.class);
-        secondRule.setNamingConfig(namingConfig);
+        secondRule.setConfigurable(namingConfig);
         this.secondaryMonitorService.addInterceptorBinding(secondRule);
     }
 
     private void registerSecondaryRules() {
         TransactionNamingConfig namingConfig = new TransactionNamingConfig();
         namingConfig.setNamingScheme(decodedStrings[1]);
-        namingConfig.setSegmentCount(4);
+        namingConfig.setType(4);
         namingConfig.setEnabled(false);
-        namingConfig.setNameFormatter((NameFormatter) null);
+        namingConfig.setNameFormatter((ParsedTextEntry) null);
         MethodMatcher firstCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
         InterceptorBinding firstRule = new InterceptorBinding(firstCondition, PrimaryMatchInterceptor.class);
-        firstRule.setNamingConfig(namingConfig);
+        firstRule.setConfigurable(namingConfig);
         this.secondaryMonitorService.addInterceptorBinding(firstRule);
         MethodMatcher secondCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
         InterceptorBinding secondRule = new InterceptorBinding(secondCondition, TransactionMonitorInterceptor.class);
-        secondRule.setNamingConfig(namingConfig);
+        secondRule.setConfigurable(namingConfig);
         this.secondaryMonitorService.addInterceptorBinding(secondRule);
     }
 
@@ -364,16 +364,16 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                     }
                     knownConditionType: {
                         if (classCondition != null) {
-                            classCondition.setMethodMatch(MethodMatchFactory.create(new StringMatch(StringMatchType.valueOf(methodMatchType),
+                            classCondition.addMethodFilter(MatchPointInterceptorRegistrar.toMatcher(new StringMatch(StringMatchType.valueOf(methodMatchType),
                                     methodMatchValue)));
                             classCondition.setConfigurable(matcher);
                             entryCondition.setConfigurable(matcher);
                             TransactionNamingConfig namingConfig = new TransactionNamingConfig();
                             namingConfig.setNamingScheme(namingScheme);
-                            namingConfig.setSegmentCount(segmentCount);
+                            namingConfig.setType(segmentCount);
                             namingConfig.setEnabled(true);
                             if (formatterValue != null) {
-                                NameFormatter nameFormatter = new NameFormatter(formatterType, formatterValue);
+                                ParsedTextEntry nameFormatter = new ParsedTextEntry(formatterType, formatterValue);
                                 logger.debug(decodedStrings[28] + nameFormatter);
                                 namingConfig.setNameFormatter(nameFormatter);
                             }
@@ -381,11 +381,11 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                                     PrimaryMatchInterceptor.class);
                             entryRule.setEntryLimits(bootstrapState);
                             entryRule.enableEntryTracking();
-                            entryRule.setNamingConfig(namingConfig);
+                            entryRule.setConfigurable(namingConfig);
                             matcher.addEntry(entryRule);
                             InterceptorBinding classRule = new InterceptorBinding(classCondition,
                                     TransactionMonitorInterceptor.class);
-                            classRule.setNamingConfig(namingConfig);
+                            classRule.setConfigurable(namingConfig);
                             classRule.setEntryLimits(bootstrapState);
                             matcher.addEntry(classRule);
                             if (flag == 0) {
@@ -422,7 +422,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     private static String buildTransactionName(Object object, String className, String methodName, Object[] arguments, TransactionNamingConfig namingConfig, boolean appendComponentName) {
         Class objectClass = object.getClass();
         String typeName = ReflectionUtil.getClassName(objectClass);
-        StringBuilder stringBuilder = new StringBuilder(SplitOperations.buildName(object, className, methodName, arguments, namingConfig.getNamingScheme(), namingConfig.getNameFormatter(), typeName));
+        StringBuilder stringBuilder = new StringBuilder(StringUtils.defaultIfNull(SplitOperations.resolveOperation(object, className, methodName, arguments, namingConfig.getType(), namingConfig.getNamingScheme(), typeName), ""));
         if (stringBuilder.length() == 0) {
             String name = objectClass.getName();
             int lastDot = name.lastIndexOf(46);

@@ -38,8 +38,8 @@ public class RequestParameterCopier {
         }
 
         if (requestInfo != null) {
-            for (String name : requestInfo.getParameterNames()) {
-                String[] values = requestInfo.getParameterValues(name);
+            for (String name : requestInfo.getNames()) {
+                String[] values = requestInfo.getValues(name);
                 if (logger.isDebugEnabled()) {
                     logger.debug(strings[4]//$NON-NLS-1$
                                     /*$NON-NLS-2$*/+ name + strings[6]/*$NON-NLS-2$*/+ values);
@@ -78,7 +78,7 @@ public class RequestParameterCopier {
                     /*$NON-NLS-2$*/ +  namedParameters);
         }
 
-        Collection<CookieEntry> cookies = ri.getCookies();
+        Collection<CookieEntry> cookies = ri.getHeaders();
         for (Iterator<CookieEntry> itc = cookies.iterator(); itc.hasNext();) {
             CookieEntry ck = itc.next();
             if (namedParameters.contains(ck.getName())) {
@@ -94,7 +94,7 @@ public class RequestParameterCopier {
 
     public static void copyAllParameters(Map<String, String> targetMap, HttpRequestInfo ri, Logger logger) {
         Set<String> all = new HashSet<String>();
-        Collection<CookieEntry> cookies = ri.getCookies();
+        Collection<CookieEntry> cookies = ri.getHeaders();
         for (Iterator<CookieEntry> itc = cookies.iterator(); itc.hasNext();) {
             all.add(itc.next().getName());
         }
@@ -102,7 +102,7 @@ public class RequestParameterCopier {
     }
 
     public static void copyListedParameters(Map<String, String> urlParams, HttpRequestInfo ri, Logger logger) {
-        Set<String> np = new HashSet<String>(ri.getListedParameterNames());
+        Set<String> np = new HashSet<String>(ri.getParameterNameList());
         copyParameterValues(np, urlParams, ri, logger);
     }
 

@@ -51,7 +51,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
 
         logger = Logger.getLogger(decodeString(toCharBuffer("")));
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMarkerInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionRecorderInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor());
     }
 
     
@@ -226,17 +226,17 @@ public class TransactionDefinitionService implements ServicePropertyListener
                     entry.setConfigurable(definitions);
                     marker.setConfigurable(definitions);
 
-                    NestedExitCallConfig component = new NestedExitCallConfig();
-                    component.setNestedInclude(nested_include);
-                    component.setNestedMax(nested_max);
+                    TransactionNamingConfig component = new TransactionNamingConfig();
+                    component.setNamingScheme(nested_include);
+                    component.setType(nested_max);
                     component.setEnabled(true);
 
                     InterceptorBinding markerEntry = new InterceptorBinding(marker, TransactionMarkerInterceptor.class);
-                    markerEntry.setExitCallConfig(component);
+                    markerEntry.setConfigurable(component);
                     definitions.addEntry(markerEntry);
 
-                    InterceptorBinding recorderEntry = new InterceptorBinding(entry, TransactionRecorderInterceptor.class);
-                    recorderEntry.setExitCallConfig(component);
+                    InterceptorBinding recorderEntry = new InterceptorBinding(entry, TransactionMonitorInterceptor.class);
+                    recorderEntry.setConfigurable(component);
                     definitions.addEntry(recorderEntry);
 
                 } else

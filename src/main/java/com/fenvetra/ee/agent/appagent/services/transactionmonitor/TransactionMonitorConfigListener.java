@@ -51,7 +51,6 @@ public class TransactionMonitorConfigListener implements ServicePropertyListener
         }
     }
 
-    @Override
     public void applyConfigData(ConfigData configData) {
         Map properties = configData.getProperties();
         if (properties != null) {

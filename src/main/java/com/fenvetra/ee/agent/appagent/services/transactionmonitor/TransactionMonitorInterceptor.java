@@ -79,7 +79,7 @@ public class TransactionMonitorInterceptor
                 LOGGER.debug((new StringBuilder()).append(strings[3]).append(state).toString());
             }
 
-            ExitCallInfo exitCall = getEntryInfo(bciOrdinal);
+            TransactionNamingConfig exitCall = getEntryInfo(bciOrdinal);
             updateTransactionName(invokedObj, clazzName, methodName, paramValues, exitCall, transaction);
 
             completed = service.completeTransaction(transaction);
@@ -94,11 +94,11 @@ public class TransactionMonitorInterceptor
         return completed;
     }
 
-    private ExitCallInfo getEntryInfo(int bciOrdinal) {
-        return (ExitCallInfo) context.getInstrumentationContext().getInstrumentedMethod(bciOrdinal).getBindings()[0].getConfigurable();
+    private TransactionNamingConfig getEntryInfo(int bciOrdinal) {
+        return (TransactionNamingConfig) context.getInstrumentationContext().getInstrumentedMethod(bciOrdinal).getBindings()[0].getConfigurable();
     }
 
-    protected void updateTransactionName(Object invokedObj, String clazzName, String methodName, Object[] paramValues, ExitCallInfo exitCall, CorrelationInfo transaction) {
+    protected void updateTransactionName(Object invokedObj, String clazzName, String methodName, Object[] paramValues, TransactionNamingConfig exitCall, CorrelationInfo transaction) {
         Long targetId;
         String targetIdText;
         List exitInfos;
@@ -114,7 +114,7 @@ public class TransactionMonitorInterceptor
             default:
                 return;
         }
-        String updatedTxNm = TransactionNameResolver.getTransactionName(invokedObj, clazzName, methodName,
+        String updatedTxNm = CustomEntryPointService.getTransactionName(invokedObj, clazzName, methodName,
                                                                                paramValues, exitCall);
         if (isTsdDebugLog) {
             LOGGER.debug((new StringBuilder()).append(strings[10]).append(updatedTxNm).append(strings[14]).toString());

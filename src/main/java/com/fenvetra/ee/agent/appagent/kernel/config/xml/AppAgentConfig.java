@@ -897,4 +897,12 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
 
         logAdapter = new FrameCollectionContext(logger);
     }
+
+    /** How one request on the configuration channel ended. */
+    public enum ConfigRequestOutcome {
+        SUCCEEDED,
+        REREGISTRATION_REQUESTED,
+        FAILED,
+        FAILED_AND_WAITING
+    }
 }

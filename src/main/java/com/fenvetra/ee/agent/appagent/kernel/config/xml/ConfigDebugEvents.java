@@ -13,7 +13,7 @@ public class ConfigDebugEvents {
     private static final Logger log;
     private static final String[] decodedStrings;
 
-    static void reportConfigOutcome(ConfigurationChannel.ConfigRequestOutcome outcome, int i) {
+    static void reportConfigOutcome(AppAgentConfig.ConfigRequestOutcome outcome, int i) {
         if (AgentDebugEventSender.hasConfigChannelListeners) {
             String status = null;
             switch (outcome) {

@@ -58,11 +58,11 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
         if (null != correlationPoint) {
             TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
             TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-            TransactionContext3 transactionSessionInfo = tc.getSessionInfo();
+            TransactionContext3 transactionSessionInfo = tc.getCurrentTransaction();
 
             TransactionSessionState transactionSessionState = new TransactionSessionState();
             transactionSessionState.setSessionInfo(transactionSessionInfo);
-            transactionSessionState.setCallContext(tc.getCallContext());
+            transactionSessionState.setCallContext(tc.getRequestContext());
             transactionSessionState.setAttachment(transactionSessionAttachment);
 
             tm.storeSessionState(correlationPoint, transactionSessionState);
@@ -93,7 +93,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
         Object transactionSessionAttachment = super.onMethodBeginTracked(target, className, methodName,
             matchingParameters, custActVecPtr);
 
-        TransactionContext3 transactionSessionInfo = tc.getSessionInfo();
+        TransactionContext3 transactionSessionInfo = tc.getCurrentTransaction();
         if (null == transactionSessionAttachment) {
             return transactionSessionAttachment;
         }
@@ -120,7 +120,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
                                    Object retVal, int custActVecPtr) {
 
         TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        TransactionContext3 transactionSessionInfo = tc.getSessionInfo();
+        TransactionContext3 transactionSessionInfo = tc.getCurrentTransaction();
 
         if ((null == transactionSessionAttachment) || (transactionSessionInfo == null)) {
             return;

@@ -25,8 +25,8 @@ public class DiscoveryConfigResolver implements EndpointBuilder {
 
         for (ServiceEndpointMatchConfig config : rules.getMatchConfigs()) {
             if (config.isEnabled()) {
-                if (tR.isDiscoveryEnabled()) {
-                    String endpointName = epR.resolveEndpointName(enabledFlag, config.getDiscoveryConfig(), tR);
+                if (tR.isEnabled()) {
+                    String endpointName = epR.generateName(enabledFlag, config.getDiscoveryConfig().getNamingConfig(), tR);
                     if (logger.isDebugEnabled()) logger.debug(debugPrefix + endpointName);
                     if (endpointName != null) {
                         // Truncate name if too long

@@ -30,6 +30,12 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 	private volatile int minWeight = DEFAULT_MIN_WEIGHT;
 	private volatile int maxCount = DEFAULT_MAX_COUNT;
 	private volatile boolean enabled = true;
+	private volatile Long id;
+	private volatile int callCount;
+	private volatile int errorCount;
+	private volatile int responseTime;
+	private volatile int concurrency;
+	private volatile boolean ready;
 	/**
 	 * Caches endpoints by their key.
 	 */
@@ -115,6 +121,61 @@ public class ServiceEndpointCache implements EndpointMetricsState {
 
 	public int getMinWeight() {
 		return minWeight;
+	}
+
+	public int getWeight() {
+		return minWeight;
+	}
+
+	/**
+	 * Whether asynchronous endpoints are detected: the cache is enabled and the async threshold admits any endpoint.
+	 */
+	public boolean isAsyncEndpointEnabled() {
+		return enabled && asyncThreshold > 0;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public int getCallCount() {
+		return callCount;
+	}
+
+	public void setCallCount(int count) {
+		this.callCount = count;
+	}
+
+	public int getErrorCount() {
+		return errorCount;
+	}
+
+	public void setErrorCount(int count) {
+		this.errorCount = count;
+	}
+
+	public int getResponseTime() {
+		return responseTime;
+	}
+
+	public void setResponseTime(int responseTime) {
+		this.responseTime = responseTime;
+	}
+
+	public int getConcurrency() {
+		return concurrency;
+	}
+
+	public void setConcurrency(int concurrency) {
+		this.concurrency = concurrency;
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	public void setReady(boolean ready) {
+		this.ready = ready;
 	}
 
 	public boolean isEnabled() {
