@@ -90,7 +90,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
     }
 
     public CustomEntryPointService() {
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PrimaryMatchInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ForkingThreadExitInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SynapseCallbackInterceptor2());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SynapseCallbackInterceptor());
@@ -209,7 +209,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
         namingConfig.setEnabled(false);
         namingConfig.setNameFormatter((ParsedTextEntry) null);
         MethodMatcher firstCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, primaryMatchValue));
-        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, PrimaryMatchInterceptor.class);
+        InterceptorBinding firstRule = new InterceptorBinding(firstCondition, ForkingThreadExitInterceptor.class);
         firstRule.setConfigurable(namingConfig);
         this.secondaryMonitorService.addInterceptorBinding(firstRule);
         MethodMatcher secondCondition = new MethodMatcher(decodedStrings[0], new StringMatch(StringMatchType.EQUALS, secondaryMatchValue));
@@ -378,7 +378,7 @@ public class CustomEntryPointService implements ServicePropertyListener, Observe
                                 namingConfig.setNameFormatter(nameFormatter);
                             }
                             InterceptorBinding entryRule = new InterceptorBinding(entryCondition,
-                                    PrimaryMatchInterceptor.class);
+                                    ForkingThreadExitInterceptor.class);
                             entryRule.setEntryLimits(bootstrapState);
                             entryRule.enableEntryTracking();
                             entryRule.setConfigurable(namingConfig);

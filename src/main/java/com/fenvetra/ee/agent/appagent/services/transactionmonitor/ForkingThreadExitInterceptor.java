@@ -68,13 +68,13 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
                                                            txContext.getSequenceCounter(), true, false);
 
             
-            ExitCallInfo txInfo = new ExitCallInfo(exitCallInfoKey, txContext.getUpstreamBusinessTransaction() == null ? 
+            ExitCallInfo2 txInfo = new ExitCallInfo2(exitCallInfoKey, txContext.getUpstreamBusinessTransaction() == null ? 
             		txContext.getBusinessTransaction() : txContext.getUpstreamBusinessTransaction(), 
             		null);
             
 
             // record the exit call info; returns the already recorded one, if any
-            ExitCallInfo existingTxInfo = TransactionMonitorService4.getTransactionMonitor()
+            ExitCallInfo2 existingTxInfo = TransactionMonitorService4.getTransactionMonitor()
                     .registerExitCallInfo(objectContext, txInfo);
             
             if (existingTxInfo != null)
@@ -93,9 +93,9 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
                 String snapshotSequenceCounter = txContext.getSequencePrefix()!=null ? txContext.getSequencePrefix()+ ""+txContext.getSequenceCounter() :  String.valueOf(txContext.getSequenceCounter());
 
                 exitCall = captureExitCall(txContext, 
-                		TransactionNameResolver.getTransactionNameOrDefault(objectContext, className, methodName, params, 
-                				(NamingConfig) TransactionMonitorService4.getTransactionMonitor().getInterceptorConfig()
-                                        .getInterceptors().get(txDepth).getNamingRules()[0].getNamingConfig(), true), 
+                		CustomEntryPointService.getTransactionNameOrDefault(objectContext, className, methodName, params, 
+                				(TransactionNamingConfig) TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
+                                        .getInstrumentedMethod(txDepth).getBindings()[0].getConfigurable(), true), 
                 				snapshotSequenceCounter );
             }
             

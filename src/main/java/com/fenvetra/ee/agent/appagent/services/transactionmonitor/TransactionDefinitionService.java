@@ -50,7 +50,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
         strings = new String[]{decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer("")), decodeString(toCharBuffer(""))};
 
         logger = Logger.getLogger(decodeString(toCharBuffer("")));
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMarkerInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ForkingThreadExitInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TransactionMonitorInterceptor());
     }
 
@@ -231,7 +231,7 @@ public class TransactionDefinitionService implements ServicePropertyListener
                     component.setType(nested_max);
                     component.setEnabled(true);
 
-                    InterceptorBinding markerEntry = new InterceptorBinding(marker, TransactionMarkerInterceptor.class);
+                    InterceptorBinding markerEntry = new InterceptorBinding(marker, ForkingThreadExitInterceptor.class);
                     markerEntry.setConfigurable(component);
                     definitions.addEntry(markerEntry);
 

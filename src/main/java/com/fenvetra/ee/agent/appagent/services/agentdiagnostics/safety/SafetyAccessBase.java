@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.agentdiagnostics.safety;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.BciEntry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 
 import java.util.Collection;
@@ -12,9 +12,9 @@ abstract class SafetyAccessBase implements ErrorSink {
             .getExceptionFilter().getSafetyGuard();
     }
 
-    protected BciEntry getBeByIndex(int beIndex) {
-        return TransactionMonitorService4.getTransactionMonitor().getBciService()
-            .getEntryRegistry().get(beIndex);
+    protected InstrumentedMethod getBeByIndex(int beIndex) {
+        return TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext()
+            .getInstrumentedMethod(beIndex);
     }
 
     protected Collection<RuleThresholdTracker> getRecords() {

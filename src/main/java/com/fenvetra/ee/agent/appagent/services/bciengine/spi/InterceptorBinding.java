@@ -17,6 +17,8 @@ public class InterceptorBinding {
     private IFastMethodInterceptor interceptorInstance;
     private BciConfigurable configurable;
     private String discoveryKey;
+    private EntryLimits entryLimits;
+    private volatile boolean entryTracking;
     private volatile int interceptorId = -1;
     private volatile boolean activated;
     private volatile Class<?> transformerClass;
@@ -89,6 +91,16 @@ public class InterceptorBinding {
 
     public BciConfigurable getConfigurable() {
         return this.configurable;
+    }
+
+    /** The snapshot and error limits this binding's interceptor works to; the owner updates them in place. */
+    public void setEntryLimits(EntryLimits entryLimits) {
+        this.entryLimits = entryLimits;
+    }
+
+    /** Marks this binding as one whose interceptor starts tracked entries (a custom entry point's marker binding). */
+    public void enableEntryTracking() {
+        this.entryTracking = true;
     }
 
     /** The key under which the classes this binding's interceptor meets are reported to the {@link ClassListenerRegistry}. */
