@@ -63,7 +63,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
         	
             String exitCallInfoKey = ExitCallCorrelator.buildCorrelationKey(txContext,
                                                            TransactionExitPointType.CUSTOM_ASYNC,
-                                                           TransactionMonitorService4.getTransactionMonitor().getAgentIdentity()
+                                                           TransactionMonitorService4.getTransactionMonitor().getAgentConfig()
                                                                    .getComponentIDString(),
                                                            txContext.getSequenceCounter(), true, false);
 

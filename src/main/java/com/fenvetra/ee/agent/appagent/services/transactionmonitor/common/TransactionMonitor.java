@@ -17,6 +17,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.RequestState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CrossAppSnapshotSettings;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionThresholdManager;
@@ -78,6 +79,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -145,6 +147,11 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<MonitoredTransaction> primaryTransaction = new ThreadLocal<MonitoredTransaction>();
     private final ThreadLocal<List<ExitPoint>> incomingExitPoints = new ThreadLocal<List<ExitPoint>>();
     private final ThreadLocal<List<ExitPoint>> callChain = new ThreadLocal<List<ExitPoint>>();
+    private final ThreadLocal<TransactionContext3> correlatedTransaction = new ThreadLocal<TransactionContext3>();
+    // exit call info of a forking object (e.g. a Runnable handed to another thread), read when it runs
+    private final Map<Object, ExitCallInfo2> exitCallInfos = Collections.synchronizedMap(new WeakHashMap<Object, ExitCallInfo2>());
+    // transaction state saved at a custom correlation point, taken up where the correlation continues
+    private final Map<Object, TransactionSessionState> sessionStates = new ConcurrentHashMap<Object, TransactionSessionState>();
     private final ThreadLocal<RequestState> requestState = new ThreadLocal<RequestState>() {
         @Override
         protected RequestState initialValue() {
@@ -1649,7 +1656,48 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     /** Starts the transaction an incoming correlation header names; whether one was started. */
     public boolean correlate(String correlationId)
     {
-        return ExitCallCorrelator.processCorrelation(correlationId);
+        boolean correlated = ExitCallCorrelator.processCorrelation(correlationId);
+        if (correlated) {
+            correlatedTransaction.set(currentTransaction.get());
+        } else {
+            correlatedTransaction.remove();
+        }
+        return correlated;
+    }
+
+    /** Ends what correlate left on this thread once the correlated call returns: its transaction and call chain. */
+    public void endCorrelation()
+    {
+        TransactionContext3 context = correlatedTransaction.get();
+        correlatedTransaction.remove();
+        if (context != null) {
+            finishTransaction(context);
+        }
+        prepareCorrelation();
+    }
+
+    /** Records the exit call info of a forking object; returns the one recorded for it before, if any. */
+    public ExitCallInfo2 registerExitCallInfo(Object forkingObject, ExitCallInfo2 exitCallInfo)
+    {
+        return exitCallInfos.put(forkingObject, exitCallInfo);
+    }
+
+    /** The exit call info recorded for a forking object, or null. */
+    public ExitCallInfo2 getExitCallInfo(Object forkingObject)
+    {
+        return (forkingObject != null) ? exitCallInfos.get(forkingObject) : null;
+    }
+
+    /** Saves the transaction state of a custom correlation point under its correlation key. */
+    public void storeSessionState(Object correlationKey, TransactionSessionState state)
+    {
+        sessionStates.put(correlationKey, state);
+    }
+
+    /** Takes the transaction state saved under a correlation key, or null if none was saved. */
+    public TransactionSessionState removeSessionState(Object correlationKey)
+    {
+        return (correlationKey != null) ? sessionStates.remove(correlationKey) : null;
     }
 
     // the transaction listener, and what discovery and correlation record for the current thread

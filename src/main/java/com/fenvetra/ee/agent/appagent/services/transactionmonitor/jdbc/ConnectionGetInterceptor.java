@@ -24,14 +24,14 @@ public class ConnectionGetInterceptor extends AbstractJdbcInterceptor {
    }
 
    @Override
-   protected boolean isIncluded(TransactionNode node) {
+   protected boolean isDeferredCompletion(TransactionNode node) {
       return true;
    }
 
    @Override
    protected void bindConnection(Connection connection, ExitCallContext exitCallContext) {
       exitCallContext.baseConnection = connection;
-      exitCallContext.connectionReleased = false;
+      exitCallContext.directMode = false;
    }
 
    @Override

@@ -36,7 +36,7 @@ public class ConnectionTagger
                 {
                     StringBuilder stringBuilder = new StringBuilder(transactionContext3.getTagPrefix());
                     stringBuilder.append(':');
-                    stringBuilder.append(TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getApplicationID());
+                    stringBuilder.append(TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getApplicationID());
                     stringBuilder.append(';');
                     stringBuilder.append(TransactionStringConverter.convert(monitoredTransactionTrn, TransactionStringConverter.ConversionType.ID));
                     String string = stringBuilder.toString();

@@ -30,7 +30,7 @@ public class AkkaLocalActorConsumerInterceptor extends BaseInterceptor
                 String s2 = AkkaCorrelationState.getIncomingHeader(aobj[0]);
                 if (s2 != null) {
                    logger.debug(strings[1]);
-                   boolean active = transactionMonitor.beginCorrelation(s2);
+                   boolean active = transactionMonitor.correlate(s2);
                    obj1 = new ActorMessageContext(ByteFlags.wrapFlag(pojoInterceptor.onMethodBeginTracked(obj, s, s1, aobj, i), active));
 
                 }

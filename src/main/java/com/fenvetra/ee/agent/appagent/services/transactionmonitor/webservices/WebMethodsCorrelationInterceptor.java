@@ -81,7 +81,7 @@ public class WebMethodsCorrelationInterceptor extends BaseInterceptor
             if (WebMethodsCorrelationInterceptor.log.isDebugEnabled()) {
                 WebMethodsCorrelationInterceptor.log.debug(WebMethodsCorrelationInterceptor.messages[11] + correlationId + WebMethodsCorrelationInterceptor.messages[10] + value);
             }
-            return (correlationId != null && TransactionMonitorService4.getTransactionMonitor().beginCorrelation(correlationId.toString())) ? Byte.valueOf((byte)1) : null;
+            return (correlationId != null && TransactionMonitorService4.getTransactionMonitor().correlate(correlationId.toString())) ? Byte.valueOf((byte)1) : null;
         }
         WebMethodsCorrelationInterceptor.log.info(WebMethodsCorrelationInterceptor.messages[2]);
         return null;
