@@ -377,6 +377,8 @@ public interface AgentContext extends CacheEvictionPolicy {
     int getCurrentServiceEndPoints();
     boolean isPercentileMetricsEnabled();
     int getTransactionLimit();
+    String[] lookupValues(String key);
+    boolean isEnabled(String key);
 
     // limits and switches read by the interceptors, the exit call registry and the thread state
     int getMaxBackendRegistrations();
@@ -406,6 +408,7 @@ public interface AgentContext extends CacheEvictionPolicy {
     RequestState getRequestState();
     void prepareCorrelation();
     boolean correlate(String correlationId);
+    void endCorrelation();
 
     // the node's agent config, the transaction listener, and what discovery and correlation record
     AppAgentConfig getAgentConfig();

@@ -79,12 +79,12 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
         if (currContCorrId != null) {
             TransactionContext3 currContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
             if (currContext != null) {
-                currContext.linkContext(exitCallInfo.getContext());
+                currContext.setParentOrigin(exitCallInfo.getContext());
                 List<ExitPoint> exitPoints = currContext.getSegments();
                 String identifier = ((ExitPoint)exitPoints.get(exitPoints.size() - 1)).getIdentifier();
                 TransactionExitPointType cType = TransactionExitPointType.CUSTOM_ASYNC;
 
-                TransactionMonitorService4.getTransactionMonitor().getExitPointRegistry().register(identifier, exitPoints, cType);
+                TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordTypeMetric(identifier, exitPoints, cType);
                 exitCallInfo.getContext().getExitCallTracker().trackExitCall(currContext, identifier, cType, cType.name(), exitCallInfo.getContext().getOrigin(), true, 0, false, false, null, false);
             }
         }

@@ -248,6 +248,14 @@ public interface TransactionContext3 extends CallContext
 
     void setParentOrigin(MonitoredTransaction parentOrigin);
 
+    /** The transaction this one continues (set by setParentOrigin), or null for a root transaction. */
+    MonitoredTransaction getParentOrigin();
+
+    /** The class and method in which a stored transaction is resumed on the current thread. */
+    void setClassName(String className);
+
+    void setMethodName(String methodName);
+
     /** The snapshot segment handlers built for this transaction, kept so they are built once. */
     List<RequestSegmentHandler> getCachedHandlers();
 

@@ -1261,6 +1261,20 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.servletName = servletName;
   }
 
+  /** The class and method in which a stored transaction was resumed on this thread (ContinuingTransactionInterceptor). */
+  private String className;
+  private String methodName;
+
+  public void setClassName(String className)
+  {
+    this.className = className;
+  }
+
+  public void setMethodName(String methodName)
+  {
+    this.methodName = methodName;
+  }
+
   @Override
   public void setReportEntries(List<ReportEntry> reportEntries)
   {

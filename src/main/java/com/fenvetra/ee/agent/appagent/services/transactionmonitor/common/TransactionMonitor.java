@@ -65,6 +65,7 @@ import com.fenvetra.ee.rest.controller.request.AsyncTransactionConfigs;
 import com.fenvetra.ee.rest.controller.request.ExcludedBT;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.Scheduler;
+import com.fenvetra.ee.util.string.StringUtils;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
@@ -180,6 +181,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final Map<String, String> aliases = new ConcurrentHashMap<String, String>();
     private final Set<String> disabledNames = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final Map<String, Integer> configEntries = new ConcurrentHashMap<String, Integer>();
+    private final Map<String, String> settingValues = new ConcurrentHashMap<String, String>();
     private final Map<String, Map<String, Set<String>>> configuredValues = new ConcurrentHashMap<String, Map<String, Set<String>>>();
     private final Map<TransactionEntryPointType, Set<BusinessTransactionType>> entryPoints = new ConcurrentHashMap<TransactionEntryPointType, Set<BusinessTransactionType>>();
     private final Map<TransactionEntryPointType, List<IMatchPointRule>> matchRules = new ConcurrentHashMap<TransactionEntryPointType, List<IMatchPointRule>>();
@@ -1017,6 +1019,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
             if (e.getKey() == null || value == null || value.length() == 0) {
                 continue;
             }
+            settingValues.put(e.getKey(), value);
             try {
                 configEntries.put(e.getKey(), Integer.valueOf(value));
             } catch (NumberFormatException notANumber) {
@@ -1757,6 +1760,19 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         primaryTransaction.remove();
         incomingExitPoints.remove();
         callChain.remove();
+    }
+
+    /** The class names (or other list items) the node's settings give under the key; none when it is not set. */
+    public String[] lookupValues(String key)
+    {
+        List<String> values = StringUtils.splitToList(settingValues.get(key));
+        return values.toArray(new String[values.size()]);
+    }
+
+    /** Whether the node's settings switch the key on (a yes/no setting, kept as 1/0). */
+    public boolean isEnabled(String key)
+    {
+        return configValue(key) != 0;
     }
 
     private int configValue(String key)
