@@ -702,7 +702,7 @@ public class ThreadState extends ObservableBase implements CallContext {
 			ErrorConfigManager configManager = agentContext.getErrorConfigManager( );
 			entry.setMarked( configManager.isMarkTransactionAsError( ) );
 			// create errorInfo and save it
-			entry.setErrorInfo( configManager.getExceptionFilter( ).getErrorBuilder( ).createErrorInfo( entry ) );
+			entry.setErrorInfo( com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorFactory.create( entry, null ) );
 			transactionContext.addError( entry );
 			result = entry;
 		}

@@ -117,7 +117,7 @@ public class JdbcTransactionMonitorRules implements
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new BindParameterInterceptor());
         FastInterceptorClassRegistryBoot
-                .bindFastInterceptorInstance(new StatementRollbackInterceptor());
+                .bindFastInterceptorInstance(new JDBCConnectionRollbackInterceptor());
         FastInterceptorClassRegistryBoot
                 .bindFastInterceptorInstance(new DbPreparedStatementInterceptor());
     }
@@ -334,8 +334,8 @@ public class JdbcTransactionMonitorRules implements
             MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
             ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, AbstractDbInterceptor.class));
 
-            rule = new MethodMatcher(className, JdbcInstrumentationRules.rollbackRule());
-            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
+            rule = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, encodedStrings[40]));
+            ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JDBCConnectionRollbackInterceptor.class));
             addBatchRules(className, ruleBuilder);
         }
 
@@ -344,8 +344,8 @@ public class JdbcTransactionMonitorRules implements
                 MethodMatcher rule = new MethodMatcher(className, instrumentationRules.toArray(new ClassRuleSpec[0]));
                 ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, DbPreparedStatementInterceptor.class));
 
-                rule = new MethodMatcher(className, JdbcInstrumentationRules.rollbackRule());
-                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, StatementRollbackInterceptor.class));
+                rule = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, encodedStrings[40]));
+                ruleBuilder.addInterceptorBinding(new InterceptorBinding(rule, JDBCConnectionRollbackInterceptor.class));
                 addBatchRules(className, ruleBuilder);
             }
         }

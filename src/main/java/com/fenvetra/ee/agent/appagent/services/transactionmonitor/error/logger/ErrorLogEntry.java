@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger;
 
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.AbstractErrorInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.spi.ErrorType;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -11,6 +12,8 @@ public class ErrorLogEntry extends AbstractErrorInfo {
     public static final String LOGGER_TYPE = "".intern();
     private String loggerName;
     private int level = 0;
+    /** The ErrorInfo built for this entry when its transaction collects it. */
+    private ErrorInfo errorInfo;
 
     private static final String TEXT[] = new String[]{
             "".intern(), "".intern()
@@ -35,6 +38,10 @@ public class ErrorLogEntry extends AbstractErrorInfo {
 
     public String getLoggerName() {
         return loggerName;
+    }
+
+    public void setErrorInfo(ErrorInfo errorInfo) {
+        this.errorInfo = errorInfo;
     }
 
     @Override
