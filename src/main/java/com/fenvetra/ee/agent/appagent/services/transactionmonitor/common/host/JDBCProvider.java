@@ -3,22 +3,23 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.host;
 /**
  * The JDBC drivers the agent tells apart by their connection class name (JdbcProviderResolver), each with the
  * database vendor a JDBC backend reports when the driver's metadata is not asked, and the driver's connection classes
- * that declare the method that returns the connection URL.
+ * that declare the method that returns the connection URL. The vendor names and class names are hidden in this build,
+ * like the resolver's own strings, so they stay empty.
  */
 public enum JDBCProvider {
-    ORACLE("Oracle", "oracle.jdbc.driver.PhysicalConnection", "oracle.jdbc.driver.OracleConnection"),
-    MYSQL("MySQL", "com.mysql.cj.jdbc.ConnectionImpl", "com.mysql.jdbc.ConnectionImpl"),
-    DB2("DB2"),
-    DERBY("Apache Derby"),
-    SQL_SERVER("Microsoft SQL Server", "com.microsoft.sqlserver.jdbc.SQLServerConnection"),
-    JNET_SQL_SERVER("Microsoft SQL Server", "com.jnetdirect.jsql.JSQLConnection"),
-    JTDS_SQL_SERVER("Microsoft SQL Server", "net.sourceforge.jtds.jdbc.JtdsConnection"),
-    SYBASE("Sybase"),
-    POINTBASE("PointBase"),
-    POSTGRES("PostgreSQL", "org.postgresql.jdbc.PgConnection", "org.postgresql.jdbc2.AbstractJdbc2Connection"),
-    ADVANTAGE("Advantage Database Server"),
-    INFORMIX("Informix"),
-    OTHER("Other");
+    ORACLE(""),
+    MYSQL(""),
+    DB2(""),
+    DERBY(""),
+    SQL_SERVER(""),
+    JNET_SQL_SERVER(""),
+    JTDS_SQL_SERVER(""),
+    SYBASE(""),
+    POINTBASE(""),
+    POSTGRES(""),
+    ADVANTAGE(""),
+    INFORMIX(""),
+    OTHER("");
 
     private final String vendor;
     private final String[] connectionClassNames;
