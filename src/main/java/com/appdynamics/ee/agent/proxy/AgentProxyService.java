@@ -401,14 +401,14 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 				ExitPoint lastExitPoint = (ExitPoint) handlers.get(handlers.size() - 1);
 				String exitPointName = lastExitPoint.getIdentifier();
 				TransactionExitPointType lastExitPointType = lastExitPoint.getType();
-				TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getExitCallRegistry()
-						.registerExitPoints(exitPointName, handlers, lastExitPointType);
+				TransactionMonitorService4.getTransactionMonitor()
+						.recordIncomingExitPoints(handlers);
 				}
 			}
 
 			if (request.hasCrossAppCorrelationBackendId()) {
 				final long cabeID = request.getCrossAppCorrelationBackendId();
-				txMonitor.getTransactionRegistry().getCrossAppCorrelationTracker().register(cabeID);
+				txMonitor.getTransactionRegistry().getExitCallRegistry().addUnresolvedId(cabeID);
 			}
 
 			transactionContext = getCTC(binding, request);
@@ -769,7 +769,7 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								.createTransaction(STRINGS[38], AbstractAgentProxy
 										.getInstance().getEntryPointType(), null);
 						if (otherTransaction != null) {
-							if (txMonitor.getOverflowSettings().isOverflowEnabled()) {
+							if (txMonitor.isTransactionTrackingEnabled()) {
 								binding = new TransactionBinding(
 										otherTransaction);
 								if (binding != null) {
@@ -1537,12 +1537,13 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 								backendMetric.getMaxCallTime(), transaction.getEndpointConfigs());
 								
 
-						TransactionMonitorService4.getTransactionMonitor().getTransactionRegistry().getExitCallRegistry().recordExitCall(
-									transaction.getEndpointConfigs(),
-									exitPointType, exitPointSubtype, labeled.name,
-									matchesSchema, backendMetric.getTimeTaken(),
-									backendMetric.getNumOfErrors() > 0, true, times,
+						TransactionMonitorService4.getTransactionMonitor().getTransactionMetrics().recordExitCall(
+									labeled.name,
+									exitPointType, exitPointSubtype,
+									true, backendMetric.getTimeTaken(),
+									times,
 									backendMetric.getNumOfErrors(),
+									backendMetric.getNumOfErrors() > 0,
 									backendMetric.getMinCallTime(),
 									backendMetric.getMaxCallTime());
 									
@@ -1568,8 +1569,8 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 
 				if (matchesSchema) {
 					String calledBackend = labeled.name;
-					txMonitor.getCalledBackendReporter()
-								.recordCall(calledBackend, exitPointType,
+					txMonitor.getTransactionMetrics()
+								.recordExitCall(calledBackend, exitPointType,
 									exitPointSubtype, false,
 									backendMetric.getTimeTaken(),
 									backendMetric.getNumOfCalls(),

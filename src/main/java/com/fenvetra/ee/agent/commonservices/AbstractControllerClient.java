@@ -73,6 +73,11 @@ public abstract class AbstractControllerClient implements TimeSource, Runnable {
         return agentTime + skew;
     }
 
+    public TimeAdjustment getTimeAdjustment() {
+        long difference = skew;
+        return new TimeAdjustment(difference != 0, difference > 0, Math.abs(difference));
+    }
+
     /** Sets how often, in milliseconds, the check runs; zero or less turns it off. */
     public void configureInterval(long intervalMillis) {
         interval.value = intervalMillis;

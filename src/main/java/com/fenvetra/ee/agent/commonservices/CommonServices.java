@@ -32,10 +32,17 @@ public class CommonServices implements Runnable {
 
     private final EventDispatcher dispatcher;
 
+    /** Sends the agent's registry limit events, at most one per registry within its interval. */
+    private final LimitReporter limitReporter = new LimitReporter(this);
+
     private volatile boolean enabled = true;
 
     public CommonServices(EventDispatcher dispatcher) {
         this.dispatcher = dispatcher;
+    }
+
+    public LimitReporter getLimitReporter() {
+        return limitReporter;
     }
 
     public void registerService(Class<?> type, Object service) {

@@ -11,4 +11,7 @@ public interface TimeSource {
      * @return the same moment on the controller's clock
      */
     long toServerTime(long agentTime);
+
+    /** The difference between the two clocks, as an offset with its sign. */
+    TimeAdjustment getTimeAdjustment();
 }

@@ -1032,7 +1032,7 @@ public class CrashReporter
             
 
             QueryResponse reply = node.send();
-            if (reply.hasError() || reply.isFailure())
+            if (reply.hasError() || reply.isFailed())
             {
                 String msg = String.format(messages[42], reply.getErrorMessage());
 

@@ -7,7 +7,7 @@ public interface QueryResponse {
 
     boolean hasError();
 
-    boolean isFailure();
+    boolean isFailed();
 
     String getErrorMessage();
 

@@ -8,6 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.StringTokenizer2;
 
 /**
@@ -330,6 +331,28 @@ public final class StringUtils {
             }
         }
         return path.substring(idx);
+    }
+
+    /**
+     * The servlet name in the class name of a compiled script's servlet: its simple name, without
+     * the suffix that the script compiler appends after a '$'; null (logged at debug) where none is left.
+     */
+    public static String extractServletName(String className, ActivityLogger log) {
+        if (className == null) {
+            return null;
+        }
+        String name = className.substring(className.lastIndexOf('.') + 1);
+        int suffix = name.indexOf('$');
+        if (suffix >= 0) {
+            name = name.substring(0, suffix);
+        }
+        if (name.length() == 0) {
+            if (log != null && log.isDebugEnabled()) {
+                log.debug("no servlet name in " + className);
+            }
+            return null;
+        }
+        return name;
     }
 
     public static String getPackageName(String className) {

@@ -8,7 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTPerformanceCounterType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonExitPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonServiceExitPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AWSExitPointDelegate;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon.AmazonTransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpTransactionMonitorService;
@@ -26,7 +26,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.We
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.mongodb.MongoDBExitPointDelegate;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.SpringBeanEntryPointHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.StrutsActionEntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThriftExitPointHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BinaryRemotingConfigurator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
 import com.fenvetra.ee.agent.appagent.services.bciengine.AppAgentBciEngine;
 import com.fenvetra.protocol.agent.util.AgentFlags;
@@ -80,7 +80,7 @@ public class AppAgentKernel extends AppAgentKernel2 {
         exitPointHandlers[TransactionExitPointType.RMI.ordinal()] = new RmiConfigurator();
         exitPointHandlers[TransactionExitPointType.WEB_SERVICE.ordinal()] = new WebServiceToggleService();
         exitPointHandlers[TransactionExitPointType.MQ.ordinal()] = new JmsMessageMonitorService();
-        exitPointHandlers[TransactionExitPointType.THRIFT.ordinal()] = new ThriftExitPointHandler();
+        exitPointHandlers[TransactionExitPointType.THRIFT.ordinal()] = new BinaryRemotingConfigurator();
         exitPointHandlers[TransactionExitPointType.RABBITMQ.ordinal()] = new RabbitMqTransactionMonitor();
         exitPointHandlers[TransactionExitPointType.NETWORK.ordinal()] = new NetworkExitPointHandler();
 
@@ -91,7 +91,7 @@ public class AppAgentKernel extends AppAgentKernel2 {
 
         handlerMap.put(lookupStrings[8], new AmazonTransactionMonitor());        
 
-        handlerMap.put(lookupStrings[5], new AmazonServiceExitPointHandler());
+        handlerMap.put(lookupStrings[5], new AWSExitPointDelegate());
 
         handlerMap.put(lookupStrings[7], new MongoDBExitPointDelegate());
         

@@ -50,7 +50,7 @@ public class AppTierNodeDeterminer implements IAppTierNodeDeterminer {
 
    public AppTierNodeDeterminer() {
       if(jvmSupported) {
-         IAppTierNodeDeterminer impl = new AppTierNodeDeterminerImpl();
+         IAppTierNodeDeterminer impl = new AppTierNodeDeterminer2();
          if(AgentState.branchFlag == 0) {
             this.delegate = impl;
             return;

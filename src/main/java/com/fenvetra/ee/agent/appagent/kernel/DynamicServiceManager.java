@@ -13,6 +13,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxConstants;
 import com.fenvetra.ee.agent.appagent.services.jmxservice.JmxService;
+import com.fenvetra.ee.agent.util.reflect.ReflectionException;
 import com.fenvetra.protocol.agent.util.BoundedHashSet;
 import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.controller.api.constants.EventType;
@@ -192,7 +193,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
      * @throws AgentStartException
      *                                        thrown when there is a problem starting the service
      */
-    private void pollForNewServices() throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException {
+    private void pollForNewServices() throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException, ReflectionException {
         if(isMBeanEnabled) {
 
             if(!usingMessageWritten) {
@@ -245,7 +246,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         }
     }
 
-    private Collection<File> pollDirectoryForNewServices(File directoryToPoll, String excludeDirectory) throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException {
+    private Collection<File> pollDirectoryForNewServices(File directoryToPoll, String excludeDirectory) throws IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, AgentStartupException, AgentStartException, ReflectionException {
         Collection<File> dirs = EMPTY_FILE_COLLECTION;
 
         // get last modified time of the command file
@@ -281,7 +282,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                                     if(logger.isDebugEnabled()) {
                                         logger.debug(serviceDir.getName() + encodedStrings[34]);
                                     }
-                                    com.fenvetra.ee.agent.appagent.kernel.spi.data.DataDefinition dataDefinition = parseServiceInfo(serviceDir.getAbsolutePath(),
+                                    com.fenvetra.ee.agent.appagent.kernel.config.TypedDataDefinition dataDefinition = parseServiceInfo(serviceDir.getAbsolutePath(),
                                             serviceDir.getName());
 
                                     if(dataDefinition == null) {
@@ -290,10 +291,10 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                                         }
                                         continue;
                                     }
-                                    String className = dataDefinition.getConfig().getClassName();
+                                    String className = dataDefinition.getSpec().getSourceName();
                                     logger.info(encodedStrings[35] + className);
                                     com.fenvetra.runtime.util.ServiceClassLoader classLoader = new com.fenvetra.runtime.util.ServiceClassLoader(getClass().getClassLoader(), new FrameCollectionContext(logger));
-                                    classLoader.addClasspath(dataDefinition.getClasspath());
+                                    classLoader.addClasspath(dataDefinition.getType());
 
                                     if(new File(serviceDir + File.separator + encodedStrings[37]).exists()) {
                                         classLoader.addDirectory(serviceDir + File.separator + encodedStrings[37]);
@@ -307,7 +308,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
 
                                     IDynamicService task = (IDynamicService) com.fenvetra.ee.agent.util.reflect.ReflectionUtil.newInstance(clazz);
                                     task.setServiceContext(serviceContext);
-                                    task.configure(dataDefinition.getConfig());
+                                    task.configure(dataDefinition.getSpec());
                                     task.setServiceManager(this);
                                     task.start();
 
@@ -315,7 +316,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
 
                                     dynamicServiceMap.put(serviceDir.getName(), task);
                                     dynamicServiceHomeDirectoryMap.put(serviceDir.getName(), serviceDir.getAbsolutePath());
-                                    servicePropertiesMap.put(serviceDir.getName(), dataDefinition.getConfig().getProperties());
+                                    servicePropertiesMap.put(serviceDir.getName(), dataDefinition.getSpec().getProperties());
                                 }
                                 continue;
                             }
@@ -329,10 +330,10 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
 
                                 if(serviceFileDir.lastModified() > lastModifiedTime) {
                                     IDynamicService task = dynamicServiceMap.get(serviceDir.getName());
-                                    com.fenvetra.ee.agent.appagent.kernel.spi.data.DataDefinition dataDefinition = parseServiceInfo(serviceDir.getAbsolutePath(),
+                                    com.fenvetra.ee.agent.appagent.kernel.config.TypedDataDefinition dataDefinition = parseServiceInfo(serviceDir.getAbsolutePath(),
                                                                                                 serviceDir.getName());
-                                    task.configure(dataDefinition.getConfig());
-                                    servicePropertiesMap.put(serviceDir.getName(), dataDefinition.getConfig().getProperties());
+                                    task.configure(dataDefinition.getSpec());
+                                    servicePropertiesMap.put(serviceDir.getName(), dataDefinition.getSpec().getProperties());
                                 }
                             }
                         }
@@ -439,7 +440,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
         agentEventRetryTask.attemptDelivery();
     }
 
-    private com.fenvetra.ee.agent.appagent.kernel.spi.data.DataDefinition parseServiceInfo(String path, String taskName)
+    private com.fenvetra.ee.agent.appagent.kernel.config.TypedDataDefinition parseServiceInfo(String path, String taskName)
             throws IOException {
         if(logger.isDebugEnabled()) {
             logger.debug(encodedStrings[20] + path);
@@ -553,8 +554,8 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                 serviceCommandsResultsFileName = SERVICE_COMMANDS_RESULTS_FILE_DEFAULT;
             }
 
-            AgentRuntimeEnvironment environment = AgentRuntimeEnvironment.getInstance();
-            String runtimeDir = environment.getRuntimeDirectory();
+            IAgentKernel environment = JavaAgent.getInstance().getKernel();
+            String runtimeDir = environment.getAgentRuntimeDir();
             if(runtimeDir != null) {
                 runtimeServicesDir = new File(runtimeDir, externalServices != null ? externalServices : EXTERNAL_SERVICE_DIRECTORY_DEFAULT);
                 // the install directory is not polled separately when it is the runtime directory
@@ -562,7 +563,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
                     installServicesDir = null;
                 }
             }
-            nodeName = environment.getNodeNameConfig().hasNodeName() ? environment.getNodeNameConfig().getNodeName() : null;
+            nodeName = environment.getNodeDirName();
 
             usingMessageWritten = false;
         } catch (Throwable e) {
@@ -650,7 +651,7 @@ public class DynamicServiceManager implements ObjectMonitorSpi, Task, IAgentServ
     }
 
     public String getNodeProperty(String name) {
-        String value = serviceContext.getRuntime().getConfigManager().getNodeProperty(name);
+        String value = serviceContext.getKernel().getConfigManager().getNodeProperty(name);
         return value;
     }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicMBeanBase;
-import com.fenvetra.ee.agent.appagent.kernel.spi.MBeanConfig;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicService;
 
 import javax.management.ObjectName;
 
@@ -9,9 +9,9 @@ class MBeanEntry {
    final DynamicServiceManager manager;
    private final IDynamicMBeanBase service;
    private final ObjectName objectName;
-   private final MBeanConfig config;
+   private final IDynamicService config;
 
-   public MBeanEntry(DynamicServiceManager manager, IDynamicMBeanBase service, ObjectName objectName, MBeanConfig config) {
+   public MBeanEntry(DynamicServiceManager manager, IDynamicMBeanBase service, ObjectName objectName, IDynamicService config) {
       this.manager = manager;
       this.service = service;
       this.objectName = objectName;
@@ -26,7 +26,7 @@ class MBeanEntry {
       return entry.objectName;
    }
 
-   static MBeanConfig getConfig(MBeanEntry entry) {
+   static IDynamicService getConfig(MBeanEntry entry) {
       return entry.config;
    }
 }

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicMBeanBase;
-import com.fenvetra.ee.agent.appagent.kernel.spi.MBeanDescriptor;
+import com.fenvetra.ee.agent.appagent.kernel.spi.IDynamicService;
 
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
@@ -10,9 +10,9 @@ class MBeanHandle {
     private final ObjectName objectName;
     private final MBeanServer server;
     private final IDynamicMBeanBase mBean;
-    private final MBeanDescriptor descriptor;
+    private final IDynamicService descriptor;
 
-    MBeanHandle(ObjectName objectName, MBeanServer server, IDynamicMBeanBase mBean, MBeanDescriptor descriptor) {
+    MBeanHandle(ObjectName objectName, MBeanServer server, IDynamicMBeanBase mBean, IDynamicService descriptor) {
         this.objectName = objectName;
         this.server = server;
         this.mBean = mBean;
@@ -31,7 +31,7 @@ class MBeanHandle {
         return mBean;
     }
 
-    MBeanDescriptor getDescriptor() {
+    IDynamicService getDescriptor() {
         return descriptor;
     }
 

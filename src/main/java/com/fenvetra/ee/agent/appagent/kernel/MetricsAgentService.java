@@ -110,7 +110,7 @@ public class MetricsAgentService
       }
       metricHandle.record(value);
     }
-    catch (MetricCreationException e) {
+    catch (MetricCreationException | MetricRegistryException e) {
       LOG.warn(STRINGS[2] + metricName + "", e);
     }
     catch (MetricCollectionException e) {

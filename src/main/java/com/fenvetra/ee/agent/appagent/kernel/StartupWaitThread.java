@@ -49,7 +49,7 @@ class StartupWaitThread
 
     latch = new CountDownLatch( 1 );
 
-    ( ( MetricsService )context.getMetricsProvider() ).getMetricGenerator().getObservable().addObserver( new LatchObserver( this, latch ) );
+    ( ( MetricsService )context.getConfigManager() ).getMetricEngine().getMetricObservable().addObserver( new LatchObserver( this, latch ) );
 
     return  latch;
   }
@@ -58,7 +58,7 @@ class StartupWaitThread
   private void flushServices () {
     Map serviceMap;
 
-    serviceMap = context.getServices();
+    serviceMap = context.getStartedServices();
 
     try {
       ( ( CommonService )serviceMap.get( messages[ 5 ] ) ).forceReport();

@@ -5,6 +5,8 @@ import com.fenvetra.ee.rest.RESTArgument;
 import com.fenvetra.ee.rest.RESTArgumentType;
 import com.fenvetra.ee.rest.RestException;
 import com.fenvetra.ee.events.ResponsePiggyBackObject;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TopSummaryStatsItem;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionFlowItemIdentifier;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.PersistentStore;
 import com.fenvetra.ee.util.spi.RequestTarget;
@@ -18,6 +20,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.xml.parsers.SAXParserFactory;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,6 +167,43 @@ public class ControllerRequest implements XmlRequest, RequestHandler {
     /** The node the request is about, as the controller knows it. */
     public void setNodeIdString(String nodeId) {
         setParameter("nodeId", nodeId);
+    }
+
+    /**
+     * The top summary statistics of the exit calls, one argument each: where the calls went, their
+     * minute, count and times, and the snapshots they were seen in.
+     */
+    public void setItems(Collection<TopSummaryStatsItem> items) {
+        for (TopSummaryStatsItem item : items) {
+            Map<String, String> values = new LinkedHashMap<String, String>();
+            values.put("rollupType", String.valueOf(item.getRollupType()));
+            values.put("startTime", String.valueOf(item.getStartTime()));
+            values.put("fromComponentId", String.valueOf(item.getFromComponentId()));
+            if (item.getType() != null) {
+                values.put("type", item.getType().name());
+            }
+            if (item.getDetailString() != null) {
+                values.put("detailString", item.getDetailString());
+            }
+            values.put("count", String.valueOf(item.getCount()));
+            values.put("totalTime", String.valueOf(item.getTotalTime()));
+            values.put("minTime", String.valueOf(item.getMinTime()));
+            values.put("maxTime", String.valueOf(item.getMaxTime()));
+            TransactionFlowItemIdentifier to = item.getToIdentifier();
+            if (to != null) {
+                if (to.getEntityDefinition() != null) {
+                    values.put("toApplicationId", String.valueOf(to.getEntityDefinition().getEntityId()));
+                } else if (to.isComponentIdentifier()) {
+                    values.put("toComponentId", String.valueOf(to.getComponentId()));
+                } else {
+                    values.put("toUnresolvedBackendCallId", String.valueOf(to.getUnresolvedBackendCallId()));
+                }
+            }
+            if (item.getSnapshotIds() != null) {
+                values.put("snapshotIds", String.join(",", Arrays.asList(item.getSnapshotIds())));
+            }
+            addArgument("topSummaryStatsItem", values);
+        }
     }
 
     public void addArgument(String name, Map<String, String> values) {

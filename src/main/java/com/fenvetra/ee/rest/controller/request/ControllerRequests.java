@@ -7,6 +7,7 @@ import com.fenvetra.ee.util.keystore.KeyStoreCredentials;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.spi.Scheduler;
+import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -97,14 +98,22 @@ public final class ControllerRequests {
      * parameters are in its path, else a POST of the request as XML.
      */
     static ControllerExchange execute(ControllerRequest request) {
+        return execute(request, request.isQueryInPath() ? null : new StringEntity(request.toXml(), ContentType.create("text/xml", "UTF-8")));
+    }
+
+    /**
+     * Sends the request to the controller with the given entity as a POST, or as a GET when the
+     * entity is null, and reads its answer.
+     */
+    static ControllerExchange execute(ControllerRequest request, HttpEntity entity) {
         String path = request.getRequestPath() == null ? "" : request.getRequestPath();
         String url = (ssl ? "https" : "http") + "://" + request.getHost() + ":" + request.getPort() + (path.startsWith("/") ? "" : "/") + path;
         HttpRequestBase method;
-        if (request.isQueryInPath()) {
+        if (entity == null) {
             method = new HttpGet(url);
         } else {
             HttpPost post = new HttpPost(url);
-            post.setEntity(new StringEntity(request.toXml(), ContentType.create("text/xml", "UTF-8")));
+            post.setEntity(entity);
             method = post;
         }
         try {

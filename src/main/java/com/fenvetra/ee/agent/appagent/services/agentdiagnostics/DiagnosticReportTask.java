@@ -2,16 +2,17 @@ package com.fenvetra.ee.agent.appagent.services.agentdiagnostics;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.BootFlags;
 import com.fenvetra.ee.util.javaspecific.Task;
+import com.fenvetra.ee.util.spi.Scheduler;
 import org.apache.log4j.Logger;
 
 public class DiagnosticReportTask implements Task
 {
     private final static Logger logger = Logger.getLogger(decode(unpack("")));
 
-    private DiagnosticTaskHost taskHost;
+    private Scheduler taskHost;
     private DiagnosticReporter reporter;
 
-    public DiagnosticReportTask(DiagnosticTaskHost taskHost)
+    public DiagnosticReportTask(Scheduler taskHost)
     {
         this.taskHost = taskHost;
         reporter = new DiagnosticReporter();

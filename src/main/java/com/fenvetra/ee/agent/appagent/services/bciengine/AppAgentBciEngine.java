@@ -13,7 +13,9 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistratio
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RateLimiter;
 import org.apache.log4j.Logger;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -65,6 +67,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     private final List<InterceptorBinding> bindings = new CopyOnWriteArrayList<InterceptorBinding>();
     private final List<ClassMatchRule> excludeRules = new CopyOnWriteArrayList<ClassMatchRule>();
     private final List<DataRuleRegistration> dataRules = new CopyOnWriteArrayList<DataRuleRegistration>();
+    private final List<MatchListener> matchListeners = new CopyOnWriteArrayList<MatchListener>();
     /** The data rules each class got when it was loaded, by loader and class name: a retransform applies the same again. */
     private final Map<ClassLoader, Map<String, List<DataRuleRegistration>>> appliedDataRules = new WeakHashMap<ClassLoader, Map<String, List<DataRuleRegistration>>>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
@@ -93,6 +96,10 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     public void addDataRule(DataRuleRegistration rule) {
         this.dataRules.add(rule);
+    }
+
+    public void addMatchListener(MatchListener listener) {
+        this.matchListeners.add(listener);
     }
 
     public InstrumentedMethod getInstrumentedMethod(int bindingId) {
@@ -227,8 +234,16 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
                 }
             }
         }
-        if (!targets.isEmpty()) {
-            this.retransformClasses(targets.toArray(new Class<?>[targets.size()]));
+        int batch = targets.size();
+        for (InterceptorBinding binding : changed) {
+            RateLimiter limiter = binding.getRateLimiter();
+            if (limiter != null && limiter.getBatchSize() > 0) {
+                batch = Math.min(batch, limiter.getBatchSize());
+            }
+        }
+        for (int i = 0; i < targets.size(); i += batch) {
+            List<Class<?>> part = targets.subList(i, Math.min(i + batch, targets.size()));
+            this.retransformClasses(part.toArray(new Class<?>[part.size()]));
         }
     }
 
@@ -347,12 +362,17 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             }
             List<InterceptorBinding> matched = new ArrayList<InterceptorBinding>();
             for (InterceptorBinding binding : candidates) {
-                if (binding.getRule().matchesClass(context)) {
+                if (binding.getRule().matchesClass(context) && (binding.getRateLimiter() == null || binding.getRateLimiter().admit(dotted))) {
                     matched.add(binding);
                 }
             }
             if (matched.isEmpty() && classDataRules.isEmpty()) {
                 return null;
+            }
+            if (!matched.isEmpty()) {
+                for (MatchListener listener : this.matchListeners) {
+                    listener.logEvent(context, this);
+                }
             }
             return weave(classfileBuffer, loader, dotted, matched, classDataRules);
         }

@@ -61,13 +61,17 @@ public class InstrumentationEngine {
         this.context.addDataRule(rule);
     }
 
-    public synchronized void addInterceptorBinding(InterceptorBinding binding) throws BciEngineException {
+    public synchronized void addInterceptorBinding(InterceptorBinding binding) {
         if (this.pending != null) {
             this.pending.add(binding);
             return;
         }
         if (this.committed.add(binding)) {
-            this.context.updateBindings(Collections.<InterceptorBinding>emptySet(), Collections.singleton(binding), this.retransform);
+            try {
+                this.context.updateBindings(Collections.<InterceptorBinding>emptySet(), Collections.singleton(binding), this.retransform);
+            } catch (BciEngineException e) {
+                e.log(this.logger, "binding not applied: ");
+            }
         }
     }
 

@@ -517,7 +517,7 @@ public class ObjectMonitorService
       if (!CollectionConstants.keyCollectionEnabled) {
         return;
       }
-      CollectionConstants.applyKeyCollection();
+      forceMonitoring();
       if (!bool) {
         return;
       }

@@ -2,7 +2,9 @@ package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackSampler2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.runtime.util.Clock;
@@ -47,7 +49,13 @@ public class LeafSamplingInterceptor extends BaseInterceptor
                 return;
             }
 
-            transactionMonitor.getSampler().recordLeafSample(context, ts);
+            TransactionContext3 transaction = transactionMonitor.getCurrentTransaction();
+            SnapshotData snapshot = transaction != null ? transaction.getSnapshot() : null;
+            CallStackSampler2 sampler = snapshot != null ? snapshot.getSampler() : null;
+            if (sampler != null)
+            {
+                sampler.sampleWithTimeout(duration * 1000L);
+            }
         }
     }
 

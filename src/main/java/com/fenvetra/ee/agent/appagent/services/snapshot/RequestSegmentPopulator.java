@@ -62,7 +62,7 @@ public class RequestSegmentPopulator {
                 return false;
             }
         }
-        if (monitor.getContext().getConfig().isDetailEnabled()) {
+        if (monitor.isErrorDetailCaptureEnabled()) {
             populateErrorSummary(requestSegmentData, resultSink.getErrors());
             return false;
         }

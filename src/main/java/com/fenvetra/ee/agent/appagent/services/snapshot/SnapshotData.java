@@ -87,6 +87,11 @@ public class SnapshotData
     private final Map<String, String> transactionProperties = new LinkedHashMap<String, String>();
     private final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
     private final ExitCalls exitCalls = new ExitCalls();
+    private final AsyncExitCalls asyncExitCalls = new AsyncExitCalls();
+    private boolean hasSnapshot;
+
+    /** The business transactions and policies whose snapshots took their own call graph, shared by all snapshots. */
+    private static final KeyCache CALL_GRAPH_CACHE = new KeyCache(1000);
 
     public SnapshotData(TransactionContext3 context, String policy, String deepDivePolicy, SnapshotManager5 owner,
                         String eumRequestGuid, String correlationGuid)
@@ -210,6 +215,12 @@ public class SnapshotData
         return true;
     }
 
+    /** The sampler of the call graph while the capture runs, else null. */
+    public CallStackSampler2 getSampler()
+    {
+        return sampler;
+    }
+
     /** True once the capture began: the snapshot's place in the call stack context is to be freed as it ends. */
     public boolean shouldRelease()
     {
@@ -267,6 +278,8 @@ public class SnapshotData
         errors.clear();
         transactionProperties.clear();
         exitCalls.calls.clear();
+        asyncExitCalls.calls.clear();
+        hasSnapshot = false;
     }
 
     public long getStartTime()
@@ -424,6 +437,42 @@ public class SnapshotData
         this.hasErrors = hasErrors;
     }
 
+    /** The call graphs taken lately, by business transaction name and snapshot policy (see CallStackSampler2.finish). */
+    public KeyCache getCache()
+    {
+        return CALL_GRAPH_CACHE;
+    }
+
+    /** The business transaction name under which the snapshot's call graph is kept in the cache. */
+    public String getNameKey()
+    {
+        return getBusinessTransactionName();
+    }
+
+    /** The policy under which the snapshot's call graph is kept in the cache. */
+    public String getValueKey()
+    {
+        return policy;
+    }
+
+    /**
+     * Whether the snapshot took a call graph of its own: the first of its business transaction and
+     * policy while the cache holds them. A snapshot that has one is entered in the cache.
+     */
+    public void setHasSnapshot(boolean hasSnapshot)
+    {
+        this.hasSnapshot = hasSnapshot;
+        if (hasSnapshot)
+        {
+            CALL_GRAPH_CACHE.add(getNameKey(), getValueKey());
+        }
+    }
+
+    public boolean hasSnapshot()
+    {
+        return hasSnapshot;
+    }
+
     public void setErrors(Collection<ErrorInfo> errors)
     {
         this.errors.clear();
@@ -506,6 +555,12 @@ public class SnapshotData
     public ExitCalls getExitCalls()
     {
         return exitCalls;
+    }
+
+    /** The exit calls to forked threads (async activities) made under the snapshot. */
+    public AsyncExitCalls getExitCallRegistry()
+    {
+        return asyncExitCalls;
     }
 
     /**
@@ -605,6 +660,47 @@ public class SnapshotData
         public void onLimitReached()
         {
             exitPointsTruncated = true;
+        }
+    }
+
+    /** The exit calls to forked threads made under the snapshot, in the order they were made. */
+    public static class AsyncExitCalls
+    {
+        private final List<SnapshotExitCall> calls = new ArrayList<SnapshotExitCall>();
+
+        public synchronized void register(SnapshotExitCall exitCall)
+        {
+            if (exitCall != null)
+            {
+                calls.add(exitCall);
+            }
+        }
+    }
+
+    /** Pairs of keys, the most recent ones up to a bound (the oldest pair leaves first). */
+    public static class KeyCache
+    {
+        private final Map<String, Boolean> keys;
+
+        KeyCache(final int maxSize)
+        {
+            this.keys = new LinkedHashMap<String, Boolean>(16, 0.75f, true)
+            {
+                protected boolean removeEldestEntry(Map.Entry<String, Boolean> eldest)
+                {
+                    return size() > maxSize;
+                }
+            };
+        }
+
+        public synchronized boolean contains(String name, String value)
+        {
+            return keys.containsKey(name + '\u0000' + value);
+        }
+
+        synchronized void add(String name, String value)
+        {
+            keys.put(name + '\u0000' + value, Boolean.TRUE);
         }
     }
 }

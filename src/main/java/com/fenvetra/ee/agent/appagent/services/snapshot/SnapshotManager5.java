@@ -525,7 +525,7 @@ public final class SnapshotManager5 implements RequestHandler, SnapshotPublisher
 
         resultSink.setThreadId(threadId);
         resultSink.setThreadName(threadName);
-        resultSink.setSegmentAttributes(serverRequestSegment.getSegmentAttributes());
+        resultSink.setSegmentAttributes(serverRequestSegment.getProperties());
         resultSink.setContinuingSnapshot(serverRequestSegment.isContinuingSnapshot());
         resultSink.setMetrics(from.getMetrics());
         if (serverRequestSegment.isStalled()) {

@@ -81,6 +81,15 @@ public interface SnapshotService extends IAgentService, SnapshotContext {
 
     int resolveCallDepth();
 
+    /** The duration (ms) from which the iteration of a JDBC result set is kept in a snapshot: that of a JDBC call. */
+    int getMinDurationForJDBCResultSetIterationSample();
+
+    /** The duration (ms) from which a custom activity's hand-off call is kept in a snapshot: that of any call. */
+    int getMinDurationForCustomActivityHandOffCallSample();
+
+    /** Whether hand-off calls shorter than that duration are left out of the snapshot's samples. */
+    boolean isShouldOptimizeCustomActivityHandOffCallForSampling();
+
     int getCallDepth();
 
     void setBufferFull(boolean bufferFull);

@@ -579,7 +579,7 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
     }
 
     public static SnapshotLookup lookup(String service) {
-        return snapshotProvider.getLookup(service);
+        return snapshotProvider == null ? null : snapshotProvider.getLookup(service);
     }
 
     @Override
@@ -1183,6 +1183,21 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
 
     public int getMinDuration() {
         return SnapshotConfig.minDuration;
+    }
+
+    @Override
+    public int getMinDurationForJDBCResultSetIterationSample() {
+        return this.resolveCallDepth();
+    }
+
+    @Override
+    public int getMinDurationForCustomActivityHandOffCallSample() {
+        return this.getMinDuration();
+    }
+
+    @Override
+    public boolean isShouldOptimizeCustomActivityHandOffCallForSampling() {
+        return this.getMinDuration() > 0;
     }
 
     public void setExtendedFiltering(boolean enableRawSql) {

@@ -211,7 +211,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
         if (null != customExitPoint.getDefinition() && null != customExitPoint.getDefinition().getInstrumentationPoint() && exitCallContext.getOrigin() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions() != null && customExitPoint.getDefinition().getInstrumentationPoint().getCustomMetricDefinitions().length != 0) {
             AgentContext transactionMonitor = TransactionMonitorService4.getTransactionMonitor();
             TransactionMetricsReporter transactionRules = transactionMonitor.getTransactionRules();
-            if (transactionMonitor.getExitCallManager().isExcluded(customExitPoint.getExitPointName())) {
+            if (transactionMonitor.getExitPointConfig().isAsyncCustomName(customExitPoint.getExitPointName())) {
                 return;
             }
             String backendName = exitCallContext.getTransactionNode().getName4();
@@ -317,7 +317,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
         if (str == null) {
             return false;
         }
-        if (!TransactionMonitorService4.getTransactionMonitor().getExitCallManager().isExcluded(str)) {
+        if (!TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isAsyncCustomName(str)) {
             return false;
         }
         if (transactionContext == null || transactionContext.getCurrentTransaction() == null || !transactionContext.getCurrentTransaction().isSnapshotting()) {
@@ -327,7 +327,7 @@ public class AbstractExitPointInterceptor extends AbstractExitCallInterceptor {
             }
             return true;
         }
-        boolean excluded = TransactionMonitorService4.getTransactionMonitor().getExitCallManager().isAlwaysExcluded(str);
+        boolean excluded = TransactionMonitorService4.getTransactionMonitor().getExitPointConfig().isSyncCustomName(str);
         return excluded;
     }
 

@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EntryPointRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.IdentifierProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMetricsReporter;
@@ -383,6 +384,7 @@ public interface AgentContext extends CacheEvictionPolicy {
     // limits and switches read by the interceptors, the exit call registry and the thread state
     int getMaxBackendRegistrations();
     int getMaxErrors();
+    int getMaxActivityCount();
     int getMaxExitCallsPerTransaction();
     int getMaxExitNodes();
     int getExitCallCacheSize();
@@ -421,4 +423,5 @@ public interface AgentContext extends CacheEvictionPolicy {
     boolean shouldClearRequest();
     void markTransactionStart();
     void cleanupCurrentState();
+    EntryPointRegistry getEntryPointRegistry();
 }

@@ -90,7 +90,7 @@ public class AsyncTransactionInterceptor extends BaseInterceptor {
                 if ((tc.getConfigType() == AsyncTransactionConfigType.CLASS_METHOD_DEMARCATION)
                         && (MethodDataMatcher.matches(tc.getMethodDefinition(), instance,
                         className, methodName, params, throwable, retVal))) {
-                    long tId = this.contextManager.getAsyncRegistry().register(correlationInfo, true);
+                    long tId = this.contextManager.getTransactionDefinitions().collectMetrics(correlationInfo, true);
                     if (tId >= 0L) {
                         if (this.logger.isDebugEnabled()) {
                             TransactionContext3 context = this.contextManager.getCurrentTransaction();

@@ -19,9 +19,9 @@ public class BackendIdentifierFactory {
         ExitCallDefinition strategy = null;
         for (NameValuePair option : aOption.getNamingOptions()) {
             if (option.getName().equals(labels[3]) && StringUtils.isEqual(option.getValue(), labels[2])) {
-                strategy = new NamedBackendIdentityResolver(aOption);
+                strategy = new BackendIdentityNamer(aOption);
             } else if (option.getName().equals(labels[1]) && StringUtils.isEqual(option.getValue(), labels[2])) {
-                strategy = new PropertyBackendIdentityResolver(aOption);
+                strategy = new BackendIdentityOptionAdapter(aOption);
             } else if (option.getName().equals(labels[4]) && StringUtils.isEqual(option.getValue(), labels[2])) {
                 strategy = new CompositeBackendIdentityResolver(aOption);
             } else if (option.getName().equals(labels[0]) && StringUtils.isEqual(option.getValue(), labels[2])) {

@@ -262,7 +262,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
             agentDiscoveryConfig.setNamingConfig(discoveryConfig.getNamingConfig());
             agentDiscoveryConfig.setNamingSchemeProperties(discoveryConfig.getNamingSchemeProperties());
             config.setDiscoveryConfig(agentDiscoveryConfig);
-            demarcator.applyMatchPointConfig(config);
+            demarcator.onMatchPointConfigUpdated(config);
         }
     }
 
@@ -306,7 +306,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
         EntryPointHandler[] demarcators = TransactionMonitorService4.entryPointDemarcators;
         for (EntryPointHandler demarcator : demarcators) {
             if (null != demarcator)
-                demarcator.resetTransientConfig();
+                demarcator.onMatchPointConfigRemoved();
         }
     }
 
@@ -489,7 +489,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
 
     private ClassBrowser getClassBrowser() {
         if (null == this.classBrowser) {
-            this.classBrowser = new ClassBrowser(TransactionMonitorService4.getTransactionMonitor().getClassSource());
+            this.classBrowser = new ClassBrowser(TransactionMonitorService4.getInstance().getServiceContext().getInstrumentation());
         }
         return this.classBrowser;
     }

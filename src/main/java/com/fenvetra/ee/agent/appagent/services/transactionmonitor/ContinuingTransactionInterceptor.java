@@ -85,7 +85,7 @@ public class ContinuingTransactionInterceptor extends BaseInterceptor
                 TransactionExitPointType cType = TransactionExitPointType.CUSTOM_ASYNC;
 
                 TransactionMonitorService4.getTransactionMonitor().getMetricsRecorder().recordTypeMetric(identifier, exitPoints, cType);
-                exitCallInfo.getContext().getExitCallTracker().trackExitCall(currContext, identifier, cType, cType.name(), exitCallInfo.getContext().getOrigin(), true, 0, false, false, null, false);
+                exitCallInfo.getContext().getMetrics().recordExitCall(currContext, identifier, cType, exitPoints, cType.name(), true, 0, false, false, null, false);
             }
         }
 

@@ -5,6 +5,7 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ListMessageParser;
 
 import java.util.Observable;
@@ -54,11 +55,11 @@ public class CustomCorrelationTracker implements TransactionMatcherService, Obse
 
     private void registerAdapters(BusinessTransactionMatcher config) {
         for (InterceptorBinding ib : config.getEntries()) {
-            if (MessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
-                ib.setTransformer(MessageParserAdapter.class);
+            if (BusinessTransactionInterceptor.class.isAssignableFrom(ib.getInterceptorClass())) {
+                ib.setTransformer(BusinessTransactionTransformer.class);
             }
             else if (ListMessageParser.class.isAssignableFrom(ib.getInterceptorClass())) {
-                ib.setTransformer(ListMessageParserAdapter.class);
+                ib.setTransformer(ContinuingTransactionInterceptor.class);
             }
         }
     }

@@ -54,6 +54,13 @@ public class DataCollector {
         return this != sharedInstance && dataByKey != null && dataByKey.size() >= maxKeys;
     }
 
+    /**
+     * True once the snapshot of this collector has been taken: later values no longer reach it.
+     */
+    public boolean isFlushed() {
+        return this != sharedInstance && cachedSnapshot != null;
+    }
+
     public boolean addValue(String key, Object value) {
         if (dataByKey == null) {
             dataByKey = new LinkedHashMap<String, ArrayList<Object>>();

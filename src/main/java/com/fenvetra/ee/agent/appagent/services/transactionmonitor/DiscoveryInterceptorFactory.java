@@ -1,16 +1,16 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
-class DiscoveryInterceptorFactory extends AbstractRule {
+class DiscoveryInterceptorFactory implements ClassMatcher {
   final TransactionMonitorBootstrap owner;
   DiscoveryInterceptorFactory(final TransactionMonitorBootstrap owner) {
     super();
     this.owner = owner;
   }
   public boolean matches(final MatchContext matchContext) {
-    return matchContext.getClassName().startsWith(DiscoveryInterceptorFactory.strings[1]) && matchContext.getSource().getClass().getName().equals(DiscoveryInterceptorFactory.strings[0]);
+    return matchContext.getClassName().startsWith(DiscoveryInterceptorFactory.strings[1]) && matchContext.getClassLoader().getClass().getName().equals(DiscoveryInterceptorFactory.strings[0]);
   }
   public void loadProbeClass() throws ClassNotFoundException {
     Class.forName(MatchContext.class.getName());

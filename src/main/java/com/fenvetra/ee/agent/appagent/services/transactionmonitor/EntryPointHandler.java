@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPo
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointDefinition;
 import com.fenvetra.ee.controller.api.dto.serviceendpoint.ServiceEndpointMatchConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 
 import java.util.List;
 
@@ -46,6 +47,12 @@ public interface EntryPointHandler extends MatchPointProvider {
     void setExitPointDefinitions(List<ServiceEndpointDefinition> exitPoints);
 
     void updateExitPointDefinitions(List<ServiceEndpointDefinition> exitPoints);
+
+    /** Applies a match point configuration of a business transaction discovery session. */
+    void onMatchPointConfigUpdated(TransactionMatchPointConfig config);
+
+    /** Drops the match point configuration of the discovery session that ended. */
+    void onMatchPointConfigRemoved();
 
     void shutdown();
 }

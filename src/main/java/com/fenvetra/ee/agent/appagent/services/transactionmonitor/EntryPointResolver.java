@@ -32,4 +32,7 @@ public interface EntryPointResolver {
                         EntryPointHandler entryPointHandler2);
 
     ServiceEndpointFactory getServiceEndpointFactory();
+
+    /** The discovery flag that an entry interceptor sets when a marked method ends. */
+    EnabledFlag getCollector();
 }

@@ -54,4 +54,7 @@ public interface ErrorInfo
     long getErrorId();
 
     void setErrorId(long errorId);
+
+    /** Sets the message that the error's summary shows (the transaction processor names a detected error this way). */
+    void setErrorMessage(String errorMessage);
 }

@@ -51,25 +51,25 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
     		return null;
     	}
     	
-        ActiveTransaction txContext = TransactionMonitorService4.getTransactionMonitor()
+        TransactionContext3 txContext = TransactionMonitorService4.getTransactionMonitor()
                 .getCurrentTransaction();
 
         if (LOG.isDebugEnabled()) LOG.debug(strings[7] + className + "" + methodName + strings[6] + txContext + strings[5] + className);
         
-        if (txContext != null && txContext.getParent()==null)
+        if (txContext != null && txContext.getParentOrigin()==null)
         {
         	// only allowed for root
         	txContext.markForked();
         	
-            String exitCallInfoKey = ExitCallCorrelator.buildCorrelationKey(txContext,
+            String exitCallInfoKey = ExitCallCorrelator.buildHeader(txContext,
                                                            TransactionExitPointType.CUSTOM_ASYNC,
                                                            TransactionMonitorService4.getTransactionMonitor().getAgentConfig()
                                                                    .getComponentIDString(),
-                                                           txContext.getSequenceCounter(), true, false);
+                                                           (int) txContext.getSequenceNumber(), true, false);
 
             
-            ExitCallInfo2 txInfo = new ExitCallInfo2(exitCallInfoKey, txContext.getUpstreamBusinessTransaction() == null ? 
-            		txContext.getBusinessTransaction() : txContext.getUpstreamBusinessTransaction(), 
+            ExitCallInfo2 txInfo = new ExitCallInfo2(exitCallInfoKey, txContext.getParentOrigin() == null ? 
+            		txContext.getOrigin() : txContext.getParentOrigin(), 
             		null);
             
 
@@ -87,10 +87,10 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             }
             
             // exit calls are only captured under a snapshot or for transactions that are not excluded
-            if (txContext.isSnapshotEnabled() || !TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getExclusions()
-                    .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
+            if (txContext.isSnapshotEnabled() || !TransactionMonitorService4.getTransactionMonitor()
+                    .isIdExcluded(txContext.getOrigin().getId()))
             {
-                String snapshotSequenceCounter = txContext.getSequencePrefix()!=null ? txContext.getSequencePrefix()+ ""+txContext.getSequenceCounter() :  String.valueOf(txContext.getSequenceCounter());
+                String snapshotSequenceCounter = txContext.getStartSequence()!=null ? txContext.getStartSequence()+ ""+txContext.getSequenceNumber() :  String.valueOf(txContext.getSequenceNumber());
 
                 exitCall = captureExitCall(txContext, 
                 		CustomEntryPointService.getTransactionNameOrDefault(objectContext, className, methodName, params, 
@@ -101,8 +101,8 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             
             txInfo.setExitCall(exitCall);
             
-        } else if (LOG.isDebugEnabled() && txContext != null && txContext.getParent()!=null) {
-        	LOG.info(strings[4]+txContext.getParent());
+        } else if (LOG.isDebugEnabled() && txContext != null && txContext.getParentOrigin()!=null) {
+        	LOG.info(strings[4]+txContext.getParentOrigin());
 
         }
 
@@ -115,7 +115,7 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
     }
 
     
-    private SnapshotExitCall captureExitCall(ActiveTransaction txContext,
+    private SnapshotExitCall captureExitCall(TransactionContext3 txContext,
             String type, String snapshotSequenceCounter)
     {
     	SnapshotExitCall exitCall = null;
@@ -126,10 +126,10 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             if (txContext.getExitCallCount() < SnapshotService2.exitCallLimit)
             {
                 exitCall = createSnapshotExitCall(type, snapshotSequenceCounter);
-                txContext.getSnapshot().incrementExitCallCount();
-                if (TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getSnapshotExitCallMode() == 0)
+                txContext.getSnapshot().incrementCallCount();
+                if (TransactionMonitorService4.getTransactionMonitor().getSnapshotExitCallMode() == 0)
                 {
-                    txContext.getSnapshot().addExitCall(exitCall);
+                    txContext.getSnapshot().addExitCall(exitCall, null);
                 }
 
                 txContext.getSnapshot().getExitCallRegistry().register(exitCall);
@@ -138,22 +138,22 @@ public class ForkingThreadExitInterceptor extends BaseInterceptor
             }
             else
             {
-                if (txContext.isExitCallLimitReported())
+                if (txContext.getSnapshot().getExitCalls().isLimitReached())
                 {
                     return null;
                 }
                 LOG.warn(strings[3]
                         + SnapshotService2.exitCallLimit
                         + strings[2]);
-                txContext.setExitCallLimitReported(true);
+                txContext.getSnapshot().getExitCalls().setLimitReached(true);
                 if (AgentState.skipFlag == 0) return null; 
             }
         }
         
-        if (!TransactionMonitorService4.getTransactionMonitor().getDefinitionManager().getExclusions()
-                .isExcluded(txContext.getBusinessTransaction().getDefinitionId()))
+        if (!TransactionMonitorService4.getTransactionMonitor()
+                .isIdExcluded(txContext.getOrigin().getId()))
         {
-        	txContext.addExitCallNode(createTransactionNode
+        	txContext.addNode(createTransactionNode
         			(snapshotSequenceCounter) );
         }
         

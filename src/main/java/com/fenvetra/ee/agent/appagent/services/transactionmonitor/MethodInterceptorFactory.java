@@ -1,18 +1,15 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.AMethodInterceptor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AlternateNameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchTypeFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DefaultRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchTypeFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.StringMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityProducerInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitPointInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionDefinitionConfig;
@@ -64,7 +61,7 @@ public class MethodInterceptorFactory
                                                        Class<? extends AMethodInterceptor> interceptorClass,
                                                        MethodInvocationDataGathererConfig defaultConfig)
     {
-        return buildChain(new StringMatchFilter(classMatch), new NameMatchFilter(classMatch), new MethodFilter(), methodMatch,
+        return buildChain(new NameMatchFilter(classMatch), new NameMatchFilter(classMatch), new MethodFilter(), methodMatch,
                 interceptorClass, defaultConfig);
     }
 
@@ -72,11 +69,11 @@ public class MethodInterceptorFactory
                                                                 Class<? extends AMethodInterceptor> interceptorClass,
                                                                 MethodInvocationDataGathererConfig defaultConfig)
     {
-        return buildChain(new DefaultRule(), new AlternateNameMatchFilter(classMatch), new ClassMatchTypeFilter(classMatch), methodMatch,
+        return buildChain(new AnyMethodFilter(), new AlternateNameMatchFilter(classMatch), new ClassMatchTypeFilter(classMatch), methodMatch,
                 interceptorClass, defaultConfig);
     }
 
-    private static InterceptorBinding buildChain(AbstractRule r, InterceptorFactory factory, MatchTypeFilter matchTypeFilter, StringMatch methodMatch,
+    private static InterceptorBinding buildChain(ClassMatcher r, ClassMatcher factory, MethodFilter matchTypeFilter, StringMatch methodMatch,
                                                  Class<? extends AMethodInterceptor> interceptorClass,
                                                  MethodInvocationDataGathererConfig defaultConfig)
     {

@@ -46,6 +46,9 @@ public class MonitoredTransaction
 
     private boolean background = false;
 
+    /** Set on the transaction handed out in place of a new one once the business transaction limit was reached. */
+    private boolean limitExceeded;
+
     public MonitoredTransaction(long componentId, TransactionEntryPointType entryPointType, String internalName, MatchCriteria matchCriteria, TransactionMetricsCollector metrics, TransactionTracker configRegistry)
     {
         this.setSequenceId(0); // unknown sequenceId
@@ -330,6 +333,11 @@ public class MonitoredTransaction
     public boolean hasPercentileEnabled()
     {
         return (this.endpointConfigs == null || this.endpointConfigs.size() == 0) && getMetrics().getThresholds() != null && getMetrics().getThresholds().getPercentileConfig().isEnabled();
+    }
+
+    public void setLimitExceeded(boolean limitExceeded)
+    {
+        this.limitExceeded = limitExceeded;
     }
 
     public void setBackground(boolean background)

@@ -4,8 +4,9 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionDefinitionSet;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaAlternateInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.scala.ScalaInterceptor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitPointInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityProducerInterceptor;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -44,16 +45,16 @@ public class ScalaInstrumentationRules
     }
 
     private static TransactionDefinitionSet createDefinitions() {
-    	Set<MethodInterceptionDefinition> definitions = new HashSet<MethodInterceptionDefinition>();
+    	Set<InterceptorBinding> definitions = new HashSet<InterceptorBinding>();
 	
-	    MethodInterceptionDefinition methodInterceptDef = 
+	    InterceptorBinding methodInterceptDef = 
 	                MethodInterceptorFactory.createContainsInterceptor(
-	                        strings[3], strings[1], ScalaInterceptor.class);
+	                        strings[3], strings[1], ActivityProducerInterceptor.class);
 	    definitions.add(methodInterceptDef);
 	    
 	    methodInterceptDef = 
 	    		MethodInterceptorFactory.createAlternateInterceptor(
-                        strings[3], strings[2], ScalaAlternateInterceptor.class);
+                        strings[3], strings[2], ExitPointInterceptor.class);
 	    definitions.add(methodInterceptDef);
 
 	    return new TransactionDefinitionSet(strings[0], definitions);

@@ -97,7 +97,7 @@ public class SlowTransactionDetector implements Task {
                 continue;
             }
             if (tx.isContinuation()) {
-                if(!TransactionMonitorService4.getInstance().getContinuationManager().isSlowCheckAllowed(tx)) {
+                if(tx.getCorrelationInfo() != null && tx.getCorrelationInfo().isExcluded()) {
                     continue;
                 }
             } else if (TransactionMonitorService4.getTransactionMonitor().isIdExcluded(internalTx.getId())) {

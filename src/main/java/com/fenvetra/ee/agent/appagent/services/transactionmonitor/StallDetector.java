@@ -5,7 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.snapshot.hspot.HotspotMonitor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCheckResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ThresholdCompareResult;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
@@ -35,8 +35,8 @@ public class StallDetector
     private static final int MAX_ELAPSED_MS = 1800000;
     private final BoundedMap<TransactionContext3, TransactionData> activeRecords;
     private final IConfigurationChannel configChannel;
-    private final AgentServices stallFilter;
-    private final AgentServices abandonFilter;
+    private final RequestCounter stallFilter;
+    private final RequestCounter abandonFilter;
     private final ThresholdManager thresholdsProvider;
     private final SnapshotService snapshotManager;
     private static final String[] messages = new String[]{
@@ -77,8 +77,8 @@ public class StallDetector
     public StallDetector(BoundedMap<TransactionContext3, TransactionData> activeRecords, IConfigurationChannel configChannel, ThresholdManager thresholdsProvider, SnapshotService snapshotManager) {
         this.activeRecords = activeRecords;
         this.configChannel = configChannel;
-        this.stallFilter = AgentServices.getStallFilter();
-        this.abandonFilter = AgentServices.getAbandonFilter();
+        this.stallFilter = RequestCounter.getStallFilter();
+        this.abandonFilter = RequestCounter.getAbandonFilter();
         this.thresholdsProvider = thresholdsProvider;
         this.snapshotManager = snapshotManager;
     }
@@ -103,7 +103,7 @@ public class StallDetector
                 if (compareResult == null && forceMode == 0) continue;
                 if (compareResult.getResult() == ThresholdCompareResult.Result.ABANDONED) {
                     LOG.info(messages[21] + (Object)transactionContext + messages[22] + transactionData);
-                    if (!this.abandonFilter.isExcluded(monitoredTransaction.getId()) && this.abandonFilter.isIncluded(monitoredTransaction.getId())) {
+                    if (!this.abandonFilter.isLimitReached(monitoredTransaction.getId()) && this.abandonFilter.tryIncrement(monitoredTransaction.getId())) {
                         long txnStartTime = transactionContext.hasSnapshot() ? transactionContext.getSnapshot().getStartTime() : Clock.currentTimeMillis();
                         String stallMessage = compareResult.getMessage();
                         String string = messages[20] + msElapsed / 1000 + messages[17] + stallMessage;
@@ -138,7 +138,7 @@ public class StallDetector
                     transactionContext.setStalled(true);
                     long lID = monitoredTransaction.getId();
                     if (!transactionContext.hasSnapshot()) {
-                        if (!this.stallFilter.isEnabled() && !this.stallFilter.isExcluded(lID) && !hotspotMonitor.isTxnTracked(lID) && this.stallFilter.isIncluded(lID)) {
+                        if (!this.stallFilter.isLimitReached() && !this.stallFilter.isLimitReached(lID) && !hotspotMonitor.isTxnTracked(lID) && this.stallFilter.tryIncrement(lID)) {
                             this.markStalled(transactionContext, transactionData.getContext(), monitoredTransaction, msElapsed, compareResult.getMessage());
                         }
                     }

@@ -172,6 +172,7 @@ public interface TransactionContext
 	boolean isTransientDiscoveryActive();
 	boolean isExitCallReportingSuppressed();
 	boolean isLoopReportingEnabled();
+	LoopReporter getLoopReporter();
 	void setCustomInterceptorActive(boolean customInterceptorActive);
 	void setClassName(String className);
 	void setMethodName(String methodName);

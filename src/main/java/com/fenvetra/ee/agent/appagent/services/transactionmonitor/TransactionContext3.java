@@ -19,6 +19,7 @@ import com.fenvetra.protocol.agent.util.TimerStats;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A business transaction as it runs on one thread: its origin, segments (exit points),
@@ -275,4 +276,36 @@ public interface TransactionContext3 extends CallContext
     HttpRequestInfo getRequestInfo();
     /** The CPU time in milliseconds that the transaction's thread used while CPU collection was on. */
     long getCpuTime();
+
+    void setState(TransactionState state);
+
+    /** The detail that setDetail gave the transaction; a continuation carries it on (CorrelationInfo). */
+    String getDetail();
+
+    /** The id of the async transaction config that applies to this transaction, or null. */
+    String getConfiguredValue();
+
+    /** Whether the transaction's async end is measured (it holds an end-to-end latency metric). */
+    boolean hasAsyncEnd();
+
+    /** Whether the transaction was entered by a synchronous JMS call of an upstream tier. */
+    boolean isJmsSyncCall();
+
+    /** The interceptors that entered this transaction, in order. */
+    List<String> getCallStack();
+
+    /** The properties that the upstream tier sent with this request (see setProperties), or null. */
+    Map<String, String> getRequestAttributes();
+
+    /** Whether the request that this transaction runs in came from another application. */
+    boolean isCrossApp();
+
+    /** Drops the transaction's exit node and snapshot once the exit call it was in is no longer valid. */
+    void onExitCallInvalidated();
+
+    /** The business data of the transaction's snapshot: its data gatherers' values and the exit call maps added to it. */
+    Map<String, Object> getData();
+
+    /** Marks a root transaction as having handed work to forked threads (ForkingThreadExitInterceptor). */
+    void markForked();
 }

@@ -149,7 +149,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
             rateLimiter.setMaxItems(maxItems);
             rateLimiter.setBatchSize(batchSize);
 
-            applyRegistration(!stateSource.isInactive(), true);
+            applyRegistration(stateSource.isActive(), true);
         }
     }
 
@@ -193,7 +193,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
         try {
             AbstractTransactionService t = (AbstractTransactionService)arg;
 
-            applyRegistration(!t.isInactive() || hasActiveEndpoint(), false);
+            applyRegistration(t.isActive() || hasActiveEndpoint(), false);
         } catch (Throwable e) {
             logger.error(e.toString(), e);
         }

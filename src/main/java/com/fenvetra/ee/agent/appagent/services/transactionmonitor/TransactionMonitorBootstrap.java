@@ -1,15 +1,15 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineConfiguration;
+import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionDefinitionSet;
 import com.fenvetra.ee.agent.appagent.services.bciengine.TransactionMonitorEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyClassFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurationTarget;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchPredicate;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameSetFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.HttpTransactionInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -59,24 +59,24 @@ public class TransactionMonitorBootstrap {
 		InterceptorClassRegistryBoot.bindClass(JRubyNetHttpInterceptor.class.getName(), JRubyNetHttpInterceptor.class);
 	}
 
-	private BciEngineConfiguration createEngineConfig() {
+	private TransactionDefinitionSet createEngineConfig() {
 
-		final Set<BciConfigurationTarget> configTargets = new HashSet<BciConfigurationTarget>();
+		final Set<InterceptorBinding> configTargets = new HashSet<InterceptorBinding>();
 
 		final StringMatch targetClassName = new StringMatch(strings[0], targetPattern);
 
-		final ClassNameFilter classNameFilter = new ClassNameFilter(targetClassName);
+		final NameMatchFilter classNameFilter = new NameMatchFilter(targetClassName);
 
-		final ClassMatchPredicate classMatchPredicate = new ClassMatchPredicate(targetClassName);
+		final ClassMatcher classMatchPredicate = new NameMatchFilter(targetClassName);
 
 		final MethodFilter opFilter = new MethodFilter();
 
-		final InterceptorFilter interceptorFilter = new InterceptorFilter(Collections.singleton(interceptorClassName));
+		final ClassNameSetFilter interceptorFilter = new ClassNameSetFilter(Collections.singleton(interceptorClassName));
 
-		final InstrumentationRule targetDetection = new InstrumentationRule(classNameFilter,
+		final EntryContext targetDetection = new EntryContext(classNameFilter,
 				classMatchPredicate, opFilter, interceptorFilter);
 
-		final BciConfigurationTarget httpBindingTarget = new BciConfigurationTarget(targetDetection,
+		final InterceptorBinding httpBindingTarget = new InterceptorBinding(targetDetection,
 				JRubyNetHttpInterceptor.class);
 
 		configTargets.add(httpBindingTarget);
@@ -84,26 +84,26 @@ public class TransactionMonitorBootstrap {
 		final DiscoveryInterceptorFactory discoInterceptorFactory = new DiscoveryInterceptorFactory(
 				this);
 
-		final AnyClassFilter anyClassFilter = new AnyClassFilter();
+		final AnyMethodFilter anyClassFilter = new AnyMethodFilter();
 
 		final MethodFilter methodFilter = new MethodFilter();
 
-		final InterceptorFilter anyInterceptorFilter = new InterceptorFilter(
+		final ClassNameSetFilter anyInterceptorFilter = new ClassNameSetFilter(
 				Collections.singleton(interceptorClassName));
 
-		final InstrumentationRule discoveryTargetDetection = new InstrumentationRule(
+		final EntryContext discoveryTargetDetection = new EntryContext(
 				discoInterceptorFactory,
 				anyClassFilter,
 				methodFilter,
 				anyInterceptorFilter);
 
-		final BciConfigurationTarget trxDiscoveryTarget = new BciConfigurationTarget(
+		final InterceptorBinding trxDiscoveryTarget = new InterceptorBinding(
 				discoveryTargetDetection,
 				HttpTransactionInterceptor.class);
 
 		configTargets.add(trxDiscoveryTarget);
 
-		final BciEngineConfiguration engineConfiguration = new BciEngineConfiguration(strings[1],
+		final TransactionDefinitionSet engineConfiguration = new TransactionDefinitionSet(strings[1],
 				configTargets);
 
 		return engineConfiguration;

@@ -41,18 +41,18 @@ public class TransactionMonitorInterceptor2 extends BaseInterceptor {
         }
 
         // handle self invocation
-        if (transctx.isSelfInvocation()) {
-            transctx.handleSelfInvocation(invokedObject, origClassName, orignalMethodName, args, exception,
+        if (transctx.isCapturing()) {
+            transctx.isCaptured(invokedObject, origClassName, orignalMethodName, args, exception,
                     returnValue, reporter);
         }
 
         if (log.isDebugEnabled()) {
-            log.debug(labels[0] + !ctx.isSuspended() + labels[1] + monitor.isSupported(transctx));
+            log.debug(labels[0] + !ctx.isSuspended() + labels[1] + monitor.isTransactionActive(transctx));
         }
 
         if (!ctx.isSuspended()) {
             // check if method is supported by monitor
-            if (monitor.isSupported(transctx)) {
+            if (monitor.isTransactionActive(transctx)) {
                 // call data collectors
                 InterceptorDispatcher.dispatch(dataCollector, invokedObject, origClassName, orignalMethodName, args,
                         exception, returnValue, reporter);

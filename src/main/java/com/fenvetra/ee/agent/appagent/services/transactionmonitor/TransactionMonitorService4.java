@@ -1295,6 +1295,11 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return alternateBehaviorEnabled; 
     }
 
+    /** Whether a request is checked against the configured exclusions before it is named (set at startup). */
+    public static boolean isEarlyExclusionEnabled() {
+        return startupOptionEnabled;
+    }
+
     public static boolean isFeatureActive() { 
         
         return !featureSuppressed; 

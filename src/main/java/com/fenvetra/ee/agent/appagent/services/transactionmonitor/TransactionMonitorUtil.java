@@ -53,6 +53,11 @@ public class TransactionMonitorUtil {
         correlationInfo.setEndToEndLatencyMetric(transactionStore.getOrCreateEntry(correlationInfo.getTransactionContext()));
     }
 
+    /** Collects the metrics of a correlation once the activity that produced it is recorded. */
+    public static void completeCorrelation(CorrelationInfo correlationInfo) {
+        TransactionMonitorService4.getTransactionMonitor().getTransactionDefinitions().collect(correlationInfo);
+    }
+
     public static void setTransactionIndex(AverageAsyncProcessingTimeCounter averageAsyncProcessingTimeCounter, EndToEndLatencyMetric endToEndLatencyMetric, int transactionIndex) {
         if (averageAsyncProcessingTimeCounter != null) {
             averageAsyncProcessingTimeCounter.recordCount(transactionIndex);

@@ -62,4 +62,10 @@ public interface TransactionRegistry extends ResettableMetrics
     MonitoredTransaction createTransactionFromEvents(String name, TransactionEntryPointType entryPointType, long transactionConfigId, List<ExitPoint> exitPoints);
 
     MonitoredTransaction createNamedTransactionFromEvents(String name, DiscoveryNamingConfig namingConfig, TransactionEntryPointType entryPointType, long transactionConfigId, List<ExitPoint> exitPoints);
+
+    /** The controller's focus configuration for this node's business transactions. */
+    FocusSettings getFocusSettings();
+
+    /** Takes the clusters of the controller's configuration change. */
+    void applyClusters(Collection clusters);
 }

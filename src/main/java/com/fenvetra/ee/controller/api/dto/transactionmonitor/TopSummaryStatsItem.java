@@ -69,4 +69,48 @@ public class TopSummaryStatsItem {
     public void setCount(long count) {
         this.count = count;
     }
+
+    public int getRollupType() {
+        return rollupType;
+    }
+
+    public String[] getSnapshotIds() {
+        return snapshotIds;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public TransactionFlowItemIdentifier getToIdentifier() {
+        return toIdentifier;
+    }
+
+    public long getFromComponentId() {
+        return fromComponentId;
+    }
+
+    public String getDetailString() {
+        return detailString;
+    }
+
+    public TransactionExitPointType getType() {
+        return type;
+    }
+
+    public long getMaxTime() {
+        return maxTime;
+    }
+
+    public long getMinTime() {
+        return minTime;
+    }
+
+    public long getTotalTime() {
+        return totalTime;
+    }
+
+    public long getCount() {
+        return count;
+    }
 }

@@ -32,6 +32,7 @@ import com.fenvetra.protocol.agent.util.FrameCollectionContext;
 import com.fenvetra.ee.rest.controller.request.ControllerRequests;
 import com.fenvetra.runtime.util.SystemProperties;
 import com.fenvetra.runtime.util.XmlElementUtil;
+import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.runtime.util.XmlWriter;
 import com.fenvetra.ee.util.keystore.KeyStoreCredentials;
 import com.fenvetra.ee.util.keystore.KeyStoreReader;
@@ -323,7 +324,7 @@ public class AgentConfigManager extends ConfigManagerBase implements IConfigMana
   }
 
   private Document loadConfigDocument()
-    throws IOException, SAXException, ParserConfigurationException
+    throws IOException, SAXException, ParserConfigurationException, XmlParseException
   {
     if (AppAgentContext.getInstance().isDotNetAppAgent()) {
       return XmlElementUtil.parseDocument(new ConfigFileUtil(this.configChannel).unsupportedRead());

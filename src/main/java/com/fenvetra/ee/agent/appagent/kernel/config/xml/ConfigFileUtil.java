@@ -10,12 +10,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-class ConfigFileUtil {
+public class ConfigFileUtil {
 
-    ConfigFileUtil(AppAgentConfig owner) {
+    public ConfigFileUtil(AppAgentConfig owner) {
     }
 
-    void unsupportedUpdate(String string) {
+    public void unsupportedUpdate(String string) {
         ConfigFileUtil.unsupported();
     }
 

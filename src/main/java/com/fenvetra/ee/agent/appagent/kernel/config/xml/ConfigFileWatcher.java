@@ -18,6 +18,7 @@ import com.fenvetra.ee.rest.controller.request.NodeProperties;
 import com.fenvetra.runtime.util.Clock;
 import com.fenvetra.runtime.util.TimeUtil;
 import com.fenvetra.runtime.util.XmlElementUtil;
+import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.runtime.util.XmlWriter;
 import com.fenvetra.ee.util.collections.CollectionUtils;
 import com.fenvetra.ee.util.collections.CollectionUtils;
@@ -80,7 +81,7 @@ public class ConfigFileWatcher
     doOnChange();
   }
 
-  private Document readDocument() throws IOException, SAXException, ParserConfigurationException
+  private Document readDocument() throws IOException, SAXException, ParserConfigurationException, XmlParseException
   {
     if (AppAgentContext.getInstance().isDotNetAppAgent())
     {

@@ -30,6 +30,9 @@ public interface InstrumentationContext {
      */
     void addDataRule(DataRuleRegistration rule);
 
+    /** Adds a listener that is told of each class the bindings match from now on. */
+    void addMatchListener(MatchListener listener);
+
     /** Where the classes met under a binding's discovery key are passed on to the services listening on that key. */
     ClassListenerRegistry getClassListenerRegistry();
 

@@ -22,6 +22,7 @@ public class InterceptorBinding {
     private volatile int interceptorId = -1;
     private volatile boolean activated;
     private volatile Class<?> transformerClass;
+    private volatile RateLimiter rateLimiter;
 
     public InterceptorBinding(EntryContext rule, Class<?> interceptorClass) {
         this.rule = rule;
@@ -96,6 +97,15 @@ public class InterceptorBinding {
     /** The snapshot and error limits this binding's interceptor works to; the owner updates them in place. */
     public void setEntryLimits(EntryLimits entryLimits) {
         this.entryLimits = entryLimits;
+    }
+
+    /** Limits the classes this binding instruments; bindings may share one limiter. */
+    public void setRateLimiter(RateLimiter rateLimiter) {
+        this.rateLimiter = rateLimiter;
+    }
+
+    public RateLimiter getRateLimiter() {
+        return this.rateLimiter;
     }
 
     /** Marks this binding as one whose interceptor starts tracked entries (a custom entry point's marker binding). */

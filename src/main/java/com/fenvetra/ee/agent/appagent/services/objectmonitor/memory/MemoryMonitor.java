@@ -132,7 +132,7 @@ public class MemoryMonitor {
     
     public void broadcastStatus() {
         final StringBuilder sb = new StringBuilder();
-            sb.append(STRINGS[6]).append(MemorySettings.currentMode).append(STRINGS[5]);
+            sb.append(STRINGS[6]).append(ObjectMonitorService.getMemoryMonitor().getState()).append(STRINGS[5]);
         final String cause = sb.toString();
         processor.stop(cause);
         tracker.stop(cause);

@@ -34,6 +34,7 @@ import com.fenvetra.ee.util.memory.MemoryCalculatorFactory;
 import com.fenvetra.ee.util.memory.MemoryCalculatorHolder;
 import com.fenvetra.ee.util.memory.MemoryLogWriter;
 import com.fenvetra.ee.util.memory.MemoryProvider;
+import com.fenvetra.ee.util.memory.MemoryStats;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
 import com.fenvetra.ee.util.javaspecific.AtomicCounter;
 import com.fenvetra.ee.util.logging.ActivityLogger;
@@ -178,10 +179,10 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         this.configChannel = configChannel;
         this.ruleProvider  = rulesProvider;
 
-        memoryProvider = new ProcessMemoryProvider(runtimeApi.getProcessInfo().getMemoryStats());
+        memoryProvider = new ProcessMemoryProvider(new MemoryStats());
         ActivityLogger wrappedLogger = new FrameCollectionContext(diagnosticLog);
         MemoryLogWriter memorySizer =
-                new MemoryLogWriter(wrappedLogger, runtimeApi.getAgentConfig().getLogsDir());
+                new MemoryLogWriter(wrappedLogger, runtimeApi.getKernel().getLogsDir());
         memoryCalculator = new MemoryCalculatorHolder(
                 runtimeApi.getInstrumentation(), wrappedLogger, MemoryCalculatorFactory.CalculatorType.ADVANCED, memorySizer, memoryProvider);
 
@@ -307,8 +308,8 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             {
                 objectsById.remove(replaced.getId());
                 referencedObjects.remove(replaced.getId());
-                getMetricsCollector().unregisterMetric(ApplicationDiagnosticDataType.TRACKED_OBJECT, replaced.getId());
-                getMetricsCollector().unregisterAggregator(ApplicationDiagnosticDataType.TRACKED_OBJECT, replaced.getId());
+                getMetricsCollector().recordInstanceCountSample(ApplicationDiagnosticDataType.TRACKED_OBJECT, replaced.getId());
+                getMetricsCollector().recordShallowSizeSample(ApplicationDiagnosticDataType.TRACKED_OBJECT, replaced.getId());
             }
             return storeObject(record);
         }
@@ -326,8 +327,8 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             {
                 lruKeys.put(key, placeholder);
             }
-            getMetricsCollector().reportStart(ApplicationDiagnosticDataType.TRACKED_OBJECT, prior.getId(), record.start);
-            getMetricsCollector().reportEnd(ApplicationDiagnosticDataType.TRACKED_OBJECT, prior.getId(), record.end);
+            getMetricsCollector().recordInstanceCount(ApplicationDiagnosticDataType.TRACKED_OBJECT, prior.getId(), record.start);
+            getMetricsCollector().recordShallowSize(ApplicationDiagnosticDataType.TRACKED_OBJECT, prior.getId(), record.end);
             return true;
         }
     }
@@ -412,7 +413,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             {
                 CacheInterceptor configurable = (CacheInterceptor) config;
                 ObjectDataTransformer transform = configurable.getTransformer();
-                String path = MethodDataMatcher.apply(target, transform);
+                String path = MethodDataMatcher.transformToString(target, transform);
                 if (StringUtils.isEmpty(path))
                 {
                     ObjectMemoryMonitor2.log.info(OBFUSCATED_STRINGS[41] + target.getClass() + OBFUSCATED_STRINGS[38] + transform.getTransformerType() + OBFUSCATED_STRINGS[42]);
@@ -683,7 +684,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
             MemoryEntryInfo record = recordsById.get(entry);
             if(record.getDataType() == ApplicationDiagnosticDataType.MEMORY)
             {
-                MetricAggregator metric = getMetricsCollector().getAggregator(
+                MetricAggregator metric = getMetricsCollector().deepSizeMetric(
                         ApplicationDiagnosticDataType.MEMORY, entry);
                 if (metric.getAccumulated() > 0L) {
                     updateMemorySize(ApplicationDiagnosticDataType.MEMORY, entry, metric.getAccumulated());
@@ -733,7 +734,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
                         + entries.getLabel() + ""
                         + id + OBFUSCATED_STRINGS[47]);
             }
-            getMetricsCollector().reportGrowth(type, id, memory);
+            getMetricsCollector().recordGrowthFactor(type, id, memory);
             if(log.isDebugEnabled())
             {
                 log.debug(OBFUSCATED_STRINGS[45]
@@ -783,7 +784,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
                     + OBFUSCATED_STRINGS[2]
                     + StringUtils.formatBytes(value) + "");
         }
-        getMetricsCollector().reportSize(type, id, value);
+        getMetricsCollector().recordDeepSize(type, id, value);
     }
 
     void reportRetained(ApplicationDiagnosticDataType type, long entry)
@@ -792,7 +793,7 @@ public class ObjectMemoryMonitor2 implements ObjectMemoryTracker
         if(null != timestamp)
         {
             long duration = timestamp.get();
-            getMetricsCollector().reportSize(type, entry, duration);
+            getMetricsCollector().recordCollectionSize(type, entry, duration);
         }
     }
 

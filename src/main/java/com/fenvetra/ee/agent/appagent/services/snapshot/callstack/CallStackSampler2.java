@@ -437,11 +437,11 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 	}
 
 	private boolean isSamplingEnabled() {
-		return TransactionMonitorService4.getTransactionMonitor().getConfig().isThresholdEnabled();
+		return TransactionMonitorService4.getTransactionMonitor().getMinSlowRequestCaptureTime() > 0;
 	}
 
 	private boolean exceedsErrorThreshold(SnapshotExitCall exitCall) {
-		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getConfig().getErrorThresholdMillis();
+		return exitCall.getTimeTakenInMillis() >= TransactionMonitorService4.getTransactionMonitor().getMinSlowRequestCaptureTime();
 	}
 
 	public void recordKeyValue(String category, String key) {

@@ -55,7 +55,7 @@ class HotspotMethodStore {
          String pkg = (String)it.next();
          Set arr = (Set)this.methods.get(pkg);
          if(arr.size() > 0) {
-            registrar.addMatchPoint(new HotspotMatchPoint(pkg, arr, this.exit, this.listener));
+            registrar.addInterceptorBinding(new HotspotMatchPoint(pkg, arr, this.exit, this.listener));
          }
 
          if(n != 0) {

@@ -579,6 +579,26 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
         return configProvider.getMatchPointConfig().getDiscoveryConfig().isEnabled();
     }
 
+    private final EnabledFlag collector = new EnabledFlag()
+    {
+        private volatile boolean enabled;
+
+        public boolean isEnabled()
+        {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled)
+        {
+            this.enabled = enabled;
+        }
+    };
+
+    public EnabledFlag getCollector()
+    {
+        return collector;
+    }
+
     public AgentContext getMonitorContext ()
     {
         return monitorContext;
@@ -716,7 +736,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
                     logger.debug(stringTable[79]);
                 }
             }
-            monitorContext.getDiscoveryRecorder().recordOverflow(btName, getEntryPointType(), isAutoDiscovered);
+            monitorContext.getEntryPointRegistry().recordOverflow(btName, getEntryPointType(), isAutoDiscovered);
             transaction = monitorContext.getTransactionMetricsCache().resolveEntryPoint(btName,
                     getBusinessTransactionType(), defaultInstalled);
             if (transaction == null)
@@ -755,7 +775,7 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
 
     private void recordTransactionName(String btName, boolean isAutoDiscovered)
     {
-        monitorContext.getDiscoveryRecorder().recordDiscovered(btName, getEntryPointType(), isAutoDiscovered);
+        monitorContext.getEntryPointRegistry().register(btName, getEntryPointType(), isAutoDiscovered);
 
     }
 
@@ -832,10 +852,10 @@ public abstract class AbstractTransactionDiscovery implements EntryPointResolver
             }
 
             txContext.setGroupName (candidate.getGroupName());
-            txContext.setLevel (candidate.getLevel());
+            txContext.setLevel (candidateCorrelationInfo.getLabel());
 
             txContext.setAsync(candidate.isAsync());
-            txContext.setCorrelationData(candidate.getCorrelationData());
+            txContext.setCorrelationId(candidateCorrelationInfo.getCorrelationId());
 
             monitorContext.setCurrentTransaction(txContext);
 

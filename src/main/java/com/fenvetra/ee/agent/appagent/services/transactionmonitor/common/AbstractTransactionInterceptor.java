@@ -268,8 +268,8 @@ public abstract class AbstractTransactionInterceptor
     private void copyRequestContext(TransactionContext3 transaction, TransactionContext txContext) {
         if (AppAgentContext.getInstance().isDotNetAppAgent()) {
             transaction.setCorrelationId(txContext.getCorrelationId());
-            transaction.setCorrelationTag(txContext.getCorrelationTag());
-            transaction.setCorrelationState(txContext.getCorrelationState());
+            transaction.setCorrelationHeader(txContext.getTransactionProperties());
+            transaction.setState(txContext.getTransactionState());
         }
     }
 
@@ -358,8 +358,8 @@ public abstract class AbstractTransactionInterceptor
     }
 
     protected void markRequestState(boolean modified, HttpRequestInfo httpData, TransactionContext2 transaction) {
-        if (null != TransactionMonitorService4.getTransactionMonitor().getRequestTracker()) {
-            httpData.setTracked(modified);
+        if (null != TransactionMonitorService4.getTransactionMonitor().getRequestState()) {
+            httpData.setStarted(modified);
 
             if (null != transaction)
                 transaction.setSampled(true);
@@ -378,7 +378,7 @@ public abstract class AbstractTransactionInterceptor
             if (this.transactionMonitor == null) {
                 initialize();
             }
-            this.transactionMonitor.getPendingRegistry().release();
+            this.transactionMonitor.flush();
         }
     }
 
@@ -443,11 +443,11 @@ public abstract class AbstractTransactionInterceptor
                     if ((txContext != null) && (transaction != null) && (endingRequest)) {
                         TransactionMonitorService4.getTransactionRegistry().registerContext(transaction);
 
-                        txContext.setExitEntry(transaction.getRootEntry());
+                        txContext.setIdentifier(transaction.getKey());
                         TransactionContext2 container = txContext.getRequestContext();
                         if (null != container) {
                             HttpRequestInfo requestInfo = container.getRequestInfo();
-                            if ((null != requestInfo) && (requestInfo.isPendingUpdate())) {
+                            if ((null != requestInfo) && (requestInfo.isDeferredNaming())) {
                                 if (logger.isDebugEnabled()) {
                                     logger.debug(messages[10] + requestInfo + messages[15] + transaction + "");
                                 }
@@ -528,7 +528,7 @@ public abstract class AbstractTransactionInterceptor
         int callCount = transaction.getProcessor().endTransaction(transaction, requestContext);
 
         resolveHotspotData(transaction);
-        if ((!transaction.isSnapshotting()) && (transaction.isEnabledForExit() != null)) {
+        if ((!transaction.isSnapshotting()) && (transaction.getEnabledFlag() != null)) {
             monitor.finalizeTransaction(transaction);
             if (transaction.isSnapshotting()) {
                 transaction.getSnapshot().attach(transaction);
@@ -545,12 +545,12 @@ public abstract class AbstractTransactionInterceptor
             publisher.onEumEvent(txContext.getEumContextListener());
             ((EUMRequestContext) txContext.getEumContextListener()).endEntryPoint(callCount);
         }
-        if ((publisher.isActive()) && (monitor.isSnapshotRequired(transaction))) {
+        if ((publisher.isActive()) && (monitor.getSnapshotService().isSnapshotAllowed(transaction))) {
             transaction.setCachedHandlers(TransactionSnapshotHelper.buildTransactionList(transaction, requestContext, cachedTransaction));
         }
         if (transaction.isSnapshotting()) {
             monitor.getSnapshotService().endSnapshot(transaction);
-            TransactionMonitorService4.getTransactionMonitor().recordTransaction(transaction);
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().finishSnapshot(transaction);
         }
         if ((transaction.getExitCallCount() > 0) && ((getEntryPointType() == TransactionEntryPointType.JMS) || (getEntryPointType() == TransactionEntryPointType.DOTNET_JMS) || (transaction.isJmsSyncCall()))) {
             List exitCalls = transaction.getSegments();
@@ -609,7 +609,7 @@ public abstract class AbstractTransactionInterceptor
                         logger.debug(messages[23] + transaction.getName() + "");
                     }
 
-                    TransactionMonitorService4.getTransactionMonitor().recordHotspotData(transaction, hotspotData);
+                    TransactionMonitorService4.getTransactionMonitor().getSnapshotService().captureHotspotSnapshot(transaction, hotspotData);
                     applyHotspotCounter(transaction, hotspotData.getCallCount());
                     if (!controlFlag) break hotspotResult;
                 }

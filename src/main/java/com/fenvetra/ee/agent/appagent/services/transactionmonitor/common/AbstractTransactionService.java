@@ -102,6 +102,14 @@ public abstract class AbstractTransactionService extends Observable implements E
     }
 
     /**
+     * Hook for subclasses that apply a discovery session's match point config; does nothing by default.
+     */
+    public void onMatchPointConfigRemoved()
+    {
+
+    }
+
+    /**
      * Hook for subclasses; does nothing by default.
      */
     public void onConfigChanged()
@@ -271,7 +279,7 @@ public abstract class AbstractTransactionService extends Observable implements E
      */
     public boolean isActive()
     {
-        return enabledFlag.get();
+        return !enabledFlag.get();
     }
 
     /**

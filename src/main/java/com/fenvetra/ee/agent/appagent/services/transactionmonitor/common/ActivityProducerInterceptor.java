@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorUtil;
@@ -76,14 +77,14 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
             }
 
             // The object is already tracked, so it is not handled here.
-            if(handlerAgentCtx.getTrackedObject(invokedObject, false) != null) {
+            if(((TransactionMonitorService) TransactionMonitorService4.getDemarcator()).isEntryPoint(invokedObject)) {
                 getLogger().debug("".intern());
                 return;
             }
 
             CustomActivityNameSource secondaryName = handler.getSecondaryNameSource();
 
-            if (txContext.getActivityCount() > handlerAgentCtx.getMaxActivityCount()) {
+            if (txContext.getExitCallCount() > handlerAgentCtx.getMaxActivityCount()) {
                 if (logger.isDebugEnabled()) {
                     logger.debug("".intern() + handlerAgentCtx.getMaxActivityCount());
                 }
@@ -132,7 +133,6 @@ public class ActivityProducerInterceptor extends BaseInterceptor {
         }
     }
 
-    @Override
     protected Logger getLogger() {
         return logger;
     }

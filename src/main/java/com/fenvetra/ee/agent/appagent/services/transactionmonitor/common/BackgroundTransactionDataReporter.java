@@ -128,7 +128,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
 					this.buffers[i] = new MetricRingBuffer(initialBufferCapacity);
 				}
 				this.batchCache = new ThreadKeyedCache<MetricBatch>(MetricBatch.class, MAX_CACHED_THREAD_ID);
-				this.agentContext = TransactionMonitorService4.getAgentContext();
+				this.agentContext = TransactionMonitorService4.getTransactionMonitor();
 				break;
 			}
 			default:
@@ -213,7 +213,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
     }
 	
 	private void aggregateInBuffers(long now, MetricAggregator aggregator) {
-		if (TransactionMonitorService4.getAgentContext().getMetricReporter() != null) {
+		if (TransactionMonitorService4.getTransactionMonitor().getMetricsAggregator() != null) {
             aggregateLocal(now, aggregator);
 
             if (!AgentState.singlePass) {
@@ -221,7 +221,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
             }
 
         }
-        aggregator.aggregate(now);
+        aggregator.add(now);
 	}
 	
     private synchronized void schedule() {
@@ -330,7 +330,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
         int flushCount = 0;
 
         for (int i = 0; i < scratchTimes.length && (scratchAggregators[i] != null || singlePass_isON); i++) {
-            scratchAggregators[i].aggregate(scratchTimes[i]);
+            scratchAggregators[i].add(scratchTimes[i]);
 
             scratchAggregators[i] = null;
             flushCount++;
@@ -442,7 +442,7 @@ public class BackgroundTransactionDataReporter implements Task, AggregationSink
 		boolean singlePass_isON = AgentState.singlePass;
 		
 		try {
-            threadBatches.clear();
+            threadBatches.clearAll();
         } catch (ReflectionException e) {
             log.error(msg[6] + e.toString() + msg[7], e);
         }

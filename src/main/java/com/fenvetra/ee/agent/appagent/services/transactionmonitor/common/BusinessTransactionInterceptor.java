@@ -48,7 +48,7 @@ extends PojoEntryPoint {
             if (debugEnabled) {
                 logger.debug((Object)(encodedMessages[2] + transactionName));
             }
-            if (null != transactionName && !CustomActivityUtils.isExcludedName((String) transactionName, logger) && this.getNameHandler().accept((String) transactionName)) {
+            if (null != transactionName && !CustomActivityUtils.isExcludedName((String) transactionName, logger) && TransactionMonitorService4.getTransactionMonitor().processTransactionName((String) transactionName, mappedPointcutIndex, this)) {
                 this.startSnapshot();
                 return true;
             }
@@ -63,7 +63,7 @@ extends PojoEntryPoint {
     private void startSnapshot() {
         TransactionContext3 ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
         if (ctx != null) {
-            ctx.getEntryPointContext().setEntryPoint(this);
+            ctx.getCallStack().add(this.toString());
             TransactionMonitorService4.getTransactionMonitor().setCallStack(ctx, CallStackRoot.DEFAULT_ROOT);
         }
     }

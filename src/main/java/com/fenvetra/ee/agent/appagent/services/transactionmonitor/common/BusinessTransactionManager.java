@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.common;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.FocusSettings;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResettableMetrics;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
@@ -112,4 +113,16 @@ implements ResettableMetrics, TransactionRegistry {
     public abstract void addMatchCriteria(EntryPointDefinition definition);
 
     public abstract void removeMatchCriteria(EntryPointDefinition definition);
+
+    private final FocusSettings focusSettings = new FocusSettings();
+
+    private volatile Collection clusters;
+
+    public FocusSettings getFocusSettings() {
+        return this.focusSettings;
+    }
+
+    public void applyClusters(Collection clusters) {
+        this.clusters = clusters;
+    }
 }

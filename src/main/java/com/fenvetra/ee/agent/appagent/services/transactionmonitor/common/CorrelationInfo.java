@@ -9,6 +9,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTrans
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 
 import com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.SnapshotExitCall;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,6 +50,8 @@ public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey,
     private Collection<AsyncTransactionConfig> asyncConfigs;
     private AverageAsyncProcessingTimeCounter averageAsyncProcessingTimeCounter;
     private EndToEndLatencyMetric endToEndLatencyMetric;
+    private String diagnosticSessionId;
+    private SnapshotExitCall exitCall;
 
     public CorrelationInfo()
     {
@@ -79,6 +82,13 @@ public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey,
             this.name = context.getName();
             this.key = context.getKey();
             this.snapshotEnabled = context.isSnapshotEnabled();
+            this.diagnosticSessionId = context.getDiagnosticSessionId();
+            TransactionNode node = context.getTransactionNode();
+            List<SnapshotExitCall> nodeCalls = (node != null) ? node.getExitCalls() : null;
+            if (nodeCalls != null && !nodeCalls.isEmpty())
+            {
+                this.exitCall = nodeCalls.get(nodeCalls.size() - 1);
+            }
             if (monitoredTransaction != null)
             {
                 this.businessTransactionId = monitoredTransaction.getId();
@@ -152,6 +162,11 @@ public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey,
         return detail;
     }
 
+    public void setDetail(String detail)
+    {
+        this.detail = detail;
+    }
+
     public String getCorrelationId()
     {
         return correlationId;
@@ -220,6 +235,29 @@ public class CorrelationInfo implements ActivityHandle, MonitoredTransactionKey,
     public boolean isTracked()
     {
         return tracked;
+    }
+
+    public void setTracked(boolean tracked)
+    {
+        this.tracked = tracked;
+    }
+
+    /** The diagnostic session of the transaction this was built from; its continuations join it. */
+    public String getDiagnosticSessionId()
+    {
+        return diagnosticSessionId;
+    }
+
+    /** The snapshot exit call the transaction was in when it handed this on, or null. */
+    public SnapshotExitCall getExitCall()
+    {
+        return exitCall;
+    }
+
+    /** The flags of this correlation as one number (async 1, transient 2, segmented 4, excluded 8, tracked 16). */
+    public int getState()
+    {
+        return (async ? 1 : 0) | (transientTransaction ? 2 : 0) | (segmented ? 4 : 0) | (excluded ? 8 : 0) | (tracked ? 16 : 0);
     }
 
     public boolean isEnteredLocally()

@@ -16,7 +16,7 @@ class CorrelationInfoListener implements MapFactory
             {
                 TransactionAgent.getLogger().debug(message+output);
             }
-            ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getCorrelationRegistry().register(correlationInfo);
+            ((AgentContext)TransactionMonitorService4.getTransactionMonitor()).getTransactionDefinitions().collect(correlationInfo);
         }
     }
     private static final String message;

@@ -6,6 +6,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
@@ -519,7 +520,7 @@ public class CustomActivityUtils
         // nothing was gathered
         if (null == activity) return null;
         if (null == config.getMethodName()) {
-          return TransactionMonitorService4.getTransactionMonitor().toPayload(activity);
+          return TransactionMonitorService4.getTransactionMonitor().createContext(activity, config.isEnabledByDefault());
         }
 
         // use the parameter value and method name
@@ -648,7 +649,7 @@ public class CustomActivityUtils
                           params, throwable, retVal)) {
             final CorrelationInfo correlation = createActivityState(context);
             correlation.setAsync(config.isAsync());
-            TransactionMonitorService4.getTransactionMonitor().attachCorrelation(activity, correlation);
+            ((TransactionMonitorService) TransactionMonitorService4.getDemarcator()).resolveTransaction(activity, correlation);
             if (isDebug) customLog.debug(strings[26] + correlation);
             createSnapshotExit(config, correlation.getCorrelationId(), customLog);
             return correlation;

@@ -5,6 +5,7 @@ import com.fenvetra.ee.agent.appagent.services.ExitCallPublisher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ActivityHandle;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.LoopReporter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.TrackingFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
@@ -63,6 +64,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	private static final ActivityLogger internalLogger;
 	
 	private TransactionContext3 currentTransaction = null;
+	private final LoopReporter loopReporter = new LoopReporter(this);
 	private TransactionContext2 currentSpan = null;
 	private boolean inProgress = false;
 	private final AttributeMap attributes = AttributeMapFactory.create(internalLogger);
@@ -773,6 +775,11 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	@Override
 	public boolean isLoopReportingEnabled() {
 		return fullCapture;
+	}
+
+	@Override
+	public LoopReporter getLoopReporter() {
+		return loopReporter;
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public final class ExitCallSupport {
 
         String pipelineSessionID = propertyMap.get(strings[22]);
         if (pipelineSessionID != null) {
-            transactionContext.setPipelineSessionId(pipelineSessionID);
+            transactionContext.setDiagnosticSessionId(pipelineSessionID);
         }
 
         if (LOG.isDebugEnabled()) {
@@ -201,10 +201,10 @@ public final class ExitCallSupport {
         transactionContext.setContinuation(true);
         transactionContext.setSnapshotted(ci.isSnapshotEnabled());
         transactionContext.setExitCalls(ci.getEntries());
-        transactionContext.setPipelineSessionId(ci.getPipelineSessionId());
+        transactionContext.setDiagnosticSessionId(ci.getDiagnosticSessionId());
         transactionContext.setCorrelationId(ci.getCorrelationId());
         transactionContext.setCorrelationInfo(ci);
-        transactionContext.setOriginInfo(ci.getOriginInfo());
+        transactionContext.setParentOrigin(ci.getMonitoredTransaction());
         return transactionContext;
     }
 
@@ -322,12 +322,12 @@ public final class ExitCallSupport {
         }
 
         MonitoredTransaction entryPoint = entryPointContext.getOrigin();
-        if (entryPoint != null && entryPoint.isMetricsEnabled()) {
-            TransactionMonitorService4.getTransactionMonitor().getExitCallMetrics().record(entryPoint,
+        if (entryPoint != null && entryPoint.isActive()) {
+            TransactionMonitorService4.getTransactionMonitor().getTransactionRules().recordExitCall(entryPoint,
                     millisecondsTaken,
                     TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getComponentName(),
                     exitType,
-                    entryPointContext.getCallContext(),
+                    entryPointContext.getSegments(),
                     false,
                     true,
                     responseSizeCaptured);
@@ -350,7 +350,7 @@ public final class ExitCallSupport {
     /** Reports that the entry point limit was reached. */
     public static void reportLimitExceeded(String entryPointName) {
         AgentContext agentServices = TransactionMonitorService4.getTransactionMonitor();
-        if (agentServices.getEventService().getLimitReporter().canReport(REGISTRY_KEY)) {
+        if (agentServices.getCommonServices().getLimitReporter().canReport(REGISTRY_KEY)) {
             String configKey =
                     strings[5] + TransactionMonitorService4.getTransactionMonitor().getTransactionLimit()
                             + strings[4]
@@ -359,7 +359,7 @@ public final class ExitCallSupport {
             Map<String, String> infoMap = new HashMap<String, String>(1);
             infoMap.put(strings[3], entryPointName);
 
-            agentServices.getEventService().getLimitReporter().report(REGISTRY_KEY, configKey, infoMap);
+            agentServices.getCommonServices().getLimitReporter().report(REGISTRY_KEY, configKey, infoMap);
 
             LOG.warn(strings[7] + entryPointName + "");
             LOG.warn(strings[1] + TransactionMonitorService4.getTransactionMonitor().getTransactionLimit()

@@ -165,7 +165,7 @@ public class ExitPointInterceptor extends PojoEntryPoint {
         	}
         }
         
-        CorrelationInfo correlationInfo = (CorrelationInfo) agentContext.getCurrentContext().getCorrelation();
+        CorrelationInfo correlationInfo = (CorrelationInfo) agentContext.getCurrentContext().getActivityHandle();
 
         TransactionMonitorUtil.logAsyncConfig(logger, correlationInfo, agentContext.getCurrentTransaction(), agentContext.getTransactionDefinitions());
         

@@ -57,6 +57,14 @@ public class RequestCounter {
         return getCounter(Type.ERROR);
     }
 
+    public static RequestCounter getStallFilter() {
+        return getCounter(Type.STALL);
+    }
+
+    public static RequestCounter getAbandonFilter() {
+        return getCounter(Type.ABANDONED);
+    }
+
     public Type getType() {
         return type;
     }
@@ -70,6 +78,14 @@ public class RequestCounter {
         AtomicInteger count = perTransaction.get(transactionId);
         return total.get() >= ThresholdRegistry.getAlertLimit(type)
                 || (count != null && count.get() >= ThresholdRegistry.getWarnLimit(type));
+    }
+
+    /**
+     * Whether all transactions together used up this minute's snapshots of this kind.
+     */
+    public boolean isLimitReached() {
+        startNewMinute();
+        return total.get() >= ThresholdRegistry.getAlertLimit(type);
     }
 
     /**

@@ -5,38 +5,38 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.DataCollector;
 
 class RequestDataStore$SnapshotExitCallLocal extends SnapshotExitCall {
 
-        private final RequestDataStore      dataStore;
+        private final ThreadState      dataStore;
         private static final String NULL_FIELD_VALUE                        = "";
 
-        RequestDataStore$SnapshotExitCallLocal(RequestDataStore dataStore) {
+        RequestDataStore$SnapshotExitCallLocal(ThreadState dataStore) {
             this.dataStore = dataStore;
         }
 
         public void setDetailString(String detailString) {
         	
-        	if (RequestDataStore.getSnapshotExitCall(dataStore) == null) {
+        	if (dataStore.getCurrentNode() == null) {
         		// Not collecting exit calls for this data store
         		return;
         	}
         	
         	// Nothing is done once the data has been flushed.
-        	if (RequestDataStore.getDataCollector(dataStore).isFlushed())
+        	if (ThreadState.getDataCollector(dataStore).isFlushed())
 			{
 				return;
 			}
 
         	if (detailString == NULL_FIELD_VALUE) {
-        		RequestDataStore.getSnapshotExitCall(dataStore).setDetails(null);
+        		dataStore.getCurrentNode().setTag(null);
         		return;
         	}
         	
-            RequestDataStore.getSnapshotExitCall(dataStore).setDetails(detailString);
-        	String id = "" + RequestDataStore.getSnapshotExitCall(dataStore).getKey() + dataStore.getIndex();
+            dataStore.getCurrentNode().setTag(detailString);
+        	String id = "" + dataStore.getCurrentNode().getName4() + dataStore.getSequence();
         	StringBuilder details = new StringBuilder();
-        	details.append(detailString).append("").append(RequestDataStore.getSnapshotExitCall(dataStore).getInfo());
-        	if (RequestDataStore.getDataCollector(dataStore) == DataCollector.EMPTY)
-                RequestDataStore.createDataCollector(dataStore);
-            RequestDataStore.getDataCollector(dataStore).addDetail(id, details.toString());
+        	details.append(detailString).append("").append(dataStore.getCurrentNode().getExitCallInfo());
+        	if (ThreadState.getDataCollector(dataStore) == DataCollector.sharedInstance)
+                ThreadState.createDataCollector(dataStore);
+            ThreadState.getDataCollector(dataStore).addValue(id, details.toString());
         }
 
       public boolean isWirePropagated() {

@@ -40,7 +40,7 @@ public class ThreadDumper
             return;
         }
         recordFailure();
-        Instrumentation instrumentation = TransactionMonitorService4.getTransactionMonitor().getAgentKernel().getInstrumentation();
+        Instrumentation instrumentation = TransactionMonitorService4.getInstance().getServiceContext().getInstrumentation();
         StackTraceElement[] freshStack = ThreadUtil.getStackTrace(new StackTraceMarker());
         Collection<CallSiteInfo> callSites = CallSiteResolver.resolve(instrumentation, freshStack);
         log.info(strings[4]);

@@ -611,6 +611,15 @@ public class ThreadState extends ObservableBase implements CallContext {
 		}
 	}
 
+	// Used by RequestDataStore$SnapshotExitCallLocal, the local exit call of this thread state
+	static DataCollector getDataCollector(ThreadState state) {
+		return state.dataCollector;
+	}
+
+	static void createDataCollector(ThreadState state) {
+		state.ensureDataCollector();
+	}
+
 	public Map<String, String> getProperties() {
 		return dataCollector.getSnapshot();
 	}

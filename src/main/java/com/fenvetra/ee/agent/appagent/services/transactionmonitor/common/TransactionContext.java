@@ -1871,6 +1871,74 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.requestId = requestId;
   }
 
+  public String getDetail()
+  {
+    return detail;
+  }
+
+  public String getConfiguredValue()
+  {
+    final com.fenvetra.ee.controller.api.dto.AsyncTransactionConfig config =
+        (null != correlationInfo) ? correlationInfo.getAsyncConfig() : null;
+    return (null != config) ? String.valueOf(config.getId()) : null;
+  }
+
+  public boolean hasAsyncEnd()
+  {
+    return null != asyncState.getEndToEndLatencyMetric();
+  }
+
+  public boolean isJmsSyncCall()
+  {
+    final ExitPoint entry = hasUpstreamExitPoints() ? segments.get(segments.size() - 1) : null;
+    return null != entry && entry.getType() == com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType.JMS
+        && !entry.isAsync();
+  }
+
+  private final List<String> callStack = new ArrayList<String>();
+
+  public List<String> getCallStack()
+  {
+    return callStack;
+  }
+
+  public Map<String, String> getRequestAttributes()
+  {
+    return (null != propertyString) ? new PropertyMap(propertyString).getMap() : null;
+  }
+
+  public boolean isCrossApp()
+  {
+    final com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext context = agentContext.getCurrentContext();
+    return null != context && null != context.getCrossAppBreadCrumb();
+  }
+
+  private Map<String, Object> data;
+
+  public Map<String, Object> getData()
+  {
+    if (null == data)
+      data = new HashMap<String, Object>(getProperties());
+    return data;
+  }
+
+  private boolean forked;
+
+  public void markForked()
+  {
+    this.forked = true;
+  }
+
+  public void onExitCallInvalidated()
+  {
+    if (null != getTransactionNode())
+    {
+      setTransactionNode(null);
+      if (isSnapshotting() && null != snapshot)
+        snapshot.discard();
+    }
+  }
+
   // decoding of the XOR-obfuscated string constants
   private static char[] toXorChars(String input)
   {

@@ -226,7 +226,7 @@ public class TransactionManager {
         dispatcher.reset();
         pendingBindings.clear();
         try {
-            currentExitCall.remove();
+            currentExitCall.clearAll();
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
@@ -235,7 +235,7 @@ public class TransactionManager {
         }
         ExitCallSupport.clearExitCalls();
         try {
-            suppressed.remove();
+            suppressed.clearAll();
         }
         catch (ReflectionException reflectionException) {
             if (!reflectionException.isSuppressed()) {
@@ -479,8 +479,8 @@ public class TransactionManager {
         }
         correlationInfo.setExcluded(sourceContext.isExcluded());
         correlationInfo.setLabel(sourceContext.getLabel());
-        correlationInfo.setSnapshotArgs(sourceContext.getSnapshotArgs());
-        correlationInfo.setTraceContext(sourceContext.getTraceContext());
+        correlationInfo.setDetail(sourceContext.getDetail());
+        correlationInfo.setTracked(sourceContext.isTracked());
         return correlationInfo;
     }
 

@@ -31,6 +31,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionDat
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMetricsCollector2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorConfigListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorCounters;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorStats;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionRegistry;
@@ -51,6 +52,7 @@ import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percent
 import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles.PercentileMethodHolder;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.common.ErrorConfigManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EumBeaconHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.network.NetworkMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.EndpointMetricsState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointCache;
@@ -145,6 +147,8 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<TransactionNode> currentNode = new ThreadLocal<TransactionNode>();
     private final ThreadLocal<Boolean> skipBegin = new ThreadLocal<Boolean>();
     private final ThreadLocal<Boolean> transactionStarted = new ThreadLocal<Boolean>();
+    // whether the transaction that ended last on this thread ended its request with it (setSnapshotFlag)
+    private final ThreadLocal<Boolean> requestReported = new ThreadLocal<Boolean>();
     private final ThreadLocal<MonitoredTransaction> primaryTransaction = new ThreadLocal<MonitoredTransaction>();
     private final ThreadLocal<List<ExitPoint>> incomingExitPoints = new ThreadLocal<List<ExitPoint>>();
     private final ThreadLocal<List<ExitPoint>> callChain = new ThreadLocal<List<ExitPoint>>();
@@ -166,12 +170,17 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         }
     };
     private volatile TransactionListener transactionListener;
+    private final EntryPointRegistry entryPointRegistry = new EntryPointRegistry(this);
+    private final EumBeaconHandler beaconHandler = new EumBeaconHandler();
     private final Map<String, List<ExitPoint>> seenCorrelations = Collections.synchronizedMap(new LinkedHashMap<String, List<ExitPoint>>(16, 0.75f, true) {
         protected boolean removeEldestEntry(Map.Entry<String, List<ExitPoint>> eldest) {
             return size() > MAX_SEEN_CORRELATIONS;
         }
     });
     private volatile boolean errorReported;
+    // what the controller last sent of the node's stable nodes and configuration objects
+    private volatile Set<?> stableNodes = Collections.emptySet();
+    private final Map<String, Set<?>> configObjects = new ConcurrentHashMap<String, Set<?>>();
 
     private final Map<Long, MonitoredTransaction> transactions = new ConcurrentHashMap<Long, MonitoredTransaction>();
     private final Set<TransactionContext3> activeContexts = Collections.newSetFromMap(new ConcurrentHashMap<TransactionContext3, Boolean>());
@@ -493,6 +502,11 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     {
         TransactionContext context = new TransactionContext(null, Thread.currentThread(), this);
         context.setExitCalls(exitPoints);
+        // an incoming correlation named the calling tier's component: the new transaction continues its sequence
+        Long previous = entryPointRegistry.getSequenceTracker().takePrevious();
+        if (previous != null) {
+            context.setSequence(previous.longValue());
+        }
         currentTransaction.set(context);
         activeContexts.add(context);
         return context;
@@ -897,6 +911,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public boolean isShutdown()
     {
         return stopped;
+    }
+
+    /** Marks the monitor shut down (the JVM is exiting); reporting stops. */
+    public void setShutdown(boolean shutdown)
+    {
+        this.stopped = shutdown;
     }
 
     public boolean isCompressionEnabled()
@@ -1528,6 +1548,59 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         return configValue("maxErrors");
     }
 
+    /** The most custom activities one transaction starts; no limit unless the node's settings give one. */
+    public int getMaxActivityCount()
+    {
+        int max = configValue("maxActivityCount");
+        return (max > 0) ? max : Integer.MAX_VALUE;
+    }
+
+    /** Whether the node takes new business transactions past the transaction limit (no limit is set). */
+    public boolean hasUnlimitedTransactions()
+    {
+        return getTransactionLimit() <= 0;
+    }
+
+    /** How a forked thread's exit call goes into the snapshot: 0 adds it to the snapshot's exit calls, else it is only registered. */
+    public int getSnapshotExitCallMode()
+    {
+        return configValue("snapshotExitCallMode");
+    }
+
+    /** Whether the node's settings lock its transaction configuration against the controller's documents. */
+    public boolean isConfigLocked()
+    {
+        return configValue("configLocked") != 0;
+    }
+
+    public void applyStableNodes(Set<?> nodes)
+    {
+        this.stableNodes = (nodes != null) ? nodes : Collections.emptySet();
+    }
+
+    public void applyConfigObjects(Set<?> objects)
+    {
+        storeConfigObjects("configObjects", objects);
+    }
+
+    public void applyConfigObjectsExt(Set<?> objects)
+    {
+        storeConfigObjects("configObjectsExt", objects);
+    }
+
+    public void applyConfigObjectsThird(Set<?> objects)
+    {
+        storeConfigObjects("configObjectsThird", objects);
+    }
+
+    private void storeConfigObjects(String kind, Set<?> objects)
+    {
+        configObjects.put(kind, (objects != null) ? objects : Collections.emptySet());
+        if (logger.isDebugEnabled()) {
+            logger.debug(kind + " of the node: " + objects);
+        }
+    }
+
     // limits and switches, as the node's configuration entries set them
 
     public int getMaxBackendRegistrations()
@@ -1740,10 +1813,69 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         primaryTransaction.set(transaction);
     }
 
-    /** A request is cleared when a transaction was started on this thread and none is running now. */
+    /**
+     * A request is cleared when a transaction was started on this thread and none is running now,
+     * unless the one that ended last left its request under way (setSnapshotFlag(false)).
+     */
     public boolean shouldClearRequest()
     {
-        return Boolean.TRUE.equals(transactionStarted.get()) && currentTransaction.get() == null;
+        return Boolean.TRUE.equals(transactionStarted.get()) && currentTransaction.get() == null
+                && !Boolean.FALSE.equals(requestReported.get());
+    }
+
+    /** Notes, as a transaction ends on this thread, whether its request was ended and reported with it. */
+    public void setSnapshotFlag(boolean reported)
+    {
+        requestReported.set(Boolean.valueOf(reported));
+    }
+
+    /**
+     * Starts a business transaction matched within a request that is under way on this thread: it
+     * takes the request's correlation id, runs as the thread's transaction for that request and is
+     * registered under the request's context id (or the correlation id when the request has none).
+     */
+    public void registerContext(TransactionContext3 context, TransactionContext2 request, String correlationId, boolean async)
+    {
+        context.setCorrelationId(correlationId);
+        context.setAsync(async);
+        currentRequest.set(request);
+        onTransactionStart(context);
+        TransactionMonitorService4.getTransactionRegistry().assignContextId(context, correlationId);
+    }
+
+    /**
+     * Names the transaction of the request under way on this thread after a name that a custom
+     * naming rule (the interceptor's config) took from a method call: the POJO business transaction
+     * of that name is found or created and starts as the thread's transaction for the request, async
+     * when the config says so. Whether it started (not past the business transaction limit).
+     */
+    public boolean processTransactionName(String name, int configId, AbstractTransactionInterceptor interceptor)
+    {
+        MonitoredTransaction transaction = ExitCallSupport.getOrCreateEntryPoint(name);
+        if (transaction == null) {
+            return false;
+        }
+        TransactionContext2 request = currentRequest.get();
+        CorrelationInfo correlation = (request != null) ? request.getCorrelationInfo() : null;
+        TransactionDefinitionConfig config = CustomActivityUtils.findHandler(configId);
+        registerContext(getTransactionContext(transaction), request, (correlation != null) ? correlation.getCorrelationId() : null,
+                config != null && config.isAsync());
+        if (logger.isDebugEnabled()) {
+            logger.debug("Transaction " + name + " named by " + interceptor + " for request " + request);
+        }
+        return true;
+    }
+
+    /** The entry points of this node, what overflowed, and the calling tier's sequence per thread. */
+    public EntryPointRegistry getEntryPointRegistry()
+    {
+        return entryPointRegistry;
+    }
+
+    /** Told of business transactions that run with EUM active but are not enabled for it. */
+    public EumBeaconHandler getBeaconHandler()
+    {
+        return beaconHandler;
     }
 
     public void markTransactionStart()
@@ -1757,6 +1889,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         currentTransaction.remove();
         currentNode.remove();
         transactionStarted.remove();
+        requestReported.remove();
         primaryTransaction.remove();
         incomingExitPoints.remove();
         callChain.remove();

@@ -57,7 +57,7 @@ public class TransactionMonitorService extends AbstractToggleableService {
          }
       }
 
-      WebSocketExitCallHandler.getInstance().applyConfigs(list, configurationsChanged);
+      WebSocketExitCallHandler.getInstance().updateState(list, configurationsChanged);
    }
 
    @Override

@@ -72,7 +72,7 @@ public class TransactionProcessor {
       }
     }
     if (EumConfigManager.getInstance().isEumActive()) {
-      services.getEumContextListener().getCorrelationTracker().register(correlationInfo.getCorrelationKey());
+      EumConfigManager.getInstance().getBeaconTracker().untrack(businessTransaction.getId());
     }
   }
 

@@ -335,7 +335,7 @@ public class TransactionRuleLoader implements ConfigHandler {
 
     public void reload(ConfigData config) {
         loadRules(config);
-        TransactionMonitorService4.getTransactionMonitor().getServiceRegistry().getMatchCache()
-                .refresh();
+        TransactionMonitorService4.getTransactionMonitor()
+                .clearCache();
     }
 }

@@ -102,13 +102,13 @@ public class TransactionSnapshotHelper
     private static SnapshotResult buildSnapshotResult(TransactionContext3 data, DataGathererConfigRegistry registry)
     {
         // Hand any map based segment data over to the data store
-        if (data.hasMapData())
+        if (data.getExitCallCount() > 0)
         {
-            for (Map mapDatum : data.getMapData())
+            for (Map mapDatum : data.getExitCallMaps())
             {
                 if (mapDatum != null)
                 {
-                    TransactionMonitorService4.getTransactionMonitor().getDataStore().addMap(data, mapDatum);
+                    data.getData().putAll(mapDatum);
                 }
             }
         }

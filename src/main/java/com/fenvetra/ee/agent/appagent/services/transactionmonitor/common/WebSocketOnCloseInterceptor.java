@@ -99,7 +99,7 @@ public class WebSocketOnCloseInterceptor extends BaseInterceptor {
             if (!e.isSuppressed()) {
                 logger.warn(lookupStrings[2], e);
             }
-        } catch (ClassNotFoundException e) {
+        } catch (RuntimeException e) {
             logger.warn(lookupStrings[5] + e.getLocalizedMessage(), e);
         }
         return null;

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.config;
 import org.w3c.dom.Element;
 import com.fenvetra.protocol.ConstantsHolder;
 import com.fenvetra.ee.agent.appagent.kernel.AppAgentContext;
-import com.fenvetra.ee.agent.appagent.kernel.config.xml.XmlConfigWriter;
+import com.fenvetra.ee.agent.appagent.kernel.config.xml.ConfigFileUtil;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.runtime.util.XmlWriter;
@@ -35,7 +35,7 @@ public class ElementWriteProcessor implements ConstantsHolder
         {
         	if (AppAgentContext.getInstance().isDotNetAppAgent()) 
         	{
-        		XmlConfigWriter.writeConfig(XmlWriter.toXmlString(element));
+        		new ConfigFileUtil(null).unsupportedUpdate(XmlWriter.toXmlString(element));
         		
         		if(!AgentState.ddFlag)
         		{

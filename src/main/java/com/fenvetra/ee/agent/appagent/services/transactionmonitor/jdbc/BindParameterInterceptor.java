@@ -23,7 +23,7 @@ public class BindParameterInterceptor extends BaseInterceptor
 
     public Object onMethodBeginTracked(Object caller, String className, String methodName, Object args[], int l)
     {
-        if(BindVariableSupport.isRawSqlEnabled() && (args[0] instanceof Integer) && (TransactionMonitorService4.getTransactionMonitor().getRawSqlCollector() != null || TransactionMonitorService4.getTransactionMonitor().getBindValueCollector() != null))
+        if(BindVariableSupport.isRawSqlEnabled() && (args[0] instanceof Integer) && (TransactionMonitorService4.getTransactionMonitor().getSnapshotService() != null || TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction() != null))
             ConnectionRegistry.setIndexedValue(caller, (Integer)args[0], args[1]);
         return null;
     }

@@ -34,7 +34,7 @@ public class ConnectionTagger
                 MonitoredTransaction monitoredTransactionTrn = transactionContext3.getOrigin();
                 if(monitoredTransactionTrn != null && monitoredTransactionTrn.hasId())
                 {
-                    StringBuilder stringBuilder = new StringBuilder(transactionContext3.getTagPrefix());
+                    StringBuilder stringBuilder = new StringBuilder(transactionContext3.getUniqueId());
                     stringBuilder.append(':');
                     stringBuilder.append(TransactionMonitorService4.getTransactionMonitor().getConfigurationChannel().getApplicationID());
                     stringBuilder.append(';');

@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchEvent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchMonitor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ResultEvent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 
 class DebugLogListener implements MatchListener {
     private static final String log;
@@ -12,7 +12,7 @@ class DebugLogListener implements MatchListener {
     private DebugLogListener() {
     }
 
-    public void logEvent(MatchContext match, MatchMonitor monitor) {
+    public void logEvent(MatchContext match, InstrumentationContext monitor) {
         System.out.println(log + match.getClassName() + "");
     }
 
@@ -42,11 +42,11 @@ class DebugLogListener implements MatchListener {
         log = new String(chars).intern();
     }
 
-    public void handleEvent(MatchContext match, MatchEvent event, ResultEvent resultEvent, MatchMonitor monitor) {
+    public void handleEvent(MatchContext match, InterceptorBinding event, InstrumentedMethod resultEvent, InstrumentationContext monitor) {
         //nothing
     }
 
-    DebugLogListener(JdbcListenerSupport support) {
+    DebugLogListener(TransactionTracing support) {
         this();
     }
 

@@ -174,7 +174,7 @@ public class JdbcCallRecorder {
 
     public static void resetThreadState() {
         try {
-            instance.threadState.remove();
+            instance.threadState.clearAll();
         } catch (ReflectionException reflectionException) {
             // the holder could not be cleared; nothing else to do
         }

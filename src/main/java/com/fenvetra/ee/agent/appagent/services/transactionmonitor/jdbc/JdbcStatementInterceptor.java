@@ -76,7 +76,7 @@ public class JdbcStatementInterceptor extends AbstractStatementInterceptor {
         String string3 = ((String)objectArray[0]).trim();
         String string4 = SqlBinder.classify(string3);
         snapshotExitCall.setDetailString(string3);
-        long l = ExitCallTimer.forTarget(object).getWaitTime(object);
+        long l = RowCountStrategy.forTarget(object).getWaitTime(object);
         String string5 = this.getConnectionTag(object, objectArray, object2);
         NameValuePair[] nameValuePairArray = new NameValuePair[2 + (string5 != null ? 1 : 0) + (l > 0L ? 1 : 0)];
         nameValuePairArray[0] = new NameValuePair(strings[1], string4);

@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchEvent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchMonitor;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ResultEvent;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 
 class LoggingListener implements MatchListener {
     private static final String log;
@@ -13,7 +13,7 @@ class LoggingListener implements MatchListener {
     }
 
     @Override
-    public void logEvent(MatchContext match, MatchMonitor monitor) {
+    public void logEvent(MatchContext match, InstrumentationContext monitor) {
         System.out.println(log + match.getClassName() + "");
     }
 
@@ -44,12 +44,12 @@ class LoggingListener implements MatchListener {
     }
 
     @Override
-    public void handleEvent(MatchContext match, MatchEvent event,
-                            ResultEvent resultEvent, MatchMonitor monitor) {
+    public void handleEvent(MatchContext match, InterceptorBinding event,
+                            InstrumentedMethod resultEvent, InstrumentationContext monitor) {
         //nothing
     }
 
-    LoggingListener(JdbcListenerSupport support) {
+    LoggingListener(TransactionTracing support) {
         this();
     }
 

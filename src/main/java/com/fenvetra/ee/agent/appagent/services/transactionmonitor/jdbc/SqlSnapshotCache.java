@@ -44,14 +44,14 @@ class SqlSnapshotCache {
          this.cleanupTask = AgentConfiguration.getScheduler().schedule(new CacheCleanupTask(this), 5L, 5L, AgentTimeUnit.SECONDS);
          this.registerCleanup();
       } else {
-         if (TransactionMonitorService4.getTransactionMonitor().useCachedSqlMap()) {
-            this.sqlByKey = new CachedBoundedMap(new BoundedCache(200), SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
+         if (TransactionMonitorService4.getTransactionMonitor().isLocalOnlySQLCache()) {
+            this.sqlByKey = new CachedBoundedMap(new BoundedCache(200), SnapshotService2.exitPointLimit * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
          } else {
-            this.sqlByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
+            this.sqlByKey = new BoundedLruMap(SnapshotService2.exitPointLimit * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[20]);
          }
 
-         this.parametersByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[19]);
-         this.statsByKey = new BoundedLruMap(SnapshotService2.sqlCacheCapacity * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[22]);
+         this.parametersByKey = new BoundedLruMap(SnapshotService2.exitPointLimit * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[19]);
+         this.statsByKey = new BoundedLruMap(SnapshotService2.exitPointLimit * 2, BoundsPolicy.WARN_IF_BOUND_EXCEEDED, encodedStrings[21], encodedStrings[22]);
          this.cleanupTask = null;
       }
 
@@ -69,7 +69,7 @@ class SqlSnapshotCache {
    }
 
    private int getCapacity() {
-      return this.managed ? TransactionMonitorService4.getTransactionMonitor().getMaxPreparedStatementGlobalCacheSize() : SnapshotService2.sqlCacheCapacity;
+      return this.managed ? TransactionMonitorService4.getTransactionMonitor().getMaxPreparedStatementGlobalCacheSize() : SnapshotService2.exitPointLimit;
    }
 
    int size() {
@@ -167,7 +167,7 @@ class SqlSnapshotCache {
          }
       }
 
-      if (stats.getEntryCount() >= SnapshotService2.maxCallsPerStatement || stats.getBatchSize() >= SnapshotService2.maxCallsPerStatement || stats.getExecutions() >= SnapshotService2.maxCallsPerStatement) {
+      if (stats.getEntryCount() >= SnapshotService2.tracedEntryLimit || stats.getBatchSize() >= SnapshotService2.tracedEntryLimit || stats.getExecutions() >= SnapshotService2.tracedEntryLimit) {
          stats.markLimitReached();
          return null;
       }

@@ -55,7 +55,7 @@ public class InfoPointInterceptor extends BaseInterceptor {
         elapsedMillis = (int)(Clock.currentTimeMillis() - (beginMillis = (Long)beginToken));
         context = (mon = TransactionMonitorService4.getTransactionMonitor()).getCurrentTransaction();
         if (context == null && SnapshotService2.enabled) {
-            mon.ensureTransactionContext();
+            mon.getTransactionContext(null);
         }
         PojoEventDispatcher.dispatchEvent(infoPointId, instance, instanceClass, methodName, methodParams, exception, returnValue, elapsedMillis, context != null ? context.getCallContext() : null, logger);
     }

@@ -33,7 +33,7 @@ public abstract class PojoEntryPoint extends AbstractTransactionInterceptor {
     @Override
     protected boolean matchesRequest(Object invokedObject, String methodName, String params, Object[] errorTripper) {
         TransactionContext context = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (context.getCurrentTransaction() == null && context.getPendingTransaction() == null) {
+        if (context.getCurrentTransaction() == null && context.getActivityHandle() == null) {
             return false;
         } else {
             return true;

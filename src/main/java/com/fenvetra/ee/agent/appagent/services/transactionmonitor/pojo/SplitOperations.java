@@ -109,7 +109,7 @@ public class SplitOperations {
     }
 
     public static boolean containsDelimiter(String split) {
-        if (StringUtils.indexOfDelimiter(split) >= 0) {
+        if (StringUtils.indexOf(split, strings[0]) >= 0) {
             return true;
         }
         return false;

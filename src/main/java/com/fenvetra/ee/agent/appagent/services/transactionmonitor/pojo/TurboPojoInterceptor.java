@@ -173,7 +173,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
                             BusinessTransactionType.POJO,
                             TransactionMonitorService4.getTransactionMonitor().getTransactionMetricsCache(),
                             TransactionMonitorService4.getComponentId());
-                    mon.markNewTransaction();
+                    mon.markTransactionStart();
 
                     if (!wantFirst)
                     {
@@ -187,7 +187,7 @@ public class TurboPojoInterceptor extends PojoEntryPoint
                     {
                         logger.debug(messages[4] + txn);
                     }
-                    mon.resetCurrentState();
+                    mon.cleanupCurrentState();
                     mon.setPrimaryTransaction(txn);
                     return true;
                 }

@@ -11,7 +11,7 @@ public class ReflectiveStringResolver implements ObjectDescriber {
 
    public String describe(Logger logger, Object target) {
       Object holder = null;
-      String result = (String)ReflectionUtil.getFieldValue(target, strings[0]);
+      String result = (String)ReflectionUtil.getFieldValue(logger, target, strings[0]);
       if(result == null) {
          try {
             Class holderClass = Class.forName(strings[2], true, target.getClass().getClassLoader());

@@ -54,7 +54,7 @@ public class ScalaMatchRule extends BaseInterceptor
         }
 
         // Record the status code read from the target
-        int responseCode = (Integer) ReflectionUtil.getFieldValue(target,
+        int responseCode = (Integer) ReflectionUtil.getFieldValue(log, target,
                 strings[2]);
         httpTracker.onResponseStatus(responseCode, target, servletHandler);
 

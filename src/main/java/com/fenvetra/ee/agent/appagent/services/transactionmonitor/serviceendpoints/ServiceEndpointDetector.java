@@ -149,7 +149,7 @@ public class ServiceEndpointDetector implements ServiceEndpointFactory {
         }
 
         // Prefer a preset name, else the class name of the invoked object
-        String name = correlationInfo.getEndpointName();
+        String name = correlationInfo.getName();
         if (name == null) {
             name = CustomActivityUtils.getClassName(invokedObject);
         }

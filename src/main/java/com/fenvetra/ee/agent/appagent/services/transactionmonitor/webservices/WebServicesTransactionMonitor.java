@@ -100,7 +100,7 @@ public class WebServicesTransactionMonitor extends AbstractTransactionService {
         }
     }
 
-    public void onMatchPointsCleared() {
+    public void onMatchPointConfigRemoved() {
         if (isEnabled()) {
             matchHandler.setConfig((TransactionMatchPointConfig) null);
         }

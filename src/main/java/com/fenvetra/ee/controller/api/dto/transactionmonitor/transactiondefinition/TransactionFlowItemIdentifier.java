@@ -28,4 +28,20 @@ public class TransactionFlowItemIdentifier {
     public TransactionFlowItemIdentifier(com.fenvetra.ee.controller.api.dto.EntityDefinition entityDefinition) {
         this.entityDefinition = entityDefinition;
     }
+
+    public long getComponentId() {
+        return componentId;
+    }
+
+    public boolean isComponentIdentifier() {
+        return componentIdentifier;
+    }
+
+    public long getUnresolvedBackendCallId() {
+        return unresolvedBackendCallId;
+    }
+
+    public com.fenvetra.ee.controller.api.dto.EntityDefinition getEntityDefinition() {
+        return entityDefinition;
+    }
 }

@@ -73,6 +73,15 @@ public class CollectionConstants {
 
     public static volatile int retentionSeconds = 300;
 
+    /** The name of the setting that turns the collection capture off; hidden in this build. */
+    public static final String SETTING_NAME = "";
+
+    /** Whether the collection summary is on, an agent property. */
+    public static volatile boolean summaryEnabled = false;
+
+    /** Whether the key collection is on, an agent property; turning it on forces the collection on. */
+    public static volatile boolean keyCollectionEnabled = false;
+
     final static ArrayList<ArrayList<CollectionSample>> pendingBatches = new ArrayList<ArrayList<CollectionSample>>(1);
 
     /**
@@ -210,6 +219,15 @@ public class CollectionConstants {
         final String msg = messages[12];
         infoLogger.info(msg);
         sendMemoryEvent(messages[13]);
+    }
+
+    /**
+     * Starts the full collection: the allocation capture and a configured sampling run of the
+     * collections' contents.
+     */
+    public static void collectFieldValues() {
+        start();
+        CollectionSupport.getInstance().schedule(null, CollectionSupport.lowerLimit, CollectionSupport.upperLimit, true);
     }
 
     public static void startIfConfigured() {

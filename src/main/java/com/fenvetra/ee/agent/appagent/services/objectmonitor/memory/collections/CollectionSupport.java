@@ -40,6 +40,11 @@ public class CollectionSupport implements ObjectMonitorTask {
         return INSTANCE;
     }
 
+    /** The memory monitor that samples the runs. */
+    public MemoryMonitor getMonitor() {
+        return monitor;
+    }
+
     /**
      * Starts a run of {@code maxReadings} readings {@code interval} seconds apart unless one runs;
      * the operation (null for a configured run) then fails.

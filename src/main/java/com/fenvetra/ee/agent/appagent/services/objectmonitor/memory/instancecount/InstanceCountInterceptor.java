@@ -34,7 +34,8 @@ public class InstanceCountInterceptor
             ObjectMonitorService.getMonitorService()
                     .getOperationsMonitor().recordObject(source, site);
             if (targetMethodName.equals(method)) {
-                onTargetMethod();
+                ObjectMonitorService.getMonitorService()
+                        .getOperationsMonitor().releaseObject(source, site);
             }
         }
         return null;

@@ -258,7 +258,7 @@ public class ExitCallCorrelator
 		appendIdentity(headerMap);
 		appendNodeId(headerMap);
 
-		if (!txnContext.isTransactionIdSuppressed() && txnContext.getTransactionId() != null)
+		if (!txnContext.isExcluded() && txnContext.getTransactionId() != null)
 		{
 			if (logger.isDebugEnabled())
 			{

@@ -142,6 +142,11 @@ public final class DelegatingErrorInfo implements ErrorInfo
         return this.wrapped.getSummary();
     }
 
+    public void setErrorMessage(String errorMessage)
+    {
+        this.wrapped.setErrorMessage(errorMessage);
+    }
+
     public int getCount()
     {
         return this.wrapped.getCount();

@@ -543,7 +543,7 @@ public class ErrorCollector implements ResettableMetrics, Task {
     msg.append(errorInfo.getSummary());
     String className = errorInfo.getDetails().toString();
     eventData.addErrorID(errorInfo.getErrorId());
-    eventData.addEventDetail(errorInfo.getDetailKey(), className);
+    eventData.addEventDetail(errorInfo.getMessageKey(), className);
   }
 
   void resetThrottle() {

@@ -744,6 +744,30 @@ public class AccessorFactory implements RequestAccessor
         return "";
     }
 
+    /**
+     * The parameters that the agent keeps for itself on the request: the map held in the request's
+     * shared attribute (its name is hidden in this build), each value as text; null when it holds none.
+     */
+    public Map<String, String> getAgentParameters(Object request) {
+        try {
+            Object value = ReflectionUtil.invokeMethod(request, valueMethod, stringParamTypes, new Object[] { sharedField });
+            if (!(value instanceof Map)) {
+                return null;
+            }
+            Map<String, String> parameters = new java.util.LinkedHashMap<String, String>();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                parameters.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            }
+            return parameters;
+        }
+        catch (ReflectionException e) {
+            if (!e.isSuppressed()) {
+                logger.warn(messages[24] + e.getMessage(), e);
+            }
+        }
+        return null;
+    }
+
     public void setAttribute(Object request, String name, Object value) {
         try {
             ReflectionUtil.invokeMethod(request, messages[8], setterParamTypes, new Object[] { name, value });

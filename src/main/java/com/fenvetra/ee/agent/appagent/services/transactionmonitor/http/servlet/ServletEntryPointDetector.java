@@ -55,7 +55,7 @@ public class ServletEntryPointDetector extends AbstractTransactionDiscovery
             TransactionContext2 tnxContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             if (tnxContext != null)
             {
-                TransactionMonitorService4.getTransactionMonitor().loadConfigDocument().register(tnxContext.getRequestInfo());
+                TransactionMonitorService4.getTransactionMonitor().getEntryPointRegistry().register(tnxContext.getRequestInfo());
             }
         }
         return supported;

@@ -96,7 +96,7 @@ public class ServletTransactionService extends AbstractTransactionService
         }
     }
     
-    public void clearTransactionMatchPointConfig() {
+    public void onMatchPointConfigRemoved() {
         if (this.isActive()) {
             this.monitor.setMatchPointConfig((TransactionMatchPointConfig) null);
         }

@@ -17,6 +17,7 @@ public abstract class ErrorInfoBase implements ErrorInfo
     private volatile boolean handled;
     private volatile int count = 1;
     private volatile long errorId = UNKNOWN_ERROR_ID;
+    private volatile String errorMessage;
 
     protected ErrorInfoBase(Object source)
     {
@@ -91,9 +92,15 @@ public abstract class ErrorInfoBase implements ErrorInfo
         return getKey();
     }
 
+    public void setErrorMessage(String errorMessage)
+    {
+        this.errorMessage = errorMessage;
+    }
+
+    /** The message set with setErrorMessage, else the error's own message. */
     public String getSummary()
     {
-        return getMessage();
+        return (null != errorMessage) ? errorMessage : getMessage();
     }
 
     /** The messages of the error and its causes; by default its own message. */
