@@ -7,7 +7,7 @@ import com.fenvetra.ee.controller.api.dto.transientoperations.ITransientOperatio
 /**
  * A transient operation (log tail, JMX browse, BT discovery, ...) that the controller asks the agent to run.
  */
-public class TransientOperationEvent implements Serializable {
+public class TransientOperationEvent implements Serializable, AgentEvent<ITransientOperationParameters[]> {
 
     private static final long serialVersionUID = 1L;
 
@@ -55,5 +55,10 @@ public class TransientOperationEvent implements Serializable {
 
     public void setNvpList(ITransientOperationParameters[] nvpList) {
         this.nvpList = nvpList;
+    }
+
+    /** The operation's parameters, as the data of the event. */
+    public ITransientOperationParameters[] getData() {
+        return nvpList;
     }
 }

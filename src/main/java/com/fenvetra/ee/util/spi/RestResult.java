@@ -5,10 +5,10 @@ package com.fenvetra.ee.util.spi;
  */
 public interface RestResult {
 
-    boolean isError();
+    boolean isFailed();
 
     String getErrorMessage();
 
-    /** @return true if an error of this call is not to be logged as a warning */
-    boolean isWarningSuppressed();
+    /** @return true if the controller was not reached: such an error is not logged as a warning */
+    boolean isUnreachable();
 }

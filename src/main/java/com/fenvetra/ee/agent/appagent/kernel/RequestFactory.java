@@ -10,10 +10,12 @@ import com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest;
 import com.fenvetra.ee.rest.controller.request.NodeRequest;
 import com.fenvetra.ee.rest.controller.request.PutRequest;
 import com.fenvetra.ee.rest.controller.request.QueryStringNode;
+import com.fenvetra.ee.rest.controller.request.TransientOperationRequest;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.ee.util.spi.RequestPayload;
 import com.fenvetra.ee.util.spi.RequestTarget;
+import com.fenvetra.ee.util.spi.RestResult;
 
 import java.util.List;
 
@@ -104,6 +106,13 @@ public abstract interface RequestFactory
 
   /** Reads the controller's answer to a metric upload. */
   public abstract NodeRequest nodeRequestFrom(ControllerExchange answer, ActivityLogger logger)
+    throws RestException;
+
+  /** A request that fetches the node's transient operations from the controller and sends their results. */
+  public abstract TransientOperationRequest createRequest(String host, int port, String machineId, ActivityLogger logger);
+
+  /** Reads the controller's answer to a transient operation request. */
+  public abstract TransientOperationRequest parseResponse(RestResult result, ActivityLogger logger)
     throws RestException;
 
   public static RequestFactory getInstance() {

@@ -14,6 +14,7 @@ import com.fenvetra.ee.rest.controller.request.ControllerExchange;
 import com.fenvetra.ee.rest.controller.request.ControllerRequest;
 import com.fenvetra.ee.rest.controller.request.MetricRegistrationRequest;
 import com.fenvetra.ee.rest.controller.request.NodeRequest;
+import com.fenvetra.ee.rest.controller.request.TransientOperationRequest;
 import com.fenvetra.ee.rest.RequestParseException;
 import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.ee.util.spi.RequestPayload;
@@ -21,6 +22,7 @@ import com.fenvetra.runtime.util.XmlElementUtil;
 import com.fenvetra.runtime.util.XmlParseException;
 import com.fenvetra.ee.util.logging.ActivityLogger;
 import com.fenvetra.ee.util.spi.RequestTarget;
+import com.fenvetra.ee.util.spi.RestResult;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -105,6 +107,19 @@ public final class RestRequestFactory
 
   public NodeRequest nodeRequestFrom(ControllerExchange answer, ActivityLogger logger) throws RestException {
     return new NodeRequest(answer, logger);
+  }
+
+  public TransientOperationRequest createRequest(String host, int port, String machineId, ActivityLogger logger) {
+    TransientOperationRequest r = new TransientOperationRequest(host, port, null, logger);
+    r.setParameter("machineId", machineId);
+    return r;
+  }
+
+  public TransientOperationRequest parseResponse(RestResult result, ActivityLogger logger) throws RestException {
+    if (!(result instanceof ControllerExchange)) {
+      throw new RestException("No answer to read: " + result);
+    }
+    return new TransientOperationRequest((ControllerExchange)result, logger);
   }
 
   public ControllerRequest createFetchRequest(String host, int port, String path, ActivityLogger logger) {

@@ -28,7 +28,7 @@ public class ShutdownInterceptor extends BaseInterceptor {
    }
 
    public Object onMethodBeginTracked(Object target, String className, String methodName, Object[] args, int trackingId) {
-      TransactionMonitorService4.getTransactionMonitor().getShutdownTracker().setShutdown(true);
+      TransactionMonitorService4.getTransactionMonitor().setShutdown(true);
       return null;
    }
 

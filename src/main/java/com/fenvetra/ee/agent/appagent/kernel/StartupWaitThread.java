@@ -69,7 +69,7 @@ class StartupWaitThread
     }
 
     try {
-      context.getController().getMetricUploader().upload();
+      context.getConfigManager().getMetricEngine().flush();
     }
     catch ( Throwable t ) {
       System.out.println( messages[ 4 ] );

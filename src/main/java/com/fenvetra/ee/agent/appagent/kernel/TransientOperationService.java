@@ -77,10 +77,10 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 			}
 		}
 		request.setTimestamp(TimeUtil.formatTimestamp(currentTime));
-		request.setNodeId(String.valueOf(configChannel.getNodeID()));
-		RestResult restResult = request.execute();
-		if (restResult.isError()) {
-			if (! restResult.isWarningSuppressed()) {
+		request.setNodeIdString(String.valueOf(configChannel.getNodeID()));
+		RestResult restResult = request.send();
+		if (restResult.isFailed()) {
+			if (! restResult.isUnreachable()) {
 				log.warn(strings[4] + restResult.getErrorMessage());
 			}
 			return CollectionUtils.newList();
@@ -148,14 +148,14 @@ public class TransientOperationService extends TransientOperationServiceBase imp
 			}
 		}
 		request.setTimestamp(TimeUtil.formatTimestamp(currentTime));
-		request.setNodeId(String.valueOf(configChannel.getNodeID()));
+		request.setNodeIdString(String.valueOf(configChannel.getNodeID()));
 		for (TransientEventData event : events) {
 			event.setNodeId(configChannel.getNodeID());
 			event.setTimestamp(currentTime);
 		}
 		request.setEvents(events);
-		RestResult restResult = request.execute();
-		if (restResult.isError()) {
+		RestResult restResult = request.send();
+		if (restResult.isFailed()) {
 			log.warn(strings[4] + restResult.getErrorMessage());
 		}
 		try {

@@ -223,7 +223,7 @@ public class MetricEngine implements MetricRegistry, ConfigPropertyListener {
     /**
      * Takes this interval's values of all aggregators and hands them to the sender.
      */
-    synchronized void flush() {
+    public synchronized void flush() {
         try {
             List<MetricEntry> entries = new ArrayList<MetricEntry>();
             List<MetricEntry> activeEntries = new ArrayList<MetricEntry>();

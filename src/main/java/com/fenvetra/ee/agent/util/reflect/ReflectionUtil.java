@@ -177,8 +177,9 @@ public final class ReflectionUtil {
         }
     }
 
+    /** The class's name without its package. */
     public static String getClassName(Class<?> cls) {
-        return cls == null ? null : cls.getName();
+        return cls == null ? null : cls.getName().substring(cls.getName().lastIndexOf('.') + 1);
     }
 
     /** Whether the class, a superclass or a super-interface of them is the named interface. */

@@ -3,6 +3,7 @@ package com.fenvetra.ee.rest.controller.request;
 import com.fenvetra.ee.util.spi.ControllerResponse;
 import com.fenvetra.ee.util.spi.QueryResponse;
 import com.fenvetra.ee.util.spi.RequestPayload;
+import com.fenvetra.ee.util.spi.RestResult;
 import com.fenvetra.ee.util.spi.SendResult;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * The outcome of sending a request to the controller: the HTTP status and body of its answer, or
  * the exception that kept the request from reaching it.
  */
-public class ControllerExchange implements ControllerResponse, SendResult, RequestPayload, QueryResponse {
+public class ControllerExchange implements ControllerResponse, SendResult, RequestPayload, QueryResponse, RestResult {
 
     private final int responseCode;
 

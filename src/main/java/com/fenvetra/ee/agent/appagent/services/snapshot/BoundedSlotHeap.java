@@ -82,8 +82,18 @@ class BoundedSlotHeap {
                 }
                 // Update minimum key if necessary
                 if (this.minimum > dataKey) this.minimum = dataKey;
+                // A full heap may have given up the slot that held the minimum: take the smallest key it holds now
+                if (this.recordCount == this.nodes.length) this.minimum = smallestPriority();
             }
         }
+    }
+
+    private int smallestPriority() {
+        int smallest = Integer.MAX_VALUE;
+        for (SnapshotData node : this.nodes) {
+            if (node != null && smallest > node.getPriority()) smallest = node.getPriority();
+        }
+        return smallest;
     }
 
     /**

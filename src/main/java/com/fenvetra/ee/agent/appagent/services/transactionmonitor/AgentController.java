@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
+import com.fenvetra.ee.agent.appagent.kernel.ProxyRequestHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
@@ -38,7 +39,8 @@ public class AgentController
     }
 
     /**
-     * Records the demarcators and the monitor the service works with.
+     * Records the demarcators and the monitor the service works with, and has the kernel of this
+     * kind of agent register its entry and exit point handlers in them.
      */
     public static void register(EntryPointHandler[] entryPoints, TransactionMonitorService8[] exitPoints,
                                 BoundedMap<String, TransactionMonitorService8> custom, TransactionMonitor monitor)
@@ -47,6 +49,7 @@ public class AgentController
         exitPointServices = exitPoints;
         customServices = custom;
         transactionMonitor = monitor;
+        ProxyRequestHandler.getDelegate().registerHandlers(entryPoints, exitPoints, custom, monitor);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingManager;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.binary.remoting.BinaryRemotingExitCallInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
@@ -40,7 +40,7 @@ public class BinaryRemotingConfigurator extends AbstractToggleableService
 	        if (loopGuard != 0) break;
         }
 		
-		BinaryRemotingManager.getInstance().configure(items, startPollers);
+		BinaryRemotingExitCallInterceptor.getInstance().updateState(items, startPollers);
 		
 		if (AgentState.stateCounter != 0)
 		{

@@ -7,7 +7,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
  * Rule that only carries a fixed business transaction type and entry point type; it never matches
  * an entry point itself, since isEntryPointMatched always returns false.
  */
-public final class BusinessTransactionRule extends com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionRule {
+public final class BusinessTransactionRule extends com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionDiscovery {
 
     private final BusinessTransactionType businessTransactionType;
     private final TransactionEntryPointType entryPointType;
@@ -29,14 +29,14 @@ public final class BusinessTransactionRule extends com.fenvetra.ee.agent.appagen
     }
 
     @Override
-    protected com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointEvaluator getMatchPointEvaluator() {
+    protected com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MatchPointMatcher getMatchPointEvaluator() {
         // Returns null, so callers must handle the absence of a match point evaluator for this
         // rule.
         return null;
     }
 
     @Override
-    protected boolean isEntryPointMatched(final com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMatchContext enabledFlag) {
+    protected boolean isEntryPointMatched(final com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag enabledFlag) {
         // Always false regardless of the context passed in, so this rule never claims a
         // transaction.
         return false;

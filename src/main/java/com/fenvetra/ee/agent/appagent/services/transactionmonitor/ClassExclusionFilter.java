@@ -1,12 +1,12 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
 import java.util.HashSet;
 import java.util.Set;
 
-class ClassExclusionFilter extends AbstractRule {
+class ClassExclusionFilter implements ClassMatcher {
     private final Set<String> excludedPrefixes = new HashSet<String>();
     final TransactionMonitor2 owner;
 
@@ -17,7 +17,7 @@ class ClassExclusionFilter extends AbstractRule {
         this.excludedPrefixes.add(strings);
     }
 
-    public boolean accepts(MatchContext matchContext) {
+    public boolean matches(MatchContext matchContext) {
         return acceptsClassName(matchContext.getClassName());
     }
 

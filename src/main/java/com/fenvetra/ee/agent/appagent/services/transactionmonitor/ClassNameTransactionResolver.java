@@ -24,7 +24,7 @@ public class ClassNameTransactionResolver extends InvokedClassNameResolver {
         MethodExecutionEnvironment env = context.getMethodExecutionEnvironment();
 
         if (context instanceof BaseTransactionHandler) {
-            return TransactionNameBuilder.buildName(env);
+            return TransactionNameBuilder.buildTransactionName(env);
         }
         StringBuilder newName = new StringBuilder();
 

@@ -6,6 +6,6 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingS
 public class ConfigLookup implements NamingSchemeResolver {
     public NameFormatter resolve(String name)
             throws IllegalArgumentException {
-        return NameFormatterRegistry.getNameFormatter(name);
+        return NamingSchemeRegistry.getScheme(name);
     }
 }

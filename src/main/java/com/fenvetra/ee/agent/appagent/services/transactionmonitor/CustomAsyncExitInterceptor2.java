@@ -151,7 +151,7 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 
 	@Override
 	public void onMethodBegin(MethodExecutionEnvironment methodExecutionContext) {
-		if (TransactionMonitorService4.getTransactionMonitor().isTransactionSuppressed()) {
+		if (TransactionMonitorService4.getTransactionMonitor().isDisabled()) {
 			onTransactionStart(methodExecutionContext, null);
 			if (AgentState.flag == 0) {
 				return;
@@ -190,11 +190,11 @@ public class CustomAsyncExitInterceptor2 extends AbstractExitPointMonitor {
 
 		String correlationHeader = null;
 		if (transactionContext != null) {
-			correlationHeader = ExitCallCorrelator.buildCorrelationHeader(
+			correlationHeader = ExitCallCorrelator.buildHeader(
 					transactionContext,
 					getExitPointType(),
-					transactionContext.getTransactionData().getTransactionId(),
-					transactionContext.getTransactionData().getComponentId());
+					transactionContext.getContextId(),
+					isAsync());
 		} else {
 			correlationHeader = ExitCallCorrelator.disabledHeader();
 		}

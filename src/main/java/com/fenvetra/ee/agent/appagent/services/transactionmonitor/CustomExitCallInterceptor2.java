@@ -86,8 +86,8 @@ public class CustomExitCallInterceptor2 extends
 			TransactionNode discoveryInfo) {
 		try {
 			String targetName = getTargetName(invoker);
-			((ExitCallRecord) discoveryInfo).setTargetName(targetName);
-			super.recordResolvedExitCall(invoker, className, sourceMethodName,
+			((ExitCallRecord) discoveryInfo).setExitPointName(targetName);
+			super.recordExitCallForKey(invoker, className, sourceMethodName,
 					paramValues, thrown, additionalParams, discoveryInfo,
 					targetName);
 		} catch (Exception e) {

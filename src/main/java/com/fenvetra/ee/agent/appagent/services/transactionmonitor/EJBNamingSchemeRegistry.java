@@ -21,9 +21,9 @@ public class EJBNamingSchemeRegistry {
         handlers.put(EJBNamingSchemeType.EJB_NAME, new InvokedObjectNameResolver());
         handlers.put(EJBNamingSchemeType.SIMPLE_CLASS_NAME, new ThreadDumpEntry());
         handlers.put(EJBNamingSchemeType.BUSINESS_INTERFACE_NAME, new InvokedInterfaceResolver());
-        handlers.put(EJBNamingSchemeType.EJB_NAME_AND_METHOD_NAME, new EjbNameAndMethodNameResolver());
+        handlers.put(EJBNamingSchemeType.EJB_NAME_AND_METHOD_NAME, new ClassNameTransactionResolver());
         handlers.put(EJBNamingSchemeType.EJB_METHOD_NAME, new MethodNameExtractor());
-        handlers.put(EJBNamingSchemeType.FULLY_QUALIFIED_CLASS_NAME, new FullyQualifiedClassNameResolver());
+        handlers.put(EJBNamingSchemeType.FULLY_QUALIFIED_CLASS_NAME, new InvokedClassNameResolver2());
     }
 
     public static NameFormatter getHandler(String ejbNamingScheme) {

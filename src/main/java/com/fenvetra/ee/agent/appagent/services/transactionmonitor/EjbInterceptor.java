@@ -66,7 +66,7 @@ public class EjbInterceptor extends EjbEntryPoint
             Object result = ReflectionUtil.invokeMethod(eventObj, (maskedStrings[2]), ReflectionFlags.INT_PARAM_TYPES, new Object[]{31});
             if (result != null)
             {
-                CurrentTransactionName.getInstance().setName(result.toString());
+                CurrentTransactionName.getInstance().setValue(result.toString());
                 if (logger.isDebugEnabled())
                 {
                     logger.debug((maskedStrings[1]) + result);
@@ -89,7 +89,7 @@ public class EjbInterceptor extends EjbEntryPoint
             com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag entryPoint)
     {
         com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference disc = (com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.LazyClassReference) entryPoint;
-        MethodExecutionEnvironment mee = disc.getExecutionEnvironment();
+        MethodExecutionEnvironment mee = disc.getMethodExecutionEnvironment();
         Object eventObject = mee.getParamValues()[0];
         if (eventObject == null)
         {

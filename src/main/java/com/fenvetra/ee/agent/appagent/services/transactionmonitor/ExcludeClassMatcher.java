@@ -1,15 +1,14 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventSource;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.StringClassMatcher;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 
-class ExcludeClassMatcher extends StringClassMatcher {
+class ExcludeClassMatcher extends ClassMatchRule implements ClassMatcher {
     private static final String excludedClassName;
-    final TransactionMonitorRegistrar owner;
+    final TransactionMonitorRegistrar2 owner;
 
     // Reverses the XOR scrambling applied to the excluded class name.
     static {
@@ -39,20 +38,20 @@ class ExcludeClassMatcher extends StringClassMatcher {
         excludedClassName = new String(chars).intern();
     }
 
-    public ExcludeClassMatcher(TransactionMonitorRegistrar transactionMonitorRegistrar, StringMatch stringMatch) {
+    public ExcludeClassMatcher(TransactionMonitorRegistrar2 transactionMonitorRegistrar, StringMatch stringMatch) {
         super(stringMatch);
         this.owner = transactionMonitorRegistrar;
     }
 
     @Override
-    public boolean matches(MatchContext matchContext, EventSource eventSource) {
-        return !eventSource.getClassInfo().getName().equals(excludedClassName) && super.matches(matchContext, eventSource);
+    public boolean matches(MatchContext matchContext) {
+        return !matchContext.getClassName().equals(excludedClassName) && super.matches(matchContext.getClassName());
     }
 
     public void preloadClasses() throws ClassNotFoundException {
         int counter = AgentState.counter;
         Class.forName(MatchContext.class.getName());
-        Class.forName(EventSource.class.getName());
+        Class.forName(ClassMatchRule.class.getName());
         Class.forName(StringMatch.class.getName());
         Class.forName(ClassMatcher.class.getName());
         if (AgentState.counterMode != 0) {

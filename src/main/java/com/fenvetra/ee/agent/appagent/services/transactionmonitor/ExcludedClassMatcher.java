@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BaseClassMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
-class ExcludedClassMatcher extends BaseClassMatcher {
+class ExcludedClassMatcher extends AnyMethodFilter {
 
     /**
      * Class names that this matcher never matches.
@@ -15,7 +15,7 @@ class ExcludedClassMatcher extends BaseClassMatcher {
 
     final TransactionMonitorRegistrar2 registrar;
 
-    private ExcludedClassMatcher(TransactionMonitorRegistrar2 registrar) {
+    ExcludedClassMatcher(TransactionMonitorRegistrar2 registrar) {
         this.registrar = registrar;
     }
 

@@ -1,11 +1,11 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRuleMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventEnvelope;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventSource;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AlternateNameMatchFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 
-class ExclusionRule extends AbstractRuleMatcher {
+class ExclusionRule extends AlternateNameMatchFilter {
   
   final TransactionMonitorRegistrar2 ruleSet;
 
@@ -22,20 +22,20 @@ class ExclusionRule extends AbstractRuleMatcher {
   }
 
   public ExclusionRule(TransactionMonitorRegistrar2 set, String methodName) {
-    super(methodName);
+    super(new StringMatch(StringMatchType.EQUALS, methodName));
     this.ruleSet = set;
     
   }
 
   // Never matches the two excluded classes; otherwise defers to the base matcher.
   @Override
-  public boolean matches(MatchContext context, EventSource eventSource, EventEnvelope eventEnvelope) {
+  public boolean matches(MatchContext context) {
     String klass = context.getClassName();
     if (klass.equals(STRINGS[1]) || klass.equals(STRINGS[0])) {
     	return false;
     }
        
-    return super.matches(context, eventSource, eventEnvelope);
+    return super.matches(context);
   }
   
   private static final String STRINGS[];

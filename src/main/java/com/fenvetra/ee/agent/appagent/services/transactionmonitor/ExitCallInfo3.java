@@ -1,6 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciConfigurable;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 
 /**
  * Configuration bean with an active flag, a depth, a label and a name rule.

@@ -2,9 +2,9 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import java.util.Comparator;
 
-public class ExitCallOrderComparator implements Comparator<OrderedEntry> {
+public class ExitCallOrderComparator implements Comparator<CustomExitPoint> {
 
-    public int compare(OrderedEntry o1, OrderedEntry o2) {
+    public int compare(CustomExitPoint o1, CustomExitPoint o2) {
         int o1Val = o1.getOrder();
         int o2Val = o2.getOrder();
 

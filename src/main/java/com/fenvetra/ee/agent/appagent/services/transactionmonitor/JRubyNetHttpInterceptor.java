@@ -27,7 +27,7 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
     };
 
     @Override
-    protected ExitCallInfo2 createExitCall(Object caller, String className, String methodName, Object[] args)
+    protected ExitCallInfo2 buildRequestInfo(Object caller, String className, String methodName, Object[] args)
     {
         ExitCallInfo2 exitCallInfo = null;
         try
@@ -58,7 +58,7 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
      * Passes the name resolved for the current transaction on to the request.
      */
     @Override
-    protected void onMethodEnd(Object caller, String className, String methodName, Object[] args, Throwable thrownException, Object returnVal, TransactionContext3 currentTransaction, int level)
+    protected void captureSnapshot(Object caller, String className, String methodName, Object[] args, Throwable thrownException, Object returnVal, TransactionContext3 currentTransaction, int level)
     {
         String nameFromTransaction = exitCallResolver.resolveName(currentTransaction);
         invokeSafely(nameFromTransaction, args);
@@ -146,7 +146,6 @@ public class JRubyNetHttpInterceptor extends AbstractHttpInterceptor
         return description;
     }
 
-    @Override
     public boolean isAlwaysActive()
     {
         return true;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AbstractRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -9,7 +9,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProxyRequestHandler extends AbstractRule
+public class ProxyRequestHandler implements ClassMatcher
 {
     private List<StringMatch> includes = null;
     private List<StringMatch> excludes = null;

@@ -45,7 +45,7 @@ public class RmiTarget extends AbstractTransactionInterceptor
         ctx = ctx.resolve(clazz, beanId, target);
 
         /* Hand the call's attributes to the transaction monitor */
-        TransactionMonitorService4.getTransactionMonitor().applyAttributes(ctx.getAttributes());
+        TransactionMonitorService4.getTransactionMonitor().applyParameters(ctx.getAttributes());
         if (flag)
         {
             AgentState.counter++;
@@ -61,20 +61,20 @@ public class RmiTarget extends AbstractTransactionInterceptor
         StrutsActionCall threadSpecific = (StrutsActionCall) execModel;
         if (threadSpecific.getUrlPattern() != null)
         {
-            TransactionMonitorService4.getTransactionMonitor().getEntryPointTracker().registerEntryPoint(threadSpecific.getDisplayName(),
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(threadSpecific.getDisplayName(),
                     CallType.STRUTS_ACTION,
                     urlPrefix + threadSpecific.getUrlPattern());
 
             if (flag)
             {
-                TransactionMonitorService4.getTransactionMonitor().getEntryPointTracker().registerEntryPoint(threadSpecific.getDisplayName(),
+                TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(threadSpecific.getDisplayName(),
                         CallType.STRUTS_ACTION,
                         entryPointName);
             }
         }
         else
         {
-            TransactionMonitorService4.getTransactionMonitor().getEntryPointTracker().registerEntryPoint(threadSpecific.getDisplayName(),
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(threadSpecific.getDisplayName(),
                     CallType.STRUTS_ACTION,
                     entryPointName);
         }

@@ -37,7 +37,7 @@ public class SpringBeanEntryPointHandler extends AbstractTransactionService {
 
     @Override
     public void configure(ConfigData configData, IConfigManager configManager) {
-        this.monitor.loadConfig(configData, configManager);
+        this.monitor.initialize(configData, configManager);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SpringBeanEntryPointHandler extends AbstractTransactionService {
     public void onMatchPointConfigUpdated(TransactionMatchPointConfig matchPointConfig) {
         if (this.isInitialized()) {
             this.monitor.setMatchPointConfig(matchPointConfig);
-            this.monitor.refreshRegistrations();
+            this.monitor.reset();
         }
     }
 
@@ -94,8 +94,12 @@ public class SpringBeanEntryPointHandler extends AbstractTransactionService {
 
     @Override
     protected void onStart(InstrumentationContext instrumentationContext, SnapshotService snapshotService) {
-        this.monitor.initialize(instrumentationContext, snapshotService, this.getMatchPointConfig(), this.getServiceEndpoints());
+        this.monitor.configureMatchPoint(instrumentationContext, snapshotService, this.getMatchPointConfig(), this.getServiceEndpoints());
         this.monitor.start();
+    }
+
+    public TransactionMatchPointService getNameRegistry() {
+        return this.monitor;
     }
 
     @Override

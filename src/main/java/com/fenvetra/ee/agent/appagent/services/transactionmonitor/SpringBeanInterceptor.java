@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry.Id;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService2;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -26,10 +27,10 @@ public class SpringBeanInterceptor extends BaseInterceptor
     public static final String includeTypeNames;
     public static final String beanTypeKey;
     public static final String beanNameAccessor;
-    public static final ClassInstrumentationFilter helper;
+    public static final MethodFilter helper;
     private static String[] includedPrefixes;
     private static Map<String, String> resolvedNames;
-    private SpringBeanNameRegistry nameRegistry;
+    private TransactionMatchPointService nameRegistry;
 
     static
     {
@@ -55,7 +56,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
         interceptorId = Id.BeanResolveInterceptor.ordinal();
         logger = Logger.getLogger(interceptorName);
         excludedPrefixes = new String[]{unmask(unmask("")), maskedStrings[9], maskedStrings[8]};
-        helper = new ClassInstrumentationFilter();
+        helper = new MethodFilter();
         includedPrefixes = null;
         includedPrefixes = TransactionMonitorService4.getInstance().getStringListProperty(SpringBeanInterceptor.includeTypeNames);
         if (includedPrefixes.length > 0)
@@ -89,7 +90,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
 
     public SpringBeanInterceptor()
     {
-        SpringBeanEntryPoint entryPoint = (SpringBeanEntryPoint)TransactionMonitorService4.getEntryPointDemarcator(TransactionEntryPointType.SPRING_BEAN);
+        SpringBeanEntryPointHandler entryPoint = (SpringBeanEntryPointHandler)TransactionMonitorService4.getEntryPointDemarcator(TransactionEntryPointType.SPRING_BEAN);
         if (entryPoint != null)
         {
             this.nameRegistry = entryPoint.getNameRegistry();
@@ -121,7 +122,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
             }
             String beanName = SnapshotService2.isSnapshotEnabledFlag() ? (String)paramValues[1] : beanType;
             if (isIncludedType(beanType) && !isSkippedType(beanType)) {
-                final SnapshotService snapSvc = TransactionMonitorService4.getInstance().getSnapshotService();
+                final SnapshotService snapSvc = TransactionMonitorService4.getTransactionMonitor().getSnapshotService();
                 snapSvc.registerTypedCall(beanType, CallType.SPRING_BEAN, SpringBeanInterceptor.beanPrefix + beanName);
             }
 
@@ -169,7 +170,7 @@ public class SpringBeanInterceptor extends BaseInterceptor
 
     private void registerBean(String typeName, String name)
     {
-        this.nameRegistry.register(typeName);
+        this.nameRegistry.addNamePattern(typeName);
         if (SpringBeanInterceptor.logger.isDebugEnabled())
         {
             SpringBeanInterceptor.logger.debug((maskedStrings[6]) + typeName + (maskedStrings[7]) + name + "");

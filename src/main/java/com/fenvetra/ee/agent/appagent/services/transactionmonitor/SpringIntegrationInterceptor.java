@@ -51,7 +51,7 @@ public class SpringIntegrationInterceptor extends PojoEntryPoint {
             if (null != transactionName) {
                 // Only create when inside no transaction
                 if (monitor.getCurrentTransaction() == null) {
-                    boolean valid = monitor.isTransactionNameValid(transactionName);
+                    boolean valid = monitor.isTracked(transactionName);
                     return (ByteFlags.wrapFlag(super.onMethodBeginTracked(object, className, methodName, params, methodHash),
                                                valid));
                 }
@@ -80,11 +80,10 @@ public class SpringIntegrationInterceptor extends PojoEntryPoint {
     }
 
     @Override
-    protected EntryPointResolver getEntryPointResolver() {
+    protected EntryPointResolver getReporter() {
         return exitTracker;
     }
 
-    @Override
     protected boolean isEntryPointEnabled() {
         return monitor.isConfigured();
     }

@@ -104,7 +104,7 @@ public class SpringIntegrationMessageChannelExitInterceptor extends AbstractExit
         String correlation = null;
     try{
         if(null != context) {
-            correlation = ExitCallCorrelator.buildCorrelation(context, context.getCorrelationFlag());
+            correlation = ExitCallCorrelator.buildHeader(context, context.getTransactionNode());
             correlation = correlation + strings[1];
         } else {
             correlation = ExitCallCorrelator.disabledHeader();

@@ -52,7 +52,7 @@ public class StrutsActionInterceptor extends
                         LOGGER.debug(strings[0] + behaviorName + strings[4]);
                     }
                     return ((StrutsActionCall) transactionContext.getEnabledFlag(StrutsActionCall.class))
-                            .createCall(arguments[2].getClass(), arguments[4]);
+                            .resolveFromMethod(arguments[2].getClass(), arguments[4]);
                 }
             } catch( ClassNotFoundException cnfex ) {
                 LOGGER.error(cnfex.getMessage(), cnfex);
@@ -62,7 +62,7 @@ public class StrutsActionInterceptor extends
         if( LOGGER.isDebugEnabled() ) {
             LOGGER.debug(strings[1] + behaviorName + strings[4]);
         }
-        return ((StrutsActionCall) transactionContext.getEnabledFlag(StrutsActionCall.class)).createCallWithFlag(
+        return new StrutsActionCall(
                 arguments[1].getClass(), arguments[2], Boolean.valueOf(true));
     }
 
@@ -70,10 +70,10 @@ public class StrutsActionInterceptor extends
     protected void attachEntryPoint(TransactionContext transactionContext, String transactionName,
                                     EnabledFlag entryPoint) {
         StrutsActionCall strutsActionCall = (StrutsActionCall) entryPoint;
-        if( strutsActionCall != null && strutsActionCall.getActionName() != null ) {
-            TransactionMonitorService4.getTransactionMonitor().getCallRegistry().register(
-                    strutsActionCall.getCallData(), CallType.STRUTS_ACTION, strings[5]
-                            + (strutsActionCall.getActionName()));
+        if( strutsActionCall != null && strutsActionCall.getUrlPattern() != null ) {
+            TransactionMonitorService4.getTransactionMonitor().getSnapshotService().registerTypedCall(
+                    strutsActionCall.getDisplayName(), CallType.STRUTS_ACTION, strings[5]
+                            + (strutsActionCall.getUrlPattern()));
         }
     }
 

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EntryPointContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
@@ -43,11 +43,11 @@ public class StrutsActionInterceptor2 extends
     }
 
     @Override
-    protected EntryPointContext createEntryPoint(TransactionContext transactionContext,
+    protected EnabledFlag createEntryPoint(TransactionContext transactionContext,
             Object invokedOnObject, String sourceClass, String sourceMethod,
             Object[] methodParameters, int methodModifiers) {
 
-        EntryPointContext rval = null;
+        EnabledFlag rval = null;
 
         try {
             Method nameMethod = nameMethodCache.get(invokedOnObject.getClass());
@@ -65,8 +65,8 @@ public class StrutsActionInterceptor2 extends
             String className = (String) nameMethod.invoke(invokedOnObject);
             String actionName = (String) paramMethod.invoke(invokedOnObject);
 
-            rval = ((StrutsEntryPointBuilder) transactionContext.getComponent(StrutsEntryPointBuilder.class))
-                    .createEntryPoint(className, actionName, invokedOnObject);
+            rval = ((TransactionIdentityImpl) transactionContext.getEnabledFlag(TransactionIdentityImpl.class))
+                    .initialize(className, actionName, invokedOnObject);
         } catch (Exception e) {
             logger6.error(
                     strings[2]
@@ -84,10 +84,10 @@ public class StrutsActionInterceptor2 extends
 
     @Override
     protected void attachEntryPoint(TransactionContext transactionContext,
-            String transactionNamingScheme, EntryPointContext entryPointContext) {
+            String transactionNamingScheme, EnabledFlag entryPointContext) {
 
-        TransactionMonitorService4.getTransactionMonitor().getTransactionNaming()
-                .registerEntryPoint(transactionNamingScheme, CallType.STRUTS_ACTION, entryPointName);
+        TransactionMonitorService4.getTransactionMonitor().getSnapshotService()
+                .registerTypedCall(transactionNamingScheme, CallType.STRUTS_ACTION, entryPointName);
     }
 
     public String getName() {

@@ -80,7 +80,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
     }
 
     /** Load the properties and listen for property changes */
-    public void loadConfig(ConfigData configData, IConfigManager manager) {
+    public void initialize(ConfigData configData, IConfigManager manager) {
         this.properties = configData.getProperties();
         manager.registerConfigPropertyChangeListener(decodedStrings[8], new String[] {
                 decodedStrings[7],
@@ -91,7 +91,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
     }
 
     /** Initialize service components */
-    public void initialize(InstrumentationContext ctx, SnapshotContext snapshotContext,
+    public void configureMatchPoint(InstrumentationContext ctx, SnapshotContext snapshotContext,
                            TransactionMatchPointConfig matchPointConfig, ServiceEndpointRules endpointRules) {
         this.matchPointConfig = matchPointConfig;
         this.endpointMonitor = endpointRules;
@@ -118,9 +118,9 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
     /** Start the monitor */
     public void start() {
         registerEntryInterceptor();
-        refreshRegistrations();
+        reset();
         dynamicConfig.registerInstrumentation();
-        matchPointManager.start();
+        matchPointManager.reset();
         propertyRegistry.start();
     }
 
@@ -138,7 +138,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
         }
     }
 
-    public void refreshRegistrations() {
+    public void reset() {
         if (matchPointConfig.isEnabled() || (endpointMonitor != null && endpointMonitor
                 .isAnyRuleEnabled()) || isMatchPointEnabled()) {
             namePatterns.addAll(StringUtils.splitToList(properties.get(patternsPropertyKey)));
@@ -161,7 +161,7 @@ public class TransactionMatchPointService extends TransactionMonitorBase impleme
             properties.put(name, value);
 
             if (!AppAgentContext.getInstance().isRegistered()) {
-                refreshRegistrations();
+                reset();
             }
         } else {
             if (decodedStrings[2].equals(name)) {

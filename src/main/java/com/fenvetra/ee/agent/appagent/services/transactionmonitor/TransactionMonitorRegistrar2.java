@@ -73,9 +73,10 @@ public class TransactionMonitorRegistrar2 {
          ExitRuleHandler excRule = new ExitRuleHandler(matchedClassName, new StringMatch(StringMatchType.EQUALS, defaultMatchValue));
          InterceptorBinding queryTrackingInterceptorBinding = new InterceptorBinding(excRule, SpringIntegrationReceiveEntryInterceptor.class);
          this.primaryRegistry.addInterceptorBinding(queryTrackingInterceptorBinding);
-         ExitRuleHandler tempInter = new ExitRuleHandler(interceptorName, new ReturnInterceptor(this, null), new StringMatch(StringMatchType.EQUALS, strings[6]));
-         tempInter.addExclusionRule(new ExclusionRule(this, interceptorName));
-         tempInter.addClassExclusion(new ExcludeClassMatcher(this, new StringMatch(StringMatchType.EQUALS, interceptorName)));
+         ExitRuleHandler tempInter = new ExitRuleHandler(interceptorName, new StringMatch(StringMatchType.EQUALS, strings[6]));
+         tempInter.addFilter(new ExcludedClassMatcher(this));
+         tempInter.addFilter(new ExclusionRule(this, interceptorName));
+         tempInter.addFilter(new ExcludeClassMatcher(this, new StringMatch(StringMatchType.EQUALS, interceptorName)));
          InterceptorBinding tempBinder = new InterceptorBinding(tempInter, SpringIntegrationMessageChannelExitInterceptor.class);
          this.primaryRegistry.addInterceptorBinding(tempBinder);
          this.primaryRegistry.commitRegistration();
@@ -129,7 +130,7 @@ public class TransactionMonitorRegistrar2 {
                      String className = arr[0];
                      String methodKey = arr[1];
                      MethodMatcher mm = new MethodMatcher(className, new StringMatch(StringMatchType.EQUALS, methodKey));
-                     InterceptorBinding binding = new InterceptorBinding(mm, QueryTrackingInterceptor.class);
+                     InterceptorBinding binding = new InterceptorBinding(mm, MethodTrackingInterceptor.class);
                      this.secondaryRegistry.addInterceptorBinding(binding);
                      logger.info(strings[2] + binding);
                   }

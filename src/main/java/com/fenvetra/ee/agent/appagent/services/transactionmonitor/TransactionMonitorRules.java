@@ -47,12 +47,12 @@ public class TransactionMonitorRules {
 
    private void registerExitPointRules() {
       ClassRuleSpec cRule = new ClassRuleSpec(EXIT_METHOD_OWNER, COMMON_NAME);
-      cRule.addParameterType( (ClassRuleSpec)EXIT_PARAM);
+      cRule.addParameterType(EXIT_PARAM);
       MethodMatcher mat = new MethodMatcher(EXIT_CLASS, cRule);
       InterceptorBinding bind = new InterceptorBinding(mat, TransactionRuleInterceptor.class);
       this.bciService.getInstrumentationRegistry().addInterceptorBinding(bind);
       ClassRuleSpec rule2 = new ClassRuleSpec(RETURN_METHOD_OWNER, RETURN_METHOD_NAME);
-      rule2.addParameterType( (ClassRuleSpec)RETURN_PARAM);
+      rule2.addParameterType(RETURN_PARAM);
       MethodMatcher mat2 = new MethodMatcher(EXIT_CLASS, rule2);
       InterceptorBinding bind2 = new InterceptorBinding(mat2, TransactionRuleInterceptor.class);
       this.bciService.getInstrumentationRegistry().addInterceptorBinding(bind2);
@@ -60,9 +60,9 @@ public class TransactionMonitorRules {
 
    private ClassRuleSpec createMatchRule(String className, String name) {
       ClassRuleSpec txRootMethodClassRule = new ClassRuleSpec(className, name);
-      txRootMethodClassRule.addParameterType( (ClassRuleSpec)ENTRY_PARAM);
-      txRootMethodClassRule.addParameterType( (ClassRuleSpec)COMMON_NAME);
-      txRootMethodClassRule.addParameterType( (ClassRuleSpec)COMMON_NAME);
+      txRootMethodClassRule.addParameterType(ENTRY_PARAM);
+      txRootMethodClassRule.addParameterType(COMMON_NAME);
+      txRootMethodClassRule.addParameterType(COMMON_NAME);
       return txRootMethodClassRule;
    }
 

@@ -164,12 +164,10 @@ public class TransactionMonitorService10
         }
     }
 
-    @Override
     public void setMatchPointConfig(TransactionMatchPointConfig matchPointConfig) {
         this.matchPointConfig5 = matchPointConfig;
     }
 
-    @Override
     public void setEndpointRegistry(ServiceEndpointRules endpointRegistry) {
         this.endpointRegistry = endpointRegistry;
     }

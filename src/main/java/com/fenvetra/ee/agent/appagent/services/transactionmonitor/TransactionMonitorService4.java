@@ -537,6 +537,12 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         return instance;
     }
 
+    /** A service property that lists values (comma-separated); empty when unset. */
+    public String[] getStringListProperty(String key)
+    {
+        return StringUtils.split(configData == null ? null : (String) configData.getProperties().get(key));
+    }
+
     /** The bytecode instrumentation service this service was started with. */
     public InstrumentationContext getInstrumentationContext()
     {

@@ -5,7 +5,8 @@ import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
 import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
@@ -44,7 +45,7 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 
 	@Override
-	public void initialize(ConfigData tc, IConfigManager ecm)
+	public void configure(ConfigData tc, IConfigManager ecm)
 	{
 		this.definitionMonitor.initialize(tc, ecm);
 		this.rmiMonitor.initialize(tc, ecm);
@@ -57,20 +58,20 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 
 	@Override
-	public NamingSchemeResolver getConfiguration()
+	public NamingSchemeResolver getNamingSchemeResolver()
 	{
 		return this.configuration;
 	}
 	
 	@Override
-	protected String getServiceName()
+	protected String getElementName()
 	{
 		return strings[1];
 	}
 	
 
 	@Override
-	public void attachHandlers(InstrumentationContext ic, SnapshotContext cc)
+	protected void onStart(InstrumentationContext ic, SnapshotService cc)
 	{
 		logger.info(strings[0]);
 
@@ -82,9 +83,9 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 
 	@Override
-	public void onConfigChanged(EntryPointTypeProvider entryPointTypeProvider) throws ConfigException
+	public void loadConfig(EntryPointTypeProvider entryPointTypeProvider) throws ConfigException
 	{
-		super.onConfigChanged(entryPointTypeProvider);
+		super.loadConfig(entryPointTypeProvider);
 
 		if (this.isEnabled())
 		{
@@ -94,9 +95,9 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 
 	@Override
-	public void onEndpointDefinitionsChanged(List<ServiceEndpointDefinition> serviceEndpoints)
+	public void updateMatchPointDefinitions(List<ServiceEndpointDefinition> serviceEndpoints)
 	{
-		super.onEndpointDefinitionsChanged(serviceEndpoints);
+		super.updateMatchPointDefinitions(serviceEndpoints);
 
 		if (this.isEnabled())
 		{
@@ -106,9 +107,9 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	}
 	
 	@Override
-	public void onEndpointMatchConfigsChanged(List<ServiceEndpointMatchConfig> matchConfigs)
+	public void updateMatchConfigs(List<ServiceEndpointMatchConfig> matchConfigs)
 	{
-		super.onEndpointMatchConfigsChanged(matchConfigs);
+		super.updateMatchConfigs(matchConfigs);
 		
 		if (this.isEnabled())
 		{
@@ -124,11 +125,11 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	 * @param transactionMatchPointConfig
 	 */
 	@Override
-	public void onMatchPointConfigChanged(TransactionMatchPointConfig transactionMatchPointConfig)
+	public void onMatchPointConfigUpdated(TransactionMatchPointConfig transactionMatchPointConfig)
 	{
 		if (this.isEnabled())
 		{
-			this.definitionMonitor.setTransactionMatchPointConfig(transactionMatchPointConfig);
+			this.definitionMonitor.setMatchPointConfig(transactionMatchPointConfig);
 			this.definitionMonitor.reset();
 		}
 	}
@@ -137,22 +138,22 @@ public class TransactionMonitorService5 extends AbstractTransactionService
 	 * Handler for when the entire match point configuration is cleared.
 	 */
 	@Override
-	public void onMatchPointConfigCleared()
+	public void onMatchPointConfigRemoved()
 	{
 		if (this.isEnabled())
 		{
-			this.definitionMonitor.setTransactionMatchPointConfig((TransactionMatchPointConfig) null);
+			this.definitionMonitor.setMatchPointConfig((TransactionMatchPointConfig) null);
 		}
 	}
 
 	@Override
-	protected void registerConfigListener()
+	protected void initComponents()
 	{
-		this.configListeners.add(new ConfigListener2(this.context));
+		discoveryHolder.set(new ConfigListener2(this.agentContext));
 	}
 
 	@Override
-	public void restart()
+	public void shutdown()
 	{
 		throw new UnsupportedOperationException();
 	}

@@ -12,8 +12,6 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TypeNameRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TypeNameSpec;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractTransactionService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
@@ -83,7 +81,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     
     @Override
     public void reset() {
-        this.applyState(!this.observable.isDisabled(), false);
+        this.applyState(this.observable.isActive(), false);
     }
     
     // Re-registers the interceptor bindings whenever the enabled state or rule sources change.
@@ -112,8 +110,8 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
                         final InterceptorBinding exitBinding = new InterceptorBinding(exitCallRule, SpringControllerInterceptor.class);
                         exitBinding.setDiscoveryKey(TransactionMonitorService9.encodedStrings[3]);
                         this.interceptorRegistry.addInterceptorBinding(exitBinding);
-                        final TypeNameSpec beginSpec = new TypeNameSpec(TransactionMonitorService9.CALL_TYPE_NAME);
-                        final TypeNameRule asyncProcBegin = new TypeNameRule(TransactionMonitorService9.ASYNC_ENTRY_NAME, beginSpec);
+                        final String[] beginSpec = { TransactionMonitorService9.CALL_TYPE_NAME };
+                        final MethodMatcher asyncProcBegin = new MethodMatcher(TransactionMonitorService9.ASYNC_ENTRY_NAME, beginSpec);
                         final InterceptorBinding asyncBegin = new InterceptorBinding(asyncProcBegin, AsyncProcessingInterceptor.class);
                         this.interceptorRegistry.addInterceptorBinding(asyncBegin);
                         this.registerSpringRules(this.interceptorRegistry);
@@ -166,7 +164,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     @Override
     public void update(final Observable arg0, final Object arg1) {
         try {
-            this.applyState(!((AbstractTransactionService)arg1).isDisabled(), false);
+            this.applyState(((AbstractTransactionService)arg1).isActive(), false);
         }
         catch (Throwable e) {
             TransactionMonitorService9.LOGGER.error(e.toString(), e);
@@ -190,7 +188,7 @@ public class TransactionMonitorService9 extends TransactionMonitorBase implement
     }
     
     private boolean hasActiveEndpoints() {
-        return null != this.endpoints && this.endpoints.isActive();
+        return null != this.endpoints && this.endpoints.isAnyRuleEnabled();
     }
     
     private static char[] toXorChars(final String string) {

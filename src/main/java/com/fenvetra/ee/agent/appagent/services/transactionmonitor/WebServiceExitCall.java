@@ -74,7 +74,7 @@ public class WebServiceExitCall extends AbstractExitCall
     public static void configure(List<BackendDiscoveryState> rules, boolean reportable)
     {
         policy = new ExitCallConfig(reportable, rules,
-                                              prepareRules(rules, ExitCallSettings.getJdbcConfig()));
+                                              isDefinitionCompatible(rules, ExitCallConfigs.getJdbcConfig()));
     }
 
     public WebServiceExitCall(MethodExecutionEnvironment env)
@@ -254,7 +254,7 @@ public class WebServiceExitCall extends AbstractExitCall
     {
         try
         {
-            final TransactionNode currentTxn = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
+            final TransactionNode currentTxn = TransactionMonitorService4.getTransactionMonitor().getBusinessContext();
             transportUrl = (String) ReflectionUtil.getFieldValue(environment.getInvokedObject(), decodedStrings[4]);
             if (StringUtils.isEmpty(transportUrl))
             {

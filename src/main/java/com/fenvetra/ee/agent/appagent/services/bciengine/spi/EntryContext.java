@@ -75,12 +75,17 @@ public class EntryContext {
 
     /** Whether the rule applies to this class; each kind of rule tests the class in its own way. */
     public boolean matchesClass(MatchContext context) {
+        return meetsClassConditions(context) && !this.classConditions.isEmpty();
+    }
+
+    /** Whether the class meets every class condition (true when there is none). */
+    protected boolean meetsClassConditions(MatchContext context) {
         for (ClassMatcher condition : this.classConditions) {
             if (!condition.matches(context)) {
                 return false;
             }
         }
-        return !this.classConditions.isEmpty();
+        return true;
     }
 
     /** Whether the rule applies to this method of a class that it matched. */

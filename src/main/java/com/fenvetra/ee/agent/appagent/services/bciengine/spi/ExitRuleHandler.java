@@ -27,6 +27,14 @@ public class ExitRuleHandler extends EntryContext {
         this.addMethodFilter(methodRule);
     }
 
+    /** The methods of these names of the interface of this name. */
+    public ExitRuleHandler(String className, String[] methodNames) {
+        super(equalsMatch(className));
+        for (String methodName : methodNames) {
+            this.addMethodMatch(equalsMatch(methodName));
+        }
+    }
+
     public ExitRuleHandler(String className, List<ClassRuleSpec> methodSpecs) {
         this(className, methodSpecs.toArray(new ClassRuleSpec[0]));
     }
@@ -42,7 +50,7 @@ public class ExitRuleHandler extends EntryContext {
     public boolean matchesClass(MatchContext context) {
         for (String name : context.getInterfaceNames()) {
             if (ClassMatchRule.matches(this.classMatch, name)) {
-                return true;
+                return meetsClassConditions(context);
             }
         }
         return false;

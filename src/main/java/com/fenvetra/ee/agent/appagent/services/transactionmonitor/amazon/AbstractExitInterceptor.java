@@ -24,7 +24,7 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
                                               String methodName, 
                                               Object[] params,
                                               int callDepth) {
-        return new SQSExitCall(params, this);
+        return new ReflectiveSuffixContext(params, this);
     }
 
     @Override
@@ -66,11 +66,9 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
             exitPointName = exitPointResolver.resolveName(tc, 
                                                           getExitPointType(), 
                                                           getExitPointName(), 
-                                                          tc.getBusinessTransaction().getId(), 
-                                                          tc.getRequestGuid(), 
+                                                          (int) tc.getSequenceNumber(), 
                                                           false, 
-                                                          true, 
-                                                          tc.getBusinessTransaction().getGuid());
+                                                          true);
             if (AgentState.shortCircuit) {
                 exitPointName = exitPointResolver.getDefaultName();                
             }
@@ -127,7 +125,7 @@ public abstract class AbstractExitInterceptor extends AbstractExitCallIntercepto
                                       Object target, String className, String methodName,
                                       Object[] args, Throwable newThrowable,
                                       Object returnVal, SnapshotExitCall call) {
-        if (node instanceof SQSExitCall) {
+        if (node instanceof ReflectiveSuffixContext) {
             call.setDetailString(node.getRawName());
         } 
     }

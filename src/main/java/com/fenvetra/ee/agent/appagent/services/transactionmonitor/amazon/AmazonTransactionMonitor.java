@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.amazon;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractToggleableService;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ResolverConfigItem;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BackendDiscoveryState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
 import com.fenvetra.protocol.agent.util.AgentState;
 import org.apache.log4j.Logger;
@@ -26,15 +26,15 @@ public class AmazonTransactionMonitor extends AbstractToggleableService {
         if (logger.isDebugEnabled()) {
             logger.debug(decodedStrings[2] + resolverModelSpec + "");
         }
-    	for (ResolverConfigItem item : configItems.getItems()) {
+    	for (BackendDiscoveryState item : configItems.getItems()) {
     		item.refreshIdentityOptions();
     		resolverModelSpec.add(item);
     		if (singlePass) {
         		break;
         	}
     	}
-    	AmazonResolverRegistry resolver = AmazonResolverRegistry.getInstance();
-        resolver.configure(resolverModelSpec, clear);
+    	SQSExitCallHandler.getInstance().updateState(resolverModelSpec, true);
+        SNSExitCallHandler.getInstance().updateState(resolverModelSpec, true);
         if (AgentState.counter != 0) {
         	AgentState.singlePass = !singlePass;
         }

@@ -27,7 +27,7 @@ public class CustomExitInterceptor extends AbstractExitCallInterceptor {
                                               String methodName, 
                                               Object[] params,
                                               int callDepth) {
-        return new SNSExitCall(params, this);
+        return new ReflectiveNameOnlyContext(params, this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomExitInterceptor extends AbstractExitCallInterceptor {
                                       Object target, String className, String methodName,
                                       Object[] args, Throwable newThrowable,
                                       Object returnVal, SnapshotExitCall call) {
-        if (node instanceof SNSExitCall) {
+        if (node instanceof ReflectiveNameOnlyContext) {
             call.setDetailString(node.getRawName());
         } 
     }

@@ -126,7 +126,7 @@ public class ActivityProducerMultiExitInterceptor extends BaseInterceptor {
         TransactionContext transactionContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
 
         // Only report when inside a transaction and no exit call is already in progress.
-        if (transactionContext != null && TransactionMonitorService4.getTransactionMonitor().getCurrentExitCall() == null) {
+        if (transactionContext != null && (transactionContext.getCurrentTransaction() == null || transactionContext.getCurrentTransaction().getCallContext().getActiveExitCall() == null)) {
 
             Object targetList = MethodDataMatcher.gatherValue(invokedObject, invokedClassName,
                     				 invokedMethodName, params, returnValue, config.getSecondaryGatherer());

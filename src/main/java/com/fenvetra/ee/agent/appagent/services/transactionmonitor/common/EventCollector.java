@@ -138,7 +138,7 @@ public class EventCollector {
                     break;
                 }
                 item = (ErrorInfo)iterator.next();
-                if (item.isReportable())
+                if (item.isMarked())
                 {
                     return true;
                 }
@@ -156,7 +156,7 @@ public class EventCollector {
                     break;
                 }
                 item = (ErrorInfo)iterator.next();
-                if (item.getCount() > 0L && item.isReportable())
+                if (item.getCount() > 0L && item.isMarked())
                 {
                     return true;
                 }

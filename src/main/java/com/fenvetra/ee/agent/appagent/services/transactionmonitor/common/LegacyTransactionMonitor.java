@@ -116,7 +116,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         pendingNames.clear();
 
         try {
-			currentExitCall.remove();
+			currentExitCall.clearAll();
 		} catch (ReflectionException e) {
             if (!e.isSuppressed()) {
                 _log.warn(encodedStrings[9], e);
@@ -126,7 +126,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         ExitCallSupport.clearExitCalls();
 
         try {
-            suppressed.remove();
+            suppressed.clearAll();
         } catch (ReflectionException ex) {
             if (!ex.isSuppressed()) {
                 _log.warn(encodedStrings[8], ex);
@@ -345,7 +345,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         }
 
         pojo.setDetail(exitCallName);
-        pojo.setParentName(parentName);
+        pojo.setParentOrigin(TransactionMonitorService4.getTransactionRegistry().getContext(parentName).getOrigin());
         TransactionMonitorService4.getTransactionMonitor().removeTransaction(pojo);
         pojo.getProcessor().startExecution(_deafultPolicy);
         TransactionMonitorService4.getTransactionMonitor().

@@ -18,7 +18,7 @@ public class SplitDataPointProvider extends PojoTransactionMonitor {
     @Override
     protected MatchPointResult findCustomMatchPoint(EnabledFlag enabledFlag, int mpid, AgentContext agentContext, MatchPointProvider matchPointProvider) {
 
-        Object splitter = agentContext.getConfiguration().getSplitConfig();
+        Object splitter = agentContext.isPayloadSplitEnabled() ? CustomActivityUtils.findMatchingMethod(agentContext.getInstrumentationContext().getInstrumentationRegistry(), mpid) : null;
         if (splitter != null) {
             TransactionDefinitionConfig customActivityNamingRuleHolder = CustomActivityUtils.findMatchingMethod(agentContext.getInstrumentationContext().getInstrumentationRegistry(), mpid);
             ExecutionContext ctx = (ExecutionContext) enabledFlag;

@@ -172,6 +172,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private volatile TransactionListener transactionListener;
     private final EntryPointRegistry entryPointRegistry = new EntryPointRegistry(this);
     private final EumBeaconHandler beaconHandler = new EumBeaconHandler();
+    private final EntryTracker entryTracker = new EntryTracker();
     private final Map<String, List<ExitPoint>> seenCorrelations = Collections.synchronizedMap(new LinkedHashMap<String, List<ExitPoint>>(16, 0.75f, true) {
         protected boolean removeEldestEntry(Map.Entry<String, List<ExitPoint>> eldest) {
             return size() > MAX_SEEN_CORRELATIONS;
@@ -1876,6 +1877,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public EumBeaconHandler getBeaconHandler()
     {
         return beaconHandler;
+    }
+
+    /** Marks the thread while it is inside an entry call, so that nested entries are not marked twice. */
+    public EntryTracker getEntryTracker()
+    {
+        return entryTracker;
     }
 
     public void markTransactionStart()

@@ -34,9 +34,9 @@ public class TransactionMonitorService extends AbstractToggleableService {
    @Override
    public void start(InstrumentationContext instrumentation_facade, SnapshotContext snapshotContext) {
       this.engine = new InstrumentationEngine(logger, instrumentation_facade, false);
-      InterceptorClassRegistryBoot.bindClass(ExitRuleInterceptor.class.getName(), ExitRuleInterceptor.class);
+      InterceptorClassRegistryBoot.bindClass(WebSocketExitInterceptor.class.getName(), WebSocketExitInterceptor.class);
       ExitRuleHandler exitRuleHandler = new ExitRuleHandler(interceptorName, interceptorNames);
-      InterceptorBinding interceptorBinding = new InterceptorBinding(exitRuleHandler, ExitRuleInterceptor.class);
+      InterceptorBinding interceptorBinding = new InterceptorBinding(exitRuleHandler, WebSocketExitInterceptor.class);
       this.engine.addInterceptorBinding(interceptorBinding);
    }
 

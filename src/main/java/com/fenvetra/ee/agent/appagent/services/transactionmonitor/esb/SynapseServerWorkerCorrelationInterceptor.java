@@ -77,7 +77,7 @@ public class SynapseServerWorkerCorrelationInterceptor extends BaseInterceptor {
                 			log.debug(strings[1] + correlationId);
                 	}
                 	if (correlationId != null && correlationId instanceof String
-                				&& monitor.isCorrelationAccepted()
+                				&& !monitor.isInTransaction()
                 )		{
                 				correlated = monitor.correlate((String) correlationId);
                 }

@@ -65,7 +65,7 @@ public final class UriNaming {
       int start = -1;
       boolean parsing = false;
       int prevSlashIndex = -1;
-      while (nums[c] == 0)
+      while (c < nums.length && nums[c] == 0)
         c++;
       for (int i = 0; i < uriChars.length && c < nums.length; i++) {
         if (uriChars[i] == y) {

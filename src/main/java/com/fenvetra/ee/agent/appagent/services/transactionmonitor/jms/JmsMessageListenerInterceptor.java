@@ -64,7 +64,7 @@ public class JmsMessageListenerInterceptor extends AbstractTransactionIntercepto
         if (reflectionAvailable) {
             try {
                 usedReflection = ReflectionUtil.isInstanceOf(strings[1], jmsMessage);
-            } catch (ClassNotFoundException e) {
+            } catch (RuntimeException e) {
                 logger.info(strings[3] + e);
                 reflectionAvailable = false;
             }

@@ -81,7 +81,7 @@ public class JmsPropertyHelper {
 	public static boolean isJmsMessage(Object message) {
 		try {
 			return ReflectionUtil.isInstanceOf(p[29], message);
-		} catch (ClassNotFoundException e) {
+		} catch (RuntimeException e) {
 			log.warn(p[56]
 					+ message.getClass() + p[55]
 					+ e);
@@ -294,7 +294,7 @@ public class JmsPropertyHelper {
 					log.warn(p[33]
 							+ destinationName + p[4] + e.getMessage(), e);
 				}
-			} catch (ClassNotFoundException e1) {
+			} catch (RuntimeException e1) {
 				log.warn(p[34], e);
 			}
 		}

@@ -17,10 +17,10 @@ public abstract class AbstractInterceptor extends AbstractTransactionInterceptor
 
     @Override
     protected EnabledFlag createEntryPoint(TransactionContext context, Object target, String className, String methodName, Object[] args, int callerStackTraceFactor) {
-        if (TransactionMonitorService4.getTransactionMonitor().isEntryPreparationEnabled()) {
+        if (TransactionMonitorService4.getTransactionMonitor().isEarlyParameterAccessAllowed()) {
             prepareEntryPoint(context, target, className, methodName, args);
         }
-        return context.getEnabledFlag(ServiceCallData.class)
+        return ((ServiceCallData) context.getEnabledFlag(ServiceCallData.class))
                 .withSource(getExitCallProvider().createExitCall(target, className, methodName, args));
     }
 
@@ -32,7 +32,7 @@ public abstract class AbstractInterceptor extends AbstractTransactionInterceptor
     @Override
     protected void attachEntryPoint(TransactionContext context, String interceptorName, EnabledFlag enabledFlag) {
         TransactionMonitorService4.getTransactionMonitor()
-                .getCallRegistry().register(interceptorName, CallType.WEB_SERVICE, prefix + interceptorName);
+                .getSnapshotService().registerTypedCall(interceptorName, CallType.WEB_SERVICE, prefix + interceptorName);
     }
 
     private static String decodeString(char[] chars) {

@@ -33,7 +33,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
     }
 
     @Override
-    protected void onInvoke(TransactionContext transactionContext, Object instrumentedObject, String className, String methodName, Object[] parameters)
+    protected void prepareEntryPoint(TransactionContext transactionContext, Object instrumentedObject, String className, String methodName, Object[] parameters)
     {
         Object configurationObject = parameters[0];
         if (configurationObject != null)
@@ -88,7 +88,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
             {
                 if (!e.isSuppressed())
                     logger.error(strings[0], e);
-            } catch (ClassNotFoundException e)
+            } catch (RuntimeException e)
             {
                 if (logger.isDebugEnabled())
                 {

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext2;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.EnabledFlag;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
@@ -35,11 +35,11 @@ public class EndpointNameBuilder extends WebServiceNameResolver2 {
                 return null;
             }
 
-            TransactionContext2 transactionContext2 = agentContext.getCurrentTransaction();
+            TransactionContext3 transactionContext2 = agentContext.getCurrentTransaction();
             if (transactionContext2 != null) {
-                HttpRequestInfo requestInfo = transactionContext2.getHttpRequestInfo();
+                HttpRequestInfo requestInfo = transactionContext2.getRequestInfo();
                 if(requestInfo != null) {
-                    String serviceName = requestInfo.getRequestName();
+                    String serviceName = requestInfo.getUri();
                     if (serviceName != null) {
                         return stringBuilder.append(serviceName).toString();
                     }
@@ -63,6 +63,6 @@ public class EndpointNameBuilder extends WebServiceNameResolver2 {
     }
 
     public boolean isEnabled(){
-        return agentContext.isRequestNameFallbackEnabled();
+        return agentContext.isFallBackToWebServiceUri();
     }
 }

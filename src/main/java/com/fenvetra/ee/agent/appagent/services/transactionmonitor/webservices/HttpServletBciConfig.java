@@ -37,7 +37,7 @@ public class HttpServletBciConfig
         snapshotContext.registerTypedCall(HttpServletBciConfig.servletNameA, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
         snapshotContext.registerTypedCall(HttpServletBciConfig.servletNameB, CallType.SERVLET, HttpServletBciConfig.decodedStrings[0]);
         InterceptorClassRegistryBoot.bindClass(WlsJaxRpcInterceptor.class.getName(), WlsJaxRpcInterceptor.class);
-        InterceptorClassRegistryBoot.bindClass(WebServiceExitPoint.class.getName(), WebServiceExitPoint.class);
+        InterceptorClassRegistryBoot.bindClass(WebServiceExitPointInterceptor.class.getName(), WebServiceExitPointInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WlsHttpCorrelationInterceptor.class.getName(), WlsHttpCorrelationInterceptor.class);
         // Updates the shared agent state counters.
         if (n != 0) {
@@ -79,7 +79,7 @@ public class HttpServletBciConfig
     
     private void bindExitPointPointcut() {
         final MethodMatcher methodMatcher = new MethodMatcher(HttpServletBciConfig.exitPointMatchAttribute, new StringMatch(StringMatchType.EQUALS, HttpServletBciConfig.exitPointMatchValue));
-        final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceExitPoint.class);
+        final InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceExitPointInterceptor.class);
         this.delegate.addInterceptorBinding(interceptorBinding);
     }
     

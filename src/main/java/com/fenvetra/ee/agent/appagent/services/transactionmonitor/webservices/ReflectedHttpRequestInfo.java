@@ -40,7 +40,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     }
 
     @Override
-    public void reset() {
+    public void resetActive() {
         boolean flag = ControlFlags.branchGuard;
         this.target = null;
         this.uri = null;
@@ -48,14 +48,14 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
         this.port = null;
         this.query = null;
         this.serverName = null;
-        super.reset();
+        super.resetActive();
         if (ControlFlags.counter != 0) {
             ControlFlags.branchGuard = !flag;
         }
     }
 
     public void bind(Object[] args, Object request) {
-        this.requestObject = request;
+        this.request = request;
         this.target = args[0];
         try {
             this.query = (String)ReflectionUtil.invokeMethod(this.target, messages[1]);
@@ -85,17 +85,17 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     }
 
     @Override
-    public String getRequestDescription() {
-        if (this.requestObject != null) {
-            return AccessorFactory.getInstance().getDisplayName(this.requestObject);
+    public String getDisplayName() {
+        if (this.request != null) {
+            return AccessorFactory.getInstance().getDisplayName(this.request);
         }
         return "";
     }
 
     @Override
-    public String getRequestIdentity() {
-        if (this.requestObject != null) {
-            return AccessorFactory.getInstance().getClassName(this.requestObject);
+    public String getIdentity() {
+        if (this.request != null) {
+            return AccessorFactory.getInstance().getClassName(this.request);
         }
         return "";
     }
@@ -116,7 +116,6 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
         return this.serverName;
     }
 
-    @Override
     public String getRawQueryString() {
         return this.query;
     }
@@ -168,7 +167,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     }
 
     @Override
-    public int getPort() {
+    public int getPort2() {
         if (this.port == null) {
             this.parseUri();
         }
@@ -182,7 +181,7 @@ public class ReflectedHttpRequestInfo extends NullHttpRequestInfo {
     }
 
     @Override
-    public List<String> getParameterNames() {
+    public List<String> getParameterNameList() {
         Map<String, String> map = this.getParameters();
         return new ArrayList<String>(map.keySet());
     }

@@ -3,7 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.InterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataContext;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.DataCollector;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
@@ -16,7 +16,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.pojo.POJOMatchTypeParser;
-import com.fenvetra.protocol.DataGathererConfigReader;
+import com.fenvetra.protocol.MatchConfigFactory;
 import com.fenvetra.runtime.util.XmlElementUtil;
 
 import java.util.List;
@@ -44,18 +44,18 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
 	/*
 	 * Bootstrap entry point.
 	 */
-    public static void bootstrap(DataContext dataCtx, InstrumentationEngine engine) {
+    public static void bootstrap(DataCollector dataCtx, InstrumentationEngine engine) {
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new SoapOutgoingInterceptor());
         InterceptorClassRegistryBoot.bindClass(HttpEntryInterceptor.class.getName(), HttpEntryInterceptor.class);
         TransactionDefinitionRegistrar.registerFromConfig(dataCtx, engine);
     }
 
-    private static void registerFromConfig(DataContext dataCtx, InstrumentationEngine engine) {
+    private static void registerFromConfig(DataCollector dataCtx, InstrumentationEngine engine) {
         int guard = ControlFlags.loopGuard;
         if (dataCtx == null) {
             return;
         }
-        Element configElement = (Element) dataCtx.getData();
+        Element configElement = (Element) dataCtx.getElement();
         Element definitionsElement = null;
         if (configElement != null) {
             definitionsElement = XmlElementUtil.getChildElement(configElement, decodedStrings[7]);
@@ -78,7 +78,7 @@ public class TransactionDefinitionRegistrar implements ServiceBootstrap {
         String matchType = matchElement.getAttribute(decodedStrings[2]);
         String className = matchElement.getAttribute(decodedStrings[1]);
         String methodName = matchElement.getAttribute(decodedStrings[4]);
-        MethodInvocationDataGathererConfig gathererConfig = DataGathererConfigReader.read(gathererElement);
+        MethodInvocationDataGathererConfig gathererConfig = MatchConfigFactory.createGathererConfig(gathererElement);
         TransactionDefinitionRegistrar.registerMethodMatch(matchType, className, methodName, interceptorClass, gathererConfig, engine);
     }
 

@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationCont
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.servlet.ServletInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
@@ -45,7 +46,7 @@ public class WebServicesInstrumenter {
       boolean bln = AgentState.flag != 0;
       pointcutRegistry = new InstrumentationEngine(logger, context);
       snapshotContext.registerTypedCall(servletName, CallType.SERVLET, strings[0]);
-      InterceptorClassRegistryBoot.bindClass(ServletEntryInterceptor.class.getName(), ServletEntryInterceptor.class);
+      InterceptorClassRegistryBoot.bindClass(ServletInterceptor.class.getName(), ServletInterceptor.class);
       if (bln) {
          int n = AgentState.counter;
          boolean bln2 = true;
@@ -66,7 +67,7 @@ public class WebServicesInstrumenter {
          ClassMatchRule2 classMatchRule2 = new ClassMatchRule2(fieldName,
                                                                new StringMatch(StringMatchType.EQUALS, matchValue));
          InterceptorBinding interceptorBinding2 = new InterceptorBinding(classMatchRule2,
-                                                                         ServletEntryInterceptor.class);
+                                                                         ServletInterceptor.class);
          pointcutRegistry.addInterceptorBinding(interceptorBinding2);
 
          pointcutRegistry.commitRegistration();

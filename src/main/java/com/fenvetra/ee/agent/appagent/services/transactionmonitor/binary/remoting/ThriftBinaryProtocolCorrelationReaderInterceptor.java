@@ -33,7 +33,7 @@ public class ThriftBinaryProtocolCorrelationReaderInterceptor extends BaseInterc
             final TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
             if (currentContext != null) {
                 currentContext.setContextHolder(this);
-                currentContext.setCorrelationHeader(unsetValue, null);
+                currentContext.recordTimedEvent(unsetValue, null);
             }
         }
     }

@@ -5,32 +5,32 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.ErrorDet
 public final class IndexedErrorAttachment
         extends ErrorAttachment {
     private final int index;
-    private final ErrorSource source;
+    private final CustomLoggerException source;
 
     public IndexedErrorAttachment(TransactionError error,
                                   int index,
-                                  ErrorSource source) {
+                                  CustomLoggerException source) {
         super(error);
         this.index = index;
         this.source = source;
     }
 
-    public IndexedErrorAttachment(ErrorSource source,
+    public IndexedErrorAttachment(CustomLoggerException source,
                                   String message,
                                   int index) {
-        super(source, message, new SourceErrorSink(source), source.getName());
+        super(source, message, new ExceptionCauseChain(source), source.getClassName());
         this.index = index;
         this.source = source;
     }
 
     @Override
     public String getClassName(ErrorDetails throwable) {
-        return source.getName();
+        return source.getClassName();
     }
 
     @Override
     public String getSimpleName(ErrorDetails throwable) {
-        return source.getName();
+        return source.getClassName();
     }
 
     public int getIndex() {

@@ -139,7 +139,7 @@ public class CorrelationInterceptor extends BaseInterceptor {
                             TransactionMonitor service = TransactionMonitorService4.getTransactionMonitor();
                             service.setCorrelationString(uuidString);
                             TransactionContext 	contextTransact	= service.getCurrentContext();
-                            contextTransact.getTimer().schedule(timeoutMillis, contextTransact);
+                            contextTransact.getRequestContext().recordTimedEvent(timeoutMillis, contextTransact);
                         } else {
                             log.debug(strings[12]);
                         }

@@ -219,7 +219,7 @@ public abstract class CqlDefaults {
     private static String appendDetail(Object value, Object context, ArrayList<NameValuePair> details) {
         int n = AgentState.passCount;
         String detail = null;
-        int limit = SnapshotService2.maxNameValuePairs;
+        int limit = SnapshotService2.tracedEntryLimit;
         if (details.size() >= limit) {
             return messages[3] + limit + messages[7];
         }
