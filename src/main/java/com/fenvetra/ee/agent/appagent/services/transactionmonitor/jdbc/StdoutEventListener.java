@@ -1,12 +1,12 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventEnvelope;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventSource;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
-class StdoutEventListener implements EventListener {
+class StdoutEventListener implements MatchListener {
 
         private static final String prefix;
 		
@@ -28,12 +28,12 @@ class StdoutEventListener implements EventListener {
             
         }
 
-        public void onMatch(MatchContext matchContext, EventContext context) {
+        public void logEvent(MatchContext matchContext, InstrumentationContext context) {
              System.out.println(prefix + matchContext.getClassName() + "");
 
         }
         
-        public void onMatchDetail(MatchContext matchContext, EventSource source, EventEnvelope envelope, EventContext context) {
+        public void handleEvent(MatchContext matchContext, InterceptorBinding source, InstrumentedMethod envelope, InstrumentationContext context) {
 
         }
     }

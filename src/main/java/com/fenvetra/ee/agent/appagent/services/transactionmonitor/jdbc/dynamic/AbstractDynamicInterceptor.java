@@ -4,12 +4,12 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 
 public abstract class AbstractDynamicInterceptor extends BaseInterceptor
 {
-	private final WrapperCallTracker tracker;
+	private final JdbcWrapperTracker tracker;
 	private PageLoadListener pageLoadListener;
 
 	public AbstractDynamicInterceptor()
 	{
-		this.tracker = new WrapperCallTracker();
+		this.tracker = new JdbcWrapperTracker();
 	}
     
 	@Override

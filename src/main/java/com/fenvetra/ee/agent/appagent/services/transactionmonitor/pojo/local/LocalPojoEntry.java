@@ -1,0 +1,31 @@
+package com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.local;
+
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.CustomMatchPointDefinition;
+
+import java.util.List;
+
+/**
+ * A framework's built-in POJO entry points: the match point definitions, local to the agent, that the
+ * POJO service adds to the controller's when the framework is selected.
+ */
+public class LocalPojoEntry
+{
+    private final String name;
+    private final List<CustomMatchPointDefinition> definitions;
+
+    public LocalPojoEntry(String name, List<CustomMatchPointDefinition> definitions)
+    {
+        this.name = name;
+        this.definitions = definitions;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public List<CustomMatchPointDefinition> getDefinitions()
+    {
+        return definitions;
+    }
+}
