@@ -1,15 +1,14 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TransformationTarget;
 import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-class ClassMethodFilter extends InterceptorFactory {
+class ClassMethodFilter implements ClassMatcher {
 
     private static final String label = "".intern();
 
@@ -30,14 +29,14 @@ class ClassMethodFilter extends InterceptorFactory {
     }
 
     @Override
-    public boolean shouldInstrument(MatchContext matchContext, TransformationTarget hook) {
+    public boolean matches(MatchContext matchContext) {
         int loopFlag = AgentState.loopFlag;
-        if (!hook.getClassInfo().matches(label)) {
+        if (!matchContext.getInterfaceNames().contains(label)) {
             return false;
         }
 
         // check Java package to be not in the exclude list
-        if (!packageMatcher.acceptsClassName(hook.getClassInfo().getClassName())) {
+        if (!packageMatcher.acceptsClassName(matchContext.getClassName())) {
             return false;
         }
 
@@ -48,7 +47,7 @@ class ClassMethodFilter extends InterceptorFactory {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                if (((String) iterator.next()).equals(hook.getClassInfo().getClassName())) {
+                if (((String) iterator.next()).equals(matchContext.getClassName())) {
                     return false;
                 }
             } while (loopFlag == 0);
@@ -61,7 +60,7 @@ class ClassMethodFilter extends InterceptorFactory {
                     return true;
                 }
                 String name = (String) iterator.next();
-                if (hook.getClassInfo().hasMethod(name)) {
+                if (matchContext.hasMethod(name)) {
                     return false;
                 }
             } while (loopFlag == 0);
@@ -69,14 +68,8 @@ class ClassMethodFilter extends InterceptorFactory {
         return true;
     }
 
-    @Override
-    public boolean isInstrumentable(MatchContext matchContext, TransformationTarget hook) {
-        return shouldInstrument(matchContext, hook);
-    }
-
     public void loadTypes() throws ClassNotFoundException {
         Class.forName(MatchContext.class.getName());
-        Class.forName(TransformationTarget.class.getName());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodInfo;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleDescriptor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TypeInfo;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.TypeNameUtil;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -9,7 +9,7 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import java.util.HashSet;
 import java.util.Set;
 
-public class DefaultInterceptorFactory extends RuleDescriptor {
+public class DefaultInterceptorFactory extends MethodFilter {
     private static Set<String> excludedNames = new HashSet();
     private static Set<String> excludedTypeNames = new HashSet();
     private static final String EXCLUDED_PREFIX = unscrambleToString(scrambleToChars(""));
@@ -45,12 +45,17 @@ public class DefaultInterceptorFactory extends RuleDescriptor {
         excludedTypeNames.add(TypeNameUtil.normalize(unscrambleToString(scrambleToChars(""))));
     }
 
+    @Override
+    public boolean matches(String methodName, String descriptor) {
+        return isEligibleForInstrumentation(new MethodInfo(null, methodName, descriptor));
+    }
+
     public boolean isEligibleForInstrumentation(MethodInfo mi) {
         int i = AgentState.filterFlag;
-        if (mi.getClassName().startsWith(EXCLUDED_PREFIX)) {
+        if (mi.getName().startsWith(EXCLUDED_PREFIX)) {
             return false;
         }
-        if (excludedNames.contains(mi.getClassName())) {
+        if (excludedNames.contains(mi.getName())) {
             return false;
         }
 

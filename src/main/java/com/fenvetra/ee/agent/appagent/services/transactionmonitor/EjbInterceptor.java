@@ -59,7 +59,6 @@ public class EjbInterceptor extends EjbEntryPoint
     @Override
     public Object onMethodBeginTracked(Object invoker, String className, String sourceMethodName, Object[] paramValues, int modifiers)
     {
-        super.updateConfiguration(TransactionMonitorService4.getInstance().getConfiguration().getEntryPointConfiguration());
         Object eventObj = paramValues[1];
         try
         {

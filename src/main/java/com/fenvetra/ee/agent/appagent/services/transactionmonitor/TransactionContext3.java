@@ -219,6 +219,8 @@ public interface TransactionContext3 extends CallContext
     void setTracked(boolean tracked);
     void setCorrelationId(String correlationId);
     void setDetail(String detail);
+    /** Names the web service this transaction calls or serves (e.g. from a Java-to-SOAP call). */
+    void setWebServiceName(String webServiceName);
     void setGroupName(String groupName);
     void setLevel(String level);
     void setProperties(String properties);

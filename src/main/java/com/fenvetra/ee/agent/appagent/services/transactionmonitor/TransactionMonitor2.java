@@ -8,23 +8,18 @@ import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMethodsRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassNameRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorLimits;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryLimits;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodNameRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.NoOpInterceptorFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleBinding;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.RuleFactory;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorBase;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.RmiInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.rmi.WLSIIOPServerCorrelationInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointRules;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
@@ -46,13 +41,13 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     private static final String rmiMethodName;
     private static final String[] stringTable;
     private static final Logger log;
-    public static final InterceptorFactory noOpStrategy;
-    public static final InterceptorFactory defaultStrategy;
+    public static final MethodFilter noOpStrategy;
+    public static final MethodFilter defaultStrategy;
 
     private static final String[] rmiArgTypes;
 
     private InstrumentationContext agentContext;
-    private SnapshotCollector snapshotCollector;
+    private SnapshotContext snapshotCollector;
 
     private Map<String, String> properties;
     private InstrumentationEngine propertyInterceptors;
@@ -85,7 +80,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
      */
     private volatile int maxDepthCount;
 
-    private InterceptorLimits limits;
+    private EntryLimits limits;
     static {
     	String[] strings = new String[35];
     	defaultConfigKey = fromXorChars(toXorChars(""));
@@ -129,7 +124,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
 
         log = Logger.getLogger(fromXorChars(toXorChars("")));
 
-        noOpStrategy = new NoOpInterceptorFactory();
+        noOpStrategy = new MethodFilter();
         defaultStrategy = new DefaultInterceptorFactory();
 
         rmiArgTypes = new String[]{fromXorChars(toXorChars("")),
@@ -149,7 +144,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         this.properties = config.getProperties();
         this.maxRecordCount = TransactionMonitorService4.getMaxDepth();
         this.maxDepthCount = TransactionMonitorService4.getMaxStackSize();
-        this.limits = new InterceptorLimits(maxRecordCount, maxDepthCount);
+        this.limits = new EntryLimits(maxRecordCount, maxDepthCount);
 
         String[] listenFor = new String[] {stringTable[11],stringTable[7], stringTable[12], stringTable[10],stringTable[9]};
         configMgr.registerConfigPropertyChangeListener(stringTable[8], listenFor, this);
@@ -164,7 +159,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         this.matchPointConfig3 = txMatchPointConfig;
         this.serviceEndpoints = ruleSet;
 
-        this.snapshotCollector = new SnapshotCollector(snapshotContext);
+        this.snapshotCollector = snapshotContext;
 
         //load and bind the interceptor
         InterceptorClassRegistryBoot.bindClass(TransactionInterceptor.class.getName(), TransactionInterceptor.class);
@@ -202,26 +197,23 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     }
 
     private void registerStaticRules() {
-        ClassNameRule ClassRule;
+        EntryContext ClassRule;
 
-        ClassRule = new ClassNameRule(stringTable[2]);
+        ClassRule = new MethodMatcher(stringTable[2], noOpStrategy);
 
-        RuleFilter ctFilter = new RuleFilter();
-        RuleBinding workerAddBinding = new RuleBinding(ClassRule, ctFilter);
+        RuleFilter ctFilter = new RuleFilter(ClassRule);
 
-        this.agentContext.getInstrumentationRegistry().addRule(workerAddBinding);
+        this.agentContext.addMatchListener(ctFilter);
 
-        ClassRule = new ClassNameRule(stringTable[0]);
+        ClassRule = new MethodMatcher(stringTable[0], noOpStrategy);
 
-        ctFilter = new RuleFilter();
-        RuleBinding binding = new RuleBinding(ClassRule, ctFilter);
+        ctFilter = new RuleFilter(ClassRule);
 
-        this.agentContext.getInstrumentationRegistry().addRule(binding);
+        this.agentContext.addMatchListener(ctFilter);
 
-        MethodNameRule methodRule = new MethodNameRule(stringTable[1]);
+        ExitRuleHandler methodRule = new ExitRuleHandler(stringTable[1], noOpStrategy);
 
-        binding = new RuleBinding(methodRule, new RuleFilter());
-        this.agentContext.getInstrumentationRegistry().addRule(binding);
+        this.agentContext.addMatchListener(new RuleFilter(methodRule));
     }
 
     /**
@@ -230,17 +222,17 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     private void installMainInterceptors() {
         try {
             //First lets tear down previous interceptors
-            this.mainInterceptors.uninstall();
+            this.mainInterceptors.beginRegistration();
 
-            ClassMethodsRule methodRule = new ClassMethodsRule(stringTable[2], defaultStrategy);
+            MethodMatcher methodRule = new MethodMatcher(stringTable[2], defaultStrategy);
             InterceptorBinding workerAddBinding =
                 new InterceptorBinding(methodRule, TransactionInterceptor.class);
-            workerAddBinding.setLimits(this.limits);
+            workerAddBinding.setEntryLimits(this.limits);
             this.mainInterceptors.addInterceptorBinding(workerAddBinding);
 
-            methodRule = new ClassMethodsRule(stringTable[0], defaultStrategy);
+            methodRule = new MethodMatcher(stringTable[0], defaultStrategy);
             workerAddBinding = new InterceptorBinding(methodRule, TransactionInterceptor.class);
-            workerAddBinding.setLimits(this.limits);
+            workerAddBinding.setEntryLimits(this.limits);
             this.mainInterceptors.addInterceptorBinding(workerAddBinding);
 
             //Lets Install these new ones
@@ -256,31 +248,31 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     private void installNameInterceptors() {
         try {
             // Refreshing
-            this.nameInterceptors.uninstall();
+            this.nameInterceptors.beginRegistration();
 
             // Add our tracked methods
             ExitRuleHandler methodRule = new ExitRuleHandler(stringTable[1],
-                new ClassExclusionFilter(this),
                 defaultStrategy);
+            methodRule.addFilter(new ClassExclusionFilter(this));
 
-            methodRule.setMethodFilter(new ClassMethodFilter(this, this.trackedNames,this.ignoredClassNames));
+            methodRule.addFilter(new ClassMethodFilter(this, this.trackedNames,this.ignoredClassNames));
 
             InterceptorBinding workerAddBinding =
                 new InterceptorBinding(methodRule, TransactionInterceptor.class);
             workerAddBinding.setDiscoveryKey(stringTable[20]);
-            workerAddBinding.setLimits(this.limits);
+            workerAddBinding.setEntryLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             ClassMatchRule2 classRule = new ClassMatchRule2(stringTable[29], defaultStrategy);
             workerAddBinding = new InterceptorBinding(classRule, TransactionInterceptor.class);
             workerAddBinding.setDiscoveryKey(stringTable[20]);
-            workerAddBinding.setLimits(this.limits);
+            workerAddBinding.setEntryLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             classRule = new ClassMatchRule2(stringTable[30], defaultStrategy);
             workerAddBinding =  new InterceptorBinding(classRule, TransactionInterceptor.class);
             workerAddBinding.setDiscoveryKey(stringTable[20]);
-            workerAddBinding.setLimits(this.limits);
+            workerAddBinding.setEntryLimits(this.limits);
             this.nameInterceptors.addInterceptorBinding(workerAddBinding);
 
             // Activate
@@ -297,13 +289,13 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     	int MIN = AgentState.branchFlag;
         try {
             //First lets tear down previous interceptors
-            this.packageInterceptors.uninstall();
+            this.packageInterceptors.beginRegistration();
             InterceptorClassRegistryBoot.bindClass(EjbInterceptor.class.getName(), EjbInterceptor.class);
             String[] mNames = new String[]{ stringTable[6], stringTable[3] };
             for (String mname : mNames) {
             	MethodMatcher rule = new MethodMatcher(mname, new String[] { stringTable[5] });
                 InterceptorBinding binding = new InterceptorBinding(rule, EjbInterceptor.class);
-                binding.setLimits(this.limits);
+                binding.setEntryLimits(this.limits);
                 this.packageInterceptors.addInterceptorBinding(binding);
                 if(MIN!=0) break;
             }
@@ -320,12 +312,12 @@ public class TransactionMonitor2 extends TransactionMonitorBase
     private void installRmiInterceptors() {
         try {
             //First lets tear down previous interceptors
-            this.rmiInterceptors.uninstall();
-            InterceptorClassRegistryBoot.bindClass(RmiInterceptor.class.getName(), RmiInterceptor.class);
+            this.rmiInterceptors.beginRegistration();
+            InterceptorClassRegistryBoot.bindClass(WLSIIOPServerCorrelationInterceptor.class.getName(), WLSIIOPServerCorrelationInterceptor.class);
             ClassRuleSpec ruleSpec = new ClassRuleSpec(stringTable[22], stringTable[23], rmiArgTypes);
-            MethodMatcher rule = new MethodMatcher(rmiMethodName, RuleFactory.fromSpec(ruleSpec));
-            InterceptorBinding binding = new InterceptorBinding(rule, RmiInterceptor.class);
-            binding.setLimits(this.limits);
+            MethodMatcher rule = new MethodMatcher(rmiMethodName, ruleSpec);
+            InterceptorBinding binding = new InterceptorBinding(rule, WLSIIOPServerCorrelationInterceptor.class);
+            binding.setEntryLimits(this.limits);
             this.rmiInterceptors.addInterceptorBinding(binding);
             // Lets Install these new ones
             this.rmiInterceptors.commitRegistration();
@@ -342,7 +334,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         // This should only be enabled if our matchpoint is enabled
         if (this.matchPointConfig3.isEnabled() || hasActiveEndpoints() || this.isMatchPointEnabled()) {
             try {
-                this.propertyInterceptors.uninstall();
+                this.propertyInterceptors.beginRegistration();
                 Set<String> mrules = new HashSet<String>();
                 mrules.addAll(StringUtils.splitToList(this.properties.get(defaultConfigKey)));
                 mrules.addAll(StringUtils.splitToList(this.properties.get(stringTable[11])));
@@ -352,7 +344,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                     }
                     MethodMatcher rule = new MethodMatcher(mname, defaultStrategy);
                     InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
-                    binding.setLimits(this.limits);
+                    binding.setEntryLimits(this.limits);
                     this.propertyInterceptors.addInterceptorBinding(binding);
                     if(MIN!=0) break;
                 }
@@ -399,14 +391,14 @@ public class TransactionMonitor2 extends TransactionMonitorBase
         if (changedProperty.equals(stringTable[10])) {
             this.maxRecordCount = StringUtils.parseInt(newValue, this.maxRecordCount);
             log.info(stringTable[17] + Integer.toString(this.maxRecordCount));
-            this.limits.setMaxRecordCount(this.maxRecordCount);
+            this.limits.setMaxSnapshotEntries(this.maxRecordCount);
             if(MIN==0) return;
         }
 
         if (changedProperty.equals(stringTable[9])) {
             this.maxDepthCount = StringUtils.parseInt(newValue, this.maxDepthCount);
             log.info(stringTable[15] + Integer.toString(this.maxDepthCount));
-            this.limits.setMaxDepthCount(this.maxDepthCount);
+            this.limits.setMaxErrorEntries(this.maxDepthCount);
         }
     }
 
@@ -418,7 +410,7 @@ public class TransactionMonitor2 extends TransactionMonitorBase
                 MethodMatcher rule = new MethodMatcher(mp, defaultStrategy);
                 InterceptorBinding binding = new InterceptorBinding(rule, TransactionInterceptor.class);
                 binding.setDiscoveryKey(stringTable[20]);
-                binding.setLimits(this.limits);
+                binding.setEntryLimits(this.limits);
 
                 this.agentContext.getInstrumentationRegistry().addInterceptorBinding(binding);
                 try {

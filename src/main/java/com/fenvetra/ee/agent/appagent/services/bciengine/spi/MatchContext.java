@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 
@@ -23,15 +24,22 @@ public class MatchContext {
     private final String[] interfaceInternalNames;
     private final List<String> annotationNames;
     private final ClassLoader loader;
+    private final Set<String> methodNames;
     private List<String> superclassNames;
     private Set<String> interfaceNames;
 
     public MatchContext(byte[] classfileBuffer, ClassLoader loader) {
         final List<String> annotations = new ArrayList<String>();
+        final Set<String> methods = new LinkedHashSet<String>();
         ClassReader reader = new ClassReader(classfileBuffer);
         reader.accept(new ClassVisitor(Opcodes.ASM9) {
             public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
                 annotations.add(Type.getType(descriptor).getClassName());
+                return null;
+            }
+
+            public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                methods.add(name);
                 return null;
             }
         }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
@@ -40,6 +48,7 @@ public class MatchContext {
         this.interfaceInternalNames = reader.getInterfaces();
         this.annotationNames = annotations;
         this.loader = loader;
+        this.methodNames = methods;
     }
 
     /** The same, for a class that is loaded already. */
@@ -64,6 +73,16 @@ public class MatchContext {
         this.interfaceInternalNames = interfaceNames;
         this.annotationNames = annotations;
         this.loader = loadedClass.getClassLoader();
+        Set<String> methods = new LinkedHashSet<String>();
+        try {
+            for (java.lang.reflect.Method m : loadedClass.getDeclaredMethods()) {
+                methods.add(m.getName());
+            }
+        }
+        catch (Throwable t) {
+            // methods whose types can't be resolved are not listed
+        }
+        this.methodNames = methods;
     }
 
     public String getClassName() {
@@ -76,6 +95,11 @@ public class MatchContext {
 
     public ClassLoader getClassLoader() {
         return this.loader;
+    }
+
+    /** Whether the class itself declares a method of this name. */
+    public boolean hasMethod(String name) {
+        return this.methodNames.contains(name);
     }
 
     public List<String> getAnnotationNames() {

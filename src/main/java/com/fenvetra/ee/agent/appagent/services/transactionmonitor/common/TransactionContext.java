@@ -1643,6 +1643,13 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.detail = detail;
   }
 
+  private String webServiceName;
+
+  public void setWebServiceName(String webServiceName)
+  {
+    this.webServiceName = webServiceName;
+  }
+
   private String groupName;
 
   public void setGroupName(String groupName)

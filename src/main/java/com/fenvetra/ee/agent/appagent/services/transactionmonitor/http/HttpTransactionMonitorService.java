@@ -19,7 +19,9 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Activit
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitPointInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionDefinitionConfig;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.ConfigItemsProvider;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.EsbInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.SynapseHttpInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.esb.OracleOsbHttpResponseTimeInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.RestClientInterceptor;
 import com.fenvetra.protocol.agent.util.AgentProfileProperties;
 import com.fenvetra.ee.controller.BackendDiscoveryDefaults;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
@@ -134,7 +136,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                 break;
             }
         }
-        HttpBackendConfigManager.getInstance().updateConfig(newConfig, enabled);
+        HttpExitCallInterceptor.getInstance().updateState(newConfig, enabled);
     }
 
     @Override
@@ -268,7 +270,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
     {
         boolean isEnabled = AgentProfileProperties.singlePass;
         InterceptorBinding binding = new InterceptorBinding(new MethodMatcher(hostFieldName, new StringMatch(
-                StringMatchType.EQUALS, entryMatchValue)), HostEntryInterceptor.class);
+                StringMatchType.EQUALS, entryMatchValue)), JdkHttpTransactionDecorator.class);
         ruleRegistry.getInstrumentationRegistry().addClassMatchRule(new ClassMatchRule(new StringMatch(StringMatchType.EQUALS,
                                                                      hostFieldName)));
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding);
@@ -280,7 +282,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding2);
 
         InterceptorBinding binding3 = new InterceptorBinding(new MethodMatcher(headerFieldName, new StringMatch(
-                StringMatchType.EQUALS, firstMatchValue)), HeaderInterceptor.class);
+                StringMatchType.EQUALS, firstMatchValue)), HttpUrlInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding3);
 
         InterceptorBinding binding4 = new InterceptorBinding(new MethodMatcher(servletFieldName, new StringMatch(
@@ -303,7 +305,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding6);
 
         InterceptorBinding binding7 = new InterceptorBinding(new MethodMatcher(asyncFieldName, new StringMatch(
-                StringMatchType.EQUALS, pojoMatchValue)), AsyncInterceptor.class);
+                StringMatchType.EQUALS, pojoMatchValue)), NingAsyncHttpExitInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding7);
 
         InterceptorBinding binding8 = new InterceptorBinding(new MethodMatcher(correlationFieldName, new StringMatch(
@@ -311,7 +313,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding8);
 
         InterceptorBinding binding9 = new InterceptorBinding(new MethodMatcher(esbAttributeName, new StringMatch(
-                StringMatchType.EQUALS, esbMatchValue)), EsbInterceptor.class);
+                StringMatchType.EQUALS, esbMatchValue)), SynapseHttpInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding9);
 
         String[] pojoNames = pojoClassNames;
@@ -319,7 +321,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         for (int i=0; i<len; i++) {
             String className = pojoNames[i];
             InterceptorBinding binding10 = new InterceptorBinding(new MethodMatcher(statusFieldName, new StringMatch(
-                    StringMatchType.EQUALS, className)), PojoStatusInterceptor.class);
+                    StringMatchType.EQUALS, className)), HttpResponseInterceptor.class);
             ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding10);
             if (isEnabled) {
                 break;
@@ -327,15 +329,15 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
         }
 
         InterceptorBinding binding10 = new InterceptorBinding(new MethodMatcher(statusFieldName, new StringMatch(
-                StringMatchType.EQUALS, statusMatchValue)), StatusInterceptor.class);
+                StringMatchType.EQUALS, statusMatchValue)), HttpResponseInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding10);
 
         InterceptorBinding binding11 = new InterceptorBinding(new MethodMatcher(primaryFieldName, new StringMatch(
-                StringMatchType.EQUALS, servletClassName)), ServletMethodInterceptor.class);
+                StringMatchType.EQUALS, servletClassName)), RestClientInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding11);
 
         InterceptorBinding binding12 = new InterceptorBinding(new MethodMatcher(secondaryFieldName, new StringMatch(
-                StringMatchType.EQUALS, servletClassName)), ServletMethodInterceptor.class);
+                StringMatchType.EQUALS, servletClassName)), RestClientInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding12);
 
         String interceptorClassName2 = ApacheHttp43Decorator.class.getName();
@@ -353,7 +355,7 @@ public class HttpTransactionMonitorService extends AbstractToggleableService
                                                                                       new ClassRuleSpec(containsFieldName,
                                                                                                         strings[25], new String[] {
                                                                                                                 strings[20] })),
-                                                                                      ClassNameContainsInterceptor.class);
+                                                                                      OracleOsbHttpResponseTimeInterceptor.class);
         ruleRegistry.getInstrumentationRegistry().addInterceptorBinding(binding14);
     }
 

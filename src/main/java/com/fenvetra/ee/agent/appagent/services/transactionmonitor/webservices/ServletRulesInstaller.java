@@ -13,7 +13,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import org.apache.log4j.Logger;
 
-public class ServletRulesInstaller extends RulesInstallerBase {
+public class ServletRulesInstaller extends AbstractRulesRegistrar {
 
     private static final Logger logger;
     public static final String servletEntryName;

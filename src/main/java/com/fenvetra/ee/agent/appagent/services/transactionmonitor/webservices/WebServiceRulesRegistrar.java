@@ -51,7 +51,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
         instrumentation = new InstrumentationEngine(logger, engine);
         snapshotContext.registerTypedCall(servletNameOne, CallType.SERVLET, strings[ 2 ]);
         snapshotContext.registerTypedCall(servletNameTwo, CallType.SERVLET, strings[ 1 ]);
-        InterceptorClassRegistryBoot.bindClass(WebServiceInterceptorBase.class.getName(), WebServiceInterceptorBase.class);
+        InterceptorClassRegistryBoot.bindClass(WebServicesEntryInterceptor.class.getName(), WebServicesEntryInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(SoapCorrelationInterceptor.class.getName(), SoapCorrelationInterceptor.class);
         InterceptorClassRegistryBoot.bindClass( SynapseWebServiceInterceptor.class.getName(), SynapseWebServiceInterceptor.class);
         if (flag) {
@@ -112,7 +112,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
             StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, name);
             StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, wildcard);
             MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
-            InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
+            InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServicesEntryInterceptor.class);
 
             instrumentation.addInterceptorBinding(interceptorBinding);
             if (AgentState.flag != 0) {
@@ -124,7 +124,7 @@ public class WebServiceRulesRegistrar extends AbstractRulesRegistrar {
             StringMatch methodMatch = new StringMatch(StringMatchType.EQUALS, name);
             StringMatch valueMatch = new StringMatch(StringMatchType.EQUALS, strings[ 3 ]);
             MethodMatcher methodMatcher = new MethodMatcher(valueMatch, methodMatch);
-            InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServiceInterceptorBase.class);
+            InterceptorBinding interceptorBinding = new InterceptorBinding(methodMatcher, WebServicesEntryInterceptor.class);
 
             instrumentation.addInterceptorBinding(interceptorBinding);
             if (AgentState.flag != 0) {

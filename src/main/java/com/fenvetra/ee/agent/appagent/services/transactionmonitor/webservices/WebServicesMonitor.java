@@ -17,12 +17,12 @@ public class WebServicesMonitor extends TransactionMonitorBase
     private volatile ServiceEndpointRules endpointRules;
 
     private WebServicesBciConfig bciConfig;
-    private WebServiceSupportInstaller supportInstaller;
+    private WebServiceInstrumenter supportInstaller;
     private WebServiceHookInstaller hookInstaller;
     private WebServicesTransactionHook transactionHook;
 
     private HttpServletBciConfig httpServletBciConfig;
-    private TransactionMatchPointHandler matchPointHandler;
+    private WebServiceMatchPointInstaller matchPointHandler;
     private ServletRulesInstaller servletRulesInstaller;
     private WebServicesInstrumenter instrumenter;
     private WebServiceRuleInstaller ruleInstaller;
@@ -31,7 +31,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
 
     private WebServiceExtensionInstaller extensionInstaller;
     private JaxRsInterceptorRegistrar jaxRsRegistrar;
-    private WebServiceRuleRegistrar ruleRegistrar;
+    private WebServiceRulesRegistrar ruleRegistrar;
 
     private static final String debugMessage = xorDecrypt(stringToChars(""));
 
@@ -45,12 +45,12 @@ public class WebServicesMonitor extends TransactionMonitorBase
         this.endpointRules = endpointRules;
 
         bciConfig = new WebServicesBciConfig(context, snapshotContext);
-        supportInstaller = new WebServiceSupportInstaller(context, snapshotContext);
+        supportInstaller = new WebServiceInstrumenter(context, snapshotContext);
         hookInstaller = new WebServiceHookInstaller(context, snapshotContext);
         transactionHook = new WebServicesTransactionHook(context, snapshotContext);
 
         httpServletBciConfig = new HttpServletBciConfig(context, snapshotContext);
-        matchPointHandler = new TransactionMatchPointHandler(context, snapshotContext);
+        matchPointHandler = new WebServiceMatchPointInstaller(context, snapshotContext);
         servletRulesInstaller = new ServletRulesInstaller(context, snapshotContext);
         instrumenter = new WebServicesInstrumenter(context, snapshotContext);
         ruleInstaller = new WebServiceRuleInstaller(context, snapshotContext);
@@ -59,7 +59,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
 
         extensionInstaller = new WebServiceExtensionInstaller(context, snapshotContext);
         jaxRsRegistrar = new JaxRsInterceptorRegistrar(context);
-        ruleRegistrar = new WebServiceRuleRegistrar(context);
+        ruleRegistrar = new WebServiceRulesRegistrar(context, snapshotContext);
     }
 
     public void reset()
@@ -71,7 +71,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
         }
 
         bciConfig.install();
-        supportInstaller.install();
+        supportInstaller.instrument();
         extensionInstaller.install();
         hookInstaller.install();
 
@@ -87,7 +87,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
 
         jaxRsRegistrar.register();
 
-        ruleRegistrar.register();
+        ruleRegistrar.instrument();
     }
 
 

@@ -98,6 +98,12 @@ public class ServletTransactionMonitor extends TransactionMonitorBase implements
      */
     public static List<ClassRuleSpec> interceptorClasses;
 
+    /**
+     * Parameter types of the servlet entry methods (request, response), shared by rules that match them.
+     * The type names are hidden in this build.
+     */
+    public static final String[] RULE_OPTION = {"", ""};
+
     static {
         interceptorClasses = new ArrayList<>(6);
         interceptorClasses.add(PRIMARY_ENTRY_SPEC);
