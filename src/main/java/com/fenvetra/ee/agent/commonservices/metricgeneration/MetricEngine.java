@@ -89,6 +89,13 @@ public class MetricEngine implements MetricRegistry, ConfigPropertyListener {
         return metricObservable;
     }
 
+    /**
+     * @return the number of metrics the registry reports
+     */
+    public int getMetricCount() {
+        return registry.getMetrics().length;
+    }
+
     public void addListener(MetricGenerationListener listener) {
         metricObservable.addObserver(listener);
     }

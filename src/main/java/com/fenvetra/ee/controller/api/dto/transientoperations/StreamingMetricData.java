@@ -4,7 +4,7 @@ import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.dto.RawMetricValue;
 import java.util.Date;
 
-public class StreamingMetricData {
+public class StreamingMetricData implements ITransientOperationResult {
 
     private Long metricId;
 

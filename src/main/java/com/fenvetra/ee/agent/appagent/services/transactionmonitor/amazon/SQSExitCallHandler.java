@@ -24,7 +24,8 @@ public class SQSExitCallHandler extends AbstractExitCallInterceptor
         return instance;
     }
 
-    private static String getQueueName(TransactionNode node)
+    /** The queue's name (for SNS, the topic's). */
+    protected String getQueueName(TransactionNode node)
     {
         return node instanceof ReflectiveSuffixContext ? ((ReflectiveSuffixContext) node).getSuffix() : null;
     }

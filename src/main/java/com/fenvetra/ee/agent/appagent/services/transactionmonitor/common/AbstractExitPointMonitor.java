@@ -88,7 +88,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             return;
         }
 
-        if (shouldSkipExitCall(currentContext)) {
+        if (shouldSkipExitCall(methodExecutionEnvironment, currentContext)) {
             return;
         }
 
@@ -884,6 +884,13 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             }
         }
         return false;
+    }
+
+    /**
+     * Decides from the intercepted call whether this exit call is skipped; by default the transaction alone decides.
+     */
+    protected boolean shouldSkipExitCall(MethodExecutionEnvironment methodExecutionEnvironment, TransactionContext3 transactionContext) {
+        return shouldSkipExitCall(transactionContext);
     }
 
     /**

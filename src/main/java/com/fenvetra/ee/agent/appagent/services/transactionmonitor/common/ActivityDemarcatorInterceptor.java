@@ -32,11 +32,11 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
         if (logger.isDebugEnabled())
         {
             logger.debug(messages[0] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction()+messages[1]+
-                        TransactionMonitorService4.getTransactionMonitor().getCurrentThreadState().getSummary());
+                        TransactionMonitorService4.getTransactionMonitor().getCurrentContext());
         }
 
-        TransactionMonitorService4.getTransactionMonitor().beginTransaction(TransactionEntryPointType.POJO,
-                                                                      BusinessTransactionType.POJO, (IMatchPointRule) null, (String) null);
+        TransactionMonitorService4.getTransactionMonitor().createRequestContext(null, null, TransactionEntryPointType.POJO,
+                                                                      BusinessTransactionType.POJO);
 
         final TransactionContext2 txnContext = TransactionMonitorService4.getTransactionMonitor().getCurrentRequest();
         if (txnContext != null)
@@ -56,7 +56,7 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
     {
         final TransactionContext3 currentActiveContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 
-        if (null != currentActiveContext && currentActiveContext.isActivityMarked() && startTxnReturn != null)
+        if (null != currentActiveContext && currentActiveContext.isMarkedForCorrelation() && startTxnReturn != null)
         {
             super.onMethodEndTracked((byte)(((Byte) startTxnReturn).byteValue() | 2), instance, className, methodName,
                     params, throwable, result, index);

@@ -32,9 +32,7 @@ class MetricsWarningObserver implements Observer {
 		long metrics = TransactionMonitorService4
 			.getTransactionMonitor()
 			.getMetricsService().getMetricEngine()
-			.getRegistry()
-			.getMetricSet(null)
-			.getCount();
+			.getMetricCount();
 
 		if (metrics >= TransactionMonitorService4.getMaxEntries()) {
 			sendWarningEvent(TransactionMonitorService4.getMaxEntries(), metrics);

@@ -7,6 +7,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Abstrac
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.JmsDestination;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jms.JmsExitCall2;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
 import com.fenvetra.ee.agent.util.reflect.ReflectionUtil;
@@ -50,7 +52,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
     
     @Override
 	public void onMethodBegin(MethodExecutionEnvironment eventContext) {
-        if(TransactionMonitorService4.getTransactionMonitor().isCorrelationOnly())
+        if(TransactionMonitorService4.correlationEnabled)
         {
         	// only pass correlation data on, without a transaction
     		onTransactionStart(eventContext, null);
@@ -78,7 +80,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
 
 	@Override
 	protected ExitCallSource findExitCallTarget(MethodExecutionEnvironment eventContext, CallContext callContext) {
-		return new JmsExitCallSource(eventContext);
+		return new JmsExitCall2(eventContext, new JmsDestination(this));
 	}
 
 	@Override
@@ -96,7 +98,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
 	        String messageContextField;
 	
 	        if (transactionInfo != null){
-	        	messageContextField = ExitCallCorrelator.createCorrelationHeader(transactionInfo, this.getExitPointType(), transactionInfo.getRequestData().getBusinessTransactionId(), transactionInfo.getRequestData().getRequestGuid());
+	        	messageContextField = ExitCallCorrelator.buildHeader(transactionInfo, transactionInfo.getTransactionNode());
 	        } else {
 	            messageContextField = ExitCallCorrelator.disabledHeader();
 	        }

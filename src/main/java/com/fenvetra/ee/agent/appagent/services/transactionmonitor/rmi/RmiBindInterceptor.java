@@ -24,7 +24,7 @@ public class RmiBindInterceptor extends BaseInterceptor {
 
     public Object onMethodBeginTracked(Object invokedObject, String className, String methodName, Object[] params, int bindingId) {
         if (logger.isDebugEnabled()) {
-            logger.debug("RMI bind of name " + (params != null && params.length > 0 ? params[0] : null) + " by " + className + "." + methodName);
+            logger.debug(getDescription() + ": " + (params != null && params.length > 0 ? params[0] : null) + " by " + className + "." + methodName);
         }
         return null;
     }
@@ -36,7 +36,7 @@ public class RmiBindInterceptor extends BaseInterceptor {
     }
 
     public String getName() {
-        return RmiBindInterceptor.class.getSimpleName();
+        return getClass().getSimpleName();
     }
 
     public String getDescription() {

@@ -73,7 +73,7 @@ public class CxfServiceInterceptor extends AbstractInterceptor
                                     java.lang.String wsdlOperation = (java.lang.String)ReflectionUtil.getFieldValue(messageContext, strings[3]);
                                     if (StringUtils.isNotEmpty(wsdlOperation))
                                     {
-                                        TransactionMonitorService4.getTransactionMonitor().getServiceContext().setOperationName(wsdlOperation);
+                                        TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction().setWebServiceName(wsdlOperation);
                                         if (logger.isDebugEnabled())
                                         {
                                             logger.debug(strings[6]+wsdlOperation);

@@ -4,7 +4,7 @@ import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnviro
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ExitCallSkipHandle;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallSource;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallNameResolver;
 import com.fenvetra.ee.agent.util.reflect.ReflectionFlags;
@@ -25,11 +25,11 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
     private static final String[] stringTable;
 
     @Override
-    public void applyCorrelation(MethodExecutionEnvironment env) {
-        super.applyCorrelation(env);
+    protected void onTransactionStart(MethodExecutionEnvironment env, TransactionContext3 currentTransaction) {
+        super.onExitCallStart(currentTransaction, env);
         Object object = env.getInvokedObject();
-        TransactionContext txContext = (TransactionContext) currentTransaction;
-        if(txContext == null || txContext.getCorrelationState() == null) {
+        TransactionContext3 txContext = currentTransaction;
+        if(txContext == null || txContext.getTransactionNode() == null) {
             logger.debug(stringTable[1]);
             return;
         }
@@ -89,18 +89,26 @@ public class SoapCorrelationInterceptor extends AbstractExitPoint {
     }
 
     @Override
-    protected ExitCallSkipHandle getSkipFilter(MethodExecutionEnvironment env) {
-        if(agentContext.isExitCallFilterEnabled()) {
+    protected boolean shouldSkipExitCall(MethodExecutionEnvironment env, TransactionContext3 tx) {
+        if(agentContext.isEnableSoapHeaderCorrelation()) {
             Object object= env.getInvokedObject();
             if (object!=null) {
                 String wsdl = WebServiceReflector.getStringProperty(object);
                 Object service = WebServiceReflector.getObjectProperty(object);
                 if(StringUtils.isNotEmpty(wsdl) || service!=null) {
-                    return null;
+                    return false;
                 }
             }
         }
-        return super.getSkipFilter(env);
+        return super.shouldSkipExitCall(env, tx);
+    }
+
+    /**
+     * Correlating exit point: lets the monitor call {@link #onTransactionStart} for this call.
+     */
+    @Override
+    protected boolean isTrackingEnabled() {
+        return true;
     }
 
     public String getDescription() {
