@@ -42,15 +42,15 @@ public class PojoMethodInterceptor extends PojoEntryPoint {
 	public Object onMethodBeginTracked(Object callFrame, String callContext, String poolId, Object[] interceptedObjects, int nextFrameNumber) {
 		if (logger.isDebugEnabled()) {
 			logger.debug(debugMessages[1] + TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction()
-					+ debugMessages[0] + TransactionMonitorService4.getTransactionMonitor().getDebugInfo());
+					+ debugMessages[0] + TransactionMonitorService4.getTransactionMonitor().getCurrentRequest());
 		}
-		TransactionMonitorService4.getTransactionMonitor().beginTransaction(TransactionEntryPointType.POJO, BusinessTransactionType.POJO, null, null);
-		TransactionContext2 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
+		TransactionMonitorService4.getTransactionMonitor().createTransaction(null, null, null, null, null, null, BusinessTransactionType.POJO, TransactionEntryPointType.POJO, null);
+		TransactionContext3 currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentTransaction();
 		if (currentContext != null) {
 			currentContext.setStartTime(Clock.currentTimeMillis());
-			currentContext.setInterceptor(this);
+			currentContext.getProcessor().startExecution(this);
 		}
-		return createState((byte)1);
+		return boxFlags((byte)1);
 	}
 
 	

@@ -52,7 +52,7 @@ public class JmsExitCallInterceptor extends AbstractExitPointMonitor {
     
     @Override
 	public void onMethodBegin(MethodExecutionEnvironment eventContext) {
-        if(TransactionMonitorService4.correlationEnabled)
+        if(TransactionMonitorService4.getTransactionMonitor().isDisabled())
         {
         	// only pass correlation data on, without a transaction
     		onTransactionStart(eventContext, null);
