@@ -24,7 +24,8 @@ public class MatchContext {
     private final String[] interfaceInternalNames;
     private final List<String> annotationNames;
     private final ClassLoader loader;
-    private final Set<String> methodNames;
+    private Set<String> methodNames;
+    private Class<?> loadedClass;
     private List<String> superclassNames;
     private Set<String> interfaceNames;
 
@@ -73,16 +74,7 @@ public class MatchContext {
         this.interfaceInternalNames = interfaceNames;
         this.annotationNames = annotations;
         this.loader = loadedClass.getClassLoader();
-        Set<String> methods = new LinkedHashSet<String>();
-        try {
-            for (java.lang.reflect.Method m : loadedClass.getDeclaredMethods()) {
-                methods.add(m.getName());
-            }
-        }
-        catch (Throwable t) {
-            // methods whose types can't be resolved are not listed
-        }
-        this.methodNames = methods;
+        this.loadedClass = loadedClass;
     }
 
     public String getClassName() {
@@ -99,6 +91,19 @@ public class MatchContext {
 
     /** Whether the class itself declares a method of this name. */
     public boolean hasMethod(String name) {
+        if (this.methodNames == null) {
+            // a loaded class's methods are listed on the first question only
+            Set<String> methods = new LinkedHashSet<String>();
+            try {
+                for (java.lang.reflect.Method m : this.loadedClass.getDeclaredMethods()) {
+                    methods.add(m.getName());
+                }
+            }
+            catch (Throwable t) {
+                // methods whose types can't be resolved are not listed
+            }
+            this.methodNames = methods;
+        }
         return this.methodNames.contains(name);
     }
 
