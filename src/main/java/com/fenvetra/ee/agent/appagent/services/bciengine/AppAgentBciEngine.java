@@ -72,7 +72,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     private final Map<ClassLoader, Map<String, List<DataRuleRegistration>>> appliedDataRules = new WeakHashMap<ClassLoader, Map<String, List<DataRuleRegistration>>>();
     private final Map<Class<?>, Integer> interceptorIdsByClass = new ConcurrentHashMap<Class<?>, Integer>();
     private final Map<Integer, InterceptorBinding> bindingsById = new ConcurrentHashMap<Integer, InterceptorBinding>();
-    private final List<InstrumentedClassEntry> queued = new ArrayList<InstrumentedClassEntry>();
+    private final InstrumentationQueue queue = new InstrumentationQueue(this);
     private final InstrumentationEngine registry = new InstrumentationEngine(logger, this);
     private final ClassListenerRegistry classListenerRegistry = new ClassListenerRegistry();
     private volatile Instrumentation instrumentation;
@@ -279,34 +279,18 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
     }
 
     /** Queues classes for the next flush. */
-    public synchronized void instrument(ClassRetransformListener listener, Class<?>[] classes) {
-        for (Class<?> c : classes) {
-            this.queued.add(new InstrumentedClassEntry(c, listener));
-        }
+    public void instrument(ClassRetransformListener listener, Class<?>[] classes) {
+        this.queue.add(listener, classes);
     }
 
     /** Retransforms the queued classes and tells each one's listener. */
     public void flush() throws BciEngineException {
-        List<InstrumentedClassEntry> entries;
-        synchronized (this) {
-            entries = new ArrayList<InstrumentedClassEntry>(this.queued);
-            this.queued.clear();
-        }
-        Set<Class<?>> classes = new LinkedHashSet<Class<?>>();
-        for (InstrumentedClassEntry entry : entries) {
-            classes.add(entry.getTargetClass());
-        }
-        this.retransformClasses(classes.toArray(new Class<?>[classes.size()]));
-        for (InstrumentedClassEntry entry : entries) {
-            if (entry.getListener() != null) {
-                try {
-                    entry.getListener().onRetransformed(entry.getTargetClass());
-                }
-                catch (Throwable t) {
-                    logger.warn("retransform listener failed", t);
-                }
-            }
-        }
+        this.queue.flush();
+        this.queue.process();
+    }
+
+    public InstrumentationQueue getInstrumentationQueue() {
+        return this.queue;
     }
 
     public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined, ProtectionDomain protectionDomain, byte[] classfileBuffer) {

@@ -2,6 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.bciengine.spi;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationQueue;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 
 import java.util.Collection;
@@ -38,6 +39,9 @@ public interface InstrumentationContext {
 
     /** The bindings behind the id that woven calls pass to their interceptor. */
     InstrumentedMethod getInstrumentedMethod(int bindingId);
+
+    /** The loaded classes waiting to be retransformed (flush() takes them into the batch, process() retransforms it). */
+    InstrumentationQueue getInstrumentationQueue();
 
     /** Whether loaded classes must be retransformed for new bindings to reach them. */
     boolean needsRetransform();

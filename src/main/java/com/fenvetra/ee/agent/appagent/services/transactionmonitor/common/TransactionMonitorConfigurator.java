@@ -4,22 +4,22 @@ import com.fenvetra.ee.agent.appagent.AgentEntryPoint;
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
 import com.fenvetra.ee.agent.appagent.kernel.spi.AgentKernel;
 import com.fenvetra.ee.agent.appagent.kernel.config.ConfigListener;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IAgentService;
-import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigChangeListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.ServicePropertyListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentLifecycleListener;
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.ServiceContext;
-import com.fenvetra.ee.agent.appagent.kernel.spi.data.ServiceConfig;
-import com.fenvetra.ee.agent.appagent.services.bciengine.ExitPointRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationPointFactory;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentRuntimeApi;
+import com.fenvetra.ee.agent.appagent.kernel.spi.data.ConfigData;
+import com.fenvetra.ee.agent.appagent.services.bciengine.MethodInstrumentationRule;
+import com.fenvetra.ee.agent.appagent.services.bciengine.EntryContextFactory;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationPoint;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AsyncExitCallHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CustomExitPointRegistry;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointIdentifier;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CustomAsyncExitInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionExitPointMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractExitPointInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.IdentityKey;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PointValidatorConfig;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -38,14 +38,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class TransactionMonitorConfigurator
-        implements IAgentService, IConfigChangeListener
+        implements AgentLifecycleListener, ServicePropertyListener
 {
 
     private static final Logger logger;
 
     private InstrumentationEngine fileConfigurator;
     private InstrumentationEngine propertyConfigurator;
-    private final BciEngine bciEngine;
+    private final InstrumentationContext bciEngine;
     private final String installConfigFile;
     private final String baseConfigFile;
     private String asyncFrameworks;
@@ -93,7 +93,7 @@ public class TransactionMonitorConfigurator
         reloadAll();
     }
 
-    public void onConfigLoaded(ServiceConfig props, IConfigManager configManager)
+    public void onConfigLoaded(ConfigData props, IConfigManager configManager)
     {
         configManager.registerConfigPropertyChangeListener(this);
         asyncFrameworks = (String)props.getProperties().get(asyncPropertyKey);
@@ -166,7 +166,7 @@ public class TransactionMonitorConfigurator
                     InputStream entry = getClass().getClassLoader().getResourceAsStream((new StringBuilder()).append(resourcePrefix).append(config).append(resourceSuffix).toString());
                     if(entry != null)
                     {
-                        ActivityConfigSet configs_ = ActivityConfigLoader.loadResource(entry, config);
+                        CustomActivityConfig configs_ = ActivityConfigLoader.loadResource(entry, config);
                         applyConfiguration(configs_, session);
                         logger.debug((new StringBuilder()).append(stringTable[18]).append(config).toString());
                     }
@@ -192,13 +192,13 @@ public class TransactionMonitorConfigurator
             session.beginRegistration();
             try
             {
-                ActivityConfigSet configs_ = null;
+                CustomActivityConfig configs_ = null;
                 if(new File(installConfigFile).exists())
                 {
                     if(logger.isTraceEnabled())
                         logger.trace(stringTable[5]);
-                    ActivityConfigSet config = ActivityConfigLoader.loadFile(installConfigFile);
-                    if(!config.isEmpty())
+                    CustomActivityConfig config = ActivityConfigLoader.loadFile(installConfigFile);
+                    if(!config.isDefaultConfig())
                         configs_ = config;
                 }
                 if(configs_ == null && new File(baseConfigFile).exists())
@@ -206,7 +206,7 @@ public class TransactionMonitorConfigurator
                     if(logger.isTraceEnabled())
                         logger.trace(stringTable[3]);
                     configs_ = ActivityConfigLoader.loadFile(baseConfigFile);
-                    if(configs_.isEmpty())
+                    if(configs_.isDefaultConfig())
                         configs_ = null;
                 }
                 if(configs_ != null)
@@ -223,14 +223,14 @@ public class TransactionMonitorConfigurator
         }
     }
 
-    private void applyConfiguration(ActivityConfigSet configs, InstrumentationEngine session)
+    private void applyConfiguration(CustomActivityConfig configs, InstrumentationEngine session)
     {
         int flowMode;
         ActivityProducerConsumerConfiguration pcConfigs[];
         flowMode = AgentState.flowMode;
         if(null == configs)
             return;
-        pcConfigs = configs.getConfigurations();
+        pcConfigs = configs.getProducerConfigs();
         if(null != pcConfigs)
         {
             int i = 0;
@@ -259,7 +259,7 @@ public class TransactionMonitorConfigurator
         flowMode = AgentState.flowMode;
         if(pcConfig.isInProcess())
         {
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigWithRules(pcConfig, namingRules);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -270,7 +270,7 @@ public class TransactionMonitorConfigurator
         }
         if(pcConfig.isSplitExit())
         {
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfig(pcConfig);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProducerMultiExitInterceptor.class);
             binding.setConfigurable(txConfig);
@@ -282,12 +282,12 @@ public class TransactionMonitorConfigurator
         if(pcConfig.getExitPointDefinition() != null)
         {
             CustomExitPointDefinition exitPoint = pcConfig.getExitPointDefinition();
-            CustomExitPointRegistry.register(exitPoint);
-            ExitPointIdentifier epidentifier = new ExitPointIdentifier(exitPoint.getId(), exitPoint.getType());
-            String resolveMethodClassName = pcConfig.isAsync() ? AsyncExitCallHandler.class.getName() : ExitCallHandler.class.getName();
-            ExitPointRule is = ExitPointRule.create(pcConfig.getInstrumentationConfig(), resolveMethodClassName);
-            is.setExitPointIdentifier(epidentifier);
-            session.addRule(is);
+            TransactionExitPointMonitor.registerExitPoint(exitPoint);
+            IdentityKey epidentifier = new IdentityKey(exitPoint.getId(), exitPoint.getType());
+            String resolveMethodClassName = pcConfig.isAsync() ? CustomAsyncExitInterceptor.class.getName() : AbstractExitPointInterceptor.class.getName();
+            MethodInstrumentationRule is = MethodInstrumentationRule.create(pcConfig.getInstrumentationConfig(), resolveMethodClassName);
+            is.setConfigurable(epidentifier);
+            session.addInterceptorBinding(is);
             logger.info((new StringBuilder()).append(stringTable[21]).append(is).toString());
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromCorrelatedConfig(pcConfig, namingRules);
             POJOMethodDefinition instrumentationConfig = pcConfig.getInstrumentationConfig();
@@ -297,7 +297,7 @@ public class TransactionMonitorConfigurator
                 instrumentationConfig = pcConfig.getCorrelationConfiguration().getInstrumentationConfig();
                 txConfig.setNameSource(pcConfig.getCorrelationConfiguration().getInstrumentationPointValidatorConfig());
             }
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(instrumentationConfig, pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -306,7 +306,7 @@ public class TransactionMonitorConfigurator
                 return;
         }
         TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigNoResolve(pcConfig, namingRules);
-        InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+        EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomExitPointInterceptor.class);
         binding.setConfigurable(txConfig);
         session.addInterceptorBinding(binding);
@@ -320,7 +320,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isActivityProcessedInLoop())
         {
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromConfigIdentified(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityProcessingLoopInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -331,7 +331,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isInProcess())
         {
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromEnabledIdentified(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ExitPointInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -342,13 +342,13 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isActivityDemarcator())
         {
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromInstrumentationOnly(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ActivityDemarcatorInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionBuilder.fromCorrelatedGatherer(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.BusinessTransactionInterceptor.class);
             corrBinding.setConfigurable(corrTxConfig);
             session.addInterceptorBinding(corrBinding);
@@ -359,13 +359,13 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isPojoEntry())
         {
             TransactionDefinitionConfig txConfig = new TransactionDefinitionConfig();
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TrackedMethodInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionBuilder.mergeConfiguration(txConfig, pcConfig, namingRules);
-            InstrumentationPoint instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
             InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
             corrBinding.setConfigurable(corrTxConfig);
             session.addInterceptorBinding(corrBinding);
@@ -376,7 +376,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isStartMultithreadedTransaction())
         {
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromIdentifiedCorrelated(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, CustomCorrelationInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -387,7 +387,7 @@ public class TransactionMonitorConfigurator
         if(pcConfig.isEndMultithreadedTransaction())
         {
             TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromIdentifiedCorrelated(pcConfig, namingRules);
-            InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+            EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
             InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, ContinuingTransactionInterceptor.class);
             binding.setConfigurable(txConfig);
             session.addInterceptorBinding(binding);
@@ -396,20 +396,20 @@ public class TransactionMonitorConfigurator
                 return;
         }
         TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromFullConfig(pcConfig, namingRules);
-        InstrumentationPoint instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
+        EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
         InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
         binding.setConfigurable(txConfig);
         session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
 
-    private InstrumentationPoint createInstrumentationPoint(POJOMethodDefinition methodDef, PointValidatorConfig pvc)
+    private EntryContext createInstrumentationPoint(POJOMethodDefinition methodDef, PointValidatorConfig pvc)
     {
         String methodName = methodDef.getMethodName();
         if(stringTable[29].equals(methodName))
             methodName = stringTable[28];
         List paramList = methodDef.getMethodParameterTypes() != null ? Arrays.asList(methodDef.getMethodParameterTypes()) : null;
-        InstrumentationPoint instrumentationPoint = InstrumentationPointFactory.create(methodDef.getMatchType(), methodDef.getClassName(), methodName, paramList, methodDef.isMatchNoArgsOnly(), null, logger);
+        EntryContext instrumentationPoint = EntryContextFactory.create(methodDef.getMatchType(), methodDef.getClassName(), methodName, paramList, methodDef.isMatchNoArgsOnly(), null, logger);
         if(null != instrumentationPoint)
         {
             instrumentationPoint.setValidatorConfig(pvc);
@@ -419,10 +419,10 @@ public class TransactionMonitorConfigurator
         return instrumentationPoint;
     }
 
-    public TransactionMonitorConfigurator(BciEngine bciEngine, ServiceContext controller)
+    public TransactionMonitorConfigurator(InstrumentationContext bciEngine, AgentRuntimeApi controller)
     {
         this.bciEngine = bciEngine;
-        installConfigFile = (new StringBuilder()).append(controller.getAgent().getInstallDir()).append(File.separator).append(stringTable[0]).append(File.separator).append(configDirName).toString();
+        installConfigFile = (new StringBuilder()).append(controller.getKernel().getInstallDir()).append(File.separator).append(stringTable[0]).append(File.separator).append(configDirName).toString();
         baseConfigFile = (new StringBuilder()).append(AgentEntryPoint.getBaseInstallDirectory()).append(File.separator).append(stringTable[0]).append(File.separator).append(configDirName).toString();
         asyncFrameworks = null;
         if(logger.isTraceEnabled())
@@ -430,8 +430,8 @@ public class TransactionMonitorConfigurator
             logger.trace((new StringBuilder()).append(stringTable[1]).append(installConfigFile).toString());
             logger.trace((new StringBuilder()).append(stringTable[2]).append(baseConfigFile).toString());
         }
-        controller.getAgent().getConfigManager().registerConfigFileChange(installConfigFile, this);
-        controller.getAgent().getConfigManager().registerConfigFileChange(baseConfigFile, this);
+        controller.getKernel().getConfigManager().registerConfigFileChange(installConfigFile, this);
+        controller.getKernel().getConfigManager().registerConfigFileChange(baseConfigFile, this);
     }
 
     public void onConfigFileChanged(String fileName, long changeTime, long writeTime)
@@ -531,7 +531,7 @@ public class TransactionMonitorConfigurator
         reload(true);
     }
 
-    static BciEngine getBciEngine(TransactionMonitorConfigurator configurator)
+    static InstrumentationContext getBciEngine(TransactionMonitorConfigurator configurator)
     {
         return configurator.bciEngine;
     }

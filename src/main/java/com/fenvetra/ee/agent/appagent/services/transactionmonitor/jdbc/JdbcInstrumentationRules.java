@@ -39,6 +39,34 @@ public class JdbcInstrumentationRules {
         return rules;
     }
 
+    /** The driver's prepared statement method that takes the statement's SQL first (hidden in the original rules). */
+    private static final String STATEMENT_NAME_METHOD = "";
+
+    /** Statement's execute, executeQuery and executeUpdate, in each form that takes the SQL string. */
+    public static List<ClassRuleSpec> statementRules() {
+        List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>();
+        rules.addAll(createRules("execute", "boolean"));
+        rules.addAll(createRules("executeQuery", "java.sql.ResultSet"));
+        rules.addAll(createRules("executeUpdate", "int"));
+        return rules;
+    }
+
+    /** PreparedStatement's execute, executeQuery and executeUpdate, which run the SQL given at prepare time. */
+    public static List<ClassRuleSpec> preparedStatementRules() {
+        List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>();
+        rules.add(new ClassRuleSpec("execute", "boolean", new String[0]));
+        rules.add(new ClassRuleSpec("executeQuery", "java.sql.ResultSet", new String[0]));
+        rules.add(new ClassRuleSpec("executeUpdate", "int", new String[0]));
+        return rules;
+    }
+
+    /** The prepared statement method by which the driver hands the statement its SQL. */
+    public static List<ClassRuleSpec> preparedStatementMethodRules() {
+        List<ClassRuleSpec> rules = new ArrayList<ClassRuleSpec>();
+        rules.add(new ClassRuleSpec(STATEMENT_NAME_METHOD, (String[]) null));
+        return rules;
+    }
+
     /** A data source's getConnection, with and without user and password. */
     public static ClassRuleSpec[] closeRules() {
         return new ClassRuleSpec[]{

@@ -1,23 +1,23 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.FastInterceptorClassRegistryBoot;
-import com.fenvetra.ee.agent.appagent.services.bciengine.AbstractInterceptorMonitor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BeginListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ContextRegistry;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.AnyMethodFilter;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InvocationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchRule;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchSpec;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatchFilter;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ProxyRequestHandler;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.CallContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallRecorder;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.ConnectionRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcTransactionMonitorRules;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.ee.util.collections.ConcurrentKeyMap;
@@ -29,14 +29,14 @@ import org.apache.log4j.Logger;
 import java.util.Set;
 
 @Deprecated
-public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements BeginListener, ClassListenerRegistry.Listener {
+public class DynamicJdbcMonitor extends InstrumentationEngine implements MatchListener, ClassListenerRegistry.Listener {
     private static final Logger logger;
 
     private final JdbcTransactionMonitorRules config;
     private final InterceptorBinding pageInterceptor;
     private final InterceptorBinding queryInterceptor;
-    private final PageMonitor pageMonitor;
-    private final QueryMonitor queryMonitor;
+    private final JdbcClassRegistry pageMonitor;
+    private final JdbcClassRegistry queryMonitor;
     private final ConcurrentKeyMap<String, Boolean> loadedPages = new ConcurrentKeyMap<>();
     private final BooleanFlag startedFlag = new AtomicBooleanFlag(false);
     private final BooleanFlag flushScheduledFlag = new AtomicBooleanFlag(false);
@@ -66,38 +66,38 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
 
         EntryFilter entryFilter = new EntryFilter();
         MethodFilter methodFilter = new MethodFilter();
-        ContextRegistry contextRegistry = new ContextRegistry();
+        AnyMethodFilter contextRegistry = new AnyMethodFilter();
         TargetMatcher targetMatcher = new TargetMatcher();
 
-        pageMonitor = new PageMonitor(instrumentationContext, config.getRuleConfig());
-        PageInterceptor pageInterceptorInstance = new PageInterceptor();
-        pageInterceptorInstance.setListener(new PageLoadHandler(this));
+        pageMonitor = config.getRuleConfig();
+        JdbcStatementIdInterceptor pageInterceptorInstance = new JdbcStatementIdInterceptor();
+        pageInterceptorInstance.setPageLoadListener(new PageLoadHandler(this));
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(pageInterceptorInstance);
-        EntryContext pageContext = new EntryContext(contextRegistry, entryFilter, methodFilter,
-            new MatchRule(buildPageSpec(), targetMatcher));
-        pageInterceptor = new InterceptorBinding(pageContext, PageInterceptor.class, true);
+        EntryContext pageContext = new EntryContext(targetMatcher, contextRegistry, entryFilter,
+            new MethodMatchFilter(buildPageSpec()));
+        pageInterceptor = new InterceptorBinding(pageContext, JdbcStatementIdInterceptor.class, true);
 
-        queryMonitor = new QueryMonitor(instrumentationContext, config.getRuleConfig());
-        QueryInterceptor queryInterceptorInstance = new QueryInterceptor();
-        queryInterceptorInstance.setListener(new QueryLoadHandler(this));
+        queryMonitor = config.getRuleConfig();
+        JdbcPreparedStatementIdInterceptor queryInterceptorInstance = new JdbcPreparedStatementIdInterceptor();
+        queryInterceptorInstance.setPageLoadListener(new QueryLoadHandler(this));
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(queryInterceptorInstance);
-        EntryContext queryContext = new EntryContext(contextRegistry, entryFilter, methodFilter,
-            new MatchRule(buildQuerySpec(), targetMatcher));
-        queryInterceptor = new InterceptorBinding(queryContext, QueryInterceptor.class, true);
+        EntryContext queryContext = new EntryContext(targetMatcher, contextRegistry, entryFilter,
+            new MethodMatchFilter(buildQuerySpec()));
+        queryInterceptor = new InterceptorBinding(queryContext, JdbcPreparedStatementIdInterceptor.class, true);
     }
 
-    public void onBegin(MatchContext matchContext, CallContext callContext) {
+    public void logEvent(MatchContext matchContext, InstrumentationContext callContext) {
         if (matchContext != null) {
-            String pageName = matchContext.getPageName();
+            String pageName = matchContext.getClassName();
             if (pageName != null) {
                 recordLoadedPage(pageName);
             }
         }
     }
 
-    public void onBeginDetailed(MatchContext matchContext, InvocationContext invocationContext, ProxyRequestHandler request, CallContext callContext) {
+    public void handleEvent(MatchContext matchContext, InterceptorBinding invocationContext, InstrumentedMethod request, InstrumentationContext callContext) {
         if (matchContext != null) {
-            String pageName = matchContext.getPageName();
+            String pageName = matchContext.getClassName();
             if (pageName != null) {
                 recordLoadedPage(pageName);
             }
@@ -119,11 +119,12 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
     public boolean activate() {
         if (startedFlag.compareAndSet(false, true)) {
             try {
-                prepare();
+                beginRegistration();
 
-                bind(pageInterceptor);
-                bind(queryInterceptor);
-                boolean result = apply();
+                addInterceptorBinding(pageInterceptor);
+                addInterceptorBinding(queryInterceptor);
+                commitRegistration();
+                boolean result = true;
                 if (result) {
                     flushScheduledFlag.set(false);
                 }
@@ -138,8 +139,8 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
     void invalidatePage(String pageName) {
         scheduleFlush();
 
-        if (pageMonitor.register(pageName)) {
-            CallRecorder recorder = PageInterceptor.createRecorder();
+        if (pageMonitor.addStatementClassName(pageName)) {
+            CallRecorder recorder = new CallRecorder();
             recorder.setProperty(STRINGS[7], pageName);
             try {
                 recorder.send();
@@ -155,8 +156,8 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
     void invalidateQuery(String query) {
         scheduleFlush();
 
-        if (queryMonitor.register(query)) {
-            CallRecorder recorder = PageInterceptor.createRecorder();
+        if (queryMonitor.addPreparedStatementClassName(query)) {
+            CallRecorder recorder = new CallRecorder();
             recorder.setProperty(STRINGS[14], query);
             try {
                 recorder.send();
@@ -182,14 +183,13 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
     void deactivate() {
         if (startedFlag.compareAndSet(true, false)) {
             try {
-                prepare();
+                beginRegistration();
 
-                unbind(pageInterceptor);
-                unbind(queryInterceptor);
+                removeBinding(pageInterceptor);
+                removeBinding(queryInterceptor);
 
-                if (apply()) {
-                    logger.info(STRINGS[13]);
-                }
+                commitRegistration();
+                logger.info(STRINGS[13]);
             } catch (BciEngineException e) {
                 e.log(logger, this.getClass().getSimpleName() + STRINGS[11]);
             }
@@ -198,13 +198,12 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
         }
     }
     
-    MatchSpec buildPageSpec() {
-        return JdbcInterceptionPoints.forConfig(
-            JdbcInterceptionPoints.getPageConfig())
-                .matchSpec();
+    StringMatch buildPageSpec() {
+        return new StringMatch(StringMatchType.INLIST,
+            JdbcInterceptionPoints.PAGE_METHODS);
     }
-    MatchSpec buildQuerySpec() {
-        return JdbcInterceptionPoints.getQueryConfig().matchSpec();
+    StringMatch buildQuerySpec() {
+        return new StringMatch(StringMatchType.INLIST, JdbcInterceptionPoints.QUERY_METHODS);
     }
 
     public void onClassesDiscovered(String name, Set<String> values) {
@@ -214,15 +213,15 @@ public class DynamicJdbcMonitor extends AbstractInterceptorMonitor implements Be
 
         if (STRINGS[7].equals(name)) {
             for (String value : values) {
-                if (!config.getRuleConfig().getPages().contains(value)) {
-                    pageMonitor.register(value);
+                if (!config.getRuleConfig().getStatementClassNames().contains(value)) {
+                    pageMonitor.addStatementClassName(value);
                 }
             }
         }
         if (STRINGS[14].equals(name)) {
             for (String value : values) {
-                if (!config.getRuleConfig().getQueries().contains(value)) {
-                    queryMonitor.register(value);
+                if (!config.getRuleConfig().getPreparedStatementClassNames().contains(value)) {
+                    queryMonitor.addPreparedStatementClassName(value);
                 }
             }
         } 

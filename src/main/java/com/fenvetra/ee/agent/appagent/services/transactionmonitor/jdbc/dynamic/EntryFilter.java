@@ -1,19 +1,19 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorFactory;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InvocationContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodFilter;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodInfo;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
-class EntryFilter extends InterceptorFactory {
-    public boolean allowEntry(MatchContext matchContext, InvocationContext context) {
+class EntryFilter extends MethodFilter {
+    public boolean matches(String methodName, String descriptor) {
         return true;
     }
-    public boolean allowExit(MatchContext mc, InvocationContext context) {
+    public boolean allowExit(MatchContext mc, MethodInfo context) {
         return true;
     }
     public void loadTypes() throws ClassNotFoundException {
         Class.forName(MatchContext.class.getName());
-        Class.forName(InvocationContext.class.getName());
+        Class.forName(MethodInfo.class.getName());
     }
     @Override
     public int hashCode() {

@@ -8,12 +8,15 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcClassRegistry;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcInstrumentationRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcAddBatchInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcUpdateBatchInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.StatementExecuteInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcStatementInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import org.apache.log4j.Logger;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class JdbcBatchInstrumentor extends ClassInstrumentor 
@@ -27,7 +30,7 @@ public class JdbcBatchInstrumentor extends ClassInstrumentor
         
 		this.classRegistry = classRegistry;
                 
-		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new StatementExecuteInterceptor());
+		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcStatementInterceptor());
 		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcAddBatchInterceptor());
 		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new JdbcUpdateBatchInterceptor());
 	}
@@ -46,18 +49,18 @@ public class JdbcBatchInstrumentor extends ClassInstrumentor
 		if (isMonitored){
 			
 			try{
-				beginInstrumentation();
+				resumeRuleSet();
 
 				MethodMatcher dbMethodMatcher = new MethodMatcher(className, statementRules());
-				addBinding(new InterceptorBinding(dbMethodMatcher, StatementExecuteInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(dbMethodMatcher, JdbcStatementInterceptor.class));
                                 
 				MethodMatcher psMethodMatcher3 = new MethodMatcher(className, addBatchRules());
-				addBinding(new InterceptorBinding(psMethodMatcher3, JdbcAddBatchInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(psMethodMatcher3, JdbcAddBatchInterceptor.class));
                                 
 				MethodMatcher psMethodMatcher4 = new MethodMatcher(className, executeBatchRules());
-				addBinding(new InterceptorBinding(psMethodMatcher4, JdbcUpdateBatchInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(psMethodMatcher4, JdbcUpdateBatchInterceptor.class));
                                 
-				finishInstrumentation();
+				commitRegistration();
                 
 				logger.info(strings[3]+className+"");
 				return isMonitored;
@@ -74,17 +77,17 @@ public class JdbcBatchInstrumentor extends ClassInstrumentor
     
 	List<ClassRuleSpec> statementRules()
 	{
-		return jdbcRules.statementRules().getRules();
+		return JdbcInstrumentationRules.statementRules();
 	}
     
 	List<ClassRuleSpec> addBatchRules()
 	{
-		return jdbcRules.addBatchRules().getRules();
+		return Arrays.asList(JdbcInstrumentationRules.connectRules());
 	}
    
 	List<ClassRuleSpec> executeBatchRules()
 	{
-		return jdbcRules.executeBatchRules().getRules();
+		return Collections.singletonList(JdbcInstrumentationRules.executeRule());
 	}
         
 	private static char[] toXorChars(String string){

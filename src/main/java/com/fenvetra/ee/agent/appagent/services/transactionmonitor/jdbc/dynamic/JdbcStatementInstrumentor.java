@@ -12,12 +12,14 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.BindVaria
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcInstrumentationRules;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.BindParameterInterceptor;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.PreparedStatementMethodInterceptor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.DbStatementNameInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcAddBatchInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.JdbcUpdateBatchInterceptor;
 import com.fenvetra.protocol.agent.util.AgentState;
 import org.apache.log4j.Logger;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class JdbcStatementInstrumentor extends ClassInstrumentor
@@ -37,7 +39,7 @@ public class JdbcStatementInstrumentor extends ClassInstrumentor
 		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
 						new BindParameterInterceptor());
 		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
-						new PreparedStatementMethodInterceptor());
+						new DbStatementNameInterceptor());
 		FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(
 						new BindParameterInterceptor());
 	}
@@ -57,29 +59,29 @@ public class JdbcStatementInstrumentor extends ClassInstrumentor
 		{
 			try
 			{
-				beginInstrumentation();
+				resumeRuleSet();
 
 				MethodMatcher dbMethodMatcher = new MethodMatcher(className, preparedStatementRules());
-				addBinding(new InterceptorBinding(dbMethodMatcher, AbstractDbInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(dbMethodMatcher, AbstractDbInterceptor.class));
 
 				MethodMatcher psMethodMatcher = new MethodMatcher(className, preparedStatementMethodRules());
-				addBinding(new InterceptorBinding(psMethodMatcher, PreparedStatementMethodInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(psMethodMatcher, DbStatementNameInterceptor.class));
                                 
 				MethodMatcher psMethodMatcher3 = new MethodMatcher(className, addBatchRules());
-				addBinding(new InterceptorBinding(psMethodMatcher3, JdbcAddBatchInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(psMethodMatcher3, JdbcAddBatchInterceptor.class));
                                 
 				MethodMatcher psMethodMatcher4 = new MethodMatcher(className, executeBatchRules());
-				addBinding(new InterceptorBinding(psMethodMatcher4, JdbcUpdateBatchInterceptor.class));
+				addInterceptorBinding(new InterceptorBinding(psMethodMatcher4, JdbcUpdateBatchInterceptor.class));
                                 
 				if (BindVariableSupport.isRawSqlEnabled())
 				{
 					String[] variableBinderJdbcClasses = JdbcInstrumentationRules.getDriverClassNames();
                     
 					MethodMatcher psMethodMatcher2 = new MethodMatcher(className, variableBinderJdbcClasses);
-					addBinding(new InterceptorBinding(psMethodMatcher2, BindParameterInterceptor.class));
+					addInterceptorBinding(new InterceptorBinding(psMethodMatcher2, BindParameterInterceptor.class));
 				}
                                 
-				finishInstrumentation();
+				commitRegistration();
                 
 				logger.info(strings[3]+className+"");
 				return isMonitored;
@@ -100,22 +102,22 @@ public class JdbcStatementInstrumentor extends ClassInstrumentor
     
 	List<ClassRuleSpec> preparedStatementRules()
 	{
-		return jdbcRules.preparedStatementRules().getRules();
+		return JdbcInstrumentationRules.preparedStatementRules();
 	}
     
 	List<ClassRuleSpec> preparedStatementMethodRules()
 	{
-		return jdbcRules.preparedStatementMethodRules().getRules();
+		return JdbcInstrumentationRules.preparedStatementMethodRules();
 	}
    
 	List<ClassRuleSpec> addBatchRules()
 	{
-		return jdbcRules.addBatchRules().getRules();
+		return Arrays.asList(JdbcInstrumentationRules.connectRules());
 	}
     
 	List<ClassRuleSpec> executeBatchRules()
 	{
-		return jdbcRules.executeBatchRules().getRules();
+		return Collections.singletonList(JdbcInstrumentationRules.executeRule());
 	}
         
 	private static char[] toXorChars(String string){

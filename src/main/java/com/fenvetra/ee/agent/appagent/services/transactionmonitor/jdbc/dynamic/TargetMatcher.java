@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
 
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassInfo;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchSpec;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatcher;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 
-class TargetMatcher extends MatchSpec {
+class TargetMatcher implements ClassMatcher {
     private static final String targetName;
     // Masked name, decoded once when the class is loaded
     static {
@@ -31,8 +31,8 @@ class TargetMatcher extends MatchSpec {
         }
         targetName = new String(chars).intern();
     }
-    public boolean matchesTarget(ClassInfo classInfo) {
-        for (String name : classInfo.getNames()) {
+    public boolean matches(MatchContext classInfo) {
+        for (String name : classInfo.getInterfaceNames()) {
             if (name.equals(targetName)) {
                 return true;
             }
@@ -40,7 +40,7 @@ class TargetMatcher extends MatchSpec {
         return false;
     }
     public void loadTarget() throws ClassNotFoundException {
-        Class.forName(ClassInfo.class.getName());
+        Class.forName(MatchContext.class.getName());
     }
     @Override
     public int hashCode() {
