@@ -13,12 +13,4 @@ public class ModifiedClassDefinition {
         this.className = className;
         this.classBytes = classBytes;
     }
-
-    public String getClassName() {
-        return className;
-    }
-
-    public byte[] getClassBytes() {
-        return classBytes;
-    }
 }

@@ -167,7 +167,6 @@ public interface TransactionContext
 	void setEntryMarked(boolean entryMarked);
 	boolean isSuspended();
 	void setEnabled(boolean enabled);
-	void setCorrelated(boolean correlated);
 	boolean isSnapshotSuppressed();
 	boolean isTransientDiscoveryActive();
 	boolean isExitCallReportingSuppressed();
@@ -182,7 +181,6 @@ public interface TransactionContext
 	int getSequenceCounter();
 	String getSnapshotKey();
 	int getWeight();
-	String getSummary();
 	void stopTransaction();
 	void clear();
 	void prepareCallContext();

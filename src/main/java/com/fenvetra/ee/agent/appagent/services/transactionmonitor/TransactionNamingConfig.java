@@ -39,10 +39,6 @@ public class TransactionNamingConfig implements BciConfigurable {
         this.enabled = enabled;
     }
 
-    public ParsedTextEntry getNameFormatter() {
-        return this.nameFormatter;
-    }
-
     public void setNameFormatter(ParsedTextEntry nameFormatter) {
         this.nameFormatter = nameFormatter;
     }

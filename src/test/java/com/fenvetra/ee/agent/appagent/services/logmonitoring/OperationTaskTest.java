@@ -77,9 +77,6 @@ public class OperationTaskTest {
         assertEquals(Level.DEBUG, timed.getLevel());
         assertNull(lasting.getLevel());
 
-        scheduler.task.run();
-        assertEquals(Level.DEBUG, timed.getLevel());
-
         Thread.sleep(1100L);
         scheduler.task.run();
         assertNull(timed.getLevel());

@@ -72,17 +72,13 @@ public class OccurrenceSamplerTest {
     }
 
     @Test
-    public void everyNthOccurrenceOfATransactionIsSnapshotted() throws Exception {
+    public void everyNthOccurrenceOfATransactionIsSnapshottedUnlessDisabled() throws Exception {
         configure(7L, everyNth(true, 3));
 
         assertEquals("..x..x..x", decisions(7L, 9));
         assertSame(SnapshotConfig2.NONE, sampler.createSnapshot(null, 8L));
-    }
 
-    @Test
-    public void disabledPolicyTakesNoSnapshots() throws Exception {
         configure(7L, everyNth(false, 1));
-
         assertFalse(sampler.createSnapshot(null, 7L).isEnabled());
     }
 

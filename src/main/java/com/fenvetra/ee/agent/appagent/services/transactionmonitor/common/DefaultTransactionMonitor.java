@@ -700,7 +700,6 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	private boolean transientFlag;
 	private boolean entryMarked;
 	private boolean enabled = true;
-	private boolean correlated;
 	private boolean customInterceptorActive;
 	private String className;
 	private String methodName;
@@ -747,11 +746,6 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	@Override
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-	}
-
-	@Override
-	public void setCorrelated(boolean correlated) {
-		this.correlated = correlated;
 	}
 
 	/** Snapshot data (SQL, ...) is left out while this thread's output is suppressed. */
@@ -831,14 +825,6 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	@Override
 	public int getWeight() {
 		return getServiceEndpointMetricsCount();
-	}
-
-	@Override
-	public String getSummary() {
-		return "transaction " + currentTransaction + ", request " + currentSpan + ", name " + requestKey
-				+ (requestedTransactionName != null ? ", requested " + requestedGroupName + "/" + requestedTransactionName : "")
-				+ (customInterceptorActive ? ", in " + className + "." + methodName : "")
-				+ (correlated ? ", correlated" : "");
 	}
 
 	/** Drops the transaction of this thread (a transient discovery ends it early). */

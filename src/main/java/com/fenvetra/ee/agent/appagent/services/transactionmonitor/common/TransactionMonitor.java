@@ -22,6 +22,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.LoggingTransactionListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionDetectorService;
@@ -169,7 +170,7 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
             return new CrossAppSnapshotSettings();
         }
     };
-    private volatile TransactionListener transactionListener;
+    private volatile TransactionListener transactionListener = new LoggingTransactionListener();
     private final EntryPointRegistry entryPointRegistry = new EntryPointRegistry(this);
     private final EumBeaconHandler beaconHandler = new EumBeaconHandler();
     private final EntryTracker entryTracker = new EntryTracker();

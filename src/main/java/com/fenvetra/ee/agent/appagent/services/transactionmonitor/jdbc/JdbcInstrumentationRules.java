@@ -39,7 +39,7 @@ public class JdbcInstrumentationRules {
         return rules;
     }
 
-    /** The driver's prepared statement method that takes the statement's SQL first (hidden in the original rules). */
+    /** The driver's prepared statement method that takes the statement's SQL first (hidden). */
     private static final String STATEMENT_NAME_METHOD = "";
 
     /** Statement's execute, executeQuery and executeUpdate, in each form that takes the SQL string. */

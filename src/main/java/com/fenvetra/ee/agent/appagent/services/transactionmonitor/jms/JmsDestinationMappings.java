@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The JMS providers that {@link JmsDestinationNames} names destinations for: fragments of the
  * providers' class names, in the order they are tried, and the provider name each stands for.
- * The table's entries were not recovered (hidden strings), so it is empty and every class
+ * The table's entries are hidden, so it is empty and every class
  * resolves to {@link JmsDestinationNames#defaultName}.
  */
 final class JmsDestinationMappings {

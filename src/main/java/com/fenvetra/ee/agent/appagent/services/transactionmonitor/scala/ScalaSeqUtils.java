@@ -22,7 +22,9 @@ final class ScalaSeqUtils {
     /** Adds the element to the growable collection in place. */
     static void append(Logger logger, Object collection, Object element) {
         if (collection == null) {
-            logger.debug("no collection to add to");
+            if (logger.isDebugEnabled()) {
+                logger.debug("no collection to add to");
+            }
             return;
         }
         try {

@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
  */
 public abstract class AbstractRulesRegistrar {
 
-    // the servlet request method bound by addEntryRules (hidden in the first commit)
+    // the servlet request method bound by addEntryRules (hidden)
     private static final String serviceMethodName = "";
 
     private final InstrumentationContext context;

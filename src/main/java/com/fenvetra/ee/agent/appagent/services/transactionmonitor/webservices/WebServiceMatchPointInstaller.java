@@ -20,7 +20,7 @@ public class WebServiceMatchPointInstaller {
 
     private static final Logger logger = Logger.getLogger(WebServiceMatchPointInstaller.class);
 
-    // the service class and method the entry interceptor is bound to (hidden in the first commit)
+    // the service class and method the entry interceptor is bound to (hidden)
     private static final String serviceClassName = "";
     private static final String serviceMethodName = "";
 

@@ -40,10 +40,11 @@ public class StackSampleTest {
         });
         synchronized (lock) {
             waiter.start();
-            while (waiter.getState() != Thread.State.BLOCKED) {
+            do {
                 Thread.sleep(5);
-            }
-            blocked = ManagementFactory.getThreadMXBean().getThreadInfo(waiter.getId());
+                blocked = ManagementFactory.getThreadMXBean().getThreadInfo(waiter.getId());
+            } while (blocked.getThreadState() != Thread.State.BLOCKED
+                    || blocked.getLockOwnerId() != Thread.currentThread().getId());
         }
         waiter.join();
         ThreadInfo running = ManagementFactory.getThreadMXBean().getThreadInfo(Thread.currentThread().getId());

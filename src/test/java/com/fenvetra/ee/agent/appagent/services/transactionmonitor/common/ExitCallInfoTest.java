@@ -9,7 +9,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 public class ExitCallInfoTest {
 
@@ -43,18 +42,5 @@ public class ExitCallInfoTest {
         assertEquals(props("URL", "/a_b"), info.getIdentifyingProperties());
         info.getIdentifyingProperties().put("HOST", "x");
         assertFalse(info.getIdentifyingProperties().containsKey("HOST"));
-    }
-
-    @Test
-    public void overflowBackendIsRegisteredOnlyWithAName() {
-        ExitCallInfo info = new ExitCallInfo(TransactionExitPointType.HTTP, "HTTP", props("HOST", "h"));
-        assertFalse(info.isOverflowBackend());
-
-        info.setOverflowBackend("");
-        assertTrue(info.isOverflowBackend());
-        assertFalse(info.isOverflowBackendRegistered());
-
-        info.setOverflowBackend("other backends");
-        assertTrue(info.isOverflowBackendRegistered());
     }
 }

@@ -5,6 +5,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.ADThrowable;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Objects;
 
 /**
  * Formats a throwable as text: its stack trace with the traces of its causes, as the JVM prints it.
@@ -65,11 +66,7 @@ public class ThrowableFormatter {
     }
 
     private static boolean sameFrame(ADStackTraceElement a, ADStackTraceElement b) {
-        return a.getLineNumber() == b.getLineNumber() && equal(a.getClassName(), b.getClassName())
-                && equal(a.getMethodName(), b.getMethodName()) && equal(a.getFileName(), b.getFileName());
-    }
-
-    private static boolean equal(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return a.getLineNumber() == b.getLineNumber() && Objects.equals(a.getClassName(), b.getClassName())
+                && Objects.equals(a.getMethodName(), b.getMethodName()) && Objects.equals(a.getFileName(), b.getFileName());
     }
 }

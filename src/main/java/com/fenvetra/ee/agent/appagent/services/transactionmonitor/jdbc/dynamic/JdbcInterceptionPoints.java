@@ -5,9 +5,9 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc.dynamic;
  * to, as comma-separated lists.
  */
 final class JdbcInterceptionPoints {
-    // the statement methods; hidden in the first commit
+    // the statement methods (hidden)
     static final String PAGE_METHODS = "";
-    // the prepared statement methods; hidden in the first commit
+    // the prepared statement methods (hidden)
     static final String QUERY_METHODS = "";
 
     private JdbcInterceptionPoints() {

@@ -17,7 +17,7 @@ public class JaxRsInterceptorRegistrar {
 
     private static final Logger logger = Logger.getLogger(JaxRsInterceptorRegistrar.class);
 
-    // the class and method that dispatch a call to a resource method (hidden in the first commit)
+    // the class and method that dispatch a call to a resource method (hidden)
     private static final String dispatcherClassName = "";
     private static final String dispatchMethodName = "";
 

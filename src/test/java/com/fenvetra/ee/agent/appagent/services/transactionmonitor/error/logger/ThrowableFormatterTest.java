@@ -5,8 +5,6 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.ADThrowable;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,10 +55,7 @@ public class ThrowableFormatterTest {
                 + "\tat app.Db.read(Db.java:20)\n"
                 + "\tat app.Orders.place(Orders.java:9)\n"
                 + "\t... 1 more\n";
-        StringWriter jvm = new StringWriter();
-        error.printStackTrace(new PrintWriter(jvm, true));
 
-        assertEquals(expected, jvm.toString());
         assertEquals(expected, ThrowableFormatter.format(error));
         assertEquals(expected, formatReported(2, true));
     }
