@@ -19,11 +19,11 @@ class AppTierNodeDeterminer2 implements IAppTierNodeDeterminer {
 	
 	private static final int minCompatibleVersion;
 	
-	private com.fenvetra.ee.agent.resolver.Resolver controllerResolver;
+	private AppTierResolver controllerResolver;
 	
 	@Override
 	public void setControllerConfigFile(String configFile) {
-		controllerResolver = new com.fenvetra.ee.agent.resolver.ControllerInfoResolver(new ConsoleLogger(null), configFile);
+		controllerResolver = new AppTierResolver(new ConsoleLogger(null), configFile);
 	}
 
 	@Override
@@ -31,10 +31,10 @@ class AppTierNodeDeterminer2 implements IAppTierNodeDeterminer {
 		String[] retValue = null;
 		controllerResolver.run();
 		if (controllerResolver.isResolved()) {
-			com.fenvetra.ee.agent.resolver.ResolvedAppInfo appDetails = controllerResolver.getResult();
+			com.fenvetra.ee.agent.resolver.AgentResolver appDetails = controllerResolver.getResult();
 			retValue = new String[3];
 			retValue[0] = appDetails.getApplicationName();
-			retValue[1] = appDetails.getTierName();
+			retValue[1] = appDetails.getComponentName();
 			retValue[2] = appDetails.getNodeName();
 		}
 		return retValue;
@@ -77,7 +77,7 @@ class AppTierNodeDeterminer2 implements IAppTierNodeDeterminer {
 		} else if (functionName.equals(obfuscatedStrings[2])) {
 			return null;
 		} else if (functionName.equals(obfuscatedStrings[0])) {
-			controllerResolver = new com.fenvetra.ee.agent.resolver.ControllerInfoResolver(new ConsoleLogger(null), (String[]) (String[]) args);
+			controllerResolver = new AppTierResolver(new ConsoleLogger(null), (String[]) (String[]) args);
 			return null;
 		}
 		throw new UnsupportedOperationException();

@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.agent.appagent.kernel.spi.IConfigManager;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AgentSettings;
-import com.fenvetra.ee.agent.appagent.kernel.spi.AppAgentKernel;
-import com.fenvetra.ee.agent.appagent.services.snapshot.SegmentSnapshot;
+import com.fenvetra.ee.agent.appagent.kernel.spi.KernelListener;
+import com.fenvetra.ee.agent.appagent.kernel.spi.AgentKernel;
+import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotData;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotConfig;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotManager;
 import com.fenvetra.ee.agent.appagent.services.snapshot.SnapshotService;
@@ -11,15 +11,15 @@ import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackConte
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.RequestCounter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.BTPerformanceCounterType;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.ExitPointMetrics;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.PerformanceMetric2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.metrics.TransactionMetricsCollector;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AgentServices;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionConfigHandler;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService4;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ThresholdManager;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionThreadContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext3;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.EntryPointHandler;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMatcher;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorHandle;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionMonitorService8;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionDetectorService;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AgentContext;
 import com.fenvetra.ee.agent.commonservices.CommonServices;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.Metric;
@@ -39,7 +39,7 @@ import java.io.FileFilter;
 import java.util.List;
 import java.util.Map;
 
-public abstract interface MonitoringKernel extends AppAgentKernel
+public abstract class MonitoringKernel extends AgentKernel
 {
   public abstract String getName();
 
@@ -51,7 +51,7 @@ public abstract interface MonitoringKernel extends AppAgentKernel
 
   public abstract void configureReporting(long paramLong1, long paramLong2, String paramString);
 
-  public abstract void initialize(AgentSettings paramAgentSettings, Logger paramLogger);
+  public abstract void initialize(KernelListener paramAgentSettings, Logger paramLogger);
 
   public abstract void startMonitoring();
 
@@ -71,14 +71,14 @@ public abstract interface MonitoringKernel extends AppAgentKernel
 
   public abstract void archiveFiles(File[] paramArrayOfFile, ZipArchive paramZipArchive, File paramFile, FileFilter paramFileFilter);
 
-  public abstract TransactionMonitorHandle createTransactionMonitorHandle(Scheduler paramScheduler, int paramInt, ThresholdManager paramThresholdManager, IConfigManager paramIConfigManager, SnapshotService paramSnapshotService, CommonServices paramCommonServices);
+  public abstract TransactionDetectorService createTransactionMonitorHandle(Scheduler paramScheduler, int paramInt, ThresholdManager paramThresholdManager, IConfigManager paramIConfigManager, SnapshotService paramSnapshotService, CommonServices paramCommonServices);
 
-  public abstract ExitPointMetrics createPerformanceMetric(List<ExitPoint> paramList);
+  public abstract PerformanceMetric2 createPerformanceMetric(List<ExitPoint> paramList);
 
-  public abstract void initHandlers(EntryPointHandler[] paramArrayOfEntryPointHandler, TransactionMatcher[] paramArrayOfTransactionMatcher, BoundedMap<String, TransactionMatcher> paramBoundedMap, AgentContext paramAgentContext);
+  public abstract void initHandlers(EntryPointHandler[] paramArrayOfEntryPointHandler, TransactionMonitorService8[] paramArrayOfTransactionMatcher, BoundedMap<String, TransactionMonitorService8> paramBoundedMap, AgentContext paramAgentContext);
 
   @Deprecated
-  public abstract void configure(ApplicationConfiguration paramApplicationConfiguration, TransactionConfigHandler paramTransactionConfigHandler, Logger paramLogger);
+  public abstract void configure(ApplicationConfiguration paramApplicationConfiguration, TransactionMonitorService4 paramTransactionConfigHandler, Logger paramLogger);
 
   public abstract TransactionMetricsCollector getMetricsCollector(Metric paramMetricDefinition);
 
@@ -92,11 +92,11 @@ public abstract interface MonitoringKernel extends AppAgentKernel
 
   public abstract boolean isEnabled();
 
-  public abstract void attachCallStack(CallStackContext paramCallStackContext, TransactionThreadContext paramTransactionThreadContext);
+  public abstract void attachCallStack(CallStackContext paramCallStackContext, TransactionContext3 paramTransactionThreadContext);
 
-  public abstract Thread getThread(TransactionThreadContext paramTransactionThreadContext);
+  public abstract Thread getThread(TransactionContext3 paramTransactionThreadContext);
 
   public abstract String getId();
 
-  public abstract void reportSegment(RequestSegmentData paramRequestSegmentData, SegmentSnapshot paramSegmentSnapshot);
+  public abstract void reportSegment(RequestSegmentData paramRequestSegmentData, SnapshotData paramSegmentSnapshot);
 }

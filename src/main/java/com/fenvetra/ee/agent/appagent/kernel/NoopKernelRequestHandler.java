@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.kernel;
 
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.dto.RawMetricIdentifier;
-import com.fenvetra.ee.rest.controller.request.KernelRequestHandler;
+import com.fenvetra.ee.rest.controller.request.MetricRequestSource;
 import com.fenvetra.ee.util.spi.SpiNode;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 class NoopKernelRequestHandler
-  implements KernelRequestHandler
+  implements MetricRequestSource
 {
   private static final String[] strings = { decode(""), decode("") };
 

@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.protocol.DotNetJmsRuleType;
+import com.fenvetra.protocol.AbstractRuleType;
 import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.protocol.agent.util.AgentState;
 
-public class DefaultTransactionMonitor extends TransactionMonitorBase {
+public class DefaultTransactionMonitor extends AbstractTransactionMonitorService {
     private TransactionConfigFactory config;
     private static final String NAME = unscrambleToString("".toCharArray());
 
@@ -18,25 +18,25 @@ public class DefaultTransactionMonitor extends TransactionMonitorBase {
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getElementName() {
         return NAME;
     }
 
     @Override
     protected EngineHandler getEngineHandler() {
-        return new DotNetJmsRuleType();
+        return new AbstractRuleType();
     }
 
     @Override
-    public com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver getConfig() {
+    public com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver getNamingSchemeResolver() {
         return this.config;
     }
 
     @Override
-    protected void registerCollector() {
+    protected void initComponents() {
         int ir = AgentState.monitorFlag;
 
-        providerRegistry.register(new DotNetJmsTransactionProvider(this.serviceContext));
+        discoveryHolder.set(new DotNetJmsTransactionProvider(this.agentContext));
         if (ir != 0) {
             int i = AgentState.counter;
             AgentState.counter = (i + 1);

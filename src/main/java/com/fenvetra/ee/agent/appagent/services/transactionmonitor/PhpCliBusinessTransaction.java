@@ -5,7 +5,7 @@ import com.fenvetra.protocol.EngineHandlerFactory;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 
-public class PhpCliBusinessTransaction extends BaseBusinessTransaction
+public class PhpCliBusinessTransaction extends BaseEntryPointInterceptor
 {
     private static final String cliName = xorDecrypt("".toCharArray());
 
@@ -15,7 +15,7 @@ public class PhpCliBusinessTransaction extends BaseBusinessTransaction
     }
 
     @Override
-    protected String getBusinessTransactionName()
+    protected String getElementName()
     {
         return cliName;
     }

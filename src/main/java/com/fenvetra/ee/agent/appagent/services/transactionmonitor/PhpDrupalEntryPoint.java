@@ -43,7 +43,7 @@ public final class PhpDrupalEntryPoint
 	}
 
 	@Override
-	protected String getEntryPointName()
+	protected String getElementName()
 	{
 		return NAME;
 	}

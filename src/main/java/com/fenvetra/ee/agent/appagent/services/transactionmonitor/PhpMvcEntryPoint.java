@@ -19,7 +19,7 @@ public final class PhpMvcEntryPoint
     }
 
     @Override
-    protected String getTransactionName() {
+    protected String getElementName() {
         return NAME;
     }
 

@@ -15,7 +15,7 @@ public class PhpWebServiceEntryPoint extends BaseEntryPointInterceptor
     }
 
     @Override
-    protected String getInterceptorName() {
+    protected String getElementName() {
         return interceptorName;
     }
 

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.protocol.EngineHandler;
-import com.fenvetra.protocol.PhpMatchRuleParser;
+import com.fenvetra.protocol.MatchRuleBuilder;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 
@@ -32,13 +32,13 @@ public final class PhpWebTransactionMonitor extends BaseEntryPointInterceptor {
     }
 
     @Override
-    protected String getTransactionName() {
+    protected String getElementName() {
         return PhpWebTransactionMonitor.phpWebName;
     }
 
     @Override
     protected EngineHandler getEngineHandler() {
-        return new PhpMatchRuleParser();
+        return new MatchRuleBuilder();
     }
     private static int xorKey(int k) {
         switch (k) {

@@ -1,18 +1,18 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.protocol.EngineHandler;
-import com.fenvetra.protocol.DefaultTransactionProcessor;
+import com.fenvetra.protocol.MatchRuleFactoryBase;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
 
-public class PocoTransactionMonitorService extends TransactionMonitorBase {
+public class PocoTransactionMonitorService extends AbstractTransactionMonitorService {
 
-    private TransactionMonitorConfig config = new TransactionMonitorConfig();
+    private ConfigLookup config = new ConfigLookup();
 
     private static final String TYPE_NAME = xorDecode("");
 
     @Override
-    protected String getTypeName() {
+    protected String getElementName() {
         return TYPE_NAME;
     }
 
@@ -25,19 +25,19 @@ public class PocoTransactionMonitorService extends TransactionMonitorBase {
 
     @Override
     protected EngineHandler getEngineHandler() {
-        return new DefaultTransactionProcessor();
+        return new MatchRuleFactoryBase();
     }
 
     @Override
-    public NamingSchemeResolver getConfig() {
+    public NamingSchemeResolver getNamingSchemeResolver() {
         return this.config;
     }
 
 
     @Override
-    protected void registerInterceptor() {
+    protected void initComponents() {
         boolean _f = AgentState.modeFlag != 0;
-        this.registry.register(new PocoTransactionDefinition(this.name));
+        this.discoveryHolder.set(new PocoTransactionDefinition(this.agentContext));
         if(_f){
             int _ctr = AgentState.counter;
             AgentState.counter = ++_ctr;

@@ -3,9 +3,10 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 import com.fenvetra.protocol.DefaultEngineHandler;
 import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices.WebServiceTransactionDetector;
 import com.fenvetra.protocol.agent.util.AgentState;
 
-public class TransactionMonitorAgent extends TransactionMonitorBase
+public class TransactionMonitorAgent extends AbstractTransactionMonitorService
 {
     private ConfigParserFactory config = new ConfigParserFactory();
 
@@ -29,7 +30,7 @@ public class TransactionMonitorAgent extends TransactionMonitorBase
     }
 
     @Override
-    protected String getName()
+    protected String getElementName()
     {
         return name;
     }
@@ -41,16 +42,16 @@ public class TransactionMonitorAgent extends TransactionMonitorBase
     }
 
     @Override
-    public NamingSchemeResolver getConfig()
+    public NamingSchemeResolver getNamingSchemeResolver()
     {
         return config;
     }
 
     @Override
-    protected void registerListener()
+    protected void initComponents()
     {
         boolean flag = AgentState.stateFlag != 0;
-        listenerRegistry.register(new ConfigUpdateListener(serviceContext));
+        discoveryHolder.set(new WebServiceTransactionDetector(agentContext));
         if (flag)
         {
             AgentState.stateCounter++;

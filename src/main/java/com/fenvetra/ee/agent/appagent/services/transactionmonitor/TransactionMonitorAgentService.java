@@ -4,7 +4,7 @@ import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.protocol.WcfMatchRuleType;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 
-public class TransactionMonitorAgentService extends TransactionMonitorBase {
+public class TransactionMonitorAgentService extends AbstractTransactionMonitorService {
     private TransactionConfigParser serviceConfig = new TransactionConfigParser();
 
     private static final String serviceName;
@@ -23,7 +23,7 @@ public class TransactionMonitorAgentService extends TransactionMonitorBase {
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getElementName() {
         return serviceName;
     }
 
@@ -39,7 +39,7 @@ public class TransactionMonitorAgentService extends TransactionMonitorBase {
     }
 
     @Override
-    protected void registerStartupTasks() {
-        startupTasks.register(new WcfTransactionHandler(this.serviceContext));
+    protected void initComponents() {
+        discoveryHolder.set(new WcfTransactionHandler(this.agentContext));
     }
 }

@@ -1,7 +1,8 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.protocol.ASPDotNetMatchRuleSerializer;
+import com.fenvetra.protocol.MatchRuleBuilder;
 import com.fenvetra.protocol.EngineHandler;
+import com.fenvetra.ee.agent.appagent.kernel.config.ConfigException;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.EntryPointTypeProvider;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NameFormatter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
@@ -9,34 +10,34 @@ import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointType;
 import org.apache.log4j.Logger;
 
-public class TransactionMonitorEntryPoint extends AbstractEntryPoint {
+public class TransactionMonitorEntryPoint extends AbstractTransactionMonitorService {
 
     private static final Logger logger = Logger.getLogger(decodeString(toXorChars2("")));
-    private AspDotNetNamingSchemeResolver configProvider = new AspDotNetNamingSchemeResolver();
+    private TransactionConfigProvider2 configProvider = new TransactionConfigProvider2();
     private static NameFormatter namingScheme = null;
 
     private static final String[] decodedStrings = {decodeString(toXorChars2("")),
             decodeString(toXorChars2("")), decodeString(toXorChars2(""))};
 
     @Override
-    protected String getServiceName() {
+    protected String getElementName() {
         return decodedStrings[0];
     }
 
     @Override
     protected EngineHandler getEngineHandler() {
-        return new ASPDotNetMatchRuleSerializer();
+        return new MatchRuleBuilder();
     }
 
     @Override
-    public NamingSchemeResolver getConfig() {
+    public NamingSchemeResolver getNamingSchemeResolver() {
         return configProvider;
     }
 
     @Override
-    protected void registerEntryPoint() {
+    protected void initComponents() {
         int modeFlag = AgentState.modeFlag;
-        detectorRegistry.register(new AspDotNetTransactionDetector(this.monitorContext));
+        discoveryHolder.set(new AspDotNetTransactionDetector(this.agentContext));
         if (modeFlag != 0)
             AgentState.counter++;
     }
@@ -45,7 +46,7 @@ public class TransactionMonitorEntryPoint extends AbstractEntryPoint {
     public void applyConfig(EntryPointTypeProvider config) throws ConfigException {
         super.applyConfig(config);
         if (namingScheme != null)
-            getEntryPointConfig().getDiscoveryConfig().setNamingScheme(namingScheme);
+            getMatchPointConfig().getDiscoveryConfig().setNamingScheme(namingScheme);
     }
 
     public static void applyNamingScheme(boolean useAspNameForPartialMatch) {
@@ -55,12 +56,12 @@ public class TransactionMonitorEntryPoint extends AbstractEntryPoint {
         if (entryPoint == null)
             return;
         namingScheme = null;
-        NameFormatter namer = AspNamingSchemeRegistry.getNamingScheme(useAspNameForPartialMatch ? decodedStrings[1]
+        NameFormatter namer = AspNamingSchemeRegistry.getFormatter(useAspNameForPartialMatch ? decodedStrings[1]
                 : decodedStrings[2]);
         if (namer == null)
             return;
-        if ((entryPoint.getEntryPointConfig() != null) && (entryPoint.getEntryPointConfig().getDiscoveryConfig() != null)) {
-            entryPoint.getEntryPointConfig().getDiscoveryConfig().setNamingScheme(namer);
+        if ((entryPoint.getMatchPointConfig() != null) && (entryPoint.getMatchPointConfig().getDiscoveryConfig() != null)) {
+            entryPoint.getMatchPointConfig().getDiscoveryConfig().setNamingScheme(namer);
             if (modeFlag != 0) {
                 namingScheme = namer;
             }

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
-import com.fenvetra.protocol.DotNetRemotingRuleFactory;
+import com.fenvetra.protocol.MatchRuleFactoryBase;
 import com.fenvetra.protocol.EngineHandler;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.config.NamingSchemeResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
@@ -21,31 +21,31 @@ public class TransactionMonitorService3 extends AbstractTransactionMonitorServic
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getElementName() {
         return label;
     }
 
     @Override
     protected EngineHandler getEngineHandler() {
-        return new DotNetRemotingRuleFactory();
+        return new MatchRuleFactoryBase();
     }
 
     @Override
-    public NamingSchemeResolver getConfig() {
+    public NamingSchemeResolver getNamingSchemeResolver() {
         return configLookup;
     }
 
     @Override
-    protected void initialize() {
+    protected void initComponents() {
         boolean toggle = AgentState.toggle != 0;
-        interceptorRegistry.register(new DotNetRemotingEntryPoint(serviceContext));
+        discoveryHolder.set(new DotNetRemotingEntryPoint(agentContext));
         if (toggle) {
             AgentState.counter++;
         }
     }
 
     @Override
-    public boolean isEnabledByDefault() {
+    public boolean isEnabled() {
         return false;
     }
 

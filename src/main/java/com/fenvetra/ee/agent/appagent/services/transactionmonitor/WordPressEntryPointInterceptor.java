@@ -46,7 +46,7 @@ public final class WordPressEntryPointInterceptor extends BaseEntryPointIntercep
 	}
 
 	@Override
-	protected String getTransactionName() {
+	protected String getElementName() {
 		return typeName;
 	}
 

@@ -50,6 +50,10 @@ public class MatchPointDiscoveryConfig {
         return namingScheme;
     }
 
+    public void setNamingScheme(Object namingScheme) {
+        this.namingScheme = namingScheme;
+    }
+
     public Map<String, String> getNamingSchemeProperties() {
         return namingSchemeProperties;
     }

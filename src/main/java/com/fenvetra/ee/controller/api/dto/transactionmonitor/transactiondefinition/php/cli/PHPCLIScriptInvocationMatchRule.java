@@ -10,4 +10,8 @@ public class PHPCLIScriptInvocationMatchRule extends MatchPointRule {
     public StringMatch getScriptName() {
         return scriptName;
     }
+
+    public void setScriptName(StringMatch scriptName) {
+        this.scriptName = scriptName;
+    }
 }

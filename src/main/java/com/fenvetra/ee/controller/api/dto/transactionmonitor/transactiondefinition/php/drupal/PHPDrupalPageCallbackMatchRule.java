@@ -10,4 +10,8 @@ public class PHPDrupalPageCallbackMatchRule extends MatchPointRule {
     public StringMatch getPageCallbackName() {
         return pageCallbackName;
     }
+
+    public void setPageCallbackName(StringMatch pageCallbackName) {
+        this.pageCallbackName = pageCallbackName;
+    }
 }

@@ -15,11 +15,23 @@ public class PHPMVCActionMatchRule extends MatchPointRule {
         return actionClassName;
     }
 
+    public void setActionClassName(StringMatch actionClassName) {
+        this.actionClassName = actionClassName;
+    }
+
     public StringMatch getActionName() {
         return actionName;
     }
 
+    public void setActionName(StringMatch actionName) {
+        this.actionName = actionName;
+    }
+
     public StringMatch getMethodName() {
         return methodName;
+    }
+
+    public void setMethodName(StringMatch methodName) {
+        this.methodName = methodName;
     }
 }

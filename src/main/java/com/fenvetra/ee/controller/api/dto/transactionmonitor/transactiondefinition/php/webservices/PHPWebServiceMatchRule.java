@@ -13,7 +13,15 @@ public class PHPWebServiceMatchRule extends MatchPointRule {
         return operationName;
     }
 
+    public void setOperationName(StringMatch operationName) {
+        this.operationName = operationName;
+    }
+
     public StringMatch getWebServiceName() {
         return webServiceName;
+    }
+
+    public void setWebServiceName(StringMatch webServiceName) {
+        this.webServiceName = webServiceName;
     }
 }

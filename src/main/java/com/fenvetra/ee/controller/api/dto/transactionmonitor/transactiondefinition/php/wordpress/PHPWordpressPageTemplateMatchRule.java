@@ -10,4 +10,8 @@ public class PHPWordpressPageTemplateMatchRule extends MatchPointRule {
     public StringMatch getPageTemplateName() {
         return pageTemplateName;
     }
+
+    public void setPageTemplateName(StringMatch pageTemplateName) {
+        this.pageTemplateName = pageTemplateName;
+    }
 }
