@@ -10,6 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.bciengine.spi.BciEngine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassListenerRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.DataRuleRegistration;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
@@ -154,7 +155,7 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
 
     /** Finds or creates the binding's interceptor and the number woven code calls it by. */
     private boolean resolveInterceptor(InterceptorBinding binding) {
-        if (binding.getInterceptorId() >= 0) {
+        if (binding.getInterceptorId() >= 0 || binding instanceof EventContext) {
             return true;
         }
         try {
@@ -347,7 +348,11 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             List<InterceptorBinding> matched = new ArrayList<InterceptorBinding>();
             for (InterceptorBinding binding : candidates) {
                 if (binding.getRule().matchesClass(context) && (binding.getRateLimiter() == null || binding.getRateLimiter().admit(dotted))) {
-                    matched.add(binding);
+                    if (binding instanceof EventContext) {
+                        ((EventContext)binding).getListener().onCallStart(context, (EventContext)binding);
+                    } else {
+                        matched.add(binding);
+                    }
                 }
             }
             if (matched.isEmpty() && classDataRules.isEmpty()) {

@@ -1,8 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.HookDescriptor;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EntryContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentationEngine;
+import com.fenvetra.ee.agent.appagent.services.bciengine.BciEngineException;
 import com.fenvetra.ee.controller.api.constants.CallType;
 import com.fenvetra.ee.util.javaspecific.BoundedMap;
 import com.fenvetra.ee.util.string.StringUtils;
@@ -17,29 +18,29 @@ public class CallTracker
     private final InstrumentationEngine engine;
     private final Instrumentation            instrumentation;
     private final BoundedMap<EventContext, CallType>                                       callTypes;
-    private final BoundedMap<String, CallEntry>                                       callEntries;
+    private final BoundedMap<String, SnapshotLookup>                                       callEntries;
 
     public CallTracker(InstrumentationEngine engine, Instrumentation instrumentation)
     {
         super();
         this.listener = new RegistryListener(this, null);
         this.callTypes = new BoundedMap<EventContext, CallType>();
-        this.callEntries = new BoundedMap<String, CallEntry>();
+        this.callEntries = new BoundedMap<String, SnapshotLookup>();
         this.engine = engine;
         this.instrumentation = instrumentation;
     }
 
-    public void register(HookDescriptor hook, CallType callType)
+    public void register(EntryContext hook, CallType callType)
     {
         EventContext context = new EventContext(hook, listener);
         engine.addInterceptorBinding(context);
         callTypes.put(context, callType);
     }
 
-    public void unregister(HookDescriptor hook)
+    public void unregister(EntryContext hook) throws BciEngineException
     {
         EventContext context = new EventContext(hook, listener);
-        engine.unregister(context);
+        engine.removeBinding(context);
         callTypes.remove(context);
     }
 
@@ -50,14 +51,14 @@ public class CallTracker
 
     public void track(String name, CallType callType, String className)
     {
-        CallEntry callEntry = callEntries.get(name);
+        SnapshotLookup callEntry = callEntries.get(name);
         if (callEntry == null) {
-            callEntries.put(name, new CallEntry(callType, className));
+            callEntries.put(name, new SnapshotLookup(className, callType));
             if (logger.isDebugEnabled()) {
                 logger.debug(debugMessages[1] + name + debugMessages[0] + className);
             }
         } else {
-            if (!callEntry.isFlagged() && !StringUtils.isEqual(callEntry.getClassName(), className)) {
+            if (!callEntry.isFlagged() && !StringUtils.isEqual(callEntry.getName(), className)) {
                 callEntry.flag(name);
                 if (logger.isDebugEnabled())
                     logger.debug(debugMessages[2] + name);
@@ -65,7 +66,7 @@ public class CallTracker
         }
     }
 
-    public CallEntry getEntry(String className)
+    public SnapshotLookup getEntry(String className)
     {
         return callEntries.get(className);
     }

@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.appagent.services.snapshot;
 
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventContext;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventEnvelope;
+import com.fenvetra.ee.agent.appagent.services.bciengine.InstrumentedMethod;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventListener;
-import com.fenvetra.ee.agent.appagent.services.bciengine.spi.EventSource;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
 import com.fenvetra.ee.controller.api.constants.CallType;
 
@@ -26,14 +26,14 @@ class RegistryListener implements EventListener
         {
             className = className.replace('/', '.');
             CallType callType = (CallType)CallTracker.getCallTypes(this.registry).get(context);
-            CallTracker.getCallEntries(this.registry).put(className, new CallEntry(callType, className));
+            CallTracker.getCallEntries(this.registry).put(className, new SnapshotLookup(className, callType));
 
         }
         else
         { CallTracker.getLogger().debug(debugPrefix + className); }
     }
 
-    public void onCallEnd(MatchContext matchSource, EventSource marker, EventEnvelope ctxt, EventContext context)
+    public void onCallEnd(MatchContext matchSource, InterceptorBinding marker, InstrumentedMethod ctxt, EventContext context)
     {
     }
     private static final String debugPrefix = decode("");

@@ -10,6 +10,7 @@ public class SnapshotLookup {
 
     private final String name;
     private final CallType callType;
+    private volatile boolean flagged;
 
     public SnapshotLookup(String name, CallType callType) {
         this.name = name;
@@ -22,5 +23,15 @@ public class SnapshotLookup {
 
     public CallType getCallType() {
         return this.callType;
+    }
+
+    /** Whether the class was also registered under another name (see {@link CallTracker#track}). */
+    public boolean isFlagged() {
+        return this.flagged;
+    }
+
+    /** Marks the entry of the class registered under the given key as met under a second name. */
+    public void flag(String key) {
+        this.flagged = true;
     }
 }

@@ -2,7 +2,7 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor;
 
 import com.fenvetra.ee.agent.appagent.entrypoint.bciengine.MethodExecutionEnvironment;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
-import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRootType;
+import com.fenvetra.ee.agent.appagent.services.snapshot.callstack.CallStackRoot;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.MethodDataMatcher;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.pojo.PojoEntryPoint;
@@ -41,7 +41,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                 customName = null;
             }
 
-            Object buData = MethodDataMatcher.gatherString(invokedObject, invokedClass, invokedMethod, params, state, dataGathererConfig, customName);
+            Object buData = MethodDataMatcher.gatherValueOfType(invokedObject, invokedClass, invokedMethod, params, state, dataGathererConfig, customName);
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[1] + buData);
             }
@@ -59,12 +59,12 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                             }
 
                             // use the correlation string as the transaction name
-                            getNamingContext().setName(correlationString);
+                            TransactionMonitorService4.getTransactionMonitor().getCurrentContext().setRequestedTransactionName(correlationString);
                             return state;
                         }
                         TransactionMonitor tm = TransactionMonitorService4.getTransactionMonitor();
-                        if (tm.shouldTrack(correlationString)) {
-                            state = passThroughMarker((byte) 1);
+                        if (tm.correlate(correlationString)) {
+                            state = boxFlags((byte) 1);
                         }
                         if (logger.isDebugEnabled()) {
                             logger.debug(strings[5]);
@@ -110,7 +110,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                 customName = null;
             }
 
-            Object buData = MethodDataMatcher.gatherString(invokedObject, invokedClass, invokedMethod, args, returnValue, dataGathererConfig, customName);
+            Object buData = MethodDataMatcher.gatherValueOfType(invokedObject, invokedClass, invokedMethod, args, returnValue, dataGathererConfig, customName);
             if (logger.isDebugEnabled()) {
                 logger.debug(strings[1] + buData);
                 if (buData != null) {
@@ -132,21 +132,21 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
                             logger.debug(strings[10]);
                         }
                         
-                        getNamingContext().setName(correlationString);
+                        tm.getCurrentContext().setRequestedTransactionName(correlationString);
                         
                         TransactionContext tc = tm.getCurrentContext();
-                        IncomingRegistration originalIncomingRegistrationId = tc.getIncomingRegistration();
-                        ParentTransactionInfo originalParentTxInfo = tc.getParentTransactionInfo();
+                        String originalIncomingRegistrationId = tc.getCorrelationId();
+                        TransactionContext3 originalParentTxInfo = tc.getCurrentTransaction();
                         if (originalParentTxInfo != null) {
                             if (logger.isDebugEnabled()) {
-                                logger.debug(strings[9] + originalParentTxInfo.getId());
+                                logger.debug(strings[9] + originalParentTxInfo.getTransactionId());
                             }
 
                             if (originalIncomingRegistrationId != null) {
-                                originalParentTxInfo.setCorrelated(true);
-                                originalParentTxInfo.getCorrelationInfo().setRegistrationId(originalIncomingRegistrationId.getRegistrationId());
+                                originalParentTxInfo.setContinuation(true);
+                                originalParentTxInfo.getCorrelationInfo().setCorrelationId(originalIncomingRegistrationId);
                                 
-                                tm.registerTransaction(originalParentTxInfo, CallStackRootType.DEFAULT_ROOT);
+                                tm.setCallStack(originalParentTxInfo, CallStackRoot.DEFAULT_ROOT);
                             } else {
                                 logger.debug(strings[13]);
                             }
@@ -156,7 +156,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
 
                     tm.correlate(correlationString);
                     TransactionContext tc = tm.getCurrentContext();
-                    tc.getIncomingRegistration().scheduleTimeout(timeoutMillis, tc);
+                    IncomingRegistration.scheduleTimeout(timeoutMillis, tc);
                 }
             }
 

@@ -56,13 +56,13 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
         int breakKeywordOnFirst = AgentState.breakOnFirst;
 
         TransactionContext ctx = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (ctx.getRequestContext() != null && ctx.getRequestContext().isPassThroughOnly() == null) {
+        if (ctx.getRequestContext() != null && ctx.getRequestContext().getActiveExitCall() == null) {
             TransactionDefinitionConfig transactionDefinitionConfig = TransactionContextHolder.findContext(configEntryIndex);
             if (transactionDefinitionConfig != null) {
-                MethodInvocationDataGathererConfig mi = transactionDefinitionConfig.getGathererConfig();
+                MethodInvocationDataGathererConfig mi = transactionDefinitionConfig.getGatherer();
                 if (endOfInvocationTrigger == mi.getGathererType().equals(strings[5])) {
                     Object pojo = MethodDataMatcher.gatherValue(objThis, className, methodName, params, returnValue, mi);
-                    if (pojo == null || !transactionDefinitionConfig.isGathererEnabled()) {
+                    if (pojo == null || !transactionDefinitionConfig.isEnabled()) {
                         if (LOGGER.isDebugEnabled()) {
                             LOGGER.debug(strings[1] + (pojo == null ? strings[11] : pojo.getClass().getName()));
                         }
@@ -109,13 +109,13 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
             } else return false;
             if (breakKeywordOnFirst == 0) return false;
         }
-        if (ctx.getRequestContext().isPassThroughOnly() != null && LOGGER.isDebugEnabled()) {
+        if (ctx.getRequestContext().getActiveExitCall() != null && LOGGER.isDebugEnabled()) {
             LOGGER.debug(strings[2]);
         }
         return false;
     }
 
-    private void dispatchToExit(Object pojo, TransactionDefinitionConfig transactionDefinitionConfig, TransactionContext3 ctx, Object objThis, String className, String methodName, Object[] params, Throwable error, Object returnValue) {
+    private void dispatchToExit(Object pojo, TransactionDefinitionConfig transactionDefinitionConfig, TransactionContext2 ctx, Object objThis, String className, String methodName, Object[] params, Throwable error, Object returnValue) {
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug(strings[15] + (pojo == null ? null : pojo.getClass().getName()));
         }
@@ -123,10 +123,10 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
         String exitName = this.resolveExitName(transactionDefinitionConfig, pojo, objThis, className, methodName, params, error, returnValue);
         String correlationValue = transactionDemarcator.beginExternalCall(exitName, exitName, false);
         try {
-            if (transactionDefinitionConfig.isFlag()) {
+            if (transactionDefinitionConfig.isCorrelate()) {
                 correlationValue = correlationValue + strings[14];
             }
-            boolean success = sender.injectCorrelation(ctx, transactionDefinitionConfig.getPojoRule(), pojo, correlationValue);
+            boolean success = sender.injectCorrelation(transactionDefinitionConfig, pojo, correlationValue);
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug(strings[13] + success);
             }
@@ -138,11 +138,11 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
 
     private String resolveExitName(TransactionDefinitionConfig transactionDefinitionConfig, Object pojo, Object objThis, String className, String methodName, Object[] params, Throwable error, Object returnValue) {
         MethodInvocationDataGathererConfig gathererConfig = transactionDefinitionConfig.getSecondaryGatherer();
-        if (transactionDefinitionConfig.getName().equals(strings[18])) {
+        if (transactionDefinitionConfig.getSegmentName().equals(strings[18])) {
             return transactionDefinitionConfig.getLabel();
         }
         String dynamicExitNameSuffix;
-        if (transactionDefinitionConfig.getName().equals(strings[17])) {
+        if (transactionDefinitionConfig.getSegmentName().equals(strings[17])) {
             dynamicExitNameSuffix = String.valueOf(MethodDataMatcher.gatherValue(pojo, null, null, null, null, gathererConfig));
             if (AgentState.breakOnFirst != 0) {
                 dynamicExitNameSuffix = String.valueOf(MethodDataMatcher.gatherValue(objThis, className, methodName, params, returnValue, gathererConfig));
@@ -171,7 +171,6 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
         return strings[16];
     }
 
-    @Override
     public int getPriority() {
         return 6003;
     }

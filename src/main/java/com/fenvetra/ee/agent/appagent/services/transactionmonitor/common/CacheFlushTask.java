@@ -9,9 +9,9 @@ class CacheFlushTask implements Task {
     }
     
     public void run() {
-        TransactionMonitorConfigurator.getBciEngine(owner).getClassCache()
+        TransactionMonitorConfigurator.getBciEngine(owner).getInstrumentationQueue()
                     .flush();
-        TransactionMonitorConfigurator.getBciEngine(owner).getClassCache()
-                    .reset();
+        TransactionMonitorConfigurator.getBciEngine(owner).getInstrumentationQueue()
+                    .process();
     }
 }

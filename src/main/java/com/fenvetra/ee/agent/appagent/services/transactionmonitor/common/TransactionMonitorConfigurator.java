@@ -20,7 +20,8 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CustomAsyncExi
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionExitPointMonitor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.AbstractExitPointInterceptor;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.IdentityKey;
-import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PointValidatorConfig;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.BusinessTransactionMatcher;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.PojoMethodInterceptor;
 import com.fenvetra.ee.agent.configuration.AgentConfiguration;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.CustomExitPointDefinition;
@@ -75,10 +76,10 @@ public class TransactionMonitorConfigurator
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CustomExitPointInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityProducerMultiExitInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ExitPointInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityConsumerInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new AbstractInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityDemarcatorInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new BusinessTransactionInterceptor());
-        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityTrackingInterceptor());
+        FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new PojoMethodInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new ActivityProcessingLoopInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new TrackedMethodInterceptor());
         FastInterceptorClassRegistryBoot.bindFastInterceptorInstance(new CustomCorrelationInterceptor());
@@ -240,12 +241,12 @@ public class TransactionMonitorConfigurator
                     break;
                 if(pcConfigs[i].isActivityProducer())
                 {
-                    registerProducerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                    registerProducerHooks(pcConfigs[i], configs.getNamingRules(), configs.getMatcher(), session);
                     if(flowMode != 0)
-                        registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                        registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getMatcher(), session);
                 } else
                 {
-                    registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getValidatorConfig(), session);
+                    registerConsumerHooks(pcConfigs[i], configs.getNamingRules(), configs.getMatcher(), session);
                 }
                 i++;
             } while(flowMode == 0);
@@ -253,7 +254,7 @@ public class TransactionMonitorConfigurator
         return;
     }
 
-    private void registerProducerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationEngine session)
+    private void registerProducerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], BusinessTransactionMatcher pvc, InstrumentationEngine session)
     {
         int flowMode;
         flowMode = AgentState.flowMode;
@@ -313,7 +314,7 @@ public class TransactionMonitorConfigurator
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
 
-    private void registerConsumerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], PointValidatorConfig pvc, InstrumentationEngine session)
+    private void registerConsumerHooks(ActivityProducerConsumerConfiguration pcConfig, CustomActivityNamingRule namingRules[], BusinessTransactionMatcher pvc, InstrumentationEngine session)
     {
         int flowMode;
         flowMode = AgentState.flowMode;
@@ -366,7 +367,7 @@ public class TransactionMonitorConfigurator
             logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
             TransactionDefinitionConfig corrTxConfig = TransactionDefinitionBuilder.mergeConfiguration(txConfig, pcConfig, namingRules);
             EntryContext instrumentationPointCorr = createInstrumentationPoint(pcConfig.getCorrelationConfiguration().getInstrumentationConfig(), pvc);
-            InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
+            InterceptorBinding corrBinding = new InterceptorBinding(instrumentationPointCorr, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractInterceptor.class);
             corrBinding.setConfigurable(corrTxConfig);
             session.addInterceptorBinding(corrBinding);
             logger.info((new StringBuilder()).append(stringTable[13]).append(corrBinding).toString());
@@ -397,13 +398,13 @@ public class TransactionMonitorConfigurator
         }
         TransactionDefinitionConfig txConfig = TransactionDefinitionBuilder.fromFullConfig(pcConfig, namingRules);
         EntryContext instrumentationPoint = createInstrumentationPoint(pcConfig.getInstrumentationConfig(), pvc);
-        InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.ActivityConsumerInterceptor.class);
+        InterceptorBinding binding = new InterceptorBinding(instrumentationPoint, com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.AbstractInterceptor.class);
         binding.setConfigurable(txConfig);
         session.addInterceptorBinding(binding);
         logger.info((new StringBuilder()).append(stringTable[13]).append(binding).toString());
     }
 
-    private EntryContext createInstrumentationPoint(POJOMethodDefinition methodDef, PointValidatorConfig pvc)
+    private EntryContext createInstrumentationPoint(POJOMethodDefinition methodDef, BusinessTransactionMatcher pvc)
     {
         String methodName = methodDef.getMethodName();
         if(stringTable[29].equals(methodName))
@@ -412,7 +413,7 @@ public class TransactionMonitorConfigurator
         EntryContext instrumentationPoint = EntryContextFactory.create(methodDef.getMatchType(), methodDef.getClassName(), methodName, paramList, methodDef.isMatchNoArgsOnly(), null, logger);
         if(null != instrumentationPoint)
         {
-            instrumentationPoint.setValidatorConfig(pvc);
+            instrumentationPoint.setConfigurable(pvc);
             if(methodDef.getMatchType() == POJOMatchType.MATCHES_CLASS)
                 instrumentationPoint.addClassMatchListener(new ClassMatchHandler(this));
         }

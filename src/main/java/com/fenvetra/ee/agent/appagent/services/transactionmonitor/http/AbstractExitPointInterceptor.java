@@ -53,7 +53,7 @@ public abstract class AbstractExitPointInterceptor extends BaseInterceptor {
         }
         
         long startTime = 0L;
-        if (TransactionMonitorService4.isExitPointTimed(ExitPointNames.nullSafeToString(getExitPointType()))) {
+        if (TransactionMonitorService4.isExitPointEnabled(ExitPointNames.ordinalOf(getExitPointType()))) {
             startTime = Clock.nanoTime();
         }
         
