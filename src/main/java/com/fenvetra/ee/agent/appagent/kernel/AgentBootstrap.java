@@ -1,8 +1,9 @@
 package com.fenvetra.ee.agent.appagent.kernel;
 
-import com.fenvetra.ee.agent.resolver.ConfigResolver;
-import com.fenvetra.ee.agent.resolver.ResolvedConfig;
-import com.fenvetra.ee.agent.resolver.ResolverConfig;
+import com.fenvetra.ee.agent.configuration.ConfigurationFactory;
+import com.fenvetra.ee.agent.configuration.ConfigurationSource;
+import com.fenvetra.ee.agent.resolver.ResolverSession;
+import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.runtime.util.FileUtils2;
@@ -17,15 +18,15 @@ import java.util.UUID;
 public class AgentBootstrap {
    private static final String[] strings = new String[]{xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray())};
 
-   private static ConfigResolver runResolver(AppAgent agent, String appAgentHome, ResolverConfig resolverConfig, String extraResolverPath) {
-      String path = appAgentHome + File.separator + AppAgent.configDirectory + File.separator + AppAgent.configFileName;
-      String extraPath = extraResolverPath + File.separator + AppAgent.configDirectory + File.separator + AppAgent.configFileName;
-      ConfigResolver dig = new ConfigResolver(AppAgent.logger, resolverConfig, path, extraPath);
-      dig.run();
+   private static ConfigurationSource runResolver(JavaAgent agent, String appAgentHome, AgentResolver resolverConfig, String extraResolverPath) {
+      String path = appAgentHome + File.separator + JavaAgent.CONFIG_DIR + File.separator + JavaAgent.CONFIG_FILE;
+      String extraPath = extraResolverPath + File.separator + JavaAgent.CONFIG_DIR + File.separator + JavaAgent.CONFIG_FILE;
+      // creating the source starts the resolution
+      ConfigurationSource dig = ConfigurationFactory.create(createLogger(), path, resolverConfig, extraPath);
       return dig;
    }
-   private static void resolveDirectory(AppAgent appAgent, ResolvedConfig resolved, String fallbackHome) {
-      appAgent.agentDirectory = resolved.getAgentDirectory() != null ? resolved.getAgentDirectory() : fallbackHome;
+   private static void resolveDirectory(JavaAgent appAgent, ResolverSession resolved, String fallbackHome) {
+      appAgent.agentDirectory = resolved.getAgentInfo().getAgentKey() != null ? resolved.getAgentInfo().getAgentKey() : fallbackHome;
       File appAgentDir = new File(appAgent.agentDirectory);
       if (!appAgentDir.exists() && !appAgentDir.mkdirs()) {
          throw new IllegalArgumentException(strings[4] + appAgentDir.getPath());
@@ -33,18 +34,18 @@ public class AgentBootstrap {
          try {
             appAgent.agentDirectory = appAgentDir.getCanonicalPath();
          } catch (IOException e) {
-            AppAgent.logger.warn(strings[3] + appAgentDir);
+            createLogger().warn(strings[3] + appAgentDir);
          }
 
-         AppAgent.logger.info(strings[5] + appAgent.agentDirectory + "");
+         createLogger().info(strings[5] + appAgent.agentDirectory + "");
       }
    }
-   static void resolveHostName(AppAgent appAgent, String topology) {
+   static void resolveHostName(JavaAgent appAgent, String topology) {
       if (StringUtils.isEmpty(topology)) {
          try {
             appAgent.hostName = FileUtils2.normalize(InetAddress.getLocalHost().getHostName());
          } catch (UnknownHostException e) {
-            AppAgent.logger.warn(strings[6] + e.getMessage() + strings[7]);
+            createLogger().warn(strings[6] + e.getMessage() + strings[7]);
             appAgent.hostName = "";
             if (AgentState.switchFlag) {
                appAgent.hostName = FileUtils2.normalize(topology);
@@ -55,15 +56,15 @@ public class AgentBootstrap {
       }
 
       appAgent.hostNameProvided = !StringUtils.isEmpty(topology);
-      AppAgent.logger.info(strings[8] + appAgent.hostName + "");
+      createLogger().info(strings[8] + appAgent.hostName + "");
    }
-   static boolean initialize(AppAgent appAgent, String appAgentArgs, ResolverConfig resolverConfig, String appAgentHome) {
+   static boolean initialize(JavaAgent appAgent, String appAgentArgs, AgentResolver resolverConfig, String appAgentHome) {
       appendUniqueSuffix();
-      ConfigResolver dig = runResolver(appAgent, appAgentArgs, resolverConfig, appAgentHome);
-      boolean result = dig.isSuccessful();
-      ResolvedConfig resolved = dig.getResolvedConfig();
+      ConfigurationSource dig = runResolver(appAgent, appAgentArgs, resolverConfig, appAgentHome);
+      boolean result = dig.getResolverSession().isResolved();
+      ResolverSession resolved = dig.getResolverSession();
       resolveDirectory(appAgent, resolved, appAgentArgs);
-      resolveHostName(appAgent, resolved.getUniqueHostId());
+      resolveHostName(appAgent, resolved.getHostInfo());
       return result;
    }
    private static void appendUniqueSuffix() {
@@ -77,8 +78,8 @@ public class AgentBootstrap {
    static AgentType getAgentType() {
       return AgentType.APP_AGENT;
    }
-   static com.fenvetra.ee.util.logging.NamedLogger createLogger() {
-      return new com.fenvetra.ee.util.logging.NamedLogger(strings[2]);
+   static com.fenvetra.ee.util.logging.AgentLogger createLogger() {
+      return new com.fenvetra.ee.util.logging.AgentLogger(strings[2]);
    }
 
    // Reverses the XOR encoding of the string table with a five-character key.

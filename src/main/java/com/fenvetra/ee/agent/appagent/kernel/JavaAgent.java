@@ -25,6 +25,9 @@ public class JavaAgent {
 
     public static final String LOGS_DIR = "logs";
 
+    /** The controller config file under CONFIG_DIR: its name is hidden in this build, so it reads empty. */
+    public static final String CONFIG_FILE = "";
+
     private static final Map<String, Class<?>> inlineClasses = new HashMap<String, Class<?>>();
 
     private static JavaAgent instance;
@@ -38,6 +41,14 @@ public class JavaAgent {
     private boolean standalone;
 
     private final Set<String> reservedNodeNames = ConcurrentHashMap.newKeySet();
+
+    /** The agent's directory and host name, as AgentBootstrap works them out from the resolved config. */
+    String agentDirectory;
+
+    String hostName;
+
+    /** Whether the host name was given rather than looked up. */
+    boolean hostNameProvided;
 
     public JavaAgent() {
         instance = this;

@@ -14,9 +14,9 @@ class DeltaMetric extends MetricBase {
 	private volatile long lastDelta;
 	public volatile long lastSample;
 	public volatile boolean firstSample = true;
-	final MetricCollector owner;
+	final TransientEventStreamer owner;
 
-	DeltaMetric(MetricCollector owner, String name, Long flushInterval,
+	DeltaMetric(TransientEventStreamer owner, String name, Long flushInterval,
 			MetricAggregator aggregator, MetricTimeRollupType rollupType) {
 		super(name, flushInterval, aggregator, rollupType);
 

@@ -12,9 +12,9 @@ class LastValueMetric extends MetricBase {
 	private volatile AtomicReference<Boolean> hasNewValue = new AtomicReference<Boolean>(
 			Boolean.FALSE);
 	private volatile long lastValue;
-	final MetricCollector owner;
+	final TransientEventStreamer owner;
 
-	LastValueMetric(MetricCollector owner, String name, Long flushInterval,
+	LastValueMetric(TransientEventStreamer owner, String name, Long flushInterval,
 			MetricAggregator aggregator, MetricTimeRollupType rollupType) {
 		super(name, flushInterval, aggregator, rollupType);
 

@@ -10,9 +10,9 @@ class MetricStreamTask
         implements Task {
     final Set sessionIds;
     final TransientResultCallback listener;
-    final TransientOperationService owner;
+    final TransientEventStreamer owner;
 
-    MetricStreamTask(TransientOperationService ownerParam, Set sessionIdsParam, TransientResultCallback listenerParam) {
+    MetricStreamTask(TransientEventStreamer ownerParam, Set sessionIdsParam, TransientResultCallback listenerParam) {
         this.owner = ownerParam;
         this.sessionIds = sessionIdsParam;
         this.listener = listenerParam;

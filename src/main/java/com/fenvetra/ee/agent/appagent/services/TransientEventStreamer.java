@@ -18,7 +18,10 @@ import org.apache.log4j.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class TransientEventStreamer
@@ -124,6 +127,21 @@ public class TransientEventStreamer
 
     public TransientOperationEvent getOperation() {
         return this.currentOperation;
+    }
+
+    /**
+     * Takes the metric data gathered for the given sessions out of the queue.
+     */
+    public Set<TransientEventData> getStreamingMetrics(Set sessionIds) {
+        Set<TransientEventData> results = new HashSet<TransientEventData>();
+        for (Iterator<TransientEventData> it = this.eventQueue.iterator(); it.hasNext();) {
+            TransientEventData data = it.next();
+            if (sessionIds.contains(data.getSessionId())) {
+                it.remove();
+                results.add(data);
+            }
+        }
+        return results;
     }
 
     private static char[] prepareChars(String input) {

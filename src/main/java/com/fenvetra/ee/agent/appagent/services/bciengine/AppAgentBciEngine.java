@@ -348,6 +348,9 @@ public class AppAgentBciEngine implements BciEngine, InstrumentationContext, Cla
             List<InterceptorBinding> matched = new ArrayList<InterceptorBinding>();
             for (InterceptorBinding binding : candidates) {
                 if (binding.getRule().matchesClass(context) && (binding.getRateLimiter() == null || binding.getRateLimiter().admit(dotted))) {
+                    for (MatchListener listener : binding.getRule().getClassMatchListeners()) {
+                        listener.logEvent(context, this);
+                    }
                     if (binding instanceof EventContext) {
                         ((EventContext)binding).getListener().onCallStart(context, (EventContext)binding);
                     } else {

@@ -8,6 +8,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.Enabled
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionState;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.TrackingFlags;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AsyncExitPointStart;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointMetrics;
 import com.fenvetra.protocol.agent.util.AttributeMap;
@@ -187,4 +188,6 @@ public interface TransactionContext
 	/** The correlation header that a custom exit or a loop hook hands to the next transaction this thread starts. */
 	String getTransactionProperties();
 	void setTransactionProperties(String transactionProperties);
+	/** The async exit calls this thread's transaction started (AbstractExitPointInterceptor). */
+	List<AsyncExitPointStart> getExitPoints();
 }

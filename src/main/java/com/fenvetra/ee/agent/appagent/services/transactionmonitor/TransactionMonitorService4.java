@@ -30,6 +30,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.NoOpTra
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.PatternConfigurer;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionAgent;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitor;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionMonitorConfigurator;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionRegistry;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.TransactionRuleLoader;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.common.exitcall.ExitCallRegistry2;
@@ -1430,6 +1431,9 @@ public class TransactionMonitorService4 implements ServiceComponent, ServiceProp
         InstrumentationConfigWatcher confWatcher = new InstrumentationConfigWatcher(bciEngine, configData,
                 (AgentRuntimeApi) serviceContext );
         confWatcher.reloadConfig();
+        TransactionMonitorConfigurator activityConfigurator = new TransactionMonitorConfigurator(bciEngine, (AgentRuntimeApi) serviceContext);
+        activityConfigurator.onConfigLoaded(configData, serviceContext.getKernel().getConfigManager());
+        activityConfigurator.initSessions();
 		bciEngine.initialize();
     }
 

@@ -18,6 +18,7 @@ public class EntryContext {
     private final List<ClassRuleSpec> methodSpecs = new CopyOnWriteArrayList<ClassRuleSpec>();
     private final List<MethodFilter> methodFilters = new CopyOnWriteArrayList<MethodFilter>();
     private final List<ClassMatcher> classConditions = new CopyOnWriteArrayList<ClassMatcher>();
+    private final List<MatchListener> classMatchListeners = new CopyOnWriteArrayList<MatchListener>();
     private BciConfigurable configurable;
 
     protected EntryContext(StringMatch classMatch) {
@@ -59,6 +60,15 @@ public class EntryContext {
 
     public void addMethodMatch(ClassRuleSpec methodSpec) {
         this.methodSpecs.add(methodSpec);
+    }
+
+    /** Told by the engine of each class this rule matches as the class is loaded or retransformed. */
+    public void addClassMatchListener(MatchListener listener) {
+        this.classMatchListeners.add(listener);
+    }
+
+    public List<MatchListener> getClassMatchListeners() {
+        return this.classMatchListeners;
     }
 
     public StringMatch getClassMatch() {

@@ -10,6 +10,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionCon
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.error.logger.TrackingFlags;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMContextListener;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.eum.EUMRequestContext;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.AsyncExitPointStart;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.request.HttpRequestInfo;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.serviceendpoints.ServiceEndpointMetrics;
 import com.fenvetra.protocol.agent.util.AttributeMap;
@@ -245,6 +246,7 @@ public class DefaultTransactionMonitor implements TransactionContext {
         requestedTransactionName = null;
         transientFlag = false;
         enabled = true;
+        exitPoints = null;
     }
 	
 	@Override
@@ -836,6 +838,16 @@ public class DefaultTransactionMonitor implements TransactionContext {
 	@Override
 	public void clear() {
 		reset();
+	}
+
+	private List<AsyncExitPointStart> exitPoints;
+
+	@Override
+	public List<AsyncExitPointStart> getExitPoints() {
+		if (null == exitPoints) {
+			exitPoints = new ArrayList<AsyncExitPointStart>();
+		}
+		return exitPoints;
 	}
 
 	/** Records which request a call context is built on, so that clearing the request later matches it. */

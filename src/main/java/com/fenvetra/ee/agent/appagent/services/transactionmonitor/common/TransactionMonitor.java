@@ -19,6 +19,7 @@ import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CallContext;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.CorrelationCache;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitCallInfo2;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPoint;
+import com.fenvetra.ee.agent.appagent.services.transactionmonitor.http.ExitPointStartTimes;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.ExitPointFilter;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionThresholdManager;
 import com.fenvetra.ee.agent.appagent.services.transactionmonitor.MonitoredTransaction;
@@ -156,6 +157,8 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     private final ThreadLocal<TransactionContext3> correlatedTransaction = new ThreadLocal<TransactionContext3>();
     // exit call info of a forking object (e.g. a Runnable handed to another thread), read when it runs
     private final Map<Object, ExitCallInfo2> exitCallInfos = Collections.synchronizedMap(new WeakHashMap<Object, ExitCallInfo2>());
+    // start times of an async exit call, by the object that stands for the call (weak keys, like exitCallInfos)
+    private final Map<Object, ExitPointStartTimes> exitPointStartTimes = Collections.synchronizedMap(new WeakHashMap<Object, ExitPointStartTimes>());
     // transaction state saved at a custom correlation point, taken up where the correlation continues
     private final Map<Object, TransactionSessionState> sessionStates = new ConcurrentHashMap<Object, TransactionSessionState>();
     private final ThreadLocal<RequestState> requestState = new ThreadLocal<RequestState>() {
@@ -1758,6 +1761,12 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
     public ExitCallInfo2 registerExitCallInfo(Object forkingObject, ExitCallInfo2 exitCallInfo)
     {
         return exitCallInfos.put(forkingObject, exitCallInfo);
+    }
+
+    /** Records when the async exit call that an object stands for started. */
+    public void trackExitPoint(Object asyncHandle, ExitPointStartTimes startTimes)
+    {
+        exitPointStartTimes.put(asyncHandle, startTimes);
     }
 
     /** The exit call info recorded for a forking object, or null. */

@@ -42,7 +42,7 @@ public class CxfNamingHook implements ServicePropertyListener {
     public CxfNamingHook(InstrumentationContext context, SnapshotContext snapshotContext) {
 
         m_engine = new InstrumentationEngine(logger, context);
-        InterceptorClassRegistryBoot.bindClass(ClientInvokeInterceptor.class.getName(), ClientInvokeInterceptor.class);
+        InterceptorClassRegistryBoot.bindClass(CxfServiceInterceptor.class.getName(), CxfServiceInterceptor.class);
         InterceptorClassRegistryBoot.bindClass(WebServiceExitInterceptor.class.getName(), WebServiceExitInterceptor.class);
     }
 
@@ -57,7 +57,7 @@ public class CxfNamingHook implements ServicePropertyListener {
                     CLIENT_INVOKE_METHOD,
                     new StringMatch(StringMatchType.EQUALS, CLIENT_IMPL_INVOKE_INVOKED_BY));
 
-            binding = new InterceptorBinding(methodMatcher, ClientInvokeInterceptor.class);
+            binding = new InterceptorBinding(methodMatcher, CxfServiceInterceptor.class);
             m_engine.addInterceptorBinding(binding);
 
             methodMatcher = new MethodMatcher(
