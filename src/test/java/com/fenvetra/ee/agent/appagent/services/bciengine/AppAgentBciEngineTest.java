@@ -3,8 +3,10 @@ package com.fenvetra.ee.agent.appagent.services.bciengine;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassMatchRule2;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ClassRuleSpec;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.ExitRuleHandler;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InstrumentationContext;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.InterceptorBinding;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchContext;
+import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MatchListener;
 import com.fenvetra.ee.agent.appagent.services.bciengine.spi.MethodMatcher;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
@@ -67,10 +69,21 @@ public class AppAgentBciEngineTest {
         engine.initialize();
         InstrumentationEngine registry = new InstrumentationEngine(org.apache.log4j.Logger.getLogger("test"), engine);
         registry.beginRegistration();
-        registry.addInterceptorBinding(new InterceptorBinding(new MethodMatcher("sample.Calc", new StringMatch(StringMatchType.EQUALS, "divide")), Recorder.class));
+        MethodMatcher rule = new MethodMatcher("sample.Calc", new StringMatch(StringMatchType.EQUALS, "divide"));
+        final List<String> matchedClasses = new ArrayList<String>();
+        rule.addClassMatchListener(new MatchListener() {
+            public void logEvent(MatchContext match, InstrumentationContext monitor) {
+                matchedClasses.add(match.getClassName());
+            }
+
+            public void handleEvent(MatchContext match, InterceptorBinding event, InstrumentedMethod resultEvent, InstrumentationContext monitor) {
+            }
+        });
+        registry.addInterceptorBinding(new InterceptorBinding(rule, Recorder.class));
         registry.commitRegistration();
 
         final byte[] woven = engine.transform(getClass().getClassLoader(), "sample/Calc", null, null, sampleBytes());
+        assertEquals(Arrays.asList("sample.Calc"), matchedClasses);
         ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {
             protected Class<?> findClass(String name) throws ClassNotFoundException {
                 if (!name.equals("sample.Calc")) {

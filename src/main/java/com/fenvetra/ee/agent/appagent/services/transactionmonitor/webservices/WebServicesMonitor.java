@@ -20,6 +20,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
     private WebServiceInstrumenter supportInstaller;
     private WebServiceHookInstaller hookInstaller;
     private WebServicesTransactionHook transactionHook;
+    private CxfNamingHook cxfNamingHook;
 
     private HttpServletBciConfig httpServletBciConfig;
     private WebServiceMatchPointInstaller matchPointHandler;
@@ -48,6 +49,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
         supportInstaller = new WebServiceInstrumenter(context, snapshotContext);
         hookInstaller = new WebServiceHookInstaller(context, snapshotContext);
         transactionHook = new WebServicesTransactionHook(context, snapshotContext);
+        cxfNamingHook = new CxfNamingHook(context, snapshotContext);
 
         httpServletBciConfig = new HttpServletBciConfig(context, snapshotContext);
         matchPointHandler = new WebServiceMatchPointInstaller(context, snapshotContext);
@@ -76,6 +78,7 @@ public class WebServicesMonitor extends TransactionMonitorBase
         hookInstaller.install();
 
         transactionHook.registerPointcuts();
+        cxfNamingHook.registerPointcuts();
 
         httpServletBciConfig.install();
         matchPointHandler.reset();
