@@ -8,23 +8,18 @@ import org.apache.log4j.Logger;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The error sink where classes can be retransformed: the bindings behind an interceptor id that
  * failed are taken out, and the classes they apply to are retransformed without them.
  */
-class InstrumentedErrorSink extends SafetyAccessBase {
+class InstrumentedErrorSink extends PlainErrorSink {
     private static final Logger log = Logger.getLogger(InstrumentedErrorSink.class);
 
-    private final Set<Integer> pending = ConcurrentHashMap.newKeySet();
-
     public void report(String className, String methodName, int id) {
-        if (!pending.add(id)) {
+        if (!logOnce(className, methodName, id)) {
             return;
         }
-        log.warn("Interceptor " + id + " failed in " + className + "." + methodName);
         if (id < 0 || id == Integer.MAX_VALUE) {
             //no woven call behind this error
             return;
@@ -46,18 +41,5 @@ class InstrumentedErrorSink extends SafetyAccessBase {
         } catch (Exception e) {
             log.error("Could not take out the bindings of interceptor " + id, e);
         }
-    }
-
-    /** Flushes out the pending errors; bindings already taken out stay out. */
-    public void flush() {
-        pending.clear();
-    }
-
-    public void clearState() {
-        flush();
-    }
-
-    public void reset() {
-        clearState();
     }
 }

@@ -15,10 +15,16 @@ class PlainErrorSink extends SafetyAccessBase {
     private final Set<Integer> pending = ConcurrentHashMap.newKeySet();
 
     public void report(String className, String methodName, int id) {
+        logOnce(className, methodName, id);
+    }
+
+    /** Logs the failure of an id that has not failed since the last flush; whether it did. */
+    protected boolean logOnce(String className, String methodName, int id) {
         if (!pending.add(id)) {
-            return;
+            return false;
         }
         log.warn("Interceptor " + id + " failed in " + className + "." + methodName);
+        return true;
     }
 
     /** Flushes out the pending errors: each id is reported again when it fails again. */
