@@ -1,14 +1,11 @@
 package com.fenvetra.ee.agent.commonservices;
 
 /**
- * The exchange of transient operations between a node and the controller, as the agent starts
- * and stops it.
+ * The exchange of transient operations between a node and the controller, which the agent
+ * starts.
  */
 public interface ITransientOperationService {
 
     /** Starts polling the controller for operations. */
     void start();
-
-    /** Stops polling and ends the sessions that run. */
-    void stop();
 }

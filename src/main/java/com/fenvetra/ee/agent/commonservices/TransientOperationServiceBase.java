@@ -54,19 +54,6 @@ public abstract class TransientOperationServiceBase implements Task {
         }
     }
 
-    public synchronized void stop() {
-        if (scheduledTask != null) {
-            scheduledTask.cancel(false);
-            scheduledTask = null;
-        }
-        for (TransientOperationService handler : handlers.values()) {
-            String sessionId = handler.getSessionId();
-            if (sessionId != null) {
-                handler.stopSession(sessionId);
-            }
-        }
-    }
-
     /**
      * One poll: runs the operations the controller has for the node, then sends the results of
      * those and of the sessions that run.

@@ -73,6 +73,7 @@ public class FastInterceptorClassRegistry {
         DBCamIntegrationStatementInterceptor,
         Datastax1ExitPointInterceptor,
         DatastaxExitPointInterceptor,
+        DbStatementNameInterceptor,
         DebugInterceptor,
         DocumentParseInterceptor,
         EJBInterceptor,

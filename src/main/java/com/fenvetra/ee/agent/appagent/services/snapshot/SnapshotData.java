@@ -88,7 +88,6 @@ public class SnapshotData
     private final List<ErrorInfo> errors = new ArrayList<ErrorInfo>();
     private final ExitCalls exitCalls = new ExitCalls();
     private final AsyncExitCalls asyncExitCalls = new AsyncExitCalls();
-    private boolean hasSnapshot;
 
     /** The business transactions and policies whose snapshots took their own call graph, shared by all snapshots. */
     private static final KeyCache CALL_GRAPH_CACHE = new KeyCache(1000);
@@ -279,7 +278,6 @@ public class SnapshotData
         transactionProperties.clear();
         exitCalls.calls.clear();
         asyncExitCalls.calls.clear();
-        hasSnapshot = false;
     }
 
     public long getStartTime()
@@ -461,16 +459,10 @@ public class SnapshotData
      */
     public void setHasSnapshot(boolean hasSnapshot)
     {
-        this.hasSnapshot = hasSnapshot;
         if (hasSnapshot)
         {
             CALL_GRAPH_CACHE.add(getNameKey(), getValueKey());
         }
-    }
-
-    public boolean hasSnapshot()
-    {
-        return hasSnapshot;
     }
 
     public void setErrors(Collection<ErrorInfo> errors)

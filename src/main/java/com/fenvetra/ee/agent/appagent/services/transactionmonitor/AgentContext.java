@@ -408,7 +408,6 @@ public interface AgentContext extends CacheEvictionPolicy {
     boolean isErrorReported();
     void markErrorReported();
     RequestState getRequestState();
-    void prepareCorrelation();
     boolean correlate(String correlationId);
     void endCorrelation();
 

@@ -211,11 +211,6 @@ public class BackendRegistrar {
         public int hashCode() {
             return java.util.Objects.hash(type, subType);
         }
-
-        @Override
-        public String toString() {
-            return type + ":" + subType;
-        }
     }
 
     /**

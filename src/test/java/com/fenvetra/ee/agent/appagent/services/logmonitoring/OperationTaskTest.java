@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
+import com.fenvetra.ee.util.spi.ManualScheduler;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.junit.Test;
@@ -23,16 +23,16 @@ public class OperationTaskTest {
         ManualScheduler scheduler = new ManualScheduler();
         LogMonitor monitor = new LogMonitor(null, scheduler);
         monitor.start();
-        assertTrue(scheduler.task instanceof OperationTask);
+        assertTrue(scheduler.tasks.get(0) instanceof OperationTask);
 
         monitor.recordTaggedEvent(timed.getName(), "DEBUG", 1);
         monitor.recordNamedEvent(lasting.getName(), "ERROR");
-        scheduler.task.run();
+        scheduler.run(0);
         assertEquals(Level.DEBUG, timed.getLevel());
         assertNull(lasting.getLevel());
 
         Thread.sleep(1100L);
-        scheduler.task.run();
+        scheduler.run(0);
         assertNull(timed.getLevel());
         assertEquals(Level.ERROR, lasting.getLevel());
     }
@@ -45,14 +45,14 @@ public class OperationTaskTest {
         LogMonitor monitor = new LogMonitor(null, scheduler);
         monitor.start();
         monitor.recordTaggedEvent(timed.getName(), "TRACE", 60);
-        scheduler.task.run();
+        scheduler.run(0);
         assertEquals(Level.TRACE, timed.getLevel());
 
         monitor.stop();
-        assertTrue(scheduler.cancelled);
+        assertTrue(scheduler.handles.get(0).cancelled);
         assertEquals(Level.INFO, timed.getLevel());
         monitor.recordNamedEvent(timed.getName(), "FATAL");
-        scheduler.task.run();
+        scheduler.run(0);
         assertEquals(Level.INFO, timed.getLevel());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.OperationInfo;
 import com.fenvetra.ee.agent.appagent.services.objectmonitor.operations.TrackedOperation;
+import com.fenvetra.ee.util.spi.ManualScheduler;
 
 import org.junit.Test;
 
@@ -27,13 +28,13 @@ public class PollingMonitorTest {
 
         monitor.start(1000L);
         for (int i = 0; i < 5; i++) {
-            scheduler.task.run();
+            scheduler.run(0);
         }
 
         assertEquals(3, polls[0]);
         assertEquals(3, operation.getAttempts());
         assertTrue(operation.isFinished());
-        assertTrue(scheduler.cancelled);
+        assertTrue(scheduler.handles.get(0).cancelled);
     }
 
     @Test
@@ -47,9 +48,9 @@ public class PollingMonitorTest {
         }, new TrackedOperation(OperationInfo.OperationType.LOG_LEVEL, 8L, 10), scheduler);
 
         monitor.start(1000L);
-        scheduler.task.run();
+        scheduler.run(0);
         monitor.stop();
-        scheduler.task.run();
+        scheduler.run(0);
 
         assertEquals(1, polls[0]);
     }

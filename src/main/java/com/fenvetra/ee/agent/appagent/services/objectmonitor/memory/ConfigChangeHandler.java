@@ -20,11 +20,7 @@ import java.util.HashMap;
  */
 class ConfigChangeHandler implements ConfigSyncManager.Listener {
 
-    private ConfigChangeHandler() {
-    }
-
     ConfigChangeHandler(CustomCacheManager manager, PlaceholderMarker marker) {
-        this();
     }
 
     public void onStaticFieldValue(String className, String fieldName, Object value) {

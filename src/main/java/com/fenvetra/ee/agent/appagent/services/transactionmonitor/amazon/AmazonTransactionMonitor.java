@@ -33,8 +33,8 @@ public class AmazonTransactionMonitor extends AbstractToggleableService {
         		break;
         	}
     	}
-    	SQSExitCallHandler.getInstance().updateState(resolverModelSpec, true);
-        SNSExitCallHandler.getInstance().updateState(resolverModelSpec, true);
+    	SQSExitCallHandler.getInstance().updateState(resolverModelSpec, clear);
+        SNSExitCallHandler.getInstance().updateState(resolverModelSpec, clear);
         if (AgentState.counter != 0) {
         	AgentState.singlePass = !singlePass;
         }

@@ -102,7 +102,7 @@ public abstract class AbstractTransactionService extends Observable implements E
     }
 
     /**
-     * Hook for subclasses that apply a discovery session's match point config; does nothing by default.
+     * Hook for subclasses that drop the match point config of a discovery session that ended; does nothing by default.
      */
     public void onMatchPointConfigRemoved()
     {

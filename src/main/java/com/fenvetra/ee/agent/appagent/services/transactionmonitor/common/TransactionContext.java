@@ -1936,14 +1936,10 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     this.forked = true;
   }
 
+  /** The exit call begun in this context was marked invalid: its node is no longer this context's node. */
   public void onExitCallInvalidated()
   {
-    if (null != getTransactionNode())
-    {
-      setTransactionNode(null);
-      if (isSnapshotting() && null != snapshot)
-        snapshot.discard();
-    }
+    setTransactionNode(null);
   }
 
   // decoding of the XOR-obfuscated string constants

@@ -187,6 +187,7 @@ class TransactionDefinitionBuilder {
 		handler.setLabel(configuration.getCorrelationConfiguration().getHeaderKey());
 		handler.setRecordReturn(handler.getGatherer().getGathererType() == GATHERER_TYPE);
 		handler.setSuppressed(configuration.isIdentifyTransaction());
+		handler.setCorrelation(configuration.getCorrelationConfiguration());
 		return handler;
 	}
 	

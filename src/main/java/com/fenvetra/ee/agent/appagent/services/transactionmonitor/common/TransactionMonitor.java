@@ -1560,10 +1560,10 @@ public class TransactionMonitor implements AgentContext, ResettableMetrics
         return (max > 0) ? max : Integer.MAX_VALUE;
     }
 
-    /** Whether the node takes new business transactions past the transaction limit (no limit is set). */
+    /** Whether the node takes new business transactions past the transaction limit: only where the node's settings grant it. */
     public boolean hasUnlimitedTransactions()
     {
-        return getTransactionLimit() <= 0;
+        return isEnabled("unlimitedTransactions");
     }
 
     /** How a forked thread's exit call goes into the snapshot: 0 adds it to the snapshot's exit calls, else it is only registered. */

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.services.transactionmonitor.jdbc;
 
+import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 import com.fenvetra.ee.agent.appagent.services.bciengine.BaseInterceptor;
 import org.apache.log4j.Logger;
 
@@ -11,9 +12,10 @@ import org.apache.log4j.Logger;
 public class DbStatementNameInterceptor extends BaseInterceptor {
     private static final Logger logger = Logger.getLogger(DbStatementNameInterceptor.class);
 
-    /** No fixed id: the engine numbers the interceptor when it binds it. */
+    private static final int interceptorId = FastInterceptorClassRegistry.Id.DbStatementNameInterceptor.ordinal();
+
     public int getInterceptorId() {
-        return -1;
+        return interceptorId;
     }
 
     public Object onMethodBeginTracked(Object invokedObject, String className, String methodName, Object[] paramValues, int bindingId) {

@@ -18,10 +18,6 @@ public class ExitCallStatistics {
         this.sql = sql;
     }
 
-    public String getSql() {
-        return this.sql;
-    }
-
     public void addDuration(long duration) {
         this.duration.addAndGet(duration);
     }

@@ -3,22 +3,15 @@ package com.fenvetra.ee.agent.appagent.services.transactionmonitor.webservices;
 import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegistry;
 
 /**
- * The web service entry point that WebServicesTransactionHook binds: starts and ends the transaction of the
- * call as the other web service entry interceptors do, its service read from the endpoint in the first argument.
+ * The web service entry point that WebServicesTransactionHook binds: works as {@link WebServiceInterceptor}
+ * (its service read from the endpoint in the first argument), under its own id.
  */
-public class WebServicesEntryInterceptor extends AbstractInterceptor {
+public class WebServicesEntryInterceptor extends WebServiceInterceptor {
 
     private static final int interceptorId = FastInterceptorClassRegistry.Id.WebServicesEntryInterceptor.ordinal();
 
-    private static final ExitCallProvider provider = new WebServiceInterceptorFactory2();
-
     public int getInterceptorId() {
         return interceptorId;
-    }
-
-    @Override
-    protected ExitCallProvider getExitCallProvider() {
-        return provider;
     }
 
     public String getName() {

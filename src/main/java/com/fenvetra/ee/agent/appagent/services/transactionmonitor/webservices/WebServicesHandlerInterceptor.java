@@ -4,21 +4,14 @@ import com.fenvetra.ee.agent.appagent.kernel.bootimpl.FastInterceptorClassRegist
 
 /**
  * The web service handler entry point that WebServicesTransactionHook binds to a method taking two parameters:
- * starts and ends the transaction of the call, its service read from those two arguments.
+ * works as {@link JaxWsInterceptor} (its service read from those two arguments), under its own id.
  */
-public class WebServicesHandlerInterceptor extends AbstractInterceptor {
+public class WebServicesHandlerInterceptor extends JaxWsInterceptor {
 
     private static final int interceptorId = FastInterceptorClassRegistry.Id.WebServicesHandlerInterceptor.ordinal();
 
-    private static final ExitCallProvider provider = new MethodInfoFactory();
-
     public int getInterceptorId() {
         return interceptorId;
-    }
-
-    @Override
-    protected ExitCallProvider getExitCallProvider() {
-        return provider;
     }
 
     public String getName() {

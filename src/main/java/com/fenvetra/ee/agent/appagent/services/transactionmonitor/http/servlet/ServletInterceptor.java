@@ -314,7 +314,7 @@ public class ServletInterceptor extends AbstractTransactionInterceptor implement
 		if( monitoredTrans != null ) {
 	        TransactionMetricsCollector metricsCollector = monitoredTrans.getMetrics();
 	        if (metricsCollector != null) {
-		        metricsCollector.setTimeWindow(TransactionMonitorService4.getComponentId());
+		        metricsCollector.setTimeWindow(0L);
 		        
 		        MetricAggregator callsPerMinuteCounter = metricsCollector.getCallsPerMinCounter();
 		        MetricAggregator averageResponseTimeCounter = metricsCollector.getAverageResponseTimeCounter();

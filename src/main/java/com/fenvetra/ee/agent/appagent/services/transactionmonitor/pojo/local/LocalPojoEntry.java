@@ -10,18 +10,11 @@ import java.util.List;
  */
 public class LocalPojoEntry
 {
-    private final String name;
     private final List<CustomMatchPointDefinition> definitions;
 
-    public LocalPojoEntry(String name, List<CustomMatchPointDefinition> definitions)
+    public LocalPojoEntry(List<CustomMatchPointDefinition> definitions)
     {
-        this.name = name;
         this.definitions = definitions;
-    }
-
-    public String getName()
-    {
-        return name;
     }
 
     public List<CustomMatchPointDefinition> getDefinitions()

@@ -28,8 +28,7 @@ public class LocalPojoRegistry
     public synchronized void reset()
     {
         entries.clear();
-        entries.put(SPRING_INTEGRATION, new LocalPojoEntry(SPRING_INTEGRATION,
-                Collections.singletonList(TransactionMonitorRegistrar2.getCustomMatchPointDefinition())));
+        entries.put(SPRING_INTEGRATION, new LocalPojoEntry(Collections.singletonList(TransactionMonitorRegistrar2.getCustomMatchPointDefinition())));
     }
 
     public synchronized Collection<LocalPojoEntry> getAll()

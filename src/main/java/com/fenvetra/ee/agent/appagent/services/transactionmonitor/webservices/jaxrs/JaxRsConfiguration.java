@@ -11,10 +11,7 @@ public class JaxRsConfiguration {
 
     private static final Logger logger = Logger.getLogger(JaxRsConfiguration.class);
 
-    private final ConfigData configData;
-
     public JaxRsConfiguration(ConfigData configData, IConfigManager configManager) {
-        this.configData = configData;
         if (logger.isDebugEnabled()) {
             logger.debug("JAX-RS config properties: " + configData.getProperties());
         }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.fenvetra.ee.util.spi.AgentTimeUnit;
-import com.fenvetra.ee.util.spi.ScheduledTask;
-import com.fenvetra.ee.util.spi.Scheduler;
+import com.fenvetra.ee.util.spi.ManualScheduler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -22,59 +19,6 @@ import org.junit.Test;
  * the retention time it ends and records nothing more.
  */
 public class TrackedCollectionTest {
-
-    /** Keeps the tasks in the order they were scheduled: sample, flush request, flush, retention. */
-    private static class ManualScheduler implements Scheduler {
-        final List<Runnable> tasks = new ArrayList<Runnable>();
-        final List<Handle> handles = new ArrayList<Handle>();
-
-        public ScheduledTask schedule(Runnable task, long delay, AgentTimeUnit unit) {
-            tasks.add(task);
-            Handle handle = new Handle();
-            handles.add(handle);
-            return handle;
-        }
-
-        public ScheduledTask schedule(Runnable task, long initialDelay, long period, AgentTimeUnit unit) {
-            return schedule(task, initialDelay, unit);
-        }
-
-        public ScheduledTask scheduleAtFixedRate(Runnable task, long initialDelay, long period, AgentTimeUnit unit) {
-            return schedule(task, initialDelay, unit);
-        }
-
-        public ScheduledTask scheduleWithFixedDelay(Runnable task, long initialDelay, long delay, AgentTimeUnit unit) {
-            return schedule(task, initialDelay, unit);
-        }
-
-        void run(int task) {
-            tasks.get(task).run();
-        }
-    }
-
-    private static class Handle implements ScheduledTask {
-        boolean cancelled;
-
-        public boolean cancel(boolean mayInterruptIfRunning) {
-            cancelled = true;
-            return true;
-        }
-
-        public boolean isDone() {
-            return cancelled;
-        }
-
-        public Object get(long timeoutMillis) {
-            return null;
-        }
-
-        public boolean cancelAndWait(long timeoutMillis) {
-            return cancel(false);
-        }
-
-        public void setActive(boolean active) {
-        }
-    }
 
     private static final int SAMPLE = 0, FLUSH_REQUEST = 1, FLUSH = 2, RETENTION = 3;
 
