@@ -9,7 +9,6 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.fenvetra.protocol.agent.util.ControlFlag;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,9 +30,6 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
   private Instrumentation$Range(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    // Read once up front; while it is zero the loop below runs until tag 0 or a rejected field,
-    // and a nonzero value makes the loop stop after one pass.
-    int flag = ControlFlag.value;
     initFields();
     UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     boolean bool = false;
@@ -50,8 +46,6 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
         {
         case 0:
           bool = true;
-          if (flag != 0)
-            break;
           continue;
         default:
           break;
@@ -60,7 +54,7 @@ public final class Instrumentation$Range extends GeneratedMessage implements Ins
         if (!parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
           bool = true;
       }
-      while (flag == 0);
+      while (true);
     }
     catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
     {
