@@ -169,7 +169,6 @@ public final class DifferenceVerificationBuilder extends GeneratedMessage.Builde
                 this.presenceBits &= 0xFFFFFFF7;
                 if (AgentState.guard != 0) {
                     this.ensureIdsMutable();
-                    this.ids.addAll(DifferenceRecord.getIds(other));
                 }
             }
             else {
