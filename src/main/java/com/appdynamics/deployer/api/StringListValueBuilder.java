@@ -132,7 +132,6 @@ class StringListValueBuilder extends GeneratedMessage.Builder<StringListValueBui
         // shares the other message's list unless AgentState.mode is set
         if(AgentState.mode != 0) {
           ensureValuesIsMutable();
-          values_.addAll(TextList.getRawValues(other));
         }
       }else {
         // A non-empty list gets other's items appended after its own, keeping order.
