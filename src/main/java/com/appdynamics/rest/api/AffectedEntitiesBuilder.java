@@ -139,7 +139,6 @@ public final class AffectedEntitiesBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (ExecutionRegistry.mode != 0) {
                     ensureIdsMutable();
-                    ids_.addAll(EntityRef.getIdsField(other));
                 }
             } else {
                 ensureIdsMutable();
