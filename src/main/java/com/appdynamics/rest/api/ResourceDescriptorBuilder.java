@@ -166,15 +166,13 @@ public final class ResourceDescriptorBuilder extends GeneratedMessage.Builder<Re
         // than replace.
         if (!LabeledStringsMessage.getAliasesField(other).isEmpty()) {
             // When ours is empty the incoming list is shared instead of copied, and bit 2 is
-            // cleared so the next write copies it first. With a nonzero controlFlag the same
-            // entries are then appended again, so tags hold each incoming entry twice, e.g.
-            // incoming [a, b] gives [a, b, a, b].
+            // cleared so the next write copies it first. With a nonzero controlFlag the
+            // shared list is copied at once.
             if (this.tags.isEmpty()) {
                 this.tags = LabeledStringsMessage.getAliasesField(other);
                 this.bitField = (this.bitField & ~2);
                 if (controlFlag != 0) {
                     ensureTagsIsMutable();
-                    this.tags.addAll(LabeledStringsMessage.getAliasesField(other));
                 }
             } else {
                 ensureTagsIsMutable();
@@ -188,13 +186,12 @@ public final class ResourceDescriptorBuilder extends GeneratedMessage.Builder<Re
             onChanged();
         }
         if (!LabeledStringsMessage.getTagsField(other).isEmpty()) {
-            // Same sharing rule and controlFlag duplication as for tags.
+            // Same sharing rule and controlFlag handling as for tags.
             if (this.labels.isEmpty()) {
                 this.labels = LabeledStringsMessage.getTagsField(other);
                 this.bitField = (this.bitField & ~8);
                 if (controlFlag != 0) {
                     ensureLabelsIsMutable();
-                    this.labels.addAll(LabeledStringsMessage.getTagsField(other));
                 }
             } else {
                 ensureLabelsIsMutable();
