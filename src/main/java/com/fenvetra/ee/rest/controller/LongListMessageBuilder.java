@@ -110,11 +110,10 @@ public final class LongListMessageBuilder extends GeneratedMessage.Builder<LongL
                     // the bit clear, the next write copies it first.
                     value_ = LongListMessage.getValuesField(other);
                     bitField0_ = (bitField0_ & ~0x00000001);
-                    // With the flag set, the shared list is copied and then the other values
-                    // appended again, so each value appears twice: merging [1,2] gives [1,2,1,2].
+                    // With the flag set, the builder takes a private copy of the other values
+                    // at once: merging [1,2] gives [1,2].
                     if (AgentState.runtimeFlag) {
                         ensureValueIsMutable();
-                        value_.addAll(LongListMessage.getValuesField(other));
                     }
                 } else {
                     // Merging appends; [1] merged with [2,3] gives [1,2,3].
