@@ -198,7 +198,6 @@ public final class RecordBuilder6 extends GeneratedMessage.Builder<RecordBuilder
                this.bitField &= -33;
                if (AgentState.builderFlag != 0) {
                   this.ensureTagsIsMutable();
-                  this.tags.addAll(PayloadMessage.tagsRef(other));
                }
             } else {
                // When both sides have tags, the other's entries are appended after the existing
