@@ -422,7 +422,6 @@ public final class SettingsBuilder10 extends GeneratedMessage.Builder<SettingsBu
                 // only runs when the agent-wide flag is non-zero
                 if (AgentState.flowGuard) {
                     ensureNamesIsMutable();
-                    this.names_.addAll(Settings.namesOf(other));
                 }
             } else {
                 // The builder already has names, so it takes its own mutable copy first and then
