@@ -177,7 +177,6 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
                         this.bitField0_ &= -2;
                         if (i != 0) {
                             ensureDataIsMutable();
-                            this.data_.addAll(AppAgentMetricData$MetricDataRequest._access$2100(other));
                         }
                     } else {
                         ensureDataIsMutable();
@@ -199,9 +198,6 @@ public final class AppAgentMetricData$MetricDataRequest$Builder
                     this.data_ = AppAgentMetricData$MetricDataRequest._access$2100(other);
                     this.bitField0_ &= -2;
                     this.dataBuilder_ = AppAgentMetricData$MetricDataRequest._access$2600() ? getDataFieldBuilder() : null;
-                    if (i != 0) {
-                        this.dataBuilder_.addAllMessages(AppAgentMetricData$MetricDataRequest._access$2100(other));
-                    }
                 } else {
                     this.dataBuilder_.addAllMessages(AppAgentMetricData$MetricDataRequest._access$2100(other));
                 }

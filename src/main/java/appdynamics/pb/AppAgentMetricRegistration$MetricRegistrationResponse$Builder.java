@@ -184,7 +184,6 @@ import java.util.List;
                         bitField0_ = (bitField0_ & ~0x00000001);
                         if (counter != 0) {
                             ensureRegisteredMetricsIsMutable();
-                            registeredMetrics_.addAll(AppAgentMetricRegistration$MetricRegistrationResponse._access$2800(other));
                         }
                     } else {
                         ensureRegisteredMetricsIsMutable();
@@ -225,7 +224,6 @@ import java.util.List;
                     bitField0_ = (bitField0_ & ~0x00000002);
                     if (counter != 0) {
                         ensureInvalidMetricsIsMutable();
-                        invalidMetrics_.addAll(AppAgentMetricRegistration$MetricRegistrationResponse._access$2900(other));
                     }
                 } else {
                     ensureInvalidMetricsIsMutable();

@@ -161,7 +161,6 @@ public final class Instrumentation$Operator$And$Builder extends
                     bitField0_ = (bitField0_ & ~0x00000001);
                     if (counter != 0) {
                         ensureOperandsIsMutable();
-                        operands_.addAll(Instrumentation$Operator$And._access$3300(other));
                     }
                 } else {
                     ensureOperandsIsMutable();
@@ -183,9 +182,6 @@ public final class Instrumentation$Operator$And$Builder extends
                     bitField0_ = (bitField0_ & ~0x00000001);
                     operandsBuilder_ =
                             Instrumentation$Operator$And._access$3400() ? getOperandsFieldBuilder() : null;
-                    if (counter != 0) {
-                        operandsBuilder_.addAllMessages(Instrumentation$Operator$And._access$3300(other));
-                    }
                 } else {
                     operandsBuilder_.addAllMessages(Instrumentation$Operator$And._access$3300(other));
                 }

@@ -134,7 +134,6 @@ public final class Instrumentation$Operator$Or$Builder extends
         bitField0_ = (bitField0_ & ~0x00000001);
         if (i != 0) {
           ensureOperandsIsMutable();
-          operands_.addAll(Instrumentation$Operator$Or._access$4200(other));
         }
       } else {
         ensureOperandsIsMutable();
@@ -156,9 +155,6 @@ public final class Instrumentation$Operator$Or$Builder extends
         bitField0_ = (bitField0_ & ~0x00000001);
         operandsBuilder_ = 
           Instrumentation$Operator$Or._access$4300() ? getOperandsFieldBuilder() : null;
-        if (i != 0) {
-          operandsBuilder_.addAllMessages(Instrumentation$Operator$Or._access$4200(other));
-        }
       } else {
         operandsBuilder_.addAllMessages(Instrumentation$Operator$Or._access$4200(other));
       }

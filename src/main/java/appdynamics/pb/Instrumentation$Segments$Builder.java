@@ -265,12 +265,10 @@ public final class Instrumentation$Segments$Builder extends GeneratedMessage.Bui
         // 0x4 cleared, so the next edit copies it.
         this.selectedSegments_ = Instrumentation$Segments.getSelectedSegmentsField(paramSegments);
         this.bitField0_ = (0xFFFFFFFB & this.bitField0_);
-        // With a nonzero flag the shared list is copied and the same entries are added again, so
-        // each value ends up in the list twice.
+        // With a nonzero flag the shared list is copied at once.
         if (ControlFlag.value != 0)
         {
           ensureSelectedSegmentsIsMutable();
-          this.selectedSegments_.addAll(Instrumentation$Segments.getSelectedSegmentsField(paramSegments));
         }
       }
       else

@@ -440,7 +440,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           if (counter != 0)
           {
             ensureParamsIsMutable();
-            this.params_.addAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2500(other));
           }
         }
         else {
@@ -466,10 +465,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           this.bitField0_ &= -17;
           this.paramsBuilder_ = TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$3000() ? getParamsFieldBuilder() : null;
 
-          if (counter != 0)
-          {
-            this.paramsBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2500(other));
-          }
         }
         else {
           this.paramsBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2500(other));
@@ -492,7 +487,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           if (counter != 0)
           {
             ensureCookiesIsMutable();
-            this.cookies_.addAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2600(other));
           }
         }
         else {
@@ -515,10 +509,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           this.bitField0_ &= -33;
           this.cookiesBuilder_ = TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$3100() ? getCookiesFieldBuilder() : null;
 
-          if (counter != 0)
-          {
-            this.cookiesBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2600(other));
-          }
         }
         else {
           this.cookiesBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2600(other));
@@ -541,7 +531,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           if (counter != 0)
           {
             ensureHeadersIsMutable();
-            this.headers_.addAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2700(other));
           }
         }
         else {
@@ -564,10 +553,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
           this.bitField0_ &= -65;
           this.headersBuilder_ = TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$3200() ? getHeadersFieldBuilder() : null;
 
-          if (counter != 0)
-          {
-            this.headersBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2700(other));
-          }
         }
         else {
           this.headersBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2700(other));
@@ -591,7 +576,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
         if (counter != 0)
         {
           ensurePropertiesIsMutable();
-          this.properties_.addAll(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2800(other));
         }
       }
       else {
@@ -615,10 +599,6 @@ public final class TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatc
         this.bitField0_ &= -129;
         this.propertiesBuilder_ = TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$3300() ? getPropertiesFieldBuilder() : null;
 
-        if (counter != 0)
-        {
-          this.propertiesBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2800(other));
-        }
       }
       else {
         this.propertiesBuilder_.addAllMessages(TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule._access$2800(other));

@@ -239,7 +239,6 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Builder extends 
                     this.bitField0_ &= 0xFFFFFFF7;
                     if (flag != 0) {
                         this.ensureCustomDefinitionsIsMutable();
-                        this.customDefinitions_.addAll(TransactionMatchPointConfig$MatchPointConfig._access$14900(other));
                     }
                 }
                 else {

@@ -211,7 +211,6 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
         this.bitField0_ &= -5;
         if (i != 0) {
           ensureExcludesIsMutable();
-          this.excludes_.addAll(TransactionMatchPointConfig$MatchPointConfig$Discovery._access$12700(other));
         }
       } else {
         ensureExcludesIsMutable();
@@ -232,9 +231,6 @@ public final class TransactionMatchPointConfig$MatchPointConfig$Discovery$Builde
         this.excludes_ = TransactionMatchPointConfig$MatchPointConfig$Discovery._access$12700(other);
         this.bitField0_ &= -5;
         this.excludesBuilder_ = (TransactionMatchPointConfig$MatchPointConfig$Discovery._access$12900() ? getExcludesFieldBuilder() : null);
-        if (i != 0) {
-          this.excludesBuilder_.addAllMessages(TransactionMatchPointConfig$MatchPointConfig$Discovery._access$12700(other));
-        }
       } else {
         this.excludesBuilder_.addAllMessages(TransactionMatchPointConfig$MatchPointConfig$Discovery._access$12700(other));
       }

@@ -211,7 +211,7 @@ public final class CompositeRecordBuilder
         bitField = (bitField & ~0x00000004);
         if (cov!= 0) {
         ensureIdListMutable();
-        idList.addAll(other.getIdsFrom());}
+        }
       } else {
         ensureIdListMutable();
         idList.addAll(other.getIdsFrom());
@@ -232,7 +232,7 @@ public final class CompositeRecordBuilder
         bitField = (bitField & ~0x00000020);
         if (cov!= 0) {
         ensureCodeListMutable();
-        codeList.addAll(other.getCodesFrom());}
+        }
       } else {
         ensureCodeListMutable();
         codeList.addAll(other.getCodesFrom());

@@ -261,7 +261,6 @@ public final class ConfigBuilder2 extends
                     bitField0_ = (bitField0_ & ~0x00000002);
                     if (n != 0) {
                         ensureEntriesIsMutable();
-                        entries_.addAll(ConfigMessage.entriesOf(other));
                     }
                 } else {
                     ensureEntriesIsMutable();
@@ -283,9 +282,6 @@ public final class ConfigBuilder2 extends
                     entriesBuilder_ =
                             com.fenvetra.protocol.ConfigMessage.useFieldBuildersOnInit() ?
                                     getEntriesFieldBuilder() : null;
-                    if (n != 0) {
-                        entriesBuilder_.addAllMessages(ConfigMessage.entriesOf(other));
-                    }
                 } else {
                     entriesBuilder_.addAllMessages(ConfigMessage.entriesOf(other));
                 }
@@ -310,7 +306,6 @@ public final class ConfigBuilder2 extends
                 bitField0_ = (bitField0_ & ~0x00000020);
                 if (n != 0) {
                     ensureLabelsIsMutable();
-                    labels_.addAll(ConfigMessage.namesOf(other));
                 }
             } else {
                 ensureLabelsIsMutable();
@@ -324,7 +319,6 @@ public final class ConfigBuilder2 extends
                 bitField0_ = (bitField0_ & ~0x00000040);
                 if (n != 0) {
                     ensureTagsIsMutable();
-                    tags_.addAll(ConfigMessage.scoringOf(other));
                 }
             } else {
                 ensureTagsIsMutable();
@@ -338,7 +332,6 @@ public final class ConfigBuilder2 extends
                 bitField0_ = (bitField0_ & ~0x00000080);
                 if (n != 0) {
                     ensureValuesIsMutable();
-                    values_.addAll(ConfigMessage.markersOf(other));
                 }
             } else {
                 ensureValuesIsMutable();

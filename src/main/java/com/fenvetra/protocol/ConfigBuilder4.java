@@ -257,7 +257,6 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.bits &= -3;
                     if (guardFlag != 0) {
                         ensureRulesIsMutable();
-                        this.rules.addAll(SnapshotMessage2.getEntriesForBuilder(other));
                     }
                 } else {
                     ensureRulesIsMutable();
@@ -275,9 +274,6 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.rules = SnapshotMessage2.getEntriesForBuilder(other);
                     this.bits &= -3;
                     this.rulesBuilder = SnapshotMessage2.shouldUseFieldBuilders() ? getRulesFieldBuilder() : null;
-                    if (guardFlag != 0) {
-                        this.rulesBuilder.addAllMessages(SnapshotMessage2.getEntriesForBuilder(other));
-                    }
                 } else {
                     this.rulesBuilder.addAllMessages(SnapshotMessage2.getEntriesForBuilder(other));
                 }
@@ -295,7 +291,6 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.bits &= -5;
                     if (guardFlag != 0) {
                         ensureFiltersIsMutable();
-                        this.filters.addAll(SnapshotMessage2.getLinksForBuilder(other));
                     }
                 } else {
                     ensureFiltersIsMutable();
@@ -313,9 +308,6 @@ public final class ConfigBuilder4 extends GeneratedMessage.Builder<ConfigBuilder
                     this.filters = SnapshotMessage2.getLinksForBuilder(other);
                     this.bits &= -5;
                     this.filtersBuilder = SnapshotMessage2.shouldUseFieldBuilders() ? getFiltersFieldBuilder() : null;
-                    if (guardFlag != 0) {
-                        this.filtersBuilder.addAllMessages(SnapshotMessage2.getLinksForBuilder(other));
-                    }
                 } else {
                     this.filtersBuilder.addAllMessages(SnapshotMessage2.getLinksForBuilder(other));
                 }

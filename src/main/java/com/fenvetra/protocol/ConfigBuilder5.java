@@ -866,7 +866,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits &= -3;
           if (mode != 0) {
             ensureItemsMutable();
-            this.items_.addAll(Config.itemsField(paramConfig));
           }
         } else {
           ensureItemsMutable();
@@ -888,9 +887,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.itemsBuilder_ =
             Config.useItemsFieldBuilder() ?
             getItemsFieldBuilder() : null;
-          if (mode != 0) {
-            this.itemsBuilder_.addAllMessages(Config.itemsField(paramConfig));
-          }
         } else {
           this.itemsBuilder_.addAllMessages(Config.itemsField(paramConfig));
         }
@@ -1025,7 +1021,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -2;
           if (mode != 0) {
             ensureRulesMutable();
-            this.rules_.addAll(Config.rulesField(paramConfig));
           }
         } else {
           ensureRulesMutable();
@@ -1045,9 +1040,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.rulesBuilder_ =
             Config.useRulesFieldBuilder() ?
             getRulesFieldBuilder() : null;
-          if (mode != 0) {
-            this.rulesBuilder_.addAllMessages(Config.rulesField(paramConfig));
-          }
         } else {
           this.rulesBuilder_.addAllMessages(Config.rulesField(paramConfig));
         }
@@ -1084,7 +1076,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
         this.presenceBits2 &= -65;
         if (mode != 0) {
           ensureIdsMutable();
-          this.ids_.addAll(Config.idsField(paramConfig));
         }
       } else {
         ensureIdsMutable();
@@ -1102,7 +1093,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -129;
           if (mode != 0) {
             ensurePairsMutable();
-            this.pairs_.addAll(Config.pairsField(paramConfig));
           }
         } else {
           ensurePairsMutable();
@@ -1122,9 +1112,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.pairsBuilder_ =
             Config.usePairsFieldBuilder() ?
             getPairsFieldBuilder() : null;
-          if (mode != 0) {
-            this.pairsBuilder_.addAllMessages(Config.pairsField(paramConfig));
-          }
         } else {
           this.pairsBuilder_.addAllMessages(Config.pairsField(paramConfig));
         }
@@ -1140,7 +1127,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -257;
           if (mode != 0) {
             ensureHeadersMutable();
-            this.headers_.addAll(Config.headersField(paramConfig));
           }
         } else {
           ensureHeadersMutable();
@@ -1160,9 +1146,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.headersBuilder_ =
             Config.useHeadersFieldBuilder() ?
             getHeadersFieldBuilder() : null;
-          if (mode != 0) {
-            this.headersBuilder_.addAllMessages(Config.headersField(paramConfig));
-          }
         } else {
           this.headersBuilder_.addAllMessages(Config.headersField(paramConfig));
         }
@@ -1178,7 +1161,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -513;
           if (mode != 0) {
             ensureTagsMutable();
-            this.tags_.addAll(Config.tagsField(paramConfig));
           }
         } else {
           ensureTagsMutable();
@@ -1198,9 +1180,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.tagsBuilder_ =
             Config.useTagsFieldBuilder() ?
             getTagsFieldBuilder() : null;
-          if (mode != 0) {
-            this.tagsBuilder_.addAllMessages(Config.tagsField(paramConfig));
-          }
         } else {
           this.tagsBuilder_.addAllMessages(Config.tagsField(paramConfig));
         }
@@ -1216,7 +1195,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -1025;
           if (mode != 0) {
             ensureExtrasMutable();
-            this.extras_.addAll(Config.extrasField(paramConfig));
           }
         } else {
           ensureExtrasMutable();
@@ -1236,9 +1214,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.extrasBuilder_ =
             Config.useExtrasFieldBuilder() ?
             getExtrasFieldBuilder() : null;
-          if (mode != 0) {
-            this.extrasBuilder_.addAllMessages(Config.extrasField(paramConfig));
-          }
         } else {
           this.extrasBuilder_.addAllMessages(Config.extrasField(paramConfig));
         }
@@ -1254,7 +1229,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -2049;
           if (mode != 0) {
             ensureLabelsMutable();
-            this.labels_.addAll(Config.labelsField(paramConfig));
           }
         } else {
           ensureLabelsMutable();
@@ -1274,9 +1248,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.labelsBuilder_ =
             Config.useLabelsFieldBuilder() ?
             getLabelsFieldBuilder() : null;
-          if (mode != 0) {
-            this.labelsBuilder_.addAllMessages(Config.labelsField(paramConfig));
-          }
         } else {
           this.labelsBuilder_.addAllMessages(Config.labelsField(paramConfig));
         }
@@ -1292,7 +1263,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -4097;
           if (mode != 0) {
             ensureAttributesMutable();
-            this.attributes_.addAll(Config.attributesField(paramConfig));
           }
         } else {
           ensureAttributesMutable();
@@ -1312,9 +1282,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.attributesBuilder_ =
             Config.useAttributesFieldBuilder() ?
             getAttributesFieldBuilder() : null;
-          if (mode != 0) {
-            this.attributesBuilder_.addAllMessages(Config.attributesField(paramConfig));
-          }
         } else {
           this.attributesBuilder_.addAllMessages(Config.attributesField(paramConfig));
         }
@@ -1330,7 +1297,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -8193;
           if (mode != 0) {
             ensureMetadataMutable();
-            this.metadata_.addAll(Config.metadataField(paramConfig));
           }
         } else {
           ensureMetadataMutable();
@@ -1350,9 +1316,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.metadataBuilder_ =
             Config.useMetadataFieldBuilder() ?
             getMetadataFieldBuilder() : null;
-          if (mode != 0) {
-            this.metadataBuilder_.addAllMessages(Config.metadataField(paramConfig));
-          }
         } else {
           this.metadataBuilder_.addAllMessages(Config.metadataField(paramConfig));
         }
@@ -1368,7 +1331,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -16385;
           if (mode != 0) {
             ensureOptionsMutable();
-            this.options_.addAll(Config.optionsField(paramConfig));
           }
         } else {
           ensureOptionsMutable();
@@ -1388,9 +1350,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.optionsBuilder_ =
             Config.useOptionsFieldBuilder() ?
             getOptionsFieldBuilder() : null;
-          if (mode != 0) {
-            this.optionsBuilder_.addAllMessages(Config.optionsField(paramConfig));
-          }
         } else {
           this.optionsBuilder_.addAllMessages(Config.optionsField(paramConfig));
         }
@@ -1406,7 +1365,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -32769;
           if (mode != 0) {
             ensureSettingsMutable();
-            this.settings_.addAll(Config.settingsField(paramConfig));
           }
         } else {
           ensureSettingsMutable();
@@ -1426,9 +1384,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.settingsBuilder_ =
             Config.useSettingsFieldBuilder() ?
             getSettingsFieldBuilder() : null;
-          if (mode != 0) {
-            this.settingsBuilder_.addAllMessages(Config.settingsField(paramConfig));
-          }
         } else {
           this.settingsBuilder_.addAllMessages(Config.settingsField(paramConfig));
         }
@@ -1444,7 +1399,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -65537;
           if (mode != 0) {
             ensureParamsMutable();
-            this.params_.addAll(Config.paramsField(paramConfig));
           }
         } else {
           ensureParamsMutable();
@@ -1464,9 +1418,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.paramsBuilder_ =
             Config.useParamsFieldBuilder() ?
             getParamsFieldBuilder() : null;
-          if (mode != 0) {
-            this.paramsBuilder_.addAllMessages(Config.paramsField(paramConfig));
-          }
         } else {
           this.paramsBuilder_.addAllMessages(Config.paramsField(paramConfig));
         }
@@ -1485,7 +1436,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -262145;
           if (mode != 0) {
             ensureFiltersMutable();
-            this.filters_.addAll(Config.filtersField(paramConfig));
           }
         } else {
           ensureFiltersMutable();
@@ -1505,9 +1455,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.filtersBuilder_ =
             Config.useFiltersFieldBuilder() ?
             getFiltersFieldBuilder() : null;
-          if (mode != 0) {
-            this.filtersBuilder_.addAllMessages(Config.filtersField(paramConfig));
-          }
         } else {
           this.filtersBuilder_.addAllMessages(Config.filtersField(paramConfig));
         }
@@ -1523,7 +1470,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.presenceBits2 &= -524289;
           if (mode != 0) {
             ensureEntriesMutable();
-            this.entries_.addAll(Config.entriesField(paramConfig));
           }
         } else {
           ensureEntriesMutable();
@@ -1543,9 +1489,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
           this.entriesBuilder_ =
             Config.useEntriesFieldBuilder() ?
             getEntriesFieldBuilder() : null;
-          if (mode != 0) {
-            this.entriesBuilder_.addAllMessages(Config.entriesField(paramConfig));
-          }
         } else {
           this.entriesBuilder_.addAllMessages(Config.entriesField(paramConfig));
         }
@@ -1557,7 +1500,6 @@ public final class ConfigBuilder5 extends GeneratedMessage.Builder<ConfigBuilder
         this.presenceBits2 &= -1048577;
         if (mode != 0) {
           ensureSampleIdsMutable();
-          this.sampleIds_.addAll(Config.sampleIdsField(paramConfig));
         }
       } else {
         ensureSampleIdsMutable();

@@ -251,7 +251,6 @@ implements ResourceOrBuilder {
                     this.bitField0 &= 0xFFFFFFFB;
                     if (n != 0) {
                         this.ensureItemsIsMutable();
-                        this.items.addAll(ConfigMessage3.getItems(other));
                     }
                 } else {
                     this.ensureItemsIsMutable();
@@ -271,9 +270,6 @@ implements ResourceOrBuilder {
                     // The builder is recreated only if field builders are forced; otherwise
                     // itemsBuilder stays null and later calls take the plain-list path.
                     this.itemsBuilder = ConfigMessage3.alwaysUseFieldBuilders() ? this.internalGetItemsFieldBuilder() : null;
-                    if (n != 0) {
-                        this.itemsBuilder.addAllMessages(ConfigMessage3.getItems(other));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(ConfigMessage3.getItems(other));
                 }

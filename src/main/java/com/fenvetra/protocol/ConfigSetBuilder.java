@@ -279,7 +279,6 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
      this.presenceBits &= 0xFFFFFFFB;
      if (flowFlag != 0) {
       ensureItemsIsMutable();
-      this.items.addAll(SnapshotMessage.getEntriesInternal(other));
      }
     } else {
      ensureItemsIsMutable();
@@ -298,8 +297,6 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
      this.items = SnapshotMessage.getEntriesInternal(other);
      this.presenceBits &= 0xFFFFFFFB;
      this.itemsBuilder = SnapshotMessage.isAlwaysUseFieldBuilders() ? itemsFieldBuilder() : null;
-     if (flowFlag != 0)
-      this.itemsBuilder.addAllMessages(SnapshotMessage.getEntriesInternal(other));
     } else {
      this.itemsBuilder.addAllMessages(SnapshotMessage.getEntriesInternal(other));
     }
@@ -314,7 +311,6 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
      this.presenceBits &= 0xFFFFFFF7;
      if (flowFlag != 0) {
       ensureEntriesIsMutable();
-      this.entries.addAll(SnapshotMessage.getRecordsInternal(other));
      }
     } else {
      ensureEntriesIsMutable();
@@ -331,8 +327,6 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
      this.entries = SnapshotMessage.getRecordsInternal(other);
      this.presenceBits &= 0xFFFFFFF7;
      this.entriesBuilder = SnapshotMessage.isAlwaysUseFieldBuildersForParent() ? entriesFieldBuilder() : null;
-     if (flowFlag != 0)
-      this.entriesBuilder.addAllMessages(SnapshotMessage.getRecordsInternal(other));
     } else {
      this.entriesBuilder.addAllMessages(SnapshotMessage.getRecordsInternal(other));
     }
@@ -348,7 +342,6 @@ public final class ConfigSetBuilder extends GeneratedMessage.Builder<ConfigSetBu
     this.presenceBits &= 0xFFFFFFDF;
     if (flowFlag != 0) {
      ensureIdsIsMutable();
-     this.ids.addAll(SnapshotMessage.getIdsInternal(other));
     }
    } else {
     ensureIdsIsMutable();

@@ -185,7 +185,6 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 						this.bitField &= -3;
 						if (flag != 0) {
 							ensurePairsIsMutable();
-							this.pairs.addAll(NameValueSet.getPairs(other));
 						}
 					} else {
 						ensurePairsIsMutable();
@@ -207,8 +206,6 @@ public final class DetailsInfoBuilder extends GeneratedMessage.Builder<DetailsIn
 					this.bitField &= -3;
 					this.pairsBuilder = (NameValueSet.alwaysUseFieldBuilders()) ? getPairsFieldBuilder()
 							: null;
-					if (flag != 0)
-						this.pairsBuilder.addAllMessages(NameValueSet.getPairs(other));
 				} else {
 					this.pairsBuilder.addAllMessages(NameValueSet.getPairs(other));
 				}

@@ -154,7 +154,6 @@ public final class EntryListBuilder extends GeneratedMessage.Builder<EntryListBu
 				this.bitField &= -2;
 				if (i != 0) {
 					ensureEntriesIsMutable();
-					this.entries.addAll(SnapshotList.readItems(paramSnapshotList));
 				}
 			} else {
 				// When entries already exist, take ownership and append. Existing entries stay

@@ -292,7 +292,6 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
           if (i != 0)
           {
             ensurePairsIsMutable();
-            this.pairs.addAll(ExtendedInfo.getPairsField(other));
           }
         }
         else
@@ -315,8 +314,6 @@ public final class ExtendedInfoBuilder extends GeneratedMessage.Builder<Extended
           this.pairs = ExtendedInfo.getPairsField(other);
           this.presenceBits &= -17;
           this.pairsBuilder = (ExtendedInfo.alwaysUseFieldBuildersOnMerge() ? pairsFieldBuilder() : null);
-          if (i != 0)
-            this.pairsBuilder.addAllMessages(ExtendedInfo.getPairsField(other));
         }
         else
         {

@@ -141,7 +141,6 @@ public final class FlaggedFloatsBuilder extends GeneratedMessage.Builder<Flagged
                this.bitField &= -3;
                if(AgentState.controlFlag != 0) {
                   this.ensureCodesMutable();
-                  this.codes.addAll(FlaggedFloatsMessage.getValuesRaw(other));
                }
             } else {
                // Otherwise the other message's values are appended after the existing ones.

@@ -160,7 +160,6 @@ public final class IdListBuilder extends GeneratedMessage.Builder<IdListBuilder>
         bitField0_ = (bitField0_ & ~0x00000002);
         if (AgentState.flag != 0) {
           ensureIdsMutable();
-          ids_.addAll(IdListMessage.getIdsList(other));
         }
       } else {
         ensureIdsMutable();

@@ -149,7 +149,6 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				this.bitField &= -2;
 				if (i != 0) {
 					ensureItemsIsMutable();
-					this.items.addAll(RecordList.readItems(paramRecordList));
 				}
 			} else {
 				// With items already present, take ownership first, then append. Incoming items go

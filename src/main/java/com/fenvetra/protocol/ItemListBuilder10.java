@@ -138,7 +138,6 @@ public final class ItemListBuilder10 extends
                     bitField0_ = (bitField0_ & ~0x00000001);
                     if (controlFlag != 0) {
                         ensureItemsIsMutable();
-                        items.addAll(other.items);
                     }
                 } else {
                     ensureItemsIsMutable();
@@ -160,9 +159,6 @@ public final class ItemListBuilder10 extends
                     itemsBuilder =
                             false ?
                                     getItemsFieldBuilder() : null;
-                    if (controlFlag != 0) {
-                        itemsBuilder.addAllMessages(other.items);
-                    }
                 } else {
                     itemsBuilder.addAllMessages(other.items);
                 }

@@ -153,7 +153,6 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
                               this.bitField &= -2;
                               if (k != 0) {
                                     this.ensureItemsIsMutable();
-                                    this.items.addAll(ItemList.getItems(other));
                               }
                         } else {
                               this.ensureItemsIsMutable();
@@ -181,9 +180,6 @@ public final class ItemListBuilder11 extends GeneratedMessage.Builder<ItemListBu
                               // A new field builder is only made when usesFieldBuildersAlt asks
                               // for it. Otherwise the adopted plain list is kept.
                               this.itemsBuilder = ItemList.usesFieldBuildersAlt() ? this.getItemsFieldBuilder() : null;
-                              if (k != 0) {
-                                    this.itemsBuilder.addAllMessages(ItemList.getItems(other));
-                              }
                         }
                   }
 

@@ -162,7 +162,6 @@ public final class ItemListBuilder13 extends
           bitField0_ = (bitField0_ & ~0x00000002);
           if (mode != 0) {
             ensureItemsIsMutable();
-            items.addAll(SessionRecord.getItems(other));
           }
         } else {
           ensureItemsIsMutable();
@@ -186,7 +185,6 @@ public final class ItemListBuilder13 extends
           // Otherwise itemsBuilder stays null and the plain list path applies again.
           itemsBuilder =
               SessionRecord.useFieldBuildersForItems() ? getItemsFieldBuilder() : null;
-          if (mode != 0) itemsBuilder.addAllMessages(SessionRecord.getItems(other));
         } else {
           itemsBuilder.addAllMessages(SessionRecord.getItems(other));
         }
@@ -203,7 +201,6 @@ public final class ItemListBuilder13 extends
           bitField0_ = (bitField0_ & ~0x00000004);
           if (mode != 0) {
             ensureEntriesIsMutable();
-            entries.addAll(SessionRecord.getEntries(other));
           }
         } else {
           ensureEntriesIsMutable();
@@ -224,7 +221,6 @@ public final class ItemListBuilder13 extends
           bitField0_ = (bitField0_ & ~0x00000004);
           entriesBuilder =
               SessionRecord.useFieldBuildersForEntries() ? getEntriesFieldBuilder() : null;
-          if (mode != 0) entriesBuilder.addAllMessages(SessionRecord.getEntries(other));
         } else {
           entriesBuilder.addAllMessages(SessionRecord.getEntries(other));
         }

@@ -202,7 +202,6 @@ public final class ItemListBuilder2
           if (flag != 0)
           {
             ensureItemsIsMutable();
-            this.items.addAll(ItemBatch.getItemsList(other));
           }
         }
         else
@@ -229,9 +228,6 @@ public final class ItemListBuilder2
           this.items = ItemBatch.getItemsList(other);
           this.bitField0 &= 0xFFFFFFFE;
           this.itemsBuilder = (ItemBatch.shouldUseFieldBuildersForItems() ? getItemsFieldBuilder() : null);
-          if (flag != 0) {
-            this.itemsBuilder.addAllMessages(ItemBatch.getItemsList(other));
-          }
         }
         else
         {
@@ -255,7 +251,6 @@ public final class ItemListBuilder2
         if (flag != 0)
         {
           ensureExtrasIsMutable();
-          this.extras.addAll(ItemBatch.getSecondaryItemsList(other));
         }
       }
       else
@@ -281,9 +276,6 @@ public final class ItemListBuilder2
         this.extras = ItemBatch.getSecondaryItemsList(other);
         this.bitField0 &= 0xFFFFFFFD;
         this.extrasBuilder = (ItemBatch.shouldUseFieldBuildersForSecondaryItems() ? getExtrasFieldBuilder() : null);
-        if (flag != 0) {
-          this.extrasBuilder.addAllMessages(ItemBatch.getSecondaryItemsList(other));
-        }
       }
       else
       {

@@ -143,7 +143,6 @@ public final class ItemListBuilder6 extends GeneratedMessage.Builder<ItemListBui
 					
 					if(networkState) {
 						ensureItemsMutable();
-						items.addAll(PageList.getItemsField(other));
 					}
 				} else {
 					// With local items already present, the list is made private and the other
@@ -170,9 +169,6 @@ public final class ItemListBuilder6 extends GeneratedMessage.Builder<ItemListBui
 				bitField = (bitField & ~1);
 				itemsBuilder = PageList.usesFieldBuildersFlag() ? itemsFieldBuilder() : null;
 				
-				if(networkState) {
-					itemsBuilder.addAllMessages(PageList.getItemsField(other));
-				}
 			} else {
 				itemsBuilder.addAllMessages(PageList.getItemsField(other));
 			}

@@ -131,7 +131,6 @@ implements RuleListOrBuilder {
                 this.bitField0 = this.bitField0 & 0xFFFFFFFE;
                 if (controlFlagSet) {
                     this.ensureItemsMutable();
-                    this.items.addAll(TransactionList.getItemsRaw(transactionList));
                 }
             } else {
                 this.ensureItemsMutable();
@@ -150,9 +149,6 @@ implements RuleListOrBuilder {
                 this.items = TransactionList.getItemsRaw(transactionList);
                 this.bitField0 = this.bitField0 & 0xFFFFFFFE;
                 this.itemsBuilder = TransactionList.alwaysUseFieldBuilders() ? this.ensureItemsBuilder() : null;
-                if (controlFlagSet) {
-                    this.itemsBuilder.addAllMessages(TransactionList.getItemsRaw(transactionList));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(TransactionList.getItemsRaw(transactionList));
             }

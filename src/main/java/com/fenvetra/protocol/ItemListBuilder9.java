@@ -148,7 +148,6 @@ public final class ItemListBuilder9 extends
         bitField0_ = (bitField0_ & ~0x00000002);
         if (flag != 0) {
           ensureItemsMutable();
-          items_.addAll(MetricBatch.getItemsOf(other));
         }
       } else {
         ensureItemsMutable();
@@ -172,9 +171,6 @@ public final class ItemListBuilder9 extends
         itemsBuilder = 
           MetricBatch.usesFieldBuilders() ?
              getItemsFieldBuilder() : null;
-        if (flag != 0) {
-          itemsBuilder.addAllMessages(MetricBatch.getItemsOf(other));
-        }
       } else {
         itemsBuilder.addAllMessages(MetricBatch.getItemsOf(other));
       }

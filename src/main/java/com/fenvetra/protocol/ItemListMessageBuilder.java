@@ -166,7 +166,6 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
                 this.bitField0_ &= -3;
                 if (guard != 0) {
                     ensureItemsIsMutable();
-                    this.entries_.addAll(Manifest2.getEntries(other));
                 }
             } else {
                 ensureItemsIsMutable();
@@ -187,9 +186,6 @@ public final class ItemListMessageBuilder extends GeneratedMessage.Builder<ItemL
                 this.entries_ = Manifest2.getEntries(other);
                 this.bitField0_ &= -3;
                 this.entriesBuilder_ = Manifest2.isAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (guard != 0) {
-                    this.entriesBuilder_.addAllMessages(Manifest2.getEntries(other));
-                }
             } else {
                 this.entriesBuilder_.addAllMessages(Manifest2.getEntries(other));
             }

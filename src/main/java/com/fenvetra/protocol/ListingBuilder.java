@@ -206,7 +206,6 @@ public final class ListingBuilder
                 bitField0 = (bitField0 & ~0x00000004);
                 if (b != 0) {
                     ensureItemsMutable();
-                    items.addAll(MetricReport.getEntriesOf(other));
                 }
             } else {
                 // A non-empty list is made private first and then extended, so the other message's
@@ -231,8 +230,6 @@ public final class ListingBuilder
                 itemsBuilder_ =
                         MetricReport.usesFieldBuildersOnly()
                                 ? getItemsFieldBuilder() : null;
-                if (b != 0)
-                    itemsBuilder_.addAllMessages(MetricReport.getEntriesOf(other));
             } else {
                 // A non-empty builder appends the other entries in order after its own.
                 itemsBuilder_.addAllMessages(MetricReport.getEntriesOf(other));

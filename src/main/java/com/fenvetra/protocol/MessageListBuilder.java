@@ -176,7 +176,6 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
           this.messageFlags = (-2 & this.messageFlags);
           if (debugEnabled != 0) {
             this.ensureMessagesMutable();
-            this.messages.addAll(PageBatch.getPagesField(pageBatch));
           }
         } else {
           this.ensureMessagesMutable();
@@ -195,9 +194,6 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
         // The field builder is recreated only when field builders are in use; otherwise messages
         // stays as the plain adopted list.
         this.messagesBuilder = PageBatch.isUsingFieldBuilders() ? getMessagesFieldBuilder() : null;
-        if (debugEnabled != 0) {
-          this.messagesBuilder.addAllMessages(PageBatch.getPagesField(pageBatch));
-        }
       } else {
         this.messagesBuilder.addAllMessages(PageBatch.getPagesField(pageBatch));
       }
@@ -211,7 +207,6 @@ public final class MessageListBuilder extends GeneratedMessage.Builder<MessageLi
         this.messageFlags = (-3 & this.messageFlags);
         if (debugEnabled != 0) {
           ensureLongValuesMutable();
-          this.longValues.addAll(PageBatch.getIdsField(pageBatch));
         }
       } else {
         ensureLongValuesMutable();

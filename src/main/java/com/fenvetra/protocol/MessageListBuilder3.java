@@ -127,7 +127,6 @@ public final class MessageListBuilder3 extends
                 bitField0_ = (bitField0_ & ~0x00000001);
                 if (flag != 0){
                     ensureMessagesIsMutable();
-                    messages_.addAll(MessageList.getMessagesList(other));
                 }
             } else {
                 ensureMessagesIsMutable();
@@ -148,9 +147,6 @@ public final class MessageListBuilder3 extends
                 messagesBuilder_ =
                         MessageList.isAlwaysUsingFieldBuilders() ?
                                 getMessagesFieldBuilder() : null;
-                if (flag != 0){
-                    messagesBuilder_.addAllMessages(MessageList.getMessagesList(other));
-                }
             } else {
                 messagesBuilder_.addAllMessages(MessageList.getMessagesList(other));
             }

@@ -170,11 +170,9 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
       if (this.nameValuePairs.isEmpty()) {
         this.nameValuePairs = NameValuePairList.getPairs(other);
         this.bitField0 &= -2;
-        // With a nonzero flag the adopted list is copied and the same pairs appended again, giving
-        // each pair twice; e.g. adopting 3 pairs yields 6.
+        // With a nonzero flag the adopted list is copied at once; adopting 3 pairs still yields 3.
         if (j != 0) {
           ensureNameValuePairsMutable();
-          this.nameValuePairs.addAll(NameValuePairList.getPairs(other));
         }
       }
       else
@@ -200,9 +198,6 @@ public final class NameValueListBuilder extends GeneratedMessage.Builder<NameVal
         this.bitField0 &= -2;
         this.nameValuePairsBuilder = (NameValuePairList.useFieldBuilders() ? getNameValuePairsFieldBuilder() : null);
 
-        if (j != 0) {
-          this.nameValuePairsBuilder.addAllMessages(NameValuePairList.getPairs(other));
-        }
       }
       else {
         this.nameValuePairsBuilder.addAllMessages(NameValuePairList.getPairs(other));

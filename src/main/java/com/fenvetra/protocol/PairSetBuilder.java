@@ -158,7 +158,6 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
                     bitField = (bitField & ~0x00000002);
                     if (flag != 0) {
                         ensurePairsMutable();
-                        pairs.addAll(ExitPointFilter.getPairs(other));
                     }
                 } else {
                     // When both lists are non-empty, other's pairs are appended after ours,
@@ -182,9 +181,6 @@ public final class PairSetBuilder extends GeneratedMessage.Builder<PairSetBuilde
                 pairs = ExitPointFilter.getPairs(other);
                 bitField = (bitField & ~0x00000002);
                 pairsBuilder_ = ExitPointFilter.isAlwaysUseFieldBuilders() ? getPairsFieldBuilder() : null;
-                if (flag != 0) {
-                    pairsBuilder_.addAllMessages(ExitPointFilter.getPairs(other));
-                }
             } else {
                 pairsBuilder_.addAllMessages(ExitPointFilter.getPairs(other));
             }

@@ -357,7 +357,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.bitField &= -2;
                 if (i != 0) {
                     ensureNamesIsMutable();
-                    this.names.addAll(ConfigurationRules.getNamesRaw(other));
                 }
             } else {
                 ensureNamesIsMutable();
@@ -371,7 +370,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.bitField &= -3;
                 if (i != 0) {
                     ensureAliasesIsMutable();
-                    this.aliases.addAll(ConfigurationRules.getAliasesRaw(other));
                 }
             } else {
                 ensureAliasesIsMutable();
@@ -386,7 +384,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                     this.bitField &= -5;
                     if (i != 0) {
                         ensureEntriesIsMutable();
-                        this.entries.addAll(ConfigurationRules.getEntriesRaw(other));
                     }
                 } else {
                     ensureEntriesIsMutable();
@@ -406,9 +403,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.entries = ConfigurationRules.getEntriesRaw(other);
                 this.bitField &= -5;
                 this.entriesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getEntriesFieldBuilder() : null;
-                if (i != 0) {
-                    this.entriesBuilder.addAllMessages(ConfigurationRules.getEntriesRaw(other));
-                }
             } else {
                 this.entriesBuilder.addAllMessages(ConfigurationRules.getEntriesRaw(other));
             }
@@ -420,7 +414,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                     this.bitField &= -9;
                     if (i != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(ConfigurationRules.getItemsRaw(other));
                     }
                 } else {
                     ensureItemsIsMutable();
@@ -436,9 +429,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.items = ConfigurationRules.getItemsRaw(other);
                 this.bitField &= -9;
                 this.itemsBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (i != 0) {
-                    this.itemsBuilder.addAllMessages(ConfigurationRules.getItemsRaw(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(ConfigurationRules.getItemsRaw(other));
             }
@@ -450,7 +440,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                     this.bitField &= -17;
                     if (i != 0) {
                         ensureRecordsIsMutable();
-                        this.records.addAll(ConfigurationRules.getRecordsRaw(other));
                     }
                 } else {
                     ensureRecordsIsMutable();
@@ -466,9 +455,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.records = ConfigurationRules.getRecordsRaw(other);
                 this.bitField &= -17;
                 this.recordsBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getRecordsFieldBuilder() : null;
-                if (i != 0) {
-                    this.recordsBuilder.addAllMessages(ConfigurationRules.getRecordsRaw(other));
-                }
             } else {
                 this.recordsBuilder.addAllMessages(ConfigurationRules.getRecordsRaw(other));
             }
@@ -492,7 +478,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                     this.bitField &= -257;
                     if (i != 0) {
                         ensureRulesIsMutable();
-                        this.rules.addAll(ConfigurationRules.getRulesRaw(other));
                     }
                 } else {
                     ensureRulesIsMutable();
@@ -508,9 +493,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.rules = ConfigurationRules.getRulesRaw(other);
                 this.bitField &= -257;
                 this.rulesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getRulesFieldBuilder() : null;
-                if (i != 0) {
-                    this.rulesBuilder.addAllMessages(ConfigurationRules.getRulesRaw(other));
-                }
             } else {
                 this.rulesBuilder.addAllMessages(ConfigurationRules.getRulesRaw(other));
             }
@@ -525,7 +507,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                     this.bitField &= -1025;
                     if (i != 0) {
                         ensureOverridesIsMutable();
-                        this.overrides.addAll(ConfigurationRules.getOverridesRaw(other));
                     }
                 } else {
                     ensureOverridesIsMutable();
@@ -541,9 +522,6 @@ public final class PayloadBuilder extends GeneratedMessage.Builder<PayloadBuilde
                 this.overrides = ConfigurationRules.getOverridesRaw(other);
                 this.bitField &= -1025;
                 this.overridesBuilder = ConfigurationRules.shouldUseFieldBuilders() ? getOverridesFieldBuilder() : null;
-                if (i != 0) {
-                    this.overridesBuilder.addAllMessages(ConfigurationRules.getOverridesRaw(other));
-                }
             } else {
                 this.overridesBuilder.addAllMessages(ConfigurationRules.getOverridesRaw(other));
             }

@@ -467,7 +467,6 @@ public final class PayloadBuilder2 extends
                         bitField0_ = (bitField0_ & ~0x00000080);
                         if (check != 0) {
                             ensureSpansIsMutable();
-                            spans_.addAll(Item3.getSpans(other));
                         }
                     } else {
                         ensureSpansIsMutable();
@@ -491,9 +490,6 @@ public final class PayloadBuilder2 extends
                     spansBuilder_ =
                             Item3.alwaysUseSpanBuilders()
                                     ? getSpanFieldBuilder() : null;
-                    if (check != 0) {
-                        spansBuilder_.addAllMessages(Item3.getSpans(other));
-                    }
                 } else {
                     spansBuilder_.addAllMessages(Item3.getSpans(other));
                 }
@@ -508,7 +504,6 @@ public final class PayloadBuilder2 extends
                         bitField0_ = (bitField0_ & ~0x00000100);
                         if (check != 0) {
                             ensureEventsIsMutable();
-                            events_.addAll(Item3.getEvents(other));
                         }
                     } else {
                         ensureEventsIsMutable();
@@ -529,9 +524,6 @@ public final class PayloadBuilder2 extends
                     eventsBuilder_ =
                             Item3.alwaysUseEventBuilders()
                                     ? getEventFieldBuilder() : null;
-                    if (check != 0) {
-                        eventsBuilder_.addAllMessages(Item3.getEvents(other));
-                    }
                 } else {
                     eventsBuilder_.addAllMessages(Item3.getEvents(other));
                 }
@@ -546,7 +538,6 @@ public final class PayloadBuilder2 extends
                         bitField0_ = (bitField0_ & ~0x00000200);
                         if (check != 0) {
                             ensureLinksIsMutable();
-                            links_.addAll(Item3.getLinks(other));
                         }
                     } else {
                         ensureLinksIsMutable();
@@ -567,9 +558,6 @@ public final class PayloadBuilder2 extends
                     linksBuilder_ =
                             Item3.alwaysUseLinkBuilders()
                                     ? getLinkFieldBuilder() : null;
-                    if (check != 0) {
-                        linksBuilder_.addAllMessages(Item3.getLinks(other));
-                    }
                 } else {
                     linksBuilder_.addAllMessages(Item3.getLinks(other));
                 }
@@ -590,7 +578,6 @@ public final class PayloadBuilder2 extends
                         bitField0_ = (bitField0_ & ~0x00001000);
                         if (check != 0) {
                             ensureAttributesIsMutable();
-                            attributes_.addAll(Item3.getAttributes(other));
                         }
                     } else {
                         ensureAttributesIsMutable();
@@ -611,9 +598,6 @@ public final class PayloadBuilder2 extends
                     attributesBuilder_ =
                             Item3.alwaysUseAttributeBuilders()
                                     ? getAttributeFieldBuilder() : null;
-                    if (check != 0) {
-                        attributesBuilder_.addAllMessages(Item3.getAttributes(other));
-                    }
                 } else {
                     attributesBuilder_.addAllMessages(Item3.getAttributes(other));
                 }
@@ -626,7 +610,6 @@ public final class PayloadBuilder2 extends
                     bitField0_ = (bitField0_ & ~0x00002000);
                     if (check != 0) {
                         ensureSamplesIsMutable();
-                        samples_.addAll(Item3.getSamples(other));
                     }
                 } else {
                     ensureSamplesIsMutable();
@@ -648,9 +631,6 @@ public final class PayloadBuilder2 extends
                 samplesBuilder_ =
                         Item3.alwaysUseSampleBuilders()
                                 ? getSampleFieldBuilder() : null;
-                if (check != 0) {
-                    samplesBuilder_.addAllMessages(Item3.getSamples(other));
-                }
             } else {
                 samplesBuilder_.addAllMessages(Item3.getSamples(other));
             }

@@ -277,7 +277,6 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                     this.bitField &= -5;
                     if (CHECK_FLAG != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(ConfigMessage2.itemsOf(other));
                     }
                 } else {
                     ensureItemsMutable();
@@ -296,9 +295,6 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                 this.items = ConfigMessage2.itemsOf(other);
                 this.bitField &= -5;
                 this.itemsBuilder = ConfigMessage2.usesItemFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (CHECK_FLAG != 0) {
-                    this.itemsBuilder.addAllMessages(ConfigMessage2.itemsOf(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(ConfigMessage2.itemsOf(other));
             }
@@ -311,7 +307,6 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                     this.bitField &= -9;
                     if (CHECK_FLAG != 0) {
                         ensureExtraItemsMutable();
-                        this.extraItems.addAll(ConfigMessage2.extrasOf(other));
                     }
                 } else {
                     ensureExtraItemsMutable();
@@ -329,9 +324,6 @@ public final class ProfileBuilder4 extends GeneratedMessage.Builder<ProfileBuild
                 this.extraItems = ConfigMessage2.extrasOf(other);
                 this.bitField &= -9;
                 this.extraItemsBuilder = ConfigMessage2.usesFieldBuilders() ? getExtraItemsFieldBuilder() : null;
-                if (CHECK_FLAG != 0) {
-                    this.extraItemsBuilder.addAllMessages(ConfigMessage2.extrasOf(other));
-                }
             } else {
                 this.extraItemsBuilder.addAllMessages(ConfigMessage2.extrasOf(other));
             }

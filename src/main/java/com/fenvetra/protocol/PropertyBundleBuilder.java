@@ -270,7 +270,6 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
 
           if (i != 0) {
             ensurePairsIsMutable();
-            this.pairs.addAll(TaggedNameValues.getPairs(other));
           }
         }
         else {
@@ -292,9 +291,6 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
           this.bitField &= -5;
 
           this.pairsBuilder = TaggedNameValues.usesFieldBuilders() ? pairsFieldBuilder() : null;
-          if (i != 0) {
-            this.pairsBuilder.addAllMessages(TaggedNameValues.getPairs(other));
-          }
         }
         else
         {
@@ -316,7 +312,6 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
 
           if (i != 0) {
             ensureExtraPairsIsMutable();
-            this.extraPairs.addAll(TaggedNameValues.getTags(other));
           }
         }
         else {
@@ -338,9 +333,6 @@ public final class PropertyBundleBuilder extends GeneratedMessage.Builder<Proper
           this.bitField &= -9;
 
           this.extraPairsBuilder = TaggedNameValues.usesFieldBuilders() ? extraPairsFieldBuilder() : null;
-          if (i != 0) {
-            this.extraPairsBuilder.addAllMessages(TaggedNameValues.getTags(other));
-          }
         }
         else
         {

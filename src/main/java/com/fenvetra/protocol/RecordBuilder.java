@@ -337,7 +337,6 @@ public final class RecordBuilder extends
         bits = (bits & ~0x00000400);
         if (guard != 0) {
           ensureIdsMutable();
-          ids.addAll(SettingsMessage3.getIdsRef(other));
         }
       } else {
         ensureIdsMutable();
@@ -358,7 +357,6 @@ public final class RecordBuilder extends
           bits = (bits & ~0x00000800);
           if (guard != 0) {
             ensureItemsMutable();
-            items.addAll(SettingsMessage3.getItemsRef(other));
           }
         } else {
           ensureItemsMutable();
@@ -381,9 +379,6 @@ public final class RecordBuilder extends
           itemsBuilder =
             SettingsMessage3.shouldUseFieldBuildersForSet()
                ? getItemsFieldBuilder() : null;
-          if (guard != 0) {
-            itemsBuilder.addAllMessages(SettingsMessage3.getItemsRef(other));
-          }
         } else {
           itemsBuilder.addAllMessages(SettingsMessage3.getItemsRef(other));
         }
@@ -401,7 +396,6 @@ public final class RecordBuilder extends
           bits = (bits & ~0x00001000);
           if (guard != 0) {
             ensureEntriesMutable();
-            entries.addAll(SettingsMessage3.getEntriesRef(other));
           }
         } else {
           ensureEntriesMutable();
@@ -423,9 +417,6 @@ public final class RecordBuilder extends
           entriesBuilder =
             SettingsMessage3.shouldUseFieldBuildersForCopy()
                ? getEntriesFieldBuilder() : null;
-          if (guard != 0) {
-            entriesBuilder.addAllMessages(SettingsMessage3.getEntriesRef(other));
-          }
         } else {
           entriesBuilder.addAllMessages(SettingsMessage3.getEntriesRef(other));
         }

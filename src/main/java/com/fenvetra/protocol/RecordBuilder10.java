@@ -334,7 +334,6 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
                this.presenceBits &= -33;
                if (state != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(Profile.getIds(other));
                }
             } else {
                this.ensureIdsIsMutable();
@@ -366,7 +365,6 @@ public final class RecordBuilder10 extends GeneratedMessage.Builder<RecordBuilde
                this.presenceBits &= -1025;
                if (state != 0) {
                   this.ensureCodesIsMutable();
-                  this.codes.addAll(Profile.getTags(other));
                }
             } else {
                this.ensureCodesIsMutable();

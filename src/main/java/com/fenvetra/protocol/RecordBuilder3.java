@@ -368,7 +368,6 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                this.bits &= -33;
                if (flag != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(Report.getRawValues6(that));
                }
             } else {
                this.ensureIdsIsMutable();
@@ -419,7 +418,6 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                this.bits &= -4097;
                if (flag != 0) {
                   this.ensureItemsIsMutable();
-                  this.items.addAll(Report.getRawProbeEvents14(that));
                }
             } else {
                this.ensureItemsIsMutable();
@@ -443,9 +441,6 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                this.items = Report.getRawProbeEvents14(that);
                this.bits &= -4097;
                this.itemsBuilder = Report.fieldBuildersEnabled() ? this.itemsFieldBuilder() : null;
-               if (flag != 0) {
-                  this.itemsBuilder.addAllMessages(Report.getRawProbeEvents14(that));
-               }
             } else {
                this.itemsBuilder.addAllMessages(Report.getRawProbeEvents14(that));
             }

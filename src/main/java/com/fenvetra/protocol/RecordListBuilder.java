@@ -164,7 +164,6 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
           this.messageFlags &= (-3 & this.messageFlags);
           if (debugEnabled != 0) {
             this.ensureItemsMutable();
-            this.items.addAll(PageSummary.getItemsField(other));
           }
         } else {
           this.ensureItemsMutable();
@@ -187,9 +186,6 @@ public final class RecordListBuilder extends GeneratedMessage.Builder<RecordList
         this.messageFlags = (-3 & this.messageFlags);
         this.itemsBuilder =
             PageSummary.isUsingFieldBuilders() ? this.getItemsFieldBuilder() : null;
-        if (debugEnabled != 0) {
-          this.itemsBuilder.addAllMessages(PageSummary.getItemsField(other));
-        }
       } else {
         this.itemsBuilder.addAllMessages(PageSummary.getItemsField(other));
         this.mergeUnknownFields(other.getUnknownFields());

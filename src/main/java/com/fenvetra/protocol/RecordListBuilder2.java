@@ -194,7 +194,6 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
                 if(i != 0)
                 {
                     ensureEntriesIsMutable();
-                    entries.addAll(SpanList.entriesOf(spanlist));
                 }
             } else
             {
@@ -218,8 +217,6 @@ public final class RecordListBuilder2 extends GeneratedMessage.Builder<RecordLis
                 entries = SpanList.entriesOf(spanlist);
                 bits = bits & -2;
                 entriesBuilder = SpanList.isAlwaysUseFieldBuilders() ? getEntriesFieldBuilder() : null;
-                if(i != 0)
-                    entriesBuilder.addAllMessages(SpanList.entriesOf(spanlist));
             } else
             {
                 entriesBuilder.addAllMessages(SpanList.entriesOf(spanlist));

@@ -169,7 +169,6 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
             this.bitField &= -2;
             if (flag != 0) {
                this.ensureMessagesMutable();
-               this.messages.addAll(EntryList2.entriesOf(other));
             }
          } else {
             // Appends in order after the existing entries. Duplicates are kept; a repeated field
@@ -194,9 +193,6 @@ public final class RepeatedMessagesBuilder extends GeneratedMessage.Builder<Repe
             this.messages = EntryList2.entriesOf(other);
             this.bitField &= -2;
             this.messagesBuilder = EntryList2.usesFieldBuilders()?this.getMessagesFieldBuilder():null;
-            if (flag != 0) {
-               this.messagesBuilder.addAllMessages(EntryList2.entriesOf(other));
-            }
          } else {
             this.messagesBuilder.addAllMessages(EntryList2.entriesOf(other));
          }

@@ -178,7 +178,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     this.bitFlags &= -2;
                     if (flag != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(ValueBatch.getItems(other));
                     }
                 } else {
                     // With existing items, it makes a private copy if needed, then appends. Order
@@ -201,9 +200,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     this.items = ValueBatch.getItems(other);
                     this.bitFlags &= -2;
                     this.itemsBuilder = ValueBatch.useFieldBuildersForItems() ? getItemsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.itemsBuilder.addAllMessages(ValueBatch.getItems(other));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(ValueBatch.getItems(other));
                 }

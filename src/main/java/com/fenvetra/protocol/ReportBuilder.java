@@ -262,7 +262,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
         if (flag != 0)
         {
           ensureItemsIsMutable();
-          this.items.addAll(BatchEnvelope.getItemsOf(other));
         }
       }
       else
@@ -292,9 +291,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
         this.itemsBuilder = 
           (BatchEnvelope.alwaysUsesFieldBuilders() ? 
           itemsFieldBuilder() : null);
-        if (flag != 0) {
-          this.itemsBuilder.addAllMessages(BatchEnvelope.getItemsOf(other));
-        }
       }
       else
       {

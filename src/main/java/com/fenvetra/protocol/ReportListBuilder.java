@@ -156,7 +156,6 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
                 this.bitFlags &= -2;
                 if (flag != 0) {
                     ensureItemsIsMutable();
-                    this.items.addAll(ItemList2.getItemsOf(other));
                 }
             } else {
                 // Makes a private copy first, so the other message's list is never changed by this
@@ -179,9 +178,6 @@ public final class ReportListBuilder extends GeneratedMessage.Builder<ReportList
                 this.items = ItemList2.getItemsOf(other);
                 this.bitFlags &= -2;
                 this.itemsBuilder = ItemList2.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (flag != 0) {
-                    this.itemsBuilder.addAllMessages(ItemList2.getItemsOf(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(ItemList2.getItemsOf(other));
             }

@@ -310,7 +310,6 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.bits &= -5;
                     if (flag != 0) {
                         ensurePairsIsMutable();
-                        this.pairs.addAll(AgentConfigMessage.getProperties(other));
                     }
                 } else {
                     ensurePairsIsMutable();
@@ -332,9 +331,6 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.bits &= -5;
                     RepeatedFieldBuilder<Common$NameValuePair, Common$NameValuePair$Builder, Common$NameValuePairOrBuilder> newPairsBuilder = AgentConfigMessage.usesFieldBuilders() ? ensurePairsFieldBuilder() : null;
                     this.pairsFieldBuilder = newPairsBuilder;
-                    if (flag != 0) {
-                        this.pairsFieldBuilder.addAllMessages(AgentConfigMessage.getProperties(other));
-                    }
                 } else {
                     this.pairsFieldBuilder.addAllMessages(AgentConfigMessage.getProperties(other));
                 }
@@ -374,7 +370,6 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.bits &= -513;
                     if (flag != 0) {
                         ensureSpansIsMutable();
-                        this.spans.addAll(AgentConfigMessage.getEntries(other));
                     }
                 } else {
                     ensureSpansIsMutable();
@@ -393,9 +388,6 @@ public final class ReportRequestBuilder extends GeneratedMessage.Builder<ReportR
                     this.bits &= -513;
                     RepeatedFieldBuilder<ProbeEvent, RecordBuilder8, LocationRecordOrBuilder> newSpansBuilder = AgentConfigMessage.usesFieldBuilders() ? ensureSpansFieldBuilder() : null;
                     this.spansFieldBuilder = newSpansBuilder;
-                    if (flag != 0) {
-                        this.spansFieldBuilder.addAllMessages(AgentConfigMessage.getEntries(other));
-                    }
                 } else {
                     this.spansFieldBuilder.addAllMessages(AgentConfigMessage.getEntries(other));
                 }

@@ -254,8 +254,7 @@ public final class RequestInfoBuilder extends
                     // private copy.
                     pairs = SessionInfo2.getRawAttributes(other);
                     bits = (bits & ~0x00000040);
-                    if (t != 0){ensurePairsIsMutable();
-                        pairs.addAll(SessionInfo2.getRawAttributes(other));}
+                    if (t != 0){ensurePairsIsMutable();}
                 } else {
                     // Both lists are non-empty, so the incoming items are appended after the
                     // existing ones, keeping their order; duplicates are kept.
@@ -275,7 +274,6 @@ public final class RequestInfoBuilder extends
                     pairsBuilder =
                             SessionInfo2.isAlwaysUseFieldBuilders()
                                     ? getPairsFieldBuilder() : null;
-                    if (t != 0)pairsBuilder.addAllMessages(SessionInfo2.getRawAttributes(other));
                 } else {
                     pairsBuilder.addAllMessages(SessionInfo2.getRawAttributes(other));
                 }

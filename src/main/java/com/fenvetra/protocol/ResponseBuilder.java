@@ -232,7 +232,6 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
                 this.bitField0_ &= -5;
                 if(flag != 0) {
                     this.ensureItemsIsMutable();
-                    this.items.addAll(ProbeBatch.getItems(other));
                 }
             }
             else {
@@ -257,9 +256,6 @@ public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuil
                 this.items = ProbeBatch.getItems(other);
                 this.bitField0_ &= -5;
                 this.itemsBuilder = ProbeBatch.useFieldBuilders() ? this.ensureItemsFieldBuilder() : null;
-                if(flag != 0) {
-                    this.itemsBuilder.addAllMessages(ProbeBatch.getItems(other));
-                }
             }
             else {
                 this.itemsBuilder.addAllMessages(ProbeBatch.getItems(other));

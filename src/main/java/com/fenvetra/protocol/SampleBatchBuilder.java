@@ -167,7 +167,6 @@ public final class SampleBatchBuilder extends GeneratedMessage.Builder<SampleBat
                 final int flag = AgentState.branchFlag;
                 if (flag != 0) {
                     this.ensureSampleIdsIsMutable();
-                    this.sampleIds.addAll(IdListMessage2.getIds(other));
                 }
             }
             else {

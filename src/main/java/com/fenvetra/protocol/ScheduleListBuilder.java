@@ -150,7 +150,6 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
                   this.bitField0_ &= -2;
                   if (flag != 0) {
                      this.ensureItemsIsMutable();
-                     this.items.addAll(EntryList.getEntriesField(other));
                   }
                } else {
                   this.ensureItemsIsMutable();
@@ -178,9 +177,6 @@ public final class ScheduleListBuilder extends GeneratedMessage.Builder<Schedule
                // After the rebuild itemsBuilder may be null if field builders are off, so later
                // code on this path must not assume it exists.
                this.itemsBuilder = EntryList.shouldUseFieldBuilders() ? this.getItemsFieldBuilder() : null;
-               if (flag != 0) {
-                  this.itemsBuilder.addAllMessages(EntryList.getEntriesField(other));
-               }
             } else {
                this.itemsBuilder.addAllMessages(EntryList.getEntriesField(other));
             }

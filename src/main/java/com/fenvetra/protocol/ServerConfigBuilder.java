@@ -198,7 +198,6 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 				this.bitField &= -3;
 				if(branchFlag != 0) {
 					this.ensureEndpointsIsMutable();
-					this.endpoints.addAll(BundleMessage.getItems(other));
 				}
 			} else {
 				this.ensureEndpointsIsMutable();
@@ -221,9 +220,6 @@ public final class ServerConfigBuilder extends GeneratedMessage.Builder<ServerCo
 				this.endpoints = BundleMessage.getItems(other);
 				this.bitField &= -3;
 				this.endpointsBuilder = BundleMessage.isAlwaysUseFieldBuilders()?this.internalGetEndpointFieldBuilder():null;
-				if(branchFlag != 0) {
-					this.endpointsBuilder.addAllMessages(BundleMessage.getItems(other));
-				}
 			} else {
 				this.endpointsBuilder.addAllMessages(BundleMessage.getItems(other));
 			}

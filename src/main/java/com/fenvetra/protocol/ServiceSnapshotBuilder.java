@@ -349,7 +349,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.bitField &= -2;
                     if (flag != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(CompositeMessage.readFramesList(other));
                     }
                 } else {
                     // Otherwise the existing elements stay first and the source elements follow.
@@ -372,9 +371,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.items = CompositeMessage.readFramesList(other);
                     this.bitField &= -2;
                     this.itemsBuilder = CompositeMessage.usesFieldBuilders() ? getItemsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.itemsBuilder.addAllMessages(CompositeMessage.readFramesList(other));
-                    }
                 } else {
                     // A non-empty field builder keeps its elements and appends the source messages
                     // after them.
@@ -394,7 +390,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.bitField &= -3;
                     if (flag != 0) {
                         ensureKindsIsMutable();
-                        this.kinds.addAll(CompositeMessage.readThreadsList(other));
                     }
                 } else {
                     ensureKindsIsMutable();
@@ -412,9 +407,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.kinds = CompositeMessage.readThreadsList(other);
                     this.bitField &= -3;
                     this.kindsBuilder = CompositeMessage.usesFieldBuilders() ? getKindsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.kindsBuilder.addAllMessages(CompositeMessage.readThreadsList(other));
-                    }
                 } else {
                     this.kindsBuilder.addAllMessages(CompositeMessage.readThreadsList(other));
                 }
@@ -432,7 +424,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.bitField &= -5;
                     if (flag != 0) {
                         ensureTagsIsMutable();
-                        this.tags.addAll(CompositeMessage.readLocationsList(other));
                     }
                 } else {
                     ensureTagsIsMutable();
@@ -450,9 +441,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.tags = CompositeMessage.readLocationsList(other);
                     this.bitField &= -5;
                     this.tagsBuilder = CompositeMessage.usesFieldBuilders() ? getTagsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.tagsBuilder.addAllMessages(CompositeMessage.readLocationsList(other));
-                    }
                 } else {
                     this.tagsBuilder.addAllMessages(CompositeMessage.readLocationsList(other));
                 }
@@ -470,7 +458,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.bitField &= -9;
                     if (flag != 0) {
                         ensureRulesIsMutable();
-                        this.rules.addAll(CompositeMessage.readMappingsList(other));
                     }
                 } else {
                     ensureRulesIsMutable();
@@ -488,9 +475,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.rules = CompositeMessage.readMappingsList(other);
                     this.bitField &= -9;
                     this.rulesBuilder = CompositeMessage.usesFieldBuilders() ? getRulesFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.rulesBuilder.addAllMessages(CompositeMessage.readMappingsList(other));
-                    }
                 } else {
                     this.rulesBuilder.addAllMessages(CompositeMessage.readMappingsList(other));
                 }
@@ -508,7 +492,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.bitField &= -17;
                     if (flag != 0) {
                         ensureTokensIsMutable();
-                        this.tokens.addAll(CompositeMessage.readStringsList(other));
                     }
                 } else {
                     ensureTokensIsMutable();
@@ -526,9 +509,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                     this.tokens = CompositeMessage.readStringsList(other);
                     this.bitField &= -17;
                     this.tokensBuilder = CompositeMessage.usesFieldBuilders() ? getTokensFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.tokensBuilder.addAllMessages(CompositeMessage.readStringsList(other));
-                    }
                 } else {
                     this.tokensBuilder.addAllMessages(CompositeMessage.readStringsList(other));
                 }
@@ -546,7 +526,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.bitField &= -33;
                 if (flag != 0) {
                     ensurePatchesIsMutable();
-                    this.patches.addAll(CompositeMessage.readFunctionsList(other));
                 }
             } else {
                 ensurePatchesIsMutable();
@@ -565,9 +544,6 @@ public final class ServiceSnapshotBuilder extends GeneratedMessage.Builder<Servi
                 this.patches = CompositeMessage.readFunctionsList(other);
                 this.bitField &= -33;
                 this.patchesBuilder = CompositeMessage.usesFieldBuilders() ? getPatchesFieldBuilder() : null;
-                if (flag != 0) {
-                    this.patchesBuilder.addAllMessages(CompositeMessage.readFunctionsList(other));
-                }
             } else {
                 this.patchesBuilder.addAllMessages(CompositeMessage.readFunctionsList(other));
             }

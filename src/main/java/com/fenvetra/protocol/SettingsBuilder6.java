@@ -153,7 +153,6 @@ public final class SettingsBuilder6 extends
                 bitField0_ = (bitField0_ & ~0x00000004);
                 if (AgentState.controlFlag != 0) {
                     ensureTagsIsMutable();
-                    tags_.addAll(EnvelopeDetailsMessage.getTagsRaw(other));
                 }
             } else {
                 ensureTagsIsMutable();

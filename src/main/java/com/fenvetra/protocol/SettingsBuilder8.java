@@ -179,11 +179,9 @@ public final class SettingsBuilder8
       if (this.names.isEmpty()) {
         this.names = RuleSettings.getIncludes(other);
         this.bitField0 &= -3;
-        // With a nonzero flowFlag the adopted includes are copied and appended to themselves, so
-        // each entry ends up twice.
+        // With a nonzero flowFlag the adopted includes are copied at once.
         if (j != 0) {
           ensureNamesMutable();
-          this.names.addAll(RuleSettings.getIncludes(other));
         }
       }
       else
@@ -198,10 +196,9 @@ public final class SettingsBuilder8
       if (this.values.isEmpty()) {
         this.values = RuleSettings.getExcludes(other);
         this.bitField0 &= -5;
-        // Same as for includes: a nonzero flag doubles the adopted excludes.
+        // Same as for includes: a nonzero flag copies the adopted excludes at once.
         if (j != 0) {
           ensureValuesMutable();
-          this.values.addAll(RuleSettings.getExcludes(other));
         }
       }
       else

@@ -189,7 +189,6 @@ public final class SnapshotBuilder extends
                 presenceBits = presenceBits & ~2;
                 if (branchFlag != 0) {
                     ensureIdsMutable();
-                    ids.addAll(ProfileSample.getSizesStatic(other));
                 }
             } else {
                 // Both non-empty: take a private copy first, then append, so a list shared with an
@@ -205,7 +204,6 @@ public final class SnapshotBuilder extends
                 presenceBits = presenceBits & ~4;
                 if (branchFlag != 0) {
                     ensureBoolValuesMutable();
-                    boolValues.addAll(ProfileSample.getFlagsStatic(other));
                 }
             } else {
                 ensureBoolValuesMutable();
@@ -224,7 +222,6 @@ public final class SnapshotBuilder extends
                 presenceBits = presenceBits & ~16;
                 if (branchFlag != 0) {
                     ensureOffsetsMutable();
-                    offsets.addAll(ProfileSample.getOffsetsStatic(other));
                 }
             } else {
                 ensureOffsetsMutable();
@@ -238,7 +235,6 @@ public final class SnapshotBuilder extends
                 presenceBits = presenceBits & ~32;
                 if (branchFlag != 0) {
                     ensureSizesMutable();
-                    sizes.addAll(ProfileSample.getLengthsStatic(other));
                 }
             } else {
                 ensureSizesMutable();

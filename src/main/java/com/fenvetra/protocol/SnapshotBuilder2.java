@@ -300,7 +300,6 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                     bitField = (bitField & ~0x00000004);
                     if (flag != 0) {
                         ensureEntriesMutable();
-                        entries.addAll(ReportMessage.getEntries(report));
                     }
                 } else {
                     // When both sides have entries, the other message's entries are appended after
@@ -323,9 +322,6 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                     entries = ReportMessage.getEntries(report);
                     bitField = (bitField & ~0x00000004);
                     entriesBuilder = ReportMessage.forceFieldBuilders() ? getEntriesFieldBuilder() : null;
-                    if (flag != 0) {
-                        entriesBuilder.addAllMessages(ReportMessage.getEntries(report));
-                    }
                 } else {
                     entriesBuilder.addAllMessages(ReportMessage.getEntries(report));
                 }
@@ -353,7 +349,6 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                     bitField = (bitField & ~0x00000040);
                     if (flag != 0) {
                         ensureExtrasMutable();
-                        extras.addAll(ReportMessage.getExtras(report));
                     }
                 } else {
                     ensureExtrasMutable();
@@ -370,9 +365,6 @@ public final class SnapshotBuilder2 extends GeneratedMessage.Builder<SnapshotBui
                     extras = ReportMessage.getExtras(report);
                     bitField = (bitField & ~0x00000040);
                     extrasBuilder = ReportMessage.forceFieldBuilders() ? getExtrasFieldBuilder() : null;
-                    if (flag != 0) {
-                        extrasBuilder.addAllMessages(ReportMessage.getExtras(report));
-                    }
                 } else {
                     extrasBuilder.addAllMessages(ReportMessage.getExtras(report));
                 }

@@ -220,7 +220,6 @@ public  final class TelemetryBatchBuilder extends
         bitField0_ = (bitField0_ & ~0x00000010);
         if (flagValue != 0) {
           ensureTagsIsMutable();
-          tags_.addAll(SessionInfo.getTagsRaw(other));
         }
       } else {
         ensureTagsIsMutable();
@@ -238,7 +237,6 @@ public  final class TelemetryBatchBuilder extends
           bitField0_ = (bitField0_ & ~0x00000020);
           if (flagValue != 0) {
             ensureItemsIsMutable();
-            items_.addAll(SessionInfo.getItemsRaw(other));
           }
         } else {
           ensureItemsIsMutable();
@@ -255,9 +253,6 @@ public  final class TelemetryBatchBuilder extends
               itemsBuilder_ =
                 SessionInfo.shouldUseFieldBuilders() ?
                   getItemsFieldBuilder() : null;
-              if (flagValue != 0) {
-                itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
-              }
             } else {
               itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
             }
@@ -276,9 +271,6 @@ public  final class TelemetryBatchBuilder extends
           itemsBuilder_ =
             SessionInfo.shouldUseFieldBuilders() ?
                getItemsFieldBuilder() : null;
-          if (flagValue != 0) {
-            itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
-          }
         } else {
           itemsBuilder_.addAllMessages(SessionInfo.getItemsRaw(other));
         }

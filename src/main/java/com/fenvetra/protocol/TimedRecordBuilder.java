@@ -258,7 +258,6 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
                 if(i != 0)
                 {
                     ensureItemsIsMutable();
-                    items.addAll(TraceRecord.spansOf(traceRecord));
                 }
             } else
             {
@@ -283,8 +282,6 @@ public final class TimedRecordBuilder extends GeneratedMessage.Builder<TimedReco
                 items = TraceRecord.spansOf(traceRecord);
                 bits = bits & -5;
                 itemsBuilder = TraceRecord.isAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if(i != 0)
-                    itemsBuilder.addAllMessages(TraceRecord.spansOf(traceRecord));
             } else
             {
                 itemsBuilder.addAllMessages(TraceRecord.spansOf(traceRecord));

@@ -244,7 +244,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.bitField &= 0xFFFFFFFD;
                     if (flag != 0) {
                         this.ensureFirstListIsMutable();
-                        this.firstList.addAll(SnapshotBatch.getSpans(snapshotBatch));
                     }
                 }
                 else {
@@ -266,9 +265,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.firstList = SnapshotBatch.getSpans(snapshotBatch);
                     this.bitField &= 0xFFFFFFFD;
                     this.firstListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getFirstListFieldBuilder() : null);
-                    if (flag != 0) {
-                        this.firstListBuilder.addAllMessages(SnapshotBatch.getSpans(snapshotBatch));
-                    }
                 }
                 else {
                     this.firstListBuilder.addAllMessages(SnapshotBatch.getSpans(snapshotBatch));
@@ -285,7 +281,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.bitField &= 0xFFFFFFFB;
                     if (flag != 0) {
                         this.ensureSecondListIsMutable();
-                        this.secondList.addAll(SnapshotBatch.getMetrics(snapshotBatch));
                     }
                 }
                 else {
@@ -304,9 +299,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                     this.secondList = SnapshotBatch.getMetrics(snapshotBatch);
                     this.bitField &= 0xFFFFFFFB;
                     this.secondListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getSecondListFieldBuilder() : null);
-                    if (flag != 0) {
-                        this.secondListBuilder.addAllMessages(SnapshotBatch.getMetrics(snapshotBatch));
-                    }
                 }
                 else {
                     this.secondListBuilder.addAllMessages(SnapshotBatch.getMetrics(snapshotBatch));
@@ -323,7 +315,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                 this.bitField &= 0xFFFFFFF7;
                 if (flag != 0) {
                     this.ensureThirdListIsMutable();
-                    this.thirdList.addAll(SnapshotBatch.getEvents(snapshotBatch));
                 }
             }
             else {
@@ -343,9 +334,6 @@ public final class TraceBatchBuilder extends GeneratedMessage.Builder<TraceBatch
                 this.thirdList = SnapshotBatch.getEvents(snapshotBatch);
                 this.bitField &= 0xFFFFFFF7;
                 this.thirdListBuilder = (SnapshotBatch.usesFieldBuilders() ? this.getThirdListFieldBuilder() : null);
-                if (flag != 0) {
-                    this.thirdListBuilder.addAllMessages(SnapshotBatch.getEvents(snapshotBatch));
-                }
             }
             else {
                 this.thirdListBuilder.addAllMessages(SnapshotBatch.getEvents(snapshotBatch));

@@ -312,7 +312,6 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
           this.bitField &= -257;
           if (i != 0) {
             ensureAttributesIsMutable();
-            this.attributes.addAll(Payload.getItemsRef(other));
           }
         } else {
           ensureAttributesIsMutable();
@@ -332,8 +331,6 @@ public final class TraceInfoBuilder extends GeneratedMessage.Builder<TraceInfoBu
           this.attributes = Payload.getItemsRef(other);
           this.bitField &= -257;
           this.attributesBuilder = (Payload.getAlwaysUseFieldBuilders() ? getAttributesFieldBuilder() : null);
-          if (i != 0)
-            this.attributesBuilder.addAllMessages(Payload.getItemsRef(other));
         }
         else {
           this.attributesBuilder.addAllMessages(Payload.getItemsRef(other));

@@ -380,7 +380,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                this.bitField &= -5;
                if (runtimeType != 0) {
                   this.ensureTagsMutable();
-                  this.tags.addAll(ServiceInfo.getTagsRef(other));
                }
             } else {
                this.ensureTagsMutable();
@@ -429,7 +428,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                      this.bitField &= -513;
                      if (runtimeType != 0) {
                         this.ensureAttributesMutable();
-                        this.attributes.addAll(ServiceInfo.getPropertiesRef(other));
                      }
                   } else {
                      this.ensureAttributesMutable();
@@ -453,9 +451,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.attributes = ServiceInfo.getPropertiesRef(other);
                   this.bitField &= -513;
                   this.attributesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getAttributesFieldBuilder() : null;
-                  if (runtimeType != 0) {
-                     this.attributesBuilder.addAllMessages(ServiceInfo.getPropertiesRef(other));
-                  }
                } else {
                   this.attributesBuilder.addAllMessages(ServiceInfo.getPropertiesRef(other));
                }
@@ -470,7 +465,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                      this.bitField &= -1025;
                      if (runtimeType != 0) {
                         this.ensureNodesMutable();
-                        this.nodes.addAll(ServiceInfo.getChildrenRef(other));
                      }
                   } else {
                      this.ensureNodesMutable();
@@ -492,9 +486,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.nodes = ServiceInfo.getChildrenRef(other);
                   this.bitField &= -1025;
                   this.nodesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getNodesFieldBuilder() : null;
-                  if (runtimeType != 0) {
-                     this.nodesBuilder.addAllMessages(ServiceInfo.getChildrenRef(other));
-                  }
                } else {
                   this.nodesBuilder.addAllMessages(ServiceInfo.getChildrenRef(other));
                }
@@ -509,7 +500,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                      this.bitField &= -2049;
                      if (runtimeType != 0) {
                         this.ensureEdgesMutable();
-                        this.edges.addAll(ServiceInfo.getEntriesRef(other));
                      }
                   } else {
                      this.ensureEdgesMutable();
@@ -531,9 +521,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                   this.edges = ServiceInfo.getEntriesRef(other);
                   this.bitField &= -2049;
                   this.edgesBuilder = ServiceInfo.fieldBuildersAlwaysUsed() ? this.getEdgesFieldBuilder() : null;
-                  if (runtimeType != 0) {
-                     this.edgesBuilder.addAllMessages(ServiceInfo.getEntriesRef(other));
-                  }
                } else {
                   this.edgesBuilder.addAllMessages(ServiceInfo.getEntriesRef(other));
                }
@@ -554,7 +541,6 @@ public final class TraceInfoBuilder2 extends GeneratedMessage.Builder<TraceInfoB
                this.bitField &= -16385;
                if (runtimeType != 0) {
                   this.ensureIdsMutable();
-                  this.ids.addAll(ServiceInfo.getIdsRef(other));
                }
             } else {
                this.ensureIdsMutable();

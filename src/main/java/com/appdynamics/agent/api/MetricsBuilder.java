@@ -206,7 +206,6 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                         
                         if(flag != 0) {
                             ensureMetricsIsMutable();
-                            this.metrics.addAll(SnapshotBatch.getEntries(other));
                         }
                     }else {
                         // Both sides hold entries, so a private copy is taken before appending.
@@ -235,9 +234,6 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                     this.bitField &= -2;
                     this.metricsFieldBuilder = (SnapshotBatch.alwaysUseFieldBuildersForEntries() ? getMetricsFieldBuilder() : null);
                     
-                    if(flag != 0) {
-                        this.metricsFieldBuilder.addAllMessages(SnapshotBatch.getEntries(other));
-                    }
                 }
                 else {
                     this.metricsFieldBuilder.addAllMessages(SnapshotBatch.getEntries(other));
@@ -255,7 +251,6 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                     
                     if(flag != 0) {
                         ensureEventsIsMutable();
-                        this.events.addAll(SnapshotBatch.getItems(other));
                     }
                     
                 }
@@ -284,9 +279,6 @@ public final class MetricsBuilder extends GeneratedMessage.Builder<MetricsBuilde
                 this.bitField &= -3;
                 this.eventsFieldBuilder = (SnapshotBatch.alwaysUseFieldBuildersForItems() ? getEventsFieldBuilder() : null);
                 
-                if(flag != 0) {
-                    this.eventsFieldBuilder.addAllMessages(SnapshotBatch.getItems(other));
-                }
             }
             else {
                 this.eventsFieldBuilder.addAllMessages(SnapshotBatch.getItems(other));

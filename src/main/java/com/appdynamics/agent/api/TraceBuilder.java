@@ -202,7 +202,6 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
                     this.bitField0_ = (this.bitField0_ & 0xFFFFFFEF);
                     if (flag != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(CounterBatch.getEntriesRaw(other));
                     }
                 } else {
                     // Local items exist, so a private mutable copy is ensured before appending.
@@ -225,9 +224,6 @@ public final class TraceBuilder extends GeneratedMessage.Builder<TraceBuilder> i
                 this.items = CounterBatch.getEntriesRaw(other);
                 this.bitField0_ = (this.bitField0_ & 0xFFFFFFEF);
                 this.itemsBuilder_ = (CounterBatch.isAlwaysUseFieldBuildersFlag() ? getItemsFieldBuilder() : null);
-                if (flag != 0) {
-                    this.itemsBuilder_.addAllMessages(CounterBatch.getEntriesRaw(other));
-                }
             } else {
                 this.itemsBuilder_.addAllMessages(CounterBatch.getEntriesRaw(other));
             }

@@ -171,7 +171,6 @@ public final class BatchBuilder extends com.google.protobuf.GeneratedMessage.Bui
                 records_ = SampleList.itemsOf(other);
                 bitField0_ = (bitField0_ & ~0x00000001);
                 recordsBuilder_ = SampleList.shouldUseFieldBuilders() ? getRecordsFieldBuilder() : null;
-                if (equivL!=0) recordsBuilder_.addAllMessages(SampleList.itemsOf(other));
             } else
                 recordsBuilder_.addAllMessages(SampleList.itemsOf(other));
         }

@@ -142,7 +142,6 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
                   this.bitField0 &= -2;
                   if(t != 0) {
                      this.ensureItemsIsMutable();
-                     this.items.addAll(ItemList.getItemsRaw(other));
                   }
                } else {
                   this.ensureItemsIsMutable();
@@ -167,9 +166,6 @@ public final class BatchBuilder2 extends GeneratedMessage.Builder<BatchBuilder2>
                this.items = ItemList.getItemsRaw(other);
                this.bitField0 &= -2;
                this.itemsBuilder = ItemList.alwaysUseFieldBuildersForItems()?this.getItemsFieldBuilder():null;
-               if(t != 0) {
-                  this.itemsBuilder.addAllMessages(ItemList.getItemsRaw(other));
-               }
             } else {
                this.itemsBuilder.addAllMessages(ItemList.getItemsRaw(other));
             }

@@ -166,7 +166,6 @@ public final class ItemListBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (flag != 0) {
                     ensureItemsIsMutable();
-                    items_.addAll(NamedItemsMessage.getItemsField(other));
                 }
             } else {
                 // Appends after the existing items, so the merged order is local items followed by
@@ -191,9 +190,6 @@ public final class ItemListBuilder extends
                 itemsBuilder_ =
                     NamedItemsMessage.useFieldBuildersInBuilder() ? getItemsFieldBuilder()
                             : null;
-                if (flag != 0) {
-                    itemsBuilder_.addAllMessages(NamedItemsMessage.getItemsField(other));
-                }
             } else {
                 itemsBuilder_.addAllMessages(NamedItemsMessage.getItemsField(other));
             }

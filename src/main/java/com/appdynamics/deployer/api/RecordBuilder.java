@@ -239,7 +239,6 @@ public final class RecordBuilder extends
                 items_ = Sample.itemsOf(other);
                 bitField0_=(bitField0_ & ~0x00000004);
                 itemsBuilder_ =  Sample.shouldUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (equivL!=0) itemsBuilder_.addAllMessages(Sample.itemsOf(other));
             }
             else
                 itemsBuilder_.addAllMessages(Sample.itemsOf(other));

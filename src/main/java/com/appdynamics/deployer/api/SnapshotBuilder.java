@@ -178,7 +178,6 @@ public final class SnapshotBuilder extends
                     bitField0_ = (bitField0_ & ~0x00000002);
                     if (flag != 0) {
                         ensureRecordsIsMutable();
-                        records_.addAll(ItemsWithTimestampMessage.getItemsField(other));
                     }
                 } else {
                     ensureRecordsIsMutable();
@@ -200,8 +199,6 @@ public final class SnapshotBuilder extends
                     recordsBuilder_ =
                             ItemsWithTimestampMessage.useFieldBuildersInBuilder() ? getRecordsFieldBuilder()
                                     : null;
-                    if (flag != 0)
-                        recordsBuilder_.addAllMessages(ItemsWithTimestampMessage.getItemsField(other));
                 } else {
                     recordsBuilder_.addAllMessages(ItemsWithTimestampMessage.getItemsField(other));
                 }

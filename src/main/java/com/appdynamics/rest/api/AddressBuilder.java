@@ -245,7 +245,6 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
                 this.bits &= -33;
                 if (flag != 0) {
                     ensureEntriesIsMutable();
-                    this.entries.addAll(TraceRecord.entriesField(other));
                 }
             }
             else {
@@ -269,9 +268,6 @@ public final class AddressBuilder extends GeneratedMessage.Builder<AddressBuilde
                 this.entries = TraceRecord.entriesField(other);
                 this.bits &= -33;
                 this.entriesBuilder = (TraceRecord.fieldBuildersEnabled() ? getEntriesFieldBuilder() : null);
-                if (flag != 0) {
-                    this.entriesBuilder.addAllMessages(TraceRecord.entriesField(other));
-                }
             }
             else
             {

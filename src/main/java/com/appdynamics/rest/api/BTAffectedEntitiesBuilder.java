@@ -161,12 +161,10 @@ public final class BTAffectedEntitiesBuilder extends
 				// ownership bit stays clear so any later write copies it first.
 				entityIds_ = AffectedEntityFilter.accessEntityIds(other);
 				bitField0_ = (bitField0_ & ~0x00000002);
-				// With a non-zero flag the adopted list is copied and the other ids appended
-				// again, so each of them ends up twice, e.g. [5, 7] merged into an empty list
-				// gives [5, 7, 5, 7].
+				// With a non-zero flag the adopted list is copied at once, e.g. [5, 7] merged
+				// into an empty list gives [5, 7].
 				if (flag != 0) {
 					ensureIdsMutable();
-					entityIds_.addAll(AffectedEntityFilter.accessEntityIds(other));
 				}
 			} else {
 				ensureIdsMutable();
@@ -180,7 +178,6 @@ public final class BTAffectedEntitiesBuilder extends
 				bitField0_ = (bitField0_ & ~0x00000004);
 				if (flag != 0) {
 					ensureRelatedIdsMutable();
-					excludedIds_.addAll(AffectedEntityFilter.accessRelatedEntityIds(other));
 				}
 			} else {
 				ensureRelatedIdsMutable();

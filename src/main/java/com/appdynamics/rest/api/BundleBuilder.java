@@ -202,7 +202,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                     this.bitField &= -2;
                     if (mode != 0) {
                         this.ensureItemsIsMutable();
-                        this.items.addAll(Bundle.getEntriesField(bundle));
                     }
                 } else {
                     this.ensureItemsIsMutable();
@@ -224,9 +223,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                     // A new builder is created only when Bundle demands field builders. Otherwise
                     // the field stays in plain-list form.
                     this.itemsBuilder = Bundle.isAlwaysUseFieldBuildersForBuilder() ? this.getItemsFieldBuilder() : null;
-                    if (mode != 0) {
-                        this.itemsBuilder.addAllMessages(Bundle.getEntriesField(bundle));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(Bundle.getEntriesField(bundle));
                 }
@@ -242,7 +238,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                     this.bitField &= -3;
                     if (mode != 0) {
                         this.ensureEntriesIsMutable();
-                        this.entries.addAll(Bundle.getGroupsField(bundle));
                     }
                 } else {
                     this.ensureEntriesIsMutable();
@@ -260,9 +255,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                     this.entries = Bundle.getGroupsField(bundle);
                     this.bitField &= -3;
                     this.entriesBuilder = Bundle.isAlwaysUseFieldBuildersForOuter() ? this.getEntriesFieldBuilder() : null;
-                    if (mode != 0) {
-                        this.entriesBuilder.addAllMessages(Bundle.getGroupsField(bundle));
-                    }
                 } else {
                     this.entriesBuilder.addAllMessages(Bundle.getGroupsField(bundle));
                 }
@@ -279,7 +271,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                 this.bitField &= -5;
                 if (mode != 0) {
                     this.ensureRecordsIsMutable();
-                    this.records.addAll(Bundle.getLinksField(bundle));
                 }
             } else {
                 this.ensureRecordsIsMutable();
@@ -295,9 +286,6 @@ public final class BundleBuilder extends GeneratedMessage.Builder<BundleBuilder>
                 this.records = Bundle.getLinksField(bundle);
                 this.bitField &= -5;
                 this.recordsBuilder = Bundle.isAlwaysUseFieldBuildersForNested() ? this.getRecordsFieldBuilder() : null;
-                if (mode != 0) {
-                    this.recordsBuilder.addAllMessages(Bundle.getLinksField(bundle));
-                }
             } else {
                 this.recordsBuilder.addAllMessages(Bundle.getLinksField(bundle));
             }

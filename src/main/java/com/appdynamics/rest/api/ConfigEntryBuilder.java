@@ -226,7 +226,6 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
                 bitField0 = (bitField0 & ~ 0x10);
                 if (state != 0) {
                     ensureEntriesIsMutable();
-                    entries.addAll(ServiceInfo.getItems(other));
                 }
             } else {
                 ensureEntriesIsMutable();
@@ -247,9 +246,6 @@ public final class ConfigEntryBuilder extends GeneratedMessage.Builder<ConfigEnt
                 entries = ServiceInfo.getItems(other);
                 bitField0 = (bitField0 & ~ 0x10);
                 entriesBuilder = (ServiceInfo.fieldBuildersEnabled() ? getEntriesFieldBuilder() : null);
-                if (state != 0) {
-                    entriesBuilder.addAllMessages(ServiceInfo.getItems(other));
-                }
             } else {
                 entriesBuilder.addAllMessages(ServiceInfo.getItems(other));
             }

@@ -259,7 +259,6 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
           this.bitField &= 0xFFFFFFF7;
           if (i != 0) {
             ensureItemsIsMutable();
-            this.items.addAll(ApiMessage.getItemsField(other));
           }
         } else {
           ensureItemsIsMutable();
@@ -279,9 +278,6 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
           this.items = ApiMessage.getItemsField(other);
           this.bitField &= 0xFFFFFFF7;
           this.itemsBuilder = ApiMessage.useItemsFieldBuilder() ? getItemsFieldBuilder() : null;
-          if (i != 0) {
-            this.itemsBuilder.addAllMessages(ApiMessage.getItemsField(other));
-          }
         } else {
           this.itemsBuilder.addAllMessages(ApiMessage.getItemsField(other));
         }
@@ -299,7 +295,6 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
         this.bitField &= 0xFFFFFFEF;
         if (i != 0) {
           ensureEntriesIsMutable();
-          this.entries.addAll(ApiMessage.getDetailsField(other));
         }
       } else {
         ensureEntriesIsMutable();
@@ -318,9 +313,6 @@ public final class ConfigMessageBuilder extends GeneratedMessage.Builder<ConfigM
         this.entries = ApiMessage.getDetailsField(other);
         this.bitField &= 0xFFFFFFEF;
         this.entriesBuilder = ApiMessage.useDetailsFieldBuilder() ? getEntriesFieldBuilder() : null;
-        if (i != 0) {
-          this.entriesBuilder.addAllMessages(ApiMessage.getDetailsField(other));
-        }
       } else {
         this.entriesBuilder.addAllMessages(ApiMessage.getDetailsField(other));
       }

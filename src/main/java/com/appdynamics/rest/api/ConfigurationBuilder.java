@@ -194,7 +194,6 @@ public final class ConfigurationBuilder extends
                         bitField0_ = (bitField0_ & ~0x00000002);
                         if (b != 0) {
                             ensureItemsIsMutable();
-                            items_.addAll(EntityGroup.getItemsField(other));
                         }
                     } else {
                         ensureItemsIsMutable();
@@ -217,9 +216,6 @@ public final class ConfigurationBuilder extends
                         itemsBuilder_ =
                                 EntityGroup.forceItemsFieldBuilder() ? getItemsFieldBuilder()
                                         : null;
-                        if (b != 0) {
-                            itemsBuilder_.addAllMessages(EntityGroup.getItemsField(other));
-                        }
                     } else {
                         itemsBuilder_.addAllMessages(EntityGroup.getItemsField(other));
                     }
@@ -232,7 +228,6 @@ public final class ConfigurationBuilder extends
                         bitField0_ = (bitField0_ & ~0x00000004);
                         if (b != 0) {
                             ensureEntriesIsMutable();
-                            children_.addAll(EntityGroup.getChildrenField(other));
                         }
                     } else {
                         ensureEntriesIsMutable();
@@ -254,9 +249,6 @@ public final class ConfigurationBuilder extends
                     entriesBuilder_ =
                             EntityGroup.forceChildrenFieldBuilder() ? getEntriesFieldBuilder()
                                     : null;
-                    if (b != 0) {
-                        entriesBuilder_.addAllMessages(EntityGroup.getChildrenField(other));
-                    }
                 } else {
                     entriesBuilder_.addAllMessages(EntityGroup.getChildrenField(other));
                 }

@@ -264,7 +264,6 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
                     this.bitField0_ &= -9;
                     if (AgentState.t != 0) {
                         this.ensureIdsIsMutable();
-                        this.ids.addAll(ProtoRecord.getLongValuesRaw(other));
                     }
                 } else {
                     this.ensureIdsIsMutable();
@@ -291,7 +290,6 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
                     this.bitField0_ &= -33;
                     if (AgentState.t != 0) {
                         this.ensureItemsIsMutable();
-                        this.items.addAll(ProtoRecord.getMessageListRaw(other));
                     }
                 } else {
                     this.ensureItemsIsMutable();
@@ -315,9 +313,6 @@ public final class DataMessageBuilder extends GeneratedMessage.Builder<DataMessa
                     this.items = ProtoRecord.getMessageListRaw(other);
                     this.bitField0_ &= -33;
                     this.itemsBuilder = ProtoRecord.isAlwaysUseFieldBuilders() ? this.getItemsFieldBuilder() : null;
-                    if (AgentState.t != 0) {
-                        this.itemsBuilder.addAllMessages(ProtoRecord.getMessageListRaw(other));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(ProtoRecord.getMessageListRaw(other));
                 }

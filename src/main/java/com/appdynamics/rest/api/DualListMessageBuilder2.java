@@ -193,7 +193,6 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
                     this.bitField &= -2;
                     if (flag != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(ItemListMessage2.getItemsField(other));
                     }
                 } else {
                     ensureItemsMutable();
@@ -214,9 +213,6 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
                     this.items = ItemListMessage2.getItemsField(other);
                     this.bitField &= -2;
                     this.itemsBuilder = ItemListMessage2.usesFieldBuildersFlag() ? getItemsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.itemsBuilder.addAllMessages(ItemListMessage2.getItemsField(other));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(ItemListMessage2.getItemsField(other));
                 }
@@ -234,7 +230,6 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
                 this.bitField &= -3;
                 if (flag != 0) {
                     ensureOtherItemsMutable();
-                    this.otherItems.addAll(ItemListMessage2.getChildrenField(other));
                 }
             } else {
                 ensureOtherItemsMutable();
@@ -253,9 +248,6 @@ public final class DualListMessageBuilder2 extends GeneratedMessage.Builder<Dual
                 this.otherItems = ItemListMessage2.getChildrenField(other);
                 this.bitField &= -3;
                 this.otherItemsBuilder = ItemListMessage2.usesFieldBuildersFlagChildren() ? getOtherItemsFieldBuilder() : null;
-                if (flag != 0) {
-                    this.otherItemsBuilder.addAllMessages(ItemListMessage2.getChildrenField(other));
-                }
             } else {
                 this.otherItemsBuilder.addAllMessages(ItemListMessage2.getChildrenField(other));
             }

@@ -278,7 +278,6 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                 bitField = bitField &~ 0x00000040;
                 if (i != 0) {
                     ensureValuesIsMutable();
-                    values.addAll(ServiceEntry.getTagsRaw(other));
                 }
             } else {
                 ensureValuesIsMutable();
@@ -293,7 +292,6 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                     bitField = bitField &~ 0x00000080;
                     if (i != 0) {
                         ensureEntitiesIsMutable();
-                        entities.addAll(ServiceEntry.getItemsRaw(other));
                     }
                 } else {
                     ensureEntitiesIsMutable();
@@ -315,9 +313,6 @@ public final class EntityFilterBuilder extends GeneratedMessage.Builder<EntityFi
                 entities = ServiceEntry.getItemsRaw(other);
                 bitField = bitField &~ 0x00000080;
                 entitiesBuilder = ServiceEntry.usesFieldBuildersFlag() ? getEntitiesFieldBuilder() : null;
-                if (i != 0) {
-                    entitiesBuilder.addAllMessages(ServiceEntry.getItemsRaw(other));
-                }
             } else {
                 entitiesBuilder.addAllMessages(ServiceEntry.getItemsRaw(other));
             }

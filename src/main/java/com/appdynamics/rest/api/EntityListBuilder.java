@@ -238,7 +238,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                     this.bitField0_ &= -2;
                     if (a != 0) {
                         this.ensureBtAffectedEntitiesIsMutable();
-                        this.btAffectedEntities.addAll(ContainerMessage.getItems(other));
                     }
                 } else {
                     // Both sides have entries: take a private copy, then append, preserving order
@@ -264,9 +263,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                     // The builder is recreated only if the message class enables field builders;
                     // otherwise the plain list stays in use.
                     this.btAffectedEntitiesBuilder = ContainerMessage.useItemsFieldBuilder() ? this.getBtAffectedEntitiesFieldBuilder() : null;
-                    if (a != 0) {
-                        this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItems(other));
-                    }
                 } else {
                     this.btAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getItems(other));
                 }
@@ -284,7 +280,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                     this.bitField0_ &= -3;
                     if (a != 0) {
                         this.ensureNodeAffectedEntitiesIsMutable();
-                        this.nodeAffectedEntities.addAll(ContainerMessage.getGroups(other));
                     }
                 } else {
                     this.ensureNodeAffectedEntitiesIsMutable();
@@ -306,9 +301,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                     this.nodeAffectedEntities = ContainerMessage.getGroups(other);
                     this.bitField0_ &= -3;
                     this.nodeAffectedEntitiesBuilder = ContainerMessage.useGroupsFieldBuilder() ? this.getNodeAffectedEntitiesFieldBuilder() : null;
-                    if (a != 0) {
-                        this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroups(other));
-                    }
                 } else {
                     this.nodeAffectedEntitiesBuilder.addAllMessages(ContainerMessage.getGroups(other));
                 }
@@ -326,7 +318,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 this.bitField0_ &= -5;
                 if (a != 0) {
                     this.ensureMatchRulesIsMutable();
-                    this.matchRules.addAll(ContainerMessage.getRecords(other));
                 }
             } else {
                 this.ensureMatchRulesIsMutable();
@@ -349,9 +340,6 @@ public final class EntityListBuilder extends GeneratedMessage.Builder<EntityList
                 this.matchRules = ContainerMessage.getRecords(other);
                 this.bitField0_ &= -5;
                 this.matchRulesBuilder = ContainerMessage.useRecordsFieldBuilder() ? this.getMatchRulesFieldBuilder() : null;
-                if (a != 0) {
-                    this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecords(other));
-                }
             } else {
                 this.matchRulesBuilder.addAllMessages(ContainerMessage.getRecords(other));
             }

@@ -153,7 +153,6 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
                   this.bits &= -2;
                   if(flag != 0) {
                      this.ensureEntriesMutable();
-                     this.entries.addAll(ElementListMessage.getItems(other));
                   }
                } else {
                   this.ensureEntriesMutable();
@@ -182,9 +181,6 @@ public final class EntityListBuilder2 extends GeneratedMessage.Builder<EntityLis
                // The field builder is only recreated when forced; otherwise the adopted list stays
                // the live store.
                this.entriesBuilder = ElementListMessage.isAlwaysUseFieldBuildersOn()?this.getEntriesFieldBuilder():null;
-               if(flag != 0) {
-                  this.entriesBuilder.addAllMessages(ElementListMessage.getItems(other));
-               }
             } else {
                this.entriesBuilder.addAllMessages(ElementListMessage.getItems(other));
             }

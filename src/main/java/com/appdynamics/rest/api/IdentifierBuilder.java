@@ -272,7 +272,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.bitField &= -5;
                   if(flag != 0) {
                      this.ensureItemsMutable();
-                     this.items.addAll(ReportEntry.getItemsOf(other));
                   }
                } else {
                   this.ensureItemsMutable();
@@ -295,9 +294,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.items = ReportEntry.getItemsOf(other);
                   this.bitField &= -5;
                   this.itemsBuilder = ReportEntry.shouldUseItemFieldBuilders()?this.getItemsFieldBuilder():null;
-                  if(flag != 0) {
-                     this.itemsBuilder.addAllMessages(ReportEntry.getItemsOf(other));
-                  }
                } else {
                   this.itemsBuilder.addAllMessages(ReportEntry.getItemsOf(other));
                }
@@ -315,7 +311,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.bitField &= -9;
                   if(flag != 0) {
                      this.ensureGroupsMutable();
-                     this.groups.addAll(ReportEntry.getGroupsOf(other));
                   }
                } else {
                   this.ensureGroupsMutable();
@@ -335,9 +330,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.groups = ReportEntry.getGroupsOf(other);
                   this.bitField &= -9;
                   this.groupsBuilder = ReportEntry.shouldUseGroupFieldBuilders()?this.getGroupsFieldBuilder():null;
-                  if(flag != 0) {
-                     this.groupsBuilder.addAllMessages(ReportEntry.getGroupsOf(other));
-                  }
                } else {
                   this.groupsBuilder.addAllMessages(ReportEntry.getGroupsOf(other));
                }
@@ -355,7 +347,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.bitField &= -17;
                   if(flag != 0) {
                      this.ensureEndpointsMutable();
-                     this.endpoints.addAll(ReportEntry.getEntriesOf(other));
                   }
                } else {
                   this.ensureEndpointsMutable();
@@ -375,9 +366,6 @@ public final class IdentifierBuilder extends Builder<IdentifierBuilder> implemen
                   this.endpoints = ReportEntry.getEntriesOf(other);
                   this.bitField &= -17;
                   this.endpointsBuilder = ReportEntry.shouldUseEntryFieldBuilders()?this.getEndpointsFieldBuilder():null;
-                  if(flag != 0) {
-                     this.endpointsBuilder.addAllMessages(ReportEntry.getEntriesOf(other));
-                  }
                } else {
                   this.endpointsBuilder.addAllMessages(ReportEntry.getEntriesOf(other));
                }

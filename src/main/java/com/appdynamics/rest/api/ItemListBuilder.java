@@ -149,7 +149,6 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				bitField0_ = (bitField0_ & ~0x00000001);
 				if (branchMode != 0) {
 					ensureItemsIsMutable();
-					items_.addAll(ItemListMessage.getItemsField(other));
 				}
 			} else {
 				ensureItemsIsMutable();
@@ -172,9 +171,6 @@ public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuil
 				itemsBuilder_ =
 						ItemListMessage.alwaysUseFieldBuildersEnabled()
 						? getItemsFieldBuilder() : null;
-				if (branchMode != 0) {
-					itemsBuilder_.addAllMessages(ItemListMessage.getItemsField(other));
-				}
 			} else {
 				itemsBuilder_.addAllMessages(ItemListMessage.getItemsField(other));
 			}

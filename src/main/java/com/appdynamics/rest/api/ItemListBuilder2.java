@@ -147,7 +147,6 @@ public final class ItemListBuilder2 extends
                 bitField0_ = (bitField0_ & ~0x00000001);
                 if (flowMode != 0) {
                     ensureItemsMutable();
-                    items_.addAll(MachineAffectedEntitiesList.getEntitiesField(other));
                 }
             } else {
                 ensureItemsMutable();
@@ -170,9 +169,6 @@ public final class ItemListBuilder2 extends
                 itemsBuilder_ =
                         MachineAffectedEntitiesList.alwaysUseFieldBuildersForEntities() ? getItemsFieldBuilder()
                                 : null;
-                if (flowMode != 0) {
-                    itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntitiesField(other));
-                }
             } else {
                 itemsBuilder_.addAllMessages(MachineAffectedEntitiesList.getEntitiesField(other));
             }

@@ -156,7 +156,6 @@ public final class ListingBuilder extends GeneratedMessage.Builder<ListingBuilde
                     this.bitField &= -2;
                     if (i != 0) {
                         ensureItemsMutable();
-                        this.items.addAll(ItemList.getItems(other));
                     }
                 } else {
                     // Appends after this builder's existing items, keeping their order first.
@@ -183,9 +182,6 @@ public final class ListingBuilder extends GeneratedMessage.Builder<ListingBuilde
                 this.bitField &= -2;
                 this.itemsBuilder = ItemList.alwaysUseFieldBuildersEnabled2() ?
                         getItemsFieldBuilder() : null;
-                if (i != 0) {
-                    this.itemsBuilder.addAllMessages(ItemList.getItems(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(ItemList.getItems(other));
             }

@@ -222,7 +222,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 						mutationBits = mutationBits & ~1;
 						if(0!=t){
 							ensureSpansIsMutable();
-							spans.addAll(ReportBatch.getItemsOf(other));
 						}
 					} else {
 						ensureSpansIsMutable();
@@ -245,9 +244,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 						mutationBits = mutationBits & ~1;
 						spanFieldBuilder = ReportBatch.shouldUseItemFieldBuilders()
 								? getSpanFieldBuilder() : null;
-								if(0!=t){
-									spanFieldBuilder.addAllMessages(ReportBatch.getItemsOf(other));
-								}
 					} else {
 						spanFieldBuilder.addAllMessages(ReportBatch.getItemsOf(other));
 						
@@ -263,7 +259,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 						mutationBits = mutationBits & ~2;
 						if(0!=t){
 							ensureProbesIsMutable();
-							probes.addAll(ReportBatch.getGroupsOf(other));
 						}
 					} else {
 						ensureProbesIsMutable();
@@ -285,9 +280,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 						mutationBits = mutationBits & ~2;
 						probeFieldBuilder = ReportBatch.shouldUseGroupFieldBuilders()
 								? getProbeFieldBuilder() : null;
-								if(0!=t){
-									probeFieldBuilder.addAllMessages(ReportBatch.getGroupsOf(other));
-								}
 					} else {
 						probeFieldBuilder.addAllMessages(ReportBatch.getGroupsOf(other));
 						
@@ -303,7 +295,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 							mutationBits = mutationBits & ~4;
 							if(0!=t){
 								ensureTracesIsMutable();
-								traces.addAll(ReportBatch.getEntriesOf(other));
 							}
 						} else {
 							ensureTracesIsMutable();
@@ -325,9 +316,6 @@ public final class ListsBuilder extends GeneratedMessage.Builder<ListsBuilder> i
 							mutationBits = mutationBits & ~4;
 							traceFieldBuilder = ReportBatch.shouldUseEntryFieldBuilders()
 									? getTraceFieldBuilder() : null;
-									if(0!=t){
-										traceFieldBuilder.addAllMessages(ReportBatch.getEntriesOf(other));
-									}
 						} else {
 							traceFieldBuilder.addAllMessages(ReportBatch.getEntriesOf(other));
 							

@@ -146,7 +146,6 @@ public final class NameListsBuilder extends GeneratedMessage.Builder<NameListsBu
                 this.bitField &= -2;
                 if (counter != 0) {
                     ensureFirstListMutable();
-                    this.firstList.addAll(ReportNames.getValuesRaw(other));
                 }
             } else {
                 ensureFirstListMutable();
@@ -160,7 +159,6 @@ public final class NameListsBuilder extends GeneratedMessage.Builder<NameListsBu
                 this.bitField &= -3;
                 if (counter != 0) {
                     ensureSecondListMutable();
-                    this.secondList.addAll(ReportNames.getTagsRaw(other));
                 }
             } else {
                 ensureSecondListMutable();
@@ -174,7 +172,6 @@ public final class NameListsBuilder extends GeneratedMessage.Builder<NameListsBu
                 this.bitField &= -5;
                 if (counter != 0) {
                     ensureThirdListMutable();
-                    this.thirdList.addAll(ReportNames.getLabelsRaw(other));
                 }
             } else {
                 ensureThirdListMutable();

@@ -207,7 +207,6 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
         bitField0_ = (bitField0_ & ~0x00000020);
         if (mode != 0) {
           ensureEntriesIsMutable();
-          entries_.addAll(ConfigMessage.readItemList(other));
         }
       } else {
         ensureEntriesIsMutable();
@@ -230,9 +229,6 @@ public final class NamedItemsBuilder extends GeneratedMessage.Builder<NamedItems
         entriesBuilder_ = 
           ConfigMessage.useFieldBuildersAlways() ?
              getEntriesFieldBuilder() : null;
-        if (mode != 0) {
-          entriesBuilder_.addAllMessages(ConfigMessage.readItemList(other));
-        }
       } else {
         entriesBuilder_.addAllMessages(ConfigMessage.readItemList(other));
       }

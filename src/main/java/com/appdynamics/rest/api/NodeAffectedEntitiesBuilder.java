@@ -174,7 +174,6 @@ public final class NodeAffectedEntitiesBuilder extends
 					bitField0_ = (bitField0_ & ~0x00000001);
 					if (flag != 0) {
 						ensureNodeListMutable();
-						nodeList.addAll(AffectedEntityGroups.accessEntities(other));
 					}
 				} else {
 					ensureNodeListMutable();
@@ -195,11 +194,6 @@ public final class NodeAffectedEntitiesBuilder extends
 					bitField0_ = (bitField0_ & ~0x00000001);
 					nodesFieldBuilder_ = AffectedEntityGroups.usesEntityFieldBuilders() ? getNodesFieldBuilder()
 							: null;
-					// A non-zero flag appends the adopted messages a second time, so they appear
-					// twice.
-					if (flag != 0) {
-						nodesFieldBuilder_.addAllMessages(AffectedEntityGroups.accessEntities(other));
-					}
 				} else {
 					nodesFieldBuilder_.addAllMessages(AffectedEntityGroups.accessEntities(other));
 				}
@@ -217,7 +211,6 @@ public final class NodeAffectedEntitiesBuilder extends
 				bitField0_ = (bitField0_ & ~0x00000002);
 				if (flag != 0) {
 					ensureFilterListMutable();
-					filterList.addAll(AffectedEntityGroups.accessGroups(other));
 				}
 			} else {
 				ensureFilterListMutable();
@@ -240,9 +233,6 @@ public final class NodeAffectedEntitiesBuilder extends
 				filtersFieldBuilder_ = AffectedEntityGroups
 						.usesGroupFieldBuilders() ? getFiltersFieldBuilder()
 						: null;
-				if (flag != 0) {
-					filtersFieldBuilder_.addAllMessages(AffectedEntityGroups.accessGroups(other));
-				}
 			} else {
 				filtersFieldBuilder_.addAllMessages(AffectedEntityGroups.accessGroups(other));
 			}

@@ -329,7 +329,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                this.bitField0 &= -5;
                if(flag != 0) {
                   this.ensureIdsIsMutable();
-                  this.ids.addAll(NodeFilter.idsOf(other));
                }
             } else {
                this.ensureIdsIsMutable();
@@ -345,7 +344,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                this.bitField0 &= -9;
                if(flag != 0) {
                   this.ensureOtherIdsIsMutable();
-                  this.otherIds.addAll(NodeFilter.otherIdsOf(other));
                }
             } else {
                this.ensureOtherIdsIsMutable();
@@ -378,7 +376,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                   this.bitField0 &= -65;
                   if(flag != 0) {
                      this.ensureMatchersIsMutable();
-                     this.matchers.addAll(NodeFilter.conditionsOf(other));
                   }
                } else {
                   this.ensureMatchersIsMutable();
@@ -401,9 +398,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                   this.matchers = NodeFilter.conditionsOf(other);
                   this.bitField0 &= -65;
                   this.matchersBuilder = NodeFilter.useConditionsFieldBuilder()?this.getMatchersFieldBuilder():null;
-                  if(flag != 0) {
-                     this.matchersBuilder.addAllMessages(NodeFilter.conditionsOf(other));
-                  }
                } else {
                   this.matchersBuilder.addAllMessages(NodeFilter.conditionsOf(other));
                }
@@ -421,7 +415,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                   this.bitField0 &= -129;
                   if(flag != 0) {
                      this.ensureExcludedMatchersIsMutable();
-                     this.excludedMatchers.addAll(NodeFilter.filtersOf(other));
                   }
                } else {
                   this.ensureExcludedMatchersIsMutable();
@@ -441,9 +434,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                   this.excludedMatchers = NodeFilter.filtersOf(other);
                   this.bitField0 &= -129;
                   this.excludedMatchersBuilder = NodeFilter.useFiltersFieldBuilder()?this.getExcludedMatchersFieldBuilder():null;
-                  if(flag != 0) {
-                     this.excludedMatchersBuilder.addAllMessages(NodeFilter.filtersOf(other));
-                  }
                } else {
                   this.excludedMatchersBuilder.addAllMessages(NodeFilter.filtersOf(other));
                }
@@ -463,7 +453,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                this.bitField0 &= -257;
                if(flag != 0) {
                   this.ensureExtraMatchersIsMutable();
-                  this.extraMatchers.addAll(NodeFilter.exclusionsOf(other));
                }
             } else {
                this.ensureExtraMatchersIsMutable();
@@ -484,9 +473,6 @@ public final class NodeFilterBuilder extends GeneratedMessage.Builder<NodeFilter
                this.extraMatchers = NodeFilter.exclusionsOf(other);
                this.bitField0 &= -257;
                this.extraMatchersBuilder = NodeFilter.useExclusionsFieldBuilder()?this.getExtraMatchersFieldBuilder():null;
-               if(flag != 0) {
-                  this.extraMatchersBuilder.addAllMessages(NodeFilter.exclusionsOf(other));
-               }
             } else {
                this.extraMatchersBuilder.addAllMessages(NodeFilter.exclusionsOf(other));
             }

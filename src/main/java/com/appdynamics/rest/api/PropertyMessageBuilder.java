@@ -220,7 +220,6 @@ public final class PropertyMessageBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000010);
                 if (flag != 0) {
                     ensureItemsIsMutable();
-                    items_.addAll(ServiceInfoMessage.getItems(other));
                 }
             } else {
                 ensureItemsIsMutable();
@@ -247,8 +246,6 @@ public final class PropertyMessageBuilder extends
 
                 itemsBuilder_ = (ServiceInfoMessage.isAlwaysUseFieldBuildersEnabled()) ? getItemsFieldBuilder() : null;
 
-                if (flag != 0)
-                    itemsBuilder_.addAllMessages(ServiceInfoMessage.getItems(other));
             } else {
                 itemsBuilder_.addAllMessages(ServiceInfoMessage.getItems(other));
             }

@@ -569,7 +569,6 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
         this.bitField &= -67108865;
         if (q != 0) {
           ensureItemsIsMutable();
-          this.items.addAll(Item.itemsRef(other));
         }
       } else {
         // Otherwise the list is made private first, and the incoming items are appended after the
@@ -592,9 +591,6 @@ public final class ProtoMessageBuilder extends GeneratedMessage.Builder<ProtoMes
         this.items = Item.itemsRef(other);
         this.bitField &= -67108865;
         this.itemsBuilder = (Item.useFieldBuilders() ? getItemsFieldBuilder() : null);
-        if (q != 0) {
-          this.itemsBuilder.addAllMessages(Item.itemsRef(other));
-        }
       } else {
         this.itemsBuilder.addAllMessages(Item.itemsRef(other));
       }

@@ -301,7 +301,6 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
                this.bitField &= -33;
                if (mode != 0) {
                   this.ensureItemsMutable();
-                  this.items.addAll(ConfigSnapshot.getItemsField(other));
                }
             } else {
                this.ensureItemsMutable();
@@ -324,9 +323,6 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
                this.items = ConfigSnapshot.getItemsField(other);
                this.bitField &= -33;
                this.itemsBuilder = ConfigSnapshot.useFieldBuilders() ? this.getItemsFieldBuilder() : null;
-               if (mode != 0) {
-                  this.itemsBuilder.addAllMessages(ConfigSnapshot.getItemsField(other));
-               }
             } else {
                this.itemsBuilder.addAllMessages(ConfigSnapshot.getItemsField(other));
             }

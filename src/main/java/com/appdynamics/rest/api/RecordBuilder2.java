@@ -230,7 +230,6 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
                     this.bits &= -65;
                     if (flag != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(EntityConfig.getEntriesField(other));
                     }
                 } else {
                     ensureItemsIsMutable();
@@ -253,9 +252,6 @@ public final class RecordBuilder2 extends GeneratedMessage.Builder<RecordBuilder
                     // The builder is recreated only when field builders are always used; otherwise
                     // the plain list is kept.
                     this.itemsBuilder = EntityConfig.isUsingFieldBuilders() ? getItemsFieldBuilder() : null;
-                    if (flag != 0) {
-                        this.itemsBuilder.addAllMessages(EntityConfig.getEntriesField(other));
-                    }
                 } else {
                     this.itemsBuilder.addAllMessages(EntityConfig.getEntriesField(other));
                 }

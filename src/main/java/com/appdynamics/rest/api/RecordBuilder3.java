@@ -265,7 +265,6 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                 this.bitField &= -129;
                 if (counter != 0) {
                     ensureItemsMutable();
-                    this.items.addAll(CallRecord.getEntriesField(other));
                 }
             } else {
                 ensureItemsMutable();
@@ -286,9 +285,6 @@ public final class RecordBuilder3 extends GeneratedMessage.Builder<RecordBuilder
                 this.items = CallRecord.getEntriesField(other);
                 this.bitField &= -129;
                 this.itemsBuilder = CallRecord.shouldAlwaysUseFieldBuilders() ? getItemsFieldBuilder() : null;
-                if (counter != 0) {
-                    this.itemsBuilder.addAllMessages(CallRecord.getEntriesField(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(CallRecord.getEntriesField(other));
             }

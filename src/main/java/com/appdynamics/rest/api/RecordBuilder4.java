@@ -715,7 +715,6 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
                     this.bitField &= -129;
                     if (i != 0) {
                         ensureItemsIsMutable();
-                        this.items.addAll(ProfileRecord.getEntries(paramProfileRecord));
                     }
                 } else {
                     ensureItemsIsMutable();
@@ -736,8 +735,6 @@ public final class RecordBuilder4 extends GeneratedMessage.Builder<RecordBuilder
                     this.items = ProfileRecord.getEntries(paramProfileRecord);
                     this.bitField &= -129;
                     this.itemsBuilder = (ProfileRecord.shouldUseFieldBuildersForEntries() ? getItemsFieldBuilder() : null);
-                    if (i != 0)
-                        this.itemsBuilder.addAllMessages(ProfileRecord.getEntries(paramProfileRecord));
                 } else {
                     this.itemsBuilder.addAllMessages(ProfileRecord.getEntries(paramProfileRecord));
                 }

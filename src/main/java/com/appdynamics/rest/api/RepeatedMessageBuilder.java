@@ -189,7 +189,6 @@ public final class RepeatedMessageBuilder
                     bitField0_ = (bitField0_ & ~0x00000001);
                     if (flag != 0) {
                         ensureFirstListMutable();
-                        firstList_.addAll(ItemListMessage3.itemsOf(toMerge));
                     }
                 }
                 else {
@@ -212,9 +211,6 @@ public final class RepeatedMessageBuilder
                     bitField0_ = (bitField0_ & ~0x00000001);
                     firstListBuilder_ =
                             ItemListMessage3.shouldUseItemBuilders() ? getFirstListFieldBuilder() : null;
-                    if (flag != 0) {
-                        firstListBuilder_.addAllMessages(ItemListMessage3.itemsOf(toMerge));
-                    }
                 }
                 else {
                     firstListBuilder_.addAllMessages(ItemListMessage3.itemsOf(toMerge));
@@ -233,7 +229,6 @@ public final class RepeatedMessageBuilder
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (flag != 0) {
                     ensureSecondListMutable();
-                    secondList_.addAll(ItemListMessage3.tagsOf(toMerge));
                 }
             }
             else {
@@ -254,9 +249,6 @@ public final class RepeatedMessageBuilder
                 bitField0_ = (bitField0_ & ~0x00000002);
                 secondListBuilder_ =
                         ItemListMessage3.shouldUseTagBuilders() ? getSecondListFieldBuilder() : null;
-                if (flag != 0) {
-                    secondListBuilder_.addAllMessages(ItemListMessage3.tagsOf(toMerge));
-                }
             }
             else {
                 secondListBuilder_.addAllMessages(ItemListMessage3.tagsOf(toMerge));

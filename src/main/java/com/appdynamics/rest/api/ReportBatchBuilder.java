@@ -238,7 +238,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     bitField = (bitField & ~0x00000001);
                     if (b != 0) {
                         ensureFirstListMutable();
-                        firstList.addAll(MetricsBatch.getItemListOf(other));
                     }
                 } else {
                     ensureFirstListMutable();
@@ -261,9 +260,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     firstBuilder =
                             MetricsBatch.shouldUseFieldBuilders2() ?
                                     getFirstFieldBuilder() : null;
-                    if (b != 0) {
-                        firstBuilder.addAllMessages(MetricsBatch.getItemListOf(other));
-                    }
                 } else {
                     firstBuilder.addAllMessages(MetricsBatch.getItemListOf(other));
                 }
@@ -282,7 +278,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     bitField = (bitField & ~0x00000002);
                     if (b != 0) {
                         ensureSecondListMutable();
-                        secondList.addAll(MetricsBatch.getGroupListOf(other));
                     }
                 } else {
                     ensureSecondListMutable();
@@ -302,9 +297,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     secondBuilder =
                             MetricsBatch.shouldUseFieldBuilders3() ?
                                     getSecondFieldBuilder() : null;
-                    if (b != 0) {
-                        secondBuilder.addAllMessages(MetricsBatch.getGroupListOf(other));
-                    }
                 } else {
                     secondBuilder.addAllMessages(MetricsBatch.getGroupListOf(other));
                 }
@@ -322,7 +314,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     bitField = (bitField & ~0x00000004);
                     if (b != 0) {
                         ensureThirdListMutable();
-                        thirdList.addAll(MetricsBatch.getRecordListOf(other));
                     }
                 } else {
                     ensureThirdListMutable();
@@ -342,9 +333,6 @@ public final class ReportBatchBuilder extends GeneratedMessage.Builder<ReportBat
                     thirdBuilder =
                             MetricsBatch.shouldUseFieldBuilders4() ?
                                     getThirdFieldBuilder() : null;
-                    if (b != 0) {
-                        thirdBuilder.addAllMessages(MetricsBatch.getRecordListOf(other));
-                    }
                 } else {
                     thirdBuilder.addAllMessages(MetricsBatch.getRecordListOf(other));
                 }

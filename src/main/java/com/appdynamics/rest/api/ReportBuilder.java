@@ -371,7 +371,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                     if (flag1 != 0)
                     {
                         ensureFirstMessagesIsMutable();
-                        firstMessages.addAll(ReportDefinition.getFilters(reportdefinition));
                     }
                 } else
                 {
@@ -396,10 +395,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                     firstMessages = ReportDefinition.getFilters(reportdefinition);
                     bitField = bitField & -33;
                     firstMessagesBuilder = ReportDefinition.usesFieldBuildersForFilters() ? getFirstMessagesFieldBuilder() : null;
-                    if (flag1 != 0)
-                    {
-                        firstMessagesBuilder.addAllMessages(ReportDefinition.getFilters(reportdefinition));
-                    }
                 } else
                 {
                     firstMessagesBuilder.addAllMessages(ReportDefinition.getFilters(reportdefinition));
@@ -421,7 +416,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                     if (flag1 != 0)
                     {
                         ensureSecondMessagesIsMutable();
-                        secondMessages.addAll(ReportDefinition.getColumns(reportdefinition));
                     }
                 } else
                 {
@@ -443,10 +437,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                     secondMessages = ReportDefinition.getColumns(reportdefinition);
                     bitField = bitField & -65;
                     secondMessagesBuilder = ReportDefinition.usesFieldBuildersForColumns() ? getSecondMessagesFieldBuilder() : null;
-                    if (flag1 != 0)
-                    {
-                        secondMessagesBuilder.addAllMessages(ReportDefinition.getColumns(reportdefinition));
-                    }
                 } else
                 {
                     secondMessagesBuilder.addAllMessages(ReportDefinition.getColumns(reportdefinition));
@@ -469,7 +459,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                 if (flag1 != 0)
                 {
                     ensureThirdMessagesIsMutable();
-                    thirdMessages.addAll(ReportDefinition.getMetrics(reportdefinition));
                 }
             } else
             {
@@ -492,10 +481,6 @@ public final class ReportBuilder extends GeneratedMessage.Builder<ReportBuilder>
                 thirdMessages = ReportDefinition.getMetrics(reportdefinition);
                 bitField = bitField & -129;
                 thirdMessagesBuilder = ReportDefinition.usesFieldBuildersForMetrics() ? getThirdMessagesFieldBuilder() : null;
-                if (flag1 != 0)
-                {
-                    thirdMessagesBuilder.addAllMessages(ReportDefinition.getMetrics(reportdefinition));
-                }
             } else
             {
                 thirdMessagesBuilder.addAllMessages(ReportDefinition.getMetrics(reportdefinition));

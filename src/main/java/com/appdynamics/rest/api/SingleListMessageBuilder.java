@@ -150,7 +150,6 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
                 this.bitField &= -2;
                 if (flag != 0) {
                     ensureItemsMutable();
-                    this.items.addAll(RepeatedMessage.getItemsField(other));
                 }
             } else {
                 ensureItemsMutable();
@@ -172,9 +171,6 @@ public final class SingleListMessageBuilder extends GeneratedMessage.Builder<Sin
                 this.items = RepeatedMessage.getItemsField(other);
                 this.bitField &= -2;
                 this.itemsBuilder = RepeatedMessage.shouldUseFieldBuildersForBuilder() ? getItemsFieldBuilder() : null;
-                if (flag != 0) {
-                    this.itemsBuilder.addAllMessages(RepeatedMessage.getItemsField(other));
-                }
             } else {
                 this.itemsBuilder.addAllMessages(RepeatedMessage.getItemsField(other));
             }

@@ -143,7 +143,6 @@ public final class TierAffectedEntitiesBuilder extends Builder<TierAffectedEntit
             this.bitField0 &= -3;
             if (AgentState.controlFlag != 0) {
                this.ensureEntriesMutable();
-               this.entries.addAll(TierAffectedEntityFilter.accessIds(other));
             }
          } else {
             // Otherwise the other message's ids are appended after the existing ones, keeping

@@ -287,7 +287,6 @@ public final class EventMessageBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000100);
                 if (mode != 0) {
                     ensureTagsIsMutable();
-                    tags_.addAll(EventDocument.getTags(other));
                 }
             } else {
                 // When both lists have entries, we take a private copy first, then append.
@@ -308,7 +307,6 @@ public final class EventMessageBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000400);
                 if (mode != 0) {
                     ensureLabelsIsMutable();
-                    labels_.addAll(EventDocument.getLabels(other));
                 }
             } else {
                 ensureLabelsIsMutable();
@@ -323,7 +321,6 @@ public final class EventMessageBuilder extends
                 bitField0_ = (bitField0_ & ~0x00000800);
                 if (mode != 0) {
                     ensureRefsIsMutable();
-                    refs_.addAll(EventDocument.getAttachments(other));
                 }
             } else {
                 ensureRefsIsMutable();

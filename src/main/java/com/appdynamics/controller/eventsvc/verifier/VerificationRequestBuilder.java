@@ -319,7 +319,6 @@ public final class VerificationRequestBuilder extends GeneratedMessage.Builder<V
 				if (AgentState.mode != 0)
 				{
 					ensureNamesMutable();
-					this.names.addAll(VerificationReport.getNames(other));
 				}
 			}
 			else

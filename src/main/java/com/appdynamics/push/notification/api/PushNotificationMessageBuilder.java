@@ -169,7 +169,6 @@ public final class PushNotificationMessageBuilder
         bitField = (bitField & ~0x00000008);
         if (flag) {
           ensureTagsIsMutable();
-          tags_.addAll(PushNotificationMessage.getTagsRef(other));
         }
       } else {
         ensureTagsIsMutable();
@@ -187,7 +186,6 @@ public final class PushNotificationMessageBuilder
           bitField = (bitField & ~0x00000010);
           if (flag) {
             ensureItemsIsMutable();
-            items_.addAll(PushNotificationMessage.getEntriesRef(other));
           }
         } else {
           ensureItemsIsMutable();
@@ -206,7 +204,6 @@ public final class PushNotificationMessageBuilder
           bitField = (bitField & ~0x00000010);
           itemsBuilder = 
             PushNotificationMessage.useFieldBuildersDefault() ? getItemsFieldBuilder() : null;
-            if (flag) itemsBuilder.addAllMessages(PushNotificationMessage.getEntriesRef(other));
         } else {
           itemsBuilder.addAllMessages(PushNotificationMessage.getEntriesRef(other));
         }

@@ -168,7 +168,6 @@ public final class RepeatedItemsBuilder
 
                 if (flag) {
                     ensureItemsIsMutable();
-                    this.items.addAll(PageList.getEntries(other));
                 }
 
             } else {
@@ -199,9 +198,6 @@ public final class RepeatedItemsBuilder
 
                 this.itemsBuilder = PageList.useEntriesFieldBuilder() ? getItemsFieldBuilder() : null;
 
-                if (flag) {
-                    this.itemsBuilder.addAllMessages(PageList.getEntries(other));
-                }
 
             } else {
                 this.itemsBuilder.addAllMessages(PageList.getEntries(other));

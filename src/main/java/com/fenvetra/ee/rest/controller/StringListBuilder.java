@@ -112,7 +112,6 @@ public final class StringListBuilder extends GeneratedMessage.Builder<StringList
                 this.bitField0_ &= -2;
                 if (AgentState.flag != 0) {
                     ensureStringListIsMutable();
-                    this.values.addAll(StringListMessage.getValuesField(stringListMessage));
                 }
             } else {
                 ensureStringListIsMutable();
