@@ -10,7 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.fenvetra.protocol.agent.util.AgentState;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,11 +52,10 @@ public final class EmptyMessage extends
    */
   private EmptyMessage( CodedInputStream bill,
                        ExtensionRegistryLite idGenerator) throws InvalidProtocolBufferException {
-    super(); int cert = AgentState.flag; initFields();
+    super(); initFields();
 
     UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
     try { boolean id = false;
-      // the AgentState flag decides whether the loop keeps reading tags
       do {
         if (id) {
           return;
@@ -67,8 +65,7 @@ public final class EmptyMessage extends
         // Tag 0 means the input has ended or a group has closed. Either way, no more fields belong
         // to this message.
         case 0:
-          id = true; if (cert != 0)
-            break;
+          id = true;
           continue;
         default:
           break;
@@ -76,7 +73,7 @@ public final class EmptyMessage extends
         // A false result means an end-group tag was reached, so this message ends here.
         if (!parseUnknownField(bill, builder, idGenerator, hasMoreMessages))
           id = true;
-      } while (cert == 0);
+      } while (true);
     } catch (InvalidProtocolBufferException keyp)
     { throw keyp.setUnfinishedMessage(this); } catch (IOException filePublicKey)
     { throw new InvalidProtocolBufferException(filePublicKey.getMessage())
