@@ -50,33 +50,33 @@ public final class EmptyMessage extends
    * Reads tags until it sees tag 0 (end of input) or a field that parseUnknownField refuses. Every
    * other tag goes into the unknown-field set.
    */
-  private EmptyMessage( CodedInputStream bill,
-                       ExtensionRegistryLite idGenerator) throws InvalidProtocolBufferException {
+  private EmptyMessage( CodedInputStream input,
+                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     super(); initFields();
 
     UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
-    try { boolean id = false;
+    try { boolean done = false;
       do {
-        if (id) {
+        if (done) {
           return;
         }
-        int hasMoreMessages = bill.readTag();
-        switch (hasMoreMessages) {
+        int tag = input.readTag();
+        switch (tag) {
         // Tag 0 means the input has ended or a group has closed. Either way, no more fields belong
         // to this message.
         case 0:
-          id = true;
+          done = true;
           continue;
         default:
           break;
         }
         // A false result means an end-group tag was reached, so this message ends here.
-        if (!parseUnknownField(bill, builder, idGenerator, hasMoreMessages))
-          id = true;
+        if (!parseUnknownField(input, builder, extensionRegistry, tag))
+          done = true;
       } while (true);
-    } catch (InvalidProtocolBufferException keyp)
-    { throw keyp.setUnfinishedMessage(this); } catch (IOException filePublicKey)
-    { throw new InvalidProtocolBufferException(filePublicKey.getMessage())
+    } catch (InvalidProtocolBufferException e)
+    { throw e.setUnfinishedMessage(this); } catch (IOException e)
+    { throw new InvalidProtocolBufferException(e.getMessage())
         .setUnfinishedMessage(this); } finally {
       // This runs even when parsing fails. The partial message attached to the exception then
       // still has its unknown fields set.

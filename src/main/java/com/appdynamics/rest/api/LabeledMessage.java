@@ -55,25 +55,25 @@ public final class LabeledMessage extends
    * Reads fields in any order. When a field repeats, the last value wins, and any other tag is
    * kept as an unknown field.
    */
-  private LabeledMessage( CodedInputStream biggestLead,
-                      ExtensionRegistryLite cont) throws InvalidProtocolBufferException {
-    super(); int jTag = AgentState.flag; initFields(); int mask = 0;
+  private LabeledMessage( CodedInputStream input,
+                      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    super(); int flag = AgentState.flag; initFields();
     UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
-    try { boolean bodyEntity = false;
+    try { boolean done = false;
       // the AgentState flag decides whether the loop keeps reading tags
       do {
-        if (bodyEntity) {
+        if (done) {
           return;
         }
-        int index = biggestLead.readTag();
+        int tag = input.readTag();
         // The labeled blocks send each tag to its reader. Breaking out of a block lands on the
         // code that reads that field.
         readPriority: {
           readDescription: {
             readLabel: {
-              switch (index) {
+              switch (tag) {
               case 0:
-                bodyEntity = true; if (jTag != 0)
+                done = true; if (flag != 0)
                   break;
                 continue;
               // Tag 10 is field 1 with wire type 2: (1 << 3) | 2 = 10.
@@ -90,34 +90,34 @@ public final class LabeledMessage extends
               }
               // A false result means an end-group tag was reached, so parsing of this message
               // stops.
-              if (parseUnknownField(biggestLead, builder, cont, index))
+              if (parseUnknownField(input, builder, extensionRegistry, tag))
                 continue;
-              bodyEntity = true;
-              if (jTag == 0)
+              done = true;
+              if (flag == 0)
                 continue;
             }
 
             bitField0 |= 0x1;
             // The raw bytes are stored as read. UTF-8 decoding waits until getLabel is called.
-            label = biggestLead.readBytes();
-            if (jTag == 0) {
+            label = input.readBytes();
+            if (flag == 0) {
               continue;
             }
           }
 
           bitField0 |= 0x2;
-          description = biggestLead.readBytes();
-          if (jTag == 0) {
+          description = input.readBytes();
+          if (flag == 0) {
             continue;
           }
         }
 
         bitField0 |= 0x4;
-        priority = biggestLead.readInt32();
-      } while (jTag == 0);
-    } catch (InvalidProtocolBufferException removeTag)
-    { throw removeTag.setUnfinishedMessage(this); } catch (IOException fileName)
-    { throw new InvalidProtocolBufferException(fileName.getMessage())
+        priority = input.readInt32();
+      } while (flag == 0);
+    } catch (InvalidProtocolBufferException e)
+    { throw e.setUnfinishedMessage(this); } catch (IOException e)
+    { throw new InvalidProtocolBufferException(e.getMessage())
         .setUnfinishedMessage(this); } finally {
       // This runs on both success and failure, so a partial message still carries its unknown
       // fields.

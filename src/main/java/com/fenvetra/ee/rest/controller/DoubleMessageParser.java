@@ -10,8 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * constructor.
  */
 final class DoubleMessageParser extends AbstractParser<DoubleValue> {
-        public DoubleValue parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public DoubleValue parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new DoubleValue(input, ai, null);
+            return new DoubleValue(input, extensionRegistry, null);
         }
     }

@@ -9,8 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * Parser for PageList messages; building is handed wholly to the PageList stream constructor.
  */
 final class FirstMessageParser extends AbstractParser<PageList> {
-        public PageList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public PageList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new PageList(input, ai, null);
+            return new PageList(input, extensionRegistry, null);
         }
     }

@@ -9,8 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * Parser for FloatValue messages; building is handed wholly to the FloatValue stream constructor.
  */
 final class FloatMessageParser extends AbstractParser<FloatValue> {
-        public FloatValue parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public FloatValue parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new FloatValue(input, ai, null);
+            return new FloatValue(input, extensionRegistry, null);
         }
     }

@@ -10,8 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * constructor.
  */
 final class FourthMessageParser extends AbstractParser<PayloadMessage> {
-        public PayloadMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public PayloadMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new PayloadMessage(input, ai, null);
+            return new PayloadMessage(input, extensionRegistry, null);
         }
     }

@@ -9,8 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * Parser for PageEntry messages; building is handed wholly to the PageEntry stream constructor.
  */
 final class SecondMessageParser extends AbstractParser<PageEntry> {
-        public PageEntry parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public PageEntry parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new PageEntry(input, ai, null);
+            return new PageEntry(input, extensionRegistry, null);
         }
     }

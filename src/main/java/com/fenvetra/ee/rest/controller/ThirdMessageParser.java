@@ -10,8 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * constructor.
  */
 final class ThirdMessageParser extends AbstractParser<FlagMessage> {
-        public FlagMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite ai)
+        public FlagMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return new FlagMessage(input, ai, null);
+            return new FlagMessage(input, extensionRegistry, null);
         }
     }
