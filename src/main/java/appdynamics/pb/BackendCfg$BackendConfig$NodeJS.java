@@ -66,8 +66,8 @@ public final class BackendCfg$BackendConfig$NodeJS extends
         boolean done__ = false;
         try {
             while (!done__) {
-                    int tag__ = input.readTag();
-                    switch (tag__) {
+                    int tag = input.readTag();
+                    switch (tag) {
                         case 0:
                             done__ = true;
                             if (___counter == 0) {
@@ -76,7 +76,7 @@ public final class BackendCfg$BackendConfig$NodeJS extends
                         default:
                         {
                             if (!parseUnknownField(input, unknownFields,
-                                extensionRegistry, tag__)) {
+                                extensionRegistry, tag)) {
                                 done__ = true;
                             } else {
                                 break;

@@ -65,8 +65,8 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
         // Each tag is the field number shifted left three bits, ORed with the wire type. For
         // example, 18 is (2 << 3) | 2: field 2, length-delimited. A tag of 0 marks the end of
         // input.
-        int sig = input.readTag();
-        switch (sig) {
+        int tag = input.readTag();
+        switch (tag) {
 
         case 0: {
           done = true;
@@ -150,7 +150,7 @@ public final class RecordMessage extends GeneratedMessage implements EdgeOrBuild
         // unchanged. A false return from parseUnknownField means an end-group tag, which stops
         // this message.
         default: {
-          if (!parseUnknownField(input, mutable_unknownFields_, extensionRegistry, sig)) {
+          if (!parseUnknownField(input, mutable_unknownFields_, extensionRegistry, tag)) {
             done = true;
           }
           break;

@@ -111,7 +111,7 @@ public final class CounterBatch extends GeneratedMessage implements TimerOrBuild
         // Local bit 0x10 records that entries now holds a private mutable list, so it replaces the
         // shared empty list only once.
         int n = 0;
-        final UnknownFieldSet.Builder value = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             boolean b2 = false;
             do {
@@ -158,7 +158,7 @@ public final class CounterBatch extends GeneratedMessage implements TimerOrBuild
                                     }
                                     // A false result means an end-group tag was reached, and
                                     // parsing stops there.
-                                    if (this.parseUnknownField(codedInputStream, value, extensionRegistryLite, tag)) {
+                                    if (this.parseUnknownField(codedInputStream, unknownFieldsBuilder, extensionRegistryLite, tag)) {
                                         continue;
                                     }
                                     b2 = true;
@@ -213,7 +213,7 @@ public final class CounterBatch extends GeneratedMessage implements TimerOrBuild
             if ((n & 0x10) == 0x10) {
                 this.entries = Collections.unmodifiableList((List<? extends CounterEntry>)this.entries);
             }
-            this.unknownFields = value.build();
+            this.unknownFields = unknownFieldsBuilder.build();
             this.makeExtensionsImmutable();
         }
     }

@@ -81,11 +81,11 @@ public final class CounterEntry extends GeneratedMessage implements CounterEntry
         this.memoizedSerializedSize = -1;
         final int flag = AgentState.flag;
         this.initFields();
-        final UnknownFieldSet.Builder value = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
-            boolean b2 = false;
+            boolean done = false;
             do {
-                if (b2) {
+                if (done) {
                     break;
                 }
                 final int tag = codedInputStream.readTag();
@@ -97,7 +97,7 @@ public final class CounterEntry extends GeneratedMessage implements CounterEntry
                             // kept in the unknown fields.
                             switch (tag) {
                                 case 0: {
-                                    b2 = true;
+                                    done = true;
                                     if (flag != 0) {
                                         break;
                                     }
@@ -116,10 +116,10 @@ public final class CounterEntry extends GeneratedMessage implements CounterEntry
                                     break;
                                 }
                             }
-                            if (this.parseUnknownField(codedInputStream, value, extensionRegistryLite, tag)) {
+                            if (this.parseUnknownField(codedInputStream, unknownFieldsBuilder, extensionRegistryLite, tag)) {
                                 continue;
                             }
-                            b2 = true;
+                            done = true;
                             if (flag == 0) {
                                 continue;
                             }
@@ -151,7 +151,7 @@ public final class CounterEntry extends GeneratedMessage implements CounterEntry
         finally {
             // Runs even when parsing fails, so a partial message still carries the unknown fields
             // read up to that point.
-            this.unknownFields = value.build();
+            this.unknownFields = unknownFieldsBuilder.build();
             this.makeExtensionsImmutable();
         }
     }

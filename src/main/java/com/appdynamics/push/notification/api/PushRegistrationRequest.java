@@ -87,8 +87,8 @@ public final class PushRegistrationRequest extends
         boolean done = AgentState.controlFlowFlag;
         try {
             while (!done) {
-                int inbandVal = inputStream.readTag();
-                switch (inbandVal) {
+                int tag = inputStream.readTag();
+                switch (tag) {
                     case 0:
                         done = true;
                         break;
@@ -97,7 +97,7 @@ public final class PushRegistrationRequest extends
                         // A false return, from an end-group tag, ends parsing.
                         if (!parseUnknownField(inputStream,
                                 unknownFieldSetBuilder, extensionParam,
-                                inbandVal)) {
+                                tag)) {
                             done = true;
                         }
                         break;

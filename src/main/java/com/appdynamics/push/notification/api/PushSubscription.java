@@ -84,8 +84,8 @@ public final class PushSubscription extends
         try {
             while (!done) {
                 // A tag is (field number << 3) | wire type. Tag 0 means end of input.
-                int inbandVal = inputStream.readTag();
-                switch (inbandVal) {
+                int tag = inputStream.readTag();
+                switch (tag) {
                     case 0:
                         done = true;
                         break;
@@ -94,7 +94,7 @@ public final class PushSubscription extends
                         // out again. A false return, from an end-group tag, stops parsing.
                         if (!parseUnknownField(inputStream,
                                 unknownFieldSetBuilder, extensionParam,
-                                inbandVal)) {
+                                tag)) {
                             done = true;
                         }
                         break;
