@@ -342,6 +342,6 @@ public class AgentBootstrap implements AgentLifecycle {
         emptyValue = decode(prepare(""));
         String[] stringArray = new String[]{decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare(""))};
         propertyNames = stringArray;
-        propertyKeys =  new String[]{propertyNames[25], propertyNames[27], propertyNames[22], propertyNames[20], propertyNames[33], propertyNames[32], propertyNames[18], propertyNames[24], propertyNames[28], propertyNames[21], propertyNames[29], propertyNames[31], propertyNames[26]};
+        propertyKeys =  new String[]{propertyNames[25], propertyNames[27], propertyNames[22], propertyNames[20], propertyNames[33], propertyNames[32], propertyNames[18], propertyNames[24], propertyNames[28], propertyNames[21], propertyNames[29], propertyNames[30], propertyNames[19], propertyNames[31], propertyNames[26]};
     }
 }
