@@ -6,6 +6,7 @@ import java.net.Socket;
 
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpHost;
@@ -52,6 +53,9 @@ public class SslLayeredSocketFactory implements LayeredConnectionSocketFactory {
     final SSLSocket sslSoc = (SSLSocket)this.sslContext
       .getSocketFactory()
       .createSocket(socket, target, port, true);
+    final SSLParameters sslParams = sslSoc.getSSLParameters();
+    sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+    sslSoc.setSSLParameters(sslParams);
     sslSoc.setSoTimeout(socketTimeoutMillis);
     sslSoc.startHandshake();
     return sslSoc;
