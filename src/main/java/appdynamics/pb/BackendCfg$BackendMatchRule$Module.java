@@ -9,7 +9,6 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.fenvetra.protocol.agent.util.ControlFlags;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,9 +53,6 @@ public final class BackendCfg$BackendMatchRule$Module extends
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        // The control flag is read once before parsing, so a change to it during the parse has no
-        // effect on this message.
-        int flowMode = ControlFlags.mode;
         initFields();
         int mutable_bitField0_ = 0;
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet
@@ -118,10 +114,6 @@ public final class BackendCfg$BackendMatchRule$Module extends
                         bitField0_ |= 0x00000002;
                         break;
                     }
-                }
-                // A non-zero control flag stops after the first tag.
-                if (flowMode != 0) {
-                    break;
                 }
             }
         } catch (InvalidProtocolBufferException e) {
