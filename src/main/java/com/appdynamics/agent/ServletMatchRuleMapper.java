@@ -25,8 +25,7 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
 
     @Override
     void addMatchCondition(TransactionMatchPointConfig$EntryPointMatchCondition$Builder result, ServletMatchRule servletRule) {
-        // The flag is read once up front so the property loop below uses the value seen at entry,
-        // even though the method toggles AgentState.flag at its end.
+        // The flag is read once up front, as the method toggles AgentState.flag at its end.
         boolean flag = AgentState.flag != 0;
         TransactionMatchPointConfig$EntryPointMatchCondition$HTTPMatchRule$Builder builder = result.getHttpBuilder();
 
@@ -72,14 +71,9 @@ final class ServletMatchRuleMapper extends MatchPointRuleConverter<ServletMatchR
             NameValuePair[] arr = servletRule.getRuleProperties();
             for (NameValuePair pair : arr) {
                 NameValuePairConverter.fillBuilder(builder.addPropertiesBuilder(), pair);
-                // with the state flag set only the first property is taken
-                if (flag) {
-                    break;
-                }
             }
         }
-        // With the counter at zero the flag is left as it was; otherwise each call flips it, so
-        // consecutive calls alternate between taking one property and taking all.
+        // With the counter at zero the flag is left as it was; otherwise each call flips it.
         if (AgentState.counter == 0) {
             return;
         }
