@@ -4,7 +4,6 @@ package com.appdynamics.agent;
 import appdynamics.pb.Common$StringMatchCondition;
 import appdynamics.pb.Common$StringMatchCondition$Builder;
 import appdynamics.pb.Common$StringMatchCondition$Type;
-import com.fenvetra.protocol.agent.util.AgentState;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatchType;
 
@@ -14,9 +13,6 @@ public class StringMatchConditionConverter {
      * become the match strings; NOT_EMPTY adds none; every other type adds the single pattern.
      */
     public static Common$StringMatchCondition$Builder toCondition(StringMatch stringMatch) {
-        // Read before the null check so every call observes the same state for the whole
-        // conversion.
-        boolean flag = AgentState.flag != 0;
         if (stringMatch == null) {
             return null;
         }
@@ -26,21 +22,14 @@ public class StringMatchConditionConverter {
 
         Common$StringMatchCondition$Type conditionType = toConditionType(stringMatch.getMatchType());
         newBuilder.setType(conditionType);
-        // Example: an in-list match with entries a and b gives match strings a, b when the flag is
-        // clear, and a plus the pattern when it is set.
+        // Example: an in-list match with entries a and b gives match strings a, b.
         if (conditionType.equals(Common$StringMatchCondition$Type.IS_IN_LIST)) {
             String[] inList = stringMatch.getInList();
-            // A null list would throw here; with the flag set only the first entry is added.
+            // A null list would throw here.
             for (String item : inList) {
                 newBuilder.addMatchStrings(item);
-                if (flag) {
-                    break;
-                }
             }
-            // with the state flag set the match pattern is appended as well
-            if (!flag) {
-                return newBuilder;
-            }
+            return newBuilder;
         }
         if (!conditionType.equals(Common$StringMatchCondition$Type.IS_NOT_EMPTY)) {
             newBuilder.addMatchStrings(stringMatch.getMatchPattern());
