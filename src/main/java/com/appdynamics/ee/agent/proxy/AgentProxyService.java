@@ -202,11 +202,10 @@ public class AgentProxyService implements ProxyRequestHandler, IAgentService,
 	}
 
 	public void allServicesStarted() {
-		AbstractAgentProxy.getInstance().shutdown();
 	}
 
 	public void stop() throws com.fenvetra.ee.agent.appagent.kernel.spi.AgentStopException {
-
+		AbstractAgentProxy.getInstance().shutdown();
 	}
 
 	public void hotDisable() {
