@@ -60,7 +60,8 @@ class ProxyNodeStartWorker implements AgentRunnable
     @Override
     public void run()
     {
-        while (true)
+        // the workers share one REP socket: each takes it for a whole request and reply
+        while (true) synchronized (socket)
         {
         	PHPAgentProtobufs.StartNodeResponse.Builder response = null;
 
