@@ -102,7 +102,6 @@ public class AppAgentKernel extends AppAgentKernel2 {
     }
 
     private void registerAnnotatedExitPoints(BoundedMap<String, TransactionMonitorService8> handlerMap) {
-        boolean singlePass = AgentFlags.singlePass;
         List<Field> exitPointTypeFields = ReflectionUtils.getFields(ExitPointTypeConstants.class);
         for (Field f : exitPointTypeFields) {
             ImplementationClass annotation = f.getAnnotation(ImplementationClass.class);
@@ -122,10 +121,6 @@ public class AppAgentKernel extends AppAgentKernel2 {
 
             } catch (InstantiationException e) {
                 throw new RuntimeException(lookupStrings[3] + String.valueOf(annotation.className()), e);
-            }
-            // with the flag set, only the first field is handled
-            if (singlePass) {
-                break;
             }
         }
     }
