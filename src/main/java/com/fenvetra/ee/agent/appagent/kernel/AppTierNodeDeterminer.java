@@ -107,7 +107,7 @@ public class AppTierNodeDeterminer implements IAppTierNodeDeterminer {
 
    // Calls the loader's non-public method reflectively, restoring its accessibility afterwards
    private static void addUrlToLoader(URLClassLoader loader, File file) throws Exception {
-      Method method = loader.getClass().getDeclaredMethod(strings[0], new Class[]{URL.class});
+      Method method = URLClassLoader.class.getDeclaredMethod(strings[0], new Class[]{URL.class});
       boolean accessible = method.isAccessible();
       method.setAccessible(true);
 
