@@ -17,6 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.management.Attribute;
+import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanOperationInfo;
 import javax.management.MBeanParameterInfo;
 import javax.management.MBeanServer;
@@ -167,6 +168,11 @@ class JmxCommandRunner {
             Object valueOfAttr[] = parseArguments(args);
             if (valueOfAttr != null) {
                 if (valueOfAttr.length == 1) {
+                    for (MBeanAttributeInfo info : server.getMBeanInfo(objectName).getAttributes()) {
+                        if (info.getName().equals(attrName) && isCompatibleType(valueOfAttr[0], info.getType())) {
+                            valueOfAttr[0] = convertNumber(valueOfAttr[0], info.getType());
+                        }
+                    }
                     server
                             .setAttribute(objectName, new Attribute(attrName,
                                     valueOfAttr[0]));
