@@ -234,6 +234,8 @@ public class ServiceKernel extends Observable implements LifeCycleManager
                     break;
             }
 
+            if(completed.isEmpty())
+                throw new ServiceLifecycleException((new StringBuilder()).append("No service could start, their dependencies never start: ").append(remaining).toString());
             for(String serviceToRemove : completed)
             {
                 remaining.remove(serviceToRemove);
