@@ -132,7 +132,7 @@ public class AppAgentConfig implements ConfigPropertyListener, IConfigurationCha
         this.processNodeName = configSettings.getProcessNodeName();
         this.nodeDisplayName = configSettings.getNodeDisplayName();
         this.agentResolver = configSettings.getAgentResolver();
-        this.agentDisabled = AgentConfigManager.getInstance().getBoolean(disabledConfigKey, false);
+        this.agentDisabled = this.disabledByConfig = AgentConfigManager.getInstance().getBoolean(disabledConfigKey, false);
         BaseMethodInterceptorDelegatorBoot.setAgentDisabled(agentDisabled);
         this.skewHandler = new ControllerMetricSender();
         this.configLimit = AgentConfigManager.getInstance().getInt(limitConfigKey, this.configLimit);
