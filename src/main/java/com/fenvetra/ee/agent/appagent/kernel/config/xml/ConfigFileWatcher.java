@@ -167,10 +167,10 @@ private Map<String, String> collectOverrides(Element globals)
   }
 
   @SuppressWarnings("unchecked")
-Map<String, Integer> collectNames(Document doc)
+Map<String, Map<String, String>> collectNames(Document doc)
   {
 
-    Map<String, Integer> modifiedNames = new HashMap<String, Integer>();
+    Map<String, Map<String, String>> modifiedNames = new HashMap<String, Map<String, String>>();
     Element scriptsElement = XmlElementUtil.getChildElement(doc.getDocumentElement(), STRINGS[2]);
 
     List<Element> scripts = XmlElementUtil.getChildElements(scriptsElement, STRINGS[1]);
@@ -193,7 +193,7 @@ Map<String, Integer> collectNames(Document doc)
             newScriptOverrides.putAll(scriptOverrides);
             settings.put(scriptName, newScriptOverrides);
         	}
-            modifiedNames.put(scriptName, 1);
+            modifiedNames.put(scriptName, scriptOverrides);
           }
         }
       }
@@ -209,10 +209,10 @@ Map<String, Integer> collectNames(Document doc)
       Map<String, String> scriptOverrides = collectOverrides(customProbeOptionElement);
       if (!scriptOverrides.isEmpty())
       {
-        Map<String, String> newScriptOverrides = settingsFor(customName);
+        Map<String, String> newScriptOverrides = modifiedNames.containsKey(customName) ? modifiedNames.get(customName) : new HashMap<String, String>(settingsFor(customName));
         newScriptOverrides.putAll(scriptOverrides);
-        settings.put(customName, newScriptOverrides);
-        modifiedNames.put(customName, 1);
+        if (!initialized) settings.put(customName, newScriptOverrides);
+        modifiedNames.put(customName, newScriptOverrides);
       }
     }
     return modifiedNames;
@@ -231,11 +231,11 @@ Map<String, Integer> collectNames(Document doc)
       }
       LOG.info(STRINGS[34]);
       LOG.info(STRINGS[36]);
-      Map<String, Integer> modified = collectNames(doc);
+      Map<String, Map<String, String>> modified = collectNames(doc);
       for (String name : modified.keySet())
       {
 
-        Map<String, String> values = settingsFor(name);
+        Map<String, String> values = modified.get(name);
         if (LOG.isDebugEnabled()) LOG.debug(STRINGS[30] + values + STRINGS[15] + name + "");
         removeStale(name, values);
         notifyListeners(name, values);
@@ -245,7 +245,7 @@ Map<String, Integer> collectNames(Document doc)
 
     }
 
-    Map<String, Integer> modifiedNames = collectNames(doc);
+    Map<String, Map<String, String>> modifiedNames = collectNames(doc);
     if (LOG.isDebugEnabled())
     {
       for (String name : modifiedNames.keySet())
