@@ -40,7 +40,7 @@ class SampleBuffer {
 
 		long sum = 0;
 		long max = 0;
-		long min = 0;
+		long min = Long.MAX_VALUE;
 		int count = sampleCount.get();
 		// samples beyond the buffer capacity were not stored
 		int stored = Math.min(count, samples.length);
