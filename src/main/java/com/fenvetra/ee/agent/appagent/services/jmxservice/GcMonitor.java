@@ -115,7 +115,7 @@ public class GcMonitor
   }
 
   /** Takes the process CPU time (ms) that the JVM metrics collector read last. */
-  public void onCpuTime(int cpuTimeMillis) {
+  public void onCpuTime(long cpuTimeMillis) {
     this.cpuTimeMillis.set(cpuTimeMillis);
   }
 

@@ -148,7 +148,7 @@ public class JmxMetricsCollector
             if (JavaAgent.isCpuTimeInHundredNanos()) {
                 nanos *= 100L;
             }
-            int millis = (int) (nanos / 1000000L);
+            long millis = nanos / 1000000L;
 
             this.cpuUsageGauge.report(millis);
 
