@@ -150,8 +150,10 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
     private void createServerMonitor() {
         InstrumentationContext bciCtx = (InstrumentationContext) serviceContext.resolveInterceptor(InstrumentationContext.class);
         this.kernelRegistry = new LifecycleInterceptorBinder();
-        this.serverMonitor = new ScheduledMBeanRefresher(appServerMonitor.getMBeanServer(), appServerMonitor, this.scheduler, bciCtx != null);
-        agent.getKernel().getLifeCycleManager().registerObserver(serverMonitor);
+        this.serverMonitor = new ScheduledMBeanRefresher(appServerMonitor != null ? appServerMonitor.getMBeanServer() : null, appServerMonitor, this.scheduler, bciCtx != null);
+        if (appServerMonitor != null) {
+            agent.getKernel().getLifeCycleManager().registerObserver(serverMonitor);
+        }
     }
 
     private void startJmxServer() {
@@ -236,7 +238,7 @@ public class JmxService extends AbstractJmxService implements ServicePropertyLis
         } else if (propertyName.equals(strings[18])) {
             RefreshThrottle.intervalMs = StringUtils.parseInt(value, 500);
         } else if (propertyName.equals(strings[4])) {
-            if (StringUtils.parseBoolean(value, false)) {
+            if (appServerMonitor != null && StringUtils.parseBoolean(value, false)) {
                 appServerMonitor.collectMetrics();
             }
         } else if (!propertyName.equals(strings[1])) {
