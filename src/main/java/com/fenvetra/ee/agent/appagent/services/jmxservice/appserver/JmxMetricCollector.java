@@ -112,6 +112,7 @@ public class JmxMetricCollector {
         if (paused) {
             return;
         }
+		boolean locked = false;
 		try {
 			// increase the poll counter
 			pollCounter++;
@@ -123,7 +124,7 @@ public class JmxMetricCollector {
 				pollCounter = 0;
 			}
 			
-			if (!metricSource.tryLock()) {
+			if (!(locked = metricSource.tryLock())) {
 				return;
 			}
 			if (metricSource.hasMonitoredDomain() 
@@ -186,8 +187,10 @@ public class JmxMetricCollector {
 				}
 			}
 		} finally {
-			// -- first release the locks
-			metricSource.unlock();
+			// -- first release the locks this poll took
+			if (locked) {
+				metricSource.unlock();
+			}
 			if (flushTask != null){
 				// -- trigger a report of the pool limits
 				flushTask.reportPoolLimits();
