@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.Collections;
 import java.util.Set;
 import java.util.StringTokenizer;
 
@@ -36,6 +37,7 @@ public class JmxConsoleShell {
 
     public JmxConsoleShell(MBeanServer server) {
         this.server = server;
+        this.servers = Collections.singleton(server);
     }
 
     public JmxConsoleShell(Set<MBeanServer> servers) {
