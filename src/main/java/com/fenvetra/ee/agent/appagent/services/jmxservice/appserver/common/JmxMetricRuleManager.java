@@ -374,9 +374,9 @@ public class JmxMetricRuleManager
                     break;
                 }
 
-                // skip the wildcard and the comma after it
+                // copy the wildcard and the comma after it
                 tmpPos += 2;
-                normalizedName.append(letter);
+                normalizedName.append(letter).append(',');
                 continue;
             }
 
