@@ -257,7 +257,7 @@ public class WebSphereMBeanInvoker {
     Object childNodes = childrenMethod.invoke(node, noArgs);
 
     // if this node has any children, process them
-    if (isQuotedValues && null != childNodes && Array.getLength(childNodes) > 0) {
+    if (null != childNodes && Array.getLength(childNodes) > 0) {
       // recurse down through each node
       for (int i = 0; i < Array.getLength(childNodes); i++) {
         // copy the list of parent names so siblings do not influence each other
