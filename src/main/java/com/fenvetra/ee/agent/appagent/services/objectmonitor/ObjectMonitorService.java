@@ -305,14 +305,14 @@ public class ObjectMonitorService
     CollectionConstants.stop();
     monitorService.stop();
     this.instanceCountMonitor.suspend();
-    memoryMonitor.reset();
+    memoryMonitor.disable();
     this.memoryTracker.stopMonitoring();
   }
 
   public void hotEnable()
   {
     CollectionConstants.startIfConfigured();
-    memoryMonitor.disable();
+    memoryMonitor.reset();
     monitorService.start();
     this.instanceCountMonitor.resume();
     this.memoryTracker.startIfEnabled();
