@@ -43,7 +43,7 @@ public class CacheInterceptorManager {
 
     /*
     * resolves the cache methods for the class of an object returned from a cache, once per class.
-    * a tracked object uses the config it was tracked for; otherwise the configs of the cache
+    * a tracked object uses the config it was tracked for, if registered; otherwise the configs of the cache
     * interceptors bound to the instrumenter are resolved against the class of the object.
     * */
     public void configureForObject(Object returnedObject, int cacheInstrumenterID) {
@@ -55,13 +55,15 @@ public class CacheInterceptorManager {
         Long idObject = ObjectMonitorService.getMemoryMonitor().getId(returnedObject);
 
         if (null != idObject) {
-            long idConfig = ObjectMonitorService.getMemoryMonitor().getTrackedId(idObject).longValue();
-            ObjectMonitorConfiguration dyamicConfig = ObjectConfigRegistry.getConfig(idConfig);
-            CustomCacheConfiguration ccc2 = dyamicConfig.getCustomConfig();
+            Long idConfig = ObjectMonitorService.getMemoryMonitor().getTrackedId(idObject);
+            ObjectMonitorConfiguration dyamicConfig = null == idConfig ? null : ObjectConfigRegistry.getConfig(idConfig);
+            if (null != dyamicConfig) {
+                CustomCacheConfiguration ccc2 = dyamicConfig.getCustomConfig();
 
-            //resolve the methods given this returned obj from cache
-            applyConfiguration(ccc2, objectClass);
-            return;
+                //resolve the methods given this returned obj from cache
+                applyConfiguration(ccc2, objectClass);
+                return;
+            }
         }
 
 
