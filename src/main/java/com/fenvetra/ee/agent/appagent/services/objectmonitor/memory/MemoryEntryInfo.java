@@ -114,10 +114,6 @@ public class MemoryEntryInfo {
         Object obj = getReferent();
         if (obj == null) {
             sb.append(strings[0]);
-            if (controlFlag) {
-                sb.append(strings[1]);
-                sb.append(ClassLoaderLookup.getClassName(obj.getClass()));
-            }
         } else {
             sb.append(strings[1]);
             sb.append(ClassLoaderLookup.getClassName(obj.getClass()));
