@@ -138,7 +138,10 @@ public class OperationTracker {
             final long timeLeft = operation.getTimeoutMillis() - runTime;
 
             if (timeLeft <= 0L) {
-                expiredInstances.add(this.memoryMonitor.getInstance(operation.getOperationId()).getName());
+                MemoryRecord entry = this.memoryMonitor.getInstance(operation.getOperationId());
+                if (null != entry) {
+                    expiredInstances.add(entry.getName());
+                }
 
                 this.activeOperations.remove(operation.getOperationId());
                 this.operationStatuses
@@ -147,8 +150,10 @@ public class OperationTracker {
                 delayToNextCheck = timeLeft;
 
                 if (gc) {
-                    expiredInstances.add(this.memoryMonitor.getInstance(operation.getOperationId())
-                            .getName());
+                    MemoryRecord entry = this.memoryMonitor.getInstance(operation.getOperationId());
+                    if (null != entry) {
+                        expiredInstances.add(entry.getName());
+                    }
 
                     this.activeOperations.remove(operation.getOperationId());
                     this.operationStatuses
