@@ -67,7 +67,10 @@ class BoundedSlotHeap {
                     }
                     return true;
                 }
-                passIndex = this.recordCount;
+                passIndex = 0;
+                while (this.nodes[passIndex] != null) {
+                    passIndex++; // First free slot: pollMax may have emptied any slot
+                }
             } else {
                 passIndex = 0; // Start at the first slot
             }

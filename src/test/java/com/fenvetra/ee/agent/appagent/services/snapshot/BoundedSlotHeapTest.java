@@ -45,4 +45,16 @@ public class BoundedSlotHeapTest {
         assertTrue(heap.offer(took(1)));
         assertEquals(1, heap.pollMax().getPriority());
     }
+
+    @Test
+    public void offerAfterPollMaxFillsTheEmptiedSlotAndKeepsTheOthers() {
+        BoundedSlotHeap heap = new BoundedSlotHeap(null, 3);
+        heap.offer(took(10));
+        heap.offer(took(50));
+        heap.offer(took(30));
+        assertEquals(50, heap.pollMax().getPriority());
+
+        assertTrue(heap.offer(took(20)));
+        assertEquals(30, heap.pollMax().getPriority());
+    }
 }
