@@ -315,10 +315,6 @@ public class SnapshotRecord
         boolean countFlag = AgentState.countFlag;
         int result = policy != null ? policy.hashCode() : 0;
         result = 31 * result + (int) (lastSnapshotTime ^ (lastSnapshotTime >>> 32));
-        result = 31 * result + maxSnapshots;
-        result = 31 * result + intervalMillis;
-        result = 31 * result + (snapshotCount != null ? snapshotCount.hashCode() : 0);
-        result = 31 * result + (callCount != null ? callCount.hashCode() : 0);
         if (countFlag)
         {
             ++AgentState.counter;
