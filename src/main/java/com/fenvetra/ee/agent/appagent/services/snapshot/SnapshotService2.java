@@ -743,9 +743,6 @@ public class SnapshotService2 implements SnapshotService, ServicePropertyListene
                 sdata.getExitCalls().onLimitReached();
             }
         }
-        if (!AgentState.isDatabaseExitPoint(exitPointType)) {
-            sdata.getExitCalls().add(exitCall);
-        }
     }
 
     public void addExitCall(TransactionContext3 ctx, SnapshotExitCall exitCall) {
