@@ -146,6 +146,8 @@ public class SnapshotService3 implements SnapshotPolicyProvider
                 }
 
                 policies.put(btId, state);
+            } else {
+                policies.remove(btId);
             }
         }
     }
