@@ -867,7 +867,7 @@ public final class CallStackSampler2 implements Task, Describable, TransactionSa
 	};
 
 	static {
-		waitTimeoutSeconds = TimeUnit.SECONDS.convert(5L, TimeUnit.MICROSECONDS);
+		waitTimeoutSeconds = TimeUnit.MICROSECONDS.convert(5L, TimeUnit.SECONDS);
 		logger = Logger.getLogger(decodeString(decodeChars("")));
 		clock = new ZeroClock(0L);
 		registry = new CallStackSampler();
