@@ -37,13 +37,13 @@ public final class LockAwareStackSample extends StackSample
             lockOwner = null;
         }
         if( cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT_CPU) {
-            setTimes(info.getBlockedTime(), info.getWaitedTime(), cpuTime);
+            setTimes(info != null ? info.getBlockedTime() : 0, info != null ? info.getWaitedTime() : 0, cpuTime);
             if( controlFlag == 0) {
                 return;
             }
         }
         if ( cpuTimeCapture == SnapshotData.CpuTimeCapture.BLOCK_WAIT) {
-            setTimes(info.getBlockedTime(), info.getWaitedTime(), 0);
+            setTimes(info != null ? info.getBlockedTime() : 0, info != null ? info.getWaitedTime() : 0, 0);
             if (controlFlag == 0) {
                 return;
             }
