@@ -60,7 +60,7 @@ DoNotObfuscate {
             bootHotspotData.runData[dataIndex + 1] = startOffset;
             bootHotspotData.runData[dataIndex + 2] = endOffset;
             if (duration < bootHotspotData.HOTSPOT_TRIM_THRESHOLD_MS) {
-                bootHotspotData.corrupted = duration < 0;
+                bootHotspotData.corrupted |= duration < 0;
                 // A flagged entry passes its flag up to the caller's entry and keeps its own data.
                 if (bootHotspotData.stack[pushPointer] < 0 && pushPointer > 0) {
                     bootHotspotData.stack[pushPointer - 1] = (short)(bootHotspotData.stack[pushPointer - 1] | Short.MIN_VALUE);
