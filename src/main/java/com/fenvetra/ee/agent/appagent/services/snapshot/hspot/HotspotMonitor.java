@@ -170,7 +170,7 @@ public class HotspotMonitor
     }
 
     public void addHotspot(String className, String methodName, int hotspotIndex) {
-        if (hotspotIndex > 0) {
+        if (hotspotIndex < 0) {
             logger.warn(strings[10] + className + "" + methodName + strings[7] + hotspotIndex);
             return;
         }
