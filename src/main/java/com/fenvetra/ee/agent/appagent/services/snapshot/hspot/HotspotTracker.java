@@ -252,6 +252,7 @@ public class HotspotTracker implements Task {
         synchronized(this.lock) {
             if(this.flushFuture != null) {
                 this.flushFuture.cancel(false);
+                this.flushFuture = null;
                 if(log.isDebugEnabled()) {
                     log.debug(strings[19]);
                 }
