@@ -142,7 +142,7 @@ public class BackendRegistrar {
     }
 
     /**
-     * Segregates all contracts by their exit point. Contracts with discovery enabled are converted to a simpler BackendDiscoveryState.
+     * Segregates all contracts by their exit point. Each contract is converted to a simpler BackendDiscoveryState.
      *
      * @param backendList the contracts.
      * @return a map of lists of detection states, keyed by exit point.
@@ -162,15 +162,12 @@ public class BackendRegistrar {
                 srcDetectionStatesByExitPoint.put(exitPointKey, new ArrayList<BackendDiscoveryState>());
             }
 
-            // only contracts with discovery enabled are recorded
-            if (backendConfig.isDiscoveryEnabled() || altFlow) {
-                BackendDiscoveryState detectionState = createEntry(backendConfig);
-                ArrayList<BackendDiscoveryState> states = srcDetectionStatesByExitPoint.get(exitPointKey);
-                states.add(detectionState);
+            BackendDiscoveryState detectionState = createEntry(backendConfig);
+            ArrayList<BackendDiscoveryState> states = srcDetectionStatesByExitPoint.get(exitPointKey);
+            states.add(detectionState);
 
-                if (altFlow) {
-                    break;
-                }
+            if (altFlow) {
+                break;
             }
         }
         return srcDetectionStatesByExitPoint;
