@@ -45,10 +45,15 @@ public class BaseTransactionNamer extends InvokedObjectNameResolver {
 
          try {
             String endpointUrl = (String)ReflectionUtil.getNestedValue(soapMessage, new String[]{strings[7], strings[5]});
-            String baseName = nameCache.get(endpointUrl);
+            String baseName = endpointUrl == null ? null : nameCache.get(endpointUrl);
             if (baseName == null) {
                baseName = (String)ReflectionUtil.getNestedValue(soapMessage, new String[]{strings[7], strings[4]});
-               nameCache.put(endpointUrl, baseName);
+               if (baseName == null) {
+                  return defaultValue;
+               }
+               if (endpointUrl != null) {
+                  nameCache.put(endpointUrl, baseName);
+               }
             }
 
             String methodName = (String)ReflectionUtil.getNestedValue(soapMessage, new String[]{strings[3], strings[5]});
