@@ -108,8 +108,6 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
     public TransientEventData handleOperation(TransientOperationEvent event) {
         if (!isActive()) return null;
 
-        resetAll();
-
         if (STRINGS[0].equals(event.getOperation())) {
             ITransientOperationParameters[] params = event.getNvpList();
             if ((null != params) && (params.length > 0)) {
@@ -122,6 +120,7 @@ public class BtDiscoveryService implements TransientOperationService, TransientB
                 if (LOG.isDebugEnabled()) {
                     LOG.debug(STRINGS[8] + btConfig.toString());
                 }
+                resetAll();
                 discoveredEntries.set(newDiscoveredMap());
             }
             return null;
