@@ -27,7 +27,7 @@ public class CustomCorrelationInterceptor extends PojoEntryPoint {
         Object state = null;
         TransactionMatchDefinition matchDefinition = MatchPointHandleHolder.findHandle(matchPointHandle);
         MethodInvocationDataGathererConfig dataGathererConfig = matchDefinition.getDataGathererConfig();
-        if (dataGathererConfig.getGathererType().equals(strings[4]))
+        if (dataGathererConfig != null && dataGathererConfig.getGathererType().equals(strings[4]))
             return skipMarker;
 
         if (logger.isDebugEnabled()) {
