@@ -66,8 +66,7 @@ public class CustomExitInterceptor2 extends BaseInterceptor {
                         if (LOGGER.isDebugEnabled()) {
                             LOGGER.debug(strings[1] + (pojo == null ? strings[11] : pojo.getClass().getName()));
                         }
-                        this.dispatchToExit(pojo, transactionDefinitionConfig, ctx.getRequestContext(), objThis, className, methodName, params, error, returnValue);
-                        return true;
+                        return false;
                     }
                     if (LOGGER.isDebugEnabled()) {
                         LOGGER.debug(strings[10] + pojo.getClass().getName());
