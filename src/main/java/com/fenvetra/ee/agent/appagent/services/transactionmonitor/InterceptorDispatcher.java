@@ -15,9 +15,7 @@ public class InterceptorDispatcher {
         InterceptorBinding[] bindings = TransactionMonitorService4.getTransactionMonitor().getInstrumentationContext().getInstrumentedMethod(configEntryIndex).getBindings();
         if (bindings.length == 1) {
         	invokeMatchingHandler(dc, objThis, className, methodName, params, error, returnValue, bindings[0]);
-        	if (breakKeywordOnFirstAlt == 0) {
-        		return;
-        	}
+        	return;
         }
         InterceptorBinding[] bindingArray = bindings;
         int count = bindingArray.length;
