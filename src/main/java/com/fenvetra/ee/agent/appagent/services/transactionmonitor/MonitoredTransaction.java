@@ -73,9 +73,9 @@ public class MonitoredTransaction
 
         this.metrics = metrics;
 
-        this.updateTracked();
-
         this.configRegistry = configRegistry;
+
+        this.updateTracked();
     }
 
     public MonitoredTransaction(long componentId, TransactionEntryPointType entryPointType, long id, String internalName, MatchCriteria matchCriteria, TransactionMetricsCollector metrics,
@@ -89,9 +89,9 @@ public class MonitoredTransaction
 
         this.metrics = metrics;
 
-        this.updateTracked();
-
         this.configRegistry = configRegistry;
+
+        this.updateTracked();
     }
 
     public MonitoredTransaction(long componentId, TransactionEntryPointType entryPointType, String internalName, TransactionTracker configRegistry)
