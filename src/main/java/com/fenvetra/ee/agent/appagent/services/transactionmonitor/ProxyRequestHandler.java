@@ -69,13 +69,14 @@ public class ProxyRequestHandler implements ClassMatcher
             {
                 if (url.matchString(matchContext.getInternalClassName()))
                 {
-                    return true;
+                    return false;
                 }
                 if (flag != 0)
                 {
                     break;
                 }
             }
+            return includes == null;
         }
         return false;
     }
