@@ -64,7 +64,7 @@ public class RequestParameterCopier {
 
     public static void copyAgentParameters(HttpRequestInfo requestInfo,
                     final Map<String, String> targetMap) {
-        if (AppAgentContext.getInstance().isEnabled()) {
+        if (requestInfo != null && AppAgentContext.getInstance().isEnabled()) {
             Map<String, String> agentParams = AccessorFactory.getInstance().getAgentParameters(requestInfo.getRequest());
             if(agentParams!=null){
                 CollectionUtils.putAll(targetMap, agentParams);
