@@ -382,7 +382,7 @@ public class RequestReporter implements ValueAcceptor {
         Object data;
         int max = MAX_DRAIN_PER_CYCLE;
 
-        while ((data = q.getValue()) != null && drained < max) {
+        while (drained < max && (data = q.getValue()) != null) {
             processEntry(data, false, null);
             drained++;
             if (_f != 0) {
