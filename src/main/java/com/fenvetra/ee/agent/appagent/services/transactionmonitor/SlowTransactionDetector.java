@@ -119,10 +119,10 @@ public class SlowTransactionDetector implements Task {
                 if (JmxConstants.statsEnabled){
                     if (tx.isSnapshotEnabled()){
                         ++slowTotal;
-                        return;
+                        continue;
                     }
                 }
-                return;
+                continue;
             }
         }
     }
