@@ -128,6 +128,7 @@ public class StallDetector
                         }
                     }
                     transactionMonitor.endTransaction(transactionContext, transactionData.getContext(), null, false);
+                    this.setChanged();
                     this.notifyObservers(transactionContext);
                     if (forceMode == 0) continue;
                 }
