@@ -115,8 +115,10 @@ public class TransactionDetectorService
     }
 
     public void resume() {
-        slowTask.cancel(true);
-        stallTask.cancel(true);
+        if (slowTask != null) {
+            slowTask.setActive(true);
+        }
+        stallTask.setActive(true);
     }
 
     /**
