@@ -856,7 +856,7 @@ public abstract class AbstractExitCallInterceptor extends BaseInterceptor
                 }
                 if (reportExitCallInfo) {
                     final ExitCallInfo exitCallInfo =
-                            tx.getTransactionNode().getExitCallInfo();
+                            node.getExitCallInfo();
                     if (exitCallInfo != null) {
                         if (getExitPointType() == TransactionExitPointType.CUSTOM && hasCustomExitPointId(node)) {
                             String exitCallName = null;

@@ -254,7 +254,7 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
 
                 NetworkMonitor routingListener = txService.getNetworkStats();
                 if (routingListener.isEnabled()) {
-                    routingListener.forwardCalls(node, exitCall, this.currentContext);
+                    routingListener.forwardCalls(node, exitCall, currentContext);
                 }
                 if (isMonitoringEnabled()) {
                     if (logTrace) {
@@ -464,17 +464,17 @@ public abstract class AbstractExitPointMonitor extends AMethodInterceptor implem
             dispatchExitCall(transactionContext,
                     transactionContext.getOrigin(),
                     transactionContext.getSegments(),
-                    transactionContext.getTransactionNode().getName4(),
-                    transactionContext.getTransactionNode().getExitPointType(),
-                    transactionContext.getTransactionNode().getExitCallInfo(), node,
+                    node.getName4(),
+                    node.getExitPointType(),
+                    node.getExitCallInfo(), node,
                     timeTaken,
                     hasThrownException(methodExecutionEnvironment),
                     hasCustomExitPointId(),
                     getCustomExitPointId(),
                     getExitPointName(),
                     timeTracked,
-                    transactionContext.getTransactionNode().usesNanoTimer(),
-                    transactionContext.getTransactionNode().isAsync());
+                    node.usesNanoTimer(),
+                    node.isAsync());
         }
     }
 
