@@ -60,6 +60,7 @@ public class ActivityDemarcatorInterceptor extends PojoEntryPoint
         {
             super.onMethodEndTracked((byte)(((Byte) startTxnReturn).byteValue() | 2), instance, className, methodName,
                     params, throwable, result, index);
+            return;
         }
         super.onMethodEndTracked(startTxnReturn, instance, className, methodName, params, throwable, result, index);
     }
