@@ -43,7 +43,7 @@ extends PojoEntryPoint {
             transactionContext = null;
             TransactionMonitorService4.getTransactionMonitor().getCurrentContext().clearRequestContext();
         }
-        if (transactionContext != null) {
+        if (transactionContext == null) {
             Object transactionName = CustomActivityUtils.executeAndTrace(handler, invokedInstance, className, methodName, methodParams, throwable, invokeRetVal, logger);
             if (debugEnabled) {
                 logger.debug((Object)(encodedMessages[2] + transactionName));
