@@ -103,8 +103,8 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
             CorrelationConfiguration ctpc = CustomActivityUtils.findHandler(custActVecPtr).getCorrelation();
 
             if (!isPayloadGathered(ctpc)) {
-                this.savedState = captureCorrelation(ctpc, transactionSessionAttachment,
-                    target, className, methodName, matchingParameters, null, null, custActVecPtr, logger);
+                this.savedState.set(captureCorrelation(ctpc, transactionSessionAttachment,
+                    target, className, methodName, matchingParameters, null, null, custActVecPtr, logger));
             }
 
         }
@@ -112,7 +112,7 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 
     }
 
-    private Object savedState;
+    private final ThreadLocal<Object> savedState = new ThreadLocal<>();
 
     @Override
 	public void onMethodEndTracked(Object transactionSessionAttachment, Object target,
@@ -121,6 +121,8 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
 
         TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
         TransactionContext3 transactionSessionInfo = tc.getCurrentTransaction();
+        Object savedState = this.savedState.get();
+        this.savedState.remove();
 
         if ((null == transactionSessionAttachment) || (transactionSessionInfo == null)) {
             return;
@@ -129,8 +131,8 @@ public class CustomCorrelationInterceptor extends AbstractInterceptor {
         if (thrown != null) {
             // Drop the correlation saved at the start when an exception was thrown
             logger.debug(_STRINGS.get(2));
-            if (this.savedState != null) {
-            	TransactionMonitorService4.getTransactionMonitor().removeSessionState(this.savedState);
+            if (savedState != null) {
+            	TransactionMonitorService4.getTransactionMonitor().removeSessionState(savedState);
             }
 
             super.onMethodEndTracked(transactionSessionAttachment, target, className,
