@@ -129,8 +129,8 @@ public class ExitCallReporter extends AgentDisabledGuard
 
 		try
 		{
-			current.markError(error, message);
 			this.activeExitCalls.remove();
+			current.markError(error, message);
 		}
 		catch (Throwable e)
 		{
