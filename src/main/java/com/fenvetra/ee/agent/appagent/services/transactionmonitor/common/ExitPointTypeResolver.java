@@ -44,7 +44,7 @@ public class ExitPointTypeResolver
      * @param exitPointString the exit point type string.
      * @return an integer type
      */        
-    public int getId(final String exitPointString)
+    public synchronized int getId(final String exitPointString)
     {
         //check to see if it is already in the exit point map
         BatchEntry returnVal;
@@ -68,7 +68,7 @@ public class ExitPointTypeResolver
             return nextVal.getValue();
         }
 
-        //entry is already in the map (or was put in between the get and the put)
+        //entry is already in the map
         counter.decrement();//free the previously allocated id
         return existingEntry.getValue();
     }
