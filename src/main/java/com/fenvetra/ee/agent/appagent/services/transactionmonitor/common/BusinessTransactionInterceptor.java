@@ -41,7 +41,8 @@ extends PojoEntryPoint {
         if (transactionContext != null && !this.hasNoAffinity(transactionContext, mappedPointcutIndex)) {
             ((RequestContextImpl) transactionContext).recordPurge(RequestContextImpl.PurgeReason.Stalled);
             transactionContext = null;
-            TransactionMonitorService4.getTransactionMonitor().getCurrentContext().clearRequestContext();
+            com.fenvetra.ee.agent.appagent.services.transactionmonitor.TransactionContext currentContext = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
+            if (currentContext != null) currentContext.clearRequestContext();
         }
         if (transactionContext == null) {
             Object transactionName = CustomActivityUtils.executeAndTrace(handler, invokedInstance, className, methodName, methodParams, throwable, invokeRetVal, logger);

@@ -369,7 +369,7 @@ public class RequestContextImpl extends ForwardingTransactionContext implements 
         }
 
         TransactionContext tc = TransactionMonitorService4.getTransactionMonitor().getCurrentContext();
-        if (tc.getTransactionName() != null) {
+        if (tc != null && tc.getTransactionName() != null) {
             builder.append(strings[6]).append(tc.getTransactionName()).append('\'');
         }
 
