@@ -305,7 +305,7 @@ public final class TransactionContext extends ForwardingTransactionContext imple
     String correlationGuidName = null;
     TransactionContext2 parentContext = agentContext.getCurrentRequest();
     //if the parent context has a correlation guid stamped, create the snapshot with that correlation guid
-    if (parentContext.hasCorrelationGuid())
+    if (null != parentContext && parentContext.hasCorrelationGuid())
     {
       correlationGuid = parentContext.getCorrelationGuid();
       correlationGuidName = parentContext.getCorrelationGuidName();
