@@ -595,6 +595,7 @@ public class LegacyTransactionMonitor implements ResettableMetrics
         if (error != null) {
             ErrorInfo e = ErrorFactory.create(error, message);
             TransactionMonitorService4.getTransactionMonitor().getErrorConfigManager().reportError(e);
+            pojo.addError(e);
         }
 
         synchronized (pojo) {

@@ -691,6 +691,7 @@ public class TransactionManager {
         if (exception != null) {
             ErrorInfo errorInfo = ErrorFactory.create(exception, errorMessage);
             this.context.getErrorConfigManager().reportError(errorInfo);
+            txContext.addError(errorInfo);
         }
         synchronized (txContext) {
             try {
