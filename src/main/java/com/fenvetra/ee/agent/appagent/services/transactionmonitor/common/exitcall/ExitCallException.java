@@ -18,16 +18,19 @@ public class ExitCallException extends Exception
   }
 
   public ExitCallException(String message) {
+    super(message);
     this.code = null;
     this.detail = null;
   }
 
   public ExitCallException(String message, Throwable cause) {
+    super(message, cause);
     this.code = null;
     this.detail = null;
   }
 
   public ExitCallException(Throwable cause) {
+    super(cause);
     this.code = null;
     this.detail = null;
   }

@@ -30,4 +30,10 @@ public class ExitCallRegistryTest {
         assertSame(db, registry.lookup(TransactionExitPointType.JDBC, "update"));
         assertNull(registry.lookup(TransactionExitPointType.HTTP, "select"));
     }
+
+    @Test
+    public void exitCallExceptionKeepsItsCause() {
+        Throwable cause = new IllegalStateException();
+        assertSame(cause, new ExitCallException("wrapped", cause).getCause());
+    }
 }
