@@ -74,10 +74,10 @@ public class ExitCallRegistry2 {
 		int breakFlag = AgentState.breakFlag;
 
 		this.agentContext = agentContext;
-		registerListener();
 
 		pendingCalls = new BoundedCache<ExitCallInfo, String>(
 				500, strings[21], strings[20], agentContext);
+		registerListener();
 
 		metricsByInfo = new BoundedCache<ExitCallInfo, BoundedMap<MonitoredTransaction, ConcurrentStringSet<ExitPointMetric4>>>(
 				500, strings[21], strings[19], agentContext);
