@@ -405,6 +405,7 @@ public class ExitPointConfig implements ServicePropertyListener
           this.httpEnabled = true;
           if (flowMode == 0) break;
         case RMI:
+        case DOTNETRemoting:
           this.rmiEnabled = true;
           if (flowMode == 0) break;
         case THRIFT:
