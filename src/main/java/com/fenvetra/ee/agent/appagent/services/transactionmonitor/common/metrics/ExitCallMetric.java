@@ -104,7 +104,7 @@ public final class ExitCallMetric extends ExitPointMetric2
     {
         ExitCallMetric m = (ExitCallMetric)cache.get();
         if (null == m) {
-            return new ExitCallMetric(count, counterType, type, label,  label2, includeDetail, alternateName, useFormat);
+            m = new ExitCallMetric(count, counterType, type, label,  label2, includeDetail, alternateName, useFormat);
         }
 
         return reuse(m, count, name, counterType, type, label, label2, includeDetail, alternateName, useFormat);
