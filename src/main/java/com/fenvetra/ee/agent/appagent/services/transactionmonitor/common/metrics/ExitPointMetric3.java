@@ -85,7 +85,7 @@ public class ExitPointMetric3 extends PerformanceMetric
 
         if (super.equals(bMetricName))
         {
-            if (!this.key.equals(bMetricName.getKey())) {
+            if (this.key == null ? bMetricName.getKey() != null : !this.key.equals(bMetricName.getKey())) {
                 return false;
             }
             if (this.exitPointType != bMetricName.exitPointType) {

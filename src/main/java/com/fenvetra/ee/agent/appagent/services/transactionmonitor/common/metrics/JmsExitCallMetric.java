@@ -98,7 +98,7 @@ public class JmsExitCallMetric extends PerformanceMetric {
 
     JmsExitCallMetric rhs = (JmsExitCallMetric)other;
     if (super.equals(rhs)) {
-      if (!destination.equals(rhs.getDestination()))
+      if (destination == null ? rhs.getDestination() != null : !destination.equals(rhs.getDestination()))
         return false;
     } else {
       return false;
