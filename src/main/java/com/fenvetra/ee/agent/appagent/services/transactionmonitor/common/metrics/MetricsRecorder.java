@@ -285,7 +285,7 @@ public class MetricsRecorder implements ResettableMetrics
             submitMetricCount(callMetric, callsCount);
             
         	ExitPointMetric2 avgMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.AVERAGE_RESPONSE_TIME, exitPointType, exitPointName, backendName, recordMinute);
-        	submitMetricSummary(avgMetric, duration, callsCount, minDuration, maxDuration);
+        	submitMetricSummary(avgMetric, callsCount, minDuration, maxDuration, duration);
         	
         	if (isError) {
         		ExitPointMetric2 errorMetric = ExitPointMetric2.obtain(getComponentId(), abridgedName, BTPerformanceCounterType.ERRORS_PER_MIN, exitPointType, exitPointName, backendName, recordMinute);
