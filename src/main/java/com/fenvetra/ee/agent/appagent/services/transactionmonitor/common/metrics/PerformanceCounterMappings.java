@@ -49,6 +49,7 @@ public class PerformanceCounterMappings {
             case VERY_SLOW_TRANSACTION_CALLGRAPHS_PER_MIN:
             case NUMBER_OF_STALLS:
             case ON_CPU_TIME_PERCENTAGE:
+            case PERCENTILE_RESPONSE_TIME:
             case FSS_CASSANDRA_TOTAL_TIME:
 
                 return new Metric(name, aggregatorType, MetricTimeRollupType.AVERAGE, MetricClusterRollupType.INDIVIDUAL, MetricHoleHandlingType.REGULAR_COUNTER);
@@ -137,6 +138,7 @@ public class PerformanceCounterMappings {
             case SLOW_TRANSACTION_CALLGRAPHS_PER_MIN:
             case VERY_SLOW_TRANSACTION_CALLGRAPHS_PER_MIN:
             case NUMBER_OF_STALLS:
+            case ON_CPU_TIME_PERCENTAGE:
             case FSS_CASSANDRA_TOTAL_TIME:
 
             case SILVER_TIME:
@@ -146,7 +148,7 @@ public class PerformanceCounterMappings {
                 return MetricAggregatorType.AVERAGE;
             }
 
-            case ON_CPU_TIME_PERCENTAGE: {
+            case PERCENTILE_RESPONSE_TIME: {
                 return MetricAggregatorType.PERCENTILE;
             }
 

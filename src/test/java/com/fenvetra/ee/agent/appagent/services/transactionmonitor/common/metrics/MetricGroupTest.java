@@ -116,6 +116,12 @@ public class MetricGroupTest {
         assertEquals(Arrays.asList("add 60", "add 60"), writeBytes.values);
     }
 
+    @Test
+    public void cpuPercentageIsAveragedAndPercentileResponseTimeIsAPercentile() {
+        assertEquals(MetricAggregatorType.AVERAGE, PerformanceCounterMappings.aggregatorTypeFor(BTPerformanceCounterType.ON_CPU_TIME_PERCENTAGE));
+        assertEquals(MetricAggregatorType.PERCENTILE, PerformanceCounterMappings.createBtMetric("p", BTPerformanceCounterType.PERCENTILE_RESPONSE_TIME).getAggregatorType());
+    }
+
     private static ExitCallback callback(final boolean socketIo) {
         return new ExitCallback() {
             public boolean isReportable() {
