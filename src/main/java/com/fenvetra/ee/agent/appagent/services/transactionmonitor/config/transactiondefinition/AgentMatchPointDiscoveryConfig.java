@@ -94,8 +94,8 @@ public class AgentMatchPointDiscoveryConfig extends MatchPointDiscoveryConfig {
             ExcludeRule[] updatedExcludeRuleArray = new ExcludeRule[updatedexcludeRuleSet.size()];
             CollectionUtils.fillArray(updatedExcludeRuleArray, updatedexcludeRuleSet);
             super.setExcludes(updatedExcludeRuleArray);
-            this.excludedClasses = excludedClasses;
         }
+        this.excludedClasses = excludedClasses;
     }
 
     private static final String[] messages = new String[]{decode(""), decode("")};
