@@ -169,7 +169,7 @@ public final class DelegatingErrorInfo implements ErrorInfo
 
     public boolean equals(Object other)
     {
-        return this.wrapped.equals(other);
+        return this.wrapped.equals(other instanceof DelegatingErrorInfo ? ((DelegatingErrorInfo) other).wrapped : other);
     }
 
     public String toString()
