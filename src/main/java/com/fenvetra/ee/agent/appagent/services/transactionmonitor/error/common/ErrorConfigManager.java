@@ -147,6 +147,7 @@ ErrorConfigProvider {
         int n = AgentState.ud;
         ErrorRedirectPage[] configPages = config.getErrorRedirectPages();
         if (configPages == null || configPages.length == 0) {
+            this.redirectPages = new ErrorRule[0];
             return;
         } else {
             ArrayList<ErrorRule> mergedRules = new ArrayList<ErrorRule>();
