@@ -265,7 +265,7 @@ public class ErrorMetricsTask implements Task, ResettableMetrics
 
             BoundedCounter bc = valueMap.get(key);
 
-            mr.recordErrorsPerMin(id, bc.getAndSet(0)); 
+            mr.recordErrorsPerMin(id, bc != null ? bc.getAndSet(0) : 0); 
         }
         
     }
